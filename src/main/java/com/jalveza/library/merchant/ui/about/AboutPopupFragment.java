@@ -1,0 +1,41 @@
+package com.jalveza.library.merchant.ui.about;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+
+import com.jalveza.library.merchant.R;
+import com.jalveza.library.merchant.network.response.BankAppsResponse;
+
+/**
+ * Popup that shows the about layout.
+ */
+public final class AboutPopupFragment extends BaseFragment implements LoaderCallbacks<BankAppsResponse> {
+
+    /**
+     * Takes no arguments, so nothing is put into the fragment's Bundle.
+     */
+    public static AboutPopupFragment newInstance()
+    {
+        AboutPopupFragment fragment = new AboutPopupFragment();
+        return fragment;
+    }
+
+    /**
+     * Android recreates fragments through the public no-argument constructor.
+     */
+    public AboutPopupFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Not attached here, since the fragment manager adds the view to the container.
+        View root = inflater.inflate(R.layout.pbba_popup_about, container, false);
+        return root;
+    }
+
+}

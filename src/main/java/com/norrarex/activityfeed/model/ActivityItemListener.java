@@ -1,0 +1,24 @@
+package com.norrarex.activityfeed.model;
+
+import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload;
+import com.norrarex.lib.io.model.yoyo.PurchasedPayload;
+import com.norrarex.lib.io.model.yoyo.ReversedPayload;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+
+import kotlin.t;
+
+/**
+ * Callbacks from feed view holders. The adapter hands the same listener to every holder it
+ * creates.
+ */
+public interface ActivityItemListener {
+   void onPositionSelected(int position);
+
+   void applyFilter(kotlin.e.a.b_2<? super AnalyticsTracker, t> action);
+
+   void showReversal(ReversedPayload payload);
+
+   void showPurchase(PurchasedPayload payload);
+
+   void showEarnedPrize(EarnedPrizePayload payload);
+}

@@ -1,0 +1,81 @@
+package com.norrarex.activityfeed.ui.activities;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrarex.activityfeed.detail.TransactionDetailContract;
+import com.norrarex.norrarex.app.navigation.Navigator;
+import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.ExperimentService;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills TransactionDetailActivity's fields from their providers, reading each provider once per
+ * injection.
+ */
+public final class TransactionDetailActivityMembersInjector implements MembersInjector<TransactionDetailActivity> {
+    private Provider<AnalyticsTracker> analyticsProvider;
+    private Provider<TransactionDetailContract.TransactionPresenter> transactionPresenterProvider;
+    private Provider<Navigator> appProvider;
+    private Provider<ExperimentService> configProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+    private Provider<AppConfigService2> sessionProvider;
+
+    @Override
+    public void injectMembers(TransactionDetailActivity transactionDetailActivity) {
+        injectFields(transactionDetailActivity);
+    }
+
+    /**
+     * Each setter writes a field directly, so these fields on TransactionDetailActivity must stay
+     * non-private.
+     */
+    public void injectFields(TransactionDetailActivity transactionDetailActivity) {
+        injectFragmentInjector(transactionDetailActivity, (DispatchingAndroidInjector) this.fragmentInjectorProvider.get());
+        injectComponentBuilder(transactionDetailActivity, (TransactionDetailContract.TransactionPresenter) this.transactionPresenterProvider.get());
+        injectAnalytics(transactionDetailActivity, (AnalyticsTracker) this.analyticsProvider.get());
+        injectSession(transactionDetailActivity, (AppConfigService2) this.sessionProvider.get());
+        injectConfig(transactionDetailActivity, (ExperimentService) this.configProvider.get());
+        injectApp(transactionDetailActivity, (Navigator) this.appProvider.get());
+    }
+
+    public static void injectFragmentInjector(TransactionDetailActivity transactionDetailActivity, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
+        transactionDetailActivity.fragmentInjector = dispatchingAndroidInjector;
+    }
+
+    /**
+     * Despite its name, this stores the transaction presenter in transactionDetailPresenter.
+     */
+    public static void injectComponentBuilder(TransactionDetailActivity transactionDetailActivity, TransactionDetailContract.TransactionPresenter transactionPresenter) {
+        transactionDetailActivity.transactionDetailPresenter = transactionPresenter;
+    }
+
+    public static void injectAnalytics(TransactionDetailActivity transactionDetailActivity, AnalyticsTracker analyticsTracker) {
+        transactionDetailActivity.analytics = analyticsTracker;
+    }
+
+    /**
+     * Stores the AppConfigService2 in sessionManager.
+     */
+    public static void injectSession(TransactionDetailActivity transactionDetailActivity, AppConfigService2 appConfigService2) {
+        transactionDetailActivity.sessionManager = appConfigService2;
+    }
+
+    /**
+     * Stores the ExperimentService from configProvider in experimentService.
+     */
+    public static void injectConfig(TransactionDetailActivity transactionDetailActivity, ExperimentService experimentService) {
+        transactionDetailActivity.experimentService = experimentService;
+    }
+
+    /**
+     * Stores the Navigator in appNavigation.
+     */
+    public static void injectApp(TransactionDetailActivity transactionDetailActivity, Navigator navigator) {
+        transactionDetailActivity.appNavigation = navigator;
+    }
+}

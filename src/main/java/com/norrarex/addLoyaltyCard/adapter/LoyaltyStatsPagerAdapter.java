@@ -1,0 +1,60 @@
+package com.norrarex.addLoyaltyCard.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k;
+
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragment;
+import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds one LoyaltySummaryFragment page per RetailerLoyaltyStats entry. stats may be null at
+ * construction.
+ */
+public final class LoyaltyStatsPagerAdapter extends k {
+
+    private final ArrayList<RetailerLoyaltyStats> stats;
+
+    public LoyaltyStatsPagerAdapter(FragmentManager fm, ArrayList<RetailerLoyaltyStats> stats) {
+        super(fm);
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
+
+        this.stats = stats;
+    }
+
+    @Override
+    public int b() {
+        ArrayList<RetailerLoyaltyStats> statsList = this.stats;
+        Integer count = statsList != null ? statsList.size(): null;
+        // A null list throws a NullPointerException here rather than reporting zero pages. An
+        // empty list gives zero pages.
+        if (count == null) {
+            Intrinsics.throwNpe();
+        }
+
+        int result = count;
+        return result;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        LoyaltySummaryFragment.Companion companion = LoyaltySummaryFragment.Companion;
+        ArrayList<RetailerLoyaltyStats> statsList = this.stats;
+        // A null list passes a null stat to newInstance. A position outside 0..size-1 throws
+        // IndexOutOfBoundsException.
+        RetailerLoyaltyStats stat = (RetailerLoyaltyStats) (statsList != null ? statsList.get(position): null);
+        Fragment frag = companion.newInstance(stat);
+        return (Fragment) frag;
+    }
+
+    @Override
+    public int a(Object object) {
+        Intrinsics.checkParameterIsNotNull(object, "object");
+        // Always treat pages as changed so they are recreated
+        return -2;
+    }
+}

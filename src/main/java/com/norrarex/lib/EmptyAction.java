@@ -1,0 +1,11 @@
+package com.norrarex.lib;
+
+/**
+ * Completion callback for clearDatabase; success needs no further work.
+ */
+final class EmptyAction implements io.reactivex.c.a_2 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public final void a() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.lib;
+
+import io.reactivex.c.f;
+
+/**
+ * Drops errors raised while clearing ApplicationDatabase, so they are never reported.
+ */
+final class IgnoreErrorConsumer<T> implements f {
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    @Override
+    public void accept(Object o) {
+        onError((Throwable) o);
+    }
+
+    public final void onError(Throwable it) {
+    }
+}

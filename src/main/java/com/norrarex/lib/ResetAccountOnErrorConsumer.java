@@ -1,0 +1,19 @@
+package com.norrarex.lib;
+
+import io.reactivex.c.f;
+
+/**
+ * Clears the stored session when renewSession fails too, so both outcomes end the same way.
+ */
+final class ResetAccountOnErrorConsumer<T> implements f {
+    public static final ResetAccountOnErrorConsumer INSTANCE = new ResetAccountOnErrorConsumer();
+
+    @Override
+    public void accept(Object o) {
+        onError((Throwable) o);
+    }
+
+    public final void onError(Throwable it) {
+        SessionManager.clearSession(SessionManager.INSTANCE);
+    }
+}

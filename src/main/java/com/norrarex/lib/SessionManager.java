@@ -1,0 +1,254 @@
+package com.norrarex.lib;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import androidx.core.app.j;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.norrarex.lib.app.environment.DefaultEnvironment;
+import com.norrarex.lib.app.environment.EnvironmentConfig;
+import com.norrarex.lib.app.environment.PropertiesConfig;
+import com.norrarex.lib.app.messages.IntentFactory;
+import com.norrarex.lib.app.messages.ScreenView;
+import com.norrarex.lib.app.session.PushTokenManager;
+import com.norrarex.lib.app.storage.SessionStore;
+import com.norrarex.lib.io.AppUpdateListener;
+import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.io.model.yoyo.PaymentSource;
+import com.norrarex.lib.io.provider.LocaleData;
+import com.norrarex.lib.io.repository.AccountRepository;
+import com.norrarex.lib.io.repository.LocalDataCache;
+import com.norrarex.lib.io.webservice.ApiClient;
+
+import kotlin.a.l;
+import kotlin.e.b.p;
+
+/**
+ * The static field only ever holds the application context, because initialize stores
+ * getApplicationContext() and not the caller's context.
+ */
+@SuppressLint("StaticFieldLeak")
+public final class SessionManager {
+
+    public static final SessionManager INSTANCE = new SessionManager();
+    /**
+     * Null until initialize runs. hasSessionToken, clearSession and ClearDatabaseAction all read
+     * it, so initialize must come first.
+     */
+    public static Context context;
+    /**
+     * Stays empty until initializeFcm stores the caller's sender id.
+     */
+    private static String senderId = "";
+    /**
+     * Stays -1 until initializeFcm sets it.
+     */
+    private static int notificationId = -1;
+    private static LocaleData localeData = new LocaleData(null, null, null, 7, null);
+    private static boolean forced;
+    private static AppUpdateListener appUpdateListener;
+    /**
+     * Stays null until initializeFcm sets it to FCM.
+     */
+    private static MessagingProvider messagingProvider;
+
+    public String getSenderId() {
+        return senderId;
+    }
+
+    public AppUpdateListener getAppUpdateListener() {
+        return appUpdateListener;
+    }
+
+    public void setLocaleData(LocaleData set_localeData) {
+        localeData = set_localeData;
+    }
+
+    public LocaleData getLocaleData() {
+        return localeData;
+    }
+
+    public boolean isForced() {
+        return forced;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public MessagingProvider getMessagingProvider() {
+        return messagingProvider;
+    }
+
+    /**
+     * Private so INSTANCE is the only instance. All state lives in static fields.
+     */
+    private SessionManager() {
+    }
+
+    /**
+     * Lets the callback classes of this package reach the private {@link #clearSession()}.
+     */
+    public static void clearSession(SessionManager sessionManager) {
+        sessionManager.clearSession();
+    }
+
+    /**
+     * For example, a defaultsMask of 0x18 passes false for envTypeLive and DefaultEnvironment for
+     * propertyManager. Bits 1, 2 and 4 change nothing, so context, keyManager and clientHeader
+     * always pass through.
+     */
+    public static void initialize(Context context,
+                                  EnvironmentConfig keyManager,
+                                  String clientHeader,
+                                  boolean envTypeLive,
+                                  PropertiesConfig propertyManager,
+                                  AppUpdateListener updateListener,
+                                  boolean force,
+                                  int defaultsMask,
+                                  Object marker) {
+        // Every set bit of defaultsMask replaces the matching argument with its default value
+        initialize(context, keyManager, clientHeader,
+                (defaultsMask & 8) != 0 ? false : envTypeLive,
+                (defaultsMask & 0x10) != 0 ? (PropertiesConfig) DefaultEnvironment.INSTANCE : propertyManager,
+                (defaultsMask & 0x20) != 0 ? (AppUpdateListener) null : updateListener,
+                (defaultsMask & 0x40) != 0 ? false : force);
+    }
+
+    /**
+     * Each call overwrites the listener and force flag from any earlier call.
+     */
+    public static void initialize(Context context,
+                                  EnvironmentConfig keyManager,
+                                  String clientHeader,
+                                  boolean envTypeLive,
+                                  PropertiesConfig propertyManager,
+                                  AppUpdateListener updateListener,
+                                  boolean force
+    ) {
+        // Using the application context keeps the static field from pinning a short-lived context.
+        SessionManager.context = context.getApplicationContext();
+        appUpdateListener = updateListener;
+        forced = force;
+
+        ApiClient.INSTANCE.initialize(keyManager, propertyManager, clientHeader, envTypeLive);
+    }
+
+    /**
+     * @param notificationBuilder To configure your notifications
+     */
+    public static void initializeFcm(String senderId,
+                                     int notificationId,
+                                     j.e notificationBuilder,
+                                     ScreenView fcmMessageUpdateListener,
+                                     IntentFactory fcmIntentListener) {
+        // Calling this again replaces the sender id, the notification id and the push callbacks.
+        SessionManager.senderId = senderId;
+        SessionManager.notificationId = notificationId;
+        messagingProvider = MessagingProvider.FCM;
+
+        PushTokenManager.INSTANCE.configure(fcmMessageUpdateListener, fcmIntentListener, notificationBuilder);
+
+        // The token arrives asynchronously. FcmTokenListener sends it on only when the task
+        // succeeds.
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnCompleteListener(FcmTokenListener.INSTANCE);
+    }
+
+    /**
+     * True only when the stored token is neither null nor empty. It needs the context set by
+     * initialize.
+     */
+    public static boolean hasSessionToken() {
+        return TextUtils.isEmpty(SessionStore.factory.create(context).getToken()) == false;
+    }
+
+    /**
+     * The database and cached subjects are cleared right after subscribing, without waiting for
+     * renewSession. The stored session is cleared later, whether renewSession succeeds or fails.
+     */
+    public static void renewAccount() {
+        // The holder is filled only after the whole chain has been built, so the completion
+        // callback has to allow for it still being null.
+        final p.c ref = new p.c();
+        ref.a = null;
+        ref.a = new AccountRepository().renewSession()
+                .b(io.reactivex.h.a_2.b())
+                .c(new io.reactivex.c.a_2() {
+                    @Override
+                    public final void a() {
+                        // Null if completion fires before the assignment above has finished.
+                        io.reactivex.b.b_2 disposable = (io.reactivex.b.b_2) ref.a;
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
+                    }
+                })
+                .a(ResetAccountAction.INSTANCE,
+                        ResetAccountOnErrorConsumer.INSTANCE);
+        INSTANCE.clearDatabase();
+        INSTANCE.resetSubjects();
+    }
+
+    private void clearSession() {
+        SessionStore.factory.create(context).clearSession();
+    }
+
+    /**
+     * Tables are dropped synchronously through the SQLite helper. ApplicationDatabase is then
+     * cleared asynchronously, and any error there is ignored.
+     */
+    private void clearDatabase() {
+        YoyoSQLiteOpenHelper helper = YoyoSQLiteOpenHelper.Companion.getInstanceLazy();
+        SQLiteDatabase database = helper.getWritableDatabase();
+        helper.dropAllTables(database);
+
+        io.reactivex.b_2.a(ClearDatabaseAction.INSTANCE)
+                .b(io.reactivex.h.a_2.b())
+                .a(EmptyAction.INSTANCE,
+                        IgnoreErrorConsumer.INSTANCE);
+    }
+
+    /**
+     * Pushes an empty or zero value to every cached subject, so subscribers no longer see data
+     * from the previous account.
+     */
+    private void resetSubjects() {
+        LocalDataCache localDataCache = LocalDataCache.INSTANCE;
+        localDataCache.getBalancesSubject2().onNext(l.a());
+        localDataCache.getPaymentSourceSubject().onNext(new PaymentSource(l.a(), 1, null, 4, null));
+        localDataCache.getPaymentsEnabledSubject().onNext(false);
+        localDataCache.getVouchersSubject2().onNext(l.a());
+        localDataCache.getStampsSubject2().onNext(l.a());
+        localDataCache.getTransactionsSubject2().onNext(l.a());
+        localDataCache.getAnnouncementsSubject2().onNext(l.a());
+        localDataCache.getDiscountsSubject2().onNext(l.a());
+        localDataCache.getCompetitionsSubject2().onNext(l.a());
+        localDataCache.getActivitiesSubject2().onNext(l.a());
+        localDataCache.getRetailerSpaceSubject2().onNext(l.a());
+        localDataCache.getIapSubject2().onNext(l.a());
+        localDataCache.getPointsSubject2().onNext(l.a());
+        localDataCache.getReferredCampaignsSubject2().onNext(l.a());
+        localDataCache.getUserRetailerGroupsCorporateSubject2().onNext(l.a());
+        localDataCache.getUserRetailerGroupsUniversitySubject2().onNext(l.a());
+        localDataCache.getAllRetailerSpaceSubject2().onNext(l.a());
+        localDataCache.getRetailerLoyaltyListPayloadSubject2().onNext(l.a());
+        localDataCache.getPopularArticleListSubject2().onNext(l.a());
+        localDataCache.getCategoryListSubject2().onNext(l.a());
+        localDataCache.getTagListSubject2().onNext(l.a());
+        localDataCache.getMenuSubject2().onNext(l.a());
+        // This subject resets to 0L rather than to an empty list.
+        localDataCache.getLastSeenVoucherSubject().onNext(0L);
+        localDataCache.getPhoneHashSubject2().onNext(l.a());
+        localDataCache.getMembershipsSubject2().onNext(l.a());
+        localDataCache.getSeasonsSubject2().onNext(l.a());
+        localDataCache.getContentFlagSubject2().onNext(l.a());
+        // Order status resets to an empty string rather than to an empty list.
+        localDataCache.getOrdersStatusSubject2().onNext("");
+        //Reset BehaviorSubject
+        localDataCache.setUserSubject(io.reactivex.i.a_2.a());
+    }
+}

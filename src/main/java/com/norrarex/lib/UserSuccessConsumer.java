@@ -1,0 +1,20 @@
+package com.norrarex.lib;
+
+import com.norrarex.lib.io.model.yoyo.User;
+
+import io.reactivex.c.f;
+
+/**
+ * The User returned after a device token update is ignored.
+ */
+final class UserSuccessConsumer<T> implements f {
+    public static final UserSuccessConsumer INSTANCE = new UserSuccessConsumer();
+
+    @Override
+    public void accept(Object o) {
+        onSuccess((User) o);
+    }
+
+    public final void onSuccess(User it) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.norrarex.lib.app.environment;
+
+import android.content.res.AssetManager;
+import android.support.annotation.NonNull;
+
+import com.norrarex.lib.AppContainer;
+
+import java.io.IOException;
+import java.util.Properties;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Loading function handed to Kotlin's lazy, which calls invoke() once.
+ */
+final class PropertiesLoader extends Lambda implements Function0<Properties> {
+  final String fileName;
+
+  @Override
+  public Properties invoke() {
+    return loadProperties();
+  }
+
+  /**
+   * Opens the properties file from the app's assets
+   *
+   * @return the properties class holding the environment
+   */
+  @NonNull
+  public final Properties loadProperties() {
+    Properties properties = new Properties();
+    // AppContainer's context must be available by the first property read.
+    AssetManager assets = AppContainer.Companion.getContext().getAssets();
+    try {
+      // A missing or unreadable file leaves the properties empty, so every getter returns null
+      // instead of throwing.
+      properties.load(assets.open(this.fileName));
+    } catch (IOException e) {
+      // a missing file leaves the properties empty
+    }
+
+    return properties;
+  }
+
+  PropertiesLoader(String fileName) {
+    // Arity 0, matching Function0.
+    super(0);
+    this.fileName = fileName;
+  }
+}

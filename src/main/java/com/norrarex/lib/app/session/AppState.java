@@ -1,0 +1,46 @@
+package com.norrarex.lib.app.session;
+
+import androidx.core.app.j;
+
+import com.norrarex.lib.app.messages.IntentFactory;
+import com.norrarex.lib.app.messages.ScreenView;
+
+/**
+ * AppState
+ * Stores instance for whole application lifecycle
+ *
+ */
+public final class AppState {
+
+    /**
+     * Process-wide static holders: each getter returns the last value set, or null before any
+     * setter runs. No synchronization is done, so cross-thread writes are unguarded.
+     */
+    private static IntentFactory paymentMethod;
+    private static j.e notificationBuilder;
+    private static ScreenView account;
+
+    public static ScreenView getAccount() {
+        return account;
+    }
+
+    public static void setAccount(ScreenView account) {
+        AppState.account = account;
+    }
+
+    public static void setPaymentMethod(IntentFactory paymentMethod) {
+        AppState.paymentMethod = paymentMethod;
+    }
+
+    public static IntentFactory getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public static void setNotificationBuilder(j.e notificationBuilder) {
+        AppState.notificationBuilder = notificationBuilder;
+    }
+
+    public static j.e getNotificationBuilder() {
+        return notificationBuilder;
+    }
+}

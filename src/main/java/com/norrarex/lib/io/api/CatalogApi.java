@@ -1,0 +1,21 @@
+package com.norrarex.lib.io.api;
+
+import com.norrarex.lib.io.model.yoyo.Category;
+import com.norrarex.lib.io.model.yoyo.response.Article;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+public interface CatalogApi {
+
+    /**
+     * All three take no arguments and have no defaults helper.
+     */
+    l<List<Category>> getCategories();
+
+    l<List<Article>> getArticles();
+
+    l<List<Tag>> getTags();
+}

@@ -1,0 +1,13 @@
+package com.norrarex.lib.io.api;
+
+import com.norrarex.lib.io.model.yoyo.data.DataContacts;
+
+import io.reactivex.l;
+
+public interface ContactsApi {
+
+    /**
+     * Takes no arguments, so there is no defaults helper here.
+     */
+    l<DataContacts> getContacts();
+}

@@ -1,0 +1,17 @@
+package com.norrarex.lib.io.api;
+
+import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+public interface RetailerLoyaltyApi {
+
+    /**
+     * Same signature as LoginApi.getRetailerLoyaltyStats; beaconIds is passed as a single String.
+     */
+    l<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String beaconIds, String deprecatedGateway);
+
+    l<String> getLoyaltyCode();
+}

@@ -1,0 +1,12 @@
+package com.norrarex.lib.io.database.discoverDatabase;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type capture for AutocompletePrediction, used by stringToPrediction.
+ */
+public final class PredictionDeserializeToken extends TypeToken<AutocompletePrediction> {
+    PredictionDeserializeToken() {
+    }
+}

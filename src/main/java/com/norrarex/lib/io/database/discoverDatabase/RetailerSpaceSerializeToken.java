@@ -1,0 +1,12 @@
+package com.norrarex.lib.io.database.discoverDatabase;
+
+import com.google.gson.reflect.TypeToken;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+
+/**
+ * Gson type capture for RetailerSpace, used by retailerSpaceToString.
+ */
+public final class RetailerSpaceSerializeToken extends TypeToken<RetailerSpace> {
+    RetailerSpaceSerializeToken() {
+    }
+}

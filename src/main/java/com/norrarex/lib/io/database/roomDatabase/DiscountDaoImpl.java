@@ -1,0 +1,371 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import android.database.Cursor;
+
+import androidx.h.a.f;
+import androidx.room.b_2;
+import androidx.room.c;
+import androidx.room.j;
+import androidx.room.m;
+import androidx.room.n;
+
+import com.norrarex.lib.io.model.yoyo.Discount;
+
+import io.reactivex.u;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps Discount to the `Discount` table. Arrays are stored as JSON text through RoomConverters,
+ * dates as epoch milliseconds, and the boolean as 1 or 0.
+ */
+public final class DiscountDaoImpl implements DiscountDao {
+  private final j database;
+  
+  private final c<Discount> discountInsertionAdapter;
+  
+  private final b_2<Discount> discountDeletionAdapter;
+  
+  private final b_2<Discount> discountUpdateAdapter;
+  
+  private final n deleteAllStatement;
+  
+  private final n deleteByRetailerStatement;
+  
+  private final RoomConverters converters = new RoomConverters();
+  
+  public DiscountDaoImpl(j __db) {
+    this.database = __db;
+    this.discountInsertionAdapter = new c<Discount>(__db) {
+      @Override
+      public String a() {
+        // A row whose id already exists is replaced instead of failing the insert. The column
+        // order here sets parameter indexes 1 to 21 below. Adding a column means changing this
+        // list, the placeholder count and the bindings together.
+        return "INSERT OR REPLACE INTO `Discount`(`id`,`name`,`subtitle`,`retailerId`,`description`,`startDate`,`endDate`,`displayOutlets`,`secondaryLogoImage`,`secondaryAssetUrl`,`primaryColor`,`campaignId`,`attributesArray`,`availableAllOutlets`,`brandName`,`brandColour`,`brandMessage`,`brandLogo`,`dailyStartTime`,`dailyEndTime`,`validWeekdays`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(f stmt, Discount value) {
+        // id and retailerId have no null branch. The read side also treats them as primitives.
+        stmt.a(1, value.getId());
+        // A null value takes the single-argument call for its index. The read side gets it back
+        // through getString.
+        if (value.getName() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getName());
+        }
+        if (value.getSubtitle() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getSubtitle());
+        }
+        stmt.a(4, value.getRetailerId());
+        if (value.getDescription() == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.getDescription());
+        }
+        final Long _tmp;
+        _tmp = converters.fromDate(value.getStartDate());
+        if (_tmp == null) {
+          stmt.a(6);
+        } else {
+          stmt.a(6, _tmp);
+        }
+        final Long _tmp_1;
+        _tmp_1 = converters.fromDate(value.getEndDate());
+        if (_tmp_1 == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, _tmp_1);
+        }
+        final String _tmp_2;
+        // The displayOutlets column holds getDisplayOutletsArray as JSON, for example ["a","b"].
+        // The reader uses the same column name.
+        _tmp_2 = converters.stringArrayToJson(value.getDisplayOutletsArray());
+        if (_tmp_2 == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, _tmp_2);
+        }
+        if (value.getSecondaryLogoImage() == null) {
+          stmt.a(9);
+        } else {
+          stmt.a(9, value.getSecondaryLogoImage());
+        }
+        if (value.getSecondaryAssetUrl() == null) {
+          stmt.a(10);
+        } else {
+          stmt.a(10, value.getSecondaryAssetUrl());
+        }
+        if (value.getPrimaryColor() == null) {
+          stmt.a(11);
+        } else {
+          stmt.a(11, value.getPrimaryColor());
+        }
+        if (value.getCampaignId() == null) {
+          stmt.a(12);
+        } else {
+          stmt.a(12, value.getCampaignId());
+        }
+        final String _tmp_3;
+        _tmp_3 = converters.stringArrayToJson(value.getAttributesArray());
+        if (_tmp_3 == null) {
+          stmt.a(13);
+        } else {
+          stmt.a(13, _tmp_3);
+        }
+        final int _tmp_4;
+        // The boolean is stored as 1 or 0. Reading treats any nonzero value as true.
+        _tmp_4 = value.getAvailableAllOutlets() ? 1 : 0;
+        stmt.a(14, _tmp_4);
+        if (value.getBrandName() == null) {
+          stmt.a(15);
+        } else {
+          stmt.a(15, value.getBrandName());
+        }
+        if (value.getBrandColour() == null) {
+          stmt.a(16);
+        } else {
+          stmt.a(16, value.getBrandColour());
+        }
+        if (value.getBrandMessage() == null) {
+          stmt.a(17);
+        } else {
+          stmt.a(17, value.getBrandMessage());
+        }
+        if (value.getBrandLogo() == null) {
+          stmt.a(18);
+        } else {
+          stmt.a(18, value.getBrandLogo());
+        }
+        if (value.getDailyStartTime() == null) {
+          stmt.a(19);
+        } else {
+          stmt.a(19, value.getDailyStartTime());
+        }
+        if (value.getDailyEndTime() == null) {
+          stmt.a(20);
+        } else {
+          stmt.a(20, value.getDailyEndTime());
+        }
+        final String _tmp_5;
+        // validWeekdays holds the Integer[] as JSON text, for example [1,5].
+        _tmp_5 = converters.integerArrayToJson(value.getValidWeekdaysArray());
+        if (_tmp_5 == null) {
+          stmt.a(21);
+        } else {
+          stmt.a(21, _tmp_5);
+        }
+      }
+    };
+    this.discountDeletionAdapter = new b_2<Discount>(__db) {
+      @Override
+      public String a() {
+        // Rows are matched by id alone.
+        return "DELETE FROM `Discount` WHERE `id` = ?";
+      }
+    };
+    this.discountUpdateAdapter = new b_2<Discount>(__db) {
+      @Override
+      public String a() {
+        // A conflict aborts the statement instead of replacing the row. The trailing placeholder,
+        // number 22, is the id in WHERE.
+        return "UPDATE OR ABORT `Discount` SET `id` = ?,`name` = ?,`subtitle` = ?,`retailerId` = ?,`description` = ?,`startDate` = ?,`endDate` = ?,`displayOutlets` = ?,`secondaryLogoImage` = ?,`secondaryAssetUrl` = ?,`primaryColor` = ?,`campaignId` = ?,`attributesArray` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`dailyStartTime` = ?,`dailyEndTime` = ?,`validWeekdays` = ? WHERE `id` = ?";
+      }
+    };
+    this.deleteAllStatement = new n(__db) {
+      @Override
+      public String a() {
+        final String _query = "DELETE FROM Discount";
+        return _query;
+      }
+    };
+    this.deleteByRetailerStatement = new n(__db) {
+      @Override
+      public String a() {
+        // This removes every discount for one retailer and leaves other retailers untouched.
+        final String _query = "DELETE FROM Discount WHERE retailerId = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(List<Discount> discounts) {
+    // The step after the adapter call is reached only when no insert threw. The finally step runs
+    // in every case.
+    database.g();
+    database.h();
+    try {
+      discountInsertionAdapter.a(discounts);
+      database.k();
+    } finally {
+      database.i();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    database.g();
+    // The statement is taken before the try and handed back in finally, so it is returned even
+    // when execution throws.
+    final f _stmt = deleteAllStatement.c();
+    database.h();
+    try {
+      _stmt.a();
+      database.k();
+    } finally {
+      database.i();
+      deleteAllStatement.a(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByRetailerId(int retailerId) {
+    database.g();
+    final f _stmt = deleteByRetailerStatement.c();
+    // retailerId fills the single placeholder before execution starts.
+    _stmt.a(1, retailerId);
+    database.h();
+    try {
+      _stmt.a();
+      database.k();
+    } finally {
+      database.i();
+      deleteByRetailerStatement.a(_stmt);
+    }
+  }
+
+  @Override
+  public u<List<Discount>> getAllDiscounts() {
+    // The query runs only when the Callable is invoked. Building the return value does not touch
+    // the database.
+    final String _sql = "SELECT * FROM Discount";
+    final m _statement = m.a(_sql, 0);
+    return u.c(new Callable<List<Discount>>() {
+      @Override
+      public List<Discount> call() throws Exception {
+        // The cursor is closed in finally, even if a converter throws on malformed stored JSON.
+        final Cursor _cursor = androidx.room.b.b_2.a(database, _statement, false);
+        try {
+          // Indexes are resolved once by column name, so the column order of SELECT * does not
+          // matter.
+          final int _cursorIndexOfId = androidx.room.b.a_2.a(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.b.a_2.a(_cursor, "name");
+          final int _cursorIndexOfSubtitle = androidx.room.b.a_2.a(_cursor, "subtitle");
+          final int _cursorIndexOfRetailerId = androidx.room.b.a_2.a(_cursor, "retailerId");
+          final int _cursorIndexOfDescription = androidx.room.b.a_2.a(_cursor, "description");
+          final int _cursorIndexOfStartDate = androidx.room.b.a_2.a(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = androidx.room.b.a_2.a(_cursor, "endDate");
+          final int _cursorIndexOfDisplayOutlets = androidx.room.b.a_2.a(_cursor, "displayOutlets");
+          final int _cursorIndexOfSecondaryLogoImage = androidx.room.b.a_2.a(_cursor, "secondaryLogoImage");
+          final int _cursorIndexOfSecondaryAssetUrl = androidx.room.b.a_2.a(_cursor, "secondaryAssetUrl");
+          final int _cursorIndexOfPrimaryColor = androidx.room.b.a_2.a(_cursor, "primaryColor");
+          final int _cursorIndexOfCampaignId = androidx.room.b.a_2.a(_cursor, "campaignId");
+          final int _cursorIndexOfAttributesArray = androidx.room.b.a_2.a(_cursor, "attributesArray");
+          final int _cursorIndexOfAvailableAllOutlets = androidx.room.b.a_2.a(_cursor, "availableAllOutlets");
+          final int _cursorIndexOfBrandName = androidx.room.b.a_2.a(_cursor, "brandName");
+          final int _cursorIndexOfBrandColour = androidx.room.b.a_2.a(_cursor, "brandColour");
+          final int _cursorIndexOfBrandMessage = androidx.room.b.a_2.a(_cursor, "brandMessage");
+          final int _cursorIndexOfBrandLogo = androidx.room.b.a_2.a(_cursor, "brandLogo");
+          final int _cursorIndexOfDailyStartTime = androidx.room.b.a_2.a(_cursor, "dailyStartTime");
+          final int _cursorIndexOfDailyEndTime = androidx.room.b.a_2.a(_cursor, "dailyEndTime");
+          final int _cursorIndexOfValidWeekdays = androidx.room.b.a_2.a(_cursor, "validWeekdays");
+          // The list is sized to the row count. An empty table gives an empty list, never null.
+          final List<Discount> _result = new ArrayList<Discount>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Discount _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpSubtitle;
+            _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
+            final int _tmpRetailerId;
+            _tmpRetailerId = _cursor.getInt(_cursorIndexOfRetailerId);
+            final String _tmpDescription;
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            final Date _tmpStartDate;
+            final Long _tmp;
+            // isNull is checked before getLong, so a NULL date stays null instead of becoming a
+            // number.
+            if (_cursor.isNull(_cursorIndexOfStartDate)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfStartDate);
+            }
+            _tmpStartDate = converters.toDate(_tmp);
+            final Date _tmpEndDate;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfEndDate)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfEndDate);
+            }
+            _tmpEndDate = converters.toDate(_tmp_1);
+            final String[] _tmpDisplayOutlets;
+            final String _tmp_2;
+            _tmp_2 = _cursor.getString(_cursorIndexOfDisplayOutlets);
+            // A NULL column string converts to a null array, not an empty one.
+            _tmpDisplayOutlets = converters.jsonToStringArray(_tmp_2);
+            final String _tmpSecondaryLogoImage;
+            _tmpSecondaryLogoImage = _cursor.getString(_cursorIndexOfSecondaryLogoImage);
+            final String _tmpSecondaryAssetUrl;
+            _tmpSecondaryAssetUrl = _cursor.getString(_cursorIndexOfSecondaryAssetUrl);
+            final String _tmpPrimaryColor;
+            _tmpPrimaryColor = _cursor.getString(_cursorIndexOfPrimaryColor);
+            final Integer _tmpCampaignId;
+            // campaignId is nullable, so NULL must be checked before getInt.
+            if (_cursor.isNull(_cursorIndexOfCampaignId)) {
+              _tmpCampaignId = null;
+            } else {
+              _tmpCampaignId = _cursor.getInt(_cursorIndexOfCampaignId);
+            }
+            final String[] _tmpAttributesArray;
+            final String _tmp_3;
+            _tmp_3 = _cursor.getString(_cursorIndexOfAttributesArray);
+            _tmpAttributesArray = converters.jsonToStringArray(_tmp_3);
+            final boolean _tmpAvailableAllOutlets;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfAvailableAllOutlets);
+            _tmpAvailableAllOutlets = _tmp_4 != 0;
+            final String _tmpBrandName;
+            _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName);
+            final String _tmpBrandColour;
+            _tmpBrandColour = _cursor.getString(_cursorIndexOfBrandColour);
+            final String _tmpBrandMessage;
+            _tmpBrandMessage = _cursor.getString(_cursorIndexOfBrandMessage);
+            final String _tmpBrandLogo;
+            _tmpBrandLogo = _cursor.getString(_cursorIndexOfBrandLogo);
+            final String _tmpDailyStartTime;
+            _tmpDailyStartTime = _cursor.getString(_cursorIndexOfDailyStartTime);
+            final String _tmpDailyEndTime;
+            _tmpDailyEndTime = _cursor.getString(_cursorIndexOfDailyEndTime);
+            final Integer[] _tmpValidWeekdaysArray;
+            final String _tmp_5;
+            _tmp_5 = _cursor.getString(_cursorIndexOfValidWeekdays);
+            _tmpValidWeekdaysArray = converters.jsonToIntegerArray(_tmp_5);
+            // Arguments follow Discount's constructor order, not the column order of the cursor.
+            _item = new Discount(_tmpId,_tmpName,_tmpSubtitle,_tmpRetailerId,_tmpDescription,_tmpStartDate,_tmpEndDate,_tmpDisplayOutlets,_tmpSecondaryLogoImage,_tmpSecondaryAssetUrl,_tmpPrimaryColor,_tmpCampaignId,_tmpAttributesArray,_tmpAvailableAllOutlets,_tmpBrandName,_tmpBrandColour,_tmpBrandMessage,_tmpBrandLogo,_tmpDailyStartTime,_tmpDailyEndTime,_tmpValidWeekdaysArray);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // Releases the query statement once the callable is collected.
+      @Override
+      protected void finalize() {
+        _statement.a();
+      }
+    });
+  }
+}

@@ -1,0 +1,16 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import com.norrarex.lib.io.model.yoyo.Membership;
+
+import io.reactivex.u;
+
+import java.util.List;
+
+public interface MembershipDao
+{
+	void insert(List<Membership> memberships);
+
+	void deleteAll();
+
+	u<List<Membership>> getAllMemberships();
+}

@@ -1,0 +1,18 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import com.norrarex.lib.io.model.yoyo.Term;
+
+import io.reactivex.u;
+
+import java.util.List;
+
+/**
+ * TABLE_TERMS access. Inserts replace clashing rows, and getAll returns every stored term.
+ */
+public interface TermDao {
+	void insert(List<Term> promos);
+
+	void clearAll();
+
+	u<List<Term>> getAll();
+}

@@ -1,0 +1,209 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import android.database.Cursor;
+
+import androidx.room.b.a_2;
+import androidx.room.b.b_2;
+
+import com.norrarex.lib.io.model.yoyo.Term;
+import com.norrarex.lib.io.model.yoyo.TermsLink;
+
+import io.reactivex.u;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps Term objects to TABLE_TERMS. highlighted, state and type are stored as text through
+ * RoomConverters and rebuilt on read, so both directions of each converter must stay in step.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TermDaoImpl implements TermDao {
+    private final RoomConverters converters = new RoomConverters();
+
+    private final androidx.room.j database;
+
+    private final androidx.room.c insertionAdapter;
+
+    private final androidx.room.b_2 deleteAdapter;
+
+    private final androidx.room.b_2 updateAdapter;
+
+    private final androidx.room.n clearAllStatement;
+
+    public TermDaoImpl(androidx.room.j database) {
+        this.database = database;
+        this.insertionAdapter = new androidx.room.c<Term>(database) {
+            @Override
+            public String a() {
+                // INSERT OR REPLACE means a term that clashes on a unique or primary key
+                // overwrites the stored row. Bind positions 1 to 8 follow this column list, so
+                // changing it means renumbering every bind below.
+                return "INSERT OR REPLACE INTO `TABLE_TERMS`(`description`,`highlighted`,`id`,`promptMessage`,`retailerName`,`state`,`title`,`type`) VALUES (?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(androidx.h.a.f stmt, Term value) {
+                if (value.getDescription() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getDescription());
+                }
+                String _tmp;
+                // The list of links becomes one text value. A null result from the converter takes
+                // the null branch.
+                _tmp = converters.fromTermsLinks(value.getHighlighted());
+                if (_tmp == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, _tmp);
+                }
+                // id has no null branch and is bound directly. The reader takes it back with
+                // getInt.
+                stmt.a(3, value.getId());
+                if (value.getPromptMessage() == null) {
+                    stmt.a(4);
+                } else {
+                    stmt.a(4, value.getPromptMessage());
+                }
+                if (value.getRetailerName() == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.getRetailerName());
+                }
+                String _tmp_1;
+                // State and type are stored as text from their converters. toTermState and
+                // toTermType must accept exactly what fromTermState and fromTermType produce, or
+                // stored rows will not map back.
+                _tmp_1 = converters.fromTermState(value.getState());
+                if (_tmp_1 == null) {
+                    stmt.a(6);
+                } else {
+                    stmt.a(6, _tmp_1);
+                }
+                if (value.getTitle() == null) {
+                    stmt.a(7);
+                } else {
+                    stmt.a(7, value.getTitle());
+                }
+                String _tmp_2;
+                _tmp_2 = converters.fromTermType(value.getType());
+                if (_tmp_2 == null) {
+                    stmt.a(8);
+                } else {
+                    stmt.a(8, _tmp_2);
+                }
+            }
+        };
+        this.deleteAdapter = new androidx.room.b_2<Term>(database) {
+            @Override
+            public String a() {
+                return "DELETE FROM `TABLE_TERMS` WHERE `id` = ?";
+            }
+        };
+        this.updateAdapter = new androidx.room.b_2<Term>(database) {
+            @Override
+            public String a() {
+                return "UPDATE OR ABORT `TABLE_TERMS` SET `description` = ?,`highlighted` = ?,`id` = ?,`promptMessage` = ?,`retailerName` = ?,`state` = ?,`title` = ?,`type` = ? WHERE `id` = ?";
+            }
+        };
+        this.clearAllStatement = new androidx.room.n(database) {
+            @Override
+            public String a() {
+                return "DELETE FROM TABLE_TERMS";
+            }
+        };
+    }
+
+    @Override
+    public void insert(List<Term> promos) {
+        this.database.g();
+        this.database.h();
+        try {
+            this.insertionAdapter.a(promos);
+            this.database.k();
+        } finally {
+            this.database.i();
+        }
+    }
+
+    @Override
+    public void clearAll() {
+        this.database.g();
+        final androidx.h.a.f stmt = this.clearAllStatement.c();
+        this.database.h();
+        try {
+            stmt.a();
+            this.database.k();
+        } finally {
+            this.database.i();
+            this.clearAllStatement.a(stmt);
+        }
+    }
+
+    @Override
+    public u<List<Term>> getAll() {
+        final String _sql = "SELECT * FROM TABLE_TERMS";
+        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
+        return u.c(new Callable<List<Term>>() {
+            @Override
+            public List<Term> call() throws Exception {
+                final Cursor _cursor = b_2.a(database, _statement, false);
+                try {
+                    // Columns are found by name once per query, so the column order of SELECT *
+                    // does not matter.
+                    final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
+                    final int _cursorIndexOfHighlighted = a_2.a(_cursor, "highlighted");
+                    final int _cursorIndexOfId = a_2.a(_cursor, "id");
+                    final int _cursorIndexOfPromptMessage = a_2.a(_cursor, "promptMessage");
+                    final int _cursorIndexOfRetailerName = a_2.a(_cursor, "retailerName");
+                    final int _cursorIndexOfState = a_2.a(_cursor, "state");
+                    final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
+                    final int _cursorIndexOfType = a_2.a(_cursor, "type");
+                    // The list is sized to the row count, so adding rows never reallocates it.
+                    final List<Term> _result = new ArrayList<Term>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Term _item;
+                        final String _tmpDescription;
+                        _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        final List<TermsLink> _tmpHighlighted;
+                        final String _tmp;
+                        _tmp = _cursor.getString(_cursorIndexOfHighlighted);
+                        _tmpHighlighted = converters.toTermsLinks(_tmp);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        final String _tmpPromptMessage;
+                        _tmpPromptMessage = _cursor.getString(_cursorIndexOfPromptMessage);
+                        final String _tmpRetailerName;
+                        _tmpRetailerName = _cursor.getString(_cursorIndexOfRetailerName);
+                        final Term.State _tmpState;
+                        final String _tmp_1;
+                        _tmp_1 = _cursor.getString(_cursorIndexOfState);
+                        _tmpState = converters.toTermState(_tmp_1);
+                        final String _tmpTitle;
+                        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        final Term.Type _tmpType;
+                        final String _tmp_2;
+                        _tmp_2 = _cursor.getString(_cursorIndexOfType);
+                        _tmpType = converters.toTermType(_tmp_2);
+                        // Arguments are positional and must stay in step with Term's constructor.
+                        // Several are Strings, so a swap would compile silently.
+                        _item = new Term(_tmpDescription,_tmpHighlighted,_tmpId,_tmpPromptMessage,_tmpRetailerName,_tmpState,_tmpTitle,_tmpType);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    // The cursor is closed in finally, so it is released even if a converter
+                    // throws on a row.
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.a();
+            }
+        });
+    }
+}

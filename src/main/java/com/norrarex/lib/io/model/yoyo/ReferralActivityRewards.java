@@ -1,0 +1,85 @@
+package com.norrarex.lib.io.model.yoyo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.JsonObject;
+import com.norrarex.lib.io.webservice.gson.adapters.JsonObjectKt;
+
+import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * The parcel layout is referrer, then referee, each behind an int flag. writeToParcel and Creator
+ * must keep the same order.
+ */
+public final class ReferralActivityRewards implements Parcelable {
+   public static final ReferralActivityRewards.Companion Companion = new ReferralActivityRewards.Companion((DefaultConstructorMarker)null);
+   public static final Parcelable.Creator CREATOR = new ReferralActivityRewards.Creator();
+   private final RewardReferralCampaign referee;
+   private final RewardReferralCampaign referrer;
+
+   /**
+    * Argument order is referrer first, even though the fields are declared referee first.
+    */
+   public ReferralActivityRewards(RewardReferralCampaign referrer, RewardReferralCampaign referee) {
+      this.referrer = referrer;
+      this.referee = referee;
+   }
+
+   public final RewardReferralCampaign getReferee() {
+      return this.referee;
+   }
+
+   public final RewardReferralCampaign getReferrer() {
+      return this.referrer;
+   }
+
+   public int describeContents() {
+      return 0;
+   }
+
+   public void writeToParcel(Parcel parcel, int flags) {
+      k.b(parcel, "parcel");
+      // Each campaign is preceded by a presence flag
+      if (this.referrer != null) {
+         parcel.writeInt(1);
+         this.referrer.writeToParcel(parcel, 0);
+      } else {
+         parcel.writeInt(0);
+      }
+      if (this.referee != null) {
+         parcel.writeInt(1);
+         this.referee.writeToParcel(parcel, 0);
+      } else {
+         parcel.writeInt(0);
+      }
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+
+      public final ReferralActivityRewards fromJson$lib_yoyoProductionRelease(JsonObject json) {
+         // A null json is not rejected: each campaign parser is still called, with null.
+         return new ReferralActivityRewards(RewardReferralCampaign.Companion.fromJson$lib_yoyoProductionRelease(json != null ? JsonObjectKt.getAsJsonObjectOrNull(json, "referrer") : null), RewardReferralCampaign.Companion.fromJson$lib_yoyoProductionRelease(json != null ? JsonObjectKt.getAsJsonObjectOrNull(json, "referee") : null));
+      }
+   }
+
+   public static final class Creator implements Parcelable.Creator {
+      public ReferralActivityRewards createFromParcel(Parcel in) {
+         k.b(in, "in");
+         // Java evaluates the arguments left to right, so the first flag and campaign read go into
+         // referrer, matching the write order. A flag of 0 gives null.
+         return new ReferralActivityRewards(in.readInt() != 0 ? (RewardReferralCampaign)RewardReferralCampaign.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (RewardReferralCampaign)RewardReferralCampaign.CREATOR.createFromParcel(in) : null);
+      }
+
+      public ReferralActivityRewards[] newArray(int size) {
+         return new ReferralActivityRewards[size];
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package com.norrarex.lib.io.model.yoyo
+
+import java.util.Date
+
+/**
+ * savedAt is also passed to DiscoverDao.
+ */
+data class RetailerDiscover(val retailer: RetailerSpace, override var savedAt: Date) : DiscoverDao(savedAt)

@@ -1,0 +1,26 @@
+package com.norrarex.lib.io.model.yoyo.body;
+
+import com.google.gson.annotations.Expose;
+
+import kotlin.e.b.k;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Request body holding one exposed email string, stored exactly as passed.
+ */
+public final class BodyEmail {
+    @Expose
+    @NotNull
+    private final String email;
+
+    public BodyEmail(@NotNull String email) {
+        k.b(email, "email");
+        this.email = email;
+    }
+
+    @NotNull
+    public final String getEmail() {
+        return this.email;
+    }
+}

@@ -1,0 +1,45 @@
+package com.norrarex.lib.io.model.yoyo.body;
+
+import com.google.gson.annotations.Expose;
+
+import kotlin.e.b.g;
+import kotlin.e.b.k;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Request body naming a voucher recipient and the kind of recipient.
+ */
+public final class BodyShareVoucher {
+    @Expose
+    @NotNull
+    private final String recipient;
+
+    @Expose
+    @NotNull
+    private final String type;
+
+    @NotNull
+    public final String getRecipient() {
+        return this.recipient;
+    }
+
+    public BodyShareVoucher(@NotNull String recipient, @NotNull String type) {
+        k.b(recipient, "recipient");
+        k.b(type, "type");
+        this.recipient = recipient;
+        this.type = type;
+    }
+
+    /**
+     * Mask bit 2 substitutes "phone" for type; marker is not read.
+     */
+    public BodyShareVoucher(String recipient, String type, int mask, g marker) {
+        this(recipient, (mask & 2) != 0 ? "phone" : type);
+    }
+
+    @NotNull
+    public final String getType() {
+        return this.type;
+    }
+}

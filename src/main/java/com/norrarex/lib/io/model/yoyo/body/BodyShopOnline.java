@@ -1,0 +1,20 @@
+package com.norrarex.lib.io.model.yoyo.body;
+
+import kotlin.e.b.k;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BodyShopOnline {
+    @NotNull
+    private final String redirectUri;
+
+    public BodyShopOnline(@NotNull String redirectUri) {
+        k.b(redirectUri, "redirectUri");
+        this.redirectUri = redirectUri;
+    }
+
+    @NotNull
+    public final String getRedirectUri() {
+        return this.redirectUri;
+    }
+}

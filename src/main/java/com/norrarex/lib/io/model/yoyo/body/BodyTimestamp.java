@@ -1,0 +1,33 @@
+package com.norrarex.lib.io.model.yoyo.body;
+
+import com.google.gson.annotations.Expose;
+
+import java.util.Date;
+
+import kotlin.e.b.k;
+
+import org.jetbrains.annotations.NotNull;
+
+public class BodyTimestamp {
+    @Expose
+    @NotNull
+    private Date timestamp;
+
+    @NotNull
+    public final Date getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final void setTimestamp(@NotNull Date timestamp) {
+        k.b(timestamp, "<set-?>");
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * Stamps the current time at construction, so subclasses carry their creation time unless
+     * setTimestamp replaces it.
+     */
+    public BodyTimestamp() {
+        this.timestamp = new Date();
+    }
+}

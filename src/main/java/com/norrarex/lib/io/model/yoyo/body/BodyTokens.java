@@ -1,0 +1,28 @@
+package com.norrarex.lib.io.model.yoyo.body;
+
+import com.google.gson.annotations.Expose;
+
+import java.util.List;
+
+import kotlin.e.b.k;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BodyTokens {
+    @Expose
+    @NotNull
+    private final List<String> tokens;
+
+    /**
+     * The list is kept by reference, so changes made before serialization are what gets sent.
+     */
+    public BodyTokens(@NotNull List<String> tokens) {
+        k.b(tokens, "tokens");
+        this.tokens = tokens;
+    }
+
+    @NotNull
+    public final List<String> getTokens() {
+        return this.tokens;
+    }
+}

@@ -1,0 +1,56 @@
+package com.norrarex.lib.io.model.yoyo.body;
+
+import com.google.gson.annotations.Expose;
+
+import kotlin.e.b.g;
+import kotlin.e.b.k;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Feedback made of a rating, the ids of the items it covers and optional free text.
+ */
+public final class BodyUserFeedback {
+    @Expose
+    private final int rating;
+
+    @Expose
+    @NotNull
+    private final Integer[] itemIds;
+
+    @Expose
+    @Nullable
+    private final String additionalFeedback;
+
+    public final int getRating() {
+        return this.rating;
+    }
+
+    @NotNull
+    public final Integer[] getItemIds() {
+        return this.itemIds;
+    }
+
+    /**
+     * rating is not range-checked, and itemIds is kept by reference.
+     */
+    public BodyUserFeedback(int rating, @NotNull Integer[] itemIds, @Nullable String additionalFeedback) {
+        k.b(itemIds, "itemIds");
+        this.rating = rating;
+        this.itemIds = itemIds;
+        this.additionalFeedback = additionalFeedback;
+    }
+
+    /**
+     * Mask bit 4 replaces additionalFeedback with null; marker is not read.
+     */
+    public BodyUserFeedback(int rating, Integer[] itemIds, String additionalFeedback, int mask, g marker) {
+        this(rating, itemIds, (mask & 4) != 0 ? (String) null : additionalFeedback);
+    }
+
+    @Nullable
+    public final String getAdditionalFeedback() {
+        return this.additionalFeedback;
+    }
+}

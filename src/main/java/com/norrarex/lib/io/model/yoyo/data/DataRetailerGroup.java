@@ -1,0 +1,30 @@
+package com.norrarex.lib.io.model.yoyo.data;
+
+import com.google.gson.annotations.Expose;
+import com.norrarex.lib.io.model.yoyo.RetailerGroup;
+
+import java.util.List;
+
+import kotlin.e.b.k;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Payload wrapper for retailer groups. The getter returns the same list passed to the constructor,
+ * not a copy.
+ */
+public final class DataRetailerGroup implements Data {
+
+    @Expose
+    private final List<RetailerGroup> retailerGroups;
+
+    public DataRetailerGroup(@NotNull List<RetailerGroup> retailerGroups) {
+        k.b(retailerGroups, "retailerGroups");
+        this.retailerGroups = retailerGroups;
+    }
+
+    @NotNull
+    public final List<RetailerGroup> getRetailerGroups() {
+        return retailerGroups;
+    }
+}

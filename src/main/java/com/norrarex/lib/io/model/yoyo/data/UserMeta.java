@@ -1,0 +1,38 @@
+package com.norrarex.lib.io.model.yoyo.data;
+
+import com.google.gson.annotations.Expose;
+import com.norrarex.lib.io.model.yoyo.User;
+
+import kotlin.e.b.k;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Bundles a User with its MetaUser in one Data payload, unlike DataUser, which carries the user
+ * alone.
+ */
+public final class UserMeta implements Data {
+
+    @Expose
+    private final User user;
+
+    @Expose
+    private final MetaUser meta;
+
+    public UserMeta(@NotNull User user, @NotNull MetaUser meta) {
+        k.b(user, "user");
+        k.b(meta, "meta");
+        this.user = user;
+        this.meta = meta;
+    }
+
+    @NotNull
+    public final User getUser() {
+        return user;
+    }
+
+    @NotNull
+    public final MetaUser getMeta() {
+        return meta;
+    }
+}

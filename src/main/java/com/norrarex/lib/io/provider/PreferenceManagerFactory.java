@@ -1,0 +1,31 @@
+package com.norrarex.lib.io.provider;
+
+import android.content.Context;
+
+import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.app.preferences.SecurePreferenceManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer for the session preference manager; runs once, on first access.
+ */
+final class PreferenceManagerFactory extends Lambda implements Function0 {
+
+	public final SecurePreferenceManager create() {
+		// AppContainer must already hold a context before the first session call.
+		Context context = AppContainer.INSTANCE.getContext();
+
+		return SecurePreferenceManager.factory.createEncryption(context);
+	}
+
+	@Override
+	public Object invoke() { return create(); }
+
+	public static final PreferenceManagerFactory INSTANCE = new PreferenceManagerFactory();
+
+	PreferenceManagerFactory() {
+		super(0);
+	}
+}

@@ -1,0 +1,35 @@
+package com.norrarex.lib.io.repository;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.io.database.DatabaseTable;
+import com.norrarex.lib.io.database.RetailerSpaceTable2;
+import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Emits the whole RetailerSpaceTable2 once and then completes. If the query throws, the exception
+ * is only logged, and the subscriber gets neither a list nor an error.
+ */
+public final class AllSpacesDbSubscriber<T> implements ObservableOnSubscribe<List<T>> {
+    @Override
+    public final void subscribe(ObservableEmitter<List<T>> it) {
+        SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+
+        try {
+            List loadedRetailerSpace = (List) (new ArrayList());
+            loadedRetailerSpace = (List) DatabaseTable.query$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (String) null, (String[]) null, (String) null, (String) null, loadedRetailerSpace, 30, (Object) null);
+            it.onNext((List<T>) loadedRetailerSpace);
+            it.onComplete();
+        } catch (Exception e) {
+            Log.e("SQLite", "some serious exception", (Throwable) e);
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrarex.lib.io.repository;
+
+import io.reactivex.functions.Consumer;
+
+final class BalanceErrorIgnorer<T> implements Consumer<Throwable> {
+    public static final BalanceErrorIgnorer INSTANCE = new BalanceErrorIgnorer();
+
+    BalanceErrorIgnorer() {
+    }
+
+    @Override
+    public void accept(Throwable th) {
+        ignoreError(th);
+    }
+
+    /**
+     * Empty body: the throwable is dropped, with no logging or rethrow.
+     */
+    public final void ignoreError(Throwable th) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrarex.lib.io.repository;
+
+import io.reactivex.functions.Consumer;
+
+final class ContentFlagErrorIgnorer<T> implements Consumer<Throwable> {
+    public static final ContentFlagErrorIgnorer INSTANCE = new ContentFlagErrorIgnorer();
+
+    ContentFlagErrorIgnorer() {
+    }
+
+    @Override
+    public void accept(Throwable th) {
+        ignoreError(th);
+    }
+
+    /**
+     * Empty body: the error is discarded without being logged or rethrown.
+     */
+    public final void ignoreError(Throwable th) {
+    }
+}

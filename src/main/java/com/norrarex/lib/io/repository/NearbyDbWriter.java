@@ -1,0 +1,47 @@
+package com.norrarex.lib.io.repository;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.io.database.DatabaseTable;
+import com.norrarex.lib.io.database.RetailerSpaceTable2;
+import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+final class NearbyDbWriter<T> implements Consumer {
+    final Double latitude;
+    final Double longitude;
+
+    /**
+     * Only the list fetched with both coordinates null is stored, and it goes into
+     * RetailerSpaceTable2. That table therefore never holds location-filtered results. All rows
+     * are deleted before saving, and exceptions are only logged.
+     */
+    public final void saveNearbySpacesToDb(List<RetailerSpace> retailerSpaces) {
+        if (this.latitude == null && this.longitude == null) {
+            SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+
+            try {
+                DatabaseTable.delete$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (String) null, (String[]) null, 6, (Object) null);
+                DatabaseTable.saveAll$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (String) null, retailerSpaces, 2, (Object) null);
+            } catch (Exception e) {
+                Log.e("SQLite", "some serious exception", (Throwable) e);
+            }
+
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        this.saveNearbySpacesToDb((List) obj);
+    }
+
+    NearbyDbWriter(Double latitude, Double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

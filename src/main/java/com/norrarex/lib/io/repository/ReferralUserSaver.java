@@ -1,0 +1,27 @@
+package com.norrarex.lib.io.repository;
+
+import com.norrarex.lib.io.model.yoyo.User;
+import com.norrarex.lib.io.provider.UserStore;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Replaces the user with whatever UserStore.saveUser emits, so subscribers receive the saved
+ * result.
+ */
+final class ReferralUserSaver<T, R> implements Function<User, Observable<User>> {
+    public static final ReferralUserSaver INSTANCE = new ReferralUserSaver();
+
+    ReferralUserSaver() {
+    }
+
+    @Override
+    public Observable<User> apply(User it) {
+        return saveUser(it);
+    }
+
+    public final Observable<User> saveUser(User it) {
+        return UserStore.instance.saveUser(it);
+    }
+}

@@ -1,0 +1,23 @@
+package com.norrarex.lib.io.repository;
+
+import io.reactivex.functions.Consumer;
+
+final class ReferredCampaignErrorHandler<T> implements Consumer {
+   public static final ReferredCampaignErrorHandler INSTANCE;
+
+   @Override
+   public void accept(Object o) {
+      ignoreError((Throwable) o);
+   }
+
+   /**
+    * Empty body: errors reaching this consumer are dropped, neither logged nor rethrown.
+    */
+   public final void ignoreError(Throwable error) {
+   }
+
+   static {
+      ReferredCampaignErrorHandler handler = new ReferredCampaignErrorHandler();
+      INSTANCE = handler;
+   }
+}

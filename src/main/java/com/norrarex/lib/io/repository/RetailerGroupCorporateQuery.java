@@ -1,0 +1,20 @@
+package com.norrarex.lib.io.repository;
+
+import com.norrarex.lib.io.model.yoyo.RetailerGroup;
+
+import java.util.List;
+
+final class RetailerGroupCorporateQuery<T> implements io.reactivex.o<T> {
+   public static final RetailerGroupCorporateQuery INSTANCE = new RetailerGroupCorporateQuery();
+
+   @Override
+   public final void subscribe(io.reactivex.n<List<RetailerGroup>> emitter) {
+      LocalDataCache cache = LocalDataCache.instance;
+      // No catch and no null fallback here. Exceptions propagate out of subscribe, and the result
+      // is passed on unchanged.
+      List groups = LocalDataCache.access$retailerGroupsOf(cache, "corporate");
+
+      emitter.a(groups);
+      emitter.a();
+   }
+}

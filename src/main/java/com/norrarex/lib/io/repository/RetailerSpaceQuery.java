@@ -1,0 +1,43 @@
+package com.norrarex.lib.io.repository;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.io.database.DatabaseTable;
+import com.norrarex.lib.io.database.RetailerSpaceTable;
+import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Loads all retailer space rows. Any Exception is logged and replaced by an empty list, never
+ * null.
+ */
+final class RetailerSpaceQuery<T> implements io.reactivex.o<T> {
+   public static final RetailerSpaceQuery INSTANCE = new RetailerSpaceQuery();
+
+   @Override
+   public final void subscribe(io.reactivex.n<List<RetailerSpace>> emitter) {
+      LocalDataCache cache = LocalDataCache.instance;
+      SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+      List result;
+      try {
+         // Mask 30 is 2+4+8+16, one bit per null argument, so those four are defaulted.
+         result = DatabaseTable.query$default(RetailerSpaceTable.instance, database, null, null, null, null, (List)(new ArrayList()), 30, null);
+      } catch (Exception e) {
+         Log.e("SQLite", "some serious exception", (Throwable)e);
+         result = null;
+      }
+
+      if(result == null) {
+         result = CollectionsKt.emptyList();
+      }
+
+      emitter.a(result);
+      emitter.a();
+   }
+}

@@ -1,0 +1,23 @@
+package com.norrarex.lib.io.repository;
+
+import io.reactivex.functions.Consumer;
+
+final class StampCardErrorHandler<T> implements Consumer {
+   public static final StampCardErrorHandler INSTANCE;
+
+   @Override
+   public void accept(Object o) {
+      ignoreError((Throwable) o);
+   }
+
+   /**
+    * Empty body: errors passed here are dropped, neither logged nor rethrown.
+    */
+   public final void ignoreError(Throwable error) {
+   }
+
+   static {
+      StampCardErrorHandler handler = new StampCardErrorHandler();
+      INSTANCE = handler;
+   }
+}

@@ -1,0 +1,38 @@
+package com.norrarex.lib.io.repository;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Unlike the other fallbacks, the result type is b_2, not a_2.
+ */
+final class StringFallback
+  extends Lambda
+  implements Function0
+{
+  public static final StringFallback INSTANCE;
+  
+  static
+  {
+    INSTANCE = new StringFallback();
+  }
+  
+  StringFallback()
+  {
+    super(0);
+  }
+  
+  @Override
+  public Object invoke()
+  {
+    return emptyObservable();
+  }
+  
+  /**
+   * Code expecting an a_2 from these fallbacks will not type-check with this value.
+   */
+  public final io.reactivex.i.b_2<String> emptyObservable()
+  {
+    return io.reactivex.i.b_2.a();
+  }
+}

@@ -1,0 +1,38 @@
+package com.norrarex.lib.io.repository;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns an a_2 of List<String>, unlike StringFallback's b_2 type.
+ */
+final class StringListFallback
+  extends Lambda
+  implements Function0
+{
+  public static final StringListFallback INSTANCE;
+  
+  static
+  {
+    INSTANCE = new StringListFallback();
+  }
+  
+  StringListFallback()
+  {
+    // Arity 0 matches Function0.
+    super(0);
+  }
+  
+  @Override
+  public Object invoke()
+  {
+    return emptyObservable();
+  }
+  
+  public final io.reactivex.i.a_2<List<String>> emptyObservable()
+  {
+    return io.reactivex.i.a_2.a();
+  }
+}

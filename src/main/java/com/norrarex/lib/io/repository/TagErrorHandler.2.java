@@ -1,0 +1,41 @@
+package com.norrarex.lib.io.repository;
+
+import com.norrarex.lib.SessionManager;
+import com.norrarex.lib.io.AppUpdateListener;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Always re-emits the original error, so subscribers still fail. ErrorUtils is told about errors
+ * it claims; otherwise the app update listener is told, if one is registered.
+ */
+final class TagErrorHandler<T, R> implements Function {
+    public static final TagErrorHandler instance = new TagErrorHandler();
+
+    @Override
+    public Object apply(Object o) {
+        return handleError((Throwable) o);
+    }
+
+    public final ObservableSource<? extends List<Tag>> handleError(Throwable error) {
+        Intrinsics.checkParameterIsNotNull(error, "error");
+        if (ErrorUtils.shouldHandle(error)) {
+            ErrorUtils.handle(error);
+            return (ObservableSource<? extends List<Tag>>) Observable.error(error);
+        } else {
+            AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+            if (appUpdateListener != null) appUpdateListener.onError(error);
+            return (ObservableSource<? extends List<Tag>>) Observable.error(error);
+        }
+    }
+
+    TagErrorHandler() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.norrarex.lib.io.repository;
+
+import com.norrarex.lib.io.model.yoyo.Transaction;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Singleton supplier for transaction lists; each invoke returns what a_2.a() returns.
+ */
+final class TransactionSubjectSupplier extends Lambda implements Function0 {
+    public static final TransactionSubjectSupplier INSTANCE = new TransactionSubjectSupplier();
+
+    TransactionSubjectSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final io.reactivex.i.a_2<List<? extends Transaction>> invoke() {
+        return io.reactivex.i.a_2.a();
+    }
+}

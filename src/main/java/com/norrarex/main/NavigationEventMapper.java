@@ -1,0 +1,29 @@
+package com.norrarex.main;
+
+import com.norrarex.norrarex.activitymodules.TabDestinationState;
+import com.norrarex.norrarex.navigation.BottomNavigationEvent;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Singleton mapper that pulls the tab event out of a TabDestinationState. The cast in apply throws
+ * for any other type, so it must follow ofType.
+ */
+final class NavigationEventMapper<T, R> implements Function<T, R> {
+    public static final NavigationEventMapper INSTANCE = new NavigationEventMapper<>();
+
+    NavigationEventMapper() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return getNavigationEvent((TabDestinationState) obj);
+    }
+
+    public final BottomNavigationEvent getNavigationEvent(TabDestinationState tabDestinationState) {
+        Intrinsics.checkParameterIsNotNull(tabDestinationState, "it");
+        return tabDestinationState.getTabDestination();
+    }
+}

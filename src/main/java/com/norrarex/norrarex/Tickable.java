@@ -1,0 +1,8 @@
+package com.norrarex.norrarex;
+
+/**
+ * Single callback with no arguments or result. Callers decide when it runs.
+ */
+public interface Tickable {
+    void tick();
+}

@@ -1,0 +1,16 @@
+package com.norrarex.norrarex.actions;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Base of the banner, offer, reward, stamp card, voucher and module-ordering states.
+ */
+public abstract class RetailerContentState {
+    private RetailerContentState() {
+    }
+
+    // Constructor for subclasses; the marker is always passed as null.
+    public RetailerContentState(DefaultConstructorMarker marker) {
+        this();
+    }
+}

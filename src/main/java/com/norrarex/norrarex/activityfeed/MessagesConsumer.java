@@ -1,0 +1,24 @@
+package com.norrarex.norrarex.activityfeed;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to an Rx Consumer. The Unit result is checked for null and then
+ * dropped.
+ */
+final class MessagesConsumer implements Consumer {
+    private final Function1 function;
+
+    MessagesConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        Object invoke = this.function.invoke(t);
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+    }
+}

@@ -1,0 +1,15 @@
+package com.norrarex.norrarex.activitymodules;
+
+/**
+ * Base of all navigation targets. Subclasses must go through the marker constructor.
+ */
+public abstract class Destination {
+
+    private Destination() {
+    }
+
+    // Subclasses pass a null marker to reach the private constructor.
+    public Destination(kotlin.e.b.g marker) {
+        this();
+    }
+}

@@ -1,0 +1,42 @@
+package com.norrarex.norrarex.activitymodules;
+
+import android.app.Activity;
+
+import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Registers the subcomponent that injects DetailedVoucherAlligatorActivity.
+ */
+@dagger.Module(
+        subcomponents = {
+                DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.class
+        }
+)
+public abstract class DetailedVoucherActivityModule {
+
+    private DetailedVoucherActivityModule() {}
+
+    // Binds the builder to the activity factory type. Being abstract, it needs no module instance.
+    @Binds
+    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+        DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder paramDetailedVoucherActivitySubcomponentBuilder);
+
+    // Fully qualified because the ui.di module has this class's simple name, and an unqualified
+    // name would refer here instead.
+    @Subcomponent(
+        modules = {
+                com.norrarex.norrarex.ui.di.DetailedVoucherActivityModule.class
+        }
+    )
+    public interface DetailedVoucherActivitySubcomponent
+            extends dagger.android.c<DetailedVoucherAlligatorActivity> {
+
+        @Subcomponent.Builder
+        abstract class DetailedVoucherActivitySubcomponentBuilder
+                extends dagger.android.c.a_2<DetailedVoucherAlligatorActivity> {
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.norrarex.norrarex.activitymodules;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrarex.norrarex.friendsyoyo.di.FriendsYoyoModule;
+import com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Registers the subcomponent that injects FriendsYoyoSettingsFragment. It uses the androidx
+ * Fragment type.
+ */
+@dagger.Module(
+        subcomponents = {
+                FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.class
+        }
+)
+public abstract class FriendsYoyoSettingsFragmentModule {
+
+    private FriendsYoyoSettingsFragmentModule() {}
+
+    // Binds the builder as the factory for androidx fragments. Being abstract, it needs no module
+    // instance.
+    @Binds
+    abstract dagger.android.c.b_2<? extends Fragment> bindInjectorFactory(
+        FriendsYoyoSettingsFragmentSubcomponent.FriendsYoyoSettingsFragmentSubcomponentBuilder paramFriendsYoyoSettingsFragmentSubcomponentBuilder);
+
+    // FriendsYoyoModule supplies the bindings. Its name covers the feature as a whole, not only
+    // the settings screen.
+    @Subcomponent(
+        modules = {
+                FriendsYoyoModule.class
+        }
+    )
+    public interface FriendsYoyoSettingsFragmentSubcomponent extends dagger.android.c<FriendsYoyoSettingsFragment> {
+
+        // Dagger generates the implementation of this builder.
+        @Subcomponent.Builder
+        abstract class FriendsYoyoSettingsFragmentSubcomponentBuilder extends dagger.android.c.a_2<FriendsYoyoSettingsFragment> {}
+    }
+}

@@ -1,0 +1,58 @@
+package com.norrarex.norrarex.activitymodules;
+
+import com.norrarex.norrarex.utils.EntryPoint;
+
+import kotlin.e.b.k;
+
+/**
+ * Destination for the new-user tutorial. It carries the EntryPoint the tutorial was opened from.
+ */
+public final class NewUserTutorialState extends Destination {
+
+    private final EntryPoint source;
+
+    public NewUserTutorialState(EntryPoint entryPoint) {
+        super(null);
+        k.b(entryPoint, "source");
+        this.source = entryPoint;
+    }
+
+    public final EntryPoint getSource() {
+        return this.source;
+    }
+
+    /**
+     * Equality depends only on source, so two states with the same entry point are equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof NewUserTutorialState) {
+            NewUserTutorialState state = (NewUserTutorialState) obj;
+
+            if (k.a(this.source, state.source)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Uses only source, matching equals. An absent source hashes to 0.
+     */
+    @Override
+    public int hashCode() {
+        EntryPoint entryPoint = this.source;
+        if (entryPoint != null) {
+            return entryPoint.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "NewUserTutorial(source=" + this.source + ")";
+    }
+}

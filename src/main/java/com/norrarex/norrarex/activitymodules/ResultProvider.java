@@ -1,0 +1,11 @@
+package com.norrarex.norrarex.activitymodules;
+
+import com.norrarex.norrarex.presenters.PresenterBase;
+
+/**
+ * Supplies PresenterBase results for callers to observe.
+ */
+public interface ResultProvider {
+
+    io.reactivex.i.b_2<PresenterBase> observeResults();
+}

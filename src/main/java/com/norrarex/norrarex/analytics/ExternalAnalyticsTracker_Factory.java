@@ -1,0 +1,68 @@
+package com.norrarex.norrarex.analytics;
+
+import android.content.Context;
+
+import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
+import com.norrarex.norrarex.utils.ContextAnalyticsLabels;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Produces AnalyticsTracker2. The field names describe roles, but the types are
+ * ContextAnalyticsLabels, AnalyticsStrings and AnalyticsStrings2.
+ */
+public final class ExternalAnalyticsTracker_Factory implements Factory<AnalyticsTracker2> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ContextAnalyticsLabels> loggerProvider;
+
+  private final Provider<AnalyticsStrings> errorReporterProvider;
+
+  private final Provider<AnalyticsStrings2> preferencesProvider;
+
+  public ExternalAnalyticsTracker_Factory(
+      Provider<Context> contextProvider,
+      Provider<ContextAnalyticsLabels> loggerProvider,
+      Provider<AnalyticsStrings> errorReporterProvider,
+      Provider<AnalyticsStrings2> preferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public AnalyticsTracker2 get() {
+    return createExternalTracker();
+  }
+
+  public static ExternalAnalyticsTracker_Factory create(
+      Provider<Context> contextProvider,
+      Provider<ContextAnalyticsLabels> loggerProvider,
+      Provider<AnalyticsStrings> errorReporterProvider,
+      Provider<AnalyticsStrings2> preferencesProvider) {
+    return new ExternalAnalyticsTracker_Factory(
+        contextProvider, loggerProvider, errorReporterProvider, preferencesProvider);
+  }
+
+  public static AnalyticsTracker2 provideInstance(
+      Provider<Context> contextProvider,
+      Provider<ContextAnalyticsLabels> loggerProvider,
+      Provider<AnalyticsStrings> errorReporterProvider,
+      Provider<AnalyticsStrings2> preferencesProvider) {
+    // Arguments go in the order context, labels, strings, strings2, the same order as the provider
+    // fields.
+    return new AnalyticsTracker2(
+        contextProvider.get(),
+        loggerProvider.get(),
+        errorReporterProvider.get(),
+        preferencesProvider.get());
+  }
+
+  public AnalyticsTracker2 createExternalTracker() {
+    return provideInstance(contextProvider, loggerProvider, errorReporterProvider, preferencesProvider);
+  }
+}

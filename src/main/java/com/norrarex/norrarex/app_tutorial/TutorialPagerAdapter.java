@@ -1,0 +1,83 @@
+package com.norrarex.norrarex.app_tutorial;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+import kotlin.a.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Serves the current screen list to the ViewPager. Every list from TutorialScreensProvider ends
+ * with exactly one single-action page.
+ */
+public final class TutorialPagerAdapter extends androidx.fragment.app.j {
+  /**
+   * Empty until setScreens is called, so the page count is 0 before then.
+   */
+  private List<TutorialScreen> screens;
+  public static final TutorialPagerAdapter.TutorialScreensProvider Companion = new TutorialPagerAdapter.TutorialScreensProvider((DefaultConstructorMarker) null);
+
+  public final void setScreens(List<TutorialScreen> value) {
+    Intrinsics.checkParameterIsNotNull(value, "value");
+
+    // The list is stored as given, and positions index straight into it.
+    this.screens = value;
+    this.c();
+  }
+
+  @Override
+  public int b() {
+    // The page count equals the number of screens.
+    return this.screens.size();
+  }
+
+  @Override
+  public Fragment a(int position) {
+    // Returns the fragment held in the list at that position, so repeated calls give the same
+    // instance.
+    return (Fragment) this.screens.get(position).getFragment();
+  }
+
+  public TutorialPagerAdapter(FragmentManager fm) {
+    super(fm, 1);
+    Intrinsics.checkParameterIsNotNull(fm, "fm");
+    this.screens = l.a();
+  }
+
+  /**
+   * Each call builds new fragment instances, so two lists never share a page.
+   */
+  public static final class TutorialScreensProvider {
+    private TutorialScreensProvider() {
+    }
+
+    public final List<TutorialScreen> defaultScreens() {
+      return l.b(new TutorialScreen(false, TutorialFragment.Companion.defaultFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.defaultSecondPage()), new TutorialScreen(true, TutorialFragment.Companion.defaultLastPage()));
+    }
+
+    public final List<TutorialScreen> standardScreens() {
+      return l.b(new TutorialScreen(false, TutorialFragment.Companion.standardFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.standardSecondPage()), new TutorialScreen(false, TutorialFragment.Companion.standardThirdPage()), new TutorialScreen(true, TutorialFragment.Companion.standardLastPage()));
+    }
+
+    /**
+     * The retailer name reaches only the first page, and the listener only the last.
+     */
+    public final List<TutorialScreen> retailerScreens(String retailerName, TutorialFragmentListener tutorialListener) {
+      Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
+      Intrinsics.checkParameterIsNotNull(tutorialListener, "tutorialListener");
+
+      return l.b(new TutorialScreen(false, TutorialFragment.Companion.retailerFirstPage(retailerName)), new TutorialScreen(false, TutorialFragment.Companion.retailerSecondPage()), new TutorialScreen(false, TutorialFragment.Companion.retailerThirdPage()), new TutorialScreen(true, TutorialFragment.Companion.retailerLastPage(tutorialListener)));
+    }
+
+    public final List<TutorialScreen> compactScreens() {
+      return l.b(new TutorialScreen(false, TutorialFragment.Companion.compactFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.compactSecondPage()), new TutorialScreen(true, TutorialFragment.Companion.compactLastPage()));
+    }
+
+    public TutorialScreensProvider(DefaultConstructorMarker defaultConstructorMarker) {
+      this();
+    }
+  }
+}

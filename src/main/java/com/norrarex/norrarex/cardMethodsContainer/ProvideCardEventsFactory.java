@@ -1,0 +1,38 @@
+package com.norrarex.norrarex.cardMethodsContainer;
+
+import com.norrarex.norrarex.mvp.Lifecycle;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CardsContainerModule.provideCardEvents.
+ */
+public final class ProvideCardEventsFactory implements Factory {
+    private CardsContainerModule module;
+    private Provider<CardsContainerFragment> fragmentProvider;
+
+    @Override
+    public Object get() {
+        return this.provideCardEvents();
+    }
+
+    public io.reactivex.l<Lifecycle.Event> provideCardEvents() {
+        return ProvideCardEventsFactory.provideCardEvents(this.module, this.fragmentProvider);
+    }
+
+    /**
+     * Calls provider.get() on every invocation, so nothing is cached here.
+     */
+    public static io.reactivex.l<Lifecycle.Event> provideCardEvents(CardsContainerModule cardsContainerModule, Provider<CardsContainerFragment> provider) {
+        return ProvideCardEventsFactory.provideCardEvents(cardsContainerModule, provider.get());
+    }
+
+    public static io.reactivex.l<Lifecycle.Event> provideCardEvents(CardsContainerModule cardsContainerModule, CardsContainerFragment cardsContainerFragment) {
+        // A null from the module method throws NullPointerException with this message instead of
+        // being injected.
+        return Preconditions.checkNotNull(cardsContainerModule.provideCardEvents(cardsContainerFragment), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

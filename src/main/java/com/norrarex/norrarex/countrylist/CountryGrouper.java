@@ -1,0 +1,59 @@
+package com.norrarex.norrarex.countrylist;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+public final class CountryGrouper {
+   @NotNull
+   public final ArrayList<ListRow> group(@NotNull List<? extends com.hbb20.a_2> countries, boolean showCode, boolean showLetters, @NotNull com.hbb20.a_2 currentCountry) {
+      Intrinsics.checkParameterIsNotNull(countries, "countries");
+      Intrinsics.checkParameterIsNotNull(currentCountry, "currentCountry");
+      Iterable sorted = (Iterable)CollectionsKt.sortedWith((Iterable)countries, (Comparator)(new NameComparator()));
+      // LinkedHashMap keeps first-seen order, so sections come out in the sorted order.
+      Map groups = (Map)(new LinkedHashMap());
+
+      // Group the sorted countries by the first character of their name
+      for (Object element : sorted) {
+         String name = ((com.hbb20.a_2)element).f();
+         Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
+         // Characters that differ only in case fall into separate sections.
+         Character letter = kotlin.j.g.f((CharSequence)name);
+         Object group = groups.get(letter);
+         if (group == null) {
+            group = new ArrayList();
+            groups.put(letter, group);
+         }
+
+         ((List)group).add(element);
+      }
+
+      Collection rows = (Collection)(new ArrayList());
+
+      for (Map.Entry entry : (Set<Map.Entry>)groups.entrySet()) {
+         List sectionRows = (List)(new ArrayList());
+         if (showLetters) {
+            sectionRows.add(new LetterRow(String.valueOf(((Character)entry.getKey()).charValue())));
+         }
+
+         for (Object element : (Iterable)entry.getValue()) {
+            com.hbb20.a_2 country = (com.hbb20.a_2)element;
+            // Selection compares d() values, not instances, so any country with the same d() as
+            // currentCountry is marked.
+            sectionRows.add(new CountryRow(country, showCode, Intrinsics.areEqual(country.d(), currentCountry.d())));
+         }
+
+         CollectionsKt.addAll(rows, (Iterable)sectionRows);
+      }
+
+      return new ArrayList((Collection)((List)rows));
+   }
+}

@@ -1,0 +1,62 @@
+package com.norrarex.norrarex.discover;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OutletGrouper {
+
+    /**
+     * Sorts by view type, then emits retailer and non-retailer items as two runs. Each run can be
+     * preceded by a header. Empty input gives an empty list with no headers.
+     */
+    public final ArrayList<DiscoverListItem> sortAndGroup(@NotNull List<? extends DiscoverListItem> holders, boolean displayHeaders) {
+        // Kotlin's sortedWith is stable, so items with equal view types keep their input order.
+        // The sort also decides which group is met first, and so which group comes first in the
+        // result.
+        holders = CollectionsKt.sortedWith((Iterable) holders, (Comparator) new HolderComparator());
+
+        // Retailer and non-retailer holders form separate groups, kept in order of first appearance
+        Map<Boolean, List<DiscoverListItem>> groupedHolders = new LinkedHashMap<>();
+        for (DiscoverListItem holder : holders) {
+            Boolean key = holder.getViewType() == ViewType.RETAILER;
+            List<DiscoverListItem> groupedHolder = groupedHolders.get(key);
+
+            if (groupedHolder == null) {
+                groupedHolder = new ArrayList<>();
+                groupedHolders.put(key, groupedHolder);
+            }
+            groupedHolder.add(holder);
+        }
+
+        List<DiscoverListItem> groupedHoldersList = new ArrayList<>();
+        for (Map.Entry<Boolean, List<DiscoverListItem>> group : groupedHolders.entrySet()) {
+            List<DiscoverListItem> collectionHolders = new ArrayList<>();
+            if (displayHeaders) {
+                // The header receives the group key: true for the retailer run, false for the
+                // other.
+                collectionHolders.add(new HeaderDataHolder(group.getKey(), false));
+            }
+            collectionHolders.addAll(group.getValue());
+            CollectionsKt.addAll((Collection) groupedHoldersList, (Iterable) collectionHolders);
+        }
+
+        return new ArrayList<>(groupedHoldersList);
+    }
+
+    public static final class HolderComparator<T> implements Comparator<T> {
+
+        @Override
+        public final int compare(T t1, T t2) {
+            return ComparisonsKt.compareValues(((DiscoverListItem) t1).getViewType(), ((DiscoverListItem) t2).getViewType());
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.norrarex.norrarex.feedback2
+
+import com.norrarex.lib.io.api.UserFeedbackApi
+import com.norrarex.lib.io.model.yoyo.UserFeedback
+import com.norrarex.lib.io.model.yoyo.body.BodyUserFeedback
+import com.norrarex.norrarex.analytics.AnalyticsTracker
+import com.norrarex.norrarex.feedback.PromptType
+import com.norrarex.norrarex.mvp.BasePresenter
+import com.norrarex.norrarex.mvp.Lifecycle
+import com.norrarex.norrarex.ui.mvp.safeAsyncIoLoading
+import com.norrarex.norrarex.services.KeyValueStore
+import com.norrarex.norrarex.services.LocationStatus
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<Lifecycle.Event>, override val view: FeedbackDetailContract.FeedbackDetailView, private val analyticsService: AnalyticsTracker, private val userFeedbackRequester: UserFeedbackApi, private val connectivityService: LocationStatus, private val sharedPreferenceService: KeyValueStore) : BasePresenter(), FeedbackDetailContract.FeedbackDetailPresenter {
+
+    override fun dismissFeedback(feedbackId: Int, screenSource: PromptType, screenState: String) {
+
+        // The state is tracked before the connectivity check, so it is recorded even when offline.
+        analyticsService.trackScreenState(screenState)
+
+        if (connectivityService.isAvailable()) {
+            disposableBag.add(userFeedbackRequester.dismissUserFeedback(feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
+                // Stored choices are cleared only on success. A failed dismissal keeps them.
+                loadFeedback()
+                view.showContent()
+
+            }, {
+                view.showContent()
+                view.handleError(it)
+            }))
+        } else {
+            view.showNoConnection()
+        }
+    }
+
+    // Clears the stored feedback choices.
+    override fun loadFeedback() {
+        sharedPreferenceService.remove("yoyo_user_feedback_choice")
+    }
+
+    override fun submitFeedbackResult(feedbackId: Int, rating: Int, additionalFeedback: String?, retailerName: String, retailerId: Int) {
+        // A non-numeric stored entry makes toInt throw before the request is built.
+        val feedbackChoice: Array<Int> = sharedPreferenceService.get("yoyo_user_feedback_choice").map {
+            it.toInt()
+        }.toTypedArray()
+
+        if (connectivityService.isAvailable()) {
+            // The body always carries null for the free text. additionalFeedback reaches analytics
+            // only, as its first argument, with "" when it is null.
+            disposableBag.add(userFeedbackRequester.submitUserFeedback(BodyUserFeedback(rating, feedbackChoice, null), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
+                view.hideLoading()
+                view.showContent()
+
+                loadFeedback()
+                analyticsService.trackScreenRetailer(additionalFeedback ?: "", false, rating, retailerName, retailerId)
+            }, {
+                // An error without a message calls no view method here.
+                it.message?.let { it1 -> view.showErrorView(it1) }
+            }))
+        } else {
+            view.showErrorView()
+        }
+    }
+
+    override fun retryLoad() {
+        if (connectivityService.isAvailable()) {
+            disposableBag.add(userFeedbackRequester.getUserFeedback().safeAsyncIoLoading(lifecycle, view).subscribe({ it: List<UserFeedback> ->
+                if (it.isNotEmpty()) {
+                    // Only the first returned item is shown and tracked, and any others are
+                    // ignored.
+                    view.showFeedback(it[0])
+                    analyticsService.trackSourceRetailerCount(PromptType.LOUD.value, it[0].transaction.retailerName, it[0].id)
+                } else {
+                    view.showEmptyState()
+                }
+            }, {
+                view.handleError(it)
+            }))
+        } else {
+            view.showNoConnection()
+        }
+    }
+
+
+}

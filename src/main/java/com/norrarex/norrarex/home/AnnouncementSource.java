@@ -1,0 +1,16 @@
+package com.norrarex.norrarex.home;
+
+import com.norrarex.lib.io.model.yoyo.Announcement;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * Supplies the announcement list and the banner text as two separate sources.
+ */
+public interface AnnouncementSource {
+    l<List<Announcement>> announcements();
+
+    l<String> bannerText();
+}

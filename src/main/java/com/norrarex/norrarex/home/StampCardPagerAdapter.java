@@ -1,0 +1,44 @@
+package com.norrarex.norrarex.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k;
+
+import com.norrarex.lib.io.model.yoyo.StampCard;
+import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
+
+import java.util.List;
+
+import kotlin.a.l;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pager adapter that builds one stamp card fragment per entry in stampCards.
+ */
+public final class StampCardPagerAdapter extends k {
+    private List<StampCard> stampCards = l.a();
+
+    public StampCardPagerAdapter(FragmentManager fm) {
+        super(fm, 1);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // A new fragment is built on each call, from the card at that position. The position must
+        // be a valid index into the current list.
+        return (Fragment) StampCardNcaFragment.newInstance(this.stampCards.get(position));
+    }
+
+    @Override
+    public int b() {
+        return this.stampCards.size();
+    }
+
+    public final void setStampCards(List<StampCard> newStamps) {
+        // Throws if newStamps is null, and leaves the old list in place.
+        Intrinsics.checkParameterIsNotNull(newStamps, "newStamps");
+        // The caller's list is stored by reference, not copied.
+        this.stampCards = newStamps;
+        c();
+    }
+}

@@ -1,0 +1,48 @@
+package com.norrarex.norrarex.orderingPartner.ui;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrarex.norrarex.connectivity.support.SupportService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the activity's fields directly, so those fields must stay non-private and visible from
+ * this package.
+ */
+public final class OrderingPartnerActivityMembersInjector
+        implements MembersInjector<OrderingPartnerActivity> {
+    private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+    private Provider<OrderingPartnerContract.Presenter> presenterProvider;
+
+    private Provider<SupportService> featureProvider;
+
+    @java.lang.Override
+    public void injectMembers(OrderingPartnerActivity orderingPartnerActivity) {
+        // Each field gets a value from its provider, in this order: fragment injector, presenter,
+        // support service.
+        injectFragmentInjector(orderingPartnerActivity, fragmentInjectorProvider.get());
+        injectPresenter(orderingPartnerActivity, presenterProvider.get());
+        injectFeature(orderingPartnerActivity, featureProvider.get());
+    }
+
+    public static void injectFragmentInjector(OrderingPartnerActivity instance,
+                                              DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
+    }
+
+    public static void injectPresenter(OrderingPartnerActivity instance,
+                                       OrderingPartnerContract.Presenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectFeature(OrderingPartnerActivity instance, SupportService feature) {
+        // The SupportService goes into the zendeskService field, despite the method being named
+        // injectFeature.
+        instance.zendeskService = feature;
+    }
+}

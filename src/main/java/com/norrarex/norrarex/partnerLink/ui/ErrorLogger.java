@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.partnerLink.ui;
+
+import io.reactivex.c.f;
+
+/**
+ * Shared stateless error consumer for the details subscription; it receives Throwables.
+ */
+final class ErrorLogger<T> implements f {
+
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    @Override
+    public void accept(Object e) {
+        logError((Throwable) e);
+    }
+
+    public final void logError(Throwable it) {
+    }
+}

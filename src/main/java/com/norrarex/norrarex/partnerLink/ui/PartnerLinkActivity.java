@@ -1,0 +1,205 @@
+package com.norrarex.norrarex.partnerLink.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.components.ListAddOnTextButton;
+import com.norrarex.norrarex.ui.activities.BaseActivity;
+import com.norrarex.norrarex.utils.ImageUtils;
+import com.norrarex.norrarex.utils.ViewExtensionsKt;
+import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import kotlin.e.b.k;
+
+/**
+ * Shows the partner link screen. The presenter fills it in, and both buttons close the activity.
+ */
+public final class PartnerLinkActivity extends BaseActivity implements PartnerLinkContract.View, dagger.android.support.b_2 {
+
+    @Inject
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    @Inject
+    public PartnerLinkContract.Presenter presenter;
+
+    @Override
+    public dagger.android.c<Fragment> d() {
+        DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector = fragmentInjector;
+        if (dispatchingAndroidInjector == null) {
+            k.b("fragmentInjector");
+        }
+        return dispatchingAndroidInjector;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection must come first: the presenter is read below, and fragments restored in
+        // super.onCreate may ask for the fragment injector.
+        dagger.android.a_2.a((Activity) this);
+        super.onCreate(savedInstanceState);
+        // The layout must be set before start(), because the presenter's callbacks look up views
+        // by id in it.
+        setContentView(R.layout.activity_link_partner);
+        PartnerLinkContract.Presenter presenter = this.presenter;
+        if (presenter == null) {
+            k.b("presenter");
+        }
+        presenter.start();
+    }
+
+    @Override
+    public void hideLogo() {
+        AppCompatImageView partner_link_logo = (AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo);
+        k.a(partner_link_logo, "partner_link_logo");
+        ViewExtensionsKt.hide(partner_link_logo);
+    }
+
+    @Override
+    public void hideTitle() {
+        AppCompatTextView partner_link_title = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_title);
+        k.a(partner_link_title, "partner_link_title");
+        ViewExtensionsKt.hide(partner_link_title);
+    }
+
+    @Override
+    public void hideDescription() {
+        AppCompatTextView partner_link_description = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_description);
+        k.a(partner_link_description, "partner_link_description");
+        ViewExtensionsKt.hide(partner_link_description);
+    }
+
+    @Override
+    public void hideButton() {
+        AppCompatButton partner_link_button_link = (AppCompatButton) _$_findCachedViewById(R.id.partner_link_button_link);
+        k.a(partner_link_button_link, "partner_link_button_link");
+        ViewExtensionsKt.hide(partner_link_button_link);
+    }
+
+    @Override
+    public void hideSkipButton() {
+        ListAddOnTextButton partner_link_button_skip = (ListAddOnTextButton) _$_findCachedViewById(R.id.partner_link_button_skip);
+        k.a(partner_link_button_skip, "partner_link_button_skip");
+        ViewExtensionsKt.hide(partner_link_button_skip);
+    }
+
+    @Override
+    public void showLogo(String logoUrl) {
+        k.b(logoUrl, "logoUrl");
+        ImageUtils.createPicassoRequest(logoUrl).a((AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo));
+    }
+
+    @Override
+    public void showTitle(String title) {
+        k.b(title, "title");
+        AppCompatTextView partner_link_title = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_title);
+        k.a(partner_link_title, "partner_link_title");
+        partner_link_title.setText(title);
+    }
+
+    @Override
+    public void showDescription(String description) {
+        k.b(description, "description");
+        AppCompatTextView partner_link_description = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_description);
+        k.a(partner_link_description, "partner_link_description");
+        partner_link_description.setText(description);
+    }
+
+    @Override
+    public void showButtonLabel(String label) {
+        k.b(label, "label");
+        AppCompatButton partner_link_button_link = (AppCompatButton) _$_findCachedViewById(R.id.partner_link_button_link);
+        k.a(partner_link_button_link, "partner_link_button_link");
+        partner_link_button_link.setText(label);
+    }
+
+    @Override
+    public void openUrlOnClick(String url) {
+        k.b(url, "url");
+        ((AppCompatButton) _$_findCachedViewById(R.id.partner_link_button_link)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The browser is launched while the activity is still alive, then the screen
+                // closes.
+                ContextExtensionsKt.openBrowser((Context) PartnerLinkActivity.this, url);
+                PartnerLinkActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public void bindSkipButton() {
+        ((ListAddOnTextButton) _$_findCachedViewById(R.id.partner_link_button_skip)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                PartnerLinkActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pairs with the single start() in onCreate and releases what it registered.
+        super.onDestroy();
+        PartnerLinkContract.Presenter presenter = this.presenter;
+        if (presenter == null) {
+            k.b("presenter");
+        }
+        presenter.dispose();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(kotlin.e.b.g marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            k.b(context, "context");
+            // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when the
+            // context is not an Activity, such as an application context.
+            Intent flags = new Intent(context, PartnerLinkActivity.class).addFlags(268435456);
+            context.startActivity(flags);
+        }
+    }
+
+    private HashMap _$_findViewCache;
+
+    /**
+     * Lazily created cache of views keyed by id. A null lookup is stored but still reads as null,
+     * so a missing view is searched for again on every call.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    /**
+     * Static entry point for start(context).
+     */
+    public static final PartnerLinkActivity.Companion Companion = new PartnerLinkActivity.Companion(null);
+}

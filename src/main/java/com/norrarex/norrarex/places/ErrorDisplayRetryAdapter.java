@@ -1,0 +1,48 @@
+package com.norrarex.norrarex.places;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Behaves like ErrorDisplayAdapter: it calls displayErrorMessage on the bound view and returns
+ * Unit.
+ */
+final class ErrorDisplayRetryAdapter extends FunctionReference implements Function1 {
+    @Override
+    public Object invoke(Object error) {
+        this.handleError((Throwable)error);
+        return Unit.INSTANCE;
+    }
+
+    public final void handleError(Throwable error) {
+        ((PlacesView)this.receiver).displayErrorMessage(error);
+    }
+
+    /**
+     * getName, getOwner and getSignature must keep matching displayErrorMessage(Throwable) on
+     * PlacesView.
+     */
+    @Override
+    public final String getName() {
+        return "displayErrorMessage";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.a(PlacesView.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "displayErrorMessage(Ljava/lang/Throwable;)V";
+    }
+
+    /**
+     * Arity is 1, and the view is the bound receiver.
+     */
+    ErrorDisplayRetryAdapter(PlacesView view) {
+        super(1, view);
+    }
+}

@@ -1,0 +1,40 @@
+package com.norrarex.norrarex.places.view
+
+import android.view.ViewGroup
+import com.norrarex.norrarex.R
+import com.norrarex.norrarex.components.ListItem
+import com.norrarex.norrarex.places.SpacesCallback
+import com.norrarex.norrarex.places.StoreView
+import com.norrarex.norrarex.viewholder.Bindable
+import com.norrarex.norrarex.viewholder.ListenerViewHolder
+
+class WorkplaceViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : ListenerViewHolder(R.layout.view_places_workplace, parent, mvpView), PlacesMapView {
+
+    val presenter: StoreView = PlacesMapPresenter(this, mvpView)
+
+    override val binder: Bindable
+        get() = presenter as Bindable
+
+    /**
+     * The cast is checked on each access and throws ClassCastException unless PlacesMapPresenter
+     * also implements IWorkplaceViewHolderPresenter.
+     */
+    val workplacePresenter: IWorkplaceViewHolderPresenter
+        get() = presenter as IWorkplaceViewHolderPresenter
+
+    override fun showMapLoading() {
+        // Tapping anywhere on the row reports onClosed; the listener is set here, not in init.
+        itemView.setOnClickListener { workplacePresenter.onClosed() }
+    }
+
+    override fun showMarkers() {
+        itemView.findViewById<ListItem>(R.id.places_workplace_item).apply {
+            centerBodyInParent()
+            setBodyText(itemView.resources.getString(R.string.places_change_workplace))
+        }
+    }
+
+    override fun hideMarkers() {
+        itemView.findViewById<ListItem>(R.id.places_workplace_item).setLeftIconAndTint(R.drawable.places_workplace_white_24dp, R.color.alligator_secondary)
+    }
+}

@@ -1,0 +1,28 @@
+package com.norrarex.norrarex.preferences;
+
+import com.norrarex.lib.io.model.yoyo.UserPreference;
+import com.norrarex.lib.io.model.yoyo.data.DataMarketingOptIn;
+import com.norrarex.lib.io.model.yoyo.data.PreferenceGroupMeta;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface PreferenceGateway {
+
+    io.reactivex.b_2 savePreferences(List<UserPreference> preferences);
+
+    Observable<PreferenceGroupMeta> getPreferenceGroupMeta();
+
+    /**
+     * True only while the flag is unset and isSecurityEnabled returns true.
+     */
+    boolean isPreferenceEnabled(String preferenceFlag);
+
+    Observable<DataMarketingOptIn> getMarketingOptIn();
+
+    /**
+     * Secured session or PIN present.
+     */
+    boolean isSecurityEnabled();
+}

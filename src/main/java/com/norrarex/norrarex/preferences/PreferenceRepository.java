@@ -1,0 +1,61 @@
+package com.norrarex.norrarex.preferences;
+
+import com.norrarex.lib.io.api.MarketingPreferencesApi;
+import com.norrarex.lib.io.model.yoyo.UserPreference;
+import com.norrarex.lib.io.model.yoyo.data.DataMarketingOptIn;
+import com.norrarex.lib.io.model.yoyo.data.PreferenceGroupMeta;
+import com.norrarex.norrarex.services.ExperimentService;
+import com.norrarex.norrarex.services.KeyValueStore;
+import com.norrarex.norrarex.services.SessionStore;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Remote preference calls go straight to the marketing API; the boolean checks combine the
+ * key-value store with the session store.
+ */
+public final class PreferenceRepository implements PreferenceGateway {
+
+    private final ExperimentService experimentService;
+    private final SessionStore securedPreferenceService;
+    private final KeyValueStore preferenceService;
+    private final MarketingPreferencesApi userPreferencesRequester;
+
+    public PreferenceRepository(ExperimentService experimentService, SessionStore securedPreferenceService, KeyValueStore preferenceService, MarketingPreferencesApi userPreferencesRequester) {
+        this.experimentService = experimentService;
+        this.securedPreferenceService = securedPreferenceService;
+        this.preferenceService = preferenceService;
+        this.userPreferencesRequester = userPreferencesRequester;
+    }
+
+    @Override
+    public io.reactivex.b_2 savePreferences(List<UserPreference> preferences) {
+        return userPreferencesRequester.updatePreferences(preferences);
+    }
+
+    @Override
+    public Observable<PreferenceGroupMeta> getPreferenceGroupMeta() {
+        return userPreferencesRequester.getPreferenceGroupMeta();
+    }
+
+    @Override
+    public Observable<DataMarketingOptIn> getMarketingOptIn() {
+        return userPreferencesRequester.getMarketingOptInSettings();
+    }
+
+    @Override
+    public boolean isPreferenceEnabled(String preferenceFlag) {
+        // A flag counts as enabled only while it is still unset in the key-value store and
+        // security is on; once the flag is set it stays off whatever the security state.
+        return !preferenceService.isPreferenceSet(preferenceFlag) && isSecurityEnabled();
+    }
+
+    @Override
+    public boolean isSecurityEnabled() {
+        // Either a secured session or an existing PIN is enough on its own.
+        return securedPreferenceService.isSecured() || securedPreferenceService.hasPin();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.presenters;
+
+import com.norrarex.norrarex.mvp.MvpPresenter;
+import com.norrarex.norrarex.retailer2.RetailerSpaceView;
+import com.norrarex.norrarex.retailer2.RetailerSwitcherView;
+import com.norrarex.norrarex.retailerswitcher.state.RetailerSwitcherViewState;
+
+/**
+ * Presenter for the retailer switcher view that also acts as a RetailerSpaceView.
+ */
+public interface HomeSwitchView extends MvpPresenter<RetailerSwitcherView>, RetailerSpaceView {
+    io.reactivex.s<SwitchState> observeSwitches();
+    /**
+     * Emits PresenterBase values such as DefaultSwitch or RetailerSpaceSwitch.
+     */
+    io.reactivex.l<PresenterBase> observeModules();
+    void refresh2();
+    io.reactivex.l<RetailerSwitcherViewState> observeUiState();
+}

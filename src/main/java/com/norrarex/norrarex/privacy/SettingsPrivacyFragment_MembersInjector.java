@@ -1,0 +1,29 @@
+package com.norrarex.norrarex.privacy;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger member injector that gives SettingsPrivacyFragment its presenter.
+ */
+public final class SettingsPrivacyFragment_MembersInjector implements MembersInjector {
+    private Provider<SettingsPrivacyContract.SettingsPrivacyPresenter> presenterProvider;
+
+    @Override
+    public void injectMembers(Object obj) {
+        // Bridge for the untyped MembersInjector interface; anything other than a
+        // SettingsPrivacyFragment throws ClassCastException.
+        injectMembers((SettingsPrivacyFragment) obj);
+    }
+
+    public void injectMembers(SettingsPrivacyFragment instance) {
+        // Asks the provider for a presenter on every injection.
+        injectPresenter(instance, this.presenterProvider.get());
+    }
+
+    public static void injectPresenter(SettingsPrivacyFragment instance, SettingsPrivacyContract.SettingsPrivacyPresenter settingsPrivacyPresenter) {
+        // Writes the field directly, so presenter must stay non-private.
+        instance.presenter = settingsPrivacyPresenter;
+    }
+}

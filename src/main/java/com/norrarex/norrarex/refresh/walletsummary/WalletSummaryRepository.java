@@ -1,0 +1,22 @@
+package com.norrarex.norrarex.refresh.walletsummary;
+
+import com.norrarex.lib.io.model.yoyo.Points;
+import com.norrarex.lib.io.model.yoyo.StampCard;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * Wallet summary data as streams. The shown implementation serves them from the local cache
+ * without a request.
+ */
+public interface WalletSummaryRepository {
+
+    l<List<Points>> getPoints();
+
+    l<List<StampCard>> getStampCards();
+
+    l<List<Voucher>> getVouchers();
+}

@@ -1,0 +1,13 @@
+package com.norrarex.norrarex.retailer2
+
+import com.norrarex.norrarex.actions.RetailerContentBannerErrorState
+import io.reactivex.functions.Function
+
+/**
+ * Wraps any throwable, whatever its type, in the same error state.
+ */
+object BannersErrorMapper : Function<Throwable, RetailerContentBannerErrorState> {
+    override fun apply(t: Throwable) = t.toBannersErrorState()
+
+    private fun Throwable.toBannersErrorState(): RetailerContentBannerErrorState = RetailerContentBannerErrorState(this)
+}

@@ -1,0 +1,11 @@
+package com.norrarex.norrarex.retailer2
+
+import com.norrarex.norrarex.actions.RetailerReferralsErrorState
+import io.reactivex.functions.Function
+
+/**
+ * Same error state as CampaignsRefreshErrorMapper, so failures look alike.
+ */
+internal object CampaignsErrorMapper : Function<Throwable, RetailerReferralsErrorState> {
+    override fun apply(it: Throwable): RetailerReferralsErrorState = RetailerReferralsErrorState(it)
+}

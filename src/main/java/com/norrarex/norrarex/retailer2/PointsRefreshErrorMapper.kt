@@ -1,0 +1,11 @@
+package com.norrarex.norrarex.retailer2
+
+import com.norrarex.norrarex.actions.RetailerContentRewardErrorState
+import io.reactivex.functions.Function
+
+/**
+ * Same error state type as PointsErrorMapper, so failures look alike.
+ */
+internal object PointsRefreshErrorMapper : Function<Throwable, RetailerContentRewardErrorState> {
+    override fun apply(it: Throwable): RetailerContentRewardErrorState = RetailerContentRewardErrorState(it)
+}

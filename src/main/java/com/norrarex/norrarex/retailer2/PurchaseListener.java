@@ -1,0 +1,10 @@
+package com.norrarex.norrarex.retailer2;
+
+public interface PurchaseListener {
+    /**
+     * Two forms of the same event; only the detailed form also carries outlets.
+     */
+    void onPurchase(long id, String screenName, String name, long retailerId);
+
+    void onPurchaseDetailed(long id, String screenName, String name, String outlets, long retailerId);
+}

@@ -1,0 +1,10 @@
+package com.norrarex.norrarex.retailer2;
+
+public interface ScrollListener {
+    /**
+     * Both callbacks report the position where scrolling started or ended.
+     */
+    void onScrollEnd(int position);
+
+    void onScrollStart(int position);
+}

@@ -1,0 +1,8 @@
+package com.norrarex.norrarex.retailer2;
+
+public interface ShareListener {
+    /**
+     * Gives the title and text of the content to share.
+     */
+    void onShare(String title, String text);
+}

@@ -1,0 +1,46 @@
+package com.norrarex.norrarex.retailer2;
+
+import com.norrarex.norrarex.activitymodules.Navigator;
+import com.norrarex.norrarex.presenters.HomeSwitchView;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes RetailerSwitcherActivity's presenter, settings and switcherView fields directly, so those
+ * fields must stay accessible from this class and keep these types.
+ */
+public final class SwitcherMembersInjector implements MembersInjector<RetailerSwitcherActivity> {
+    private Provider<Navigator> navigatorProvider;
+    private Provider<HomeSwitchView> homeSwitchViewProvider;
+    private Provider<RefreshListener> refreshListenerProvider;
+
+    @Override
+    public void injectMembers(RetailerSwitcherActivity instance) {
+        injectFields(instance);
+    }
+
+    /**
+     * Each provider's get() is called once per injection, in the order presenter, settings,
+     * switcherView. Whether instances are shared between activities depends on the providers, not
+     * on this class.
+     */
+    public void injectFields(RetailerSwitcherActivity instance) {
+        injectPresenter(instance, homeSwitchViewProvider.get());
+        injectSettings(instance, navigatorProvider.get());
+        injectSwitcherView(instance, refreshListenerProvider.get());
+    }
+
+    public static void injectPresenter(RetailerSwitcherActivity instance, HomeSwitchView homeSwitchView) {
+        instance.presenter = homeSwitchView;
+    }
+
+    public static void injectSettings(RetailerSwitcherActivity instance, Navigator navigator) {
+        instance.settings = navigator;
+    }
+
+    public static void injectSwitcherView(RetailerSwitcherActivity instance, RefreshListener refreshListener) {
+        instance.switcherView = refreshListener;
+    }
+}

@@ -1,0 +1,12 @@
+package com.norrarex.norrarex.retailer2;
+
+import com.norrarex.norrarex.actions.ShareVoucherEventBase;
+
+public interface ViewEventsSource {
+
+    /**
+     * The router publishes favourite-status results into this stream with onNext.
+     */
+    io.reactivex.i.b_2<ShareVoucherEventBase> events();
+
+}

@@ -1,0 +1,14 @@
+package com.norrarex.norrarex.retailer2
+
+import com.norrarex.norrarex.actions.RetailerContentVoucherErrorState
+import io.reactivex.functions.Function
+
+/**
+ * Wraps any throwable, whatever its type, in the same error state.
+ */
+object VouchersErrorMapper : Function<Throwable, RetailerContentVoucherErrorState> {
+    override fun apply(t: Throwable) = t.toVouchersErrorState()
+
+    private fun Throwable.toVouchersErrorState(): RetailerContentVoucherErrorState =
+        RetailerContentVoucherErrorState(this)
+}

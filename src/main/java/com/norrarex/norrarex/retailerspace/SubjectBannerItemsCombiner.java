@@ -1,0 +1,32 @@
+package com.norrarex.norrarex.retailerspace;
+
+import com.norrarex.lib.io.model.yoyo.Announcement;
+import com.norrarex.lib.io.model.yoyo.BannerItem;
+import com.norrarex.lib.io.model.yoyo.Discount;
+
+import io.reactivex.functions.BiFunction;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+final class SubjectBannerItemsCombiner implements BiFunction<List<Announcement>, List<Discount>, List<BannerItem>> {
+    public static final SubjectBannerItemsCombiner INSTANCE = new SubjectBannerItemsCombiner();
+
+    SubjectBannerItemsCombiner() {
+    }
+
+    @Override
+    public List<BannerItem> apply(List<Announcement> announcements, List<Discount> discounts) {
+        return combine(announcements, discounts);
+    }
+
+    /**
+     * Builds a new list: all announcements, then all discounts, each in input order. For example,
+     * 1 announcement and 4 discounts give 5 items, with the announcement at index 0.
+     */
+    public final List<BannerItem> combine(List<Announcement> announcements, List<Discount> discounts) {
+        return (List) CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) announcements), (Iterable) discounts);
+    }
+}

@@ -1,0 +1,46 @@
+package com.norrarex.norrarex.services
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import com.norrarex.norrarex.utils.MixpanelUtils
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * Exposes connectivity through the LocationStatus interface. A broadcast receiver is registered
+ * when the shared stream gains its first subscriber.
+ */
+class ConnectivityMonitor @Inject constructor(val context: Context) : LocationStatus {
+
+    private var receiver: BroadcastReceiver? = null
+
+    override val isConnected: Boolean
+        get() {
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            // Without a connectivity manager the device is assumed to be online
+            if (connectivityManager != null) {
+                val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                // No active network counts as offline. A network that is still connecting already
+                // counts as online.
+                return activeNetworkInfo?.isConnectedOrConnecting ?: false
+            }
+            return true
+        }
+
+    override fun observeConnectivity(): Observable<LocationState> {
+        return Observable.create(io.reactivex.ObservableOnSubscribe<LocationState> { emitter ->
+            receiver = ConnectivityReceiver(this@ConnectivityMonitor, emitter)
+            context.registerReceiver(receiver, IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        }).doOnDispose {
+            if (receiver != null) {
+                try {
+                    context.unregisterReceiver(receiver)
+                } catch (e: Exception) {
+                    MixpanelUtils.trackNetworkError(e, "ConnectivityService")
+                }
+            }
+        }.share()
+    }
+}

@@ -1,0 +1,26 @@
+package com.norrarex.norrarex.services;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.Place;
+import com.norrarex.lib.io.model.yoyo.PlaceDiscover;
+import com.norrarex.lib.io.model.yoyo.RetailerDiscover;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+
+import io.reactivex.b_2;
+import io.reactivex.u;
+
+import java.util.List;
+
+/**
+ * Records and lists discovered places and retailers. The shown implementation can return null
+ * instead of a stream.
+ */
+public interface DiscoverDataSource {
+	b_2 addPlace(Place place, AutocompletePrediction autocompletePrediction);
+
+	b_2 addRetailer(RetailerSpace retailerSpace);
+
+	u<List<PlaceDiscover>> getPlaces();
+
+	u<List<RetailerDiscover>> getRetailers();
+}

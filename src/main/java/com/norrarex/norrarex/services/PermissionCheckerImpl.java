@@ -1,0 +1,28 @@
+package com.norrarex.norrarex.services;
+
+import android.content.Context;
+
+import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
+
+public final class PermissionCheckerImpl implements PermissionChecker {
+	private final Context context;
+
+	public PermissionCheckerImpl(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public boolean isRearCameraAvailable() {
+		return ContextExtensionsKt.isRearCameraAvailable(this.context);
+	}
+
+	@Override
+	public boolean isCameraPermissionGranted() {
+		// True only when the check returns exactly 0 for the CAMERA permission; any other result
+		// gives false.
+		if (androidx.core.content.a_2.b(this.context, "android.permission.CAMERA") == 0) {
+			return true;
+		}
+		return false;
+	}
+}

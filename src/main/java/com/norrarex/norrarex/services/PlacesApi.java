@@ -1,0 +1,21 @@
+package com.norrarex.norrarex.services;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.Place;
+import com.norrarex.norrarex.discover.nearby.LocationListener2;
+
+import java.util.List;
+
+/**
+ * searchPlaces returns autocomplete predictions for a query; fetchPlace resolves a place id to a
+ * Place.
+ */
+public interface PlacesApi {
+    io.reactivex.u<List<AutocompletePrediction>> searchPlaces(String query);
+
+    io.reactivex.u<Place> fetchPlace(String placeId);
+
+    void setListener(LocationListener2 listener);
+
+    void clear();
+}

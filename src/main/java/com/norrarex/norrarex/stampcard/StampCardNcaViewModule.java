@@ -1,0 +1,24 @@
+package com.norrarex.norrarex.stampcard;
+
+import com.norrarex.norrarex.mvp.Lifecycle;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module(includes = StampCardPresenterModule.class)
+public final class StampCardNcaViewModule {
+
+	/**
+	 * The fragment itself is the view the presenter talks to.
+	 */
+	@Provides
+	public final StampCardView2 provideStampCardView(StampCardNcaFragment fragment) {
+		return fragment;
+	}
+
+	@Provides
+	public final io.reactivex.l<Lifecycle.Event> provideLifecycle(StampCardNcaFragment fragment) {
+		// The presenter's lifecycle stream comes from the same fragment.
+		return fragment.observeEvents();
+	}
+}

@@ -1,0 +1,12 @@
+package com.norrarex.norrarex.stampcard;
+
+import com.norrarex.lib.io.model.yoyo.StampCard;
+import com.norrarex.norrarex.mvp.MvpPresenter;
+
+public interface StampCardPresenter extends MvpPresenter<StampCardView2> {
+
+	/**
+	 * The fragment calls this from onViewCreated once its view exists.
+	 */
+	void showStampCard(StampCard stampCard);
+}

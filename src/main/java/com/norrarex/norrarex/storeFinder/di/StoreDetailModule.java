@@ -1,0 +1,37 @@
+package com.norrarex.norrarex.storeFinder.di;
+
+import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.storeFinder.presentation.StoreDetailsContract;
+import com.norrarex.norrarex.storeFinder.presentation.StoreDetailsPresenter;
+import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
+
+import dagger.Module;
+import dagger.Provides;
+
+import kotlin.e.b.k;
+
+@Module
+public final class StoreDetailModule {
+
+  /**
+   * Named for the view but returns the presenter. The activity must implement
+   * StoreDetailsContract.View2, or the cast throws ClassCastException. The activity also supplies
+   * the event stream.
+   */
+  @Provides
+  public final StoreDetailsContract.Presenter provideStoreDetailView(
+      StoreDetailActivity activity,
+      AnalyticsTracker analyticsService,
+      AppConfigService2 appConfigServiceInterface
+  ) {
+    k.b(activity, "activity");
+    k.b(analyticsService, "analyticsService");
+    k.b(appConfigServiceInterface, "appConfigServiceInterface");
+    return ((StoreDetailsContract.Presenter) new StoreDetailsPresenter(
+                    activity.observeEvents(),
+                    (StoreDetailsContract.View2) activity,
+                    analyticsService,
+                    appConfigServiceInterface));
+  }
+}

@@ -1,0 +1,86 @@
+package com.norrarex.norrarex.storeFinder.di;
+
+import com.norrarex.lib.io.api.OutletApi;
+import com.norrarex.norrarex.retailer.RetailerSpaceRepository;
+import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.ConnectivityMonitor;
+import com.norrarex.norrarex.services.GoogleLocationProvider;
+import com.norrarex.norrarex.services.LocationAvailability;
+import com.norrarex.norrarex.services.LocationProvider;
+import com.norrarex.norrarex.services.LocationStatus;
+import com.norrarex.norrarex.services.ResourceStringProvider;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract.StoreFinderPresenter;
+import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract.StoreFinderView;
+import com.norrarex.norrarex.storeFinder.presentation.StoreFinderPresenterImpl;
+import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
+import com.norrarex.norrarex.storeFinder.ui.fragments.StoreListListener;
+import com.norrarex.norrarex.ui.fragments.EventSource;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
+
+import dagger.Module;
+import dagger.Provides;
+
+import kotlin.e.b.k;
+
+/**
+ * Every binding here is a view of the same FindStoreFragment. The fragment must implement
+ * StoreFinderView, EventSource and StoreListListener, or the matching provider throws
+ * ClassCastException.
+ */
+@Module
+public final class StoreFinderModule {
+
+  @Provides
+  public final StoreFinderView provideStoreFinderView(FindStoreFragment fragment) {
+    k.b(fragment, "fragment");
+    return ((StoreFinderView) fragment);
+  }
+
+  @Provides
+  public final EventSource provideUiFragment(FindStoreFragment fragment) {
+    k.b(fragment, "fragment");
+    return ((EventSource) fragment);
+  }
+
+  /**
+   * Despite the name, this exposes the fragment as a StoreListListener, not as a fragment.
+   */
+  @Provides
+  public final StoreListListener provideStoreFinderFragment(FindStoreFragment fragment) {
+    k.b(fragment, "fragment");
+    return ((StoreListListener) fragment);
+  }
+
+  @Provides
+  public final StoreFinderPresenter provideStoreFinderPresenter(
+      FindStoreFragment fragment,
+      OutletApi locationRequester,
+      AnalyticsTracker analyticsService,
+      AnalyticsStrings2 analyticsStringValueService,
+      RetailerSpaceRepository interactor,
+      AppConfigService2 appConfigService
+  ) {
+    k.b(fragment, "fragment");
+    k.b(locationRequester, "locationRequester");
+    k.b(analyticsService, "analyticsService");
+    k.b(analyticsStringValueService, "analyticsStringValueService");
+    k.b(interactor, "interactor");
+    k.b(appConfigService, "appConfigService");
+
+    // requireSafeContext() is called once for each Android-backed helper. Each presenter gets
+    // fresh helper instances. The argument order must match the StoreFinderPresenterImpl
+    // constructor.
+    return (StoreFinderPresenter) new StoreFinderPresenterImpl(
+                    fragment.observeEvents(),
+                    (StoreFinderView) fragment,
+                    locationRequester,
+                    (LocationStatus) new ConnectivityMonitor(fragment.requireSafeContext()),
+                    analyticsService,
+                    analyticsStringValueService,
+                    (LocationAvailability) new ResourceStringProvider(fragment.requireSafeContext()),
+                    (LocationProvider) new GoogleLocationProvider(fragment.requireSafeContext()),
+                    interactor,
+                    appConfigService);
+  }
+}

@@ -1,0 +1,35 @@
+package com.norrarex.norrarex.ui.di;
+
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
+import com.norrarex.norrarex.ui.fragments.PaymentMethodSheet;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.l;
+
+/**
+ * Each get() asks the provider for the sheet again and calls its observeEvents() anew.
+ */
+public final class FragmentLifecycleObservableFactory implements Factory {
+    private FragmentModule module;
+    private Provider<PaymentMethodSheet> fragmentProvider;
+
+    @Override
+    public Object get() {
+        return provideLifecycleObservable();
+    }
+
+    public l<Event> provideLifecycleObservable() {
+        return provideLifecycleObservable(this.module, this.fragmentProvider);
+    }
+
+    public static l<Event> provideLifecycleObservable(FragmentModule module, Provider<PaymentMethodSheet> fragmentProvider) {
+        return provideLifecycleObservable(module, fragmentProvider.get());
+    }
+
+    public static l<Event> provideLifecycleObservable(FragmentModule module, PaymentMethodSheet fragment) {
+        return Preconditions.checkNotNull(module.provideFragmentLifecycleObservable(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,38 @@
+package com.norrarex.norrarex.ui.di;
+
+import com.norrarex.norrarex.services.DiscoverDataSource;
+import com.norrarex.norrarex.services.DiscoverDataSourceService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Produces DiscoverDataSource through the module. Which provideService overload runs is fixed at
+ * compile time by the DiscoverDataSourceService argument type.
+ */
+public final class ServiceBindingFactory implements Factory {
+    private FragmentServiceModule module;
+    private Provider<DiscoverDataSourceService> serviceProvider;
+
+    @Override
+    public Object get() {
+        return createService();
+    }
+
+    public DiscoverDataSource createService() {
+        return createService(this.module, this.serviceProvider);
+    }
+
+    public static DiscoverDataSource createService(FragmentServiceModule module, Provider<DiscoverDataSourceService> serviceProvider) {
+        return createService(module, serviceProvider.get());
+    }
+
+    /**
+     * A null service from the module becomes a NullPointerException with this message.
+     */
+    public static DiscoverDataSource createService(FragmentServiceModule module, DiscoverDataSourceService service) {
+        return Preconditions.checkNotNull(module.provideService(service), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

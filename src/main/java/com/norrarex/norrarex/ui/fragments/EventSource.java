@@ -1,0 +1,10 @@
+package com.norrarex.norrarex.ui.fragments;
+
+import com.norrarex.norrarex.mvp.Event;
+
+/**
+ * Implemented by components that expose their Event values through observeEvents.
+ */
+public interface EventSource {
+    io.reactivex.l<Event> observeEvents();
+}

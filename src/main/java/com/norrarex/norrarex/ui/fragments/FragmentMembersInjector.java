@@ -1,0 +1,46 @@
+package com.norrarex.norrarex.ui.fragments;
+
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.cardmanagement.CardManagementContract;
+import com.norrarex.norrarex.utils.AnalyticsStrings;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes the presenter, analytics tracker and analytics strings straight into CardDetailFragment
+ * fields.
+ */
+public final class FragmentMembersInjector implements MembersInjector {
+    private Provider<CardManagementContract.Presenter> preferences;
+    private Provider<AnalyticsTracker> analytics;
+    private Provider<AnalyticsStrings> tracker;
+
+    @Override
+    public void injectMembers(Object instance) {
+        // Any instance that is not a CardDetailFragment fails this cast with ClassCastException.
+        this.injectFragment((CardDetailFragment) instance);
+    }
+
+    public void injectFragment(CardDetailFragment instance) {
+        setPreferences(instance, this.preferences.get());
+        setAnalytics(instance, this.analytics.get());
+        setTracker(instance, this.tracker.get());
+    }
+
+    /**
+     * Despite its name, this sets the presenter field.
+     */
+    public static void setPreferences(CardDetailFragment instance, CardManagementContract.Presenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void setAnalytics(CardDetailFragment instance, AnalyticsTracker analyticsTracker) {
+        instance.analytics = analyticsTracker;
+    }
+
+    public static void setTracker(CardDetailFragment instance, AnalyticsStrings tracker) {
+        instance.analyticsStrings = tracker;
+    }
+}

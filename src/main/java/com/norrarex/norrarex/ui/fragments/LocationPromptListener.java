@@ -1,0 +1,5 @@
+package com.norrarex.norrarex.ui.fragments;
+
+public interface LocationPromptListener {
+    void onPermissionRationaleNeeded();
+}

@@ -1,0 +1,38 @@
+package com.norrarex.norrarex.ui.fragments;
+
+import com.norrarex.norrarex.app.navigation.Navigator;
+import com.norrarex.norrarex.addcard.CardEntryContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for LinkCardFragment. It sets appNavigator first, then presenter, from
+ * providers fetched on each injection.
+ */
+public final class PromptMembersInjector implements MembersInjector {
+    private Provider<Navigator> appNavigatorProvider;
+    private Provider<CardEntryContract.Presenter> dependencyProvider;
+
+    @Override
+    public void injectMembers(Object obj) {
+        inject((LinkCardFragment) obj);
+    }
+
+    public void inject(LinkCardFragment linkCardFragment) {
+        setAppNavigator(linkCardFragment, this.appNavigatorProvider.get());
+        setDependency(linkCardFragment, this.dependencyProvider.get());
+    }
+
+    /**
+     * Despite its name, this assigns the fragment's presenter field.
+     */
+    public static void setDependency(LinkCardFragment linkCardFragment, CardEntryContract.Presenter presenter) {
+        linkCardFragment.presenter = presenter;
+    }
+
+    public static void setAppNavigator(LinkCardFragment linkCardFragment, Navigator navigator) {
+        linkCardFragment.appNavigator = navigator;
+    }
+}

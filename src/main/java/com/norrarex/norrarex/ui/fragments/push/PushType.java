@@ -1,0 +1,31 @@
+package com.norrarex.norrarex.ui.fragments.push;
+
+/**
+ * Renaming or reordering these constants changes the name() and ordinal() values that any stored
+ * or compared push type relies on.
+ */
+public enum PushType {
+    MARKETING_OPT_IN_ANNOUNCEMENTS,
+    MARKETING_OPT_IN_ACTIVITY,
+    MARKETING_OPT_IN_POINTS,
+    MARKETING_OPT_IN_STAMPS,
+    MARKETING_OPT_IN_VOUCHERS,
+    MARKETING_OPT_IN_TRANSACTION,
+    MULTI_USE_VOUCHER,
+    SHARE_VOUCHER_ONBOARDING,
+    REFERRAL_UNLOCKED,
+    REFERRAL_CLAIMED,
+    REFERRAL_ALREADY_USER,
+    REFERRAL_NO_INTERNET,
+    REFERRAL_CAMPAIGN_EXPIRED,
+    REFERRAL_INVITED,
+    VOUCHER_SHARED,
+    VOUCHER_ACCEPTED,
+    VOUCHER_CLAIMED,
+    VOUCHER_SENT,
+    VOUCHER_BEATEN,
+    VOUCHER_EXPIRED,
+    CARD_DECLINED,
+    STUDENT_VERIFICATION,
+    CHALLENGES_ERROR;
+}

@@ -1,0 +1,34 @@
+package com.norrarex.norrarex.ui.retailerordering;
+
+import com.norrarex.norrarex.ui.adapters.RetailerOrderingState;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Singleton error item. Its state is always ERROR, and accept dispatches to the binder's visit
+ * overload for ErrorState.
+ */
+public final class ErrorState
+  implements Visitable
+{
+  public static final ErrorState INSTANCE   = new ErrorState();
+  private static final RetailerOrderingState state = RetailerOrderingState.ERROR;
+  
+  @Override
+  public RetailerOrderingState getState() {
+    return state;
+  }
+  
+  @Override
+  public void accept(@NotNull RetailerOrderingDataBinder retailerOrderingDataBinder) {
+	  Intrinsics.checkParameterIsNotNull(retailerOrderingDataBinder, "retailerOrderingDataBinder");
+    retailerOrderingDataBinder.visit(this);
+  }
+  
+  /**
+   * Private, so INSTANCE is the only instance.
+   */
+  private ErrorState() {}
+}

@@ -1,0 +1,26 @@
+package com.norrarex.norrarex.ui.retailerordering;
+
+import com.norrarex.lib.io.model.yoyo.Menu;
+
+public interface ReferralContract {
+
+    /**
+     * View side of the referral tile; implemented by ReferralViewHolder.
+     */
+    interface ReferralView {
+        void setTitle(String title);
+
+        void setSubtitle(String subtitle);
+
+        void setBackgroundImage(String backgroundImageUrl);
+
+        void showMenu(Menu menu);
+
+        void showHighlight();
+
+        void applyNanoSpacing();
+
+        void applyMediumSpacing();
+        void resize();
+    }
+}

@@ -1,0 +1,5 @@
+package com.norrarex.norrarex.ui.views;
+
+public interface HasText {
+    boolean hasText();
+}

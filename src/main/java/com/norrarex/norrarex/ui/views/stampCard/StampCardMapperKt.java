@@ -1,0 +1,41 @@
+package com.norrarex.norrarex.ui.views.stampCard;
+
+import com.norrarex.lib.io.model.yoyo.StampCard;
+import com.norrarex.lib.io.model.yoyo.response.StampItem;
+
+import java.util.List;
+
+public final class StampCardMapperKt {
+    /**
+     * Builds a HorizontalStampCard. A null stamp array is replaced by an empty array.
+     */
+    public static final HorizontalStampCard toDetails(StampCard toDetails, Integer firstValue, Integer secondValue) {
+        kotlin.e.b.k.b(toDetails, "$this$toDetails");
+        // Horizontal cards get one more than the card's max, so max 9 gives 10. toVerticalDetails
+        // passes max unchanged.
+        int maxStamp = 1 + toDetails.getMax();
+        int count = toDetails.getCount();
+        StampItem[] stamps = toDetails.getStamps();
+        if (stamps == null) {
+            stamps = new StampItem[0];
+        }
+        return new HorizontalStampCard(maxStamp, count, firstValue, secondValue, kotlin.a.f.a(stamps));
+    }
+
+    public static final VerticalStampCard2 toVerticalDetails(StampCard toVerticalDetails) {
+        List list;
+        kotlin.e.b.k.b(toVerticalDetails, "$this$toVerticalDetails");
+        int maxStamp = toVerticalDetails.getMax();
+        StampItem[] stamps = toVerticalDetails.getStamps();
+        if (stamps != null) {
+            list = kotlin.a.f.f(stamps);
+        } else {
+            list = null;
+        }
+        // When stamps is null, the list comes from kotlin.a.l.a() instead.
+        if (list == null) {
+            list = kotlin.a.l.a();
+        }
+        return new VerticalStampCard2(maxStamp, list, toVerticalDetails.getCount());
+    }
+}

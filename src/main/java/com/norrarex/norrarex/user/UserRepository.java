@@ -1,0 +1,4 @@
+package com.norrarex.norrarex.user;
+
+public interface UserRepository {
+}

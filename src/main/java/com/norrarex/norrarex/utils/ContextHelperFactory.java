@@ -1,0 +1,34 @@
+package com.norrarex.norrarex.utils;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new ContextHelper on every request, asking the provider for a Context each time.
+ */
+public final class ContextHelperFactory implements dagger.a.c {
+    private final Provider<Context> contextProvider;
+
+    public ContextHelperFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public ContextHelper createInstance() {
+        return newInstance(contextProvider);
+    }
+
+    public static ContextHelper newInstance(Provider<Context> contextProvider) {
+        // A new helper per call, built from whatever Context the provider returns at that moment.
+        return new ContextHelper(contextProvider.get());
+    }
+
+    public static ContextHelperFactory create(Provider<Context> contextProvider) {
+        return new ContextHelperFactory(contextProvider);
+    }
+}

@@ -1,0 +1,65 @@
+package com.norrarex.norrarex.utils;
+
+import android.content.Context;
+
+import com.norrarex.norrarex.R;
+
+import java.text.DecimalFormat;
+import java.util.Locale;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Formats a distance held in kilometres as a localised plural string, in miles or kilometres
+ * depending on the locale's country.
+ */
+public final class DistanceFormatter {
+    private Context context;
+    private Double distance;
+    private Locale locale;
+
+    public DistanceFormatter(Context context, Double distance, Locale locale) {
+        kotlin.e.b.k.b(context, "context");
+        kotlin.e.b.k.b(locale, "locale");
+        this.context = context;
+        this.distance = distance;
+        this.locale = locale;
+    }
+
+    public final String formatDistance() {
+        // distance must be non-null here. The default-argument constructor supplies 0.0 when its
+        // bit is set.
+        if (distance == null) {
+            kotlin.e.b.k.a();
+        }
+        DistanceValue distanceValue = new DistanceValue(distance.doubleValue(), locale);
+        DistanceValue.DistanceUnit unit = distanceValue.getUnit();
+        // Up to two decimals with no trailing zeros. For example, 3.0 gives "3" and 1.5 gives
+        // "1.5".
+        DecimalFormat displayFormat = new DecimalFormat("#.##");
+
+        switch (unit) {
+            case METRIC:
+                double km = distanceValue.getKilometers();
+                String kmDisplay = context.getResources()
+                        .getQuantityString(R.plurals.store_detail_distance_kilometers, (int) km,
+                                displayFormat.format(km));
+                kotlin.e.b.k.a(kmDisplay, "context.resources.getQua…lFormat.format(distance))");
+                return kmDisplay;
+            case IMPERIAL:
+                double miles = distanceValue.getMiles();
+                String milesDisplay = context.getResources()
+                        .getQuantityString(R.plurals.store_detail_distance_miles, (int) miles,
+                                displayFormat.format(miles));
+                kotlin.e.b.k.a(milesDisplay, "context.resources.getQua…lFormat.format(distance))");
+                return milesDisplay;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public DistanceFormatter(Context context, Double distance, Locale locale, int mask, kotlin.e.b.g marker) {
+        // Bit 2 defaults distance to 0.0, and bit 4 defaults locale to Locale.getDefault().
+        this(context, (mask & 2) != 0 ? Double.valueOf(0.0d) : distance, (mask & 4) != 0 ? Locale.getDefault() : locale);
+    }
+}

@@ -1,0 +1,16 @@
+package com.norrarex.norrarex.utils.context;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import kotlin.e.b.k;
+
+public final class DensityUtils {
+    public static final int dpToPx(int $this$dpToPx, Context context) {
+        k.b(context, "context");
+        Resources resources = context.getResources();
+        k.a(resources, "context.resources");
+        // The scale is truncated first: densityDpi 420 gives 2.625, then 2, so 10 dp is 20 px.
+        return (int)((float)resources.getDisplayMetrics().densityDpi / 160.0F) * $this$dpToPx;
+    }
+}

@@ -1,0 +1,51 @@
+package com.norrarex.norrarex.utils.context;
+
+import com.norrarex.lib.io.model.yoyo.Feature;
+import com.norrarex.lib.io.model.yoyo.PaymentCard;
+import com.norrarex.lib.io.model.yoyo.PaymentProvider;
+import com.norrarex.norrarex.services.AppConfigService;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.e.b.k;
+
+public final class PaymentCardFilters {
+    /**
+     * Keeps LINKED_LOYALTY cards when linked loyalty is enabled, otherwise PAYMENT cards; order is
+     * preserved and an empty list gives an empty list.
+     */
+    public static final List<PaymentCard> filterCards(List<PaymentCard> $this$filteredCards) {
+        k.b($this$filteredCards, "$this$filteredCards");
+        Collection<PaymentCard> filtered = new ArrayList<>();
+        for (PaymentCard card : $this$filteredCards) {
+            // A new AppConfigService is asked for every card.
+            if (new AppConfigService().isLinkedLoyaltyEnabled() ? isLinkedLoyaltyType(card) : isPaymentType(card)) {
+                filtered.add(card);
+            }
+        }
+        return (List<PaymentCard>) filtered;
+    }
+
+    public static final boolean isPaymentType(PaymentCard $this$isPaymentType) {
+        k.b($this$isPaymentType, "$this$isPaymentType");
+        return $this$isPaymentType.getFeatures().contains(Feature.PAYMENT);
+    }
+
+    public static final boolean isLinkedLoyaltyType(PaymentCard $this$isLinkedLoyaltyType) {
+        k.b($this$isLinkedLoyaltyType, "$this$isLinkedLoyaltyType");
+        return $this$isLinkedLoyaltyType.getFeatures().contains(Feature.LINKED_LOYALTY);
+    }
+
+    public static final boolean isPhysicalCard(PaymentCard $this$isPhysicalCard) {
+        k.b($this$isPhysicalCard, "$this$isPhysicalCard");
+        // A card counts as physical exactly when it has no digital payment provider.
+        return $this$isPhysicalCard.getDigitalPaymentProvider() == null;
+    }
+
+    public static final boolean isGooglePayCard(PaymentCard $this$isGooglePayCard) {
+        k.b($this$isGooglePayCard, "$this$isGooglePayCard");
+        return $this$isGooglePayCard.getDigitalPaymentProvider() == PaymentProvider.GOOGLE_PAY;
+    }
+}

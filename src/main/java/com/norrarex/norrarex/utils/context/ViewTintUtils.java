@@ -1,0 +1,37 @@
+package com.norrarex.norrarex.utils.context;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.e.b.k;
+
+public final class ViewTintUtils {
+    /**
+     * API 23 and below load through getDrawableCompat2, later versions through
+     * androidx.vectordrawable with a null theme. A null drawable skips tinting and clears the
+     * background; otherwise the colour is applied with DST_ATOP.
+     */
+    public static final void setTintedBackground(ConstraintLayout $this$setTintedBackgroundVectorDrawable, int drawableResId, int colorResId) {
+        k.b($this$setTintedBackgroundVectorDrawable, "$this$setTintedBackgroundVectorDrawable");
+        Drawable tintedDrawable;
+        if (Build.VERSION.SDK_INT <= 23) {
+            Context context = $this$setTintedBackgroundVectorDrawable.getContext();
+            k.a(context, "context");
+            tintedDrawable = ContextExtensionsKt.getDrawableCompat2(context, drawableResId);
+        } else {
+            Context context = $this$setTintedBackgroundVectorDrawable.getContext();
+            k.a(context, "context");
+            tintedDrawable = (Drawable) androidx.vectordrawable.a.a.i.a(context.getResources(), drawableResId, null);
+        }
+        if (tintedDrawable != null) {
+            Context context = $this$setTintedBackgroundVectorDrawable.getContext();
+            k.a(context, "context");
+            tintedDrawable.setColorFilter(ContextExtensionsKt.getColorCompat(context, colorResId), PorterDuff.Mode.DST_ATOP);
+        }
+        $this$setTintedBackgroundVectorDrawable.setBackground(tintedDrawable);
+    }
+}

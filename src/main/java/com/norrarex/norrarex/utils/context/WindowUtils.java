@@ -1,0 +1,165 @@
+package com.norrarex.norrarex.utils.context;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.YoyoApplication;
+
+import kotlin.e.b.k;
+
+public final class WindowUtils {
+    /**
+     * Shows the application's offline alert on this activity.
+     */
+    public static final void showNoInternetNotification(Activity $this$noInternetNotification) {
+        k.b($this$noInternetNotification, "$this$noInternetNotification");
+        YoyoApplication.Companion.showOfflineAlertWithDefaults(YoyoApplication.companion, $this$noInternetNotification, false, 2, null);
+    }
+
+    public static final void applyStatusBarOverflow(Activity $this$setStatusbarOverflow) {
+        k.b($this$setStatusbarOverflow, "$this$setStatusbarOverflow");
+        // Below API 21 nothing changes. 67108864 is FLAG_TRANSLUCENT_STATUS and -2147483648 is
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; on API 21 to 23 the status bar ends up translucent.
+        if (Build.VERSION.SDK_INT >= 21) {
+            $this$setStatusbarOverflow.getWindow().clearFlags(67108864);
+            $this$setStatusbarOverflow.getWindow().addFlags(-2147483648);
+            $this$setStatusbarOverflow.getWindow().addFlags(67108864);
+            if (Build.VERSION.SDK_INT >= 24) {
+                // From API 24 translucency is removed again and 9472 sets layout-stable,
+                // layout-fullscreen and light status bar icons, so content draws under the bar.
+                $this$setStatusbarOverflow.getWindow().clearFlags(67108864);
+
+                Window window = $this$setStatusbarOverflow.getWindow();
+                k.a(window, "window");
+                View decorView = window.getDecorView();
+                k.a(decorView, "window.decorView");
+                decorView.setSystemUiVisibility(9472);
+            }
+            Window window = $this$setStatusbarOverflow.getWindow();
+            k.a(window, "window");
+            // A transparent status bar colour lets the content behind it show.
+            window.setStatusBarColor(0);
+        }
+    }
+
+    /**
+     * The colour is drawn only with system bar backgrounds on and translucency off; below API 21
+     * nothing happens.
+     */
+    public static final void setStatusBarColour(Window $this$setStatusBarColour, int color) {
+        k.b($this$setStatusBarColour, "$this$setStatusBarColour");
+        if (Build.VERSION.SDK_INT >= 21) {
+            $this$setStatusBarColour.clearFlags(67108864);
+            $this$setStatusBarColour.addFlags(-2147483648);
+            $this$setStatusBarColour.setStatusBarColor(color);
+        }
+    }
+
+    /**
+     * The intent is built only when this runs. The slide-in options travel as the
+     * "ActivityOptions" extra; startActivity gets no options argument.
+     */
+    public static final void startActivityWithTransition(Activity $this$startActivity, kotlin.e.a.a_2<? extends Intent> intent) {
+        k.b($this$startActivity, "$this$startActivity");
+        k.b(intent, "intent");
+
+        androidx.core.app.c bundle = androidx.core.app.c.a((Context) $this$startActivity, R.anim.slide_in_bottom, R.anim.wait);
+        k.a(bundle, "ActivityOptionsCompat.ma\u2026e_in_bottom, R.anim.wait)");
+        Intent launchIntent = intent.a().putExtra("ActivityOptions", bundle.a());
+        $this$startActivity.startActivity(launchIntent);
+    }
+
+    public static final void applyStatusBarWithBack(androidx.appcompat.app.d $this$applyStatusBarWithBack, Toolbar toolbar) {
+        k.b($this$applyStatusBarWithBack, "$this$applyStatusBarWithBack");
+        k.b(toolbar, "toolbar");
+        $this$applyStatusBarWithBack.setSupportActionBar(toolbar);
+
+        androidx.appcompat.app.a_2 actionBar = $this$applyStatusBarWithBack.getSupportActionBar();
+        // Nothing more is set when no action bar is available.
+        if (actionBar != null) {
+            actionBar.a(true);
+            actionBar.b(true);
+        }
+    }
+
+    // Default-argument bridge: bit 0x1 of the mask makes shouldExecute false.
+    public static void setFullscreenWithDefaults(Window window, boolean shouldExecute, int mask, Object marker) {
+        // With the default, API 23 and later get 1280 rather than 9472, so status bar icons are
+        // not made light.
+        setFullscreen(window, (mask & 1) != 0 ? false : shouldExecute);
+    }
+
+    public static final void setFullscreen(Window $this$fullscreen, boolean shouldExecute) {
+        k.b($this$fullscreen, "$this$fullscreen");
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
+        // Light status bar icons, part of 9472, need API 23; 1280 only lays content under the
+        // status bar.
+        if (Build.VERSION.SDK_INT >= 23 && shouldExecute) {
+            View decorView = $this$fullscreen.getDecorView();
+            k.a(decorView, "decorView");
+            decorView.setSystemUiVisibility(9472);
+        } else {
+            View decorView = $this$fullscreen.getDecorView();
+            k.a(decorView, "decorView");
+            decorView.setSystemUiVisibility(1280);
+        }
+        $this$fullscreen.setStatusBarColor(0);
+    }
+
+    public static final void dismissFullscreen(Window $this$dismissFullscreen) {
+        k.b($this$dismissFullscreen, "$this$dismissFullscreen");
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
+        Context context = $this$dismissFullscreen.getContext();
+        k.a(context, "context");
+        boolean shouldShowLightStatusBar = context.getResources().getBoolean(R.bool.show_light_status_bar);
+        // 8192 is light status bar icons alone, again API 23 only; 0 clears the layout flags that
+        // setFullscreen sets.
+        if (Build.VERSION.SDK_INT >= 23 && shouldShowLightStatusBar) {
+            View decorView = $this$dismissFullscreen.getDecorView();
+            k.a(decorView, "decorView");
+            decorView.setSystemUiVisibility(8192);
+        } else {
+            View decorView = $this$dismissFullscreen.getDecorView();
+            k.a(decorView, "decorView");
+            decorView.setSystemUiVisibility(0);
+        }
+        Context context2 = $this$dismissFullscreen.getContext();
+        k.a(context2, "context");
+        $this$dismissFullscreen.setStatusBarColor(ContextExtensionsKt.getColorCompat(context2, R.color.color_status_bar));
+    }
+
+    public static final void setScreenBrightness(Window $this$setScreenBrightness, kotlin.e.a.b_2<? super Float, Float> brightnessFunc) {
+        k.b($this$setScreenBrightness, "$this$setScreenBrightness");
+        k.b(brightnessFunc, "brightnessFunc");
+        // brightnessFunc receives the current value, -1 while the window follows the system;
+        // setAttributes is needed for the change to apply.
+        WindowManager.LayoutParams attributes = $this$setScreenBrightness.getAttributes();
+        attributes.screenBrightness = ((Number)brightnessFunc.invoke(attributes.screenBrightness)).floatValue();
+        $this$setScreenBrightness.setAttributes(attributes);
+    }
+
+    public static final boolean isLargeDevice(WindowManager $this$isLargeDevice) {
+        k.b($this$isLargeDevice, "$this$isLargeDevice");
+        DisplayMetrics dm = new DisplayMetrics();
+
+        Display display = $this$isLargeDevice.getDefaultDisplay();
+        display.getMetrics(dm);
+        // Uses the pixel height of the current orientation, so a rotated device can answer
+        // differently.
+        return (dm.heightPixels > 1280) ? true : false;
+    }
+}

@@ -1,0 +1,119 @@
+package com.norrarex.norrarex.verification;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.onboarding.OnboardingContract;
+import com.norrarex.norrarex.ui.activities.BaseActivity;
+import com.norrarex.norrarex.utils.ViewExtensionsKt;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import zendesk.support.requestlist.RequestListActivity;
+
+/**
+ * Shown after VerificationCodeActivity reports no connection. It acts as an onboarding view driven
+ * by OnboardingPresenter.
+ */
+public final class VerificationFailActivity extends BaseActivity implements OnboardingContract.OnboardingView, HasSupportFragmentInjector {
+    private HashMap viewCache;
+    @Inject public OnboardingContract.OnboardingPresenter presenter;
+
+    public final OnboardingContract.OnboardingPresenter getPresenter() {
+        OnboardingContract.OnboardingPresenter ret = this.presenter;
+        if (ret == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        }
+
+        return ret;
+    }
+
+    @Inject
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        DispatchingAndroidInjector<Fragment> fragmentInjector = this.fragmentInjector;
+        if (fragmentInjector == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentInjector");
+        }
+        return fragmentInjector;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection must come before super.onCreate so the presenter exists when setup uses it.
+        AndroidInjection.inject((Activity) this);
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_verification_fail);
+        ((AppCompatButton)this.findViewCached(R.id.verification_failed_btn))
+                .setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                VerificationFailActivity.this.getPresenter().onStart();
+            }
+        }));
+        // Called once the retry button is wired, so the presenter can react to taps from the
+        // start.
+        this.getPresenter().onContinue();
+    }
+
+    @Override
+    public void showWelcome() {
+        // Opens the support request list with the builder's default settings.
+        RequestListActivity.builder()
+                .show((Context)this);
+    }
+
+    /**
+     * showLogin and showSignUp only toggle the powered-by image; neither navigates.
+     */
+    @Override
+    public void showLogin() {
+        ImageView var10000 = (ImageView)this.findViewCached(R.id.verification_failed_powered_by_yoyo_image);
+        Intrinsics.checkExpressionValueIsNotNull(var10000, "verification_failed_powered_by_yoyo_image");
+        ViewExtensionsKt.showView((View)var10000);
+    }
+
+    @Override
+    public void showSignUp() {
+        ImageView var10000 = (ImageView)this.findViewCached(R.id.verification_failed_powered_by_yoyo_image);
+        Intrinsics.checkExpressionValueIsNotNull(var10000, "verification_failed_powered_by_yoyo_image");
+        ViewExtensionsKt.goneView((View)var10000);
+    }
+
+    /**
+     * Same lazy id-to-view cache as the code screen. Null results are looked up again on the next
+     * call.
+     */
+    @Override
+    public View findViewCached(int var1) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View var2 = (View)this.viewCache.get(Integer.valueOf(var1));
+        if(var2 == null) {
+            var2 = this.findViewById(var1);
+            this.viewCache.put(Integer.valueOf(var1), var2);
+        }
+
+        return var2;
+    }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.voucher2;
+
+import io.reactivex.c.f;
+
+/**
+ * Shared error callback that accepts any throwable and does nothing with it.
+ */
+final class IgnoreErrorConsumer<T> implements f {
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    @Override
+    public void accept(Object o) {
+        onError((Throwable) o);
+    }
+
+    public final void onError(Throwable it) {
+    }
+}

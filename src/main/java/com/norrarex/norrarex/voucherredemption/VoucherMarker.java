@@ -1,0 +1,7 @@
+package com.norrarex.norrarex.voucherredemption;
+
+/**
+ * Declares no members.
+ */
+public interface VoucherMarker {
+}

@@ -1,0 +1,159 @@
+package com.norrarex.ordering.basket;
+
+import com.norrarex.lib.io.model.yoyo.Basket;
+import com.norrarex.lib.io.model.yoyo.MenuItemOption;
+import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.lib.io.model.yoyo.OrderService;
+import com.norrarex.lib.io.model.yoyo.OrderingMenu;
+import com.norrarex.lib.io.model.yoyo.Outlet;
+import com.norrarex.lib.io.model.yoyo.SelectedMenuItem;
+import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket;
+import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering;
+import com.norrarex.norrarex.mvp.Lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Basket screen: loads the basket and menu, validates it with or without vouchers, and shows
+ * prices.
+ */
+public interface BasketContract {
+
+    public interface Presenter extends com.norrarex.norrarex.mvp.MvpPresenter<View2> {
+
+        /**
+         * Amounts arrive as raw doubles; the view's show methods take preformatted strings.
+         */
+        void onPriceBreakdownAvailable(@NotNull String currency, double subtotal, double discount, double serviceCharge, double total);
+
+        void loadBasket();
+
+        void loadMenu(@NotNull Outlet outlet, MenuType menuType);
+
+        void onBasketUpdated(@NotNull Basket basket, OrderingMenu menu, Outlet outlet);
+
+        /**
+         * The plain form of validateBasketWithVouchers, without a voucher list.
+         */
+        void validateBasket(@NotNull Basket basket, @NotNull String note, long outletId, @NotNull MenuType menuType, OrderService orderService);
+
+        void validateBasketWithVouchers(@NotNull Basket basket, @NotNull String note, long outletId, @NotNull MenuType menuType, @NotNull ArrayList<VoucherOrdering> vouchers, OrderService orderService);
+
+        @NotNull
+        public String getMenuItemName(@NotNull OrderingMenu menu, int menuItemId);
+
+        @NotNull
+        public MenuItemOption getMenuItemOption(@NotNull OrderingMenu menu, int menuItemId, int optionId);
+
+        public void editSelectedItem(@NotNull SelectedMenuItem selectedMenuItem, @NotNull OrderingMenu menu, @NotNull Basket basket, @NotNull Outlet outlet);
+
+        @NotNull
+        public ArrayList<SelectedMenuItem> getSelectedMenuItems(@NotNull Basket basket);
+
+        /**
+         * Sums the given prices.
+         */
+        double calculateTotal(@NotNull List<Double> prices);
+
+         final class DefaultImpls {
+            /**
+             * Mask bits map to the parameters after currency: 2 is subtotal, 4 is discount, 8 is
+             * serviceCharge, and each set bit replaces that value with 0.0. For example, a mask of
+             * 6 zeroes subtotal and discount and keeps serviceCharge. currency and total are
+             * always passed through unchanged.
+             */
+            public static void onPriceBreakdownAvailable$default(Presenter presenter, String currency, double subtotal, double discount, double serviceCharge, double total, int mask, Object handler) {
+                // Any non-null handler throws before the presenter is called.
+                if (handler != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onPriceBreakdownAvailable");
+                } else {
+                    if ((mask & 2) != 0) {
+                        subtotal = 0.0D;
+                    }
+
+                    if ((mask & 4) != 0) {
+                        discount = 0.0D;
+                    }
+
+                    if ((mask & 8) != 0) {
+                        serviceCharge = 0.0D;
+                    }
+
+                    presenter.onPriceBreakdownAvailable(currency, subtotal, discount, serviceCharge, total);
+                }
+            }
+        }
+    }
+
+    public interface View2 extends Lifecycle {
+
+        void showLoading();
+
+        void showError(@NotNull String message);
+
+        void hideLoading();
+
+        void showBasketItems(@NotNull List<SelectedMenuItem> selectedMenuItems, OrderService orderService);
+
+        void showTotal(@NotNull String total);
+
+        void showErrorDialog(@NotNull String title, @NotNull String message);
+
+        void handleError(@NotNull Throwable error);
+
+        void showEmptyBasket();
+
+        void showPriceSummary(@NotNull String subtotal, @NotNull String discount, @NotNull String total);
+
+        void showVoucherSection();
+
+        void hideVoucherSection();
+
+        void showOutletName(@NotNull String outletName);
+
+        void showTableNumberInput();
+
+        void showTableNumber(@NotNull String tableNumber);
+
+        void hideTableNumberInput();
+
+        void showSubtotal(@NotNull String subtotal);
+
+        void showDiscount(@NotNull String discount);
+
+        void showServiceCharge(@NotNull String serviceCharge);
+
+        void showCollectionTime(@NotNull String collectionTime);
+
+        void openCheckout();
+
+        void updateItemQuantity(int position, int quantity);
+
+        /**
+         * The item count is passed along with the enabled flag.
+         */
+        void setCheckoutEnabled(boolean enabled, int itemCount);
+
+        /**
+         * Two groups; showVoucherGroups below splits the vouchers that are not applied into
+         * eligible and ineligible.
+         */
+        void showVouchers(@NotNull List<VoucherOrdering> appliedVouchers, @NotNull List<VoucherOrdering> availableVouchers);
+
+        void showVoucherGroups(@NotNull List<VoucherOrdering> appliedVouchers, @NotNull List<VoucherOrdering> eligibleVouchers, @NotNull List<VoucherOrdering> ineligibleVouchers);
+
+        void showValidatedBasket(@NotNull ValidatedBasket validatedBasket);
+
+        void closeBasket();
+
+        void refreshBasket();
+
+        /**
+         * Takes item ids, not list positions; updateItemQuantity takes a position.
+         */
+        void showUnavailableItems(@NotNull ArrayList<Integer> itemIds);
+    }
+}

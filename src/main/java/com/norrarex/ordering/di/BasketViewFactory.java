@@ -1,0 +1,40 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.ui.MenuItemFragment;
+import com.norrarex.ordering.ui.MenuOptionsView;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for MenuOptionsView, returning the fragment itself through the module.
+ */
+public final class BasketViewFactory implements Factory {
+    private Provider<MenuItemFragment> fragmentProvider;
+
+    private BasketFragmentModule module;
+
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public MenuOptionsView provide() {
+        return provideFromProvider(module, fragmentProvider);
+    }
+
+    public static MenuOptionsView provideFromProvider(BasketFragmentModule module,
+                                                      Provider<MenuItemFragment> fragmentProvider) {
+        // Resolves the fragment at call time, not when the factory is built.
+        return provideView(module, fragmentProvider.get());
+    }
+
+    public static MenuOptionsView provideView(BasketFragmentModule module, MenuItemFragment fragment) {
+        // Fails fast with NullPointerException if the module returns null, because the binding is
+        // not @Nullable.
+        return Preconditions.checkNotNull(module.provideBasketView(fragment),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

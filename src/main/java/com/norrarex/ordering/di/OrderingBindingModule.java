@@ -1,0 +1,10 @@
+package com.norrarex.ordering.di;
+
+import dagger.Module;
+
+/**
+ * The Interface OrderingBindingModule
+ */
+@Module
+public interface OrderingBindingModule {
+}

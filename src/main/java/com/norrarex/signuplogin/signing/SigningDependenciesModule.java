@@ -1,0 +1,10 @@
+package com.norrarex.signuplogin.signing;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings.
+ */
+@Module
+public interface SigningDependenciesModule {
+}

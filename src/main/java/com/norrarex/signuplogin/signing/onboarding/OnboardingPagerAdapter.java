@@ -1,0 +1,96 @@
+package com.norrarex.signuplogin.signing.onboarding;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k;
+
+import com.norrarex.signuplogin.R;
+import com.norrarex.signuplogin.signing.WalkthroughItemFragment;
+import com.norrarex.norrarex.app.AppConfig;
+import com.norrarex.norrarex.model.WalkThrough;
+import com.norrarex.norrarex.utils.MixpanelUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.a.aa;
+import kotlin.a.l;
+import kotlin.g.c;
+
+/**
+ * Builds one walkthrough page per number up to the page count and hands the list to the pager.
+ */
+public final class OnboardingPagerAdapter extends k {
+
+    private final Context context;
+    private boolean pageSelected;
+
+    private List<WalkThrough> walkthroughs = l.a();
+
+    public OnboardingPagerAdapter(FragmentManager fm, Context context) {
+        super(fm);
+        kotlin.e.b.k.b(fm, "fm");
+        kotlin.e.b.k.b(context, "context");
+        this.context = context;
+
+        // Some partner builds show one walkthrough page fewer
+        int itemCount = AppConfig.companion.isPartnerAppGamma() || AppConfig.companion.isPartnerAppDelta()
+                || AppConfig.companion.isPartnerAppBeta() || AppConfig.companion.isPartnerAppAlpha()
+                || AppConfig.companion.isPartnerAppEpsilon() || AppConfig.companion.isPartnerAppZeta()
+                || AppConfig.companion.isPartnerAppEta() ? 3 : 4;
+
+        Iterable<Integer> pages = (Iterable) new c(1, itemCount);
+        Collection<WalkThrough> items = new ArrayList<>(l.a(pages, 10));
+        Iterator<Integer> iterator = pages.iterator();
+        while (iterator.hasNext()) {
+            int page = ((aa) iterator).b();
+            // Relies on drawables named "onboarding_image_N" and strings named
+            // "walkthrough_text_N" for every page, e.g. page 2 needs onboarding_image_2 and
+            // walkthrough_text_2; getIdentifier yields 0 when a name is missing.
+            items.add(new WalkThrough(context.getResources()
+                    .getIdentifier("onboarding_image_" + page, "drawable", context.getPackageName()),
+                    context.getResources()
+                            .getIdentifier("walkthrough_text_" + page, "string", context.getPackageName()), 0, R.drawable.bg_walkthrough, false, 16, null));
+        }
+        setWalkthroughs(l.f((Iterable) items));
+    }
+
+    private final void setWalkthroughs(List<WalkThrough> value) {
+        walkthroughs = value;
+        c();
+    }
+
+    @Override
+    public int b() {
+        return walkthroughs.size();
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return (Fragment) WalkthroughItemFragment.Companion.newInstance(walkthroughs.get(position));
+    }
+
+    @Override
+    public void b(ViewGroup container, int position, Object obj) {
+        kotlin.e.b.k.b(container, "container");
+        kotlin.e.b.k.b(obj, "obj");
+        // Tracked at most once per adapter instance, and only when the position equals the list
+        // size (4, or 3 in the listed partner builds).
+        if (!pageSelected && position == walkthroughs.size()) {
+            pageSelected = true;
+            MixpanelUtils.events.trackWalkthroughFinished();
+        }
+    }
+
+    @Override
+    public int a(Object object) {
+        kotlin.e.b.k.b(object, "object");
+        // POSITION_NONE
+        return -2;
+    }
+}

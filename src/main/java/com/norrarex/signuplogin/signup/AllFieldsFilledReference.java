@@ -1,0 +1,46 @@
+package com.norrarex.signuplogin.signup;
+
+import com.norrarex.signuplogin.signup.presenter.SignUpContract;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Wraps presenter.allFieldsFilled as a Kotlin Function1 so it can be subscribed to the field
+ * observable. The receiver is the presenter passed in at construction.
+ */
+final class AllFieldsFilledReference extends FunctionReference implements Function1 {
+    AllFieldsFilledReference(SignUpContract.SignUpPresenter signUpPresenter) {
+        super(1, signUpPresenter);
+    }
+
+    @Override
+    public final String getName() {
+        return "allFieldsFilled";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SignUpContract.SignUpPresenter.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        // A JVM descriptor: one boolean argument, void return.
+        return "allFieldsFilled(Z)V";
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Boolean. Anything else throws ClassCastException.
+        setSubmitEnabled(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void setSubmitEnabled(boolean z) {
+        ((SignUpContract.SignUpPresenter) this.receiver).allFieldsFilled(z);
+    }
+}

@@ -1,0 +1,270 @@
+package com.norrarex.signuplogin.signup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.norrarex.lib.io.model.yoyo.TermsLink
+import com.norrarex.signuplogin.R
+import com.norrarex.signuplogin.signup.presenter.SignUpView
+import com.norrarex.signuplogin.signup.presenter.SignUpViewPresenter
+import com.norrarex.norrarex.analytics.AnalyticsTracker
+import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
+import com.norrarex.norrarex.utils.appCompatActivity
+import com.norrarex.norrarex.utils.highlightClickableTerms
+import com.norrarex.norrarex.utils.showSnackbar
+import com.norrarex.norrarex.utils.visible
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler {
+
+    @Inject
+    lateinit var presenter: SignUpViewPresenter
+
+    @Inject
+    lateinit var listener: SignUpNavigator
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    /**
+     * The included checkbox layouts reuse the ids checkbox and checkbox_label, so each lookup
+     * first finds the include and then searches inside it. The lazy values keep the views from the
+     * first view they were read from, and requireView throws if they are first read while no view
+     * exists.
+     */
+    private val yoyoTermsCheckBox by lazy { requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox) }
+    private val yoyoTermsCheckBoxLabel by lazy { requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label) }
+    private val yoyoTermsCheckBoxContainer by lazy { requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox) }
+
+    private val marketingTermsCheckBox by lazy { requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)  }
+    private val marketingTermsCheckBoxLabel by lazy { requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label) }
+    private val marketingTermsCheckBoxContainer by lazy { requireView().findViewById<View>(R.id.terms_marketing_checkbox) }
+
+    private lateinit var subscriptions: CompositeDisposable
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Members are injected before super.onCreate so the presenter, navigator and tracker are
+        // already set when any later callback uses them.
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_terms_v2, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This runs every time the view is created, not once per fragment.
+        presenter.trackSignUpStarted()
+
+        // A new container is made for each view. It is disposed in onDetach.
+        subscriptions = CompositeDisposable()
+
+        subscribeToYoyoTermsCheckBox()
+        subscribeToAcceptButton()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        subscriptions.dispose()
+
+        progressDialog.dismiss()
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        // The presenter is released at every stop, not only when the fragment goes away.
+        presenter.dispose()
+    }
+
+    private fun subscribeToYoyoTermsCheckBox() {
+        subscriptions.add(yoyoTermsCheckBox.checkedChanges()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // checkedChanges emits the current state on subscribe, so the presenter gets the
+                // initial value as well as each later toggle.
+                presenter.onConsentChanged(it)
+            }, { }))
+    }
+
+    private fun subscribeToAcceptButton() {
+        val acceptButton = requireView().findViewById<AppCompatButton>(R.id.terms_button_accept)
+
+        // debounce emits only after 250 ms with no further taps, so a burst of taps gives one
+        // validation, 250 ms after the last tap. debounce delivers on a background scheduler, so
+        // observeOn moves back to the main thread before views are read.
+        subscriptions.add(acceptButton.clicks()
+            .debounce(250, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // Pairs of each shown consent's tag and its checked state
+                val validationTags = mutableListOf<Pair<Int, Boolean>>()
+                // The tag holds the resource id stored by showErrorRes, so that call must happen
+                // before the first click or this cast fails.
+                validationTags.add(yoyoTermsCheckBox.tag as Int to yoyoTermsCheckBox.isChecked)
+                if (yoyoTermsCheckBox.isChecked) {
+                    // The privacy text has no checkbox of its own. It is validated as accepted
+                    // only when the main terms box is checked and the text is on screen.
+                    if (requireView().findViewById<TextView>(R.id.terms_privacy_description).isShown) {
+                        // This tag is the resource id stored by showMessageRes.
+                        validationTags.add(requireView().findViewById<TextView>(R.id.terms_privacy_description).tag as Int to true)
+                    }
+                }
+                // isShown also checks every ancestor, so marketing consent is validated only after
+                // showCancel has made its container visible.
+                if (marketingTermsCheckBox.isShown) {
+                    // The tag is the resource id stored by showToast.
+                    validationTags.add(marketingTermsCheckBox.tag as Int to marketingTermsCheckBox.isChecked)
+                }
+                presenter.onValidationErrors(validationTags)
+            }, { }))
+    }
+
+    override fun dispose() {
+        appCompatActivity()
+    }
+
+    override fun hideOptionalFields() {
+        listener.openSignUpComplete()
+    }
+
+    override fun showOptionalFields() {
+        listener.openPhoneVerification()
+    }
+
+    override fun handleBack() {
+        listener.exitFlow()
+    }
+
+    override fun showBack() {
+        requireView().findViewById<TextView>(R.id.terms_description).visible()
+    }
+
+    override fun showNext() {
+        val appName = getString(R.string.app_name)
+        requireView().findViewById<TextView>(R.id.terms_description).text = getString(R.string.terms_register_description, appName)
+    }
+
+    override fun showSkip() {
+        requireView().findViewById<TextView>(R.id.terms_yoyo_label).visible()
+        requireView().findViewById<TextView>(R.id.terms_yoyo_description).visible()
+    }
+
+    override fun showTitle(title: String) {
+        requireView().findViewById<TextView>(R.id.terms_yoyo_label).text = title
+    }
+
+    override fun showTermsDialog(description: String, highlightLinks: List<TermsLink>) {
+        requireView().findViewById<TextView>(R.id.terms_yoyo_description).highlightClickableTerms(description, highlightLinks)
+    }
+
+    override fun showDone() {
+        requireView().findViewById<TextView>(R.id.terms_privacy_label).visible()
+        requireView().findViewById<TextView>(R.id.terms_privacy_description).visible()
+    }
+
+    override fun showText(title: String) {
+        requireView().findViewById<TextView>(R.id.terms_privacy_label).text = title
+    }
+
+    override fun showMessageRes(messageRes: Int) {
+        // The tag is a resource id that the accept handler reads back as an Int.
+        requireView().findViewById<TextView>(R.id.terms_privacy_description).tag = messageRes
+    }
+
+    override fun showPrivacyDialog(description: String, highlightLinks: List<TermsLink>) {
+        requireView().findViewById<TextView>(R.id.terms_privacy_description).highlightClickableTerms(description, highlightLinks)
+    }
+
+    override fun showRetry() {
+        requireView().findViewById<TextView>(R.id.terms_marketing_label).visible()
+        requireView().findViewById<TextView>(R.id.terms_marketing_description).visible()
+    }
+
+    override fun showSnackbar(title: String) {
+        requireView().findViewById<TextView>(R.id.terms_marketing_label).text = title
+    }
+
+    override fun showMarketingDialog(description: String, highlightLinks: List<TermsLink>) {
+        requireView().findViewById<TextView>(R.id.terms_marketing_description).highlightClickableTerms(description, highlightLinks)
+    }
+
+    override fun setTermsChecked(isChecked: Boolean) {
+        yoyoTermsCheckBox.isChecked = isChecked
+    }
+
+    override fun showErrorRes(errorRes: Int) {
+        yoyoTermsCheckBox.tag = errorRes
+    }
+
+    override fun showSubtitle(label: String) {
+        yoyoTermsCheckBoxLabel.text = label
+    }
+
+    override fun hideRetry() {
+        yoyoTermsCheckBoxContainer.visible()
+    }
+
+    override fun setPrivacyChecked(isChecked: Boolean) {
+        marketingTermsCheckBox.isChecked = isChecked
+    }
+
+    override fun showToast(errorRes: Int) {
+        marketingTermsCheckBox.tag = errorRes
+    }
+
+    override fun showHeader(label: String) {
+        marketingTermsCheckBoxLabel.text = label
+    }
+
+    override fun showCancel() {
+        marketingTermsCheckBoxContainer.visible()
+    }
+
+    override fun setMarketingChecked(isChecked: Boolean) {
+        val buttonAccept = requireView().findViewById<AppCompatButton>(R.id.terms_button_accept)
+        // The accept button's enabled state follows the flag passed in here.
+        buttonAccept.isEnabled = isChecked
+    }
+
+    override fun dismissDialog() {
+        requireView().findViewById<TextView>(R.id.terms_header).text = getString(R.string.terms_register_header)
+    }
+
+    override fun showLoading() {
+        progressDialog.show()
+    }
+
+    override fun hideLoading() {
+        progressDialog.dismiss()
+    }
+
+    override fun hideProgress() {
+        requireView().findViewById<ScrollView>(R.id.terms_container).visible()
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        requireView().findViewById<CoordinatorLayout>(R.id.terms_root).showSnackbar(errorMessage)
+    }
+
+    companion object
+}

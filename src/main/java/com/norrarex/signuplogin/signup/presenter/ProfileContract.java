@@ -1,0 +1,99 @@
+package com.norrarex.signuplogin.signup.presenter;
+
+import com.norrarex.lib.app.model.YoyoEmail;
+import com.norrarex.lib.app.model.YoyoName;
+import com.norrarex.norrarex.mvp.ConnectivityView;
+import com.norrarex.norrarex.mvp.ErrorView;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.MvpPresenter;
+import com.norrarex.norrarex.analytics.ScreenAwareTracker;
+
+import java.util.Date;
+
+public interface ProfileContract {
+
+    /**
+     * Mirrors SignUpView, but uses showProfileLoading and has no progress-dialog or keyboard
+     * calls.
+     */
+    interface ProfileView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
+        void showNameFields(String title, String firstName, String lastName);
+
+        void showTitleRes(int titleRes);
+
+        void setTermsAccepted(boolean accepted);
+
+        void showErrorMessageRes(int messageRes);
+
+        void navigateToLogin();
+
+        void navigateToHome();
+
+        void showDatePicker();
+
+        void hideDatePicker();
+
+        void onSignUpSuccess();
+
+        void showProfileLoading();
+
+        void clearErrors();
+
+        void showEmailError(String error);
+
+        void showPhoneError(String error);
+
+        void showDateError(String error);
+
+        void showPasswordError(String error);
+
+        void showTermsError();
+
+        void showSuccessMessage(final String emailAddress);
+
+        void showPrivacyPolicy();
+
+        void showMarketingOptIn();
+
+        void hideMarketingOptIn();
+
+        void showPasswordVisible();
+
+        void hidePasswordVisible();
+
+        // Default error handling, delegated to the one of ErrorView.
+        final class ProfileViewDefaults {
+            public static void showError(ProfileView $this, Throwable error) {
+                ErrorView.ErrorDefaults.handleError($this, error);
+            }
+        }
+    }
+
+    /**
+     * Unlike SignUpPresenter, this has no onMarketingChanged, and submitProfile takes the place of
+     * submitSignUpWithMarketing.
+     */
+    interface ProfilePresenter extends MvpPresenter<ProfileView> {
+        ScreenAwareTracker getScreenTracker();
+
+        void onViewCreated();
+
+        void onDatePickerClicked();
+
+        void validateName(final String title, String firstName, String lastName);
+
+        void submitSignUp(YoyoEmail email, String password, Date dateOfBirth, String gender, String phoneNumber, String postcode, String country, YoyoName name) ;
+
+        /**
+         * Takes the same parameters as submitSignUp, in the same order.
+         */
+        void submitProfile(YoyoEmail email, String password, Date dateOfBirth, String gender, String phoneNumber, String postcode, String country, YoyoName name);
+
+        void onTermsChanged(final boolean accepted);
+
+        void onTermsClicked();
+
+        void onPrivacyClicked();
+    }
+}

@@ -1,0 +1,110 @@
+package com.norrarex.signuplogin.signup.presenter;
+
+import com.norrarex.lib.app.model.YoyoEmail;
+import com.norrarex.lib.app.model.YoyoName;
+import com.norrarex.norrarex.mvp.ConnectivityView;
+import com.norrarex.norrarex.mvp.ErrorView;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.MvpPresenter;
+import com.norrarex.norrarex.analytics.ScreenAwareTracker;
+
+import java.util.Date;
+
+public interface SignUpContract {
+
+    /**
+     * Besides its own calls, the view must satisfy ErrorView, ConnectivityView and LoadingView, so
+     * errors, offline state and loading can all reach it.
+     */
+    interface SignUpView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
+        void showNameFields(String title, String firstName, String lastName);
+
+        void showTitleRes(int titleRes);
+
+        void setTermsAccepted(boolean accepted);
+
+        void showErrorMessageRes(int messageRes);
+
+        void navigateToLogin();
+
+        void navigateToHome();
+
+        void showDatePicker();
+
+        void hideDatePicker();
+
+        void onSignUpSuccess();
+
+        void showSignUpLoading();
+
+        void clearErrors();
+
+        void showEmailError(String error);
+
+        void showPhoneError(String error);
+
+        void showDateError(String error);
+
+        void showPasswordError(String error);
+
+        void showTermsError();
+
+        void showSuccessMessage(final String emailAddress);
+
+        void showPrivacyPolicy();
+
+        void showMarketingOptIn();
+
+        void hideMarketingOptIn();
+
+        void showPasswordVisible();
+
+        void hidePasswordVisible();
+
+        void showProgressDialog();
+
+        void hideProgressDialog();
+
+        void showKeyboard();
+
+        void hideKeyboard();
+
+        // Default error handling, delegated to the one of ErrorView.
+        final class SignUpViewDefaults {
+            /**
+             * Keep this in step with ProfileViewDefaults.showError, which forwards to the same
+             * ErrorView handler.
+             */
+            public static void showError(SignUpView $this, Throwable error) {
+                ErrorView.ErrorDefaults.handleError($this, error);
+            }
+        }
+    }
+
+    interface SignUpPresenter extends MvpPresenter<SignUpView> {
+        ScreenAwareTracker getScreenTracker();
+
+        void onViewCreated();
+
+        void onDatePickerClicked();
+
+        void validateName(final String title, String firstName, String lastName);
+
+        void submitSignUp(YoyoEmail email, String password, Date dateOfBirth, String gender, String phoneNumber, String postcode, String country, YoyoName name) ;
+
+        /**
+         * Takes exactly the same parameters as submitSignUp. Keep the two lists aligned when a
+         * field is added or removed.
+         */
+        void submitSignUpWithMarketing(YoyoEmail email, String password, Date dateOfBirth, String gender, String phoneNumber, String postcode, String country, YoyoName name);
+
+        void onTermsChanged(final boolean accepted);
+
+        void onMarketingChanged(final boolean accepted);
+
+        void onTermsClicked();
+
+        void onPrivacyClicked();
+    }
+}

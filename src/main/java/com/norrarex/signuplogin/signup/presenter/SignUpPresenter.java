@@ -1,0 +1,356 @@
+package com.norrarex.signuplogin.signup.presenter;
+
+import com.norrarex.lib.app.model.YoyoEmail;
+import com.norrarex.lib.app.model.YoyoName;
+import com.norrarex.lib.io.model.yoyo.ContentFlag;
+import com.norrarex.lib.io.model.yoyo.User;
+import com.norrarex.lib.io.repository.ErrorUtils;
+import com.norrarex.lib.io.api.ContentFlagApi;
+import com.norrarex.norrarex.AbTestFlow;
+import com.norrarex.norrarex.AbTestKt;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.RegistrationFlow;
+import com.norrarex.norrarex.emailcheck.EmailDomainCheckSource;
+import com.norrarex.norrarex.refresh.session.SessionRepository;
+import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.ExperimentService;
+import com.norrarex.norrarex.services.KeyValueStore;
+import com.norrarex.norrarex.services.LocationStatus;
+import com.norrarex.norrarex.services.SessionStore;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.analytics.ScreenAwareTracker;
+import com.norrarex.norrarex.connectivity.support.SupportService;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
+import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.Events;
+import com.norrarex.norrarex.utils.MixpanelUtils;
+import com.norrarex.norrarex.utils.context.ContentFlagUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.l;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Presenter for sign-up and token sign-in: validates the form, registers the account and routes
+ * the view to the next screen.
+ */
+public final class SignUpPresenter extends BasePresenter implements SignUpContract.SignUpPresenter {
+
+    private final SignUpContract.SignUpView view;
+
+    @NotNull
+    public SignUpContract.SignUpView getSignUpView() {
+        return this.view;
+    }
+
+    private final l<Lifecycle.Event> lifecycle;
+
+    @NotNull
+    public l<Lifecycle.Event> getLifecycle() {
+        return this.lifecycle;
+    }
+
+    private final LocationStatus connectivity;
+    private final ExperimentService experimentService;
+    private final SupportService zendeskService;
+    private final ScreenAwareTracker mixPanelInstanceService;
+    private final SessionRepository signUpInteractor;
+    private final AnalyticsTracker analyticsService;
+    private final AnalyticsStrings analyticsStringValue;
+    private final KeyValueStore preferenceService;
+    private final AppConfigService appConfig;
+    private final EmailDomainCheckSource domainVerificationInteractor;
+    private final SessionStore securedPreferenceService;
+    private final ContentFlagApi contentFlagRequester;
+    private boolean termsAccepted;
+
+    @Inject
+    public SignUpPresenter(@NotNull SignUpContract.SignUpView view, @NotNull l<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ExperimentService experimentService, @NotNull SupportService zendeskService, @NotNull ScreenAwareTracker mixPanelInstanceService, @NotNull SessionRepository signUpInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStrings analyticsStringValue, @NotNull KeyValueStore preferenceService, @NotNull AppConfigService appConfig, @NotNull EmailDomainCheckSource domainVerificationInteractor, @NotNull SessionStore securedPreferenceService, @NotNull ContentFlagApi contentFlagRequester) {
+        super();
+        this.view = view;
+        this.lifecycle = lifecycle;
+        this.connectivity = connectivity;
+        this.experimentService = experimentService;
+        this.zendeskService = zendeskService;
+        this.mixPanelInstanceService = mixPanelInstanceService;
+        this.signUpInteractor = signUpInteractor;
+        this.analyticsService = analyticsService;
+        this.analyticsStringValue = analyticsStringValue;
+        this.preferenceService = preferenceService;
+        this.appConfig = appConfig;
+        this.domainVerificationInteractor = domainVerificationInteractor;
+        this.securedPreferenceService = securedPreferenceService;
+        this.contentFlagRequester = contentFlagRequester;
+    }
+
+    @Override
+    public void submitSignUp(@NotNull YoyoEmail email, @NotNull final String password, @NotNull Date dateOfBirth, @Nullable final String phone, @Nullable final String country, @Nullable final String referralCode, @Nullable final String promoCode, @NotNull final YoyoName name) {
+        // Checks run in order and only the first failing one reaches the view; with no connection,
+        // none of the field checks run.
+        if (this.connectivity.isConnected()) {
+            if (StringsKt.isBlank(name.getFirstName())) {
+                getSignUpView().navigateToHome();
+            } else if (StringsKt.isBlank(name.getLastName())) {
+                getSignUpView().navigateToLogin();
+            } else if (!email.isValid()) {
+                getSignUpView().showInvalidEmailError();
+            } else if (StringsKt.isBlank(password)) {
+                getSignUpView().onSignUpSuccess();
+            } else if (!this.termsAccepted) {
+                getSignUpView().showMarketingOptIn();
+            } else {
+                String validEmailDomain = StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1);
+                // An error from the domain check is shown the same way as a rejected domain, and
+                // registration never starts.
+                ObservableExtensionsKt.safeAsyncIoLoading(this.domainVerificationInteractor.checkEmailDomain(validEmailDomain), getLifecycle(), (LoadingView) getSignUpView())
+                        .subscribe(isValidDomain -> {
+                            if (isValidDomain) {
+                                submitSignUpWithMarketing(email, password, dateOfBirth, phone, country, referralCode, promoCode, name);
+                            } else {
+                                getSignUpView().showEmailDomainError(email.getAddress());
+                            }
+                        }, error -> getSignUpView().showEmailDomainError(email.getAddress()));
+            }
+        } else {
+            getSignUpView().showNoConnectionError();
+        }
+    }
+
+    @Override
+    public void submitSignUpWithMarketing(@NotNull YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable String phone, @Nullable String country, @Nullable String referralCode, @Nullable String promoCode, @NotNull YoyoName name) {
+        YoyoEmail yoyoEmail = email;
+        String locale = MixpanelUtils.INSTANCE.getLocale();
+        String accountId = MixpanelUtils.INSTANCE.getAccountId();
+        // Empty optional strings and empty names are sent as null, and a blank account id is sent
+        // as null. A null phone becomes "" for the tracking ids and for trackSignUp.
+        l<Pair<AbTestFlow, User>> flatMap = this.signUpInteractor.register(yoyoEmail.getAddress(), password, dateOfBirth, this.mixPanelInstanceService.getScreenName(), !(phone == null || phone.length() == 0) ? phone : null, !(country == null || country.length() == 0) ? country : null, !(referralCode == null || referralCode.length() == 0) ? referralCode : null, !(promoCode == null || promoCode.length() == 0) ? promoCode : null, !(name.getFirstName().length() == 0) ? name.getFirstName() : null, !(name.getLastName().length() == 0) ? name.getLastName() : null, null, Events.INSTANCE.buildTrackingIds(referralCode != null, this.preferenceService.getString("yoyo_android_deeplink"), phone != null ? phone : ""), locale, !(accountId == null || StringsKt.isBlank(accountId)) ? accountId : null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(user -> {
+                    if (user != null) {
+                        this.mixPanelInstanceService.trackSignUp(user, phone == null ? "" : phone, false, !(referralCode == null || referralCode.length() == 0), this.preferenceService.getString("yoyo_android_deeplink"));
+                    }
+                })
+                .flatMap(user -> this.experimentService.getAbTestFlow()
+                        .subscribeOn(Schedulers.b())
+                        .map(flow -> TuplesKt.to(flow, user)))
+                .flatMap(pair -> ContentFlagApi.DefaultImpls.getContentFlags$default(this.contentFlagRequester, false, 1, null)
+                        .subscribeOn(Schedulers.b())
+                        .map(list -> {
+                            // First content flag that applies to this app, if any
+                            ContentFlag matchingFlag = null;
+                            // Only the first flag for this app identifier is used; later matches
+                            // are ignored.
+                            for (ContentFlag flag : list) {
+                                if (ContentFlagUtils.isForApp(flag, this.appConfig.getAppIdentifier())) {
+                                    matchingFlag = flag;
+                                    break;
+                                }
+                            }
+                            return arrow.core.f.a(matchingFlag);
+                        })
+                        .flatMap(option -> {
+                            // Whatever this emits is replaced by the pair below. Errors from
+                            // fetching or updating content flags also fall back to the pair, so a
+                            // content-flag failure never fails the sign-up.
+                            l<Boolean> seen;
+                            if (option instanceof arrow.core.d) {
+                                seen = l.just(false);
+                            } else {
+                                ContentFlag flag = (ContentFlag) ((arrow.core.g) option).a();
+                                seen = this.contentFlagRequester.updateContentFlag(flag.getId()).map(flags -> true);
+                            }
+                            return seen.subscribeOn(Schedulers.b());
+                        })
+                        .map(seen -> pair)
+                        .onErrorReturn(error -> pair));
+        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(flatMap, getLifecycle(), (LoadingView) getSignUpView()).subscribe(pair -> {
+            AbTestFlow verification = pair.getFirst();
+            User user = pair.getSecond();
+            // Refreshes the support setup so it picks up the newly created account.
+            clearZendeskSession();
+            if (AbTestKt.isInAbTest(user)) {
+                this.mixPanelInstanceService.trackAbTestFlow(AbTestKt.toTrackingName(verification));
+            }
+            // Email verification is shown only when both the flow is RegistrationFlow.INSTANCE and
+            // the user is in the A/B test. account_created is set in either branch.
+            if (verification == RegistrationFlow.INSTANCE && AbTestKt.isInAbTest(user)) {
+                this.preferenceService.putBoolean("account_created", true);
+                getSignUpView().navigateToEmailVerification();
+            } else {
+                this.preferenceService.putBoolean("account_created", true);
+                getSignUpView().navigateToAccountCreated();
+            }
+        }, error -> reportSignUpError(error, email.getAddress()));
+        getDisposables().add(it);
+    }
+
+    /**
+     * Network errors go to showDateError with the email. API errors are shown only when they carry
+     * a message. Any other error shows String.valueOf(message), so a null message is displayed as
+     * "null".
+     */
+    private final void reportSignUpError(Throwable it, String email) {
+        this.mixPanelInstanceService.trackError(it, "SignUpActivity");
+        if (ErrorUtils.isNetworkError(it)) {
+            getSignUpView().showDateError(email);
+            return;
+        }
+        if (ErrorUtils.isApiError(it)) {
+            String message = it.getMessage();
+            if (message != null) {
+                getSignUpView().showSuccessMessage(message);
+            }
+        } else {
+            getSignUpView().showErrorMessage(String.valueOf(it.getMessage()));
+        }
+    }
+
+    @Override
+    public void validateName(@NotNull String token, @Nullable String firstName, @Nullable String lastName) {
+        if (this.connectivity.isConnected()) {
+            // A true result signs in with the token. A false result marks the account as created
+            // and asks for names instead.
+            Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.validateToken(token), getLifecycle(), (LoadingView) getSignUpView()).subscribe(isValid -> {
+                if (isValid) {
+                    requestUserByToken(token, firstName, lastName);
+                } else {
+                    onAccountCreated(token, firstName, lastName);
+                }
+            }, error -> {
+                // An error without a message is tracked nowhere and leaves the view unchanged.
+                String message = error.getMessage();
+                if (message != null) {
+                    getSignUpView().showLoginError(message);
+                }
+            });
+            getDisposables().add(subscription);
+            return;
+        }
+        getSignUpView().showNoConnectionError();
+    }
+
+    private final void requestUserByToken(String token, String firstName, String lastName) {
+        Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.loginWithFacebook(token), getLifecycle(), (LoadingView) getSignUpView()).subscribe(user -> {
+            clearZendeskSession();
+            this.analyticsService.trackLogin(user);
+            // Main is reached only when both names are non-null; if either is null, the user goes
+            // to complete the profile.
+            if (firstName != null && lastName != null) {
+                getSignUpView().navigateToMain();
+            } else {
+                getSignUpView().navigateToCompleteProfile();
+            }
+        }, error -> {
+            String message = error.getMessage();
+            if (message != null) {
+                getSignUpView().showLoginError(message);
+            }
+        });
+        getDisposables().add(subscription);
+    }
+
+    private final void onAccountCreated(String token, String firstName, String lastName) {
+        // The flag is stored before the name fields are shown, so it is set even if the user
+        // leaves that screen.
+        this.preferenceService.putBoolean("account_created", true);
+        getSignUpView().showNameFields(token, firstName, lastName);
+    }
+
+    /**
+     * Returns the tracker, not the sign-up view; the view is reached through getSignUpView().
+     */
+    @Override
+    @NotNull
+    public ScreenAwareTracker getView() {
+        return this.mixPanelInstanceService;
+    }
+
+    @Override
+    public void onViewCreated() {
+        this.analyticsService.trackScreen(this.analyticsStringValue.getSignUpScreen());
+    }
+
+    @Override
+    public void onPrivacyClicked() {
+        Integer storedPrivacyRes = this.securedPreferenceService.getStoredTitleRes();
+        // A null stored resource hides the keyboard instead of showing a title.
+        if (storedPrivacyRes != null) {
+            getSignUpView().showTitleRes(storedPrivacyRes.intValue());
+        } else {
+            getSignUpView().hideKeyboard();
+        }
+    }
+
+    @Override
+    public void onTermsClicked() {
+        // Does nothing when Zendesk is disabled. A failed support-email lookup is dropped
+        // silently.
+        if (this.experimentService.isZendeskEnabled()) {
+            clearZendeskSession();
+            Disposable zendeskContactLink = ObservableExtensionsKt.safeAsyncIo(this.zendeskService.getSupportEmail(), getLifecycle()).subscribe(
+                    link -> getSignUpView().openSupportLink(link),
+                    IgnoreErrorHandler.INSTANCE);
+            getDisposables().add(zendeskContactLink);
+        }
+    }
+
+    @Override
+    public void onMarketingChanged(boolean enabled) {
+        if (enabled) {
+            getSignUpView().clearErrors();
+            // Each time the view reports true, the checkbox is reset to the app-config preselect
+            // value.
+            getSignUpView().setTermsAccepted(this.appConfig.isTermsPreselected());
+            return;
+        }
+        getSignUpView().showTermsError();
+        getSignUpView().showPrivacyPolicy();
+    }
+
+    @Override
+    public void onTermsChanged(boolean enabled) {
+        // This is the only place termsAccepted is written; submitSignUp reads it.
+        this.termsAccepted = enabled;
+    }
+
+    private final void clearZendeskSession() {
+        this.zendeskService.refreshSupportSetup();
+    }
+
+    @Override
+    public void onDatePickerClicked() {
+        // Two independent checks: password visibility first, then the progress dialog. Dark mode
+        // affects both steps.
+        if (this.appConfig.isPasswordToggleHidden()) {
+            getSignUpView().hidePasswordVisible();
+        } else {
+            // Reached only when the toggle is not hidden, so a hidden toggle skips this colour
+            // call even in dark mode.
+            if (this.appConfig.isDarkMode()) {
+                getSignUpView().showErrorMessageRes(R.color.white);
+            }
+            getSignUpView().showPasswordVisible();
+        }
+        // Either flag hides the dialog; it is shown only when both are false.
+        if (this.appConfig.isTermsPreselected() || this.appConfig.isDarkMode()) {
+            getSignUpView().hideProgressDialog();
+        } else {
+            getSignUpView().showProgressDialog();
+        }
+    }
+}

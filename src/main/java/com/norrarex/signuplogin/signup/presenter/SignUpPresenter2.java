@@ -1,0 +1,399 @@
+package com.norrarex.signuplogin.signup.presenter;
+
+import com.norrarex.lib.app.model.YoyoEmail;
+import com.norrarex.lib.app.model.YoyoName;
+import com.norrarex.lib.io.model.yoyo.User;
+import com.norrarex.lib.io.repository.ErrorUtils;
+import com.norrarex.signuplogin.R;
+import com.norrarex.norrarex.emailcheck.EmailDomainCheckSource;
+import com.norrarex.norrarex.refresh.session.SessionRepository;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
+import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.ExperimentService;
+import com.norrarex.norrarex.services.KeyValueStore;
+import com.norrarex.norrarex.services.LocationStatus;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.analytics.ScreenAwareTracker;
+import com.norrarex.norrarex.connectivity.support.SupportService;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
+import com.norrarex.norrarex.utils.SessionStore;
+import com.norrarex.norrarex.utils.events;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.l;
+
+import java.util.Date;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Presenter for the sign-up screen. Every subscription it starts is bound to the lifecycle stream
+ * and kept in the inherited disposables list.
+ */
+public final class SignUpPresenter2 extends BasePresenter implements ProfileContract.ProfilePresenter {
+   private final ProfileContract.ProfileView view;
+   private final l<Lifecycle.Event> lifecycle;
+   private final LocationStatus connectivityService;
+   private final ExperimentService experimentService;
+   private final SupportService zendeskService;
+   private final ScreenAwareTracker mixPanelService;
+   private final SessionRepository signUpInteractor;
+   private final AnalyticsTracker analyticsService;
+   private final AnalyticsStrings2 analyticsStringValue;
+   private final KeyValueStore preferenceService;
+   private final AppConfigService2 appConfig;
+   private final EmailDomainCheckSource domainVerificationInteractor;
+   private final com.norrarex.norrarex.services.SessionStore securedPreferenceService;
+
+   public ProfileContract.ProfileView getView3() {
+      return this.view;
+   }
+
+   public l<Lifecycle.Event> getLifecycle() {
+      return this.lifecycle;
+   }
+
+   @Override
+   public void submitSignUp(@NotNull YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable String referrer, @Nullable String campaign, @Nullable String source, @Nullable String medium, @NotNull YoyoName name) {
+      // Without a connection nothing is validated or sent, and the view is only told to dispose.
+      if (this.connectivityService.isConnected()) {
+         // The checks run in this order, and only the first one that fails reaches the view, so
+         // reordering changes which call a user with several faults sees.
+         if (StringsKt.isBlank(name.getFirstName())) {
+            this.getView3().navigateToHome();
+         } else if (StringsKt.isBlank(name.getLastName())) {
+            this.getView3().navigateToLogin();
+         } else if (!email.isValid()) {
+            this.getView3().showLoading8();
+         } else if (StringsKt.isBlank(password)) {
+            this.getView3().onSignUpSuccess();
+         } else {
+            // The domain part of the address is verified before registering
+            l<Boolean> domainCheck = this.domainVerificationInteractor.checkEmailDomain(StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1)).observeOn(AndroidSchedulers.mainThread());
+            Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(domainCheck, this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
+               @Override
+               public void accept(Object value) {
+                  this.onNext((Boolean)value);
+               }
+
+               public final void onNext(Boolean isValidEmail) {
+                  // The account is registered only after the domain check returns true. A false
+                  // result and a failed check both show the same email error.
+                  if (isValidEmail) {
+                     SignUpPresenter2.this.submitProfile(email, password, dateOfBirth, referrer, campaign, source, medium, name);
+                  } else {
+                     SignUpPresenter2.this.getView3().showEmailError(email.getAddress());
+                  }
+
+               }
+            }), (Consumer)(new Consumer() {
+               @Override
+               public void accept(Object value) {
+                  this.onError((Throwable)value);
+               }
+
+               public final void onError(Throwable error) {
+                  SignUpPresenter2.this.getView3().showEmailError(email.getAddress());
+               }
+            }));
+            // Kept so the subscription ends with the presenter rather than outliving it.
+            List<Disposable> disposables = this.getDisposables();
+            disposables.add(disposable);
+         }
+      } else {
+         this.getView3().dispose();
+      }
+
+   }
+
+   /**
+    * Every failure is tracked before the view is updated, whichever branch follows.
+    */
+   private void handleSignUpError(Throwable error, String email) {
+      this.mixPanelService.trackError(error, "SignUpActivity");
+      if (ErrorUtils.isValidationError(error)) {
+         this.getView3().showDateError(email);
+      } else if (ErrorUtils.isServerError(error)) {
+         String message = error.getMessage();
+         // A server error with a null message is tracked but shows nothing.
+         if (message != null) {
+            this.getView3().showSuccessMessage(message);
+         }
+      } else {
+         // Here String.valueOf turns a null message into the text "null" rather than skipping it.
+         this.getView3().showMessage3(String.valueOf(error.getMessage()));
+      }
+
+   }
+
+   @Override
+   public void validateName(@NotNull final String token, @Nullable final String firstName, @Nullable final String lastName) {
+      if (this.connectivityService.isConnected()) {
+         Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(this.signUpInteractor.validateToken(token), this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
+            @Override
+            public void accept(Object value) {
+               this.onNext((Boolean)value);
+            }
+
+            public final void onNext(Boolean it) {
+               // True leads to login with the token; false stores the account-created flag and
+               // asks for names instead.
+               if (it) {
+                  SignUpPresenter2.this.loginWithToken(token, firstName, lastName);
+               } else {
+                  SignUpPresenter2.this.onAccountCreated(token, firstName, lastName);
+               }
+
+            }
+         }), (Consumer)(new Consumer() {
+            @Override
+            public void accept(Object value) {
+               this.onError((Throwable)value);
+            }
+
+            public final void onError(Throwable error) {
+               String message = error.getMessage();
+               // Errors without a message are dropped silently.
+               if (message != null) {
+                  SignUpPresenter2.this.getView3().showPasswordError(message);
+               }
+
+            }
+         }));
+         List<Disposable> disposables = this.getDisposables();
+         disposables.add(disposable);
+      } else {
+         this.getView3().dispose();
+      }
+
+   }
+
+   private void loginWithToken(final String token, final String firstName, final String lastName) {
+      Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(this.signUpInteractor.loginWithFacebook(token), this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
+         @Override
+         public void accept(Object value) {
+            this.onNext((User)value);
+         }
+
+         public final void onNext(User it) {
+            // Support setup is refreshed before the analytics user is switched to the logged-in
+            // one.
+            SignUpPresenter2.this.openHelpCenter();
+            AnalyticsTracker analytics = SignUpPresenter2.this.analyticsService;
+            analytics.changeUser(it);
+            // The date picker needs both names present. If either is null, the other view path is
+            // taken.
+            if (firstName != null && lastName != null) {
+               SignUpPresenter2.this.getView3().showDatePicker();
+            } else {
+               SignUpPresenter2.this.getView3().showPasswordVisible();
+            }
+
+         }
+      }), (Consumer)(new Consumer() {
+         @Override
+         public void accept(Object value) {
+            this.onError((Throwable)value);
+         }
+
+         public final void onError(Throwable error) {
+            String message = error.getMessage();
+            if (message != null) {
+               SignUpPresenter2.this.getView3().showPasswordError(message);
+            }
+
+         }
+      }));
+      List<Disposable> disposables = this.getDisposables();
+      disposables.add(disposable);
+   }
+
+   private void onAccountCreated(String token, String firstName, String lastName) {
+      // The flag is written before the name fields are shown, so it is set even if that screen is
+      // left early.
+      this.preferenceService.putBoolean("account_created", true);
+      this.getView3().showNameFields(token, firstName, lastName);
+   }
+
+   @Override
+   @NotNull
+   public ScreenAwareTracker getView() {
+      return this.mixPanelService;
+   }
+
+   @Override
+   public void submitProfile(@NotNull final YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable final String referrer, @Nullable String campaign, @Nullable final String source, @Nullable String medium, @NotNull YoyoName name) {
+      SessionRepository interactor = this.signUpInteractor;
+      String address = email.getAddress();
+      String screenName = this.mixPanelService.getScreenName();
+      // Empty optional values are sent as null
+      String referrerOrNull = referrer == null || referrer.length() == 0 ? null : referrer;
+      String campaignOrNull = campaign == null || campaign.length() == 0 ? null : campaign;
+      String sourceOrNull = source == null || source.length() == 0 ? null : source;
+      String mediumOrNull = medium == null || medium.length() == 0 ? null : medium;
+      // Names are checked by length only, so a whitespace-only name is sent as it is.
+      String firstName = name.getFirstName().length() == 0 ? null : name.getFirstName();
+      String lastName = name.getLastName().length() == 0 ? null : name.getLastName();
+      // This gets true for an empty source as well, while the tracking call below needs a
+      // non-empty source.
+      String[] deeplinks = events.INSTANCE.buildDeeplinkParams(source != null, this.preferenceService.getString("yoyo_android_deeplink"), referrer != null ? referrer : "");
+      String locale = SessionStore.INSTANCE.getLocale();
+      String accountId = SessionStore.INSTANCE.getAccountId();
+      // A null or blank account id is sent as null. doOnNext runs the promo tracking before the
+      // subscriber sees each user.
+      l<User> registration = interactor.register(address, password, dateOfBirth, screenName, referrerOrNull, campaignOrNull, sourceOrNull, mediumOrNull, firstName, lastName, (String)null, deeplinks, locale, accountId != null ? (StringsKt.isBlank(accountId) ? null : accountId) : null).doOnNext((Consumer)(new Consumer() {
+         @Override
+         public void accept(Object value) {
+            this.onNext((User)value);
+         }
+
+         public final void onNext(User user) {
+            if (user != null) {
+               ScreenAwareTracker tracker = SignUpPresenter2.this.mixPanelService;
+               String referrerLink = referrer == null ? "" : referrer;
+               tracker.trackPromoCodeApplied(user, referrerLink, false, !(source == null || source.length() == 0), SignUpPresenter2.this.preferenceService.getString("yoyo_android_deeplink"));
+            }
+
+         }
+      }));
+      Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(registration, this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
+         @Override
+         public void accept(Object value) {
+            this.onNext((User)value);
+         }
+
+         public final void onNext(User it) {
+            // Support setup is refreshed on every emission, even when the user is null.
+            SignUpPresenter2.this.openHelpCenter();
+            if (it != null) {
+               SignUpPresenter2.this.getView3().clearErrors();
+            }
+
+         }
+      }), (Consumer)(new Consumer() {
+         @Override
+         public void accept(Object value) {
+            this.onError((Throwable)value);
+         }
+
+         public final void onError(Throwable it) {
+            // The address is passed so a validation error can be shown against it.
+            SignUpPresenter2.this.handleSignUpError(it, email.getAddress());
+         }
+      }));
+      List<Disposable> disposables = this.getDisposables();
+      disposables.add(disposable);
+   }
+
+   @Override
+   public void onViewCreated() {
+      this.analyticsService.trackScreenY(this.analyticsStringValue.getSignUpScreen());
+   }
+
+   @Override
+   public void onTermsChanged(boolean accepted) {
+      if (accepted) {
+         // Accepting does not simply set true: the view gets whatever the terms-required config
+         // holds.
+         this.getView3().setTermsAccepted(this.appConfig.isTermsRequired());
+      } else {
+         this.getView3().showTermsDeclined();
+      }
+
+   }
+
+   private void openHelpCenter() {
+      this.zendeskService.refreshSupportSetup();
+   }
+
+   @Override
+   public void onDatePickerClicked() {
+      // The privacy-policy branch and the marketing opt-in choice below are decided independently,
+      // so both always produce a view call.
+      if (this.appConfig.isPrivacyPolicyRequired()) {
+         this.getView3().showPrivacyPolicy();
+      } else {
+         if (this.appConfig.isMarketingOptional()) {
+            this.getView3().applyColorRes(R.color.white);
+         }
+
+         this.getView3().showTermsError();
+      }
+
+      // The opt-in is shown only when terms are not required and marketing is not optional.
+      if (!this.appConfig.isTermsRequired() && !this.appConfig.isMarketingOptional()) {
+         this.getView3().showMarketingOptIn();
+      } else {
+         this.getView3().hideMarketingOptIn();
+      }
+
+   }
+
+   @Override
+   public void onTermsClicked() {
+      // Nothing happens when the experiment is off.
+      if (this.experimentService.isEnabled()) {
+         this.openHelpCenter();
+         Disposable disposable = ObservableExtensionsKt.bindToLifecycle(this.zendeskService.getSupportEmail(), this.getLifecycle()).subscribe((Consumer)(new Consumer() {
+            @Override
+            public void accept(Object value) {
+               this.onNext((String)value);
+            }
+
+            public final void onNext(String it) {
+               ProfileContract.ProfileView profileView = SignUpPresenter2.this.getView3();
+               profileView.showPhoneError(it);
+            }
+         }), (Consumer)NoOpErrorConsumer.INSTANCE);
+         List<Disposable> disposables = this.getDisposables();
+         disposables.add(disposable);
+      }
+
+   }
+
+   @Override
+   public void onPrivacyClicked() {
+      Integer it = this.securedPreferenceService.getTitleResId();
+      // With no stored title resource, the title is left alone and the password-visibility path is
+      // used.
+      if (it != null) {
+         int resId = it.intValue();
+         this.getView3().showTitleRes(resId);
+      } else {
+         this.getView3().hidePasswordVisible();
+      }
+
+   }
+
+   /**
+    * All dependencies are injected; no field is reassigned after construction.
+    */
+   @Inject
+   public SignUpPresenter2(@NotNull ProfileContract.ProfileView view, @NotNull l<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ExperimentService experimentService, @NotNull SupportService zendeskService, @NotNull ScreenAwareTracker mixPanelInstanceService, @NotNull SessionRepository signUpInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStrings2 analyticsStringValue, @NotNull KeyValueStore preferenceService, @NotNull AppConfigService2 appConfig, @NotNull EmailDomainCheckSource domainVerificationInteractor, @NotNull com.norrarex.norrarex.services.SessionStore securedPreferenceService) {
+      super();
+      this.view = view;
+      this.lifecycle = lifecycle;
+      this.connectivityService = connectivity;
+      this.experimentService = experimentService;
+      this.zendeskService = zendeskService;
+      this.mixPanelService = mixPanelInstanceService;
+      this.signUpInteractor = signUpInteractor;
+      this.analyticsService = analyticsService;
+      this.analyticsStringValue = analyticsStringValue;
+      this.preferenceService = preferenceService;
+      this.appConfig = appConfig;
+      this.domainVerificationInteractor = domainVerificationInteractor;
+      this.securedPreferenceService = securedPreferenceService;
+   }
+}

@@ -1,0 +1,10 @@
+package com.norrarex.wallet.container;
+
+import dagger.Module;
+
+/**
+ * Empty Dagger module; including it adds no bindings.
+ */
+@Module
+public interface WalletContainerModule {
+}

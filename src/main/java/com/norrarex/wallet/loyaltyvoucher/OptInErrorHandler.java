@@ -1,0 +1,23 @@
+package com.norrarex.wallet.loyaltyvoucher;
+
+import io.reactivex.functions.Consumer;
+
+// Ignores errors from saving the marketing opt-in.
+final class OptInErrorHandler<T> implements Consumer {
+  /**
+   * Holds no state, so one instance serves every subscription.
+   */
+  public static final OptInErrorHandler INSTANCE;
+
+  @Override
+  public void accept(Object o) {
+    onError((Throwable) o);
+  }
+
+  public final void onError(Throwable it) {
+  }
+
+  static {
+    INSTANCE = new OptInErrorHandler();
+  }
+}

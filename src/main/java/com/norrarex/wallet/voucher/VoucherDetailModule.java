@@ -1,0 +1,7 @@
+package com.norrarex.wallet.voucher;
+
+/**
+ * Has no annotations or members, so it binds nothing.
+ */
+public interface VoucherDetailModule {
+}

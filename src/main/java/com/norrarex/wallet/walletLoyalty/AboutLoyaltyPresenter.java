@@ -1,0 +1,16 @@
+package com.norrarex.wallet.walletLoyalty;
+
+import com.norrarex.norrarex.mvp.Lifecycle;
+
+/**
+ * Lifecycle-aware presenter that saves a loyalty code to the wallet.
+ */
+public interface AboutLoyaltyPresenter extends Lifecycle {
+    void onSaveClicked();
+
+    void saveToWallet(String code);
+
+    void start();
+
+    void stop();
+}

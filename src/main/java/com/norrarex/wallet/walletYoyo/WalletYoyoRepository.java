@@ -1,0 +1,24 @@
+package com.norrarex.wallet.walletYoyo;
+
+import com.norrarex.lib.io.model.yoyo.Balance;
+import com.norrarex.lib.io.model.yoyo.PaymentCard;
+import com.norrarex.lib.io.model.yoyo.Session;
+import com.norrarex.norrarex.utils.totp.OtpConfig;
+
+import java.util.List;
+
+import io.reactivex.l;
+
+public interface WalletYoyoRepository {
+    l<Balance> observeBalance();
+
+    l<Boolean> observeCardSwitcherEnabled();
+
+    l<List<PaymentCard>> observePaymentCards();
+
+    /**
+     * Unlike the other members, this returns its OtpConfig directly, built from the session and
+     * the chosen card id.
+     */
+    OtpConfig createPayment(Session session, String cardId);
+}

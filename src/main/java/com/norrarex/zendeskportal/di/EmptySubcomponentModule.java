@@ -1,0 +1,11 @@
+package com.norrarex.zendeskportal.di;
+
+import dagger.Module;
+
+/**
+ * Abstract module with no bindings; listing it in a subcomponent adds nothing.
+ */
+@Module
+public abstract class EmptySubcomponentModule
+{
+}
