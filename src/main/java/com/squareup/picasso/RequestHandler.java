@@ -19,7 +19,7 @@ public abstract class RequestHandler {
      *
      * @param request the data from which the image should be resolved.
      */
-    public abstract a_2 load(Request request, int loadedFrom) throws IOException;
+    public abstract Result load(Request request, int loadedFrom) throws IOException;
 
     /**
      * Returns null when no size, config or purgeable flag is requested; callers must accept a null
@@ -69,7 +69,7 @@ public abstract class RequestHandler {
     /**
      * True only for non-null options set up for a bounds-only decode.
      */
-    static boolean a(BitmapFactory.Options options) {
+    static boolean requiresInSampleSize(BitmapFactory.Options options) {
         return options != null && options.inJustDecodeBounds;
     }
 
@@ -108,21 +108,21 @@ public abstract class RequestHandler {
     /**
      * Holds exactly one of a decoded Bitmap or a source, plus where it was loaded from.
      */
-    public static final class a_2 {
+    public static final class Result {
         private final LoadedFrom loadedFrom;
         private final Bitmap bitmap;
-        private final b.u source;
+        private final okio.Source source;
         private final int d;
 
-        public a_2(Bitmap bitmap, LoadedFrom loadedFrom) {
+        public Result(Bitmap bitmap, LoadedFrom loadedFrom) {
             this(checkNotNull(bitmap, "bitmap == null"), null, loadedFrom, 0);
         }
 
-        public a_2(b.u source, LoadedFrom loadedFrom) {
+        public Result(okio.Source source, LoadedFrom loadedFrom) {
             this(null, checkNotNull(source, "source == null"), loadedFrom, 0);
         }
 
-        a_2(Bitmap bitmap, b.u source, LoadedFrom loadedFrom, int exifRotation) {
+        Result(Bitmap bitmap, okio.Source source, LoadedFrom loadedFrom, int exifRotation) {
             // Both set or both null is rejected.
             if ((bitmap != null) == (source != null)) {
                 throw new AssertionError();
@@ -139,7 +139,7 @@ public abstract class RequestHandler {
         }
 
         /** A stream of image data. Mutually exclusive with {@link #getBitmap()}. */
-        public b.u getSource() {
+        public okio.Source getSource() {
             return source;
         }
 
@@ -151,7 +151,7 @@ public abstract class RequestHandler {
          * Returns the exifRotation given to the constructor; the public constructors always pass
          * 0.
          */
-        int d() {
+        int getExifOrientation() {
             return d;
         }
     }

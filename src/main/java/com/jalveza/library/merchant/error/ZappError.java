@@ -24,7 +24,7 @@ public class ZappError implements Serializable {
     }
 
     public ZappError(ErrorType type, String customTitle, String customMessage, String[] arguments) {
-        if (this.type == null) {
+        if (type == null) {
             throw new IllegalArgumentException("type == null");
         }
         this.type = type;

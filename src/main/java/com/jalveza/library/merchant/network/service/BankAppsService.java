@@ -6,11 +6,14 @@ import com.jalveza.library.merchant.network.response.BankApp;
 
 import java.util.List;
 
+import retrofit.http.GET;
+
 /**
  * Retrofit service built by NetworkServiceFactory. The call runs on the calling thread, and
  * failures arrive as the two declared exceptions.
  */
 public interface BankAppsService {
 
+    @GET("/bank-apps")
     List<BankApp> getAvailableBankApps() throws NetworkException, GenericException;
 }

@@ -43,6 +43,11 @@ public class NetworkServiceFactory {
                     // fixed when built.
                     return UserAgentProvider.getEndpointUrl(context);
                 }
+
+                @Override
+                public String getName() {
+                    return "bank apps";
+                }
             };
         }
 

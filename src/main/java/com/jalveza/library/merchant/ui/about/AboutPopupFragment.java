@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.content.Loader;
 
 import com.jalveza.library.merchant.R;
 import com.jalveza.library.merchant.network.response.BankAppsResponse;
+import com.jalveza.library.merchant.network.service.BankAppsLoader;
 
 /**
  * Popup that shows the about layout.
@@ -38,4 +40,16 @@ public final class AboutPopupFragment extends BaseFragment implements LoaderCall
         return root;
     }
 
+    @Override
+    public Loader<BankAppsResponse> onCreateLoader(int id, Bundle args) {
+        return new BankAppsLoader(requireContext());
+    }
+
+    @Override
+    public void onLoadFinished(Loader<BankAppsResponse> loader, BankAppsResponse data) {
+    }
+
+    @Override
+    public void onLoaderReset(Loader<BankAppsResponse> loader) {
+    }
 }

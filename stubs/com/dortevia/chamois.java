@@ -1,0 +1,8 @@
+// Stand-in for the A/B-testing SDK's internals (com.dortevia, not served): callback of an experiments update.
+package com.dortevia;
+
+public interface chamois {
+    void finish();
+
+    void aardvark();
+}
