@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.lorrenor.encryption.EncryptionException;
 import com.lorrenor.encryption.EncryptionHelperFactory;
@@ -27,7 +27,7 @@ import java.util.Set;
 @Config(application = android.app.Application.class)
 public class SecureSharedPreferencesTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private Encryptor encryptor(String key) throws EncryptionException {
         return EncryptionHelperFactory.create(key.getBytes());

@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.jalveza.library.merchant.network.exception.GenericException;
 import com.jalveza.library.merchant.network.exception.NetworkException;
@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = android.app.Application.class)
 public class BankAppsServiceTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private MockWebServer server;
 
     @Before
