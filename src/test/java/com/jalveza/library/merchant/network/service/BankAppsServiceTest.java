@@ -76,7 +76,7 @@ public class BankAppsServiceTest {
     public void anUnreachableServerGivesANetworkZappError() throws Exception {
         server.shutdown();
         try {
-            new BankAppsLoader(context).loadInBackground().getBankApps();
+            assertNull(new BankAppsLoader(context).loadInBackground().getBankApps());
             NetworkServiceFactory.createService(context).getAvailableBankApps();
             fail("expected NetworkException");
         } catch (NetworkException e) {

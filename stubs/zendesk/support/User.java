@@ -1,0 +1,27 @@
+// Stand-in for the Zendesk Support SDK's User: someone who comments on a request (end user or agent).
+package zendesk.support;
+
+public class User {
+
+    private final Long id;
+    private final String name;
+    private final boolean agent;
+
+    User(Long id, String name, boolean agent) {
+        this.id = id;
+        this.name = name;
+        this.agent = agent;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    boolean isAgent() {
+        return agent;
+    }
+}
