@@ -1,13 +1,13 @@
 package com.norrarex;
 
-import com.norrarex.injection.DaggerAppComponent;
+import com.norrarex.injection.AppComponentImpl;
 import com.norrarex.norrarex.YoyoApplication;
 
 public final class NorraRexApplication extends YoyoApplication {
 
 	@Override
 	public void onCreate() {
-		DaggerAppComponent
+		AppComponentImpl
 				.builder()
 				.application(this)
 				.build()

@@ -52,9 +52,9 @@ import com.norrarex.norrarex.app.receivers.ReceiverManager;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity;
 import com.norrarex.norrarex.data.AppRepository;
 import com.norrarex.norrarex.passcode.PasscodeStore;
-import com.norrarex.norrarex.data.retailer.RetailerRepository;
+import com.norrarex.norrarex.retailer2.RetailerRepository;
 import com.norrarex.norrarex.refresh.stampcards.StampCardRepository;
-import com.norrarex.norrarex.data.user.UserRepository;
+import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerActivity;
@@ -94,7 +94,7 @@ import com.norrarex.norrarex.ui.activities.TermsActivity;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 import com.norrarex.norrarex.ui.activities.YoyoLabsActivity;
 import com.norrarex.norrarex.ui.fragments.CardDetailFragment;
-import com.norrarex.norrarex.ui.modules.DetailedPointRewardsActivityModule;
+import com.norrarex.norrarex.ui.di.DetailedPointRewardsActivityModule;
 import com.norrarex.norrarex.ui.di.FragmentPresenterModule2;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
@@ -118,6 +118,1017 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.norrarex.appupdate.di.UpdateAppFragmentBindingModule;
+import com.norrarex.lib.io.remote.api.HttpClient;
+import com.norrarex.lib.io.remote.api.RetrofitClient;
+import com.norrarex.main.MainActivityBindingModule;
+import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule;
+import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsModule;
+import com.norrarex.signuplogin.login.LoginActivityModule;
+import com.norrarex.signuplogin.signing.SigningActivityBindingModule;
+import com.norrarex.signuplogin.signup.SignUpActivityModule;
+import com.norrarex.signuplogin.signup.SignUpChooseActivityModule;
+import com.norrarex.signuplogin.signup.SignUpCompleteModule;
+import com.norrarex.signuplogin.signup.TermsActivityBindingModule;
+import com.norrarex.norrarex.activitymodules.BgFragmentInjectorModule;
+import com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule;
+import com.norrarex.norrarex.orderingPartner.di.OrderingPartnerModule;
+import com.norrarex.norrarex.partnerLink.di.PartnerLinkModule;
+import com.norrarex.norrarex.activitymodules.PrizeActivityModule;
+import com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule;
+import com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule;
+import com.norrarex.norrarex.activitymodules.VerificationFailActivityModule;
+import com.norrarex.norrarex.app.di.modules.AccountRepositoryFactory;
+import com.norrarex.norrarex.app.di.AnalyticsServiceFactory;
+import com.norrarex.norrarex.app.di.AppModule;
+import com.norrarex.norrarex.app.di.modules.AuthServiceFactory;
+import com.norrarex.norrarex.app.di.CardLinkedActivityModule;
+import com.norrarex.norrarex.app.di.modules.CardRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.DocumentRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.EventRepositoryFactory;
+import com.norrarex.norrarex.app.di.IoModule;
+import com.norrarex.norrarex.app.di.modules.IoModuleAccountApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleBalanceApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleCardApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleDocumentApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleHttpClientFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleLocationApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleLoyaltyApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleNotificationApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleOfferApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModulePaymentApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleRetailerApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleRetrofitClientFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleRetrofitFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleSchemeApiFactory;
+import com.norrarex.norrarex.app.di.IoModuleTransactionApiFactory;
+import com.norrarex.norrarex.app.di.IoModuleUserApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleVerificationApiFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleWalletApiFactory;
+import com.norrarex.norrarex.app.di.modules.LocationServiceFactory;
+import com.norrarex.norrarex.app.di.modules.NotificationRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.PaymentRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.ReceiptRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.RetailerRepositoryFactory;
+import com.norrarex.norrarex.app.di.ServicesModule;
+import com.norrarex.norrarex.app.di.modules.SessionManagerFactory;
+import com.norrarex.norrarex.app.di.modules.SettingsRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.TransactionRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.UserDataStoreFactory;
+import com.norrarex.norrarex.app.di.VoucherRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.WalletManagerFactory;
+import com.norrarex.lib.io.repository.AccountRepository;
+import com.norrarex.norrarex.data.auth.AuthService;
+import com.norrarex.norrarex.data.card.CardRepository;
+import com.norrarex.norrarex.data.document.DocumentRepository;
+import com.norrarex.norrarex.data.event.EventRepository;
+import com.norrarex.norrarex.data.notification.NotificationRepository;
+import com.norrarex.norrarex.data.payment.PaymentRepository;
+import com.norrarex.norrarex.data.receipt.ReceiptRepository;
+import com.norrarex.norrarex.data.settings.SettingsRepository;
+import com.norrarex.lib.io.repository.TransactionRepository;
+import com.norrarex.norrarex.data.user.UserDataStore;
+import com.norrarex.lib.SessionManager;
+import com.norrarex.norrarex.services.WalletManager;
+import com.norrarex.norrarex.services.location.LocationService;
+import com.norrarex.norrarex.ui.di.CardDetailPresenterModule;
+import com.norrarex.norrarex.ui.di.DetailedVoucherPresenterModule;
+import com.norrarex.NorraRexApplication;
+import com.norrarex.norrarex.AppMembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SetFactory;
+import com.norrarex.challenges.di.ChallengesActivityModule;
+import com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent;
+import com.norrarex.norrarex.app.injection.modules.AppModuleDependencyFactory;
+import com.norrarex.norrarex.app.injection.modules.ContributeFeedbackFragment.FeedbackSubcomponent;
+import com.norrarex.norrarex.app.injection.modules.ContributePaymentMethodSheet.PaymentMethodSheetSubcomponent;
+import com.norrarex.norrarex.app.injection.modules.ContributeStudentVerificationModal.StudentVerificationSubcomponent;
+import com.norrarex.norrarex.app.injection.modules.FeedbackStorageFactory;
+import com.norrarex.norrarex.app.injection.modules.PrivacyStorageFactory;
+import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiverInjector_MembersInjector;
+import com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent;
+import com.norrarex.norrarex.bindings.ContributeCardDetailFragment.CardDetailSubcomponent;
+import com.norrarex.norrarex.bindings.ContributeFriendsYoyoSettingsFragment.FriendsYoyoSettingsSubcomponent;
+import com.norrarex.norrarex.bindings.ContributePaymentDetailsFragment.PaymentDetailsSubcomponent;
+import com.norrarex.norrarex.bindings.ContributePrivacySettingsFragment.PrivacySettingsSubcomponent;
+import com.norrarex.norrarex.bindings.ContributeUserPreferencesFragment.UserPreferencesSubcomponent;
+import com.norrarex.norrarex.bindings.ContributeWithdrawConsentFragment.WithdrawConsentSubcomponent;
+import com.norrarex.norrarex.feedback.injection.FeedbackPresenterFactory;
+import com.norrarex.norrarex.feedback.di.FeedbackPresenterModule;
+import com.norrarex.norrarex.feedback2.FeedbackDetailContract.FeedbackDetailPresenter;
+import com.norrarex.norrarex.feedback.ui.FeedbackFragment;
+import com.norrarex.norrarex.feedback.ui.FeedbackFragmentMembersInjector;
+import com.norrarex.norrarex.friendsyoyo.di.FriendsYoyoModule;
+import com.norrarex.norrarex.friendsyoyo.di.LifecycleFactory;
+import com.norrarex.norrarex.friendsyoyo.di.ViewFactory;
+import com.norrarex.norrarex.friendsyoyo.mvp.FriendsYoyoContract;
+import com.norrarex.norrarex.friendsyoyo.mvp.FriendsYoyoPresenter;
+import com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragment;
+import com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragmentMembersInjector;
+import com.norrarex.norrarex.preferences.di.PreferencesModule;
+import com.norrarex.norrarex.preferences.di.PreferencesPresenterFactory;
+import com.norrarex.norrarex.preferences.di.PrivacyPolicyUrlProviderFactory;
+import com.norrarex.norrarex.preferences.ui.PreferencesContract;
+import com.norrarex.norrarex.userpreferences.ui.PreferenceLinks;
+import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment;
+import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragmentMembersInjector;
+import com.norrarex.norrarex.presenters.cards.CardDetailContract;
+import com.norrarex.norrarex.presenters.cards.paymentdetails.PaymentDetailsPresenter;
+import com.norrarex.norrarex.googlepay.GooglePayContract;
+import com.norrarex.norrarex.googlepay.GooglePayPresenterImpl;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
+import com.norrarex.norrarex.presentation.studentverification.StudentVerificationContract;
+import com.norrarex.norrarex.presentation.studentverification.StudentVerificationPresenterImpl;
+import com.norrarex.norrarex.privacy.PrivacySettingsFragment;
+import com.norrarex.norrarex.privacy.TermViewHolder_MembersInjector;
+import com.norrarex.norrarex.terms.di.TermsModule;
+import com.norrarex.norrarex.terms.di.TermsModuleFactory;
+import com.norrarex.norrarex.privacy.SettingsPrivacyContract.SettingsPrivacyPresenter;
+import com.norrarex.norrarex.services.GooglePayGateway;
+import com.norrarex.norrarex.ui.fragments.AddCardFragmentMembersInjector;
+import com.norrarex.norrarex.ui.fragments.FragmentMembersInjector;
+import com.norrarex.norrarex.ui.fragments.PaymentCardsFragmentMembersInjector;
+import com.norrarex.norrarex.ui.fragments.PaymentDetailsFragment;
+import com.norrarex.norrarex.ui.fragments.PaymentMethodSheet;
+import com.norrarex.norrarex.ui.fragments.StudentVerificationModal;
+import com.norrarex.norrarex.ui.fragments.StudentVerificationModalMembersInjector;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentContract;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentFragment;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentFragmentMembersInjector;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentLifecycleFactory;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentModule;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentPresenter;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentViewFactory;
+import com.norrarex.norrarex.ui.modules.CardDetailModule;
+import com.norrarex.norrarex.ui.modules.CardDetailPresenterFactory;
+import com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent;
+import com.norrarex.norrarex.ui.di.DetailedOfferActivityModule;
+import com.norrarex.norrarex.ui.di.FragmentInteractorModule;
+import com.norrarex.norrarex.ui.di.FragmentModule;
+import com.norrarex.main.GooglePayGatewayFactory;
+import com.norrarex.norrarex.ui.modules.GooglePayLifecycleFactory;
+import com.norrarex.norrarex.ui.modules.GooglePayViewFactory;
+import com.norrarex.norrarex.ui.modules.PaymentDetailsPresenterFactory;
+import com.norrarex.norrarex.ui.modules.StudentVerificationEventsFactory;
+import com.norrarex.norrarex.ui.modules.StudentVerificationModule;
+import com.norrarex.norrarex.ui.modules.StudentVerificationViewFactory;
+import androidx.fragment.app.Fragment;
+import com.norrarex.appupdate.di.UpdateAppActivityBindingModule;
+import com.norrarex.appupdate.ui.UpdateAppActivityMembersInjector;
+import com.norrarex.challenges.di.SeasonRewardDetailProvideEventStreamFactory;
+import com.norrarex.challenges.di.SeasonRewardDetailProvidesModule;
+import com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule;
+import com.norrarex.challenges.di.SeasonRewardDetailViewFactory;
+import com.norrarex.challenges.presentation.RewardDetailMvp;
+import com.norrarex.challenges.seasons.RewardDetailPresenterImpl;
+import com.norrarex.challenges.ui.SeasonRewardDetailActivityMembersInjector;
+import com.norrarex.ordering.di.ActivityModule;
+import com.norrarex.ordering.di.BasketFragmentInjectorModule;
+import com.norrarex.ordering.di.BasketFragmentModule;
+import com.norrarex.ordering.di.BasketPresenterFactory;
+import com.norrarex.ordering.di.BasketViewFactory;
+import com.norrarex.ordering.di.LiveOrdersFragmentModule;
+import com.norrarex.ordering.di.OrderSummaryFragmentModule;
+import com.norrarex.ordering.di.OrderTrackingFragmentModule;
+import com.norrarex.ordering.di.OrderingActivityBindingModule;
+import com.norrarex.ordering.di.OrderingFragmentBindingModule;
+import com.norrarex.ordering.di.OrderingFragmentModule;
+import com.norrarex.ordering.di.OrderingNavigatorFactory;
+import com.norrarex.ordering.di.OrderingPresenterBindingModule;
+import com.norrarex.ordering.di.OrderingPresenterModule;
+import com.norrarex.ordering.di.VouchersFragmentModule;
+import com.norrarex.ordering.di.VouchersPresenterModuleFactory;
+import com.norrarex.ordering.di.VouchersViewModuleFactory;
+import com.norrarex.ordering.list.LiveOrdersFragment;
+import com.norrarex.ordering.list.OrderingModule;
+import com.norrarex.ordering.presentation.OptionsMvp;
+import com.norrarex.ordering.presentation.QuantityMvp;
+import com.norrarex.ordering.ui.AddNotesFragment;
+import com.norrarex.ordering.ui.AllergenInfoFragment;
+import com.norrarex.ordering.ui.CollectionInstructionsFragment;
+import com.norrarex.ordering.ui.MenuFragment;
+import com.norrarex.ordering.ui.MenuItemFragment;
+import com.norrarex.ordering.ui.MenuOptionsView;
+import com.norrarex.ordering.ui.OptionsFragmentInjector;
+import com.norrarex.ordering.ui.OrderingActivityInterface;
+import com.norrarex.ordering.ui.QuantityFragmentInjector;
+import com.norrarex.signuplogin.signup.SignedUpDialog;
+import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityInjector;
+import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule;
+import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyModule;
+import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyMvp;
+import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyPresenterFactory;
+import com.norrarex.norrarex.app.injection.modules.AppConfigModule;
+import com.norrarex.norrarex.app.di.ComponentFactory;
+import com.norrarex.norrarex.app.di.ComponentFactory10;
+import com.norrarex.norrarex.app.di.IoModuleLFactory;
+import com.norrarex.norrarex.app.injection.modules.IoModuleLoyaltyFactory;
+import com.norrarex.norrarex.app.injection.modules.NetworkModule;
+import com.norrarex.norrarex.app.receivers.BrazeReceiverModule;
+import com.norrarex.norrarex.injection.ModalDialogFragment;
+import com.norrarex.norrarex.events.rewards.RewardDetailEvents;
+import io.reactivex.Observable;
+import com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule;
+import com.norrarex.zendeskportal.article.ArticleListContract;
+import com.norrarex.zendeskportal.articles.ArticlesContract;
+import com.norrarex.zendeskportal.di.AttachmentFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.ArticleFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.ArticleListFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.ChatFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.FeedbackFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule;
+import com.norrarex.zendeskportal.di.HelpCentreActivityModule;
+import com.norrarex.zendeskportal.di.HelpCentreActivityModuleFactory;
+import com.norrarex.zendeskportal.di.HelpCentreActivityViewFactory;
+import com.norrarex.zendeskportal.di.HelpCentreFragmentPresenterFactory;
+import com.norrarex.zendeskportal.di.HelpCentreModule;
+import com.norrarex.zendeskportal.di.HelpCentreModule2;
+import com.norrarex.zendeskportal.di.HelpCentreNavigatorFactory;
+import com.norrarex.zendeskportal.di.HelpCentreServiceActivityModuleFactory;
+import com.norrarex.zendeskportal.di.HelpCentreServiceFactory;
+import com.norrarex.zendeskportal.di.HelpCentreServiceFragmentModule;
+import com.norrarex.zendeskportal.di.HelpCentreServicePresenterFactory;
+import com.norrarex.zendeskportal.di.HelpFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.ProvideHelpCentreNavigatorFactory;
+import com.norrarex.zendeskportal.di.ProvideSettingsFactory;
+import com.norrarex.zendeskportal.di.ProvideSettingsServiceFactory;
+import com.norrarex.zendeskportal.di.RequestFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.SettingsFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.SharedPreferenceModule;
+import com.norrarex.zendeskportal.di.SharedPreferenceModulePresenterFactory;
+import com.norrarex.zendeskportal.di.SharedPreferenceModuleViewFactory;
+import com.norrarex.zendeskportal.di.TicketFragmentInjectorModule;
+import com.norrarex.zendeskportal.di.TicketNavigatorFactory;
+import com.norrarex.zendeskportal.di.TicketServiceFactory;
+import com.norrarex.zendeskportal.di.TicketServiceModule;
+import com.norrarex.zendeskportal.di.ZendeskRequestActivityModuleFactory;
+import com.norrarex.zendeskportal.di.ZendeskRequestFragmentModule;
+import com.norrarex.zendeskportal.di.ZendeskRequestFragmentModuleOld;
+import com.norrarex.zendeskportal.di.ZendeskRequestInterfaceActivityModuleFactory;
+import com.norrarex.zendeskportal.di.ZendeskRequestInterfaceModule;
+import com.norrarex.zendeskportal.di.ZendeskRequestInterfacePresenterFactory;
+import com.norrarex.zendeskportal.di.ZendeskRequestInterfaceRequestViewFactory;
+import com.norrarex.zendeskportal.di.ZendeskRequestInterfaceViewFactory;
+import com.norrarex.zendeskportal.di.ZendeskRequestPresenterFactory;
+import com.norrarex.zendeskportal.di.ZendeskRequestViewFactory;
+import com.norrarex.zendeskportal.request.RequestContract;
+import com.norrarex.zendeskportal.requests.RequestsContract;
+import com.norrarex.zendeskportal.search.SearchContract;
+import com.norrarex.zendeskportal.sections.SectionsContract;
+import com.norrarex.zendeskportal.support.SupportContract;
+import com.norrarex.zendeskportal.ui.ArticleFragment_MembersInjector;
+import com.norrarex.zendeskportal.ui.ArticleListFragment;
+import com.norrarex.zendeskportal.ui.ArticleListFragment_MembersInjector;
+import com.norrarex.zendeskportal.ui.AttachmentCallback;
+import com.norrarex.zendeskportal.ui.CreateTicketFragment;
+import com.norrarex.zendeskportal.ui.DetailedArticleFragment;
+import com.norrarex.zendeskportal.ui.DetailedArticleFragment_MembersInjector;
+import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
+import com.norrarex.zendeskportal.ui.HelpCentreFragment;
+import com.norrarex.zendeskportal.ui.HelpCentreFragmentMembersInjector;
+import com.norrarex.zendeskportal.ui.HelpCentreFragment_MembersInjector;
+import com.norrarex.zendeskportal.ui.HelpfulOptionsDialogFragment;
+import com.norrarex.zendeskportal.ui.RequestCallback;
+import com.norrarex.zendeskportal.ui.RequestFragmentMembersInjector;
+import com.norrarex.zendeskportal.ui.SearchArticlesFragment;
+import com.norrarex.zendeskportal.ui.SectionsFragment;
+import com.norrarex.zendeskportal.ui.SectionsFragmentMembersInjector;
+import com.norrarex.zendeskportal.ui.SupportFragment_MembersInjector;
+import com.norrarex.zendeskportal.ui.TagView;
+import com.norrarex.zendeskportal.ui.TicketListFragment;
+import com.norrarex.zendeskportal.ui.TicketListFragment_MembersInjector;
+import com.norrarex.zendeskportal.ui.TicketThreadFragment;
+import com.norrarex.zendeskportal.vote.VoteContract;
+import com.norrarex.addLoyaltyCard.injection.ActivityViewModule;
+import com.norrarex.addLoyaltyCard.injection.ActivityViewModuleFactory;
+import com.norrarex.addLoyaltyCard.injection.AddLoyaltyCardFragmentModule;
+import com.norrarex.addLoyaltyCard.injection.DetailViewModule;
+import com.norrarex.addLoyaltyCard.injection.DetailViewModuleFactory;
+import com.norrarex.addLoyaltyCard.injection.FragmentViewModule;
+import com.norrarex.addLoyaltyCard.injection.FragmentViewModuleFactory;
+import com.norrarex.addLoyaltyCard.injection.LoyaltyModule;
+import com.norrarex.addLoyaltyCard.injection.LoyaltyPresenterFactory;
+import com.norrarex.addLoyaltyCard.injection.QuaternaryFragmentModule;
+import com.norrarex.addLoyaltyCard.injection.SecondaryFragmentModule;
+import com.norrarex.addLoyaltyCard.injection.SummaryActivityViewFactory;
+import com.norrarex.addLoyaltyCard.injection.TertiaryFragmentModule;
+import com.norrarex.addLoyaltyCard.presenter.LoyaltyCardContract;
+import com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragment;
+import com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragment_MembersInjector;
+import com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragment;
+import com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragment_MembersInjector;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity_MembersInjector;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragment2;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragment2_MembersInjector;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryView;
+import com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragment;
+import com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragment_MembersInjector;
+import com.norrarex.appupdate.ui.UpdateAppDialogFragment_MembersInjector;
+import com.norrarex.signuplogin.signup.SignedUpDialogBindingModule;
+import com.norrarex.norrarex.activitymodules.CardDetailFragmentModule;
+import com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule;
+import com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule;
+import com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule;
+import com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule;
+import com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule;
+import com.norrarex.norrarex.app.di.IoModuleJFactory;
+import com.norrarex.norrarex.app.di.IoModuleRFactory;
+import com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule;
+import com.norrarex.norrarex.app.di.modules.PaymentMethodSheetModule;
+import com.norrarex.norrarex.app.di.modules.StudentVerificationModalModule;
+import com.norrarex.norrarex.services.LocationRepository;
+import com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent;
+import com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent;
+import com.norrarex.activityfeed.injection.TransactionDetailModule;
+import com.norrarex.activityfeed.injection.TransactionDetailModuleFactory;
+import com.norrarex.activityfeed.detail.TransactionDetailContract;
+import com.norrarex.activityfeed.ui.activities.GamifiedCampaignActivityMembersInjector;
+import com.norrarex.activityfeed.ui.activities.TransactionDetailActivityMembersInjector;
+import com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent;
+import com.norrarex.signuplogin.signup.presenter.ProfileContract;
+import com.norrarex.signuplogin.signup.SignUpActivityV2MembersInjector;
+import com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent;
+import com.norrarex.signuplogin.signup.SignUpScreenBindingModule.SignUpScreenSubcomponent;
+import com.norrarex.signuplogin.signup.SignUpV2Module;
+import com.norrarex.signuplogin.signup.SignUpV2Module_ProvidePresenterNonNullFactory;
+import com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent;
+import com.norrarex.norrarex.alligator.AlligatorFragment;
+import com.norrarex.norrarex.alligator.AlligatorFragmentBindingModule.AlligatorFragmentSubcomponent;
+import com.norrarex.norrarex.alligator.AlligatorFragmentModule;
+import com.norrarex.norrarex.alligator.AlligatorFragmentModule_ProvideEventsFactory;
+import com.norrarex.norrarex.alligator.AlligatorFragmentModule_ProvideViewFactory;
+import com.norrarex.norrarex.alligator.AlligatorFragment_MembersInjector;
+import com.norrarex.norrarex.alligator.AlligatorInteractor;
+import com.norrarex.norrarex.alligator.AlligatorMapper;
+import com.norrarex.norrarex.alligator.AlligatorPresenter;
+import com.norrarex.norrarex.alligator.AlligatorView;
+import com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent;
+import com.norrarex.norrarex.app.injection.modules.IoModuleOfferFactory;
+import com.norrarex.norrarex.app.injection.modules.IoModuleTransactionFactory;
+import com.norrarex.norrarex.app.injection.modules.ModalDialogFragmentBindingModule.ModalDialogFragmentSubcomponent;
+import com.norrarex.norrarex.app.injection.modules.ServicesModuleOfferFactory;
+import com.norrarex.norrarex.app.injection.modules.ServicesModuleSignUpFactory;
+import com.norrarex.norrarex.app.injection.modules.StudentVerificationModalBindingModule.StudentVerificationModalSubcomponent;
+import com.norrarex.norrarex.home.ui.HomeFragment;
+import com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent;
+import com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent;
+import com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent;
+import com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent;
+import com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent;
+import com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent;
+import com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent;
+import com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent;
+import com.norrarex.norrarex.presentation.base.ViewLifecycle;
+import com.norrarex.norrarex.presentation.detailedoffer.DetailedOfferContract;
+import com.norrarex.norrarex.presentation.detailedoffer.DetailedOfferPresenter;
+import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity_MembersInjector;
+import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferBindingModule.DetailedOfferActivitySubcomponent;
+import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule;
+import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule_ProvideEventsFactory;
+import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule_ProvideViewFactory;
+import com.norrarex.activityfeed.di.ActivityFeedBindingModule;
+import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivity_MembersInjector;
+import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsModule_ProvidePresenterFactory;
+import com.norrarex.signuplogin.mvp.confirmdetails.ConfirmDetailsContract;
+import com.norrarex.signuplogin.landing.LandingContract;
+import com.norrarex.signuplogin.resetpassword2.ResetPasswordContract;
+import com.norrarex.signuplogin.resetpassword.ResetPasswordActivity_MembersInjector;
+import com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule;
+import com.norrarex.signuplogin.resetpassword.ResetPasswordModule;
+import com.norrarex.signuplogin.resetpassword.ResetPasswordPresenterFactory;
+import com.norrarex.signuplogin.signing.FragmentBindingModule;
+import com.norrarex.signuplogin.signing.SigningActivity_MembersInjector;
+import com.norrarex.signuplogin.signing.SigningContract;
+import com.norrarex.signuplogin.signing.SigningPresenterModule;
+import com.norrarex.signuplogin.signing.SigningPresenterModule_ProvidePresenterFactory;
+import com.norrarex.signuplogin.signing.WalkthroughFragment;
+import com.norrarex.signuplogin.signing.WalkthroughFragment_MembersInjector;
+import com.norrarex.signuplogin.signing.WalkthroughModule;
+import com.norrarex.signuplogin.signing.WalkthroughModule_ProvidePresenterFactory;
+import com.norrarex.norrarex.app.di.ComponentFactory4;
+import com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule;
+import com.norrarex.norrarex.app.di.IoModuleKFactory;
+import com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule;
+import com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule;
+import com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule;
+import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiver_MembersInjector;
+import com.norrarex.norrarex.app.receivers.BrazeReceiverBindingModule;
+import com.norrarex.norrarex.bindings.CardDetailFragmentBindingModule;
+import com.norrarex.norrarex.bindings.FriendsYoyoSettingsFragmentBindingModule;
+import com.norrarex.norrarex.bindings.PaymentDetailsFragmentBindingModule;
+import com.norrarex.norrarex.bindings.PrivacySettingsFragmentBindingModule;
+import com.norrarex.norrarex.bindings.UserPreferencesFragmentBindingModule;
+import com.norrarex.norrarex.bindings.WithdrawConsentFragmentBindingModule;
+import com.norrarex.activityfeed.injection.TransactionDetailBindingModule;
+import com.norrarex.signuplogin.experiment.ExperimentContract;
+import com.norrarex.signuplogin.signup.presenter.HelpContract;
+import com.norrarex.signuplogin.signup.presenter.SignUpContract;
+import com.norrarex.signuplogin.signup.presenter.SignUpContract2;
+import com.norrarex.signuplogin.signup.presenter.SignUpTermsContract;
+import com.norrarex.signuplogin.signup.SignUpActivityMembersInjector;
+import com.norrarex.signuplogin.signup.SignUpChooseActivityMembersInjector;
+import com.norrarex.signuplogin.signup.SignUpCompleteActivityMembersInjector;
+import com.norrarex.signuplogin.signup.SignUpCompleteFactory;
+import com.norrarex.signuplogin.signup.SignUpCompleteModule2;
+import com.norrarex.signuplogin.signup.SignUpModule;
+import com.norrarex.signuplogin.signup.SignUpNavigator;
+import com.norrarex.signuplogin.signup.SignUpTermsFragmentBindingModule;
+import com.norrarex.signuplogin.signup.SignupMembersInjector;
+import com.norrarex.signuplogin.signup.TermsActivityMembersInjector;
+import com.norrarex.norrarex.activitymodules.TermsActivityModule;
+import com.norrarex.signuplogin.signup.TermsFragment;
+import com.norrarex.signuplogin.signup.TermsFragment2;
+import com.norrarex.signuplogin.signup.TermsFragmentBindingModule;
+import com.norrarex.signuplogin.signup.TermsFragmentMembersInjector;
+import com.norrarex.signuplogin.signup.TermsFragmentModule;
+import com.norrarex.norrarex.app.di.modules.IoModuleServiceFactory;
+import com.norrarex.norrarex.app.di.modules.IoModuleStoreFactory;
+import com.norrarex.norrarex.app.di.modules.ServicesModuleFactory;
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
+import com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent;
+import com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent;
+import com.norrarex.main.ActivityNavigatorFactory;
+import com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent;
+import com.norrarex.main.MainActivityModule;
+import com.norrarex.main.MainActivity_MembersInjector;
+import com.norrarex.main.MainNavigatorFactory;
+import com.norrarex.signuplogin.login.LoginActivityBindingModule.LoginActivitySubcomponent;
+import com.norrarex.signuplogin.login.LoginActivity_MembersInjector;
+import com.norrarex.signuplogin.login.LoginModule;
+import com.norrarex.signuplogin.login.LoginPresenterFactory;
+import com.norrarex.signuplogin.login2.LoginContract;
+import com.norrarex.signuplogin.signup.SignUpFragment;
+import com.norrarex.norrarex.account.PaymentMethodsFragment;
+import com.norrarex.norrarex.account.ProfileFragment;
+import com.norrarex.norrarex.app.di.IoModuleIFactory;
+import com.norrarex.norrarex.app.di.IoModuleSFactory;
+import com.norrarex.norrarex.app.injection.module.StorageQualifiers;
+import com.norrarex.norrarex.app_tutorial.AppTutorialFragment;
+import com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent;
+import com.norrarex.norrarex.app_tutorial.AppTutorialFragment_MembersInjector;
+import com.norrarex.norrarex.app_tutorial.TutorialAnalytics;
+import com.norrarex.norrarex.common.lifecycle.FragmentLifecycle;
+import com.norrarex.norrarex.di.ActivityFragmentBindingModule.ActivityFragmentSubcomponent;
+import com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent;
+import com.norrarex.norrarex.di.GiftCardsFragmentBindingModule.GiftCardsFragmentSubcomponent;
+import com.norrarex.norrarex.di.IMainNavigator;
+import com.norrarex.norrarex.di.ProfileFragmentBindingModule.ProfileFragmentSubcomponent;
+import com.norrarex.norrarex.explore.ui.ExploreFragment;
+import com.norrarex.norrarex.navigation.ActivityNavigator;
+import com.norrarex.norrarex.notifications.list.NotificationsFragment;
+import com.norrarex.norrarex.paymentmethods.PaymentMethodsFragmentBindingModule.PaymentMethodsFragmentSubcomponent;
+import com.norrarex.norrarex.places.PlacesFragment;
+import com.norrarex.norrarex.places.PlacesFragmentBindingModule.PlacesFragmentSubcomponent;
+import com.norrarex.norrarex.rewards.ui.RewardsFragment;
+import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
+import com.norrarex.norrarex.stampcard.StampCardNcaFragmentBindingModule.StampCardNcaFragmentSubcomponent;
+import com.norrarex.norrarex.stampcard.StampCardNcaFragment_MembersInjector;
+import com.norrarex.norrarex.stampcard.StampCardNcaPresenter;
+import com.norrarex.norrarex.stampcard.StampCardNcaView;
+import com.norrarex.norrarex.stampcard.StampCardNcaViewModule;
+import com.norrarex.norrarex.stampcard.StampCardServiceImpl;
+import com.norrarex.norrarex.stampcard2.RetailerAnalyticsImpl;
+import com.norrarex.norrarex.stampcard2.StampCardDetailLifecycleFactory;
+import com.norrarex.norrarex.stampcard.detail.StampCardDetailMapper;
+import com.norrarex.norrarex.stampcard2.StampCardDetailModule;
+import com.norrarex.norrarex.stampcard2.StampCardDetailPresenterImpl;
+import com.norrarex.norrarex.stampcard2.StampCardDetailView;
+import com.norrarex.norrarex.stampcard2.StampCardDetailViewFactory;
+import com.norrarex.norrarex.stampcard2.StampCardNcaDetailFragment;
+import com.norrarex.norrarex.stampcard.detail.StampCardNcaDetailFragmentBindingModule.StampCardNcaDetailFragmentSubcomponent;
+import com.norrarex.norrarex.stampcard.detail.StampCardNcaDetailFragment_MembersInjector;
+import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract;
+import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent;
+import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentFactory;
+import com.norrarex.norrarex.storeFinder.di.StoreFinderModule;
+import com.norrarex.norrarex.storeFinder.di.StoreFinderPresenterFactory;
+import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
+import com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragment_MembersInjector;
+import com.norrarex.norrarex.storeFinder.ui.fragments.StoreListListener;
+import com.norrarex.norrarex.ui.activities.ActivityFragment;
+import com.norrarex.norrarex.ui.fragments.AboutFragment;
+import com.norrarex.norrarex.ui.fragments.AccountFragment;
+import com.norrarex.norrarex.ui.fragments.BalanceFragment;
+import com.norrarex.norrarex.ui.fragments.GiftCardsFragment;
+import com.norrarex.norrarex.ui.fragments.cards.CardListFragment;
+import com.norrarex.norrarex.ui.fragments.payment.PaymentDetailsFragment_MembersInjector;
+import com.norrarex.norrarex.ui.di.DetailBannerModule;
+import com.norrarex.norrarex.ui.modules.GiftCardsFragmentModule;
+import com.norrarex.norrarex.ui.di.HomeFragmentModule;
+import com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment;
+import com.norrarex.bottomnavigation.BottomNavModule;
+import com.norrarex.bottomnavigation.BottomNavModule_ProvideLifecycleFactory;
+import com.norrarex.bottomnavigation.BottomNavModule_ProvideNavigatorFactory;
+import com.norrarex.bottomnavigation.BottomNavModule_ProvideRetailerSpaceSourceFactory;
+import com.norrarex.bottomnavigation.BottomNavModule_ProvideWalletRepositoryFactory;
+import com.norrarex.bottomnavigation.BottomNavigationBindingModule;
+import com.norrarex.wallet.WalletBindingModule;
+import com.norrarex.wallet.WalletFragment;
+import com.norrarex.norrarex.app.di.module.AppModule_ProvideAppConfigFactory;
+import com.norrarex.norrarex.app.di.module.StorageModule_ProvideStorageFactory;
+import com.norrarex.norrarex.app_tutorial.AppTutorialBindingModule;
+import com.norrarex.norrarex.retailerspace2.RetailerContract;
+import com.norrarex.norrarex.services.SharedPreferenceService;
+import com.norrarex.norrarex.di.DeeplinkBindingModule;
+import com.norrarex.norrarex.di.OfferListBindingModule;
+import com.norrarex.norrarex.di.PrivacySettingsBindingModule;
+import com.norrarex.norrarex.di.RetailerBindingModule;
+import com.norrarex.norrarex.homeFeedFragment.HomeFeedBindingModule;
+import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
+import com.norrarex.norrarex.loyalty.di.LoyaltyBindingModule;
+import com.norrarex.norrarex.loyalty.ui.LoyaltyDetailFragment;
+import com.norrarex.norrarex.loyalty.ui.LoyaltyFragment;
+import com.norrarex.norrarex.orders.BannerTextSource;
+import com.norrarex.norrarex.mvp.MvpPresenter;
+import com.norrarex.norrarex.orders.OrdersContract;
+import com.norrarex.norrarex.orders.RepositorySourceImpl;
+import com.norrarex.norrarex.places.ChooseMyPlaceBindingModule;
+import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
+import com.norrarex.norrarex.places.ChooseMyPlaceFragment_MembersInjector;
+import com.norrarex.norrarex.places.ChooseMyPlacePresenter;
+import com.norrarex.norrarex.places.PlacesFragmentModule;
+import com.norrarex.norrarex.places.PlacesFragmentModule_ProvidePresenterFactory;
+import com.norrarex.norrarex.places.PlacesTabBindingModule;
+import com.norrarex.norrarex.places.PlacesTabFragment;
+import com.norrarex.norrarex.privacy.di.PrivacySettingsModule;
+import com.norrarex.norrarex.receipts.ReceiptsFragment;
+import com.norrarex.norrarex.receipts.detail.ReceiptDetailFragment;
+import com.norrarex.norrarex.retailer2.AndroidSwitcherValues;
+import com.norrarex.norrarex.retailer2.DashboardViewModel;
+import com.norrarex.norrarex.retailer2.DelegatingAnalytics;
+import com.norrarex.norrarex.retailer2.RefreshListener;
+import com.norrarex.norrarex.retailer2.RetailerActionProcessor;
+import com.norrarex.norrarex.retailer2.RetailerAnalyticsValues;
+import com.norrarex.norrarex.retailer.RetailerFragment;
+import com.norrarex.norrarex.retailer.RetailerFragment_MembersInjector;
+import com.norrarex.norrarex.retailer.RetailerModule;
+import com.norrarex.norrarex.retailer.RetailerModule_ProvideAnalyticsValuesFactory;
+import com.norrarex.norrarex.retailer.RetailerModule_ProvideBannerTextSourceFactory;
+import com.norrarex.norrarex.retailer.RetailerModule_ProvideLifecycleFactory;
+import com.norrarex.norrarex.retailer.RetailerModule_ProvideOrdersViewFactory;
+import com.norrarex.norrarex.retailer.RetailerModule_ProvideScreenListenerFactory;
+import com.norrarex.norrarex.retailer2.RetailerScreenListener;
+import com.norrarex.norrarex.retailer.RetailerSwitcherFragment;
+import com.norrarex.norrarex.retailer.RetailerSwitcherFragment_MembersInjector;
+import com.norrarex.norrarex.retailer2.RetailerSwitcherView;
+import com.norrarex.norrarex.retailer2.TitleProvider;
+import com.norrarex.norrarex.presenters.RetailerSwitcherPresenter;
+import com.norrarex.norrarex.presenters.RetailerViewModel;
+import com.norrarex.norrarex.settings.di.SettingsModule.SettingsBindingModule;
+import com.norrarex.norrarex.settings.di.SettingsDetailBindingModule;
+import com.norrarex.norrarex.settings.ui.SettingsDetailFragment;
+import com.norrarex.norrarex.settings2.SettingsFragment;
+import com.norrarex.norrarex.storeFinder.ui.fragments.StoreFinderFragment;
+import com.norrarex.norrarex.switcher.SwitcherBindingModule;
+import com.norrarex.norrarex.switcher.SwitcherModule;
+import com.norrarex.norrarex.switcher.SwitcherModule_ProvideLifecycleFactory;
+import com.norrarex.norrarex.switcher.SwitcherModule_ProvideRefreshListenerFactory;
+import com.norrarex.norrarex.switcher.SwitcherModule_ProvideSwitcherViewFactory;
+import com.norrarex.norrarex.switcher.SwitcherModule_ProvideTitleProviderFactory;
+import com.norrarex.norrarex.ui.activities.DeeplinkFragment;
+import com.norrarex.norrarex.ui.activities.DeeplinkFragment_MembersInjector;
+import com.norrarex.main.MainNavigator;
+import com.norrarex.norrarex.ui.activities.RetailerSpaceSource;
+import com.norrarex.norrarex.ui.di.OfferListModule;
+import com.norrarex.norrarex.ui.di.RetailerPresenterModule_ProvidePresenterFactory;
+import com.norrarex.norrarex.ui.di.RewardsBindingModule;
+import com.norrarex.norrarex.ui.fragments.OfferDetailFragment;
+import com.norrarex.norrarex.ui.fragments.OfferListFragment;
+import com.norrarex.norrarex.ui.fragments.OffersFragment;
+import com.norrarex.norrarex.ui.fragments.dialogs.ConfirmationDialogFragment;
+import com.norrarex.norrarex.ui.fragments.rewards.RewardDetailFragment;
+import com.norrarex.wallet.loyaltyvoucher.VouchersModule.VouchersBindingModule;
+import com.norrarex.norrarex.vouchers.VouchersFragment;
+import com.norrarex.activityfeed.injection.DetailFragmentBindingModule;
+import com.norrarex.bottomnavigation.BottomNavAnalytics;
+import com.norrarex.bottomnavigation.BottomNavFragmentMembersInjector;
+import com.norrarex.bottomnavigation.BottomNavFragmentsModule;
+import com.norrarex.bottomnavigation.ProvideBottomNavAnalyticsFactory;
+import com.norrarex.bottomnavigation.ProvideNavigationListenerFactory;
+import com.norrarex.wallet.WalletModule2;
+import com.norrarex.wallet.WalletNavigator;
+import com.norrarex.norrarex.app.di.modules.FeatureFlagsFactory;
+import com.norrarex.norrarex.app.di.modules.IoComponentFactory;
+import com.norrarex.norrarex.app.di.modules.StorageFactory;
+import com.norrarex.norrarex.feedback.di.FeedbackBindingModule;
+import com.norrarex.norrarex.feedback.di.FeedbackChoiceModule;
+import com.norrarex.norrarex.feedback.di.FeedbackChoiceModuleFactory;
+import com.norrarex.norrarex.feedback2.UserFeedbackContract;
+import com.norrarex.norrarex.feedback.ui.UserFeedbackFragment;
+import com.norrarex.norrarex.feedback.ui.UserFeedbackFragmentMembersInjector;
+import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule;
+import com.norrarex.norrarex.places.PlacesFragmentModule2;
+import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule;
+import com.norrarex.norrarex.settings.di.SettingsDetailModule;
+import com.norrarex.norrarex.settings.di.SettingsFragmentModule;
+import com.norrarex.norrarex.ui.activities.BottomNavPresenter;
+import com.norrarex.activityfeed.ui.feed.MyActivityFragment;
+import com.norrarex.wallet.WalletFragmentBindingModule;
+import com.norrarex.wallet.WalletFragment_MembersInjector;
+import com.norrarex.wallet.WalletModule;
+import com.norrarex.wallet.WalletModule_ProvideInteractorFactory;
+import com.norrarex.wallet.WalletModule_ProvidePresenterFactory;
+import com.norrarex.wallet.WalletPresenter;
+import com.norrarex.wallet.WalletRepository;
+import com.norrarex.wallet.container.WalletContainerBindingModule;
+import com.norrarex.wallet.container.WalletContainerFragment;
+import com.norrarex.wallet.loyaltyvoucher.VouchersContract;
+import com.norrarex.wallet.loyaltyvoucher.VouchersLoyaltyFragment;
+import com.norrarex.wallet.loyaltyvoucher.VouchersLoyaltyFragmentModule;
+import com.norrarex.wallet.loyaltyvoucher.VouchersLoyaltyFragment_MembersInjector;
+import com.norrarex.wallet.loyaltyvoucher.VouchersModule;
+import com.norrarex.wallet.loyaltyvoucher.VouchersModule_ProvideLifecycleFactory;
+import com.norrarex.wallet.loyaltyvoucher.VouchersModule_ProvideViewFactory;
+import com.norrarex.wallet.loyaltyvoucher.VouchersPresenter;
+import com.norrarex.wallet.notification.NotificationFragment;
+import com.norrarex.wallet.notification.NotificationFragmentBindingModule;
+import com.norrarex.wallet.notification.NotificationFragment_MembersInjector;
+import com.norrarex.wallet.voucher2.VoucherFragment;
+import com.norrarex.wallet.voucher.VoucherFragmentModule;
+import com.norrarex.wallet.walletYoyo.WalletYoyoFragment;
+import com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule;
+import com.norrarex.wallet.walletYoyo.WalletYoyoFragment_MembersInjector;
+import com.norrarex.wallet.walletYoyo.WalletYoyoModule;
+import com.norrarex.wallet.walletYoyo.WalletYoyoModule_ProvideInteractorFactory;
+import com.norrarex.wallet.walletYoyo.WalletYoyoModule_ProvidePresenterFactory;
+import com.norrarex.wallet.walletYoyo.WalletYoyoPresenter;
+import com.norrarex.wallet.walletYoyo.WalletYoyoRepository;
+import com.norrarex.norrarex.activitymodules.DeeplinkFragmentModule;
+import com.norrarex.norrarex.activitymodules.RetailerContentFragmentModule;
+import com.norrarex.norrarex.app.di.CardsContainerActivityModule;
+import com.norrarex.norrarex.app.di.modules.ContextModule;
+import com.norrarex.norrarex.app.di.EnterPassCodeActivityModule;
+import com.norrarex.norrarex.app.di.EntryActivityModule;
+import com.norrarex.norrarex.app.di.modules.FeedbackDialogFragmentModule;
+import com.norrarex.norrarex.app.di.IoModuleCFactory;
+import com.norrarex.norrarex.app.di.IoModuleUFactory;
+import com.norrarex.norrarex.app.di.ManagePasscodeActivityModule;
+import com.norrarex.norrarex.app.di.ModalActivityModule;
+import com.norrarex.norrarex.app.di.PasswordActivityModule;
+import com.norrarex.norrarex.app.di.SetPassCodeActivityModule;
+import com.norrarex.norrarex.app.di.YoyoLabsActivityModule;
+import com.norrarex.norrarex.app.receivers.MessageReceiver;
+import com.norrarex.norrarex.app_tutorial.AppTutorialModule;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragment;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentModule;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragment_MembersInjector;
+import com.norrarex.norrarex.cardMethodsContainer.CardMethodsPresenter;
+import com.norrarex.norrarex.cardMethodsContainer.CardStrings;
+import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule;
+import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule_ProvideCardStringsFactory;
+import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule_ProvideLifecycleFactory;
+import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule_ProvideViewFactory;
+import com.norrarex.norrarex.cardMethodsContainer.CardsMvpContract;
+import com.norrarex.norrarex.data.DataManager;
+import com.norrarex.norrarex.feedback.di.FeedbackFragmentModule;
+import com.norrarex.norrarex.feedback.ui.FeedbackDialogFragment;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.places.ChooseMyPlaceFragmentModule;
+import com.norrarex.norrarex.retailer2.RetailerContentFragment;
+import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragment;
+import com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule;
+import com.norrarex.norrarex.settings.di.SettingsDetailFragmentModule;
+import com.norrarex.norrarex.stampcard.StampCardFragmentModule;
+import com.norrarex.norrarex.stampcard.detail.StampCardDetailFragmentModule;
+import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentModule;
+import com.norrarex.norrarex.ui.di.DiscoverFragmentModule;
+import com.norrarex.norrarex.ui.di.VoucherPushDialogModule;
+import com.norrarex.norrarex.ui.fragments.DiscoverFragment;
+import com.norrarex.norrarex.ui.fragments.voucherpush.VoucherPushDialog;
+import com.norrarex.wallet.details.WalletDetailsFragment;
+import com.norrarex.wallet.details.WalletDetailsFragment_MembersInjector;
+import com.norrarex.wallet.details.WalletDetailsInjectorModule;
+import com.norrarex.wallet.details.WalletDetailsModule;
+import com.norrarex.wallet.details.WalletDetailsModule_ProvidePresenter;
+import com.norrarex.wallet.details.WalletDetailsPresenter;
+import com.norrarex.wallet.linkcard.BaseMvpDialogFragment_MembersInjector;
+import com.norrarex.wallet.linkcard.LinkCardFragmentSheet;
+import com.norrarex.wallet.linkcard.LinkCardFragmentSheetHelper;
+import com.norrarex.wallet.linkcard.LinkCardFragmentSheetPresenter;
+import com.norrarex.wallet.linkcard.LinkCardInteractor;
+import com.norrarex.wallet.linkcard.LinkcardSheetModule;
+import com.norrarex.wallet.linkcard.LinkcardSheetModule_ProvideInteractor;
+import com.norrarex.wallet.linkcard.LinkcardSheetModule_ProvideOnCardSave;
+import com.norrarex.wallet.linkcard.LinkcardSheetModule_ProvideSheetHelper;
+import com.norrarex.wallet.linkcard.PaymentSheetInjectorModule;
+import com.norrarex.wallet.sheet.BaseMvpInjector_MembersInjector;
+import com.norrarex.wallet.sheet.CardMethods;
+import com.norrarex.wallet.sheet.CardMethodsContract;
+import com.norrarex.wallet.sheet.CardMethodsHelper;
+import com.norrarex.wallet.sheet.CardMethodsInjectorModule;
+import com.norrarex.wallet.sheet.CardMethods_MembersInjector;
+import com.norrarex.wallet.sheet.CardmethodSheetModule;
+import com.norrarex.wallet.sheet.CardmethodSheetModule_ProvideCardMethodsObservable;
+import com.norrarex.wallet.sheet.CardmethodSheetModule_ProvideCardMethodsRepo;
+import com.norrarex.wallet.sheet.WalletSheetController;
+import com.norrarex.wallet.sheet.WalletSheetFragment;
+import com.norrarex.wallet.sheet.WalletSheetHelper;
+import com.norrarex.wallet.sheet.WalletSheetInjectorModule;
+import com.norrarex.wallet.sheet.WalletSheetInteractor;
+import com.norrarex.wallet.sheet.WalletSheetModule;
+import com.norrarex.wallet.sheet.WalletSheetModule_ProvideWalletSheetController;
+import com.norrarex.wallet.sheet.WalletSheetModule_ProvideWalletSheetPresenter;
+import com.norrarex.wallet.sheet.WalletSheetNavigationModule_ProvideInteractor;
+import com.norrarex.wallet.sheet.WalletSheetNavigationModule_ProvidesHelper;
+import com.norrarex.wallet.sheet.WalletSheetPresenter;
+import com.norrarex.wallet.walletLoyalty.LoyaltyFragment_MembersInjector;
+import com.norrarex.wallet.walletLoyalty.LoyaltyInjectorModule;
+import com.norrarex.wallet.walletLoyalty.LoyaltyModule_ProvidePresenter;
+import com.norrarex.wallet.walletLoyalty.LoyaltyPresenter;
+import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideSchedulerFactory;
+import com.norrarex.norrarex.events.bus.cards.CardEvent;
+import com.norrarex.challenges.di.ChallengesSubcomponentModule;
+import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiverBindingModule;
+import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiverMembersInjector;
+import com.norrarex.norrarex.di.OrderingPartnerActivityBindingModule;
+import com.norrarex.norrarex.di.PartnerLinkActivityBindingModule;
+import com.norrarex.norrarex.di.QRCodeRedemptionActivityModule;
+import com.norrarex.norrarex.friends.ui.FriendsSettingsFragment;
+import com.norrarex.norrarex.orderingPartner.OrderingPartnerUseCase;
+import com.norrarex.norrarex.orderingPartner.injection.OrderingPartnerModuleProvidePresenterFactory;
+import com.norrarex.norrarex.orderingPartner.injection.OrderingPartnerModuleProvideUseCaseFactory;
+import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerActivityMembersInjector;
+import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerContract;
+import com.norrarex.norrarex.overview.ui.OverviewFragment;
+import com.norrarex.norrarex.partnerLink.injection.PartnerLinkModuleProvidePresenterFactory;
+import com.norrarex.norrarex.partnerLink.injection.PartnerLinkModuleProvideUseCaseFactory;
+import com.norrarex.norrarex.partnerLink.ui.PartnerLinkActivityMembersInjector;
+import com.norrarex.norrarex.partnerLink.ui.PartnerLinkContract;
+import com.norrarex.norrarex.paymentcards.PaymentCardContract;
+import com.norrarex.norrarex.paymentcards.PaymentCardPresenter;
+import com.norrarex.norrarex.voucherdetail.VoucherDetailContract;
+import com.norrarex.norrarex.voucherdetail.VoucherDetailPresenterImpl;
+import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentMembersInjector;
+import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderModule;
+import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderModuleProvideObservableFactory;
+import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderModuleProvideViewFactory;
+import com.norrarex.norrarex.refresh.RefreshController;
+import com.norrarex.norrarex.ui.activities.PrizeActivityMembersInjector;
+import com.norrarex.norrarex.ui.activities.QRCodeRedemptionActivityInjector;
+import com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule;
+import com.norrarex.norrarex.ui.di.QRCodeRedemptionModule;
+import com.norrarex.norrarex.ui.di.QRCodeRedemptionObservableFactory;
+import com.norrarex.norrarex.ui.di.QRCodeRedemptionViewFactory;
+import com.norrarex.appupdate.injection.UpdateAppFragmentInjector;
+import com.norrarex.signuplogin.signup.SignedUpDialogInjector;
+import com.norrarex.signuplogin.signup.SignupInjector;
+import com.norrarex.norrarex.app.injection.modules.AppConfigModule_AppConfigFactory;
+import com.norrarex.norrarex.app.injection.modules.FeedbackFragmentInjector;
+import com.norrarex.norrarex.app.injection.modules.IoModule_ProvidePointRewardsDataFactory;
+import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideStampCardDataFactory;
+import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideVerificationDataFactory;
+import com.norrarex.norrarex.app.injection.modules.ModalDialogFragmentInjector;
+import com.norrarex.norrarex.app.injection.modules.PaymentMethodSheetInjector;
+import com.norrarex.norrarex.app.injection.modules.StudentVerificationModalInjector;
+import com.norrarex.norrarex.builders.CardDetailFragmentInjector;
+import com.norrarex.norrarex.builders.DetailedPointRewardsActivityInjector;
+import com.norrarex.norrarex.builders.DetailedStampCardActivityInjector;
+import com.norrarex.norrarex.builders.FriendsYoyoSettingsFragmentInjector;
+import com.norrarex.norrarex.builders.PaymentDetailsFragmentInjector;
+import com.norrarex.norrarex.builders.PrivacySettingsFragmentInjector;
+import com.norrarex.norrarex.builders.UserPreferencesFragmentInjector;
+import com.norrarex.norrarex.builders.VerificationCodeActivityInjector;
+import com.norrarex.norrarex.builders.VerificationFailActivityInjector;
+import com.norrarex.norrarex.builders.VerificationPhoneActivityInjector;
+import com.norrarex.norrarex.builders.WithdrawConsentFragmentInjector;
+import com.norrarex.norrarex.onboarding.OnboardingContract;
+import com.norrarex.norrarex.phoneverification.PhoneNumberEntryContract;
+import com.norrarex.norrarex.phoneverification.PhoneNumberEntryPresenterImpl;
+import com.norrarex.norrarex.phoneverification.PhoneVerificationContract;
+import com.norrarex.norrarex.phoneverification.PhoneVerificationPresenterImpl;
+import com.norrarex.norrarex.presenters.pointrewards.PointRewardsContract;
+import com.norrarex.norrarex.stamp.StampCardContract;
+import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity_MembersInjector;
+import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity_MembersInjector;
+import com.norrarex.norrarex.ui.modules.DetailedOfferActivityInjector;
+import com.norrarex.norrarex.ui.di.DetailedPointRewardsPresenterFactory;
+import com.norrarex.norrarex.ui.di.DetailedStampCardActivityModule;
+import com.norrarex.norrarex.ui.di.DetailedStampCardPresenterFactory;
+import com.norrarex.norrarex.verification.VerificationCodeActivity_MembersInjector;
+import com.norrarex.norrarex.verification.VerificationCodeModule;
+import com.norrarex.norrarex.verification.VerificationCodeModule_ProvideFactory;
+import com.norrarex.norrarex.verification.VerificationCodeModule_ProvideVerificationEventFactory;
+import com.norrarex.norrarex.verification.VerificationFailActivity_MembersInjector;
+import com.norrarex.norrarex.verification.VerificationFailModule;
+import com.norrarex.norrarex.verification.VerificationFailModule_ProvidePresenterFactory;
+import com.norrarex.norrarex.verification.VerificationPhoneActivity_MembersInjector;
+import com.norrarex.norrarex.verification.VerificationPhoneModule;
+import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideEventsFactory;
+import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideViewFactory;
+import com.norrarex.appupdate.injection.UpdateAppDialogModule;
+import com.norrarex.signuplogin.signup.SignedUpDialogModule;
+import com.norrarex.norrarex.app.injection.modules.AppConfig_Factory;
+import com.norrarex.norrarex.app.di.ComponentFactory3;
+import com.norrarex.norrarex.injection.DetailedVoucherSubcomponentModule;
+import com.norrarex.norrarex.activitymodules.HomeActivityModule;
+import com.norrarex.norrarex.activitymodules.StoreDetailActivityModule;
+import com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule;
+import com.norrarex.norrarex.presentation.lifecycle.ScreenLifecycle;
+import com.norrarex.norrarex.presentation.voucher.VoucherContract;
+import com.norrarex.norrarex.voucher2.VoucherDetailPresenter;
+import com.norrarex.norrarex.storeFinder.di.StoreDetailModule;
+import com.norrarex.norrarex.storeFinder.di.StoreDetailPresenterFactory;
+import com.norrarex.norrarex.storeFinder.presentation.StoreDetailsContract;
+import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity_MembersInjector;
+import com.norrarex.norrarex.ui.activities.DetailedVoucherActivity_MembersInjector;
+import com.norrarex.norrarex.ui.activities.HomeActivity_MembersInjector;
+import com.norrarex.norrarex.ui.di.CompetitionModule;
+import com.norrarex.norrarex.ui.di.DetailedVoucherLifecycleFactory;
+import com.norrarex.norrarex.ui.di.DetailedVoucherPresenterFactory;
+import com.norrarex.norrarex.voucherredemption.RedeemVoucherBottomSheet;
+import com.norrarex.norrarex.voucher.RedeemVoucherContract;
+import com.norrarex.norrarex.voucher.VoucherFragment_MembersInjector;
+import com.norrarex.norrarex.voucherredemption.VoucherModule;
+import com.norrarex.norrarex.voucherredemption.VoucherModuleProvideViewFactory;
+import com.norrarex.norrarex.voucherredemption.VoucherPresenterImpl;
+import com.norrarex.norrarex.voucherredemption.VoucherSubcomponentModule;
+import com.norrarex.data.DataModule;
+import com.norrarex.norrarex.activitymodules.BalanceFragmentBindingModule;
+import com.norrarex.norrarex.activitymodules.HistoryFragmentBindingModule;
+import com.norrarex.norrarex.app.di.OffersFragmentBindingModule;
+import com.norrarex.norrarex.activitymodules.ReceiptsFragmentBindingModule;
+import com.norrarex.norrarex.activitymodules.RewardsFragmentBindingModule;
+import com.norrarex.norrarex.activitymodules.SettingsFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.AccountFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.AppModule_ProvidePreferencesFactory;
+import com.norrarex.norrarex.app.di.modules.AppModule_ProvideSchedulersFactory;
+import com.norrarex.norrarex.app.di.modules.CardLinkedActivityBindingModule;
+import com.norrarex.norrarex.app.di.modules.CardsContainerActivityBindingModule;
+import com.norrarex.norrarex.app.di.modules.HomeFragmentBindingModule;
+import com.norrarex.norrarex.ui.di.ModalActivityModule.ModalActivityBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalFeedbackFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalLocationFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalOfferFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalPaymentFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalReceiptFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalRedeemFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalRewardFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalStampCardFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalSurveyFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalTermsFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalTransactionFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalVoucherFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.ModalWebViewFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.NetworkModule_ProvideApiServiceFactory;
+import com.norrarex.norrarex.app.di.modules.NotificationsFragmentBindingModule;
+import com.norrarex.norrarex.app.di.modules.PasswordActivityBindingModule;
+import com.norrarex.norrarex.app.di.modules.SearchFragmentBindingModule;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerContract;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentBindingModule;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentModule_ProvideCardMethodsProviderFactory;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentModule_ProvideEventsFactory;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentModule_ProvideViewFactory;
+import com.norrarex.norrarex.cardMethodsContainer.CardContainerPresenter;
+import com.norrarex.norrarex.cardMethodsContainer.CardMethodsProvider;
+import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity_MembersInjector;
+import com.norrarex.norrarex.mvp.cardlink.CardLinkedContract;
+import com.norrarex.norrarex.mvp.cardlink.CardLinkedPresenter;
+import com.norrarex.norrarex.mvp.cardlink.CardLinkingContract;
+import com.norrarex.norrarex.mvp.cardlink.CardLinkingPresenter;
+import com.norrarex.norrarex.mvp.common.lifecycle.LifecycleEvent;
+import com.norrarex.norrarex.search.ui.SearchFragment;
+import com.norrarex.norrarex.services.PermissionHelper;
+import com.norrarex.norrarex.ui.activities.ActivityRouter;
+import com.norrarex.norrarex.ui.activities.CardLinkedActivity_MembersInjector;
+import com.norrarex.norrarex.ui.activities.PasswordActivity_MembersInjector;
+import com.norrarex.norrarex.ui.di.BalanceFragmentModule;
+import com.norrarex.norrarex.ui.di.CardLinkedFragmentBindingModule;
+import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule;
+import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvideEventsFactory;
+import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvidePermissionHelperFactory;
+import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvideRouterFactory;
+import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvideViewFactory;
+import com.norrarex.norrarex.ui.di.CardLinkingFragmentBindingModule;
+import com.norrarex.norrarex.ui.di.CardLinkingFragmentModule;
+import com.norrarex.norrarex.ui.di.CardLinkingFragmentModule_ProvideEventsFactory;
+import com.norrarex.norrarex.ui.di.CardLinkingFragmentModule_ProvideRouterFactory;
+import com.norrarex.norrarex.ui.di.CardLinkingFragmentModule_ProvideViewFactory;
+import com.norrarex.norrarex.ui.fragments.CardLinkedFragment;
+import com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector;
+import com.norrarex.norrarex.ui.fragments.CardLinkingFragment;
+import com.norrarex.norrarex.ui.fragments.CardLinkingFragment_MembersInjector;
+import com.norrarex.norrarex.ui.fragments.HistoryFragment;
+import com.norrarex.appupdate.di.UpdateAppDialogFragmentBinding;
+import com.norrarex.signuplogin.signup.SignedUpDialogBinding;
+import com.norrarex.norrarex.app.di.modules.AddCardFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.AppModule_ProvideResourcesFactory;
+import com.norrarex.norrarex.app.di.modules.AppModule_ProvideSchedulerFactory;
+import com.norrarex.norrarex.app.di.modules.CardLinkedActivityBinding;
+import com.norrarex.norrarex.app.di.modules.CardLinkedFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.CardsContainerFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.ChallengesFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.ConfirmDetailsFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.DetailBannerFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.DetailedOfferFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.DetailedPointRewardsFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.DetailedReferralCampaignFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.FeedbackFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.HomeFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.MenuFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.ModalActivityBinding;
+import com.norrarex.norrarex.app.di.modules.ModalDialogFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.ModalInfoFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.ModalListFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.OfferListFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.OnboardingActivityBinding;
+import com.norrarex.norrarex.app.di.modules.RetailerFeedbackFragmentBinding;
+import com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideAnalyticsFactory;
+import com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideFeedbackRepositoryFactory;
+import com.norrarex.norrarex.app.di.modules.SettingsActivityBinding;
+import com.norrarex.norrarex.app.di.modules.SplashActivityBinding;
+import com.norrarex.norrarex.app.di.modules.WebViewActivityBinding;
+import com.norrarex.norrarex.app.di.modules.WelcomeActivityBinding;
+import com.norrarex.norrarex.bindings.BottomNavigationBinding;
+import com.norrarex.norrarex.bindings.FriendsYoyoSettingsFragmentBinding;
+import com.norrarex.norrarex.bindings.HomeActivityBinding;
+import com.norrarex.norrarex.bindings.ModalDetailFragmentBinding;
+import com.norrarex.norrarex.bindings.ModalMessageFragmentBinding;
+import com.norrarex.norrarex.bindings.PrivacySettingsFragmentBinding;
+import com.norrarex.norrarex.bindings.UserPreferencesFragmentBinding;
+import com.norrarex.norrarex.bindings.WithdrawConsentFragmentBinding;
+import com.norrarex.norrarex.feedback2.RetailerFeedbackContract;
+import com.norrarex.norrarex.feedback.di.FeedbackFragmentModule_ProvidePresenterFactory;
+import com.norrarex.norrarex.feedback.ui.RetailerFeedbackFragment;
+import com.norrarex.norrarex.feedback.ui.RetailerFeedbackFragment_MembersInjector;
+import com.norrarex.norrarex.presenters.banner.DetailBannerContract;
+import com.norrarex.norrarex.presenters.lifecycle.LifecycleEvents;
+import com.norrarex.norrarex.ui.activities.ModalContracts.ModalPresenter;
+import com.norrarex.norrarex.presenters.pointrewards.DetailedPointRewardsContract;
+import com.norrarex.norrarex.presenters.pointrewards.DetailedPointRewardsPresenter;
+import com.norrarex.norrarex.ui.activities.ModalActivityContract;
+import com.norrarex.norrarex.ui.activities.ModalActivity_MembersInjector;
+import com.norrarex.norrarex.ui.di.DetailBannerModule_ProvidePresenterFactory;
+import com.norrarex.norrarex.ui.di.DetailedOfferModule_ProvidePresenterFactory;
+import com.norrarex.norrarex.ui.di.DetailedPointRewardsModule;
+import com.norrarex.norrarex.ui.di.DetailedPointRewardsModule_ProvideViewFactory;
+import com.norrarex.norrarex.ui.di.ModalActivityModule_ProvideEventsFactory;
+import com.norrarex.norrarex.ui.di.ModalActivityModule_ProvideViewFactory;
+import com.norrarex.norrarex.ui.fragments.AddCardFragment;
+import com.norrarex.norrarex.ui.fragments.CardsContainerFragment;
+import com.norrarex.norrarex.ui.fragments.ChallengesFragment;
+import com.norrarex.norrarex.ui.fragments.ConfirmDetailsFragment;
+import com.norrarex.norrarex.ui.fragments.ConfirmDetailsFragment_MembersInjector;
+import com.norrarex.norrarex.ui.fragments.DetailBannerFragment;
+import com.norrarex.norrarex.ui.fragments.DetailBannerFragment_MembersInjector;
+import com.norrarex.norrarex.ui.fragments.DetailedOfferFragment;
+import com.norrarex.norrarex.ui.fragments.DetailedOfferFragment_MembersInjector;
+import com.norrarex.norrarex.ui.fragments.DetailedPointRewardsFragment;
+import com.norrarex.norrarex.ui.fragments.DetailedPointRewardsFragment_MembersInjector;
+import com.norrarex.norrarex.ui.fragments.DetailedReferralCampaignFragment;
+import com.norrarex.norrarex.ui.fragments.ModalDetailFragment;
+import com.norrarex.norrarex.ui.fragments.ModalInfoFragment;
+import com.norrarex.norrarex.ui.fragments.ModalListFragment;
+import com.norrarex.norrarex.ui.fragments.ModalMessageFragment;
+import com.norrarex.appupdate.injection.AppUpdateBindingModule;
+import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityBindingModule;
+import com.norrarex.signuplogin.signup.SignupFragment;
+import com.norrarex.signuplogin.signup.SignupFragmentBindingModule;
+import com.norrarex.norrarex.app.injection.modules.EnterPassCodeActivityBindingModule;
+import com.norrarex.norrarex.app.injection.modules.EntryActivityBindingModule;
+import com.norrarex.norrarex.app.injection.modules.ManagePasscodeActivityBindingModule;
+import com.norrarex.norrarex.app.injection.modules.PasscodeFragmentBindingModule;
+import com.norrarex.norrarex.app.injection.modules.SetPassCodeActivityBindingModule;
+import com.norrarex.norrarex.app.injection.modules.YoyoLabsActivityBindingModule;
+import com.norrarex.norrarex.cards.ui.CardsFragment;
+import com.norrarex.norrarex.modal.ui.ModalDialogFragment_MembersInjector;
+import com.norrarex.norrarex.modules.CardsFragmentBindingModule;
+import com.norrarex.norrarex.modules.InfoDialogFragmentBindingModule;
+import com.norrarex.norrarex.modules.ProfileFragmentBindingModule;
+import com.norrarex.norrarex.modules.StoresFragmentBindingModule;
+import com.norrarex.norrarex.modules.VouchersFragmentBindingModule;
+import com.norrarex.norrarex.deeplink.DeepLinkTrackingPresenter;
+import com.norrarex.norrarex.deeplink.DeepLinkContract.DeepLinkView;
+import com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckView.PasscodeCheckErrorHandler;
+import com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckView;
+import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.PasscodeRegistrationPresenter;
+import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.PasscodeRegistrationView;
+import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupPresenter;
+import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupView;
+import com.norrarex.norrarex.stores.StoresFragment;
+import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity_MembersInjector;
+import com.norrarex.norrarex.ui.activities.EntryActivity_MembersInjector;
+import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity_MembersInjector;
+import com.norrarex.norrarex.ui.activities.SetPassCodeActivity_MembersInjector;
+import com.norrarex.norrarex.ui.activities.YoyoLabsActivity_MembersInjector;
+import com.norrarex.norrarex.ui.fragments.EventSource;
+import com.norrarex.norrarex.ui.common.PasscodeFragment;
+import com.norrarex.norrarex.ui.common.dialogs.InfoDialogFragment;
+import com.norrarex.norrarex.ui.modules.EnterPassCodeLifecycleFactory;
+import com.norrarex.norrarex.ui.modules.EnterPassCodeModule;
+import com.norrarex.norrarex.ui.modules.EnterPassCodePresenterFactory;
+import com.norrarex.norrarex.ui.modules.EnterPassCodeViewFactory;
+import com.norrarex.norrarex.ui.di.EntryModule;
+import com.norrarex.norrarex.ui.di.EntryObservableFactory;
+import com.norrarex.norrarex.ui.di.EntryViewFactory;
+import com.norrarex.norrarex.ui.di.ManagePasscodeLifecycleFactory;
+import com.norrarex.norrarex.ui.di.ManagePasscodeModule;
+import com.norrarex.norrarex.ui.di.ManagePasscodePresenterFactory;
+import com.norrarex.norrarex.ui.di.ManagePasscodeViewFactory;
+import com.norrarex.norrarex.ui.di.PassCodeLifecycleFactory;
+import com.norrarex.norrarex.ui.di.PassCodePresenterFactory;
+import com.norrarex.norrarex.ui.di.PassCodeViewFactory;
+import com.norrarex.norrarex.ui.di.SetPassCodeModule;
 
 /**
  * This is the application component. It holds one provider per activity, fragment, view, service
@@ -200,15 +1211,15 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.injectors.BindOrderingPartnerActivity.OrderingPartnerActivitySubcomponent.Builder> orderingPartnerActivityBuilder;
 
-    private Provider<com.norrarex.main.BindMainActivity.MainActivitySubcomponent.Builder> mainActivityBuilder;
+  private Provider<MainActivityBindingModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivityBuilder;
 
     private Provider<com.norrarex.signuplogin.login.BindLoginActivity.LoginActivitySubcomponent.Builder> loginActivityBuilder;
 
-    private Provider<com.norrarex.signuplogin.signup.BindSignUpActivity.SignUpActivitySubcomponent.Builder> signUpBuilderProvider;
+  private Provider<SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpBuilderProvider;
 
     private Provider<com.norrarex.signuplogin.signup.BindSignUpCompleteActivity.SignUpCompleteActivitySubcomponent.Builder> signUpCompleteActivityBuilder;
 
-    private Provider<com.norrarex.signuplogin.signup.BindSignUpChooseActivity.SignUpChooseActivitySubcomponent.Builder> signUpChooseActivityBuilder;
+  private Provider<SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder> signUpChooseActivityBuilder;
 
     private Provider<com.norrarex.signuplogin.signup.BindTermsActivityV2.TermsActivityV2Subcomponent.Builder> termsActivityV2Builder;
 
@@ -220,7 +1231,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.signuplogin.signup.BindSignUpActivityV2.SignUpActivityV2Subcomponent.Builder> signUpActivityV2Builder;
 
-    private Provider<com.norrarex.activityfeed.di.BindTransactionDetailActivity.TransactionDetailActivitySubcomponent.Builder> activityFeedBuilderProvider;
+    private Provider<TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder> activityFeedBuilderProvider;
 
     private Provider<com.norrarex.activityfeed.di.BindGamifiedCampaignActivity.GamifiedCampaignActivitySubcomponent.Builder> gamifiedCampaignActivityBuilder;
 
@@ -488,40 +1499,48 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    /**
-     * This builder for the update dialog fragment subcomponent has no module to default. The only
-     * rule is that the fragment is seeded before build().
-     */
-    private final class AppUpdateSubcomponentBuilder extends com.norrarex.appupdate.di.BindUpdateAppDialogFragment.UpdateAppFragmentSubcomponent.Builder {
-        private UpdateAppDialogFragment activity;
+  /**
+   * Builder for the update-app dialog subcomponent; it has no module to default, only the seeded
+   * fragment.
+   */
+  private final
+  class AppUpdateSubcomponentBuilder
+  extends UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder
+  {
+    private UpdateAppDialogFragment activity;
 
-        @Override
-        public com.norrarex.appupdate.di.BindUpdateAppDialogFragment.UpdateAppFragmentSubcomponent build() {
-            if (activity == null) {
-                // Thrown when build() runs without a prior seedInstance call.
-                throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName() + " must be set");
-            }
-            return new AppUpdateSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(UpdateAppDialogFragment activity) {
-            // Null is rejected at seeding time, not at build time.
-            this.activity = Preconditions.checkNotNull(activity);
-        }
+    @Override
+    public
+    UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
+      // The fragment is held in a field named activity; build fails with IllegalStateException if
+      // seedInstance was never called.
+      if(activity == null) {
+        throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new AppUpdateSubcomponentImpl(this);
     }
 
+    @Override
+    public
+    void seedInstance(UpdateAppDialogFragment app) {
+      this.activity = Preconditions.checkNotNull(app);
+    }
+  }
+
     /**
-     * This builder for the messaging receiver subcomponent requires the receiver to be seeded
-     * before build().
+     * The builder follows the same pattern: seedInstance must run with a non-null receiver before
+     * build, or build throws IllegalStateException.
      */
-    private final class BrazeReceiverSubcomponentBuilder extends com.norrarex.norrarex.app.receivers.BindBrazeMessagingReceiver.BrazeSubcomponent.Builder {
+    private final class BrazeReceiverSubcomponentBuilder extends BrazeReceiverModule.BrazeSubcomponent.Builder {
         private BrazeMessagingReceiver receiver;
 
         @Override
-        public com.norrarex.norrarex.app.receivers.BindBrazeMessagingReceiver.BrazeSubcomponent build() {
+        public AndroidInjector build() {
+            return buildComponent();
+        }
+
+        public BrazeReceiverModule.BrazeSubcomponent buildComponent() {
             if (receiver == null) {
-                // Thrown when build() runs without a prior seedInstance call.
                 throw new IllegalStateException(BrazeMessagingReceiver.class.getCanonicalName() + " must be set");
             }
             return new BrazeReceiverSubcomponentImpl(this);
@@ -529,30 +1548,28 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BrazeMessagingReceiver receiver) {
-            // Null is rejected here with a NullPointerException.
             this.receiver = Preconditions.checkNotNull(receiver);
         }
     }
 
+    
     /**
-     * The builder is accepted but not read, so the receiver seeded into it is not kept. Injection
-     * works only on the instance later passed to inject().
+     * Injects a BrazeMessagingReceiver. It needs only component-wide bindings, so the constructor
+     * takes the builder but keeps nothing from it.
      */
-    private final class BrazeReceiverSubcomponentImpl implements com.norrarex.norrarex.app.receivers.BindBrazeMessagingReceiver.BrazeSubcomponent {
+    private final class BrazeReceiverSubcomponentImpl implements BrazeReceiverModule.BrazeSubcomponent {
+        
         private BrazeReceiverSubcomponentImpl(BrazeReceiverSubcomponentBuilder builder) {
         }
-
+        
         @Override
-        public void inject(BrazeMessagingReceiver receiver) {
-            injectReceiver(receiver);
+        public void inject(BrazeMessagingReceiver brazeMessagingReceiver) {
+            injectReceiver(brazeMessagingReceiver);
         }
-
-        private BrazeMessagingReceiver injectReceiver(BrazeMessagingReceiver instance) {
-            // cacheManager() builds a new composite tracker, with its own set of two trackers and
-            // a new context lookup, for every receiver injected. No tracker instance is shared
-            // between injections.
-            BrazeMessagingReceiverInjector.injectAnalytics(instance, cacheManager());
-            return instance;
+        
+        private BrazeMessagingReceiver injectReceiver(BrazeMessagingReceiver brazeMessagingReceiver) {
+            BrazeMessagingReceiverInjector.injectAnalytics(brazeMessagingReceiver, cacheManager());
+            return brazeMessagingReceiver;
         }
     }
 
@@ -631,4 +1648,13019 @@ public final class AppComponentImpl implements AppComponent {
             this.activity = Preconditions.checkNotNull(activity);
         }
     }
+
+  /**
+   * Passed first to every repository and service factory below, so it must be set before any of
+   * them is called.
+   */
+  private ServicesModule servicesModule;
+
+  /**
+   * Each Provider field here supplies a fresh builder for one activity-level subcomponent; the
+   * field name does not always match the subcomponent it serves.
+   */
+  private Provider<VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.VerificationCodeActivitySubcomponentBuilder> aboutProvider;
+
+  private Provider<VerificationFailActivityModule.VerificationFailActivitySubcomponent.VerificationFailActivitySubcomponentBuilder> paymentSubcomponentProvider;
+
+  private Provider<PrizeActivityModule.PrizeActivitySubcomponent.PrizeActivitySubcomponentBuilder> prizeActivityBuilderProvider;
+
+  private Provider<PartnerLinkModule.PartnerLinkActivitySubcomponent.PartnerLinkActivitySubcomponentBuilder> accountProvider;
+
+  private Provider<QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder> qrCodeRedemptionBuilderProvider;
+
+  private Provider<OrderingPartnerModule.OrderingPartnerActivitySubcomponent.OrderingPartnerActivitySubcomponentBuilder> challengesProvider;
+
+  private Provider<TermsActivityBindingModule.TermsActivitySubcomponent.Builder> termsActivityBuilderProvider;
+
+  private Provider<SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder> appConfigProvider;
+
+  private SessionManager createSessionManager() {
+    return SessionManagerFactory.create(servicesModule, context());
+  }
+
+  private HttpClient createIoHttpClient() {
+    // The Retrofit instance is obtained first because the HttpClient factory takes it as an
+    // argument. createIoRetrofit makes its own createChecked call, so the two clients do not share
+    // a value held in this class.
+    return IoModuleHttpClientFactory.createChecked(storageModule, IoModuleRetrofitFactory.createChecked(storageModule));
+  }
+
+  private RetrofitClient createIoRetrofit() {
+    return IoModuleRetrofitClientFactory.createChecked(storageModule, IoModuleRetrofitFactory.createChecked(storageModule));
+  }
+
+  private VoucherRepository createVoucherRepository() {
+    // Arguments are positional and must stay in the factory's parameter order; several APIs here
+    // (retailer, user, notification) are fetched again and are also fetched in other create
+    // methods.
+    return VoucherRepositoryFactory.create(servicesModule, context(), AppConfigFactory.createAppConfig(appModule), IoModuleRetailerApiFactory.createChecked(storageModule), IoModuleBalanceApiFactory.createChecked(storageModule), IoModuleUserApiFactory.createChecked(storageModule), createIoHttpClient(), IoModuleLoyaltyApiFactory.createChecked(storageModule), createIoRetrofit(), IoModuleOfferApiFactory.createChecked(storageModule), IoModuleNotificationApiFactory.createChecked(storageModule), IoModuleSchemeApiFactory.createChecked(storageModule), IoModuleVerificationApiFactory.createChecked(storageModule), IoModuleRetrofitFactory.createChecked(storageModule), IoModuleWalletApiFactory.createChecked(storageModule));
+  }
+
+  private UserDataStore createUserDataStore() {
+    return UserDataStoreFactory.create(servicesModule, IoModuleUserApiFactory.createChecked(storageModule));
+  }
+
+  private TransactionRepository createTransactionRepository() {
+    return TransactionRepositoryFactory.create(servicesModule, IoModuleTransactionApiFactory.createChecked(storageModule), IoModuleWalletApiFactory.createChecked(storageModule));
+  }
+
+  private CardRepository createCardRepository() {
+    return CardRepositoryFactory.create(servicesModule, IoModuleCardApiFactory.createChecked(storageModule));
+  }
+
+  private PaymentRepository createPaymentRepository() {
+    // Same positional rule as the voucher repository: reordering the APIs or clients breaks the
+    // factory call even where it still compiles only by luck of types.
+    return PaymentRepositoryFactory.create(servicesModule, AppConfigFactory.createAppConfig(appModule), IoModuleBalanceApiFactory.createChecked(storageModule), IoModuleCardApiFactory.createChecked(storageModule), createIoHttpClient(), IoModuleLoyaltyApiFactory.createChecked(storageModule), IoModulePaymentApiFactory.createChecked(storageModule), createIoRetrofit(), IoModuleOfferApiFactory.createChecked(storageModule), IoModuleSchemeApiFactory.createChecked(storageModule), IoModuleRetrofitFactory.createChecked(storageModule));
+  }
+
+  private AuthService createAuthService() {
+    // Session store, key-value store and experiment service come from this component's own
+    // accessors, not from the IO module; only the verification API is IO-based.
+    return AuthServiceFactory.create(servicesModule, sessionStore(), keyValueStore(), experimentService(), IoModuleVerificationApiFactory.createChecked(storageModule));
+  }
+
+  private AnalyticsTracker createAnalyticsTracker() {
+    // The analytics tracker is built from appModule, unlike the repositories, which use
+    // servicesModule.
+    return AnalyticsServiceFactory.create(appModule, context(), deviceUtils(), networkUtils(), resourceUtils());
+  }
+
+  private EventRepository createEventRepository() {
+    return EventRepositoryFactory.create(servicesModule, AppConfigFactory.createAppConfig(appModule), IoModuleRetailerApiFactory.createChecked(storageModule), IoModuleSchemeApiFactory.createChecked(storageModule), IoModuleRetrofitFactory.createChecked(storageModule));
+  }
+
+  private RetailerRepository createRetailerRepository() {
+    return RetailerRepositoryFactory.create(servicesModule, IoModuleRetailerApiFactory.createChecked(storageModule));
+  }
+
+  private LocationService createLocationService() {
+    return LocationServiceFactory.create(servicesModule, context(), IoModuleLocationApiFactory.createChecked(storageModule));
+  }
+
+  private SettingsRepository createSettingsRepository() {
+    return SettingsRepositoryFactory.create(servicesModule, IoModuleNotificationApiFactory.createChecked(storageModule));
+  }
+
+  private WalletManager createWalletManager() {
+    return WalletManagerFactory.create(servicesModule, context());
+  }
+
+  private DocumentRepository createDocumentRepository() {
+    return DocumentRepositoryFactory.create(servicesModule, IoModuleDocumentApiFactory.createChecked(storageModule));
+  }
+
+  private NotificationRepository createNotificationRepository() {
+    return NotificationRepositoryFactory.create(servicesModule, IoModuleNotificationApiFactory.createChecked(storageModule));
+  }
+
+  private AccountRepository createAccountRepository() {
+    return AccountRepositoryFactory.create(servicesModule, IoModuleAccountApiFactory.createChecked(storageModule));
+  }
+
+  private ReceiptRepository createReceiptRepository() {
+    // Receipts need only the HTTP client, which builds its own Retrofit instance as shown in
+    // createIoHttpClient.
+    return ReceiptRepositoryFactory.create(servicesModule, createIoHttpClient());
+  }
+
+  /**
+   * Builder for the confirm-details subcomponent. Its module is optional and defaults to a new
+   * instance; the activity must be seeded before build.
+   */
+  private final
+  class ConfirmDetailsBuilder
+  extends ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentBuilder
+  {
+    private ConfirmDetailsModule confirmDetailsModule;
+
+    private ConfirmDetailsActivity confirmDetailsActivity;
+
+    @Override
+    public
+    ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent build() {
+      // A missing module is filled in before the activity check, so a failed build still leaves a
+      // default module in place for a later retry.
+      if(confirmDetailsModule == null) {
+        this.confirmDetailsModule = new ConfirmDetailsModule();
+      }
+      // A missing seed is reported here at build time, with the class's canonical name followed by
+      // "must be set", rather than when seeding.
+      if(confirmDetailsActivity == null) {
+        throw new IllegalStateException(ConfirmDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      // The implementation reads this builder's fields, so both checks above must pass first.
+      return new ConfirmDetailsInjectorImpl(this);
+    }
+
+    @Override
+    public
+    void seedInstance(ConfirmDetailsActivity instance) {
+        // A null activity fails here with NullPointerException, before build is ever reached.
+        this.confirmDetailsActivity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+    private final class DetailedVoucherActivityBuilder extends DetailedVoucherSubcomponentModule.DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder {
+        private DetailedVoucherActivityModule voucherModule;
+        private DetailedVoucherAlligatorActivity voucherActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildComponent();
+        }
+
+        public DetailedVoucherSubcomponentModule.DetailedVoucherActivitySubcomponent buildComponent() {
+            // If the activity module is unset, a default is created, so voucherView() and
+            // voucherObservable() always receive a module.
+            if (voucherModule == null) {
+                voucherModule = new DetailedVoucherActivityModule();
+            }
+            if (voucherActivity == null) {
+                throw new IllegalStateException(DetailedVoucherAlligatorActivity.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new DetailedVoucherActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(DetailedVoucherAlligatorActivity activity) {
+            this.voucherActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    private Provider<com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.Builder> verificationCodeActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.Builder> verificationFailActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.Builder> prizeActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.PartnerLinkModule.PartnerLinkActivitySubcomponent.Builder> partnerLinkActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.Builder> qrCodeRedemptionActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.OrderingPartnerModule.OrderingPartnerActivitySubcomponent.Builder> orderingPartnerActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.login.LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signup.SignUpCompleteModule.SignUpCompleteActivitySubcomponent.Builder> signUpCompleteActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.Builder> signUpChooseActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent.Builder> signUpTermsActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordActivitySubcomponent.Builder> resetPasswordActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsActivitySubcomponent.Builder> confirmDetailsActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.Builder> signingActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.Builder> signUpV2ActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailActivitySubcomponent.Builder> transactionDetailActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignActivitySubcomponent.Builder> gamifiedCampaignActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferActivitySubcomponent.Builder> detailedOfferActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder> loyaltySummaryActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.Builder> helpCentreActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.Builder> shareVoucherActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.challenges.di.ChallengesActivityModule.ChallengesActivitySubcomponent.Builder> challengesActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.challenges.di.SeasonRewardDetailActivityModule.SeasonRewardDetailActivitySubcomponent.Builder> seasonRewardDetailActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder> walletAboutLoyaltyActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder> updateAppActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.CardsFragmentModule.CardsFragmentSubcomponent.Builder> cardsFragmentSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder> signedUpDialogSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder> modalDialogFragmentSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder> updateAppDialogFragmentSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.refresh.background.BackgroundRefresher> backgroundRefresherProvider;
+
+    private Provider<com.norrarex.norrarex.refresh.foreground.ForegroundRefresher> foregroundRefresherProvider;
+
+    private Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder> orderingActivitySubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelReceiverSubcomponent.Builder> mixpanelReceiverSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeReceiverSubcomponent.Builder> brazeReceiverSubcomponentBuilderProvider;
+
+    private com.norrarex.norrarex.app.di.ContextFactory contextProvider;
+
+    private Provider<com.norrarex.norrarex.services.LocationRepository> locationRepositoryProvider;
+
+    private Provider<com.norrarex.norrarex.refresh.RefreshController> refreshControllerProvider;
+
+    private ReceiverDependencyFactory receiverDependencyProvider;
+
+    private com.norrarex.norrarex.utils.ContextAnalyticsLabelsFactory analyticsLabelsProvider;
+
+    private com.norrarex.norrarex.utils.AnalyticsStringsFactory analyticsStringsProvider;
+
+    private com.norrarex.norrarex.utils.ContextHelperFactory contextHelperProvider;
+
+    private com.norrarex.norrarex.analytics.ExternalAnalyticsTracker_Factory externalAnalyticsTrackerProvider;
+
+    private com.norrarex.norrarex.analytics.AppboyAnalyticsTracker_Factory appboyAnalyticsTrackerProvider;
+
+    private Provider<Set<com.norrarex.norrarex.analytics.AnalyticsTracker>> setOfAnalyticsTrackerProvider;
+
+    private com.norrarex.norrarex.analytics.CompositeAnalyticsTracker_Factory compositeAnalyticsTrackerProvider;
+
+    private com.norrarex.norrarex.app.di.SharedPreferenceFactory sharedPreferenceProvider;
+
+    private Provider<com.norrarex.norrarex.app.receivers.MessageReceiver> messageReceiverProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.StoresFragmentModule.StoresFragmentSubcomponent.Builder> storesFragmentSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.OrderingFragmentModule.OrderingFragmentSubcomponent.Builder> orderingFragmentSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder> profileFragmentSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder> walletFragmentSubcomponentBuilderProvider;
+
+    // Wires every subcomponent builder provider and the application-wide bindings from the component builder.
+    private void initialize(final AppComponentBuilder builder) {
+        // Each get() returns a new builder rather than a cached one. Builders hold per-instance
+        // seed state, so a shared builder would carry one activity's seed into the next injection.
+        // Every provider of this form in this method follows the same rule.
+        this.entryActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.EntryActivityModule.EntryActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.EntryActivityModule.EntryActivitySubcomponent.Builder get() {
+                return new EntryActivitySubcomponentBuilder();
+            }
+        };
+        this.enterPassCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.EnterPassCodeActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.EnterPassCodeActivitySubcomponent.Builder get() {
+                return new EnterPassCodeActivitySubcomponentBuilder();
+            }
+        };
+        this.managePasscodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder get() {
+                return new ManagePasscodeActivitySubcomponentBuilder();
+            }
+        };
+        this.setPassCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.SetPassCodeActivityModule.SetPassCodeActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.SetPassCodeActivityModule.SetPassCodeActivitySubcomponent.Builder get() {
+                return new SetPassCodeActivitySubcomponentBuilder();
+            }
+        };
+        this.yoyoLabsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.YoyoLabsActivityModule.YoyoLabsActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.YoyoLabsActivityModule.YoyoLabsActivitySubcomponent.Builder get() {
+                return new YoyoLabsActivitySubcomponentBuilder();
+            }
+        };
+        this.modalActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.ModalActivityModule.ModalActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.ModalActivityModule.ModalActivitySubcomponent.Builder get() {
+                return new ModalActivitySubcomponentBuilder();
+            }
+        };
+        this.passwordActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.PasswordActivityModule.PasswordActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.PasswordActivityModule.PasswordActivitySubcomponent.Builder get() {
+                return new PasswordActivitySubcomponentBuilder();
+            }
+        };
+        this.cardsContainerActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.CardsContainerActivityModule.CardsContainerActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.CardsContainerActivityModule.CardsContainerActivitySubcomponent.Builder get() {
+                return new CardsContainerActivitySubcomponentBuilder();
+            }
+        };
+        this.cardLinkedActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.CardLinkedActivityModule.CardLinkedActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.CardLinkedActivityModule.CardLinkedActivitySubcomponent.Builder get() {
+                return new CardLinkedActivitySubcomponentBuilder();
+            }
+        };
+        this.detailedVoucherActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.Builder get() {
+                return new DetailedVoucherActivitySubcomponentBuilder();
+            }
+        };
+        this.storeDetailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent.Builder get() {
+                return new StoreDetailActivitySubcomponentBuilder();
+            }
+        };
+        this.homeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent.Builder get() {
+                return new HomeActivitySubcomponentBuilder();
+            }
+        };
+        this.yoyoCompetitionActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.Builder get() {
+                return new YoyoCompetitionActivitySubcomponentBuilder();
+            }
+        };
+        this.termsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent.Builder get() {
+                return new TermsActivitySubcomponentBuilder();
+            }
+        };
+        this.orderAheadActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OrderAheadModule.OrderAheadActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.OrderAheadModule.OrderAheadActivitySubcomponent.Builder get() {
+                return new OrderAheadActivitySubcomponentBuilder();
+            }
+        };
+        this.detailBannerScreenActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent.Builder get() {
+                return new DetailBannerScreenActivitySubcomponentBuilder();
+            }
+        };
+        this.detailedReferralCampaignActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent.Builder get() {
+                return new DetailedReferralCampaignActivitySubcomponentBuilder();
+            }
+        };
+        this.detailedPointRewardsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent.Builder get() {
+                return new DetailedPointRewardsActivitySubcomponentBuilder();
+            }
+        };
+        this.detailedStampCardActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent.Builder get() {
+                return new DetailedStampCardActivitySubcomponentBuilder();
+            }
+        };
+        this.verificationPhoneActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.Builder get() {
+                return new VerificationPhoneActivitySubcomponentBuilder();
+            }
+        };
+        this.verificationCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.Builder get() {
+                return new VerificationCodeActivitySubcomponentBuilder();
+            }
+        };
+        this.verificationFailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.Builder get() {
+                return new VerificationFailActivitySubcomponentBuilder();
+            }
+        };
+        this.prizeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.Builder get() {
+                return new PrizeActivitySubcomponentBuilder();
+            }
+        };
+        this.partnerLinkActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.PartnerLinkModule.PartnerLinkActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.PartnerLinkModule.PartnerLinkActivitySubcomponent.Builder get() {
+                return new PartnerLinkActivitySubcomponentBuilder();
+            }
+        };
+        this.qrCodeRedemptionActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.Builder get() {
+                return new QrCodeRedemptionActivitySubcomponentBuilder();
+            }
+        };
+        this.orderingPartnerActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OrderingPartnerModule.OrderingPartnerActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.OrderingPartnerModule.OrderingPartnerActivitySubcomponent.Builder get() {
+                return new OrderingPartnerActivitySubcomponentBuilder();
+            }
+        };
+        this.mainActivitySubcomponentBuilderProvider = new Provider<com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.Builder get() {
+                return new MainActivitySubcomponentBuilder();
+            }
+        };
+        this.loginActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.login.LoginActivityModule.LoginActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.login.LoginActivityModule.LoginActivitySubcomponent.Builder get() {
+                return new LoginActivitySubcomponentBuilder();
+            }
+        };
+        this.signUpActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.Builder get() {
+                return new SignUpActivitySubcomponentBuilder();
+            }
+        };
+        this.signUpCompleteActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpCompleteModule.SignUpCompleteActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.signup.SignUpCompleteModule.SignUpCompleteActivitySubcomponent.Builder get() {
+                return new SignUpCompleteActivitySubcomponentBuilder();
+            }
+        };
+        this.signUpChooseActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.Builder get() {
+                return new SignUpChooseActivitySubcomponentBuilder();
+            }
+        };
+        this.signUpTermsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent.Builder get() {
+                return new SignUpTermsActivitySubcomponentBuilder();
+            }
+        };
+        this.resetPasswordActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordActivitySubcomponent.Builder get() {
+                return new ResetPasswordActivitySubcomponentBuilder();
+            }
+        };
+        this.confirmDetailsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsActivitySubcomponent.Builder get() {
+                return new ConfirmDetailsActivitySubcomponentBuilder();
+            }
+        };
+        this.signingActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.Builder get() {
+                return new SigningActivitySubcomponentBuilder();
+            }
+        };
+        this.signUpV2ActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.Builder get() {
+                return new SignUpV2ActivitySubcomponentBuilder();
+            }
+        };
+        this.transactionDetailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailActivitySubcomponent.Builder get() {
+                return new TransactionDetailActivitySubcomponentBuilder();
+            }
+        };
+        this.gamifiedCampaignActivitySubcomponentBuilderProvider = new Provider<com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignActivitySubcomponent.Builder get() {
+                return new GamifiedCampaignActivitySubcomponentBuilder();
+            }
+        };
+        this.detailedOfferActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferActivitySubcomponent.Builder get() {
+                return new DetailedOfferActivitySubcomponentBuilder();
+            }
+        };
+        this.loyaltySummaryActivitySubcomponentBuilderProvider = new Provider<com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder get() {
+                return new LoyaltySummaryActivitySubcomponentBuilder();
+            }
+        };
+        this.helpCentreActivitySubcomponentBuilderProvider = new Provider<com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.Builder get() {
+                return new HelpCentreActivitySubcomponentBuilder();
+            }
+        };
+        this.shareVoucherActivitySubcomponentBuilderProvider = new Provider<com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.Builder get() {
+                return new ShareVoucherActivitySubcomponentBuilder();
+            }
+        };
+        this.challengesActivitySubcomponentBuilderProvider = new Provider<com.norrarex.challenges.di.ChallengesActivityModule.ChallengesActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.challenges.di.ChallengesActivityModule.ChallengesActivitySubcomponent.Builder get() {
+                return new ChallengesActivitySubcomponentBuilder();
+            }
+        };
+        this.seasonRewardDetailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.challenges.di.SeasonRewardDetailActivityModule.SeasonRewardDetailActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.challenges.di.SeasonRewardDetailActivityModule.SeasonRewardDetailActivitySubcomponent.Builder get() {
+                return new SeasonRewardDetailActivitySubcomponentBuilder();
+            }
+        };
+        this.walletAboutLoyaltyActivitySubcomponentBuilderProvider = new Provider<com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder get() {
+                return new WalletAboutLoyaltyActivitySubcomponentBuilder();
+            }
+        };
+        this.updateAppActivitySubcomponentBuilderProvider = new Provider<com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder get() {
+                return new UpdateAppActivitySubcomponentBuilder();
+            }
+        };
+        this.orderingActivitySubcomponentBuilderProvider = new Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder>() {
+            @Override
+            public com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder get() {
+                return new OrderingActivitySubcomponentBuilder();
+            }
+        };
+        this.mixpanelReceiverSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelReceiverSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelReceiverSubcomponent.Builder get() {
+                return new MixpanelReceiverSubcomponentBuilder();
+            }
+        };
+        this.brazeReceiverSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeReceiverSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeReceiverSubcomponent.Builder get() {
+                return new BrazeReceiverSubcomponentBuilder();
+            }
+        };
+        // Dagger's InstanceFactory.create rejects a null instance, so the component builder must
+        // have been given the Application before initialize runs. Every application-wide binding
+        // below starts from this provider through contextProvider.
+        this.applicationProvider = InstanceFactory.create(builder.application);
+        // This factory is not wrapped in DoubleCheck, so each get() asks AppModule for the context
+        // again. Callers must not rely on getting the same object twice from here.
+        this.contextProvider = com.norrarex.norrarex.app.di.ContextFactory.create(builder.appModule, applicationProvider);
+        this.locationRepositoryProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.modules.LocationRepositoryFactory.create(builder.dataModule, contextProvider));
+        // This provider is scoped the same way, so the RefreshController handed to the application
+        // is shared with every other consumer of this component.
+        this.refreshControllerProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.modules.RefreshControllerFactory.create(builder.dataModule));
+        // This provider is unscoped. The receiver dependency is rebuilt every time
+        // MessageReceiverFactory asks for it. Since MessageReceiver itself is scoped, in practice
+        // that happens once.
+        this.receiverDependencyProvider = ReceiverDependencyFactory.create(builder.receiverModule);
+        // The labels, strings and helper factories all read the same context provider and are not
+        // memoized.
+        this.analyticsLabelsProvider = com.norrarex.norrarex.utils.ContextAnalyticsLabelsFactory.create(contextProvider);
+        this.analyticsStringsProvider = com.norrarex.norrarex.utils.AnalyticsStringsFactory.create(contextProvider);
+        this.contextHelperProvider = com.norrarex.norrarex.utils.ContextHelperFactory.create(contextProvider);
+        this.externalAnalyticsTrackerProvider = com.norrarex.norrarex.analytics.ExternalAnalyticsTracker_Factory.create(contextProvider, analyticsLabelsProvider, analyticsStringsProvider, contextHelperProvider);
+        this.appboyAnalyticsTrackerProvider = com.norrarex.norrarex.analytics.AppboyAnalyticsTracker_Factory.create(contextProvider);
+        // The two arguments are sizing hints for Dagger's SetFactory: two individual providers and
+        // no collection providers, matching the two addProvider calls below. Keep them in step
+        // when a tracker is added or removed. Neither tracker factory is scoped, so each get() on
+        // this set builds new tracker instances.
+        this.setOfAnalyticsTrackerProvider = SetFactory.<com.norrarex.norrarex.analytics.AnalyticsTracker>builder(2, 0)
+                .addProvider(externalAnalyticsTrackerProvider)
+                .addProvider(appboyAnalyticsTrackerProvider)
+                .build();
+        // The composite tracker receives whatever set is current at the time of each get(). The
+        // composite tracker itself is not scoped either.
+        this.compositeAnalyticsTrackerProvider = com.norrarex.norrarex.analytics.CompositeAnalyticsTracker_Factory.create(setOfAnalyticsTrackerProvider);
+        this.sharedPreferenceProvider = com.norrarex.norrarex.app.di.SharedPreferenceFactory.create(builder.appModule, contextProvider);
+        this.appConfigProvider = com.norrarex.norrarex.app.di.AppConfigFactory.create(builder.appModule);
+        // The raw Provider cast lets the concrete composite tracker factory be passed where the
+        // receiver factory expects its own provider type. Generic types are not checked at this
+        // call, so the composite tracker's type must stay compatible with that parameter.
+        // DoubleCheck makes one MessageReceiver per component, and it takes its tracker,
+        // preferences and config from the first get().
+        this.messageReceiverProvider = DoubleCheck.provider(MessageReceiverFactory.create(builder.receiverModule, receiverDependencyProvider, (Provider) compositeAnalyticsTrackerProvider, sharedPreferenceProvider, appConfigProvider));
+        // The module and application references are copied into fields after the providers are
+        // built. Methods such as injectNorraRexApplication read appModule at injection time
+        // rather than through a provider.
+        this.appModule = builder.appModule;
+        this.application = builder.application;
+        this.navigationModule = builder.navigationModule;
+        this.dataModule = builder.dataModule;
+        this.storageModule = builder.storageModule;
+        // Fragment subcomponent builders follow the same rule as the activity ones: a new builder
+        // on every get().
+        this.storesFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.StoresFragmentModule.StoresFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.modules.StoresFragmentModule.StoresFragmentSubcomponent.Builder get() {
+                return new StoresFragmentSubcomponentBuilder();
+            }
+        };
+        this.orderingFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.OrderingFragmentModule.OrderingFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.modules.OrderingFragmentModule.OrderingFragmentSubcomponent.Builder get() {
+                return new OrderingFragmentSubcomponentBuilder();
+            }
+        };
+        this.profileFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder get() {
+                return new ProfileFragmentSubcomponentBuilder();
+            }
+        };
+        this.walletFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder get() {
+                return new WalletFragmentSubcomponentBuilder();
+            }
+        };
+        this.challengeFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.ChallengeFragmentModule.ChallengeFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.ChallengeFragmentModule.ChallengeFragmentSubcomponent.Builder get() {
+                return new ChallengeFragmentSubcomponentBuilder();
+            }
+        };
+        this.offerDetailFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OfferDetailFragmentModule.OfferDetailFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.OfferDetailFragmentModule.OfferDetailFragmentSubcomponent.Builder get() {
+                return new OfferDetailFragmentSubcomponentBuilder();
+            }
+        };
+        this.activityFeedFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.ActivityFeedFragmentModule.ActivityFeedFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.ActivityFeedFragmentModule.ActivityFeedFragmentSubcomponent.Builder get() {
+                return new ActivityFeedFragmentSubcomponentBuilder();
+            }
+        };
+        this.offersFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OffersFragmentModule.OffersFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.OffersFragmentModule.OffersFragmentSubcomponent.Builder get() {
+                return new OffersFragmentSubcomponentBuilder();
+            }
+        };
+        this.cardsFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.CardsFragmentModule.CardsFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.activitymodules.CardsFragmentModule.CardsFragmentSubcomponent.Builder get() {
+                return new CardsFragmentSubcomponentBuilder();
+            }
+        };
+        this.signedUpDialogSubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder get() {
+                return new SignedUpDialogSubcomponentBuilder();
+            }
+        };
+        this.modalDialogFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder get() {
+                return new ModalDialogFragmentSubcomponentBuilder();
+            }
+        };
+        this.updateAppDialogFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder get() {
+                return new UpdateAppDialogFragmentSubcomponentBuilder();
+            }
+        };
+        this.backgroundRefresherProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.modules.BackgroundRefresherFactory.create(builder.dataModule));
+        this.foregroundRefresherProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.modules.ForegroundRefresherFactory.create(builder.dataModule));
+        this.receiverModule = builder.receiverModule;
+    }
+
+    /**
+     * This is the only entry point for injecting the application. It fills every member the
+     * application declares through AppMembersInjector.
+     */
+    @Override
+    public void inject(NorraRexApplication application) {
+        injectNorraRexApplication(application);
+    }
+
+    /**
+     * Order matters only in that initialize must already have run, since every provider read here
+     * is assigned there. The get() calls below are what first create the scoped
+     * LocationRepository, RefreshController and MessageReceiver if nothing has asked for them yet.
+     * The same application object is returned so the call can be chained.
+     */
+    private NorraRexApplication injectNorraRexApplication(NorraRexApplication application) {
+        AppMembersInjector.setActivityInjector(application, dispatchingActivityInjector());
+        AppMembersInjector.setReceiverInjector(application, dispatchingReceiverInjector());
+        // Calling get() here ensures the application holds the same LocationRepository instance as
+        // every other user of this component.
+        AppMembersInjector.setLocationRepository(application, locationRepositoryProvider.get());
+        AppMembersInjector.setRefreshController(application, refreshControllerProvider.get());
+        // The MessageReceiver is scoped, so injecting the application twice hands over the same
+        // receiver both times.
+        AppMembersInjector.setMessageReceiver(application, messageReceiverProvider.get());
+        AppMembersInjector.setCacheManager(application, cacheManager());
+        AppMembersInjector.setResourceUtils(application, resourceUtils());
+        AppMembersInjector.setAppConfig(application, com.norrarex.norrarex.app.di.AppConfigFactory.proxyProvideAppConfig(appModule));
+        AppMembersInjector.setAppService(application, provideAppService());
+        return application;
+    }
+
+    /**
+     * The builder argument is not read, because nothing from the seeded fragment is needed to
+     * inject it. All members come from the enclosing component.
+     */
+    private final class UpdateAppDialogFragmentSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent {
+        private UpdateAppDialogFragmentSubcomponentImpl(AppComponentImpl.UpdateAppDialogFragmentSubcomponentBuilder builder) {}
+
+        @Override
+        public void inject(com.norrarex.appupdate.ui.UpdateAppDialogFragment fragment) {
+            injectUpdateAppDialogFragment(fragment);
+        }
+
+        private com.norrarex.appupdate.ui.UpdateAppDialogFragment injectUpdateAppDialogFragment(com.norrarex.appupdate.ui.UpdateAppDialogFragment fragment) {
+            // The cache manager and resource utilities come from the enclosing component. The
+            // fragment sees whatever those methods return to every other caller.
+            com.norrarex.appupdate.ui.UpdateAppDialogFragment_MembersInjector.setCacheManager(fragment, AppComponentImpl.this.cacheManager());
+            com.norrarex.appupdate.ui.UpdateAppDialogFragment_MembersInjector.setResourceUtils(fragment, AppComponentImpl.this.resourceUtils());
+            return fragment;
+        }
+    }
+
+    /**
+     * Holds the fragment passed to seedInstance so that build() can check one was supplied. A
+     * builder obtained from the provider is used for a single fragment.
+     */
+    private final class UpdateAppDialogFragmentSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder {
+        private com.norrarex.appupdate.ui.UpdateAppDialogFragment seedInstance;
+
+        @Override
+        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent build() {
+            // build() refuses to run until seedInstance has been called. The exception message
+            // names the fragment class by its canonical name followed by " must be set".
+            if (seedInstance == null) {
+                throw new IllegalStateException(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new UpdateAppDialogFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(com.norrarex.appupdate.ui.UpdateAppDialogFragment fragment) {
+            // Dagger's checkNotNull throws as soon as a null fragment is seeded, rather than
+            // leaving it to the null check in build().
+            this.seedInstance = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * Like the update dialog, this subcomponent ignores its builder and takes every member from
+     * the enclosing component.
+     */
+    private final class ModalDialogFragmentSubcomponentImpl implements com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent {
+        private ModalDialogFragmentSubcomponentImpl(ModalDialogFragmentSubcomponentBuilder builder) {}
+
+        @Override
+        public void inject(com.norrarex.norrarex.injection.ModalDialogFragment fragment) {
+            injectModalDialogFragment(fragment);
+        }
+
+        /**
+         * The parameter type is declared in the injection package, while the members injector
+         * called here lives in dialogs.modal. Both must accept the same fragment type for this to
+         * compile.
+         */
+        private com.norrarex.norrarex.injection.ModalDialogFragment injectModalDialogFragment(com.norrarex.norrarex.injection.ModalDialogFragment fragment) {
+            com.norrarex.norrarex.dialogs.modal.ModalDialogFragment_MembersInjector.setCacheManager(fragment, AppComponentImpl.this.cacheManager());
+            com.norrarex.norrarex.dialogs.modal.ModalDialogFragment_MembersInjector.setResourceUtils(fragment, AppComponentImpl.this.resourceUtils());
+            return fragment;
+        }
+    }
+
+    /**
+     * Same seed rule as the other builders: seedInstance with a non-null fragment, then build(),
+     * or build() throws IllegalStateException.
+     */
+    private final class ModalDialogFragmentSubcomponentBuilder extends com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder {
+        private com.norrarex.norrarex.injection.ModalDialogFragment seedInstance;
+
+        @Override
+        public com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent build() {
+            if (seedInstance == null) {
+                throw new IllegalStateException(com.norrarex.norrarex.injection.ModalDialogFragment.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new ModalDialogFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(com.norrarex.norrarex.injection.ModalDialogFragment fragment) {
+            this.seedInstance = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * The builder argument is ignored. This subcomponent exists only so that the dialog can go
+     * through the same injection path as other fragments.
+     */
+    private final class SignedUpDialogSubcomponentImpl implements com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent {
+        private SignedUpDialogSubcomponentImpl(SignedUpDialogSubcomponentBuilder builder) {}
+
+        // SignedUpDialog has no members to inject.
+        @Override
+        public void inject(com.norrarex.signuplogin.signup.SignedUpDialog dialog) {}
+    }
+
+    /**
+     * build() still requires a seed even though inject does nothing with it, so callers follow the
+     * same sequence as every other builder.
+     */
+    private final class SignedUpDialogSubcomponentBuilder extends com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder {
+        private com.norrarex.signuplogin.signup.SignedUpDialog seedInstance;
+
+        @Override
+        public com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent build() {
+            // The same guard again. The dialog must be seeded before build() even though its
+            // inject method is empty.
+            if (seedInstance == null) {
+                throw new IllegalStateException(com.norrarex.signuplogin.signup.SignedUpDialog.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new SignedUpDialogSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(com.norrarex.signuplogin.signup.SignedUpDialog dialog) {
+            // A null dialog fails here with a NullPointerException, before build() is reached.
+            this.seedInstance = Preconditions.checkNotNull(dialog);
+        }
+    }
+
+    private final class ChallengesActivityBuilder extends ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder {
+
+        private ChallengesActivityModule challengesModule;
+        private ChallengesActivity activity;
+
+        @Override
+        public ChallengesSubcomponentModule.ChallengesSubcomponent build() {
+            // Default module when none was supplied; the seeded activity is still required.
+            if (challengesModule == null) {
+                challengesModule = new ChallengesActivityModule();
+            }
+
+            if (activity == null) {
+                throw new IllegalStateException(ChallengesActivity.class.getCanonicalName() + " must be set");
+            } else {
+                return new ChallengesActivityComponentImpl(this);
+            }
+        }
+
+        @Override
+        public void seedInstance(ChallengesActivity instance) {
+            this.activity = Preconditions.checkNotNull(instance);
+        }
+    }
+
+    private final class DetailedOfferActivityBuilder extends DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder {
+        private DetailedOfferActivityModule module;
+        private DetailedOfferAlligatorActivity activity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildComponent();
+        }
+
+        public DetailedOfferSubcomponentModule.DetailedOfferSubcomponent buildComponent() {
+            // An unset module is replaced by a new default instance, so callers never need to
+            // supply one. Only the seeded activity is mandatory.
+            if (module == null) {
+                module = new DetailedOfferActivityModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(DetailedOfferAlligatorActivity.class.getCanonicalName() + " must be set");
+            }
+            return new DetailedOfferActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(DetailedOfferAlligatorActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Injects WithdrawConsentFragment. Every dependency is created on demand per inject call, and
+     * nothing is kept between injections except the module and fragment.
+     */
+    private final class DiscoverFragmentImpl implements WithdrawConsentSubcomponent {
+        private WithdrawConsentModule module;
+
+        private WithdrawConsentFragment fragmentModule;
+
+        /**
+         * Copies the module and fragment out of the builder once. Calling seedInstance on the
+         * builder afterwards does not change an already built subcomponent.
+         */
+        private DiscoverFragmentImpl(DiscoverFragmentBuilder builder) {
+            initFields(builder);
+        }
+
+        /**
+         * Uses the fragment seeded into the builder, not the instance later passed to inject.
+         */
+        private io.reactivex.Observable<Event> createObservable() {
+            return WithdrawConsentLifecycleFactory.createLifecycleFromFragment(module, fragmentModule);
+        }
+
+        private WithdrawConsentContract.View createHelper() {
+            return WithdrawConsentViewFactory.createViewFromFragment(module, fragmentModule);
+        }
+
+        /**
+         * Builds a new presenter, with a new lifecycle observable and view, on every call.
+         * Injecting the same fragment twice gives it two different presenter instances.
+         */
+        private WithdrawConsentPresenter createPresenter() {
+            return new WithdrawConsentPresenter(createObservable(), createHelper(),
+                    AppModuleDependencyFactory.createChecked(appModule));
+        }
+
+        /**
+         * Both references are taken as they are. build() has already defaulted the module and
+         * rejected a missing fragment, so neither is null here.
+         */
+        private void initFields(DiscoverFragmentBuilder builder) {
+            this.module = builder.module;
+            this.fragmentModule = builder.fragmentModule;
+        }
+
+        @Override
+        public void inject(WithdrawConsentFragment instance) {
+            injectFragment(instance);
+        }
+
+        private WithdrawConsentFragment injectFragment(WithdrawConsentFragment instance) {
+            WithdrawConsentFragmentMembersInjector.setPresenter(instance, createPresenter());
+            return instance;
+        }
+    }
+
+    private final class DiscoverFragmentBuilder extends WithdrawConsentSubcomponent.Builder {
+        private WithdrawConsentModule module;
+
+        private WithdrawConsentFragment fragmentModule;
+
+        /**
+         * The module falls back to a default when none was supplied. A missing fragment fails with
+         * an IllegalStateException naming the fragment class.
+         */
+        @Override
+        public WithdrawConsentSubcomponent build() {
+            if (module == null) {
+                module = new WithdrawConsentModule();
+            }
+            if (fragmentModule == null) {
+                throw new IllegalStateException(WithdrawConsentFragment.class.getCanonicalName() + " must be set");
+            }
+            return new DiscoverFragmentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(WithdrawConsentFragment fragment) {
+            fragmentModule = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * Injects PrivacySettingsFragment. The presenter combines this subcomponent's module and
+     * fragment with storage, config and helpers from the enclosing component.
+     */
+    private final class OffersFragmentImpl implements PrivacySettingsSubcomponent {
+        private TermsModule module;
+
+        private PrivacySettingsFragment repositoryModule;
+
+        private OffersFragmentImpl(OffersFragmentBuilder builder) {
+            initFields(builder);
+        }
+
+        /**
+         * Built afresh for each inject call. The config is read from networkModule2 at that
+         * moment, so a later change to the field affects later injections only.
+         */
+        private SettingsPrivacyPresenter createInteractor() {
+            return TermsModuleFactory.provideTermsPresenterChecked(module, repositoryModule,
+                    PrivacyStorageFactory.createChecked(storageModule),
+                    AppConfigFactory.createFromModule(networkModule2), cacheManager(), resourceUtils());
+        }
+
+        private void initFields(OffersFragmentBuilder builder) {
+            this.module = builder.module;
+            // The fragment that the builder keeps in its activity field is stored here as
+            // repositoryModule. Both names hold the same PrivacySettingsFragment.
+            this.repositoryModule = builder.activity;
+        }
+
+        @Override
+        public void inject(PrivacySettingsFragment instance) {
+            injectView(instance);
+        }
+
+        /**
+         * Only the presenter is set. Each call creates a new one.
+         */
+        private PrivacySettingsFragment injectView(PrivacySettingsFragment instance) {
+            TermViewHolder_MembersInjector.injectPresenter(instance, createInteractor());
+            return instance;
+        }
+    }
+
+    private final class OffersFragmentBuilder extends PrivacySettingsSubcomponent.Builder {
+        private TermsModule module;
+
+        private PrivacySettingsFragment activity;
+
+        @Override
+        public PrivacySettingsSubcomponent build() {
+            if (module == null) {
+                module = new TermsModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(PrivacySettingsFragment.class.getCanonicalName() + " must be set");
+            }
+            return new OffersFragmentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(PrivacySettingsFragment fragment) {
+            activity = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * Injects CardDetailFragment with a presenter and two members supplied by the enclosing
+     * component.
+     */
+    private final class OfferListFragmentImpl implements CardDetailSubcomponent {
+        private CardDetailModule module;
+
+        private CardDetailFragment parentModule;
+
+        private OfferListFragmentImpl(FragmentSubcomponentBuilder builder) {
+            initFields(builder);
+        }
+
+        /**
+         * New presenter per call, bound to the fragment seeded into the builder rather than the
+         * instance passed to inject.
+         */
+        private CardDetailContract.Presenter createDelegate() {
+            return CardDetailPresenterFactory.proxyProvidePresenter(module, parentModule, createUserDataStore());
+        }
+
+        private void initFields(FragmentSubcomponentBuilder builder) {
+            this.module = builder.module;
+            this.parentModule = builder.activity;
+        }
+
+        @Override
+        public void inject(CardDetailFragment instance) {
+            injectView(instance);
+        }
+
+        /**
+         * The presenter is the only member built from this subcomponent's own module and fragment.
+         * The other two come from the enclosing component.
+         */
+        private CardDetailFragment injectView(CardDetailFragment instance) {
+            FragmentMembersInjector.setPreferences(instance, createDelegate());
+            FragmentMembersInjector.setAnalytics(instance, cacheManager());
+            FragmentMembersInjector.setTracker(instance, resourceUtils());
+            return instance;
+        }
+    }
+
+    /**
+     * Injects PaymentDetailsFragment. FragmentInteractorModule is a new default instance unless
+     * the builder was given one.
+     */
+    private final class OfferDetailFragmentImpl implements PaymentDetailsSubcomponent {
+        private FragmentInteractorModule module;
+
+        private PaymentDetailsFragment parentModule;
+
+        private OfferDetailFragmentImpl(OfferDetailFragmentBuilder builder) {
+            initFields(builder);
+        }
+
+        /**
+         * Creates a new presenter on every call, bound to the fragment seeded into the builder.
+         */
+        private PaymentDetailsPresenter createAdapter() {
+            return PaymentDetailsPresenterFactory.createInteractor(module, parentModule, createUserDataStore());
+        }
+
+        private void initFields(OfferDetailFragmentBuilder builder) {
+            this.module = builder.module;
+            this.parentModule = builder.activity;
+        }
+
+        @Override
+        public void inject(PaymentDetailsFragment instance) {
+            injectView(instance);
+        }
+
+        /**
+         * The presenter is set first. The remaining two members come from the enclosing component.
+         */
+        private PaymentDetailsFragment injectView(PaymentDetailsFragment instance) {
+            PaymentCardsFragmentMembersInjector.injectPresenter(instance, createAdapter());
+            PaymentCardsFragmentMembersInjector.injectAnalytics(instance, cacheManager());
+            PaymentCardsFragmentMembersInjector.injectPreferences(instance, resourceUtils());
+            return instance;
+        }
+    }
+
+    /**
+     * Defaults FragmentInteractorModule. A missing fragment makes build() throw
+     * IllegalStateException.
+     */
+    private final class OfferDetailFragmentBuilder extends PaymentDetailsSubcomponent.Builder {
+        private FragmentInteractorModule module;
+
+        private PaymentDetailsFragment activity;
+
+        @Override
+        public PaymentDetailsSubcomponent build() {
+            if (module == null) {
+                module = new FragmentInteractorModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(PaymentDetailsFragment.class.getCanonicalName() + " must be set");
+            }
+            return new OfferDetailFragmentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(PaymentDetailsFragment fragment) {
+            this.activity = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * Injects FriendsYoyoSettingsFragment with a presenter and three members from the enclosing
+     * component.
+     */
+    private final class RedeemFragmentImpl implements FriendsYoyoSettingsSubcomponent {
+        private FriendsYoyoModule module;
+
+        private FriendsYoyoSettingsFragment repositoryModule;
+
+        private RedeemFragmentImpl(ChallengeFragmentBuilder builder) {
+            initFields(builder);
+        }
+
+        private io.reactivex.Observable<Event> createObservable() {
+            return LifecycleFactory.createLifecycleFromFragment(module, repositoryModule);
+        }
+
+        private FriendsYoyoContract.View createRepository() {
+            return ViewFactory.createViewFromFragment(module, repositoryModule);
+        }
+
+        /**
+         * The lifecycle observable and view come from the seeded fragment. The other two arguments
+         * come from the enclosing component. Each call yields a new presenter.
+         */
+        private FriendsYoyoPresenter createPresenter() {
+            return new FriendsYoyoPresenter(createObservable(), createRepository(), provideSettingsStore(), createSessionManager());
+        }
+
+        private void initFields(ChallengeFragmentBuilder builder) {
+            this.module = builder.module;
+            this.repositoryModule = builder.activity;
+        }
+
+        @Override
+        public void inject(FriendsYoyoSettingsFragment instance) {
+            injectView(instance);
+        }
+
+        /**
+         * Four members are set on the same instance. Only the first one depends on this
+         * subcomponent's module and fragment.
+         */
+        private FriendsYoyoSettingsFragment injectView(FriendsYoyoSettingsFragment instance) {
+            FriendsYoyoSettingsFragmentMembersInjector.setPresenter(instance, createPresenter());
+            FriendsYoyoSettingsFragmentMembersInjector.setAnalyticsService(instance, cacheManager());
+            FriendsYoyoSettingsFragmentMembersInjector.setAnalyticsStrings(instance, resourceUtils());
+            FriendsYoyoSettingsFragmentMembersInjector.setZendeskService(instance, provideWalletRepository());
+            return instance;
+        }
+    }
+
+    /**
+     * Defaults FriendsYoyoModule when none was set. The fragment must be seeded.
+     */
+    private final class ChallengeFragmentBuilder extends FriendsYoyoSettingsSubcomponent.Builder {
+        private FriendsYoyoModule module;
+
+        private FriendsYoyoSettingsFragment activity;
+
+        @Override
+        public FriendsYoyoSettingsSubcomponent build() {
+            if (module == null) {
+                module = new FriendsYoyoModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(FriendsYoyoSettingsFragment.class.getCanonicalName() + " must be set");
+            }
+            return new RedeemFragmentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(FriendsYoyoSettingsFragment fragment) {
+            activity = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * Injects UserPreferencesFragment with a presenter and two members from the enclosing
+     * component.
+     */
+    private final class WalletFragmentImpl implements UserPreferencesSubcomponent {
+        private PreferencesModule module;
+
+        private UserPreferencesFragment repositoryModule;
+
+        private WalletFragmentImpl(WalletFragmentBuilder builder) {
+            initFields(builder);
+        }
+
+        /**
+         * Links are built from the module and the application context on every presenter creation.
+         * They are not cached.
+         */
+        private PreferenceLinks createRepository() {
+            return PrivacyPolicyUrlProviderFactory.proxyProvide(module, context());
+        }
+
+        /**
+         * Reads networkModule2 at call time, so the config reflects the enclosing component's
+         * current field value.
+         */
+        private PreferencesContract.Presenter createInteractor() {
+            return PreferencesPresenterFactory.createPresenter(module, repositoryModule, createAccountRepository(),
+                    cacheManager(), resourceUtils(), AppConfigFactory.createFromModule(networkModule2), createRepository());
+        }
+
+        private void initFields(WalletFragmentBuilder builder) {
+            this.module = builder.module;
+            this.repositoryModule = builder.activity;
+        }
+
+        @Override
+        public void inject(UserPreferencesFragment instance) {
+            injectView(instance);
+        }
+
+        private UserPreferencesFragment injectView(UserPreferencesFragment instance) {
+            UserPreferencesFragmentMembersInjector.injectPresenter(instance, createInteractor());
+            UserPreferencesFragmentMembersInjector.injectTracker(instance, cacheManager());
+            UserPreferencesFragmentMembersInjector.injectNavigator(instance, resourceUtils());
+            return instance;
+        }
+    }
+
+    /**
+     * Defaults PreferencesModule. build() throws when no fragment was seeded.
+     */
+    private final class WalletFragmentBuilder extends UserPreferencesSubcomponent.Builder {
+        private PreferencesModule module;
+
+        private UserPreferencesFragment activity;
+
+        @Override
+        public UserPreferencesSubcomponent build() {
+            if (module == null) {
+                module = new PreferencesModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(UserPreferencesFragment.class.getCanonicalName() + " must be set");
+            }
+            return new WalletFragmentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(UserPreferencesFragment fragment) {
+            this.activity = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * Injects PaymentMethodSheet. The view, lifecycle observable and gateway are all derived from
+     * the same seeded sheet.
+     */
+    private final class ProfileFragmentImpl implements PaymentMethodSheetSubcomponent {
+        private FragmentModule module;
+
+        private PaymentMethodSheet activity;
+
+        private ProfileFragmentImpl(ProfileFragmentBuilder builder) {
+            initFields(builder);
+        }
+
+        private GooglePayContract.View createPresenter() {
+            return GooglePayViewFactory.provideView(module, activity);
+        }
+
+        private io.reactivex.Observable<Event> createObservable() {
+            return GooglePayLifecycleFactory.createLifecycleObservable(module, activity);
+        }
+
+        private GooglePayGateway createProvider() {
+            return GooglePayGatewayFactory.createActivityHelper(module, activity);
+        }
+
+        /**
+         * The view comes first and the lifecycle observable second, the reverse of the other
+         * presenters here, following this constructor's parameter order.
+         */
+        private GooglePayPresenterImpl createController() {
+            return new GooglePayPresenterImpl(createPresenter(), createObservable(), resourceUtils(), createProvider());
+        }
+
+        private void initFields(ProfileFragmentBuilder builder) {
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(PaymentMethodSheet instance) {
+            injectView(instance);
+        }
+
+        /**
+         * Only the presenter is set. It is rebuilt, with a new gateway, on each inject call.
+         */
+        private PaymentMethodSheet injectView(PaymentMethodSheet instance) {
+            AddCardFragmentMembersInjector.injectPresenter(instance, createController());
+            return instance;
+        }
+    }
+
+    /**
+     * Defaults FragmentModule. The sheet must be seeded before build().
+     */
+    private final class ProfileFragmentBuilder extends PaymentMethodSheetSubcomponent.Builder {
+        private FragmentModule module;
+
+        private PaymentMethodSheet activity;
+
+        @Override
+        public PaymentMethodSheetSubcomponent build() {
+            if (module == null) {
+                module = new FragmentModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(PaymentMethodSheet.class.getCanonicalName() + " must be set");
+            }
+            return new ProfileFragmentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(PaymentMethodSheet sheet) {
+            this.activity = Preconditions.checkNotNull(sheet);
+        }
+    }
+
+    /**
+     * Injects StudentVerificationModal with a single presenter member.
+     */
+    private final class SettingsFragmentImpl implements StudentVerificationSubcomponent {
+        private StudentVerificationModule module;
+
+        private StudentVerificationModal activity;
+
+        private SettingsFragmentImpl(SettingsFragmentBuilder builder) {
+            initFields(builder);
+        }
+
+        private io.reactivex.Observable<Event> createObservable() {
+            return StudentVerificationEventsFactory.provideEvents(module, activity);
+        }
+
+        private StudentVerificationContract.StudentVerificationView createDataSource() {
+            return StudentVerificationViewFactory.provideView(module, activity);
+        }
+
+        /**
+         * New presenter per inject. Events and view come from the seeded modal, and the two
+         * repositories come from the enclosing component.
+         */
+        private StudentVerificationPresenterImpl createPresenter() {
+            return new StudentVerificationPresenterImpl(createObservable(), createDataSource(), createTransactionRepository(), createCardRepository());
+        }
+
+        private void initFields(SettingsFragmentBuilder builder) {
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(StudentVerificationModal instance) {
+            injectView(instance);
+        }
+
+        private StudentVerificationModal injectView(StudentVerificationModal instance) {
+            StudentVerificationModalMembersInjector.setPresenter(instance, createPresenter());
+            return instance;
+        }
+    }
+
+    /**
+     * Defaults StudentVerificationModule. A missing modal makes build() throw
+     * IllegalStateException.
+     */
+    private final class SettingsFragmentBuilder extends StudentVerificationSubcomponent.Builder {
+        private StudentVerificationModule module;
+
+        private StudentVerificationModal activity;
+
+        @Override
+        public StudentVerificationSubcomponent build() {
+            if (module == null) {
+                module = new StudentVerificationModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(StudentVerificationModal.class.getCanonicalName() + " must be set");
+            }
+            return new SettingsFragmentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(StudentVerificationModal modal) {
+            this.activity = Preconditions.checkNotNull(modal);
+        }
+    }
+
+    /**
+     * Injects FeedbackFragment. Here repositoryModule holds the FeedbackPresenterModule and
+     * presenterModule holds the seeded fragment.
+     */
+    private final class CardFragmentImpl implements FeedbackSubcomponent {
+        private FeedbackPresenterModule repositoryModule;
+
+        private FeedbackFragment presenterModule;
+
+        private CardFragmentImpl(CardFragmentBuilder builder) {
+            initFields(builder);
+        }
+
+        /**
+         * The storage dependency is created from storageModule on each call, together with a new
+         * presenter.
+         */
+        private FeedbackDetailPresenter createRepository() {
+            return FeedbackPresenterFactory.createPresenter(repositoryModule, presenterModule,
+                    FeedbackStorageFactory.createChecked(storageModule), cacheManager());
+        }
+
+        private void initFields(CardFragmentBuilder builder) {
+            this.repositoryModule = builder.repositoryModule;
+            this.presenterModule = builder.presenterModule;
+        }
+
+        @Override
+        public void inject(FeedbackFragment instance) {
+            injectView(instance);
+        }
+
+        private FeedbackFragment injectView(FeedbackFragment instance) {
+            FeedbackFragmentMembersInjector.injectPresenter(instance, createRepository());
+            FeedbackFragmentMembersInjector.injectAnalytics(instance, cacheManager());
+            return instance;
+        }
+    }
+
+    /**
+     * Defaults FeedbackPresenterModule. The fragment is mandatory.
+     */
+    private final class CardFragmentBuilder extends FeedbackSubcomponent.Builder {
+        private FeedbackPresenterModule repositoryModule;
+
+        private FeedbackFragment presenterModule;
+
+        @Override
+        public FeedbackSubcomponent build() {
+            if (repositoryModule == null) {
+                repositoryModule = new FeedbackPresenterModule();
+            }
+            if (presenterModule == null) {
+                throw new IllegalStateException(FeedbackFragment.class.getCanonicalName() + " must be set");
+            }
+            return new CardFragmentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(FeedbackFragment fragment) {
+            this.presenterModule = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    
+    /**
+     * Builds the per-activity subcomponent for OrderingActivity. Building is refused until an
+     * activity has been seeded.
+     */
+    private final class OrderingActivityBuilder extends OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder {
+        
+        private OrderingActivity activity;
+        
+        @Override
+        public OrderingActivityBindingModule.OrderingActivitySubcomponent build() {
+            if (activity == null) {
+                throw new IllegalStateException(OrderingActivity.class.getCanonicalName() + " must be set");
+            }
+            return new OrderingActivityComponent(this);
+        }
+
+        @Override
+        public void seedInstance(OrderingActivity activity) {
+            // A null activity fails here rather than later in build.
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    
+    /**
+     * Subcomponent scoped to one OrderingActivity. The nested fragment builders and injectors read
+     * this activity through OrderingActivityComponent.this.
+     */
+    private final class OrderingActivityComponent implements OrderingActivityBindingModule.OrderingActivitySubcomponent {
+        
+        private Provider<BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder> fragmentProvider;
+        
+        private OrderingActivity activity;
+        
+        private final class OrderingCSubcomponentBuilder extends LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder {
+            
+            private OrderingModule module;
+            
+            private LiveOrdersFragment fragment;
+            
+            @Override
+            public LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent build() {
+                // The module is optional: a default instance is created when none was supplied, so
+                // the subcomponent never sees a null module. The fragment has no default and must
+                // have been seeded.
+                if (module == null) {
+                    module = new OrderingModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(LiveOrdersFragment.class.getCanonicalName() + " must be set");
+                }
+                return new OrderingCSubcomponentImpl(this);
+            }
+            
+            @Override
+            public void seedInstance(LiveOrdersFragment dashboard) {
+                this.fragment = Preconditions.checkNotNull(dashboard);
+            }
+        }
+        /**
+         * Builder for the OrderSummaryFragmentModule subcomponent, seeded with a
+         * CollectionInstructionsFragment. It falls back to a new ActivityModule when no module is
+         * set.
+         */
+        private final class OrderingFragmentSubcomponentBuilder extends OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder {
+            
+            private ActivityModule module;
+            
+            private CollectionInstructionsFragment fragment;
+            
+            @Override
+            public OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new ActivityModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(CollectionInstructionsFragment.class.getCanonicalName() + " must be set");
+                }
+                return new OrderingFilterSubcomponentImpl(this);
+            }
+            
+            @Override
+            public void seedInstance(CollectionInstructionsFragment instructions) {
+                this.fragment = Preconditions.checkNotNull(instructions);
+            }
+        }
+        /**
+         * Builder for the OrderingFragmentBindingModule subcomponent, seeded with an
+         * AddNotesFragment. It uses a new OrderingFragmentModule by default.
+         */
+        private final class OrderingSubcomponentBuilder extends OrderingFragmentBindingModule.OrderingFragmentSubcomponent.Builder {
+            
+            private OrderingFragmentModule module;
+            
+            private AddNotesFragment fragment;
+            
+            @Override
+            public OrderingFragmentBindingModule.OrderingFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new OrderingFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(AddNotesFragment.class.getCanonicalName() + " must be set");
+                }
+                return new OrderingSubcomponentImpl(this);
+            }
+            
+            @Override
+            public void seedInstance(AddNotesFragment notes) {
+                this.fragment = Preconditions.checkNotNull(notes);
+            }
+        }
+        /**
+         * Builder for the OrderingPresenterBindingModule subcomponent, seeded with an
+         * AllergenInfoFragment. It uses a new OrderingPresenterModule by default.
+         */
+        private final class OrderingCardSubcomponentBuilder extends OrderingPresenterBindingModule.OrderingPresenterSubcomponent.Builder {
+            
+            private OrderingPresenterModule module;
+            
+            private AllergenInfoFragment fragment;
+            
+            @Override
+            public OrderingPresenterBindingModule.OrderingPresenterSubcomponent build() {
+                if (module == null) {
+                    module = new OrderingPresenterModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(AllergenInfoFragment.class.getCanonicalName() + " must be set");
+                }
+                return new OrderingCardSubcomponentImpl(this);
+            }
+            
+            @Override
+            public void seedInstance(AllergenInfoFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+        /**
+         * Builder for the basket subcomponent, seeded with a MenuItemFragment. It uses a new
+         * BasketFragmentModule when none is set.
+         */
+        private final class OrderingSessionBuilder extends BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder {
+            
+            private BasketFragmentModule module;
+            
+            private MenuItemFragment fragment;
+            
+            @Override
+            public BasketFragmentInjectorModule.BasketFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new BasketFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(MenuItemFragment.class.getCanonicalName() + " must be set");
+                }
+                return new OrderingSessionInjector(this);
+            }
+            
+            @Override
+            public void seedInstance(MenuItemFragment menuItemFragment) {
+                this.fragment = Preconditions.checkNotNull(menuItemFragment);
+            }
+        }
+        /**
+         * Builder for the order-tracking subcomponent, seeded with a MenuFragment. It uses a new
+         * VouchersFragmentModule when none is set.
+         */
+        private final class OrderingDetailBuilder extends OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder {
+            
+            private VouchersFragmentModule module;
+            
+            private MenuFragment fragment;
+            
+            @Override
+            public OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new VouchersFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(MenuFragment.class.getCanonicalName() + " must be set");
+                }
+                return new OrderingDetailInjector(this);
+            }
+            
+            @Override
+            public void seedInstance(MenuFragment orderDetailsFragment) {
+                this.fragment = Preconditions.checkNotNull(orderDetailsFragment);
+            }
+        }
+        /**
+         * Injects a MenuItemFragment with an options presenter, the ordering activity interface
+         * and a MenuOptionsView. It holds the module and fragment copied from its builder.
+         */
+        private final class OrderingSessionInjector implements BasketFragmentInjectorModule.BasketFragmentSubcomponent {
+            
+            private BasketFragmentModule module;
+            
+            private MenuItemFragment fragment;
+            
+            private OrderingSessionInjector(OrderingSessionBuilder builder) {
+                
+                initialize(builder);
+                
+            }
+            
+            private OptionsMvp.Presenter.Impl createPresenter() {
+                // Builds a new presenter on every injection, with no caching. The account service
+                // and the requester both come from networkModule2, so they share that module's
+                // configuration.
+                return BasketPresenterFactory.provideBasketPresenter(module, fragment, ComponentFactory10.provideAccountService(networkModule2), provideRepository(), ComponentFactory.provideRequester(networkModule2), cacheManager(), networkUtils(), resourceUtils());
+            }
+            
+            private OrderingActivityInterface createNavigator() {
+                // Reads the activity held by the enclosing OrderingActivityComponent, not the
+                // fragment. The navigator is therefore the ordering activity that hosts this
+                // fragment.
+                return OrderingNavigatorFactory.provideActivity(module, OrderingActivityComponent.this.activity);
+            }
+            
+            private MenuOptionsView createHelper() {
+                return BasketViewFactory.provideView(module, fragment);
+            }
+            
+            /**
+             * Copies the module and fragment out of the builder. Both are non-null, because build
+             * rejects a missing fragment and fills in a default module.
+             */
+            private void initialize(OrderingSessionBuilder builder) {
+                this.module = builder.module;
+                this.fragment = builder.fragment;
+            }
+            
+            @Override
+            public void inject(MenuItemFragment fragment) {
+                // The returned fragment is the same object that was passed in, so the return value
+                // is ignored.
+                injectSession(fragment);
+            }
+            
+            /**
+             * The presenter and the options view are built from the fragment seeded into the
+             * builder. The argument only receives them, so both must be the same instance, or the
+             * presenter will drive a different fragment.
+             */
+            private MenuItemFragment injectSession(MenuItemFragment fragment) {
+                OptionsFragmentInjector.setOptionsPresenter(fragment, createPresenter());
+                OptionsFragmentInjector.setOrderingActivityInterface(fragment, createNavigator());
+                OptionsFragmentInjector.setMenuOptionsView(fragment, createHelper());
+                return fragment;
+            }
+        }
+        /**
+         * Injects a MenuFragment with a quantity presenter, the ordering activity interface and
+         * the session manager.
+         */
+        private final class OrderingDetailInjector implements OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent {
+            
+            private VouchersFragmentModule module;
+            
+            private MenuFragment fragment;
+            
+            private OrderingDetailInjector(OrderingDetailBuilder builder) {
+                
+                initialize(builder);
+                
+            }
+            
+            private QuantityMvp.Presenter.Impl createPresenter() {
+                // Builds a new presenter on every injection. Its dependencies are passed in the
+                // order this factory expects.
+                return VouchersPresenterModuleFactory.provideVouchersPresenterFromFragment(module, fragment, IoModuleLFactory.createChecked(storageModule), cacheManager(), networkUtils(), ComponentFactory.provideRequester(networkModule2), provideSettingsApi());
+            }
+            
+            private OrderingActivityInterface createNavigator() {
+                // The activity view comes from the enclosing ordering activity, not from the
+                // MenuFragment.
+                return VouchersViewModuleFactory.provideActivityViewFromActivity(module, OrderingActivityComponent.this.activity);
+            }
+            
+            private void initialize(OrderingDetailBuilder builder) {
+                this.module = builder.module;
+                this.fragment = builder.fragment;
+            }
+            
+            @Override
+            public void inject(MenuFragment fragment) {
+                injectDetail(fragment);
+            }
+            
+            /**
+             * Sets the presenter first, then the navigator, then the session manager. Each value
+             * is created on the spot for this fragment.
+             */
+            private MenuFragment injectDetail(MenuFragment fragment) {
+                QuantityFragmentInjector.setQuantityPresenter(fragment, createPresenter());
+                QuantityFragmentInjector.setOrderingActivityInterface(fragment, createNavigator());
+                // The session manager is taken from appModule at the moment of injection rather
+                // than stored in this subcomponent.
+                QuantityFragmentInjector.setSessionManager(fragment, AppConfigFactory.provideSessionManager(appModule));
+                return fragment;
+            }
+        }
+    }
+
+    private final class AppUpdateActivityBuilder extends UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder {
+        
+        private UpdateAppActivity activity;
+        
+        @Override
+        public UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent build() {
+            if (activity == null) {
+                throw new IllegalStateException(UpdateAppActivity.class.getCanonicalName() + " must be set");
+            }
+            return new AppUpdateActivityInjector(this);
+        }
+        
+        @Override
+        public void seedInstance(UpdateAppActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    
+    /**
+     * Injects UpdateAppActivity with analytics values and a fragment dispatcher. Nothing is taken
+     * from the builder, because the activity needs only component-wide bindings.
+     */
+    private final class AppUpdateActivityInjector implements UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent {
+        
+        private AppUpdateActivityInjector(AppUpdateActivityBuilder builder) {
+        }
+        
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
+            // Maps twelve fragment classes to the providers of their subcomponent builders, so the
+            // dispatcher can pick an injector by the fragment's runtime class. The initial
+            // capacity of 12 matches the entry count, so a new entry should raise it as well. The
+            // raw (Provider) casts are needed because the map's value type is a wildcard factory.
+            // A fragment class missing from this map has no injector through this activity. The
+            // map is rebuilt on every call.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12).put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
+        }
+        private DispatchingAndroidInjector<Fragment> androidInjector() {
+            // Each call wraps a freshly built map in a new dispatcher, so every activity injection
+            // gets its own DispatchingAndroidInjector.
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors());
+        }
+        @Override
+        public void inject(UpdateAppActivity updateAppActivity) {
+            injectActivity(updateAppActivity);
+        }
+        private UpdateAppActivity injectActivity(UpdateAppActivity updateAppActivity) {
+            // Analytics fields are set first and the fragment injector last. The fragment injector
+            // is a new dispatcher built for this activity.
+            UpdateAppActivityMembersInjector.setAnalyticsService(updateAppActivity, cacheManager());
+            UpdateAppActivityMembersInjector.setAnalyticsStringValue(updateAppActivity, resourceUtils());
+            UpdateAppActivityMembersInjector.setFragmentInjector(updateAppActivity, androidInjector());
+            return updateAppActivity;
+        }
+    }
+
+    /**
+     * Injects WalletAboutLoyaltyActivity with a presenter bound to the seeded activity, a fragment
+     * dispatcher and analytics values.
+     */
+    private final class WalletAboutLoyaltyInjector implements WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent {
+        
+        private WalletAboutLoyaltyModule module;
+        
+        private WalletAboutLoyaltyActivity activity;
+        
+        private WalletAboutLoyaltyInjector(WalletAboutLoyaltyBuilder builder) {
+            
+            initialize(builder);
+            
+        }
+        
+        private WalletAboutLoyaltyMvp.Presenter createPresenter() {
+            // Builds a new presenter per injection from the module, the seeded activity and the
+            // repositories.
+            return WalletAboutLoyaltyPresenterFactory.providePresenter(module, activity, IoModuleLoyaltyFactory.provide(storageModule), provideRepository(), provideCardRepository());
+        }
+        
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
+            // Holds the same twelve entries as the update-app activity's map. A fragment added to
+            // only one of the two lists can be injected under that activity alone.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12).put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
+        }
+        
+        private DispatchingAndroidInjector<Fragment> androidInjector() {
+            // Each call wraps a freshly built map in a new dispatcher. The activity keeps the
+            // instance handed over during its own injection.
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors());
+        }
+        
+        private void initialize(WalletAboutLoyaltyBuilder builder) {
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+        
+        @Override
+        public void inject(WalletAboutLoyaltyActivity activity) {
+            injectActivity(activity);
+        }
+        
+        private WalletAboutLoyaltyActivity injectActivity(WalletAboutLoyaltyActivity activity) {
+            // The presenter is set before the fragment injector and analytics values. All four are
+            // created fresh for this activity.
+            WalletAboutLoyaltyActivityInjector.injectPresenter(activity, createPresenter());
+            WalletAboutLoyaltyActivityInjector.injectFragmentInjector(activity, androidInjector());
+            WalletAboutLoyaltyActivityInjector.injectAnalyticsService(activity, cacheManager());
+            WalletAboutLoyaltyActivityInjector.injectAnalyticsStrings(activity, resourceUtils());
+            return activity;
+        }
+    }
+
+    private final class WalletAboutLoyaltyBuilder extends WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder {
+        
+        private WalletAboutLoyaltyModule module;
+        
+        private WalletAboutLoyaltyActivity activity;
+        
+        @Override
+        public WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent build() {
+            // When no WalletAboutLoyaltyModule was supplied, a default instance is created. The
+            // activity itself has no default.
+            if (module == null) {
+                module = new WalletAboutLoyaltyModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(WalletAboutLoyaltyActivity.class.getCanonicalName() + " must be set");
+            }
+            return new WalletAboutLoyaltyInjector(this);
+        }
+        
+        @Override
+        public void seedInstance(WalletAboutLoyaltyActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Injects SeasonRewardDetailActivity. Its presenter combines a view and an event stream, both
+     * taken from the seeded activity through the module.
+     */
+    private final class SeasonRewardDetailInjector implements SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent {
+        
+        private SeasonRewardDetailProvidesModule module;
+        
+        private SeasonRewardDetailActivity activity;
+        
+        private SeasonRewardDetailInjector(SeasonRewardDetailBuilder builder) {
+            
+            initialize(builder);
+            
+        }
+        
+        private RewardDetailMvp.RewardDetailView createInteractor() {
+            return SeasonRewardDetailViewFactory.provideView(module, activity);
+        }
+        
+        private Observable<RewardDetailEvents.Event> createStream() {
+            return SeasonRewardDetailProvideEventStreamFactory.provideEventStream(module, activity);
+        }
+        
+        private RewardDetailPresenterImpl createController() {
+            // Each injection builds a new controller. The view and the event stream are derived
+            // from the same seeded activity, so they always refer to one screen.
+            return new RewardDetailPresenterImpl(createInteractor(), createStream(), createDocumentRepository(), provideSettingsApi());
+        }
+        
+        private void initialize(SeasonRewardDetailBuilder builder) {
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+        
+        @Override
+        public void inject(SeasonRewardDetailActivity activity) {
+            injectActivity(activity);
+        }
+        
+        private SeasonRewardDetailActivity injectActivity(SeasonRewardDetailActivity activity) {
+            // The session is set before the presenter is created and assigned.
+            SeasonRewardDetailActivityMembersInjector.setSession(activity, AppConfigFactory.provideSessionManager(appModule));
+            SeasonRewardDetailActivityMembersInjector.setPresenter(activity, createController());
+            return activity;
+        }
+    }
+
+    private final class SeasonRewardDetailBuilder extends SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent.Builder {
+        
+        private SeasonRewardDetailProvidesModule module;
+        
+        private SeasonRewardDetailActivity activity;
+        
+        @Override
+        public SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent build() {
+            // A new SeasonRewardDetailProvidesModule is created when none was set. The activity
+            // must still be seeded, or build throws IllegalStateException.
+            if (module == null) {
+                module = new SeasonRewardDetailProvidesModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(SeasonRewardDetailActivity.class.getCanonicalName() + " must be set");
+            }
+            return new SeasonRewardDetailInjector(this);
+        }
+        
+        @Override
+        public void seedInstance(SeasonRewardDetailActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    private Provider<com.norrarex.norrarex.bindings.CardsFragmentBindingModule.CardsFragmentSubcomponent.Builder> cardsFragmentBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder> signedUpDialogBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder> modalDialogFragmentBuilderProvider;
+
+    private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.Builder> updateAppDialogFragmentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.FeedbackFragmentModule.FeedbackFragmentSubcomponent.Builder> feedbackFragmentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.StudentVerificationModalModule.StudentVerificationModalSubcomponent.Builder> studentVerificationModalBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.PaymentMethodSheetModule.PaymentMethodSheetSubcomponent.Builder> paymentMethodSheetBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.bindings.UserPreferencesFragmentBindingModule.UserPreferencesFragmentSubcomponent.Builder> userPreferencesFragmentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.bindings.FriendsYoyoSettingsFragmentBindingModule.FriendsYoyoSettingsFragmentSubcomponent.Builder> friendsYoyoSettingsFragmentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.bindings.PaymentDetailsFragmentBindingModule.PaymentDetailsFragmentSubcomponent.Builder> paymentDetailsFragmentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.bindings.CardDetailFragmentBindingModule.CardDetailFragmentSubcomponent.Builder> cardDetailFragmentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.bindings.PrivacySettingsFragmentBindingModule.PrivacySettingsFragmentSubcomponent.Builder> privacySettingsFragmentBuilderProvider;
+
+    private com.norrarex.norrarex.app.di.modules.RepositoryModule repositoryModule;
+
+    private com.norrarex.injection.InjectionModule injectionModule;
+
+    private Provider<com.norrarex.norrarex.app.di.EntryActivityModule.EntryActivitySubcomponent.Builder> entryActivityBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.EnterPassCodeActivitySubcomponent.Builder> enterPassCodeActivityBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder> managePasscodeActivityBuilderProvider;
+
+  private final class AppUpdateSubcomponentImpl implements UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
+    /**
+     * The builder is accepted but nothing is read from it. Its null check in build() is the only
+     * use of the seeded fragment.
+     */
+    private AppUpdateSubcomponentImpl(AppUpdateSubcomponentBuilder builder) {
+    }
+
+    /**
+     * Only the analytics service and its string values are injected. Both are created per call.
+     */
+    private UpdateAppDialogFragment injectUpdateAppDialogFragment(UpdateAppDialogFragment instance) {
+      UpdateAppDialogFragment_MembersInjector.injectAnalyticsService(instance, cacheManager());
+      UpdateAppDialogFragment_MembersInjector.injectAnalyticsStringValue(instance, resourceUtils());
+      return instance;
+    }
+
+    @Override
+    public void inject(UpdateAppDialogFragment updateAppDialogFragment) {
+      injectUpdateAppDialogFragment(updateAppDialogFragment);
+    }
+  }
+
+    /**
+     * Subcomponent for one ShareVoucherActivity. It holds that activity and its presenter module,
+     * and it nests the builders for the three share fragments so their bindings can use both.
+     */
+    private final class ShareVoucherSubcomponentImpl
+            implements com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent {
+        private com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule shareVoucherModule;
+        private ShareVoucherActivity shareVoucherActivity;
+        private Provider<com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent.Builder> sharePermissionFragmentBuilderProvider;
+        private Provider<com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent.Builder> shareVoucherFragmentBuilderProvider;
+        private Provider<com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent.Builder> shareVoucherBottomSheetBuilderProvider;
+
+        private ShareVoucherSubcomponentImpl(ShareVoucherSubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * The first twelve entries repeat the application-level builder providers, so fragments
+         * that can appear under any activity still resolve when hosted here. The last three read
+         * this subcomponent's own providers because their subcomponents need the activity held by
+         * this instance.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            // The capacity of 15 equals the entries put below: the 12 fragment builders shared
+            // with the application component plus the 3 that exist only inside this activity's
+            // subcomponent. A fragment type added or removed here should change this count with
+            // it, and each fragment class may appear only once as a key.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(15)
+                    .put(com.norrarex.norrarex.feedback.ui.FeedbackFragment.class,
+                            (Provider) AppComponentImpl.this.feedbackFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.StudentVerificationModal.class,
+                            (Provider) AppComponentImpl.this.studentVerificationModalBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.PaymentMethodSheet.class,
+                            (Provider) AppComponentImpl.this.paymentMethodSheetBuilderProvider)
+                    .put(com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment.class,
+                            (Provider) AppComponentImpl.this.userPreferencesFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragment.class,
+                            (Provider) AppComponentImpl.this.friendsYoyoSettingsFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.PaymentDetailsFragment.class,
+                            (Provider) AppComponentImpl.this.paymentDetailsFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.CardDetailFragment.class,
+                            (Provider) AppComponentImpl.this.cardDetailFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.privacy.PrivacySettingsFragment.class,
+                            (Provider) AppComponentImpl.this.privacySettingsFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.cards.CardsFragment.class,
+                            (Provider) AppComponentImpl.this.cardsFragmentBuilderProvider)
+                    .put(com.norrarex.signuplogin.signup.SignedUpDialog.class,
+                            (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
+                    .put(com.norrarex.norrarex.injection.ModalDialogFragment.class,
+                            (Provider) AppComponentImpl.this.modalDialogFragmentBuilderProvider)
+                    .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
+                            (Provider) AppComponentImpl.this.updateAppDialogFragmentBuilderProvider)
+                    .put(com.norrarex.friendsyoyo.ui.SharePermissionFragment.class, (Provider) sharePermissionFragmentBuilderProvider)
+                    .put(com.norrarex.friendsyoyo.ui.ShareVoucherFragment.class, (Provider) shareVoucherFragmentBuilderProvider)
+                    .put(com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet.class, (Provider) shareVoucherBottomSheetBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            // Dagger's dispatching injector looks up a fragment by its exact runtime class in this
+            // map. A fragment whose class is not a key makes injection throw
+            // IllegalArgumentException, so a fragment shown by this activity needs an entry even
+            // if it is a subclass of one already listed.
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        private com.norrarex.friendsyoyo.presenter.ShareVoucherContract.View view() {
+            return com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule_ProvideViewFactory.proxyProvideView(
+                    shareVoucherModule, shareVoucherActivity);
+        }
+
+        /**
+         * Nothing here caches the result: the activity presenter and every fragment or sheet
+         * presenter each make a separate call to the module with the same activity. Any sharing of
+         * the emitted voucher depends on what the module returns.
+         */
+        private io.reactivex.Observable<com.norrarex.norrarex.data.model.voucher.Voucher> voucherObservable() {
+            return com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule_ProvideVoucherObservableFactory
+                    .proxyProvideVoucherObservable(shareVoucherModule, shareVoucherActivity);
+        }
+
+        /**
+         * A new presenter is constructed on each call, so each injection of the activity receives
+         * its own presenter instance.
+         */
+        private com.norrarex.friendsyoyo.presenter.ShareVoucherPresenter presenter() {
+            return new com.norrarex.friendsyoyo.presenter.ShareVoucherPresenter(view(), voucherObservable(),
+                    AppComponentImpl.this.userService(), AppComponentImpl.this.friendsYoyoService());
+        }
+
+        private void initialize(ShareVoucherSubcomponentBuilder builder) {
+            // Each get() returns a new builder, so every fragment instance is seeded into its own
+            // subcomponent and no fragment reference is kept between injections. The builders are
+            // inner classes of this subcomponent, which is how their presenters and navigators
+            // reach the activity and its voucher observable.
+            sharePermissionFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent.Builder createBuilder() {
+                    return new SharePermissionFragmentSubcomponentBuilder();
+                }
+            };
+            shareVoucherFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent.Builder createBuilder() {
+                    return new ShareVoucherFragmentSubcomponentBuilder();
+                }
+            };
+            shareVoucherBottomSheetBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent.Builder createBuilder() {
+                    return new ShareVoucherBottomSheetSubcomponentBuilder();
+                }
+            };
+            // The module and activity are copied from a builder that has already passed its null
+            // checks, so neither field is null after construction. The providers above do not read
+            // them until a fragment builder is requested.
+            shareVoucherModule = builder.shareVoucherModule;
+            shareVoucherActivity = builder.shareVoucherActivity;
+        }
+
+        @Override
+        public void inject(ShareVoucherActivity activity) {
+            injectShareVoucherActivity(activity);
+        }
+
+        private ShareVoucherActivity injectShareVoucherActivity(ShareVoucherActivity activity) {
+            // The fragment injector is built fresh for this activity instance, together with a new
+            // presenter, on every inject call.
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectPresenter(activity, presenter());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectCacheManager(activity,
+                    AppComponentImpl.this.cacheManager());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectResourceUtils(activity,
+                    AppComponentImpl.this.resourceUtils());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectImageLoader(activity,
+                    AppComponentImpl.this.imageLoader());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectShareHelper(activity,
+                    AppComponentImpl.this.shareHelper());
+            return activity;
+        }
+
+        private final class ShareVoucherBottomSheetSubcomponentImpl
+                implements com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent {
+            private com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetModule module;
+            private com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet bottomSheet;
+
+            private ShareVoucherBottomSheetSubcomponentImpl(ShareVoucherSubcomponentImpl.ShareVoucherBottomSheetSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            private com.norrarex.friendsyoyo.presenter.ShareVoucherBottomSheetContract.View view() {
+                return com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetModule_ProvideViewFactory.proxyProvideView(module,
+                        bottomSheet);
+            }
+
+            private com.norrarex.friendsyoyo.presenter.ShareVoucherBottomSheetPresenter presenter() {
+                // The voucher stream comes from the enclosing activity subcomponent, so the sheet
+                // is fed from the same module and activity as the screen that opened it.
+                return new com.norrarex.friendsyoyo.presenter.ShareVoucherBottomSheetPresenter(view(),
+                        ShareVoucherSubcomponentImpl.this.voucherObservable(), AppComponentImpl.this.friendsYoyoService());
+            }
+
+            /**
+             * The module and sheet come from a builder whose build already checked the sheet, so
+             * the sheet is non-null here.
+             */
+            private void initialize(ShareVoucherSubcomponentImpl.ShareVoucherBottomSheetSubcomponentBuilder builder) {
+                module = builder.module;
+                bottomSheet = builder.bottomSheet;
+            }
+
+            @Override
+            public void inject(com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet sheet) {
+                injectShareVoucherBottomSheet(sheet);
+            }
+
+            private com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet injectShareVoucherBottomSheet(
+                    com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet sheet) {
+                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet_MembersInjector.injectPresenter(sheet, presenter());
+                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet_MembersInjector.injectCacheManager(sheet,
+                        AppComponentImpl.this.cacheManager());
+                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet_MembersInjector.injectResourceUtils(sheet,
+                        AppComponentImpl.this.resourceUtils());
+                return sheet;
+            }
+        }
+
+        private final class ShareVoucherBottomSheetSubcomponentBuilder
+                extends com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent.Builder {
+            private com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetModule module;
+            private com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet bottomSheet;
+
+            @Override
+            public AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent buildSubcomponent() {
+                // The sheet module is never set through this builder, so a default instance is
+                // always created here. The sheet itself must still be seeded.
+                if (module == null) {
+                    module = new com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetModule();
+                }
+                // Without a seeded sheet the view binding would have nothing to wrap, so the build
+                // stops here.
+                if (bottomSheet == null) {
+                    throw new IllegalStateException(com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new ShareVoucherBottomSheetSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet instance) {
+                bottomSheet = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        private final class ShareVoucherFragmentSubcomponentImpl
+                implements com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent {
+            private com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule module;
+            private com.norrarex.friendsyoyo.ui.ShareVoucherFragment fragment;
+
+            private ShareVoucherFragmentSubcomponentImpl(ShareVoucherFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * The navigator is built from the activity held by the enclosing subcomponent, not
+             * from this fragment, so navigation acts on the hosting ShareVoucherActivity.
+             */
+            private com.norrarex.friendsyoyo.ui.ShareVoucherNavigator navigator() {
+                return com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule_ProvideNavigatorFactory.proxyProvideNavigator(
+                        module, ShareVoucherSubcomponentImpl.this.shareVoucherActivity);
+            }
+
+            private com.norrarex.friendsyoyo.presenter.ShareVoucherFragmentContract.View view() {
+                return com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule_ProvideViewFactory.proxyProvideView(module,
+                        fragment);
+            }
+
+            private com.norrarex.friendsyoyo.presenter.ShareVoucherFragmentPresenter presenter() {
+                // The friends repository is requested from the application's RepositoryModule on
+                // every call; a new presenter gets whatever that provide method returns at that
+                // moment.
+                return new com.norrarex.friendsyoyo.presenter.ShareVoucherFragmentPresenter(view(),
+                        ShareVoucherSubcomponentImpl.this.voucherObservable(),
+                        com.norrarex.norrarex.app.di.modules.RepositoryModule_ProvideFriendsRepositoryFactory
+                                .proxyProvideFriendsRepository(AppComponentImpl.this.repositoryModule),
+                        AppComponentImpl.this.cacheManager());
+            }
+
+            /**
+             * The fields are copied from a builder that has passed its checks, so the module and
+             * fragment are both set.
+             */
+            private void initialize(ShareVoucherFragmentSubcomponentBuilder builder) {
+                module = builder.module;
+                fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(com.norrarex.friendsyoyo.ui.ShareVoucherFragment shareVoucherFragment) {
+                injectShareVoucherFragment(shareVoucherFragment);
+            }
+
+            private com.norrarex.friendsyoyo.ui.ShareVoucherFragment injectShareVoucherFragment(
+                    com.norrarex.friendsyoyo.ui.ShareVoucherFragment shareVoucherFragment) {
+                com.norrarex.friendsyoyo.ui.ShareVoucherFragment_MembersInjector.injectNavigator(shareVoucherFragment,
+                        navigator());
+                com.norrarex.friendsyoyo.ui.ShareVoucherFragment_MembersInjector.injectCacheManager(shareVoucherFragment,
+                        AppComponentImpl.this.cacheManager());
+                com.norrarex.friendsyoyo.ui.ShareVoucherFragment_MembersInjector.injectResourceUtils(shareVoucherFragment,
+                        AppComponentImpl.this.resourceUtils());
+                com.norrarex.friendsyoyo.ui.ShareVoucherFragment_MembersInjector.injectPresenter(shareVoucherFragment,
+                        presenter());
+                return shareVoucherFragment;
+            }
+        }
+
+        private final class ShareVoucherFragmentSubcomponentBuilder
+                extends com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent.Builder {
+            private com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule module;
+            private com.norrarex.friendsyoyo.ui.ShareVoucherFragment fragment;
+
+            @Override
+            public AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent buildSubcomponent() {
+                // The fragment module is created on demand just as the sheet module is; only the
+                // fragment is required.
+                if (module == null) {
+                    module = new com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.friendsyoyo.ui.ShareVoucherFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new ShareVoucherFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.friendsyoyo.ui.ShareVoucherFragment instance) {
+                fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        private final class SharePermissionFragmentSubcomponentImpl
+                implements com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent {
+            private com.norrarex.friendsyoyo.di.SharePermissionModule module;
+            private com.norrarex.friendsyoyo.ui.SharePermissionFragment fragment;
+
+            private SharePermissionFragmentSubcomponentImpl(SharePermissionFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            private com.norrarex.friendsyoyo.presenter.SharePermissionContract.View view() {
+                return com.norrarex.friendsyoyo.di.SharePermissionModule_ProvideViewFactory.proxyProvideView(module, fragment);
+            }
+
+            private com.norrarex.friendsyoyo.presenter.SharePermissionPresenter presenter() {
+                return new com.norrarex.friendsyoyo.presenter.SharePermissionPresenter(view(),
+                        ShareVoucherSubcomponentImpl.this.voucherObservable());
+            }
+
+            /**
+             * As with the share-voucher fragment, the navigator is tied to the enclosing activity
+             * rather than to this fragment.
+             */
+            private com.norrarex.friendsyoyo.ui.ShareVoucherNavigator navigator() {
+                return com.norrarex.friendsyoyo.di.SharePermissionModule_ProvideNavigatorFactory.proxyProvideNavigator(module,
+                        ShareVoucherSubcomponentImpl.this.shareVoucherActivity);
+            }
+
+            /**
+             * The permission module and fragment are copied from the validated builder;
+             * presenter() and navigator() rely on both.
+             */
+            private void initialize(SharePermissionFragmentSubcomponentBuilder builder) {
+                module = builder.module;
+                fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(com.norrarex.friendsyoyo.ui.SharePermissionFragment sharePermissionFragment) {
+                injectSharePermissionFragment(sharePermissionFragment);
+            }
+
+            private com.norrarex.friendsyoyo.ui.SharePermissionFragment injectSharePermissionFragment(
+                    com.norrarex.friendsyoyo.ui.SharePermissionFragment sharePermissionFragment) {
+                com.norrarex.friendsyoyo.ui.SharePermissionFragment_MembersInjector.injectPresenter(sharePermissionFragment,
+                        presenter());
+                com.norrarex.friendsyoyo.ui.SharePermissionFragment_MembersInjector.injectCacheManager(sharePermissionFragment,
+                        AppComponentImpl.this.cacheManager());
+                com.norrarex.friendsyoyo.ui.SharePermissionFragment_MembersInjector.injectResourceUtils(sharePermissionFragment,
+                        AppComponentImpl.this.resourceUtils());
+                com.norrarex.friendsyoyo.ui.SharePermissionFragment_MembersInjector.injectNavigator(sharePermissionFragment,
+                        navigator());
+                return sharePermissionFragment;
+            }
+        }
+
+        private final class SharePermissionFragmentSubcomponentBuilder
+                extends com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent.Builder {
+            private com.norrarex.friendsyoyo.di.SharePermissionModule module;
+            private com.norrarex.friendsyoyo.ui.SharePermissionFragment fragment;
+
+            @Override
+            public AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent buildSubcomponent() {
+                // The permission module falls back to a default instance, while a missing fragment
+                // is an error.
+                if (module == null) {
+                    module = new com.norrarex.friendsyoyo.di.SharePermissionModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.friendsyoyo.ui.SharePermissionFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new SharePermissionFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.friendsyoyo.ui.SharePermissionFragment instance) {
+                fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+    }
+
+    private final class ShareVoucherSubcomponentBuilder
+            extends com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.Builder {
+        private com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule shareVoucherModule;
+        private ShareVoucherActivity shareVoucherActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSubcomponent();
+        }
+
+        public com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent buildSubcomponent() {
+            // The presenter module is only assigned here, so every activity subcomponent receives
+            // its own default module instance.
+            if (shareVoucherModule == null) {
+                shareVoucherModule = new com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule();
+            }
+            // The activity is required because the view, the voucher observable and both
+            // navigators are derived from it.
+            if (shareVoucherActivity == null) {
+                throw new IllegalStateException(ShareVoucherActivity.class.getCanonicalName() + " must be set");
+            }
+            return new ShareVoucherSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(ShareVoucherActivity activity) {
+            // seedInstance accepts only a non-null activity, so the field is null only if seeding
+            // was skipped.
+            shareVoucherActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Parent subcomponent for the help-centre activity. Every nested fragment subcomponent passes
+     * HelpCentreSubcomponentImpl.this.helpCentreActivity to its module factory inside a provide
+     * method. The activity is therefore read each time a fragment is injected, not when that
+     * fragment's subcomponent is built.
+     */
+    private final class HelpCentreSubcomponentImpl implements HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent {
+        private HelpCentreActivity helpCentreActivity;
+
+        private final class HelpCentreDetailSubcomponentImpl implements SettingsFragmentInjectorModule.SettingsFragmentSubcomponent {
+            private ZendeskRequestFragmentModuleOld module;
+
+            private CreateTicketFragment view;
+
+            /**
+             * Fields are copied out of the builder once. Later changes to the builder do not reach
+             * an already built subcomponent.
+             */
+            private HelpCentreDetailSubcomponentImpl(HelpCentreDetailSubcomponentBuilder builder) {
+                bindHelpCentreDetailDependencies(builder);
+            }
+
+            /**
+             * Each provide method calls its factory again on every use, so each injection gets a
+             * fresh presenter and a fresh createLocationService() call. Nothing is cached at this
+             * level.
+             */
+            private RequestContract.Presenter provideHelpCentreDetailPresenter() {
+                return ProvideSettingsServiceFactory.provideSettingsService(module, view, AppComponentImpl.this.createLocationService());
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreDetailContext() {
+                return ProvideHelpCentreNavigatorFactory.provideHelpCentreNavigator(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private TagView provideHelpCentreDetailNavigator() {
+                return ProvideSettingsFactory.provideSettings(module, view);
+            }
+
+            /**
+             * Copies module and view by reference. The module is the one build created, so it is
+             * never null here.
+             */
+            private void bindHelpCentreDetailDependencies(HelpCentreDetailSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.view = builder.view;
+            }
+
+            @Override
+            public void injectHelpCentreDetailFragment(CreateTicketFragment dayFragment) {
+                injectHelpCentreDetail(dayFragment);
+            }
+
+            /**
+             * Every value is created at the moment of injection, with the presenter set first.
+             * Injecting the same fragment twice replaces each member with a new object. The
+             * presenter and navigator are built around this subcomponent's stored view rather than
+             * the argument.
+             */
+            private CreateTicketFragment injectHelpCentreDetail(CreateTicketFragment fragment) {
+                SupportFragment_MembersInjector.injectPresenter(fragment, provideHelpCentreDetailPresenter());
+                SupportFragment_MembersInjector.injectHelpCentre(fragment, provideHelpCentreDetailContext());
+                SupportFragment_MembersInjector.injectSupportTracker(fragment, AppComponentImpl.this.cacheManager());
+                SupportFragment_MembersInjector.injectUtils(fragment, AppComponentImpl.this.resourceUtils());
+                SupportFragment_MembersInjector.injectAnalytics(fragment, provideHelpCentreDetailNavigator());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreDetailSubcomponentBuilder extends SettingsFragmentInjectorModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder {
+            private ZendeskRequestFragmentModuleOld module;
+
+            private CreateTicketFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public SettingsFragmentInjectorModule.SettingsFragmentSubcomponent build() {
+                // No setter assigns module, so build always supplies a fresh
+                // ZendeskRequestFragmentModuleOld before checking the view. The order means only a
+                // missing view can make build throw.
+                if (module == null) {
+                    module = new ZendeskRequestFragmentModuleOld();
+                }
+                // The view must have been set through setView, which already rejects null. This
+                // check covers only the case where setView was never called.
+                if (view == null) {
+                    throw new IllegalStateException(CreateTicketFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreDetailSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(CreateTicketFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        private final class HelpCentreTicketSubcomponentImpl implements ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent {
+            private ZendeskRequestInterfaceModule module;
+
+            private TicketThreadFragment view;
+
+            private HelpCentreTicketSubcomponentImpl(HelpCentreTicketSubcomponentBuilder builder) {
+                bindHelpCentreTicketDependencies(builder);
+            }
+
+            private SupportContract.Presenter provideHelpCentreTicketPresenter() {
+                // The ticket presenter takes both the location service and the session manager
+                // from the root. Both are requested once per injection, alongside the view stored
+                // at build.
+                return ZendeskRequestInterfacePresenterFactory.providePresenter(module, view, AppComponentImpl.this.createLocationService(), AppComponentImpl.this.createSessionManager());
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreTicketContext() {
+                return ZendeskRequestInterfaceActivityModuleFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private AttachmentCallback provideHelpCentreTicketNavigator() {
+                return ZendeskRequestInterfaceRequestViewFactory.provideView(module, view);
+            }
+
+            private TagView provideHelpCentreTicketView() {
+                return ZendeskRequestInterfaceViewFactory.provideView(module, view);
+            }
+
+            /**
+             * Module and view are taken from the builder after build has defaulted the module and
+             * checked the view. Both are non-null from here on.
+             */
+            private void bindHelpCentreTicketDependencies(HelpCentreTicketSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.view = builder.view;
+            }
+
+            @Override
+            public void inject(TicketThreadFragment articleListFragment) {
+                injectHelpCentreTicket(articleListFragment);
+            }
+
+            /**
+             * Both view-side interfaces come from the module and the view stored at build time,
+             * not from the fragment argument. If inject is called with a different fragment
+             * instance, its members are still built around the build-time view.
+             */
+            private TicketThreadFragment injectHelpCentreTicket(TicketThreadFragment fragment) {
+                ArticleFragment_MembersInjector.setPresenter(fragment, provideHelpCentreTicketPresenter());
+                ArticleFragment_MembersInjector.setHelpCentreActivityInterface(fragment, provideHelpCentreTicketContext());
+                ArticleFragment_MembersInjector.setAnalyticsServiceInterface(fragment, AppComponentImpl.this.cacheManager());
+                ArticleFragment_MembersInjector.setAnalyticsStrings(fragment, AppComponentImpl.this.resourceUtils());
+                ArticleFragment_MembersInjector.setFirstFragmentInterface(fragment, provideHelpCentreTicketNavigator());
+                ArticleFragment_MembersInjector.setSecondFragmentInterface(fragment, provideHelpCentreTicketView());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreTicketSubcomponentBuilder
+                extends ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent.ArticleListFragmentSubcomponentBuilder {
+            private ZendeskRequestInterfaceModule module;
+
+            private TicketThreadFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new ZendeskRequestInterfaceModule();
+                }
+                if (view == null) {
+                    throw new IllegalStateException(TicketThreadFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreTicketSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(TicketThreadFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        private final class HelpCentreArticleSubcomponentImpl implements AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent {
+            private ZendeskRequestFragmentModule module;
+
+            private TicketListFragment view;
+
+            private HelpCentreArticleSubcomponentImpl(HelpCentreArticleSubcomponentBuilder builder) {
+                bindHelpCentreArticleDependencies(builder);
+            }
+
+            /**
+             * The ticket-list presenter takes three root values: location service, session manager
+             * and repository. All are fetched again on every injection.
+             */
+            private RequestsContract.Presenter provideHelpCentreArticlePresenter() {
+                return ZendeskRequestPresenterFactory.providePresenter(module, view, AppComponentImpl.this.createLocationService(), AppComponentImpl.this.createSessionManager(),
+                        AppComponentImpl.this.provideRepository());
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreArticleContext() {
+                return ZendeskRequestActivityModuleFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private RequestCallback provideHelpCentreArticleView() {
+                return ZendeskRequestViewFactory.provideView(module, view);
+            }
+
+            private void bindHelpCentreArticleDependencies(HelpCentreArticleSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.view = builder.view;
+            }
+
+            @Override
+            public void inject(TicketListFragment articleListFragment) {
+                injectHelpCentreArticle(articleListFragment);
+            }
+
+            /**
+             * Five members are set, two of them (analytics service and strings) from the root
+             * component. The list-fragment interface is built from the view stored at build time.
+             */
+            private TicketListFragment injectHelpCentreArticle(TicketListFragment fragment) {
+                TicketListFragment_MembersInjector.setPresenter(fragment, provideHelpCentreArticlePresenter());
+                TicketListFragment_MembersInjector.setHelpCentreActivityInterface(fragment, provideHelpCentreArticleContext());
+                TicketListFragment_MembersInjector.setAnalyticsServiceInterface(fragment, AppComponentImpl.this.cacheManager());
+                TicketListFragment_MembersInjector.setAnalyticsStrings(fragment, AppComponentImpl.this.resourceUtils());
+                TicketListFragment_MembersInjector.setTicketListFragmentInterface(fragment, provideHelpCentreArticleView());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreArticleSubcomponentBuilder extends AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent.AttachmentFragmentSubcomponentBuilder {
+            /**
+             * The module field is assigned only in build, which keeps one module per built
+             * subcomponent.
+             */
+            private ZendeskRequestFragmentModule module;
+
+            private TicketListFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent build() {
+                // module is always null on entry because nothing else assigns it. Every
+                // subcomponent built here therefore has its own ZendeskRequestFragmentModule.
+                if (module == null) {
+                    module = new ZendeskRequestFragmentModule();
+                }
+                if (view == null) {
+                    throw new IllegalStateException(TicketListFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreArticleSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(TicketListFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        private final class HelpCentreListSubcomponentImpl implements ArticleFragmentInjectorModule.ArticleFragmentSubcomponent {
+            private HelpCentreModule module;
+
+            private ArticleListFragment view;
+
+            private HelpCentreListSubcomponentImpl(HelpCentreListSubcomponentBuilder builder) {
+                bindHelpCentreListDependencies(builder);
+            }
+
+            /**
+             * The list presenter depends on the wallet API from the root plus the stored view. A
+             * new presenter is made on each inject call.
+             */
+            private ArticleListContract.Presenter provideHelpCentreListPresenter() {
+                return HelpCentreFragmentPresenterFactory.providePresenter(module, view, AppComponentImpl.this.provideWalletApi());
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreListContext() {
+                return HelpCentreActivityViewFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private void bindHelpCentreListDependencies(HelpCentreListSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.view = builder.view;
+            }
+
+            @Override
+            public void inject(ArticleListFragment articleListFragment) {
+                injectHelpCentreList(articleListFragment);
+            }
+
+            /**
+             * Only three members are set here: presenter, help-centre interface and analytics. No
+             * utils or view-side interface is injected for this fragment.
+             */
+            private ArticleListFragment injectHelpCentreList(ArticleListFragment fragment) {
+                ArticleListFragment_MembersInjector.injectPresenter(fragment, provideHelpCentreListPresenter());
+                ArticleListFragment_MembersInjector.injectHelpCentre(fragment, provideHelpCentreListContext());
+                ArticleListFragment_MembersInjector.injectAnalytics(fragment, AppComponentImpl.this.cacheManager());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreListSubcomponentBuilder extends ArticleFragmentInjectorModule.ArticleFragmentSubcomponent.ArticleFragmentSubcomponentBuilder {
+            private HelpCentreModule module;
+
+            private ArticleListFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public ArticleFragmentInjectorModule.ArticleFragmentSubcomponent build() {
+                // The module defaults to a fresh HelpCentreModule on every build, since the field
+                // has no setter.
+                if (module == null) {
+                    module = new HelpCentreModule();
+                }
+                if (view == null) {
+                    throw new IllegalStateException(ArticleListFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreListSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(ArticleListFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        private final class HelpCentreSearchSubcomponentImpl implements FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent {
+            private HelpCentreServiceFragmentModule module;
+
+            private SectionsFragment view;
+
+            private HelpCentreSearchSubcomponentImpl(HelpCentreSearchSubcomponentBuilder builder) {
+                bindHelpCentreSearchDependencies(builder);
+            }
+
+            /**
+             * The sections presenter uses the wallet API from the root and the view stored at
+             * build, not the fragment passed to inject.
+             */
+            private SectionsContract.Presenter provideHelpCentreSearchPresenter() {
+                return HelpCentreServicePresenterFactory.providePresenter(module, view, AppComponentImpl.this.provideWalletApi());
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreSearchContext() {
+                return HelpCentreServiceActivityModuleFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private void bindHelpCentreSearchDependencies(HelpCentreSearchSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.view = builder.view;
+            }
+
+            @Override
+            public void inject(SectionsFragment articleListFragment) {
+                injectHelpCentreSearch(articleListFragment);
+            }
+
+            /**
+             * Only the presenter and the help-centre interface are set. This fragment receives
+             * nothing from cacheManager() or resourceUtils().
+             */
+            private SectionsFragment injectHelpCentreSearch(SectionsFragment fragment) {
+                SectionsFragmentMembersInjector.injectPresenter(fragment, provideHelpCentreSearchPresenter());
+                SectionsFragmentMembersInjector.injectHelpCentreInterface(fragment, provideHelpCentreSearchContext());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreSearchSubcomponentBuilder extends FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent.FeedbackFragmentSubcomponentBuilder {
+            private HelpCentreServiceFragmentModule module;
+
+            private SectionsFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new HelpCentreServiceFragmentModule();
+                }
+                if (view == null) {
+                    throw new IllegalStateException(SectionsFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreSearchSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(SectionsFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        /**
+         * Subcomponent for the helpful-options dialog. Unlike its siblings, it holds no view of
+         * its own.
+         */
+        private final class HelpCentreContactSubcomponentImpl implements RequestFragmentInjectorModule.RequestFragmentSubcomponent {
+            private HelpCentreActivityModule module;
+
+            /**
+             * Only the module is copied out of the builder. The fragment checked in build is not
+             * stored, so this subcomponent's factory uses only the module and the parent's
+             * activity. The fragment to fill arrives through inject.
+             */
+            private HelpCentreContactSubcomponentImpl(HelpCentreContactSubcomponentBuilder builder) {
+                bindHelpCentreContactDependencies(builder);
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreContactContext() {
+                return HelpCentreActivityModuleFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private void bindHelpCentreContactDependencies(HelpCentreContactSubcomponentBuilder builder) {
+                this.module = builder.module;
+            }
+
+            @Override
+            public void inject(HelpfulOptionsDialogFragment articleListFragment) {
+                injectHelpCentreContact(articleListFragment);
+            }
+
+            /**
+             * Four members are set from two sources. The help-centre interface comes from the
+             * module and parent activity; the other three come straight from the root component.
+             */
+            private HelpfulOptionsDialogFragment injectHelpCentreContact(HelpfulOptionsDialogFragment fragment) {
+                HelpCentreFragmentMembersInjector.injectHelpCentreInterface(fragment, provideHelpCentreContactContext());
+                HelpCentreFragmentMembersInjector.injectArticleCallbacks(fragment, AppComponentImpl.this.cacheManager());
+                HelpCentreFragmentMembersInjector.injectUtils(fragment, AppComponentImpl.this.resourceUtils());
+                HelpCentreFragmentMembersInjector.injectAccount(fragment, AppComponentImpl.this.provideSession());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreContactSubcomponentBuilder
+                extends RequestFragmentInjectorModule.RequestFragmentSubcomponent.RequestFragmentSubcomponentBuilder {
+            private HelpCentreActivityModule module;
+
+            private HelpfulOptionsDialogFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public RequestFragmentInjectorModule.RequestFragmentSubcomponent build() {
+                // The module is defaulted here, and the view is then checked even though the
+                // subcomponent does not keep it.
+                if (module == null) {
+                    module = new HelpCentreActivityModule();
+                }
+                if (view == null) {
+                    throw new IllegalStateException(HelpfulOptionsDialogFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreContactSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(HelpfulOptionsDialogFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        /**
+         * The FAQ subcomponent pairs HelpCentreModule2 with the detailed-article fragment stored
+         * at build.
+         */
+        private final class HelpCentreFaqSubcomponentImpl implements HelpFragmentInjectorModule.HelpFragmentSubcomponent {
+            private HelpCentreModule2 module;
+
+            private DetailedArticleFragment view;
+
+            private HelpCentreFaqSubcomponentImpl(HelpCentreFaqSubcomponentBuilder builder) {
+                bindHelpCentreFaqDependencies(builder);
+            }
+
+            /**
+             * The FAQ presenter is built from the module, the view stored at build and the wallet
+             * API, all fetched again on each injection.
+             */
+            private VoteContract.Presenter provideHelpCentreFaqPresenter() {
+                return HelpCentreServiceFactory.provideHelpService(module, view, AppComponentImpl.this.provideWalletApi());
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreFaqContext() {
+                return HelpCentreNavigatorFactory.provideHelpCentreNavigator(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private void bindHelpCentreFaqDependencies(HelpCentreFaqSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.view = builder.view;
+            }
+
+            @Override
+            public void inject(DetailedArticleFragment articleListFragment) {
+                injectHelpCentreFaq(articleListFragment);
+            }
+
+            /**
+             * Only presenter and help-centre interface are set for this fragment.
+             */
+            private DetailedArticleFragment injectHelpCentreFaq(DetailedArticleFragment fragment) {
+                DetailedArticleFragment_MembersInjector.injectPresenter(fragment, provideHelpCentreFaqPresenter());
+                DetailedArticleFragment_MembersInjector.injectHelpCentre(fragment, provideHelpCentreFaqContext());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreFaqSubcomponentBuilder extends HelpFragmentInjectorModule.HelpFragmentSubcomponent.HelpFragmentSubcomponentBuilder {
+            private HelpCentreModule2 module;
+
+            private DetailedArticleFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public HelpFragmentInjectorModule.HelpFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new HelpCentreModule2();
+                }
+                if (view == null) {
+                    throw new IllegalStateException(DetailedArticleFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreFaqSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(DetailedArticleFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        /**
+         * The search-articles subcomponent uses SharedPreferenceModule factories for both its
+         * presenter and its help-centre interface.
+         */
+        private final class HelpCentreRequestSubcomponentImpl implements ChatFragmentInjectorModule.ChatFragmentSubcomponent {
+            private SharedPreferenceModule module;
+
+            private SearchArticlesFragment view;
+
+            private HelpCentreRequestSubcomponentImpl(HelpCentreRequestSubcomponentBuilder builder) {
+                bindHelpCentreRequestDependencies(builder);
+            }
+
+            /**
+             * The search presenter receives the wallet API and the repository. It is rebuilt each
+             * time the fragment is injected.
+             */
+            private SearchContract.Presenter provideHelpCentreRequestPresenter() {
+                return SharedPreferenceModulePresenterFactory.providePresenter(module, view, AppComponentImpl.this.provideWalletApi(),
+                        AppComponentImpl.this.provideRepository());
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreRequestContext() {
+                return SharedPreferenceModuleViewFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private void bindHelpCentreRequestDependencies(HelpCentreRequestSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.view = builder.view;
+            }
+
+            @Override
+            public void inject(SearchArticlesFragment articleListFragment) {
+                injectHelpCentreRequest(articleListFragment);
+            }
+
+            /**
+             * The presenter is set first, then the help-centre interface, then root-level
+             * callbacks, utils and account. Every value is fetched at this moment.
+             */
+            private SearchArticlesFragment injectHelpCentreRequest(SearchArticlesFragment fragment) {
+                RequestFragmentMembersInjector.injectPresenter(fragment, provideHelpCentreRequestPresenter());
+                RequestFragmentMembersInjector.injectHelpCentreInterface(fragment, provideHelpCentreRequestContext());
+                RequestFragmentMembersInjector.injectArticleCallbacks(fragment, AppComponentImpl.this.cacheManager());
+                RequestFragmentMembersInjector.injectUtils(fragment, AppComponentImpl.this.resourceUtils());
+                RequestFragmentMembersInjector.injectAccount(fragment, AppComponentImpl.this.provideSession());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreRequestSubcomponentBuilder extends ChatFragmentInjectorModule.ChatFragmentSubcomponent.ChatFragmentSubcomponentBuilder {
+            private SharedPreferenceModule module;
+
+            private SearchArticlesFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public ChatFragmentInjectorModule.ChatFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new SharedPreferenceModule();
+                }
+                if (view == null) {
+                    throw new IllegalStateException(SearchArticlesFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreRequestSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(SearchArticlesFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        /**
+         * The support subcomponent draws its presenter from TicketServiceFactory and its navigator
+         * from TicketNavigatorFactory, both through the same module.
+         */
+        private final class HelpCentreSupportSubcomponentImpl implements TicketFragmentInjectorModule.TicketFragmentSubcomponent {
+            private TicketServiceModule module;
+
+            private HelpCentreFragment view;
+
+            private HelpCentreSupportSubcomponentImpl(HelpCentreSupportSubcomponentBuilder builder) {
+                bindHelpCentreSupportDependencies(builder);
+            }
+
+            /**
+             * The support presenter takes three data sources from the root: wallet API, repository
+             * and wallet repository. Each is requested once per injection.
+             */
+            private ArticlesContract.Presenter provideHelpCentreSupportPresenter() {
+                return TicketServiceFactory.provideTicketService(module, view, AppComponentImpl.this.provideWalletApi(), AppComponentImpl.this.provideRepository(),
+                        AppComponentImpl.this.provideWalletRepository());
+            }
+
+            private HelpCentreActivityInterface provideHelpCentreSupportContext() {
+                return TicketNavigatorFactory.provideHelpCentreNavigator(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+            }
+
+            private void bindHelpCentreSupportDependencies(HelpCentreSupportSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.view = builder.view;
+            }
+
+            @Override
+            public void inject(HelpCentreFragment articleListFragment) {
+                injectHelpCentreSupport(articleListFragment);
+            }
+
+            /**
+             * Five members are set. The presenter and navigator are built around the view stored
+             * at build; cacheManager(), resourceUtils() and provideSession() come from the root
+             * component.
+             */
+            private HelpCentreFragment injectHelpCentreSupport(HelpCentreFragment fragment) {
+                HelpCentreFragment_MembersInjector.setPresenter(fragment, provideHelpCentreSupportPresenter());
+                HelpCentreFragment_MembersInjector.setHelpCentreActivityInterface(fragment, provideHelpCentreSupportContext());
+                HelpCentreFragment_MembersInjector.setExperimentService(fragment, AppComponentImpl.this.cacheManager());
+                HelpCentreFragment_MembersInjector.setAnalyticsStrings(fragment, AppComponentImpl.this.resourceUtils());
+                HelpCentreFragment_MembersInjector.setAnalyticsService(fragment, AppComponentImpl.this.provideSession());
+                return fragment;
+            }
+        }
+
+        private final class HelpCentreSupportSubcomponentBuilder extends TicketFragmentInjectorModule.TicketFragmentSubcomponent.TicketFragmentSubcomponentBuilder {
+            private TicketServiceModule module;
+
+            private HelpCentreFragment view;
+
+            @Override
+            public AndroidInjector build2() {
+                return build();
+            }
+
+            public TicketFragmentInjectorModule.TicketFragmentSubcomponent build() {
+                // The field has no setter, so the module is always a fresh TicketServiceModule
+                // here. Only a missing view can make build throw.
+                if (module == null) {
+                    module = new TicketServiceModule();
+                }
+                if (view == null) {
+                    throw new IllegalStateException(HelpCentreFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HelpCentreSupportSubcomponentImpl(this);
+            }
+
+            @Override
+            public void setView(HelpCentreFragment view) {
+                this.view = Preconditions.checkNotNull(view);
+            }
+        }
+
+        private Provider<com.norrarex.zendeskportal.di.HelpCentreHomeFragmentBindingModule.HelpCentreHomeFragmentSubcomponent.Builder> helpCentreHomeFragmentBuilderProvider;
+
+        private Provider<com.norrarex.zendeskportal.di.ArticleFragmentBindingModule.ArticleFragmentSubcomponent.Builder> articleFragmentBuilderProvider;
+
+        private Provider<com.norrarex.zendeskportal.di.CategoriesFragmentBindingModule.CategoriesFragmentSubcomponent.Builder> categoriesFragmentBuilderProvider;
+
+        private Provider<com.norrarex.zendeskportal.di.SectionsFragmentBindingModule.SectionsFragmentSubcomponent.Builder> sectionsFragmentBuilderProvider;
+
+        private Provider<com.norrarex.zendeskportal.di.ArticleListFragmentBindingModule.ArticleListFragmentSubcomponent.Builder> articleListFragmentBuilderProvider;
+
+        private Provider<com.norrarex.zendeskportal.di.ContactUsFragmentBindingModule.ContactUsFragmentSubcomponent.Builder> contactUsFragmentBuilderProvider;
+
+        private Provider<com.norrarex.zendeskportal.di.SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
+
+        private Provider<com.norrarex.zendeskportal.di.SearchResultsFragmentBindingModule.SearchResultsFragmentSubcomponent.Builder> searchResultsFragmentBuilderProvider;
+
+        private Provider<com.norrarex.zendeskportal.di.RequestsFragmentBindingModule.RequestsFragmentSubcomponent.Builder> requestsFragmentBuilderProvider;
+
+        private HelpCentreSubcomponentImpl(HelpCentreSubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            // The capacity of 21 equals the entries put below: the same 12 application-wide
+            // fragment builders as in the share-voucher map plus the 9 help-centre fragments
+            // scoped to this activity. Keep the count and the entries in step.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(21)
+                    .put(com.norrarex.norrarex.feedback.ui.FeedbackFragment.class,
+                            (Provider) AppComponentImpl.this.feedbackFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.StudentVerificationModal.class,
+                            (Provider) AppComponentImpl.this.studentVerificationModalBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.PaymentMethodSheet.class,
+                            (Provider) AppComponentImpl.this.paymentMethodSheetBuilderProvider)
+                    .put(com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment.class,
+                            (Provider) AppComponentImpl.this.userPreferencesFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragment.class,
+                            (Provider) AppComponentImpl.this.friendsYoyoSettingsFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.PaymentDetailsFragment.class,
+                            (Provider) AppComponentImpl.this.paymentDetailsFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.CardDetailFragment.class,
+                            (Provider) AppComponentImpl.this.cardDetailFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.privacy.PrivacySettingsFragment.class,
+                            (Provider) AppComponentImpl.this.privacySettingsFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.cards.CardsFragment.class,
+                            (Provider) AppComponentImpl.this.cardsFragmentBuilderProvider)
+                    .put(com.norrarex.signuplogin.signup.SignedUpDialog.class,
+                            (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
+                    .put(com.norrarex.norrarex.injection.ModalDialogFragment.class,
+                            (Provider) AppComponentImpl.this.modalDialogFragmentBuilderProvider)
+                    .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
+                            (Provider) AppComponentImpl.this.updateAppDialogFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.HelpCentreHomeFragment.class, (Provider) helpCentreHomeFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.ArticleFragment.class, (Provider) articleFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.CategoriesFragment.class, (Provider) categoriesFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.SectionsFragment.class, (Provider) sectionsFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.ArticleListFragment.class, (Provider) articleListFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.ContactUsFragment.class, (Provider) contactUsFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.SearchFragment.class, (Provider) searchFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.SearchResultsFragment.class, (Provider) searchResultsFragmentBuilderProvider)
+                    .put(com.norrarex.zendeskportal.ui.RequestsFragment.class, (Provider) requestsFragmentBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        private void initialize(HelpCentreSubcomponentBuilder builder) {
+            // As in the share-voucher subcomponent, every get() yields a fresh builder, so each
+            // help-centre fragment instance gets its own subcomponent.
+            helpCentreHomeFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.HelpCentreHomeFragmentBindingModule.HelpCentreHomeFragmentSubcomponent.Builder createBuilder() {
+                    return new HelpCentreHomeFragmentSubcomponentBuilder();
+                }
+            };
+            articleFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.ArticleFragmentBindingModule.ArticleFragmentSubcomponent.Builder createBuilder() {
+                    return new ArticleFragmentSubcomponentBuilder();
+                }
+            };
+            categoriesFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.CategoriesFragmentBindingModule.CategoriesFragmentSubcomponent.Builder createBuilder() {
+                    return new CategoriesFragmentSubcomponentBuilder();
+                }
+            };
+            sectionsFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.SectionsFragmentBindingModule.SectionsFragmentSubcomponent.Builder createBuilder() {
+                    return new SectionsFragmentSubcomponentBuilder();
+                }
+            };
+            articleListFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.ArticleListFragmentBindingModule.ArticleListFragmentSubcomponent.Builder createBuilder() {
+                    return new ArticleListFragmentSubcomponentBuilder();
+                }
+            };
+            contactUsFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.ContactUsFragmentBindingModule.ContactUsFragmentSubcomponent.Builder createBuilder() {
+                    return new ContactUsFragmentSubcomponentBuilder();
+                }
+            };
+            searchFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder createBuilder() {
+                    return new SearchFragmentSubcomponentBuilder();
+                }
+            };
+            searchResultsFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.SearchResultsFragmentBindingModule.SearchResultsFragmentSubcomponent.Builder createBuilder() {
+                    return new SearchResultsFragmentSubcomponentBuilder();
+                }
+            };
+            requestsFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public com.norrarex.zendeskportal.di.RequestsFragmentBindingModule.RequestsFragmentSubcomponent.Builder createBuilder() {
+                    return new RequestsFragmentSubcomponentBuilder();
+                }
+            };
+            helpCentreActivity = builder.helpCentreActivity;
+        }
+
+        @Override
+        public void inject(HelpCentreActivity activity) {
+            injectHelpCentreActivity(activity);
+        }
+
+        private HelpCentreActivity injectHelpCentreActivity(HelpCentreActivity activity) {
+            // A new dispatching injector and map are created for each activity injection; nothing
+            // is shared between two HelpCentreActivity instances.
+            com.norrarex.zendeskportal.ui.HelpCentreActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
+            com.norrarex.zendeskportal.ui.HelpCentreActivity_MembersInjector.injectZendeskHelper(activity,
+                    AppComponentImpl.this.zendeskHelper());
+            return activity;
+        }
+    }
+
+    private Provider<TermsActivityBindingModule.TermsActivitySubcomponent.Builder> termsSubcomponentBuilderProvider;
+
+  private final class LoyaltySummarySubcomponentBuilder extends LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder {
+    private LoyaltySummaryActivity activity;
+
+    @Override
+    public LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(LoyaltySummaryActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoyaltySummarySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoyaltySummaryActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private ErrorClassifier errorClassifier;
+
+  /**
+   * None of these builder providers is read by this class's own code. They are read by the
+   * fragment map in LoyaltySummarySubcomponentImpl, so a fragment type is injectable inside that
+   * activity only if it has a provider and a map entry.
+   */
+  private Provider<WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.Builder> withdrawConsentBuilderProvider;
+
+  private Provider<StudentVerificationModalModule.StudentVerificationModalSubcomponent.Builder> studentVerificationBuilderProvider;
+
+  private Provider<FeedbackFragmentModule.FeedbackFragmentSubcomponent.Builder> feedbackBuilderProvider;
+
+  private Provider<FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.Builder> friendsYoyoSettingsBuilderProvider;
+
+  private Provider<SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder> signupBuilderProvider;
+
+    private Provider<UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> appUpdateBuilderProvider;
+
+  private Provider<PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.Builder> paymentDetailsBuilderProvider;
+
+  private Provider<CardDetailFragmentModule.CardDetailFragmentSubcomponent.Builder> cardDetailBuilderProvider;
+
+  private Provider<ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder> modalDialogBuilderProvider;
+
+  private Provider<PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.Builder> privacySettingsBuilderProvider;
+
+  private Provider<UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.Builder> userPreferencesBuilderProvider;
+
+    /**
+     * The help centre activity is required. There is no module here to default.
+     */
+    private final class HelpCentreSubcomponentBuilder extends HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.HelpCentreActivitySubcomponentBuilder {
+        private HelpCentreActivity helpCentreActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildComponent();
+        }
+
+        public HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent buildComponent() {
+            if (helpCentreActivity == null) {
+                throw new IllegalStateException(HelpCentreActivity.class.getCanonicalName() + " must be set");
+            }
+            return new HelpCentreSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(HelpCentreActivity activity) {
+            this.helpCentreActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+  /**
+   * One instance per LoyaltySummaryActivity injection. Its activity field is shared by all four
+   * nested fragment subcomponents, and each of them builds its LoyaltySummaryView from that
+   * hosting activity, not from its own fragment.
+   */
+  private final class LoyaltySummarySubcomponentImpl implements LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent {
+    private Provider<AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder> addLoyaltyCardBuilderProvider;
+
+    private Provider<SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder> secondaryBuilderProvider;
+
+    private Provider<TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder> tertiaryBuilderProvider;
+
+    private Provider<QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder> quaternaryBuilderProvider;
+
+    private LoyaltySummaryActivity activity;
+
+    private final class SummarySubcomponentBuilder extends AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder {
+      private LoyaltyModule loyaltyModule;
+
+      private AddLoyaltyCardFragment fragment;
+
+      @Override
+      public AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent build() {
+        // LoyaltyModule is created when none was supplied. The fragment has no such fallback and
+        // must be seeded.
+        if (loyaltyModule == null) {
+          this.loyaltyModule = new LoyaltyModule();
+        }
+        if (fragment == null) {
+          throw new IllegalStateException(AddLoyaltyCardFragment.class.getCanonicalName() + " must be set");
+        }
+        return new SummarySubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(AddLoyaltyCardFragment addLoyaltyCardFragment) {
+        this.fragment = Preconditions.checkNotNull(addLoyaltyCardFragment);
+      }
+    }
+
+    /**
+     * Subcomponent for AddLoyaltyCardFragment. It keeps the seeded fragment because the presenter
+     * needs it.
+     */
+    private final class SummarySubcomponentImpl implements AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent {
+      private LoyaltyModule loyaltyModule;
+
+      private AddLoyaltyCardFragment fragment;
+
+      private SummarySubcomponentImpl(SummarySubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      /**
+       * Builds a new presenter on every call. Both IoModule factories read the same outer
+       * storageModule.
+       */
+      private LoyaltyCardContract.Presenter cardPresenter() {
+        return LoyaltyPresenterFactory.providePresenterChecked(loyaltyModule, fragment, IoModuleJFactory.createChecked(storageModule), IoModuleRFactory.createChecked(storageModule), locationRepositoryProvider.get(), provideSession(), AppConfigFactory.appConfigFromModule(appModule));
+      }
+
+      private LoyaltySummaryView loyaltySummaryView() {
+        // The view comes from the host activity even though this subcomponent is seeded with a
+        // fragment.
+        return SummaryActivityViewFactory.provideView(loyaltyModule, activity);
+      }
+
+      private void initialize(final SummarySubcomponentBuilder builder) {
+        this.loyaltyModule = builder.loyaltyModule;
+        this.fragment = builder.fragment;
+      }
+
+      @Override
+      public void inject(AddLoyaltyCardFragment addLoyaltyCardFragment) {
+        injectAddLoyaltyCardFragment(addLoyaltyCardFragment);
+      }
+
+      private AddLoyaltyCardFragment injectAddLoyaltyCardFragment(AddLoyaltyCardFragment instance) {
+        // Each helper below constructs its value per call, so each injected fragment gets its own
+        // presenter and view.
+        AddLoyaltyCardFragment_MembersInjector.injectPresenter(instance, cardPresenter());
+        AddLoyaltyCardFragment_MembersInjector.injectView(instance, loyaltySummaryView());
+        AddLoyaltyCardFragment_MembersInjector.injectStrings(instance, resourceUtils());
+        // Analytics for this fragment comes from provideSession(), the same method that feeds the
+        // presenter's session argument, called separately.
+        AddLoyaltyCardFragment_MembersInjector.injectAnalytics(instance, provideSession());
+        return instance;
+      }
+    }
+
+    /**
+     * Builder for the LoyaltyEmptyFragment subcomponent. It defaults ActivityViewModule when none
+     * was supplied.
+     */
+    private final class SecondaryFragmentSubcomponentBuilder extends SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder {
+      private ActivityViewModule activityViewModule;
+
+      private LoyaltyEmptyFragment fragment;
+
+      @Override
+      public SecondaryFragmentModule.SecondaryFragmentSubcomponent build() {
+        if (activityViewModule == null) {
+          this.activityViewModule = new ActivityViewModule();
+        }
+        if (fragment == null) {
+          throw new IllegalStateException(LoyaltyEmptyFragment.class.getCanonicalName() + " must be set");
+        }
+        return new SecondaryFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(LoyaltyEmptyFragment loyaltyEmptyFragment) {
+        this.fragment = Preconditions.checkNotNull(loyaltyEmptyFragment);
+      }
+    }
+
+    private final class SecondaryFragmentSubcomponentImpl implements SecondaryFragmentModule.SecondaryFragmentSubcomponent {
+      private ActivityViewModule activityViewModule;
+
+      /**
+       * Only the module is kept. The seeded fragment is checked by the builder but not stored,
+       * because nothing injected here depends on it.
+       */
+      private SecondaryFragmentSubcomponentImpl(SecondaryFragmentSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      private LoyaltySummaryView loyaltySummaryView() {
+        return ActivityViewModuleFactory.provideView(activityViewModule, activity);
+      }
+
+      private void initialize(final SecondaryFragmentSubcomponentBuilder builder) {
+        this.activityViewModule = builder.activityViewModule;
+      }
+
+      @Override
+      public void inject(LoyaltyEmptyFragment loyaltyEmptyFragment) {
+        injectLoyaltyEmptyFragment(loyaltyEmptyFragment);
+      }
+
+      private LoyaltyEmptyFragment injectLoyaltyEmptyFragment(LoyaltyEmptyFragment instance) {
+        LoyaltyEmptyFragment_MembersInjector.injectView(instance, loyaltySummaryView());
+        LoyaltyEmptyFragment_MembersInjector.injectStrings(instance, resourceUtils());
+        // This fragment takes its analytics from cacheManager(), while AddLoyaltyCardFragment uses
+        // provideSession(). The bindings are per fragment type.
+        LoyaltyEmptyFragment_MembersInjector.injectAnalytics(instance, cacheManager());
+        return instance;
+      }
+    }
+
+    /**
+     * Subcomponent for LoyaltySummaryFragment2. It uses FragmentViewModule with the host activity
+     * for its view.
+     */
+    private final class TertiaryFragmentSubcomponentImpl implements TertiaryFragmentModule.TertiaryFragmentSubcomponent {
+      private FragmentViewModule fragmentViewModule;
+
+      private TertiaryFragmentSubcomponentImpl(TertiaryFragmentSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      private LoyaltySummaryView loyaltySummaryView() {
+        return FragmentViewModuleFactory.provideView(fragmentViewModule, activity);
+      }
+
+      private void initialize(final TertiaryFragmentSubcomponentBuilder builder) {
+        this.fragmentViewModule = builder.fragmentViewModule;
+      }
+
+      @Override
+      public void inject(LoyaltySummaryFragment2 loyaltySummaryFragment2) {
+        injectLoyaltySummaryFragment2(loyaltySummaryFragment2);
+      }
+
+      private LoyaltySummaryFragment2 injectLoyaltySummaryFragment2(LoyaltySummaryFragment2 instance) {
+        LoyaltySummaryFragment2_MembersInjector.injectView(instance, loyaltySummaryView());
+        LoyaltySummaryFragment2_MembersInjector.injectStrings(instance, resourceUtils());
+        LoyaltySummaryFragment2_MembersInjector.injectAnalytics(instance, cacheManager());
+        return instance;
+      }
+    }
+
+    private final class TertiaryFragmentSubcomponentBuilder extends TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder {
+      private FragmentViewModule fragmentViewModule;
+
+      private LoyaltySummaryFragment2 fragment;
+
+      @Override
+      public TertiaryFragmentModule.TertiaryFragmentSubcomponent build() {
+        if (fragmentViewModule == null) {
+          this.fragmentViewModule = new FragmentViewModule();
+        }
+        if (fragment == null) {
+          throw new IllegalStateException(LoyaltySummaryFragment2.class.getCanonicalName() + " must be set");
+        }
+        return new TertiaryFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(LoyaltySummaryFragment2 loyaltySummaryFragment2) {
+        this.fragment = Preconditions.checkNotNull(loyaltySummaryFragment2);
+      }
+    }
+
+    /**
+     * Builder for the TransferLoyaltyCardFragment subcomponent. It defaults DetailViewModule when
+     * none was supplied.
+     */
+    private final class QuaternaryFragmentSubcomponentBuilder extends QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder {
+      private DetailViewModule detailViewModule;
+
+      private TransferLoyaltyCardFragment fragment;
+
+      @Override
+      public QuaternaryFragmentModule.QuaternaryFragmentSubcomponent build() {
+        if (detailViewModule == null) {
+          this.detailViewModule = new DetailViewModule();
+        }
+        if (fragment == null) {
+          throw new IllegalStateException(TransferLoyaltyCardFragment.class.getCanonicalName() + " must be set");
+        }
+        return new QuaternaryFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(TransferLoyaltyCardFragment transferLoyaltyCardFragment) {
+        this.fragment = Preconditions.checkNotNull(transferLoyaltyCardFragment);
+      }
+    }
+
+    private final class QuaternaryFragmentSubcomponentImpl implements QuaternaryFragmentModule.QuaternaryFragmentSubcomponent {
+      private DetailViewModule detailViewModule;
+
+      private QuaternaryFragmentSubcomponentImpl(QuaternaryFragmentSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      private LoyaltySummaryView loyaltySummaryView() {
+        return DetailViewModuleFactory.provideView(detailViewModule, activity);
+      }
+
+      private void initialize(final QuaternaryFragmentSubcomponentBuilder builder) {
+        this.detailViewModule = builder.detailViewModule;
+      }
+
+      @Override
+      public void inject(TransferLoyaltyCardFragment transferLoyaltyCardFragment) {
+        injectTransferLoyaltyCardFragment(transferLoyaltyCardFragment);
+      }
+
+      private TransferLoyaltyCardFragment injectTransferLoyaltyCardFragment(TransferLoyaltyCardFragment instance) {
+        // This fragment receives only a view and strings, with no analytics binding.
+        TransferLoyaltyCardFragment_MembersInjector.injectView(instance, loyaltySummaryView());
+        TransferLoyaltyCardFragment_MembersInjector.injectStrings(instance, resourceUtils());
+        return instance;
+      }
+    }
+
+    private LoyaltySummarySubcomponentImpl(LoyaltySummarySubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Maps each concrete fragment class to a provider of its injector builder. Lookup is by the
+     * fragment's exact class, so keys must be the concrete types, not supertypes.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      // There are 12 root-level entries plus 4 activity-local ones, for 16 in total, which matches
+      // the size hint. The hint only presizes the map, so a mismatch is not an error. The raw
+      // casts let the typed builder providers fit the map's Provider<AndroidInjector.Factory>
+      // value type.
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(16).put(FeedbackFragment.class, (Provider) feedbackBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider).put(SignedUpDialog.class, (Provider) signupBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider).put(AddLoyaltyCardFragment.class, (Provider) addLoyaltyCardBuilderProvider).put(LoyaltyEmptyFragment.class, (Provider) secondaryBuilderProvider).put(LoyaltySummaryFragment2.class, (Provider) tertiaryBuilderProvider).put(TransferLoyaltyCardFragment.class, (Provider) quaternaryBuilderProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      // Builds a fresh map and dispatcher on every call. It is called once per activity injection.
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+    }
+
+    /**
+     * The providers are lazy and create builders only on get(). The fragment subcomponents
+     * therefore see the activity assigned at the end of this method, as long as no fragment is
+     * injected before it returns.
+     */
+    private void initialize(final LoyaltySummarySubcomponentBuilder builder) {
+      this.addLoyaltyCardBuilderProvider = new Provider<AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder>() {
+        @Override
+        public AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder get() {
+          // Each get() returns a new builder, so an instance seeded for one fragment is never
+          // reused for another.
+          return new SummarySubcomponentBuilder();
+        }
+      };
+      this.secondaryBuilderProvider = new Provider<SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder>() {
+        @Override
+        public SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder get() {
+          return new SecondaryFragmentSubcomponentBuilder();
+        }
+      };
+      this.tertiaryBuilderProvider = new Provider<TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder>() {
+        @Override
+        public TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder get() {
+          return new TertiaryFragmentSubcomponentBuilder();
+        }
+      };
+      this.quaternaryBuilderProvider = new Provider<QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder>() {
+        @Override
+        public QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder get() {
+          return new QuaternaryFragmentSubcomponentBuilder();
+        }
+      };
+      // Read later by every nested subcomponent's loyaltySummaryView().
+      this.activity = builder.activity;
+    }
+
+    @Override
+    public void inject(LoyaltySummaryActivity loyaltySummaryActivity) {
+      injectLoyaltySummaryActivity(loyaltySummaryActivity);
+    }
+
+    private LoyaltySummaryActivity injectLoyaltySummaryActivity(
+        LoyaltySummaryActivity instance) {
+      // The activity receives the dispatcher built from the map above, so its fragments resolve
+      // through these activity-local entries as well as the root ones.
+      LoyaltySummaryActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      LoyaltySummaryActivity_MembersInjector.injectHelper(instance, cacheManager());
+      LoyaltySummaryActivity_MembersInjector.injectManager(instance, provideAppService());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the CardDetailFragment subcomponent. It defaults FragmentPresenterModule2 when
+   * none was supplied and requires the fragment.
+   */
+  private final class CardDetailSubcomponentBuilder extends CardDetailFragmentModule.CardDetailFragmentSubcomponent.Builder {
+    private FragmentPresenterModule2 module;
+
+    private CardDetailFragment fragment;
+
+    @Override
+    public CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
+      if (module == null) {
+        this.module = new FragmentPresenterModule2();
+      }
+      if (fragment == null) {
+        throw new IllegalStateException(CardDetailFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CardDetailSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CardDetailFragment cardDetailFragment) {
+      this.fragment = Preconditions.checkNotNull(cardDetailFragment);
+    }
+  }
+
+    /**
+     * The field is named signupActivity but holds the seeded SignedUpDialog; build() requires it
+     * to be set.
+     */
+    @SuppressWarnings("unchecked")
+    private final class SignupSubcomponentBuilder extends SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder {
+
+        private SignedUpDialog signupActivity;
+
+        @Override
+        public SignedUpDialogBindingModule.SignedUpDialogSubcomponent build() {
+            if (signupActivity == null) {
+                throw new IllegalStateException(SignedUpDialog.class.getCanonicalName() + " must be set");
+            } else {
+                return new SignupSubcomponentImpl(this);
+            }
+        }
+
+        @Override
+        public void seedInstance(SignedUpDialog instance) {
+            this.signupActivity = Preconditions.checkNotNull(instance);
+        }
+    }
+
+  private Provider<PartnerLinkActivitySubcomponent.Builder> partnerLinkBuilderProvider;
+
+  private Provider<VerificationCodeActivitySubcomponent.Builder> verificationCodeBuilderProvider;
+
+  private Provider<SignUpScreenSubcomponent.Builder> signUpScreenBuilderProvider;
+
+  private Provider<GamifiedCampaignSubcomponent.Builder> gamifiedCampaignBuilderProvider;
+
+  private Provider<HomeFragmentSubcomponent.Builder> homeFragmentBuilderProvider;
+
+  /**
+   * Injector for the update dialog. It keeps no state from its builder, so every inject call asks
+   * the outer component for fresh dependencies.
+   */
+  private final class UpdateAppSubcomponentImpl implements UpdateAppFragmentSubcomponent {
+    private UpdateAppSubcomponentImpl(UpdateAppSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(UpdateAppDialogFragment fragment) {
+      injectUpdateAppDialogFragment(fragment);
+    }
+
+    /**
+     * Returns the instance so the call can be chained; inject ignores the result.
+     */
+    private UpdateAppDialogFragment injectUpdateAppDialogFragment(UpdateAppDialogFragment instance) {
+      UpdateAppDialogFragment_MembersInjector.injectAnalyticsService(instance, cacheManager());
+      UpdateAppDialogFragment_MembersInjector.injectAnalyticsStringValue(instance, resourceUtils());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder that must be seeded with the fragment before build. A second seedInstance replaces the
+   * first.
+   */
+  private final class UpdateAppSubcomponentBuilder extends UpdateAppFragmentSubcomponent.Builder {
+    private UpdateAppDialogFragment fragment;
+
+    @Override
+    public UpdateAppFragmentSubcomponent build() {
+      // Fails fast with the class name when seedInstance was never called, rather than producing
+      // an injector with no target.
+      if (fragment == null) {
+        throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new UpdateAppSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(UpdateAppDialogFragment fragment) {
+      // A null fragment is rejected here by the null check, so build only fails for a builder that
+      // was never seeded.
+      this.fragment = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Subcomponent for the detailed offer activity. It is the only one shown whose fragment map can
+   * inject AlligatorFragment, because the Alligator builder is an inner class of this
+   * subcomponent.
+   */
+  private final class DetailedOfferSubcomponentImpl implements DetailedOfferActivitySubcomponent {
+    private DetailedOfferModule module;
+
+    private DetailedOfferAlligatorActivity activity;
+
+    private Provider<AlligatorFragmentSubcomponent.Builder> alligatorFragmentBuilderProvider;
+
+    /**
+     * Copies module and activity from the builder once, so later changes to that builder do not
+     * reach this subcomponent.
+     */
+    private DetailedOfferSubcomponentImpl(DetailedOfferSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * View and events come from the activity seeded into the builder, not from the instance later
+     * passed to inject.
+     */
+    private DetailedOfferContract.View detailedOfferView() {
+      return DetailedOfferModule_ProvideViewFactory.provideView(module, activity);
+    }
+
+    private io.reactivex.Observable<ViewLifecycle.Event> detailedOfferEvents() {
+      return DetailedOfferModule_ProvideEventsFactory.provideEvents(module, activity);
+    }
+
+    /**
+     * Builds a new presenter, view and event source on every call, so two inject calls leave two
+     * separate presenters.
+     */
+    private DetailedOfferPresenter detailedOfferPresenter() {
+      return new DetailedOfferPresenter(detailedOfferView(), detailedOfferEvents(), screenAwareTracker());
+    }
+
+    /**
+     * Keys are fragment classes; a fragment whose class is not listed cannot be injected under
+     * this activity. The size hint of 13 matches the 13 entries, so keep it in step when adding or
+     * removing one. The raw Provider casts are needed because a Provider of a specific Builder is
+     * not a Provider of AndroidInjector.Factory under Java's invariant generics. They also switch
+     * off the compiler's check that each builder handles the class it is keyed by. A wrong pairing
+     * only surfaces as a ClassCastException when that fragment is injected.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(13)
+          .put(HomeFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+          .put(AlligatorFragment.class, (Provider) alligatorFragmentBuilderProvider)
+          .build();
+    }
+
+    /**
+     * Rebuilds the map and a new dispatching injector on every call. Each injected activity gets
+     * its own injector.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+    }
+
+    private void initialize(DetailedOfferSubcomponentBuilder builder) {
+      module = builder.module;
+      activity = builder.activity;
+      // Hands out a new builder for every fragment that gets injected.
+      alligatorFragmentBuilderProvider = new Provider<AlligatorFragmentSubcomponent.Builder>() {
+        @Override
+        public AlligatorFragmentSubcomponent.Builder get() {
+          return new AlligatorFragmentSubcomponentBuilder();
+        }
+      };
+    }
+
+    @Override
+    public void inject(DetailedOfferAlligatorActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * Each member gets its own freshly made value. Nothing created here is shared between two
+     * activity instances.
+     */
+    private DetailedOfferAlligatorActivity injectActivity(DetailedOfferAlligatorActivity instance) {
+      DetailedOfferAlligatorActivity_MembersInjector.injectPresenter(instance, detailedOfferPresenter());
+      DetailedOfferAlligatorActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      DetailedOfferAlligatorActivity_MembersInjector.injectConfig(instance, AppConfigFactory.createAppConfig(appModule));
+      return instance;
+    }
+
+    /**
+     * Subcomponent for AlligatorFragment, nested inside the detailed offer subcomponent. It can
+     * reach both that subcomponent's fields and the root component's services.
+     */
+    private final class AlligatorFragmentSubcomponentImpl implements AlligatorFragmentSubcomponent {
+      private AlligatorFragmentModule module;
+
+      private AlligatorFragment fragment;
+
+      private AlligatorFragmentSubcomponentImpl(AlligatorFragmentSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      /**
+       * Like the activity's view, this uses the fragment seeded into the builder rather than the
+       * one passed to inject.
+       */
+      private AlligatorView alligatorView() {
+        return AlligatorFragmentModule_ProvideViewFactory.provideView(module, fragment);
+      }
+
+      private io.reactivex.Observable<ViewLifecycle.Event> alligatorEvents() {
+        return AlligatorFragmentModule_ProvideEventsFactory.provideEvents(module, fragment);
+      }
+
+      private AlligatorInteractor alligatorInteractor() {
+        return new AlligatorInteractor(alligatorApi());
+      }
+
+      /**
+       * The interactor, the mapper and the two createChecked values are made anew for each
+       * presenter. The createChecked calls read the root's storageModule and servicesModule, so
+       * those must be set before any Alligator fragment is injected.
+       */
+      private AlligatorPresenter alligatorPresenter() {
+        return new AlligatorPresenter(alligatorView(), alligatorEvents(), offerRepository(), alligatorInteractor(),
+            locationService(), alligatorRepository(),
+            IoModuleOfferFactory.createChecked(storageModule),
+            ServicesModuleOfferFactory.createChecked(servicesModule), new AlligatorMapper(),
+            provideSession());
+      }
+
+      private void initialize(AlligatorFragmentSubcomponentBuilder builder) {
+        module = builder.module;
+        fragment = builder.fragment;
+      }
+
+      @Override
+      public void inject(AlligatorFragment fragment) {
+        injectAlligatorFragment(fragment);
+      }
+
+      /**
+       * The presenter is built before the other members are set, but it takes its dependencies
+       * from the outer components, not from the fragment's injected fields.
+       */
+      private AlligatorFragment injectAlligatorFragment(AlligatorFragment instance) {
+        AlligatorFragment_MembersInjector.injectPresenter(instance, alligatorPresenter());
+        AlligatorFragment_MembersInjector.injectSession(instance, provideSession());
+        AlligatorFragment_MembersInjector.injectAnalytics(instance, cacheManager());
+        AlligatorFragment_MembersInjector.injectResourceUtils(instance, resourceUtils());
+        AlligatorFragment_MembersInjector.injectNavigator(instance, provideAppService());
+        return instance;
+      }
+    }
+
+    private final class AlligatorFragmentSubcomponentBuilder extends AlligatorFragmentSubcomponent.Builder {
+      private AlligatorFragmentModule module;
+
+      private AlligatorFragment fragment;
+
+      /**
+       * Nothing shown assigns module before build, so a new AlligatorFragmentModule is created for
+       * each fragment subcomponent. An unseeded fragment is an error.
+       */
+      @Override
+      public AlligatorFragmentSubcomponent build() {
+        if (module == null) {
+          module = new AlligatorFragmentModule();
+        }
+        if (fragment == null) {
+          throw new IllegalStateException(AlligatorFragment.class.getCanonicalName() + " must be set");
+        }
+        return new AlligatorFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(AlligatorFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+  }
+
+  /**
+   * Builder for the detailed offer subcomponent. A missing module gets a default, while a missing
+   * activity throws IllegalStateException.
+   */
+  private final class DetailedOfferSubcomponentBuilder extends DetailedOfferActivitySubcomponent.Builder {
+    private DetailedOfferModule module;
+
+    private DetailedOfferAlligatorActivity activity;
+
+    @Override
+    public DetailedOfferActivitySubcomponent build() {
+      if (module == null) {
+        module = new DetailedOfferModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(DetailedOfferAlligatorActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DetailedOfferSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(DetailedOfferAlligatorActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injector for GamifiedCampaignActivity. It sets only the connectivity service and keeps nothing
+   * from its builder.
+   */
+  private final class GamifiedCampaignActivityInjector implements GamifiedCampaignSubcomponent {
+    private GamifiedCampaignActivityInjector(GamifiedCampaignSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(GamifiedCampaignActivity activity) {
+      injectActivity(activity);
+    }
+
+    private GamifiedCampaignActivity injectActivity(GamifiedCampaignActivity instance) {
+      GamifiedCampaignActivityMembersInjector.injectConnectivityService(instance, connectivityService());
+      return instance;
+    }
+  }
+
+  /**
+   * Build requires a seeded activity. A null activity is rejected in seedInstance.
+   */
+  private final class GamifiedCampaignSubcomponentBuilder extends GamifiedCampaignSubcomponent.Builder {
+    private GamifiedCampaignActivity activity;
+
+    @Override
+    public GamifiedCampaignSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(GamifiedCampaignActivity.class.getCanonicalName() + " must be set");
+      }
+      return new GamifiedCampaignActivityInjector(this);
+    }
+
+    @Override
+    public void seedInstance(GamifiedCampaignActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Subcomponent for TransactionDetailActivity. Its fragment map has the 12 shared entries but not
+   * AlligatorFragment, so that fragment cannot be injected under this activity.
+   */
+  private final class TransactionDetailSubcomponentImpl implements TransactionDetailSubcomponent {
+    private TransactionDetailModule module;
+
+    private TransactionDetailActivity activity;
+
+    private TransactionDetailSubcomponentImpl(TransactionDetailSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Size hint 12 matches the entry count. The raw casts carry the same unchecked key-to-builder
+     * pairing as in the detailed offer map.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(HomeFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+    }
+
+    /**
+     * Uses the seeded activity and a transaction value built from the root's storageModule. A new
+     * presenter is made per call.
+     */
+    private TransactionDetailContract.TransactionPresenter createTransactionDetailPresenter() {
+      return TransactionDetailModuleFactory.createTransactionPresenter(module,
+          IoModuleTransactionFactory.createChecked(storageModule), presenterHelper(), activity);
+    }
+
+    private void initialize(TransactionDetailSubcomponentBuilder builder) {
+      module = builder.module;
+      activity = builder.activity;
+    }
+
+    @Override
+    public void inject(TransactionDetailActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * Every inject call rebuilds the fragment injector and the presenter. Injecting the same
+     * activity twice replaces both.
+     */
+    private TransactionDetailActivity injectActivity(TransactionDetailActivity instance) {
+      TransactionDetailActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      TransactionDetailActivityMembersInjector.injectTransactionPresenter(instance, createTransactionDetailPresenter());
+      TransactionDetailActivityMembersInjector.injectAnalytics(instance, cacheManager());
+      TransactionDetailActivityMembersInjector.injectConfig(instance, AppConfigFactory.createAppConfig(appModule));
+      TransactionDetailActivityMembersInjector.injectSession(instance, provideSession());
+      TransactionDetailActivityMembersInjector.injectApp(instance, provideAppService());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the transaction detail subcomponent. It defaults the module when unset and
+   * requires a seeded activity.
+   */
+  private final class TransactionDetailSubcomponentBuilder extends TransactionDetailSubcomponent.Builder {
+    private TransactionDetailModule module;
+
+    private TransactionDetailActivity activity;
+
+    @Override
+    public TransactionDetailSubcomponent build() {
+      if (module == null) {
+        this.module = new TransactionDetailModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(TransactionDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new TransactionDetailSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(TransactionDetailActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Subcomponent for SignUpActivityV2. Its fragment map matches the transaction detail one,
+   * without AlligatorFragment.
+   */
+  private final class SignUpActivitySubcomponentImpl implements SignUpActivitySubcomponent {
+    private SignUpV2Module module;
+
+    private SignUpActivityV2 activity;
+
+    private SignUpActivitySubcomponentImpl(SignUpActivitySubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Gathers the presenter's dependencies from the root component on every call. The seeded
+     * activity is passed as well, so it must be the one being signed up through.
+     */
+    private ProfileContract.ProfilePresenter createSignUpPresenter() {
+      return SignUpV2Module_ProvidePresenterNonNullFactory.createNonNull(module, activity, provideSession(),
+          createReceiptRepository(), cacheManager(), resourceUtils(), locationService(), screenAwareTracker(),
+          createVoucherRepository(), AppConfigFactory.createAppConfig(appModule),
+          ServicesModuleSignUpFactory.createChecked(servicesModule), securedPreferenceService());
+    }
+
+    /**
+     * Twelve entries, matching the size hint. The raw casts skip the compile-time check that each
+     * builder serves its key.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(HomeFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+    }
+
+    private void initialize(SignUpActivitySubcomponentBuilder builder) {
+      module = builder.module;
+      activity = builder.activity;
+    }
+
+    @Override
+    public void inject(SignUpActivityV2 activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * The presenter is set first and the fragment injector near the end. Each setter receives a
+     * value created for this call.
+     */
+    private SignUpActivityV2 injectActivity(SignUpActivityV2 instance) {
+      SignUpActivityV2MembersInjector.setPresenter(instance, createSignUpPresenter());
+      SignUpActivityV2MembersInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
+      SignUpActivityV2MembersInjector.setAnalyticsService(instance, cacheManager());
+      SignUpActivityV2MembersInjector.setNavigator(instance, provideAppService());
+      SignUpActivityV2MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
+      SignUpActivityV2MembersInjector.setFragmentInjector(instance, fragmentInjector());
+      SignUpActivityV2MembersInjector.setSecuredPreferenceService(instance, securedPreferenceService());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the sign-up subcomponent. A missing SignUpV2Module gets a default, while a missing
+   * activity throws IllegalStateException naming SignUpActivityV2.
+   */
+  private final class SignUpActivitySubcomponentBuilder extends SignUpActivitySubcomponent.Builder {
+    private SignUpV2Module module;
+
+    private SignUpActivityV2 activity;
+
+    @Override
+    public SignUpActivitySubcomponent build() {
+      if (module == null) {
+        this.module = new SignUpV2Module();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(SignUpActivityV2.class.getCanonicalName() + " must be set");
+      }
+      return new SignUpActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SignUpActivityV2 activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+    private Provider<SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpActivityBuilderProvider;
+
+    /**
+     * These builder providers are referenced by both fragment maps, which read them on every
+     * injection. They must be assigned before the first activity is injected.
+     */
+    private Provider<WithdrawConsentFragmentBindingModule.WithdrawConsentFragmentSubcomponent.Builder> withdrawConsentFragmentBuilderProvider;
+
+    private Provider<UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppFragmentBuilderProvider;
+
+    private final class AppUpdateBuilder extends UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
+        private UpdateAppDialogFragment fragment;
+
+        @Override
+        public UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
+            // build requires seedInstance to have been called first; otherwise it throws
+            // IllegalStateException naming the fragment class.
+            if (fragment == null) {
+                throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName() + " must be set");
+            }
+            return new AppUpdateSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(UpdateAppDialogFragment arg0) {
+            // Null is rejected here by Dagger's Preconditions, so a successful seed always leaves
+            // a non-null fragment.
+            this.fragment = Preconditions.checkNotNull(arg0);
+        }
+    }
+
+    /**
+     * Builder for the card detail subcomponent. The presenter module is optional, but the fragment
+     * is required.
+     */
+    private final class CardDetailFragmentSubcomponentBuilder extends CardDetailFragmentModule.CardDetailFragmentSubcomponent.Builder {
+
+        private CardDetailPresenterModule cardDetailPresenterModule;
+
+        private CardDetailFragment cardDetailFragment;
+
+        @Override
+        public CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
+            // No presenter module is ever supplied from outside in the code shown, so this default
+            // is always the one used.
+            if (cardDetailPresenterModule == null)
+                cardDetailPresenterModule = new CardDetailPresenterModule();
+            if (cardDetailFragment == null)
+                throw new IllegalStateException(CardDetailFragment.class.getCanonicalName() + " must be set");
+            return new CardDetailFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(CardDetailFragment fragment) {
+            cardDetailFragment = Preconditions.checkNotNull(fragment);
+        }
+
+    }
+
+    private final class SigningInjectorImpl implements SigningActivityBindingModule.SigningActivitySubcomponent {
+        private SigningPresenterModule module;
+
+        private SigningActivity activity;
+
+        /**
+         * Assigned in initialize, which the constructor runs before any inject call, so the map
+         * never sees this field unset.
+         */
+        private Provider<FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder> fragmentSubcomponentBuilderProvider;
+
+        private SigningInjectorImpl(SigningInjectorBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * Rebuilt on every call, so each injection of SigningActivity gets a fresh map and
+         * dispatcher. The shared entries read the outer component's provider fields at call time,
+         * so those fields must already be assigned before any activity is injected.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            // Keep the size passed to newMapBuilder equal to the number of put calls. Here it is
+            // 13: the twelve bindings shared with the confirm-details map plus the
+            // WalkthroughFragment binding. Adding a binding means raising it.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(13)
+                    .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+                    .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+                    .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+                    .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider)
+                    .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+                    .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+                    .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider)
+                    .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) updateAppFragmentBuilderProvider)
+                    .put(WalkthroughFragment.class, (Provider) fragmentSubcomponentBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        private SigningContract.Presenter signingPresenterComponent() {
+            // Builds a new presenter on each call. It uses the module and activity copied from the
+            // builder plus the outer component's storage module.
+            return SigningPresenterModule_ProvidePresenterFactory.providePresenterInstance(module, activity, IoModuleKFactory.createChecked(storageModule));
+        }
+
+        private void initialize(SigningInjectorBuilder builder) {
+            // Each get() returns a new builder, so every WalkthroughFragment gets its own seeded
+            // builder and its own subcomponent. No builder state is shared between fragments.
+            this.fragmentSubcomponentBuilderProvider = new Provider<FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder>() {
+                @Override
+                public FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder get() {
+                    return new SigningFragmentInjectorBuilder();
+                }
+            };
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(SigningActivity arg0) {
+            injectSigningActivity(arg0);
+        }
+
+        /**
+         * Every dependency is produced at injection time and nothing is cached on this
+         * subcomponent. Injecting the same activity twice hands it new instances.
+         */
+        private SigningActivity injectSigningActivity(SigningActivity instance) {
+            SigningActivity_MembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
+            SigningActivity_MembersInjector.injectPresenter(instance, cacheManager());
+            SigningActivity_MembersInjector.injectNavigator(instance, resourceUtils());
+            SigningActivity_MembersInjector.injectAppConfigService(instance, AppConfigFactory.create(appModule));
+            SigningActivity_MembersInjector.injectSettings(instance, provideSession());
+            SigningActivity_MembersInjector.injectFlowController(instance, signingPresenterComponent());
+            return instance;
+        }
+
+        private final class SigningFragmentInjectorImpl implements FragmentBindingModule.FragmentSubcomponent {
+            private WalkthroughModule module;
+
+            private WalkthroughFragment fragment;
+
+            private SigningFragmentInjectorImpl(SigningFragmentInjectorBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * The presenter is built from the fragment seeded into the builder, not from the
+             * inject argument. Through dagger.android's factory both are the same object, because
+             * the fragment is seeded and then injected.
+             */
+            private LandingContract.Presenter landingPresenter() {
+                return WalkthroughModule_ProvidePresenterFactory.proxyProvidePresenter(module, fragment);
+            }
+
+            /**
+             * The module and fragment shadow the enclosing signing subcomponent's fields of the
+             * same names. This inner class needs its own WalkthroughModule and
+             * WalkthroughFragment.
+             */
+            private void initialize(SigningFragmentInjectorBuilder builder) {
+                this.module = builder.module;
+                this.fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(WalkthroughFragment arg0) {
+                injectSigningFragment(arg0);
+            }
+
+            private WalkthroughFragment injectSigningFragment(WalkthroughFragment instance) {
+                WalkthroughFragment_MembersInjector.injectPresenter(instance, landingPresenter());
+                WalkthroughFragment_MembersInjector.injectAppConfigService(instance, AppConfigFactory.create(appModule));
+                return instance;
+            }
+        }
+
+        private final class SigningFragmentInjectorBuilder extends FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder {
+            private WalkthroughModule module;
+
+            private WalkthroughFragment fragment;
+
+            @Override
+            public FragmentBindingModule.FragmentSubcomponent build() {
+                // When no module was supplied, a default WalkthroughModule is created, so callers
+                // only ever need to seed the fragment.
+                if (module == null) {
+                    this.module = new WalkthroughModule();
+                }
+                // The fragment is mandatory because landingPresenter passes it to the provider.
+                // Building without seedInstance fails here with IllegalStateException.
+                if (fragment == null) {
+                    throw new IllegalStateException(WalkthroughFragment.class.getCanonicalName() + " must be set");
+                }
+                return new SigningFragmentInjectorImpl(this);
+            }
+
+            @Override
+            public void seedInstance(WalkthroughFragment arg0) {
+                // A null fragment is rejected at seeding time by Dagger's Preconditions, before
+                // build is ever reached.
+                this.fragment = Preconditions.checkNotNull(arg0);
+            }
+        }
+    }
+
+    private final class SigningInjectorBuilder extends SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder {
+        private SigningPresenterModule module;
+
+        private SigningActivity activity;
+
+        @Override
+        public SigningActivityBindingModule.SigningActivitySubcomponent build() {
+            if (module == null) {
+                this.module = new SigningPresenterModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(SigningActivity.class.getCanonicalName() + " must be set");
+            }
+            // The builder's module and activity are copied into the subcomponent in initialize.
+            // Seeding the builder after build does not affect an already built subcomponent.
+            return new SigningInjectorImpl(this);
+        }
+
+        @Override
+        public void seedInstance(SigningActivity arg0) {
+            this.activity = Preconditions.checkNotNull(arg0);
+        }
+    }
+
+    private final class ConfirmDetailsInjectorImpl implements ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent {
+        private ConfirmDetailsModule module;
+
+        private ConfirmDetailsActivity activity;
+
+        private ConfirmDetailsInjectorImpl(ConfirmDetailsBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * Rebuilt on every call. The size 12 must match the put calls below. Unlike the signing
+         * map, it has no WalkthroughFragment entry.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+                    .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+                    .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+                    .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+                    .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider)
+                    .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+                    .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+                    .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider)
+                    .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) updateAppFragmentBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        private ConfirmDetailsContract.Presenter confirmDetailsPresenterComponent() {
+            // Many collaborators are requested anew on each call. Only the module and activity
+            // come from the builder; the rest are the outer component's bindings and its
+            // networkModule2.
+            return ConfirmDetailsModule_ProvidePresenterFactory.providePresenterInstance(module, activity, createReceiptRepository(), createAuthService(), createSessionManager(), provideWalletRepository(), provideSession(), cacheManager(), ComponentFactory4.create(networkModule2), provideRepository());
+        }
+
+        private void initialize(ConfirmDetailsBuilder builder) {
+            this.module = builder.confirmDetailsModule;
+            this.activity = builder.confirmDetailsActivity;
+        }
+
+        @Override
+        public void inject(ConfirmDetailsActivity arg0) {
+            injectConfirmDetailsActivity(arg0);
+        }
+
+        /**
+         * All five members are set on every inject. The presenter is created here, so each
+         * injection creates a new one.
+         */
+        private ConfirmDetailsActivity injectConfirmDetailsActivity(ConfirmDetailsActivity instance) {
+            ConfirmDetailsActivity_MembersInjector.injectAnalyticsService(instance, cacheManager());
+            ConfirmDetailsActivity_MembersInjector.injectAnalyticsValues(instance, resourceUtils());
+            ConfirmDetailsActivity_MembersInjector.setAndroidInjector(instance, dispatchingFragmentInjector());
+            ConfirmDetailsActivity_MembersInjector.injectPresenter(instance, confirmDetailsPresenterComponent());
+            ConfirmDetailsActivity_MembersInjector.injectPreferenceService(instance, provideCardRepository());
+            return instance;
+        }
+    }
+
+    private final class ResetPasswordInjectorImpl implements ResetPasswordBindingModule.ResetPasswordSubcomponent {
+        private ResetPasswordModule module;
+
+        private ResetPasswordActivity activity;
+
+        private ResetPasswordInjectorImpl(ResetPasswordInjectorBuilder builder) {
+            initialize(builder);
+        }
+
+        private ResetPasswordContract.Presenter resetPasswordPresenterComponent() {
+            // Built anew on each call from the builder's module and activity, the auth service,
+            // the session manager and the storage module.
+            return ResetPasswordPresenterFactory.providePresenterInstance(module, activity, createAuthService(), createSessionManager(), IoModuleRFactory.createChecked(storageModule));
+        }
+
+        private void initialize(ResetPasswordInjectorBuilder builder) {
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(ResetPasswordActivity arg0) {
+            injectResetPasswordActivity(arg0);
+        }
+
+        private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
+            ResetPasswordActivity_MembersInjector.injectPresenter(instance, resetPasswordPresenterComponent());
+            return instance;
+        }
+    }
+
+    private final class ResetPasswordInjectorBuilder extends ResetPasswordBindingModule.ResetPasswordSubcomponent.Builder {
+        private ResetPasswordModule module;
+
+        private ResetPasswordActivity activity;
+
+        @Override
+        public ResetPasswordBindingModule.ResetPasswordSubcomponent build() {
+            // A default ResetPasswordModule is supplied when none was set; the activity remains
+            // mandatory.
+            if (module == null) {
+                this.module = new ResetPasswordModule();
+            }
+            if (activity == null) {
+                // Building without seedInstance fails here rather than later, when the presenter
+                // is created.
+                throw new IllegalStateException(ResetPasswordActivity.class.getCanonicalName() + " must be set");
+            }
+            return new ResetPasswordInjectorImpl(this);
+        }
+
+        @Override
+        public void seedInstance(ResetPasswordActivity arg0) {
+            this.activity = Preconditions.checkNotNull(arg0);
+        }
+    }
+
+    private NavigationModule networkModule;
+
+    /**
+     * Injects an UpdateAppDialogFragment. It keeps nothing from its builder: the seeded fragment
+     * is only checked for null, and inject receives the instance to fill in directly.
+     */
+    private final class UpdateAppFragmentSubcomponentImpl implements UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
+
+        private UpdateAppFragmentSubcomponentImpl(UpdateAppFragmentSubcomponentBuilder builder) {
+        }
+
+        @Override
+        public void inject(UpdateAppDialogFragment fragment) {
+            injectUpdateAppDialog(fragment);
+        }
+
+        /**
+         * Both values are fetched from the enclosing component on every inject call. Nothing is
+         * held between injections.
+         */
+        private UpdateAppDialogFragment injectUpdateAppDialog(UpdateAppDialogFragment instance) {
+            UpdateAppDialogFragment_MembersInjector.setAnalyticsService(instance, cacheManager());
+            UpdateAppDialogFragment_MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
+            return instance;
+        }
+
+    }
+
+    /**
+     * Each provider call hands out a new builder. The fragment must be seeded before build(), or
+     * build() throws.
+     */
+    private final class UpdateAppFragmentSubcomponentBuilder extends UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
+
+        private UpdateAppDialogFragment updateAppDialogFragment;
+
+        @Override
+        public UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
+            // seedInstance already rejects null, so this branch is reached only when seedInstance
+            // was never called on this builder.
+            if (updateAppDialogFragment == null)
+                throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName() + " must be set");
+            return new UpdateAppFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(UpdateAppDialogFragment fragment) {
+            // A null argument fails here, through checkNotNull, rather than later in build().
+            updateAppDialogFragment = Preconditions.checkNotNull(fragment);
+        }
+
+    }
+
+    /**
+     * Injects a BrazeMessagingReceiver. As with the update dialog, the builder contributes nothing
+     * beyond the null check on the seeded receiver.
+     */
+    private final class BrazeMessagingReceiverSubcomponentImpl implements BrazeReceiverModule.BrazeMessagingReceiverSubcomponent {
+
+        private BrazeMessagingReceiverSubcomponentImpl(BrazeMessagingReceiverSubcomponentBuilder builder) {
+        }
+
+        @Override
+        public void inject(BrazeMessagingReceiver receiver) {
+            injectBrazeMessagingReceiver(receiver);
+        }
+
+        private BrazeMessagingReceiver injectBrazeMessagingReceiver(BrazeMessagingReceiver instance) {
+            BrazeMessagingReceiverInjector.setAnalyticsService(instance, cacheManager());
+            return instance;
+        }
+
+    }
+
+    /**
+     * The SignUpModule is created here when absent. The activity has to be seeded first, or
+     * build() throws IllegalStateException.
+     */
+    private final class SignUpSubcomponentBuilder extends SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder {
+
+        private SignUpModule signUpModule;
+
+        private SignUpActivity activity;
+
+        @Override
+        public void seedInstance(SignUpActivity chooseActivity) {
+            activity = Preconditions.checkNotNull(chooseActivity);
+        }
+
+        @Override
+        public SignUpActivityModule.SignUpActivitySubcomponent build() {
+            // The module is defaulted before the activity check. A builder that fails on the
+            // activity therefore still ends up with a module, but no subcomponent is created from
+            // it.
+            if (signUpModule == null)
+                signUpModule = new SignUpModule();
+            if (activity == null)
+                throw new IllegalStateException(SignUpActivity.class.getCanonicalName() + " must be set");
+            return new SignUpSubcomponentImpl(this);
+        }
+
+    }
+
+    /**
+     * Per-activity subcomponent for SignUpActivity. The module and activity come from the builder,
+     * and every other dependency comes from the enclosing component.
+     */
+    private final class SignUpSubcomponentImpl implements SignUpActivityModule.SignUpActivitySubcomponent {
+
+        private SignUpModule signUpModule;
+
+        private SignUpActivity activity;
+
+        private SignUpSubcomponentImpl(SignUpSubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * A new presenter is built each time this is called, so each inject call gets its own
+         * instance. The activity passed in is the seeded one, not the instance given to inject.
+         */
+        @SuppressWarnings("unchecked")
+        private SignUpContract.SignUpPresenter signUpPresenter() {
+            return com.norrarex.signuplogin.signup.SignUpPresenterFactory.providePresenterNonNull(signUpModule, activity, provideSession(), createReceiptRepository(), cacheManager(), resourceUtils(), provideRepository(), createAuthService(), provideWalletRepository(), AppConfigFactory.createFromModule(appModule), ServicesModuleFactory.createChecked(networkModule2), provideCardRepository(), IoModuleServiceFactory.createChecked(storageModule));
+        }
+
+        /**
+         * A new map is built on every call. The capacity argument (12) matches the number of put
+         * calls, so adding a fragment means raising it too. The raw Provider casts are needed
+         * because a provider of a specific builder type is not assignable to a provider of
+         * AndroidInjector.Factory under Java generics. The compiler therefore does not check that
+         * a builder matches its key. A mismatched pair only fails when that fragment is injected.
+         */
+        @SuppressWarnings("unchecked")
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+                    .put(FeedbackFragment.class, (Provider) feedbackBuilderProvider)
+                    .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+                    .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+                    .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider)
+                    .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+                    .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+                    .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+                    .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+                    .build();
+        }
+
+        /**
+         * A fragment class missing from the map cannot be injected through this activity. The
+         * Dagger dispatcher throws when it finds no factory for the fragment's class.
+         */
+        private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        /**
+         * The builder is not kept after this point. Only the module and activity are copied out of
+         * it.
+         */
+        private void initialize(SignUpSubcomponentBuilder builder) {
+            this.signUpModule = builder.signUpModule;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(SignUpActivity activity) {
+            injectSignUp(activity);
+        }
+
+        /**
+         * Setters run in this order. The presenter is created first, so any failure building it
+         * stops injection before the other fields are set.
+         */
+        private SignUpActivity injectSignUp(SignUpActivity instance) {
+            SignUpActivityMembersInjector.setPresenter(instance, signUpPresenter());
+            SignUpActivityMembersInjector.setAnalyticsService(instance, cacheManager());
+            SignUpActivityMembersInjector.setAppComponent(instance, provideAppService());
+            SignUpActivityMembersInjector.setAnalyticsStringValue(instance, resourceUtils());
+            SignUpActivityMembersInjector.setAppConfigService(instance, AppConfigFactory.createFromModule(appModule));
+            SignUpActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
+            SignUpActivityMembersInjector.setSecuredPreferenceService(instance, provideCardRepository());
+            return instance;
+        }
+
+    }
+
+    /**
+     * Only the activity is required, and no module is needed for this subcomponent.
+     */
+    private final class SignUpChooseSubcomponentBuilder extends SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder {
+
+        private SignUpChooseActivity activity;
+
+        @Override
+        public void seedInstance(SignUpChooseActivity chooseActivity) {
+            activity = Preconditions.checkNotNull(chooseActivity);
+        }
+
+        @Override
+        public SignUpChooseActivityModule.SignUpChooseActivitySubcomponent build() {
+            if (activity == null)
+                throw new IllegalStateException(SignUpChooseActivity.class.getCanonicalName() + " must be set");
+            return new SignUpChooseSubcomponentImpl(this);
+        }
+
+    }
+
+    /**
+     * Keeps nothing from its builder. All dependencies are read from the enclosing component.
+     */
+    private final class SignUpChooseSubcomponentImpl implements SignUpChooseActivityModule.SignUpChooseActivitySubcomponent {
+
+        private SignUpChooseSubcomponentImpl(SignUpChooseSubcomponentBuilder builder) {
+        }
+
+        /**
+         * This holds the same 12 entries as the SignUpActivity map. A fragment added to one map is
+         * not injectable from the other activity unless it is added there as well.
+         */
+        @SuppressWarnings("unchecked")
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+                    .put(FeedbackFragment.class, (Provider) feedbackBuilderProvider)
+                    .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+                    .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+                    .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider)
+                    .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+                    .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+                    .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+                    .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        @Override
+        public void inject(SignUpChooseActivity activity) {
+            injectSignUpChoose(activity);
+        }
+
+        private SignUpChooseActivity injectSignUpChoose(SignUpChooseActivity instance) {
+            SignUpChooseActivityMembersInjector.setAnalyticsService(instance, cacheManager());
+            SignUpChooseActivityMembersInjector.setAnalyticsStringValue(instance, resourceUtils());
+            SignUpChooseActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
+            SignUpChooseActivityMembersInjector.setAppComponent(instance, provideAppService());
+            SignUpChooseActivityMembersInjector.setZendeskService(instance, provideSession());
+            SignUpChooseActivityMembersInjector.setExperimentService(instance, provideWalletRepository());
+            return instance;
+        }
+
+    }
+
+    /**
+     * The second module defaults to a new instance. The activity is still mandatory.
+     */
+    private final class SignUpCompleteSubcomponentBuilder extends SignUpCompleteModule.SignUpCompleteSubcomponent.Builder {
+
+        private SignUpCompleteModule2 signUpCompleteModule2;
+
+        private SignUpCompleteActivity activity;
+
+        @Override
+        public void seedInstance(SignUpCompleteActivity completeActivity) {
+            activity = Preconditions.checkNotNull(completeActivity);
+        }
+
+        @Override
+        public SignUpCompleteModule.SignUpCompleteSubcomponent build() {
+            if (signUpCompleteModule2 == null)
+                signUpCompleteModule2 = new SignUpCompleteModule2();
+            if (activity == null)
+                throw new IllegalStateException(SignUpCompleteActivity.class.getCanonicalName() + " must be set");
+            return new SignUpCompleteSubcomponentImpl(this);
+        }
+
+    }
+
+    private final class SignUpCompleteSubcomponentImpl implements SignUpCompleteModule.SignUpCompleteSubcomponent {
+
+        private SignUpCompleteModule2 signUpCompleteModule2;
+
+        private SignUpCompleteActivity activity;
+
+        private SignUpCompleteSubcomponentImpl(SignUpCompleteSubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * This returns an ExperimentContract presenter, built anew on each call from the seeded
+         * activity and the session provider.
+         */
+        @SuppressWarnings("unchecked")
+        private ExperimentContract.ExperimentPresenter signUpPresenter() {
+            return SignUpCompleteFactory.providePresenterNonNull(signUpCompleteModule2, activity, provideSession());
+        }
+
+        private void initialize(SignUpCompleteSubcomponentBuilder builder) {
+            this.signUpCompleteModule2 = builder.signUpCompleteModule2;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(SignUpCompleteActivity activity) {
+            injectSignUpComplete(activity);
+        }
+
+        private SignUpCompleteActivity injectSignUpComplete(SignUpCompleteActivity instance) {
+            SignUpCompleteActivityMembersInjector.setPresenter(instance, signUpPresenter());
+            SignUpCompleteActivityMembersInjector.setAppComponent(instance, provideAppService());
+            return instance;
+        }
+
+    }
+
+    /**
+     * TermsActivityV2 builder. The module is optional and defaults here, while the activity must
+     * be seeded before build().
+     */
+    private final class TermsActivitySubcomponentBuilder extends TermsActivityBindingModule.TermsActivitySubcomponent.Builder {
+
+        private TermsActivityModule termsActivityModule;
+
+        private TermsActivityV2 activity;
+
+        @Override
+        public void seedInstance(TermsActivityV2 termsActivity) {
+            activity = Preconditions.checkNotNull(termsActivity);
+        }
+
+        @Override
+        public TermsActivityBindingModule.TermsActivitySubcomponent build() {
+            if (termsActivityModule == null)
+                termsActivityModule = new TermsActivityModule();
+            if (activity == null)
+                throw new IllegalStateException(TermsActivityV2.class.getCanonicalName() + " must be set");
+            return new TermsActivitySubcomponentImpl(this);
+        }
+
+    }
+
+    /**
+     * Unlike the other activities, this subcomponent owns two extra fragment builder providers.
+     * TermsFragment and TermsFragment2 can therefore be injected only while hosted by
+     * TermsActivityV2.
+     */
+    private final class TermsActivitySubcomponentImpl implements TermsActivityBindingModule.TermsActivitySubcomponent {
+
+        private TermsActivityModule termsActivityModule;
+
+        private TermsActivityV2 activity;
+
+        private Provider<TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder> termsLoginBuilderProvider;
+
+        private Provider<SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder> termsSignUpBuilderProvider;
+
+        private TermsActivitySubcomponentImpl(TermsActivitySubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * Capacity 14 is the 12 shared entries plus the two terms fragments. Keep the count in
+         * step with the put calls. TermsFragment2 maps to the login builder and TermsFragment to
+         * the sign-up builder, and each key must match the builder type its provider returns.
+         */
+        @SuppressWarnings("unchecked")
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14)
+                    .put(FeedbackFragment.class, (Provider) feedbackBuilderProvider)
+                    .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+                    .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+                    .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider)
+                    .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+                    .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+                    .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+                    .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+                    .put(TermsFragment2.class, (Provider) termsLoginBuilderProvider)
+                    .put(TermsFragment.class, (Provider) termsSignUpBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        /**
+         * A new presenter is built for each call, using the seeded activity and two services from
+         * the enclosing component.
+         */
+        @SuppressWarnings("unchecked")
+        private HelpContract.HelpPresenter termsPresenter() {
+            return com.norrarex.signuplogin.signup.TermsActivityPresenterFactory.providePresenter(termsActivityModule, activity, provideSession(), provideWalletRepository());
+        }
+
+        /**
+         * The providers only create builders when get() is called at dispatch time. Assigning them
+         * before the module and activity fields therefore has no effect on the result.
+         */
+        private void initialize(TermsActivitySubcomponentBuilder builder) {
+            this.termsLoginBuilderProvider = new Provider<TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder>() {
+                @Override
+                public TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder get() {
+                    return new TermsLoginSubcomponentBuilder();
+                }
+            };
+            this.termsSignUpBuilderProvider = new Provider<SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder>() {
+                @Override
+                public SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder get() {
+                    return new TermsSignUpSubcomponentBuilder();
+                }
+            };
+            this.termsActivityModule = builder.termsActivityModule;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(TermsActivityV2 activity) {
+            injectTermsActivity(activity);
+        }
+
+        private TermsActivityV2 injectTermsActivity(TermsActivityV2 instance) {
+            TermsActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
+            TermsActivityMembersInjector.setPresenter(instance, termsPresenter());
+            return instance;
+        }
+
+        /**
+         * Inner to the activity subcomponent, so its navigator can use the enclosing
+         * subcomponent's activity field.
+         */
+        private final class TermsSignUpSubcomponentBuilder extends SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder {
+
+            private TermsFragmentModule termsFragmentModule;
+
+            private TermsFragment termsFragment;
+
+            @Override
+            public void seedInstance(TermsFragment base) {
+                termsFragment = Preconditions.checkNotNull(base);
+            }
+
+            @Override
+            public SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent build() {
+                // Each fragment subcomponent gets its own TermsFragmentModule when none is set.
+                // Nothing is shared with the activity's TermsActivityModule.
+                if (termsFragmentModule == null)
+                    termsFragmentModule = new TermsFragmentModule();
+                if (termsFragment == null)
+                    throw new IllegalStateException(TermsFragment.class.getCanonicalName() + " must be set");
+                return new TermsSignUpSubcomponentImpl(this);
+            }
+
+        }
+
+        private final class TermsSignUpSubcomponentImpl implements SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent {
+
+            private TermsFragmentModule termsFragmentModule;
+
+            private TermsFragment termsFragment;
+
+            private TermsSignUpSubcomponentImpl(TermsSignUpSubcomponentBuilder builder) {
+                initializeSignUp(builder);
+            }
+
+            @SuppressWarnings("unchecked")
+            private SignUpTermsContract.SignUpTermsPresenter loginPresenter() {
+                return com.norrarex.signuplogin.signup.SignUpTermsPresenterFactory.providePresenter(termsFragmentModule, termsFragment, IoModuleStoreFactory.createChecked(storageModule), AppConfigFactory.createFromModule(appModule), cacheManager(), resourceUtils());
+            }
+
+            /**
+             * The navigator is built from the host activity seeded into the enclosing
+             * subcomponent, not from the fragment. Both terms fragments therefore navigate through
+             * the same TermsActivityV2.
+             */
+            private SignUpNavigator signUpPresenter() {
+                return com.norrarex.signuplogin.signup.TermsNavigatorFactory.provideNavigator(termsFragmentModule, activity);
+            }
+
+            private void initializeSignUp(TermsSignUpSubcomponentBuilder builder) {
+                this.termsFragmentModule = builder.termsFragmentModule;
+                this.termsFragment = builder.termsFragment;
+            }
+
+            @Override
+            public void inject(TermsFragment fragment) {
+                injectView(fragment);
+            }
+
+            /**
+             * Presenter, navigator and analytics are each created or fetched afresh for every
+             * inject call.
+             */
+            private TermsFragment injectView(TermsFragment instance) {
+                TermsFragmentMembersInjector.setPresenter(instance, loginPresenter());
+                TermsFragmentMembersInjector.setNavigator(instance, signUpPresenter());
+                TermsFragmentMembersInjector.setAnalytics(instance, cacheManager());
+                return instance;
+            }
+
+        }
+
+        /**
+         * Builder for TermsFragment2. The module defaults when it is not set, and the fragment
+         * must be seeded before build().
+         */
+        private final class TermsLoginSubcomponentBuilder extends TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder {
+
+            private TermsFragmentModule termsFragmentModule;
+
+            private TermsFragment2 termsFragment2;
+
+            @Override
+            public void seedInstance(TermsFragment2 base) {
+                termsFragment2 = Preconditions.checkNotNull(base);
+            }
+
+            @Override
+            public TermsFragmentBindingModule.TermsFragmentSubcomponent build() {
+                if (termsFragmentModule == null)
+                    termsFragmentModule = new TermsFragmentModule();
+                if (termsFragment2 == null)
+                    throw new IllegalStateException(TermsFragment2.class.getCanonicalName() + " must be set");
+                return new TermsLoginSubcomponentImpl(this);
+            }
+
+        }
+
+        private final class TermsLoginSubcomponentImpl implements TermsFragmentBindingModule.TermsFragmentSubcomponent {
+
+            private TermsFragmentModule termsFragmentModule;
+
+            private TermsFragment2 termsFragment2;
+
+            private TermsLoginSubcomponentImpl(TermsLoginSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * A new presenter is built for each call from the seeded TermsFragment2 and eight
+             * values taken from the enclosing component. The storage module is read twice, through
+             * two different factories.
+             */
+            @SuppressWarnings("unchecked")
+            private SignUpContract2.SignUpViewPresenter loginViewPresenter() {
+                return com.norrarex.signuplogin.signup.TermsFragmentPresenterFactory.provideTermsPresenter(termsFragmentModule, termsFragment2, provideSession(), IoModuleStoreFactory.createChecked(storageModule), provideSettingsStore(), createAuthService(), AppConfigFactory.createFromModule(appModule), provideRepository(), cacheManager(), resourceUtils(), IoModuleServiceFactory.createChecked(storageModule));
+            }
+
+            /**
+             * Same navigator source as the sign-up terms fragment: the enclosing subcomponent's
+             * TermsActivityV2.
+             */
+            private SignUpNavigator loginNavigator() {
+                return com.norrarex.signuplogin.signup.TermsNavigatorFactory.provideNavigator(termsFragmentModule, activity);
+            }
+
+            private void initialize(TermsLoginSubcomponentBuilder builder) {
+                this.termsFragmentModule = builder.termsFragmentModule;
+                this.termsFragment2 = builder.termsFragment2;
+            }
+
+            @Override
+            public void inject(TermsFragment2 fragment2) {
+                injectFragment(fragment2);
+            }
+
+            /**
+             * Uses SignupMembersInjector, not TermsFragmentMembersInjector, because the target
+             * here is TermsFragment2.
+             */
+            private TermsFragment2 injectFragment(TermsFragment2 instance) {
+                SignupMembersInjector.injectPresenter(instance, loginViewPresenter());
+                SignupMembersInjector.injectNavigator(instance, loginNavigator());
+                SignupMembersInjector.injectWallet(instance, cacheManager());
+                return instance;
+            }
+
+        }
+
+    }
+
+    private final class GiftCardsFragmentSubcomponentBuilder extends GiftCardsFragmentSubcomponent.Builder {
+        private GiftCardsFragmentModule module;
+
+        private GiftCardsFragment fragment;
+
+        @Override
+        public GiftCardsFragmentSubcomponent build() {
+            // A module with no state is created on demand when none was supplied. Only the seeded
+            // fragment is mandatory; leaving it out fails in the next step.
+            if (module == null) {
+                module = new GiftCardsFragmentModule();
+            }
+            if (fragment == null) {
+                throw new IllegalStateException(GiftCardsFragment.class.getCanonicalName() + " must be set");
+            }
+            return new GiftCardsFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(GiftCardsFragment giftCardsFragment) {
+            fragment = Preconditions.checkNotNull(giftCardsFragment);
+        }
+    }
+
+    private final class DetailBannerScreenActivityBuilder
+            extends DetailBannerScreenActivitySubcomponent.Builder {
+        private DetailBannerModule fragmentModule;
+
+        private DetailBannerScreenAlligatorActivity activity;
+
+        @Override
+        public DetailBannerScreenActivitySubcomponent build() {
+            if (fragmentModule == null) {
+                fragmentModule = new DetailBannerModule();
+            }
+            if (activity == null) {
+                // Same rule as the other builders: the module may be left out, the activity may
+                // not.
+                throw new IllegalStateException(DetailBannerScreenAlligatorActivity.class.getCanonicalName() + " must be set");
+            }
+            return new DetailBannerScreenActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(DetailBannerScreenAlligatorActivity detailBannerScreenAlligatorActivity) {
+            activity = Preconditions.checkNotNull(detailBannerScreenAlligatorActivity);
+        }
+    }
+
+    private final class LoginSubcomponentImpl implements LoginActivitySubcomponent {
+        private LoginModule presenterModule;
+
+        private LoginActivity activity;
+
+        private LoginSubcomponentImpl(
+                LoginSubcomponentBuilderImpl builder) {
+            initialize(builder);
+        }
+
+        private LoginContract.Presenter createPresenter() {
+            // A new presenter is made for each injection, bound to the seeded activity rather than
+            // to the inject argument. Its storage dependency comes from IoModuleRFactory over the
+            // outer storageModule, which is read at call time.
+            return LoginPresenterFactory.proxyProvidePresenter(this.presenterModule, this.activity, IoModuleRFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.createReceiptRepository(), AppComponentImpl.this.provideSession(), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideCardRepository());
+        }
+
+        /**
+         * Copies only the references. Seeding the same builder again after build() does not change
+         * a subcomponent that is already built.
+         */
+        private void initialize(LoginSubcomponentBuilderImpl builder) {
+            this.presenterModule = builder.presenterModule;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(LoginActivity loginActivity) {
+            injectLoginActivity(loginActivity);
+        }
+
+        private LoginActivity injectLoginActivity(
+                LoginActivity instance) {
+            LoginActivity_MembersInjector.injectPresenter(instance,
+                    createPresenter());
+            LoginActivity_MembersInjector.injectAppNavigation(instance,
+                    AppComponentImpl.this.provideAppService());
+            return instance;
+        }
+    }
+
+    private final class LoginSubcomponentBuilderImpl
+            extends LoginActivitySubcomponent.Builder {
+        private LoginModule presenterModule;
+
+        private LoginActivity activity;
+
+        @Override
+        public LoginActivitySubcomponent build() {
+            if (presenterModule == null) {
+                presenterModule = new LoginModule();
+            }
+            if (activity == null) {
+                // The login presenter needs the seeded activity, so build() refuses to continue
+                // without it.
+                throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
+            }
+            return new LoginSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(LoginActivity loginActivity) {
+            activity = Preconditions.checkNotNull(loginActivity);
+        }
+    }
+
+    /**
+     * Activity-level subcomponent. It holds the seeded MainActivity and its modules, and owns the
+     * builder providers for the fragments hosted in that activity. Its nested fragment
+     * subcomponents call both this class and the outer component.
+     */
+    private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+        private MainActivityModule module;
+
+        private MainActivity mainActivity;
+
+        private HomeFragmentModule fragmentModule;
+
+    private Provider<BottomNavFragmentsModule.BottomNavFragmentSubcomponent.BottomNavFragmentSubcomponentBuilder> bottomNavBuilderProvider;
+
+        private Provider<ProfileFragmentSubcomponent.Builder> profileBuilderProvider;
+
+        private Provider<ActivityFragmentSubcomponent.Builder> activityFragmentBuilderProvider;
+
+        private Provider<PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesBuilderProvider;
+
+        private Provider<PaymentMethodsFragmentSubcomponent.Builder> paymentMethodsBuilderProvider;
+
+        private Provider<AppTutorialSubcomponent.Builder> appTutorialBuilderProvider;
+
+        private Provider<StampCardNcaFragmentSubcomponent.Builder> stampCardBuilderProvider;
+
+        private Provider<StampCardNcaDetailFragmentSubcomponent.Builder> paymentFragmentProvider;
+
+        private Provider<PaymentDetailsFragmentSubcomponent.Builder> paymentDetailsBuilderProvider;
+
+        private Provider<StoreFinderFragmentSubcomponent.StoreFinderFragmentSubcomponentBuilder> storeFinderBuilderProvider;
+
+        private MainActivitySubcomponentImpl(
+                MainActivityBuilder builder) {
+            initialize(builder);
+        }
+
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            // Builds a new map on every call. 22 is the expected size and matches the number of
+            // put calls, so a new fragment type needs both a new entry and a larger count. The
+            // first twelve values are providers held by the outer component. The last ten are this
+            // activity subcomponent's own providers, whose builders are inner classes and can
+            // reach the activity-level bindings. The raw Map cast is needed because those values
+            // are Providers of concrete builder types, not of AndroidInjector.Factory. A fragment
+            // class missing from this map gets no injector from the dispatcher built on it.
+            return (Map) MapBuilder.newMapBuilder(22).put(HomeFragment.class, AppComponentImpl.this.homeFragmentInjectorProvider)
+                    .put(AccountFragment.class, AppComponentImpl.this.accountFragmentInjectorProvider)
+                    .put(AboutFragment.class, AppComponentImpl.this.aboutFragmentInjectorProvider)
+                    .put(RewardsFragment.class, AppComponentImpl.this.rewardsFragmentInjectorProvider)
+                    .put(ExploreFragment.class, AppComponentImpl.this.exploreFragmentInjectorProvider)
+                    .put(BalanceFragment.class, AppComponentImpl.this.balanceFragmentInjectorProvider)
+                    .put(GiftCardsFragment.class, AppComponentImpl.this.giftCardsFragmentInjectorProvider)
+                    .put(SettingsFragment.class, AppComponentImpl.this.settingsFragmentInjectorProvider)
+                    .put(CardListFragment.class, AppComponentImpl.this.cardListFragmentInjectorProvider)
+                    .put(SignUpFragment.class, AppComponentImpl.this.signUpFragmentInjectorProvider)
+                    .put(NotificationsFragment.class, AppComponentImpl.this.notificationsFragmentInjectorProvider)
+                    .put(UpdateAppDialogFragment.class, AppComponentImpl.this.updateAppDialogFragmentInjectorProvider)
+                    .put(BottomNavigationFragment.class, bottomNavBuilderProvider)
+                    .put(ProfileFragment.class, profileBuilderProvider)
+                    .put(ActivityFragment.class, activityFragmentBuilderProvider)
+                    .put(PlacesFragment.class, placesBuilderProvider)
+                    .put(PaymentMethodsFragment.class, paymentMethodsBuilderProvider)
+                    .put(AppTutorialFragment.class, appTutorialBuilderProvider)
+                    .put(StampCardNcaFragment.class, stampCardBuilderProvider)
+                    .put(StampCardNcaDetailFragment.class, paymentFragmentProvider)
+                    .put(PaymentDetailsFragment.class, paymentDetailsBuilderProvider)
+                    .put(FindStoreFragment.class, storeFinderBuilderProvider).build();
+        }
+
+        /**
+         * Each call wraps a newly built map in a new dispatcher. MainActivity and every
+         * StampCardNcaDetailFragment therefore hold separate instances, but they resolve the same
+         * bindings.
+         */
+        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        private ActivityNavigator createMainPresenter() {
+            return ActivityNavigatorFactory.provideActivityNavigatorInstance(this.module, this.mainActivity);
+        }
+
+        private IMainNavigator createMainUseCase() {
+            return MainNavigatorFactory.provideNavigatorInstance(this.module, this.mainActivity);
+        }
+
+        private void initialize(
+                final MainActivityBuilder builder) {
+            // Each provider returns a new builder on every get(). No builder or seeded fragment is
+            // ever shared between two injections. The providers are raw anonymous types whose
+            // get() returns Object, so the cast in fragmentInjectorMap depends on each builder
+            // really being the factory for its fragment class.
+            this.bottomNavBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public BottomNavFragmentSubcomponent.BottomNavFragmentSubcomponentBuilder createBuilder() {
+                    return new BottomNavigationBuilder();
+                }
+            };
+            this.profileBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public ProfileFragmentSubcomponent.Builder createBuilder() {
+                    return new ProfileSubcomponentBuilder();
+                }
+            };
+            this.activityFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public ActivityFragmentSubcomponent.Builder createBuilder() {
+                    return new ActivitySubcomponentBuilder();
+                }
+            };
+            this.placesBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder createBuilder() {
+                    return new PlacesSubcomponentBuilder();
+                }
+            };
+            this.paymentMethodsBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public PaymentMethodsFragmentSubcomponent.Builder createBuilder() {
+                    return new PaymentMethodsSubcomponentBuilder();
+                }
+            };
+            this.appTutorialBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public AppTutorialSubcomponent.Builder createBuilder() {
+                    return new AppTutorialSubcomponentBuilder();
+                }
+            };
+            this.stampCardBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public StampCardNcaFragmentSubcomponent.Builder createBuilder() {
+                    return new WalletSubcomponentBuilderImpl();
+                }
+            };
+            this.paymentFragmentProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public StampCardNcaDetailFragmentSubcomponent.Builder createBuilder() {
+                    return new PaymentSubcomponentBuilderImpl();
+                }
+            };
+            this.paymentDetailsBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public PaymentDetailsFragmentSubcomponent.Builder createBuilder() {
+                    return new InjectedFragmentSubcomponentBuilderImpl();
+                }
+            };
+            this.storeFinderBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return createBuilder();
+                }
+
+                public StoreFinderFragmentSubcomponent.StoreFinderFragmentSubcomponentBuilder createBuilder() {
+                    return new StoreFinderSubcomponentBuilderImpl();
+                }
+            };
+            // These copies can come after the providers because the providers read nothing until
+            // get(). The nested subcomponents read module and mainActivity through
+            // createMainUseCase only while injecting, which is after this constructor has
+            // returned.
+            this.module = builder.module;
+            this.mainActivity = builder.activity;
+            this.fragmentModule = builder.fragmentModule;
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            injectMainActivity(mainActivity);
+        }
+
+        private MainActivity injectMainActivity(
+                MainActivity instance) {
+            // Every call builds a new dispatcher, a new AppConfig and a new ActivityNavigator for
+            // the activity being injected.
+            MainActivity_MembersInjector.injectFragmentInjector(instance,
+                    fragmentInjector());
+            MainActivity_MembersInjector.injectAppState(instance,
+                    AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
+            MainActivity_MembersInjector.injectUser(instance,
+                    AppComponentImpl.this.provideRepository());
+            // The navigator is built from the seeded mainActivity, not from the instance argument.
+            // Injecting a MainActivity other than the seeded one would tie its navigator to the
+            // seeded activity.
+            MainActivity_MembersInjector.injectNavigator(instance,
+                    createMainPresenter());
+            MainActivity_MembersInjector.injectMenu(instance,
+                    AppComponentImpl.this.provideSession());
+            return instance;
+        }
+
+        private final class StoreFinderSubcomponentImpl implements StoreFinderFragmentSubcomponent {
+            private StoreFinderModule module;
+
+            private FindStoreFragment activity;
+
+            private StoreFinderSubcomponentImpl(
+                    StoreFinderSubcomponentBuilderImpl builder) {
+                initialize(builder);
+            }
+
+            private StoreFinderContract.StoreFinderPresenter createPresenter() {
+                // The presenter gets the seeded fragment, a storage dependency from
+                // IoModuleIFactory and a fresh AppConfig built from appModule. All of them are
+                // rebuilt on each injection.
+                return StoreFinderPresenterFactory.provideStoreFinderPresenterChecked(this.module, this.activity, IoModuleIFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.settingsRepository(), AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
+            }
+
+            /**
+             * Built from the module and the seeded fragment, not from the inject argument.
+             */
+            private StoreListListener createNavigator() {
+                return StoreFinderFragmentFactory.injectStoreFinderFragmentFromProvider(this.module, this.activity);
+            }
+
+            private void initialize(StoreFinderSubcomponentBuilderImpl builder) {
+                this.module = builder.module;
+                this.activity = builder.activity;
+            }
+
+            @Override
+            public void inject(FindStoreFragment findStoreFragment) {
+                injectStoreFinderFragment(findStoreFragment);
+            }
+
+            private FindStoreFragment injectStoreFinderFragment(
+                    FindStoreFragment instance) {
+                StoreListFragment_MembersInjector.injectPresenter(instance,
+                        createPresenter());
+                StoreListFragment_MembersInjector.injectAccountManager(instance,
+                        AppComponentImpl.this.cacheManager());
+                StoreListFragment_MembersInjector.injectImageLoader(instance,
+                        AppComponentImpl.this.networkUtils());
+                StoreListFragment_MembersInjector.injectListener(instance,
+                        AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
+                StoreListFragment_MembersInjector.injectNetworkMonitor(instance,
+                        createNavigator());
+                StoreListFragment_MembersInjector.injectAppNavigation(instance,
+                        AppComponentImpl.this.provideAppService());
+                // An IMainNavigator built from the host activity subcomponent's module and seeded
+                // MainActivity, not from this fragment.
+                StoreListFragment_MembersInjector.injectDateFormatter(instance,
+                        MainActivitySubcomponentImpl.this.createMainUseCase());
+                return instance;
+            }
+        }
+
+        private final class StoreFinderSubcomponentBuilderImpl
+                extends StoreFinderFragmentSubcomponent.StoreFinderFragmentSubcomponentBuilder {
+            private StoreFinderModule module;
+
+            private FindStoreFragment activity;
+
+            @Override
+            public StoreFinderFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new StoreFinderModule();
+                }
+                // The field named activity holds the FindStoreFragment. It must be seeded before
+                // build().
+                if (activity == null) {
+                    throw new IllegalStateException(FindStoreFragment.class.getCanonicalName() + " must be set");
+                }
+                return new StoreFinderSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(FindStoreFragment findStoreFragment) {
+                activity = Preconditions.checkNotNull(findStoreFragment);
+            }
+        }
+
+        /**
+         * The builder carries no module and the constructor keeps nothing from it. The session
+         * member needs only the outer component.
+         */
+        private final class InjectedFragmentSubcomponentImpl implements PaymentDetailsFragmentSubcomponent {
+            private InjectedFragmentSubcomponentImpl(
+                    InjectedFragmentSubcomponentBuilderImpl builder) {
+            }
+
+            @Override
+            public void inject(PaymentDetailsFragment paymentDetailsFragment) {
+                injectFragment(paymentDetailsFragment);
+            }
+
+            /**
+             * The session is the only member this subcomponent sets.
+             */
+            private PaymentDetailsFragment injectFragment(PaymentDetailsFragment instance) {
+                PaymentDetailsFragment_MembersInjector.injectSession(instance,
+                        AppComponentImpl.this.provideSession());
+                return instance;
+            }
+        }
+
+        private final class InjectedFragmentSubcomponentBuilderImpl
+                extends PaymentDetailsFragmentSubcomponent.Builder {
+            private PaymentDetailsFragment fragment;
+
+            @Override
+            public PaymentDetailsFragmentSubcomponent build() {
+                // No module is involved here. The seeded fragment is the only requirement.
+                if (fragment == null) {
+                    throw new IllegalStateException(PaymentDetailsFragment.class.getCanonicalName() + " must be set");
+                }
+                return new InjectedFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(PaymentDetailsFragment paymentDetailsFragment) {
+                fragment = Preconditions.checkNotNull(paymentDetailsFragment);
+            }
+        }
+
+        /**
+         * Holds the module and seeded fragment for one detail fragment. View, lifecycle events,
+         * presenter and tracker are all built fresh for each injection.
+         */
+        private final class PaymentSubcomponentImpl implements StampCardNcaDetailFragmentSubcomponent {
+            private StampCardDetailModule paymentModule;
+
+            private StampCardNcaDetailFragment paymentFragment;
+
+            private PaymentSubcomponentImpl(
+                    PaymentSubcomponentBuilderImpl builder) {
+                initialize(builder);
+            }
+
+            private StampCardDetailView createInteractor() {
+                return StampCardDetailViewFactory.provideView(this.paymentModule, this.paymentFragment);
+            }
+
+            /**
+             * Taken from the module for the seeded fragment, so the presenter sees that fragment's
+             * own lifecycle events.
+             */
+            private io.reactivex.Observable<FragmentLifecycle.Event> createStream() {
+                return StampCardDetailLifecycleFactory.provideLifecycle(this.paymentModule, this.paymentFragment);
+            }
+
+            /**
+             * Each call builds a new view, new lifecycle events and a new mapper. The presenter is
+             * bound to the seeded paymentFragment, not to whatever instance is passed to inject.
+             */
+            private StampCardDetailPresenterImpl createViewModel() {
+                return new StampCardDetailPresenterImpl(createInteractor(), createStream(), new StampCardDetailMapper());
+            }
+
+            /**
+             * A new tracker per injection, built from shared outer dependencies.
+             */
+            private RetailerAnalyticsImpl createTracker() {
+                return new RetailerAnalyticsImpl(AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils());
+            }
+
+            private void initialize(PaymentSubcomponentBuilderImpl builder) {
+                this.paymentModule = builder.paymentModule;
+                this.paymentFragment = builder.paymentFragment;
+            }
+
+            @Override
+            public void inject(StampCardNcaDetailFragment stampCardNcaDetailFragment) {
+                injectFragment(stampCardNcaDetailFragment);
+            }
+
+            private StampCardNcaDetailFragment injectFragment(
+                    StampCardNcaDetailFragment instance) {
+                // The detail fragment gets its host activity's fragment map. Fragments nested
+                // inside it resolve through the same 22 bindings, including another
+                // StampCardNcaDetailFragment.
+                StampCardNcaDetailFragment_MembersInjector.injectFragmentInjector(instance,
+                        MainActivitySubcomponentImpl.this.fragmentInjector());
+                StampCardNcaDetailFragment_MembersInjector.injectPresenter(instance,
+                        this.createViewModel());
+                // Built from the host activity subcomponent, so it follows the seeded
+                // MainActivity.
+                StampCardNcaDetailFragment_MembersInjector.injectUserSession(instance,
+                        MainActivitySubcomponentImpl.this.createMainUseCase());
+                StampCardNcaDetailFragment_MembersInjector.injectAnalytics(instance,
+                        this.createTracker());
+                return instance;
+            }
+        }
+
+        private final class PaymentSubcomponentBuilderImpl
+                extends StampCardNcaDetailFragmentSubcomponent.Builder {
+            private StampCardDetailModule paymentModule;
+
+            private StampCardNcaDetailFragment paymentFragment;
+
+            @Override
+            public StampCardNcaDetailFragmentSubcomponent build() {
+                // Default module when none was supplied. A missing fragment is the only way
+                // build() can fail.
+                if (paymentModule == null) {
+                    paymentModule = new StampCardDetailModule();
+                }
+                if (paymentFragment == null) {
+                    throw new IllegalStateException(StampCardNcaDetailFragment.class.getCanonicalName() + " must be set");
+                }
+                return new PaymentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(StampCardNcaDetailFragment stampCardNcaDetailFragment) {
+                paymentFragment = Preconditions.checkNotNull(stampCardNcaDetailFragment);
+            }
+        }
+
+        /**
+         * Stamp card fragment subcomponent. The presenter, its service and the config are all
+         * built anew on each injection, from the seeded fragment and the shared outer modules.
+         */
+        private final class WalletSubcomponentImpl implements StampCardNcaFragmentSubcomponent {
+            private StampCardNcaViewModule walletModule;
+
+            private StampCardNcaFragment walletFragment;
+
+            private WalletSubcomponentImpl(
+                    WalletSubcomponentBuilderImpl builder) {
+                initialize(builder);
+            }
+
+            private StampCardNcaView createRepository() {
+                return ViewFactory.provideFromFragment(this.walletModule, this.walletFragment);
+            }
+
+            private io.reactivex.Observable<FragmentLifecycle.Event> createStream() {
+                return LifecycleFactory.provideFromFragment(this.walletModule, this.walletFragment);
+            }
+
+            private StampCardServiceImpl createMapper() {
+                return new StampCardServiceImpl(IoModuleSFactory.createChecked(AppComponentImpl.this.storageModule));
+            }
+
+            private StampCardNcaPresenter createPresenter() {
+                // The presenter combines this fragment's view and lifecycle events with the
+                // app-wide session.
+                return new StampCardNcaPresenter(createRepository(), createStream(), createMapper(), AppComponentImpl.this.provideSession());
+            }
+
+            private void initialize(WalletSubcomponentBuilderImpl builder) {
+                this.walletModule = builder.walletModule;
+                this.walletFragment = builder.walletFragment;
+            }
+
+            @Override
+            public void inject(StampCardNcaFragment stampCardNcaFragment) {
+                injectFragment(stampCardNcaFragment);
+            }
+
+            private StampCardNcaFragment injectFragment(
+                    StampCardNcaFragment instance) {
+                StampCardNcaFragment_MembersInjector.injectPresenter(instance,
+                        this.createPresenter());
+                StampCardNcaFragment_MembersInjector.injectConfig(instance,
+                        AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
+                // Built from the host activity subcomponent, so it follows that activity's seeded
+                // MainActivity.
+                StampCardNcaFragment_MembersInjector.injectNavigator(instance,
+                        MainActivitySubcomponentImpl.this.createMainUseCase());
+                return instance;
+            }
+        }
+
+        private final class WalletSubcomponentBuilderImpl
+                extends StampCardNcaFragmentSubcomponent.Builder {
+            private StampCardNcaViewModule walletModule;
+
+            private StampCardNcaFragment walletFragment;
+
+            @Override
+            public StampCardNcaFragmentSubcomponent build() {
+                // Default module when none was supplied. Only the seeded fragment is required.
+                if (walletModule == null) {
+                    walletModule = new StampCardNcaViewModule();
+                }
+                if (walletFragment == null) {
+                    throw new IllegalStateException(StampCardNcaFragment.class.getCanonicalName() + " must be set");
+                }
+                return new WalletSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(StampCardNcaFragment stampCardNcaFragment) {
+                walletFragment = Preconditions.checkNotNull(stampCardNcaFragment);
+            }
+        }
+
+    private final class AppTutorialSubcomponentImpl implements AppTutorialBindingModule.AppTutorialSubcomponent {
+      private AppTutorialSubcomponentImpl(AppTutorialSubcomponentBuilder builder) {
+      }
+
+      /**
+       * A new TutorialAnalytics is created per injection from the same two application-level
+       * sources that the update dialog uses.
+       */
+      private TutorialAnalytics tutorialAnalytics() {
+        return new TutorialAnalytics(cacheManager(), resourceUtils());
+      }
+
+      @Override
+      public void inject(AppTutorialFragment fragment) {
+        injectFragment(fragment);
+      }
+
+      private AppTutorialFragment injectFragment(AppTutorialFragment fragment) {
+        AppTutorialFragment_MembersInjector.setAnalytics(fragment, tutorialAnalytics());
+        return fragment;
+      }
+    }
+
+    private MainActivityModule mainActivityModule;
+
+    private final class AppTutorialSubcomponentBuilder extends AppTutorialBindingModule.AppTutorialSubcomponent.Builder {
+      private AppTutorialFragment appTutorialFragment;
+
+      /**
+       * Requires a seeded AppTutorialFragment before build().
+       */
+      @Override
+      public AppTutorialBindingModule.AppTutorialSubcomponent build() {
+        if (appTutorialFragment == null) {
+          throw new IllegalStateException(
+              AppTutorialFragment.class.getCanonicalName() + " must be set");
+        }
+        return new AppTutorialSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(AppTutorialFragment fragment) {
+        appTutorialFragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    private final class RetailerSwitcherSubcomponentImpl implements SwitcherBindingModule.RetailerSwitcherFragmentSubcomponent {
+      private RetailerSwitcherFragment retailerSwitcherFragment;
+
+      private SwitcherModule switcherModule;
+
+      private RetailerSwitcherSubcomponentImpl(RetailerSwitcherSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      /**
+       * A new presenter is created on every call. It takes its lifecycle and view from the seeded
+       * fragment through switcherModule, so both fields must already be copied from the builder.
+       */
+      private RetailerSwitcherPresenter switcherPresenter() {
+        return new RetailerSwitcherPresenter(lifecycleEvents(), switcherView(), AppComponentImpl.this.createSettingsRepository(),
+            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+      }
+
+      private io.reactivex.Observable<ViewLifecycle.Event> lifecycleEvents() {
+        return SwitcherModule_ProvideLifecycleFactory.provideLifecycle(switcherModule, retailerSwitcherFragment);
+      }
+
+      private RetailerSwitcherView switcherView() {
+        return SwitcherModule_ProvideSwitcherViewFactory.provideSwitcherView(switcherModule, retailerSwitcherFragment);
+      }
+
+      /**
+       * Wraps the application context. This is the first link of the title provider chain.
+       */
+      private AndroidSwitcherValues androidSwitcherValues() {
+        return new AndroidSwitcherValues(context());
+      }
+
+      private TitleProvider titleProvider() {
+        return SwitcherModule_ProvideTitleProviderFactory.provideTitleProvider(switcherModule, androidSwitcherValues());
+      }
+
+      private DelegatingAnalytics delegatingAnalytics() {
+        return new DelegatingAnalytics(cacheManager(), titleProvider());
+      }
+
+      /**
+       * The chain runs context → AndroidSwitcherValues → TitleProvider → DelegatingAnalytics →
+       * RefreshListener. Each step is rebuilt whenever refreshListener() is called.
+       */
+      private RefreshListener refreshListener() {
+        return SwitcherModule_ProvideRefreshListenerFactory.provideRefreshListener(switcherModule, delegatingAnalytics());
+      }
+
+      /**
+       * Copies the module and the seeded fragment out of the builder. Every provider method in
+       * this class reads these two fields, so this must run in the constructor before any inject()
+       * call.
+       */
+      private void initialize(RetailerSwitcherSubcomponentBuilder builder) {
+        this.switcherModule = builder.switcherModule;
+        this.retailerSwitcherFragment = builder.retailerSwitcherFragment;
+      }
+
+      @Override
+      public void inject(RetailerSwitcherFragment fragment) {
+        injectSwitcherFragment(fragment);
+      }
+
+      private RetailerSwitcherFragment injectSwitcherFragment(RetailerSwitcherFragment fragment) {
+        RetailerSwitcherFragment_MembersInjector.injectPresenter(fragment, switcherPresenter());
+        RetailerSwitcherFragment_MembersInjector.injectMainUseCase(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        RetailerSwitcherFragment_MembersInjector.injectRefreshListener(fragment, refreshListener());
+        return fragment;
+      }
+    }
+
+    private final class RetailerSwitcherSubcomponentBuilder extends SwitcherBindingModule.RetailerSwitcherFragmentSubcomponent.Builder {
+      private RetailerSwitcherFragment retailerSwitcherFragment;
+
+      private SwitcherModule switcherModule;
+
+      /**
+       * When no SwitcherModule was supplied, a default one is created. The fragment, however, is
+       * mandatory: if seedInstance() was never called, build() throws IllegalStateException naming
+       * the fragment class.
+       */
+      @Override
+      public SwitcherBindingModule.RetailerSwitcherFragmentSubcomponent build() {
+        // Filling in the default module before the fragment check means a thrown build() leaves a
+        // module behind in the builder. That is harmless, because no subcomponent is returned.
+        if (switcherModule == null) {
+          this.switcherModule = new SwitcherModule();
+        }
+        if (retailerSwitcherFragment == null) {
+          throw new IllegalStateException(
+              RetailerSwitcherFragment.class.getCanonicalName() + " must be set");
+        }
+        return new RetailerSwitcherSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(RetailerSwitcherFragment fragment) {
+        retailerSwitcherFragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    private final class ChooseMyPlaceSubcomponentImpl implements ChooseMyPlaceBindingModule.ChooseMyPlaceFragmentSubcomponent {
+      private ChooseMyPlaceFragment chooseMyPlaceFragment;
+
+      private PlacesFragmentModule placesModule;
+
+      private ChooseMyPlaceSubcomponentImpl(ChooseMyPlaceSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      /**
+       * The fragment is passed to the factory next to analytics, settings, notification and main
+       * use-case dependencies.
+       */
+      private ChooseMyPlacePresenter presenter() {
+        return PlacesFragmentModule_ProvidePresenterFactory.providePresenter(placesModule, chooseMyPlaceFragment,
+            cacheManager(), createSettingsRepository(), createNotificationRepository(),
+            MainActivitySubcomponentImpl.this.createMainUseCase());
+      }
+
+      /**
+       * Same role as the switcher's initialize(): presenter() depends on placesModule and
+       * chooseMyPlaceFragment being set here first.
+       */
+      private void initialize(ChooseMyPlaceSubcomponentBuilder builder) {
+        this.placesModule = builder.placesModule;
+        this.chooseMyPlaceFragment = builder.chooseMyPlaceFragment;
+      }
+
+      @Override
+      public void inject(ChooseMyPlaceFragment fragment) {
+        injectFragment(fragment);
+      }
+
+      /**
+       * The analytics service is set before the presenter. Both are ready when inject() returns.
+       */
+      private ChooseMyPlaceFragment injectFragment(ChooseMyPlaceFragment fragment) {
+        ChooseMyPlaceFragment_MembersInjector.setAnalyticsService(fragment, cacheManager());
+        ChooseMyPlaceFragment_MembersInjector.setPresenter(fragment, presenter());
+        return fragment;
+      }
+    }
+
+    private final class ChooseMyPlaceSubcomponentBuilder extends ChooseMyPlaceBindingModule.ChooseMyPlaceFragmentSubcomponent.Builder {
+      private ChooseMyPlaceFragment chooseMyPlaceFragment;
+
+      private PlacesFragmentModule placesModule;
+
+      /**
+       * PlacesFragmentModule defaults to a new instance. A fragment must have been seeded before
+       * build().
+       */
+      @Override
+      public ChooseMyPlaceBindingModule.ChooseMyPlaceFragmentSubcomponent build() {
+        if (placesModule == null) {
+          this.placesModule = new PlacesFragmentModule();
+        }
+        if (chooseMyPlaceFragment == null) {
+          throw new IllegalStateException(
+              ChooseMyPlaceFragment.class.getCanonicalName() + " must be set");
+        }
+        return new ChooseMyPlaceSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(ChooseMyPlaceFragment fragment) {
+        chooseMyPlaceFragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    private final class DeeplinkSubcomponentImpl implements DeeplinkBindingModule.DeeplinkFragmentSubcomponent {
+      private DeeplinkFragment deeplinkFragment;
+
+      private DeeplinkSubcomponentImpl(DeeplinkSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      private RetailerContract.Presenter createPresenter() {
+        // The presenter is built from the activity-level retailerPresenterModule, not from a
+        // module owned by this subcomponent. The deeplink fragment itself is passed in, and the
+        // factory receives it together with session, voucher and session-manager dependencies.
+        return RetailerPresenterModule_ProvidePresenterFactory.providePresenter(
+            MainActivitySubcomponentImpl.this.retailerPresenterModule, deeplinkFragment,
+            AppComponentImpl.this.createSessionManager(), AppComponentImpl.this.createVoucherRepository(), provideSession());
+      }
+
+      private void initialize(DeeplinkSubcomponentBuilder builder) {
+        this.deeplinkFragment = builder.deeplinkFragment;
+      }
+
+      @Override
+      public void inject(DeeplinkFragment fragment) {
+        injectDeeplinkFragment(fragment);
+      }
+
+      private DeeplinkFragment injectDeeplinkFragment(DeeplinkFragment fragment) {
+        // The deeplink fragment receives the main activity's fragment injector rather than one of
+        // its own. Any fragment it hosts is resolved against the activity-level bindings.
+        DeeplinkFragment_MembersInjector.injectFragmentInjector(fragment, MainActivitySubcomponentImpl.this.fragmentInjector());
+        DeeplinkFragment_MembersInjector.injectSession(fragment, provideSession());
+        DeeplinkFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        DeeplinkFragment_MembersInjector.injectAppService(fragment,
+            AppComponentImpl.this.provideAppService());
+        DeeplinkFragment_MembersInjector.injectMainUseCase(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        DeeplinkFragment_MembersInjector.injectRepository(fragment, AppComponentImpl.this.provideRepository());
+        return fragment;
+      }
+    }
+
+    private final class DeeplinkSubcomponentBuilder extends DeeplinkBindingModule.DeeplinkFragmentSubcomponent.Builder {
+      private DeeplinkFragment deeplinkFragment;
+
+      /**
+       * Requires a seeded DeeplinkFragment. No module is created here, because the presenter uses
+       * the activity's module.
+       */
+      @Override
+      public DeeplinkBindingModule.DeeplinkFragmentSubcomponent build() {
+        if (deeplinkFragment == null) {
+          throw new IllegalStateException(
+              DeeplinkFragment.class.getCanonicalName() + " must be set");
+        }
+        return new DeeplinkSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(DeeplinkFragment fragment) {
+        deeplinkFragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    private final class RetailerSubcomponentImpl implements RetailerBindingModule.RetailerFragmentSubcomponent {
+      private RetailerFragment retailerContentFragment;
+
+      private RetailerModule retailerModule;
+
+      private RetailerSubcomponentImpl(RetailerSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      /**
+       * A new SharedPreferenceService is created from the application context on each call.
+       */
+      private SharedPreferenceService sharedPreferenceService() {
+        return new SharedPreferenceService(context());
+      }
+
+      /**
+       * Built fresh for each retailer view model, using payment, card, transaction and document
+       * repositories along with session and config.
+       */
+      private DashboardViewModel dashboardViewModel() {
+        return new DashboardViewModel(createPaymentRepository(), createCardRepository(), sharedPreferenceService(),
+            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule), provideSession(),
+            createTransactionRepository(), createDocumentRepository());
+      }
+
+      /**
+       * The analytics values are derived from the context via retailerModule. Both the screen
+       * listener and the action processor depend on them.
+       */
+      private RetailerAnalyticsValues retailerAnalyticsValues() {
+        return RetailerModule_ProvideAnalyticsValuesFactory.provideAnalyticsValues(retailerModule, context());
+      }
+
+      private RetailerScreenListener retailerScreenListener() {
+        return RetailerModule_ProvideScreenListenerFactory.provideScreenListener(retailerModule, cacheManager(), retailerAnalyticsValues());
+      }
+
+      /**
+       * This takes nine collaborators. The screen listener is built through the module factory,
+       * and storage comes from storageModule on the application component.
+       */
+      private RetailerActionProcessor retailerActionProcessor() {
+        return new RetailerActionProcessor(retailerScreenListener(), createRetailerRepository(), provideSession(),
+            provideRepository(), provideUserPreferences(), createUserDataStore(), provideSettingsStore(),
+            StorageModule_ProvideStorageFactory.provideStorage(AppComponentImpl.this.storageModule), createSettingsRepository());
+      }
+
+      /**
+       * Building this view model also builds a dashboard view model and an action processor, each
+       * with its own repository set. The app config is read from appModule three times along this
+       * path, once here and once in each of those two builders.
+       */
+      private RetailerViewModel retailerViewModel() {
+        return new RetailerViewModel(dashboardViewModel(), retailerActionProcessor(), provideSession(),
+            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule), provideSettingsStore(),
+            createSettingsRepository());
+      }
+
+      private OrdersContract.View ordersContractView() {
+        return RetailerModule_ProvideOrdersViewFactory.provideOrdersView(retailerModule, retailerContentFragment);
+      }
+
+      private io.reactivex.Observable<ViewLifecycle.Event> retailerObservable() {
+        return RetailerModule_ProvideLifecycleFactory.provideLifecycle(retailerModule, retailerContentFragment);
+      }
+
+      /**
+       * The orders repository wraps the application-level storage from storageModule.
+       */
+      private RepositorySourceImpl ordersRepositoryImpl() {
+        return new RepositorySourceImpl(StorageModule_ProvideStorageFactory.provideStorage(AppComponentImpl.this.storageModule));
+      }
+
+      /**
+       * The banner text depends on the app config and the context, and is passed to the orders
+       * presenter.
+       */
+      private BannerTextSource bannerTextSource() {
+        return RetailerModule_ProvideBannerTextSourceFactory.provideBannerTextSource(retailerModule,
+            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule), context());
+      }
+
+      /**
+       * The orders presenter is assembled from this fragment's orders view and lifecycle stream,
+       * both derived from retailerContentFragment. That field must therefore already be set by
+       * initialize().
+       */
+      private MvpPresenter ordersPresenter() {
+        return new MvpPresenter(ordersContractView(), retailerObservable(), ordersRepositoryImpl(), bannerTextSource(), cacheManager(), resourceUtils());
+      }
+
+      /**
+       * retailerModule and retailerContentFragment are read by the orders, lifecycle, analytics
+       * and banner providers. Assign them before anything else runs.
+       */
+      private void initialize(RetailerSubcomponentBuilder builder) {
+        this.retailerModule = builder.retailerModule;
+        this.retailerContentFragment = builder.retailerContentFragment;
+      }
+
+      @Override
+      public void inject(RetailerFragment fragment) {
+        injectRetailerFragment(fragment);
+      }
+
+      /**
+       * Every member is assigned before this method returns, so the fragment must not read these
+       * fields before inject() has been called. createMainUseCase() is called twice, once for
+       * navigation and once for the secondary retailer slot. Each call goes through the activity
+       * subcomponent separately.
+       */
+      private RetailerFragment injectRetailerFragment(RetailerFragment fragment) {
+        RetailerFragment_MembersInjector.injectViewModel(fragment, retailerViewModel());
+        RetailerFragment_MembersInjector.injectAnalytics(fragment, retailerScreenListener());
+        RetailerFragment_MembersInjector.injectSettings(fragment, provideSession());
+        RetailerFragment_MembersInjector.injectConfigService(fragment,
+            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+        RetailerFragment_MembersInjector.injectData(fragment, provideRepository());
+        RetailerFragment_MembersInjector.injectUser(fragment, AppComponentImpl.this.provideAppService());
+        RetailerFragment_MembersInjector.injectNavigation(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        RetailerFragment_MembersInjector.injectView(fragment, ordersPresenter());
+        RetailerFragment_MembersInjector.injectRetailerSecondary(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        RetailerFragment_MembersInjector.injectUtils(fragment, resourceUtils());
+        return fragment;
+      }
+    }
+
+    private final class RetailerSubcomponentBuilder extends RetailerBindingModule.RetailerFragmentSubcomponent.Builder {
+      private RetailerFragment retailerContentFragment;
+
+      private RetailerModule retailerModule;
+
+      /**
+       * RetailerModule defaults to a new instance. The seeded RetailerFragment is required and is
+       * kept under the field name retailerContentFragment.
+       */
+      @Override
+      public RetailerBindingModule.RetailerFragmentSubcomponent build() {
+        if (retailerModule == null) {
+          this.retailerModule = new RetailerModule();
+        }
+        if (retailerContentFragment == null) {
+          throw new IllegalStateException(
+              RetailerFragment.class.getCanonicalName() + " must be set");
+        }
+        return new RetailerSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(RetailerFragment fragment) {
+        retailerContentFragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    private final class BottomNavigationSubcomponentImpl implements BottomNavFragmentsModule.BottomNavFragmentSubcomponent {
+      private BottomNavModule bottomNavigationModule;
+
+      private BottomNavigationFragment bottomNavigationView;
+
+      private Provider<WalletModule2.WalletSubcomponent.Builder> walletBuilder;
+
+      private BottomNavPresenter mainPresenter() {
+        // Builds a new presenter on every call, so each injected fragment gets its own instance.
+        // The argument order must match the BottomNavPresenter constructor exactly; swapping two
+        // arguments of the same type would still compile.
+        return new BottomNavPresenter(dispatchingPaymentStateEmitter(), retailerSpaceView(), AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.createSessionManager(), AppComponentImpl.this.provideRepository(), AppComponentImpl.this.provideLocation(), retailerSpaceSource(), createMainUseCase(), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.provideWalletRepository(), AppComponentImpl.this.createLocationService(), AppComponentImpl.this.provideSession(), AppComponentImpl.this.createCardRepository(), AppComponentImpl.this.provideSettingsApi(), AppComponentImpl.this.createTransactionRepository(), AppConfigFactory.createChecked(AppComponentImpl.this.appModule), reviewRequester(), createMainPresenter(), ComponentFactory.createChecked(AppComponentImpl.this.storageModule), IoComponentFactory.createChecked(AppComponentImpl.this.storageModule));
+      }
+
+      private BottomNavAnalytics bottomNavigationPresenter() {
+        // Uses the module copied in initialize, so this is only valid after the subcomponent has
+        // been initialised.
+        return ProvideBottomNavAnalyticsFactory.proxyProvideBottomNavAnalytics(bottomNavigationModule, AppComponentImpl.this.cacheManager(), AppConfigFactory.createChecked(AppComponentImpl.this.appModule), AppComponentImpl.this.resourceUtils());
+      }
+
+      private WalletNavigator walletRepository() {
+        // Passes the fragment held by this subcomponent, so the listener is bound to the same
+        // fragment that was seeded into the builder.
+        return ProvideNavigationListenerFactory.proxyProvideNavigationListener(bottomNavigationModule, bottomNavigationView);
+      }
+
+      // Sets up the builders of the fragments hosted by the bottom navigation.
+      private void initialize(BottomNavigationSubcomponentBuilder c1) {
+        // Each get() returns a new builder rather than a shared one. A builder keeps the instance
+        // seeded into it, so sharing one between fragments would let a later seed replace an
+        // earlier one.
+        this.retailerPlaceholderBuilderProvider = new Provider<RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder>() {
+          @Override
+          public RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder get() {
+            return new TabBuilder();
+          }
+        };
+        this.walletBuilder = new Provider<WalletModule2.WalletSubcomponent.Builder>() {
+          @Override
+          public WalletModule2.WalletSubcomponent.Builder get() {
+            return new BottomNavSubcomponentBuilder();
+          }
+        };
+        this.activityFeedBuilderProvider = new Provider<DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder>() {
+          @Override
+          public DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder get() {
+            return new ActivityFeedSubcomponentBuilder();
+          }
+        };
+        this.settingsDetailBuilderProvider = new Provider<SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder>() {
+          @Override
+          public SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder get() {
+            return new WalletViewSubcomponentBuilder();
+          }
+        };
+        this.settingsFragmentBuilderProvider = new Provider<SettingsFragmentModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder>() {
+          @Override
+          public SettingsFragmentModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder get() {
+            return new WalletCardSubcomponentBuilder();
+          }
+        };
+        this.placesFragmentBuilderProvider = new Provider<PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder>() {
+          @Override
+          public PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder get() {
+            return new PlacesFragmentSubcomponentBuilder();
+          }
+        };
+        this.fragmentBindingBuilderProvider = new Provider<FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder>() {
+          @Override
+          public FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder get() {
+            return new FragmentBindingSubcomponentBuilder();
+          }
+        };
+        this.homeFeedBuilderProvider = new Provider<HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder>() {
+          @Override
+          public HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder get() {
+            return new HomeFeedSubcomponentBuilder();
+          }
+        };
+        this.feedbackBuilderProvider = new Provider<FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder>() {
+          @Override
+          public FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder get() {
+            return new FeedbackFragmentSubcomponentBuilder();
+          }
+        };
+        // The module and fragment are copied last, but none of the providers above read them until
+        // get() is called, so this order is not observable.
+        this.bottomNavigationModule = c1.bottomNavigationModule;
+        this.bottomNavigationView = c1.bottomNavigationView;
+      }
+
+      @Override
+      public void inject(BottomNavigationFragment activity) {
+        injectBottomNavigationView(activity);
+      }
+
+      private BottomNavigationFragment injectBottomNavigationView(BottomNavigationFragment instance) {
+        // The child fragment injector is set first so that child fragments attached later can
+        // resolve their own subcomponents through the builders created in initialize.
+        BottomNavFragmentMembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
+        // mainPresenter() builds a fresh presenter, so injecting the same fragment twice replaces
+        // its presenter instead of reusing the old one.
+        BottomNavFragmentMembersInjector.injectUserSession(instance, mainPresenter());
+        BottomNavFragmentMembersInjector.injectSupportService(instance, AppComponentImpl.this.provideWalletRepository());
+        BottomNavFragmentMembersInjector.injectSharedPreferenceService(instance, AppComponentImpl.this.provideCardRepository());
+        BottomNavFragmentMembersInjector.injectBottomNavAnalytics(instance, bottomNavigationPresenter());
+        // The receiver comes from the outer component's provider. Whether get() returns a shared
+        // or a new instance depends on how that provider was bound.
+        BottomNavFragmentMembersInjector.injectPushReceiver(instance, AppComponentImpl.this.receiverProvider.get());
+        BottomNavFragmentMembersInjector.injectAppLifecycle(instance, createMainUseCase());
+        BottomNavFragmentMembersInjector.injectAppConfigService(instance, AppConfigFactory.createChecked(AppComponentImpl.this.appModule));
+        BottomNavFragmentMembersInjector.injectAppService(instance, AppComponentImpl.this.provideAppService());
+        // Feature flags are built from the services module, not the app module, unlike the app
+        // config on the line above.
+        BottomNavFragmentMembersInjector.injectFeatureFlags(instance, FeatureFlagsFactory.createChecked(AppComponentImpl.this.networkModule2));
+        return instance;
+      }
+
+      private final class FeedbackFragmentSubcomponentImpl implements FeedbackBindingModule.FeedbackFragmentSubcomponent {
+        private FeedbackChoiceModule feedbackChoiceModule;
+
+        private UserFeedbackFragment userFeedbackFragment;
+
+        private FeedbackFragmentSubcomponentImpl(FeedbackFragmentSubcomponentBuilder builder) {
+          // All state comes from the builder. build() has already defaulted the module and checked
+          // the fragment, so neither field is null here.
+          initialize(builder);
+        }
+
+        private SharedPreferenceService createOfferBuilder() {
+          // A new preference service is created for every presenter; nothing here keeps one
+          // between injections.
+          return new SharedPreferenceService(AppComponentImpl.this.context());
+        }
+
+        private UserFeedbackContract.UserFeedbackPresenter createPresenter() {
+          // The presenter receives the fragment seeded into the builder, not the instance later
+          // passed to inject. Both are expected to be the same object.
+          return FeedbackChoiceModuleFactory.proxyProvidePresenter(feedbackChoiceModule, userFeedbackFragment, StorageFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.createSessionManager(), createOfferBuilder());
+        }
+
+        private void initialize(FeedbackFragmentSubcomponentBuilder builder) {
+          this.feedbackChoiceModule = builder.feedbackChoiceModule;
+          this.userFeedbackFragment = builder.userFeedbackFragment;
+        }
+
+        @Override
+        public void inject(UserFeedbackFragment activity) {
+          injectFragment(activity);
+        }
+
+        /**
+         * The presenter is created per injection, so each call builds a new presenter and
+         * preference service.
+         */
+        private UserFeedbackFragment injectFragment(UserFeedbackFragment instance) {
+          UserFeedbackFragmentMembersInjector.injectPresenter(instance, createPresenter());
+          UserFeedbackFragmentMembersInjector.injectAnalytics(instance, AppComponentImpl.this.cacheManager());
+          UserFeedbackFragmentMembersInjector.injectResources(instance, AppComponentImpl.this.resourceUtils());
+          UserFeedbackFragmentMembersInjector.injectConfig(instance, AppConfigFactory.createChecked(AppComponentImpl.this.appModule));
+          return instance;
+        }
+      }
+
+      private final class FeedbackFragmentSubcomponentBuilder extends FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder {
+        private FeedbackChoiceModule feedbackChoiceModule;
+
+        private UserFeedbackFragment userFeedbackFragment;
+
+        @Override
+        public FeedbackBindingModule.FeedbackFragmentSubcomponent build() {
+          // The choice module is optional and defaults to a new instance. The fragment is
+          // mandatory and has no default.
+          if (feedbackChoiceModule == null) {
+            this.feedbackChoiceModule = new FeedbackChoiceModule();
+          }
+          if (userFeedbackFragment == null) {
+            throw new IllegalStateException(UserFeedbackFragment.class.getCanonicalName() + " must be set");
+          }
+          return new FeedbackFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(UserFeedbackFragment userFeedbackFragment) {
+          // Rejects null immediately, so build only fails when this method was never called.
+          this.userFeedbackFragment = Preconditions.checkNotNull(userFeedbackFragment);
+        }
+      }
+
+      private Provider<VouchersBindingModule.VouchersFragmentSubcomponent.Builder> vouchersBuilderProvider;
+
+      private Provider<WalletBindingModule.WalletFragmentSubcomponent.Builder> walletBuilderProvider;
+
+      private Provider<ActivityFeedBindingModule.ActivityFeedFragmentSubcomponent.Builder> activityFeedBuilderProvider;
+
+      private Provider<SettingsDetailBindingModule.SettingsDetailFragmentSubcomponent.Builder> settingsDetailBuilderProvider;
+
+      private Provider<SettingsBindingModule.SettingsFragmentSubcomponent.Builder> settingsBuilderProvider;
+
+      private Provider<PlacesTabBindingModule.PlacesTabFragmentSubcomponent.Builder> placesTabBuilderProvider;
+
+      private Provider<RewardsBindingModule.RewardsFragmentSubcomponent.Builder> rewardsBuilderProvider;
+
+      private Provider<HomeFeedBindingModule.HomeFeedFragmentSubcomponent.Builder> homeFeedBuilderProvider;
+
+      private Provider<LoyaltyBindingModule.LoyaltyFragmentSubcomponent.Builder> loyaltyBuilderProvider;
+
+      private BottomNavigationSubcomponentImpl(BottomNavigationBuilder builder) {
+        initialize(builder);
+      }
+
+      // Injector factories for every fragment reachable from the bottom navigation, keyed by fragment class.
+      private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+        // Builds the lookup that the fragment dispatcher uses, keyed by fragment class. The size
+        // hint of 31 matches the entries below: 12 builder providers from the application
+        // component, 10 from the main-activity subcomponent and 9 owned by this subcomponent.
+        // Change the hint whenever an entry is added or removed. Each class may appear only once.
+        // A fragment class with no entry here has no factory in this map, so it cannot be injected
+        // through this dispatcher. The raw (Provider) casts let builder providers of different
+        // concrete types share the map's single wildcard value type.
+        return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(31)
+            .put(LoyaltyDetailFragment.class, (Provider) AppComponentImpl.this.loyaltyDetailBuilderProvider)
+            .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersBuilderProvider)
+            .put(OfferDetailFragment.class, (Provider) AppComponentImpl.this.offerDetailBuilderProvider)
+            .put(AccountFragment.class, (Provider) AppComponentImpl.this.accountBuilderProvider)
+            .put(FriendsYoyoSettingsFragment.class, (Provider) AppComponentImpl.this.friendsSettingsBuilderProvider)
+            .put(ProfileFragment.class, (Provider) AppComponentImpl.this.profileBuilderProvider)
+            .put(OfferListFragment.class, (Provider) AppComponentImpl.this.offerListBuilderProvider)
+            .put(PrivacySettingsFragment.class, (Provider) AppComponentImpl.this.privacySettingsBuilderProvider)
+            .put(ConfirmationDialogFragment.class, (Provider) AppComponentImpl.this.confirmationDialogBuilderProvider)
+            .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
+            .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogBuilderProvider)
+            .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.updateAppDialogBuilderProvider)
+            .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
+            .put(RetailerFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerFragmentBuilderProvider)
+            .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentBuilderProvider)
+            .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceBuilderProvider)
+            .put(RetailerSwitcherFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherBuilderProvider)
+            .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
+            .put(ReceiptsFragment.class, (Provider) MainActivitySubcomponentImpl.this.receiptsBuilderProvider)
+            .put(ReceiptDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.receiptDetailBuilderProvider)
+            .put(RewardDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.rewardDetailBuilderProvider)
+            .put(StoreFinderFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
+            .put(VouchersFragment.class, (Provider) vouchersBuilderProvider)
+            .put(WalletFragment.class, (Provider) walletBuilderProvider)
+            .put(ActivityFeedFragment.class, (Provider) activityFeedBuilderProvider)
+            .put(SettingsDetailFragment.class, (Provider) settingsDetailBuilderProvider)
+            .put(SettingsFragment.class, (Provider) settingsBuilderProvider)
+            .put(PlacesTabFragment.class, (Provider) placesTabBuilderProvider)
+            .put(RewardsFragment.class, (Provider) rewardsBuilderProvider)
+            .put(HomeFeedFragment.class, (Provider) homeFeedBuilderProvider)
+            .put(LoyaltyFragment.class, (Provider) loyaltyBuilderProvider)
+            .build();
+      }
+
+      /**
+       * A new map and a new dispatcher are created on every call. The builder providers inside are
+       * only asked for a builder when a fragment is actually injected, so building the map does
+       * not construct any fragment subcomponent.
+       */
+      private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+      }
+
+      private io.reactivex.Observable<ViewLifecycle.Event> lifecycleEvents() {
+        return BottomNavModule_ProvideLifecycleFactory.provideLifecycle(bottomNavigationModule, bottomNavigationView);
+      }
+
+      /**
+       * The navigator and the lifecycle stream are both derived from the seeded bottom navigation
+       * fragment via bottomNavigationModule.
+       */
+      private MainNavigator mainNavigator() {
+        return BottomNavModule_ProvideNavigatorFactory.provideNavigator(bottomNavigationModule, bottomNavigationView);
+      }
+
+      /**
+       * Combines vouchers, the main repository and the app config into the retailer space source.
+       */
+      private RetailerSpaceSource retailerSpaceSource() {
+        return BottomNavModule_ProvideRetailerSpaceSourceFactory.provideRetailerSpaceSource(bottomNavigationModule,
+            AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.provideRepository(),
+            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+      }
+
+            private Provider<com.norrarex.norrarex.venues.VenuesBindingModule.Subcomponent.Builder> venuesBuilderProvider;
+
+            private Provider<com.norrarex.norrarex.transactions.di.TransactionsBindingModule.Subcomponent.Builder> transactionsBuilderProvider;
+
+            private Provider<com.norrarex.norrarex.transactions.di.TransactionDetailBindingModule.Subcomponent.Builder> transactionDetailBuilderProvider;
+
+            private Provider<com.norrarex.norrarex.payments.PaymentMethodsBindingModule.Subcomponent.Builder> paymentMethodsBuilderProvider;
+
+            /**
+             * This is the home feed scope. It is the only scope shown that builds a full fragment
+             * map, and that map covers itself and all three enclosing scopes.
+             */
+            private final class HomeFeedFragmentSubcomponentImpl implements com.norrarex.norrarex.homeFeedFragment.HomeFeedBindingModule.Subcomponent {
+                private com.norrarex.norrarex.homeFeedFragment.HomeFeedModule homeFeedModule;
+                private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment homeFeedFragment;
+                private Provider<com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder> storiesBuilderProvider;
+
+                /**
+                 * Instances are created only from a builder whose build() has already checked the
+                 * fragment. initialize runs before any binding method can be reached.
+                 */
+                private HomeFeedFragmentSubcomponentImpl(HomeFeedFragmentSubcomponentBuilder builder) {
+                    initialize(builder);
+                }
+
+                /** Injector factories for every fragment reachable from the home feed, including the enclosing scopes. */
+                private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+                    // The capacity 32 matches the number of put calls below. There are 12 entries
+                    // from AppComponentImpl, 10 from MainActivitySubcomponentImpl, 9 from
+                    // BottomNavigationSubcomponentImpl and StoriesFragment from this scope. Keep
+                    // the number in step when an entry is added or removed. Each value is cast to
+                    // a raw Provider because Java generics are invariant. A Provider of one
+                    // specific subcomponent builder does not type-check as a
+                    // Provider<AndroidInjector.Factory<? extends Fragment>>, even where that
+                    // builder acts as the factory.
+                    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(32)
+                            .put(com.norrarex.norrarex.offers.ui.OffersFragment.class, (Provider) AppComponentImpl.this.offersBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.LoyaltyFragment.class, (Provider) AppComponentImpl.this.loyaltyBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.ReceiptFragment.class, (Provider) AppComponentImpl.this.receiptBuilderProvider)
+                            .put(com.norrarex.norrarex.account.ui.AccountFragment.class, (Provider) AppComponentImpl.this.accountBuilderProvider)
+                            .put(com.norrarex.norrarex.explore.ui.ExploreFragment.class, (Provider) AppComponentImpl.this.exploreBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.HistoryFragment.class, (Provider) AppComponentImpl.this.historyBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.GiftFragment.class, (Provider) AppComponentImpl.this.giftBuilderProvider)
+                            .put(com.norrarex.norrarex.search.SearchFragment.class, (Provider) AppComponentImpl.this.searchBuilderProvider)
+                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) AppComponentImpl.this.settingsBuilderProvider)
+                            .put(com.norrarex.signuplogin.signup.SignUpFragment.class, (Provider) AppComponentImpl.this.signUpBuilderProvider)
+                            .put(com.norrarex.norrarex.notifications.ui.NotificationsFragment.class, (Provider) AppComponentImpl.this.notificationsBuilderProvider)
+                            .put(com.norrarex.appupdate.ui.AppUpdateFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
+                            .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
+                            .put(com.norrarex.norrarex.feed.FeedDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.feedDetailBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.activities.MainContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.mainContentBuilderProvider)
+                            .put(com.norrarex.norrarex.payments.PaymentsFragment.class, (Provider) MainActivitySubcomponentImpl.this.paymentsBuilderProvider)
+                            .put(com.norrarex.norrarex.feed.FeedListFragment.class, (Provider) MainActivitySubcomponentImpl.this.feedListBuilderProvider)
+                            .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
+                            .put(com.norrarex.norrarex.vouchers.VouchersFragment.class, (Provider) MainActivitySubcomponentImpl.this.vouchersBuilderProvider)
+                            .put(com.norrarex.norrarex.vouchers.detail.VoucherDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.voucherDetailBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.list.ItemListFragment.class, (Provider) MainActivitySubcomponentImpl.this.itemListBuilderProvider)
+                            .put(com.norrarex.norrarex.storeFinder.ui.fragments.StoreFinderFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
+                            .put(com.norrarex.norrarex.venues.VenuesFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.venuesBuilderProvider).put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
+                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
+                            .put(com.norrarex.norrarex.transactions.ui.TransactionsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.transactionsBuilderProvider)
+                            .put(com.norrarex.norrarex.transactions.ui.TransactionDetailFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.transactionDetailBuilderProvider)
+                            .put(com.norrarex.norrarex.payments.PaymentMethodsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.paymentMethodsBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.RewardsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.rewardsBuilderProvider)
+                            .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
+                            .put(com.norrarex.norrarex.offers.ui.OfferDetailFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.offerDetailBuilderProvider)
+                            .put(com.norrarex.norrarex.stories.StoriesFragment.class, (Provider) storiesBuilderProvider).build();
+                }
+
+                /**
+                 * This runs fragmentInjectorFactories() again on every call and rebuilds all 32
+                 * entries. It is called once per HomeFeedFragment injection and once per
+                 * StoriesFragment injection.
+                 */
+                private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+                    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+                }
+
+                /**
+                 * A new HomeFeedApi is created on every call, wrapping the application-level
+                 * apiClient().
+                 */
+                private com.norrarex.norrarex.services.HomeFeedApi homeFeedApi() {
+                    return new com.norrarex.norrarex.services.HomeFeedApi(AppComponentImpl.this.apiClient());
+                }
+
+                /**
+                 * This combines application-level repositories, analytics and feature toggles with
+                 * the home feed API built in this scope.
+                 */
+                private com.norrarex.norrarex.feed.FeedInteractor feedInteractor() {
+                    return new com.norrarex.norrarex.feed.FeedInteractor(AppComponentImpl.this.userRepository(), AppComponentImpl.this.retailerRepository(), homeFeedApi(),
+                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.locationRepository(),
+                            AppComponentImpl.this.featureToggles());
+                }
+
+                private com.norrarex.norrarex.feed.FeedRemoteSource feedRemoteSource() {
+                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideFeedRemoteSourceFactory.provideFeedRemoteSource(homeFeedModule, AppComponentImpl.this.apiClient());
+                }
+
+                /**
+                 * Each call runs provideFeedRepository again with a fresh FeedRemoteSource. One
+                 * HomeFeedFragment injection reaches this method twice: once through
+                 * feedPresenter() and feedItemsInteractor(), and once directly in
+                 * injectHomeFeedFragment. Whether the presenter and the fragment end up holding
+                 * the same repository is decided by the module method, not by this class.
+                 */
+                private com.norrarex.norrarex.feed.FeedRepository feedRepository() {
+                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideFeedRepositoryFactory.provideFeedRepository(homeFeedModule, AppComponentImpl.this.appPreferences(), feedRemoteSource());
+                }
+
+                /**
+                 * feedRepository() is scope-local, and the cache, wallet, offers and config come
+                 * from the application scope. This call is one of the two paths that build a
+                 * FeedRepository during a single injection.
+                 */
+                private com.norrarex.norrarex.feed.FeedItemsInteractor feedItemsInteractor() {
+                    return new com.norrarex.norrarex.feed.FeedItemsInteractor(feedRepository(), AppComponentImpl.this.feedCache(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.errorHandler(),
+                            AppComponentImpl.this.walletRepository(), AppComponentImpl.this.offerRepository(), AppComponentImpl.this.remoteConfig(),
+                            com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideResourceProviderFactory.provideResourceProvider(AppComponentImpl.this.servicesModule), AppComponentImpl.this.stringProvider());
+                }
+
+                /**
+                 * This builds the feed interactors anew each time it is called, so every presenter
+                 * gets its own interactor instances.
+                 */
+                private com.norrarex.norrarex.feed.presenter.FeedPresenter feedPresenter() {
+                    return new com.norrarex.norrarex.feed.presenter.FeedPresenter(feedInteractor(), feedItemsInteractor(), AppComponentImpl.this.analyticsTracker(),
+                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule), AppComponentImpl.this.remoteConfig(), AppComponentImpl.this.stringProvider());
+                }
+
+                /**
+                 * The header view comes from the seeded HomeFeedFragment through homeFeedModule.
+                 * HeaderPresenter is therefore tied to the same fragment that is being injected.
+                 */
+                private com.norrarex.norrarex.header.HeaderContract.View headerView() {
+                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideHeaderViewFactory.provideHeaderView(homeFeedModule, homeFeedFragment);
+                }
+
+                /**
+                 * These lifecycle events are derived from the seeded HomeFeedFragment. The stories
+                 * and rewards scopes have a method of the same name that reads their own fragment
+                 * instead.
+                 */
+                private io.reactivex.Observable<com.norrarex.norrarex.mvp.lifecycle.LifecycleContract.Event> lifecycleEvents() {
+                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideLifecycleEventsFactory.provideLifecycleEvents(homeFeedModule, homeFeedFragment);
+                }
+
+                /**
+                 * The formatter depends only on the resource provider from servicesModule.
+                 */
+                private com.norrarex.norrarex.header.HeaderFormatter headerFormatter() {
+                    return new com.norrarex.norrarex.header.HeaderFormatter(com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideResourceProviderFactory.provideResourceProvider(AppComponentImpl.this.servicesModule));
+                }
+
+                /**
+                 * The header repository uses the application's schedulers and apiClient(), passed
+                 * through homeFeedModule.
+                 */
+                private com.norrarex.norrarex.header.HeaderRepository headerRepository() {
+                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideHeaderRepositoryFactory.provideHeaderRepository(homeFeedModule,
+                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule), AppComponentImpl.this.apiClient());
+                }
+
+                /**
+                 * Both the view and the lifecycle events come from the seeded fragment.
+                 * Formatting, data and image loading come from this scope and the root.
+                 */
+                private com.norrarex.norrarex.header.HeaderPresenter headerPresenter() {
+                    return new com.norrarex.norrarex.header.HeaderPresenter(headerView(), lifecycleEvents(), headerFormatter(), headerRepository(), AppComponentImpl.this.appPreferences(), AppComponentImpl.this.imageLoader());
+                }
+
+                /**
+                 * The anonymous provider hands out a new StoriesFragmentSubcomponentBuilder on
+                 * every get(). Each StoriesFragment therefore seeds and builds its own
+                 * subcomponent. By this point the builder has already replaced a missing
+                 * homeFeedModule with a default and rejected a missing fragment, so both fields
+                 * copied here are non-null. They must be set before any binding method below runs,
+                 * because headerView() and lifecycleEvents() pass homeFeedFragment to the module.
+                 */
+                private void initialize(HomeFeedFragmentSubcomponentBuilder builder) {
+                    storiesBuilderProvider = new Provider<com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder>() {
+                        @Override
+                        public com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder get() {
+                            return new StoriesFragmentSubcomponentBuilder();
+                        }
+                    };
+                    homeFeedModule = builder.homeFeedModule;
+                    homeFeedFragment = builder.homeFeedFragment;
+                }
+
+                @Override
+                public void inject(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment fragment) {
+                    injectHomeFeedFragment(fragment);
+                }
+
+                /**
+                 * Every member gets a freshly built object. feedPresenter() and headerPresenter()
+                 * construct their whole graphs on each call, and schedulers come from another
+                 * provideSchedulers call. screenNavigator() comes from the activity scope, while
+                 * errorHandler() and deepLinkRouter() come from the application scope.
+                 */
+                private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment injectHomeFeedFragment(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment fragment) {
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectChildFragmentInjector(fragment, dispatchingFragmentInjector());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectFeedPresenter(fragment, feedPresenter());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectHeaderPresenter(fragment, headerPresenter());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectFeedRepository(fragment, feedRepository());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectErrorHandler(fragment, AppComponentImpl.this.errorHandler());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectSchedulers(fragment,
+                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule));
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectScreenNavigator(fragment, MainActivitySubcomponentImpl.this.screenNavigator());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectDeepLinkRouter(fragment, AppComponentImpl.this.deepLinkRouter());
+                    return fragment;
+                }
+
+                /**
+                 * This class is nested inside the home feed scope so that it can reuse that
+                 * scope's dispatchingFragmentInjector() alongside the activity and application
+                 * bindings.
+                 */
+                private final class StoriesFragmentSubcomponentImpl implements com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent {
+                    private com.norrarex.norrarex.stories.StoriesModule storiesModule;
+                    private com.norrarex.norrarex.stories.StoriesFragment storiesFragment;
+
+                    private StoriesFragmentSubcomponentImpl(StoriesFragmentSubcomponentBuilder builder) {
+                        initialize(builder);
+                    }
+
+                    /**
+                     * The repository is derived from the seeded StoriesFragment, so it depends on
+                     * seedInstance having run before build().
+                     */
+                    private com.norrarex.norrarex.stories.StoriesRepository storiesRepository() {
+                        return com.norrarex.norrarex.stories.StoriesModule_ProvideStoriesRepositoryFactory.provideStoriesRepository(storiesModule, storiesFragment);
+                    }
+
+                    private io.reactivex.Observable<com.norrarex.norrarex.mvp.lifecycle.LifecycleContract.Event> lifecycleEvents() {
+                        return com.norrarex.norrarex.stories.StoriesModule_ProvideLifecycleEventsFactory.provideLifecycleEvents(storiesModule, storiesFragment);
+                    }
+
+                    /**
+                     * The date formatter and the clock both come from servicesModule and are
+                     * fetched again on each call.
+                     */
+                    private com.norrarex.norrarex.stories.StoriesConfig storiesConfig() {
+                        return new com.norrarex.norrarex.stories.StoriesConfig(com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideDateFormatterFactory.provideDateFormatter(AppComponentImpl.this.servicesModule),
+                                com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideClockFactory.provideClock(AppComponentImpl.this.servicesModule));
+                    }
+
+                    /**
+                     * ConfigService and LocalStorage are read from the root's Provider fields with
+                     * get() at the moment each presenter is built. The other dependencies are
+                     * built through methods.
+                     */
+                    private com.norrarex.norrarex.stories.StoriesPresenter storiesPresenter() {
+                        return new com.norrarex.norrarex.stories.StoriesPresenter(storiesRepository(), lifecycleEvents(),
+                                AppComponentImpl.this.configServiceProvider.get(), AppComponentImpl.this.appPreferences(),
+                                com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule), storiesConfig(),
+                                AppComponentImpl.this.localStorageProvider.get());
+                    }
+
+                    /**
+                     * The builder has already defaulted the module and rejected a missing
+                     * fragment, so neither field is null here.
+                     */
+                    private void initialize(StoriesFragmentSubcomponentBuilder builder) {
+                        storiesModule = builder.storiesModule;
+                        storiesFragment = builder.storiesFragment;
+                    }
+
+                    @Override
+                    public void inject(com.norrarex.norrarex.stories.StoriesFragment fragment) {
+                        injectStoriesFragment(fragment);
+                    }
+
+                    private com.norrarex.norrarex.stories.StoriesFragment injectStoriesFragment(com.norrarex.norrarex.stories.StoriesFragment fragment) {
+                        // Child fragments of StoriesFragment are resolved against the home feed's
+                        // 32-entry map. This scope has no map of its own, and that map already
+                        // lists StoriesFragment itself.
+                        com.norrarex.norrarex.stories.StoriesFragment_MembersInjector.injectChildFragmentInjector(fragment, HomeFeedFragmentSubcomponentImpl.this.dispatchingFragmentInjector());
+                        com.norrarex.norrarex.stories.StoriesFragment_MembersInjector.injectPresenter(fragment, storiesPresenter());
+                        return fragment;
+                    }
+                }
+
+                /**
+                 * Fields are not cleared by build(). Calling build() again without reseeding
+                 * creates a second subcomponent around the same fragment and module.
+                 */
+                private final class StoriesFragmentSubcomponentBuilder extends com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder {
+                    private com.norrarex.norrarex.stories.StoriesModule storiesModule;
+                    private com.norrarex.norrarex.stories.StoriesFragment storiesFragment;
+
+                    @Override
+                    public com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent build() {
+                        // An unset module is replaced by a default StoriesModule, but the fragment
+                        // has no default. Calling build() without seedInstance throws
+                        // IllegalStateException with the message
+                        // "com.norrarex.norrarex.stories.StoriesFragment must be set".
+                        if (storiesModule == null) {
+                            storiesModule = new com.norrarex.norrarex.stories.StoriesModule();
+                        }
+                        if (storiesFragment == null) {
+                            throw new IllegalStateException(com.norrarex.norrarex.stories.StoriesFragment.class.getCanonicalName()
+                                    + " must be set");
+                        }
+                        return new StoriesFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(com.norrarex.norrarex.stories.StoriesFragment fragment) {
+                        // Preconditions.checkNotNull throws NullPointerException on null, so a
+                        // null fragment fails here at seeding rather than later in build().
+                        storiesFragment = Preconditions.checkNotNull(fragment);
+                    }
+                }
+            }
+
+            private final class HomeFeedFragmentSubcomponentBuilder extends com.norrarex.norrarex.homeFeedFragment.HomeFeedBindingModule.Subcomponent.Builder {
+                private com.norrarex.norrarex.homeFeedFragment.HomeFeedModule homeFeedModule;
+                private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment homeFeedFragment;
+
+                @Override
+                public com.norrarex.norrarex.homeFeedFragment.HomeFeedBindingModule.Subcomponent build() {
+                    // This follows the same contract as the stories builder. A missing
+                    // HomeFeedModule is replaced by a default, while a missing fragment throws
+                    // IllegalStateException naming
+                    // com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.
+                    if (homeFeedModule == null) {
+                        homeFeedModule = new com.norrarex.norrarex.homeFeedFragment.HomeFeedModule();
+                    }
+                    if (homeFeedFragment == null) {
+                        throw new IllegalStateException(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class
+                                .getCanonicalName() + " must be set");
+                    }
+                    return new HomeFeedFragmentSubcomponentImpl(this);
+                }
+
+                @Override
+                public void seedInstance(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment fragment) {
+                    // A null fragment throws NullPointerException here, before build() is reached.
+                    homeFeedFragment = Preconditions.checkNotNull(fragment);
+                }
+            }
+
+            /**
+             * This scope installs no child-fragment injector. injectRewardsFragment sets only the
+             * presenter.
+             */
+            private final class RewardsFragmentSubcomponentImpl implements com.norrarex.norrarex.ui.di.RewardsBindingModule.Subcomponent {
+                private com.norrarex.norrarex.ui.di.RewardsModule rewardsModule;
+                private com.norrarex.norrarex.ui.fragments.RewardsFragment rewardsFragment;
+
+                private RewardsFragmentSubcomponentImpl(RewardsFragmentSubcomponentBuilder builder) {
+                    initialize(builder);
+                }
+
+                private io.reactivex.Observable<com.norrarex.norrarex.mvp.lifecycle.LifecycleContract.Event> lifecycleEvents() {
+                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvideLifecycleEventsFactory.provideLifecycleEvents(rewardsModule, rewardsFragment);
+                }
+
+                private com.norrarex.norrarex.mvp.rewards.RewardsContract.View rewardsView() {
+                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvideViewFactory.provideView(rewardsModule, rewardsFragment);
+                }
+
+                private com.norrarex.norrarex.services.PointsServiceImpl pointsServiceImpl() {
+                    return new com.norrarex.norrarex.services.PointsServiceImpl(AppComponentImpl.this.apiClient());
+                }
+
+                /**
+                 * Each of the points, stamp and balance services follows the same pattern. A
+                 * concrete implementation wrapping apiClient() is built fresh and passed through
+                 * rewardsModule, which returns it as the interface type.
+                 */
+                private com.norrarex.norrarex.services.PointsService pointsService() {
+                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvidePointsServiceFactory.providePointsService(rewardsModule, pointsServiceImpl());
+                }
+
+                private com.norrarex.norrarex.services.StampServiceImpl stampServiceImpl() {
+                    return new com.norrarex.norrarex.services.StampServiceImpl(AppComponentImpl.this.apiClient());
+                }
+
+                private com.norrarex.norrarex.services.StampService stampService() {
+                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvideStampServiceFactory.provideStampService(rewardsModule, stampServiceImpl());
+                }
+
+                private com.norrarex.norrarex.services.BalanceServiceImpl balanceServiceImpl() {
+                    return new com.norrarex.norrarex.services.BalanceServiceImpl(AppComponentImpl.this.apiClient());
+                }
+
+                private com.norrarex.norrarex.services.BalanceService balanceService() {
+                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvideBalanceServiceFactory.provideBalanceService(rewardsModule, balanceServiceImpl());
+                }
+
+                /**
+                 * RewardsPresenter takes 12 arguments. The view and lifecycle events come from the
+                 * seeded fragment, screenNavigator() comes from the activity scope, and the rest
+                 * come from this scope or the application scope. Keep the argument order in step
+                 * with its constructor.
+                 */
+                private com.norrarex.norrarex.mvp.rewards.RewardsPresenter rewardsPresenter() {
+                    return new com.norrarex.norrarex.mvp.rewards.RewardsPresenter(lifecycleEvents(), rewardsView(), pointsService(), AppComponentImpl.this.stringProvider(), MainActivitySubcomponentImpl.this.screenNavigator(), AppComponentImpl.this.errorHandler(),
+                            AppComponentImpl.this.appPreferences(), stampService(), balanceService(), AppComponentImpl.this.rewardsRepository(), com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideNumberFormatterFactory.provideNumberFormatter(AppComponentImpl.this.servicesModule),
+                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule));
+                }
+
+                private void initialize(RewardsFragmentSubcomponentBuilder builder) {
+                    rewardsModule = builder.rewardsModule;
+                    rewardsFragment = builder.rewardsFragment;
+                }
+
+                @Override
+                public void inject(com.norrarex.norrarex.ui.fragments.RewardsFragment fragment) {
+                    injectRewardsFragment(fragment);
+                }
+
+                private com.norrarex.norrarex.ui.fragments.RewardsFragment injectRewardsFragment(com.norrarex.norrarex.ui.fragments.RewardsFragment fragment) {
+                    com.norrarex.norrarex.ui.fragments.RewardsFragment_MembersInjector.injectPresenter(fragment, rewardsPresenter());
+                    return fragment;
+                }
+            }
+
+            private final class RewardsFragmentSubcomponentBuilder extends com.norrarex.norrarex.ui.di.RewardsBindingModule.Subcomponent.Builder {
+                private com.norrarex.norrarex.ui.di.RewardsModule rewardsModule;
+                private com.norrarex.norrarex.ui.fragments.RewardsFragment rewardsFragment;
+
+                @Override
+                public com.norrarex.norrarex.ui.di.RewardsBindingModule.Subcomponent build() {
+                    // A missing RewardsModule is replaced by a default, while a missing fragment
+                    // throws IllegalStateException naming
+                    // com.norrarex.norrarex.ui.fragments.RewardsFragment.
+                    if (rewardsModule == null) {
+                        rewardsModule = new com.norrarex.norrarex.ui.di.RewardsModule();
+                    }
+                    if (rewardsFragment == null) {
+                        throw new IllegalStateException(com.norrarex.norrarex.ui.fragments.RewardsFragment.class.getCanonicalName()
+                                + " must be set");
+                    }
+                    return new RewardsFragmentSubcomponentImpl(this);
+                }
+
+                @Override
+                public void seedInstance(com.norrarex.norrarex.ui.fragments.RewardsFragment fragment) {
+                    // Passing null throws NullPointerException at seeding time.
+                    rewardsFragment = Preconditions.checkNotNull(fragment);
+                }
+            }
+
+            /**
+             * This scope, like the rewards scope, installs no child-fragment injector.
+             */
+            private final class PaymentMethodsFragmentSubcomponentImpl implements com.norrarex.norrarex.payments.PaymentMethodsBindingModule.Subcomponent {
+                private com.norrarex.norrarex.payments.PaymentMethodsModule paymentMethodsModule;
+                private com.norrarex.norrarex.payments.PaymentMethodsFragment paymentMethodsFragment;
+
+                private PaymentMethodsFragmentSubcomponentImpl(PaymentMethodsFragmentSubcomponentBuilder builder) {
+                    initialize(builder);
+                }
+
+                /**
+                 * The repository is derived from the seeded fragment through paymentMethodsModule,
+                 * so it is specific to this scope.
+                 */
+                private com.norrarex.norrarex.payments.data.PaymentMethodsRepository paymentMethodsRepository() {
+                    return com.norrarex.norrarex.payments.PaymentMethodsModule_ProvidePaymentMethodsRepositoryFactory.providePaymentMethodsRepository(paymentMethodsModule, paymentMethodsFragment);
+                }
+
+                private io.reactivex.Observable<com.norrarex.norrarex.mvp.lifecycle.LifecycleContract.Event> lifecycleEvents() {
+                    return com.norrarex.norrarex.payments.PaymentMethodsModule_ProvideLifecycleEventsFactory.provideLifecycleEvents(paymentMethodsModule, paymentMethodsFragment);
+                }
+
+                /**
+                 * The presenter gets the scope-local repository and lifecycle events, plus the
+                 * activity's screenNavigator().
+                 */
+                private com.norrarex.norrarex.payments.PaymentMethodsPresenter paymentMethodsPresenter() {
+                    return new com.norrarex.norrarex.payments.PaymentMethodsPresenter(paymentMethodsRepository(), lifecycleEvents(), AppComponentImpl.this.stringProvider(), MainActivitySubcomponentImpl.this.screenNavigator(), AppComponentImpl.this.errorHandler(),
+                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule));
+                }
+
+                private void initialize(PaymentMethodsFragmentSubcomponentBuilder builder) {
+                    paymentMethodsModule = builder.paymentMethodsModule;
+                    paymentMethodsFragment = builder.paymentMethodsFragment;
+                }
+
+                @Override
+                public void inject(com.norrarex.norrarex.payments.PaymentMethodsFragment fragment) {
+                    injectPaymentMethodsFragment(fragment);
+                }
+
+                /**
+                 * Besides the presenter, the fragment receives paymentRepository() and
+                 * bottomNavigationNavigator() straight from the application scope. These are
+                 * separate from the PaymentMethodsRepository that the presenter holds.
+                 */
+                private com.norrarex.norrarex.payments.PaymentMethodsFragment injectPaymentMethodsFragment(com.norrarex.norrarex.payments.PaymentMethodsFragment fragment) {
+                    com.norrarex.norrarex.payments.PaymentMethodsFragment_MembersInjector.injectPresenter(fragment, paymentMethodsPresenter());
+                    com.norrarex.norrarex.payments.PaymentMethodsFragment_MembersInjector.injectPaymentRepository(fragment, AppComponentImpl.this.paymentRepository());
+                    com.norrarex.norrarex.payments.PaymentMethodsFragment_MembersInjector.injectBottomNavigationNavigator(fragment, AppComponentImpl.this.bottomNavigationNavigator());
+                    return fragment;
+                }
+            }
+
+            private final class PaymentMethodsFragmentSubcomponentBuilder extends com.norrarex.norrarex.payments.PaymentMethodsBindingModule.Subcomponent.Builder {
+                private com.norrarex.norrarex.payments.PaymentMethodsModule paymentMethodsModule;
+                private com.norrarex.norrarex.payments.PaymentMethodsFragment paymentMethodsFragment;
+
+                @Override
+                public com.norrarex.norrarex.payments.PaymentMethodsBindingModule.Subcomponent build() {
+                    // A missing PaymentMethodsModule is replaced by a default, while a missing
+                    // fragment throws IllegalStateException naming
+                    // com.norrarex.norrarex.payments.PaymentMethodsFragment.
+                    if (paymentMethodsModule == null) {
+                        paymentMethodsModule = new com.norrarex.norrarex.payments.PaymentMethodsModule();
+                    }
+                    if (paymentMethodsFragment == null) {
+                        throw new IllegalStateException(com.norrarex.norrarex.payments.PaymentMethodsFragment.class.getCanonicalName()
+                                + " must be set");
+                    }
+                    return new PaymentMethodsFragmentSubcomponentImpl(this);
+                }
+
+                @Override
+                public void seedInstance(com.norrarex.norrarex.payments.PaymentMethodsFragment fragment) {
+                    // A null fragment throws NullPointerException here, so build() only ever sees
+                    // a non-null value set through this method.
+                    paymentMethodsFragment = Preconditions.checkNotNull(fragment);
+                }
+            }
+
+      private Provider<com.norrarex.norrarex.offers.injection.OffersInjectorModule.OffersSubcomponent.Builder> offersBuilderProvider;
+
+      private Provider<com.norrarex.norrarex.offers.injection.OfferDetailsInjectorModule.OfferDetailsSubcomponent.Builder> offerDetailsBuilderProvider;
+
+      private Provider<com.norrarex.norrarex.payments.PaymentHistoryInjectorModule.PaymentHistorySubcomponent.Builder> paymentHistoryBuilderProvider;
+
+      private Provider<com.norrarex.norrarex.ui.injection.ReceiptInjectorModule.ReceiptSubcomponent.Builder> receiptBuilderProvider;
+
+      private Provider<com.norrarex.norrarex.discover.injection.DiscoverInjectorModule.DiscoverSubcomponent.Builder> discoverBuilderProvider;
+
+      /**
+       * Wallet scope, nested inside the bottom-navigation scope, which is nested inside the
+       * main-activity scope. Each inner class reaches its ancestors' bindings through the
+       * qualified Outer.this references used below, so the nesting order cannot change without
+       * rewriting those references.
+       */
+      private final class WalletSubcomponentImpl implements WalletModule2.WalletSubcomponent {
+        private WalletModule walletModule;
+
+        private Provider<WalletSheetInjectorModule.WalletSheetSubcomponent.Builder> walletSheetBuilderProvider;
+
+        private Provider<com.norrarex.wallet.activity.WalletActivityInjectorModule.WalletActivitySubcomponent.Builder> walletActivityBuilderProvider;
+
+        private Provider<com.norrarex.wallet.offers.WalletOffersInjectorModule.WalletOffersSubcomponent.Builder> walletOffersBuilderProvider;
+
+        /**
+         * Innermost scope, created once per WalletSheetFragment. It holds that fragment and its
+         * module, and it hands out builders for the dialog and child fragments shown inside the
+         * sheet.
+         */
+        private final class WalletSheetSubcomponentImpl
+            implements WalletSheetInjectorModule.WalletSheetSubcomponent {
+          private WalletSheetModule walletSheetModule;
+
+          private WalletSheetFragment walletSheetFragment;
+
+          private Provider<PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder> paymentSheetBuilderProvider;
+
+          private Provider<LoyaltyInjectorModule.LoyaltySubcomponent.Builder> loyaltyBuilderProvider;
+
+          private Provider<WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder> walletDetailsBuilderProvider;
+
+          private Provider<CardMethodsInjectorModule.CardMethodsSubcomponent.Builder> cardMethodsBuilderProvider;
+
+          private WalletSheetSubcomponentImpl(WalletSheetBuilder builder) {
+            initialize(builder);
+          }
+
+          // Injector factories for every fragment reachable from this scope and its parents.
+          private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            // The expected size of 41 equals the number of put calls below (12 application-level,
+            // 10 main-activity, 9 bottom-navigation, 6 wallet and 4 wallet-sheet entries), so
+            // adding or removing a fragment should update it too. Each entry is cast to a raw
+            // Provider because a Provider of a specific Builder type is not a Provider of
+            // AndroidInjector.Factory under Java's invariant generics. The cast is unchecked, so a
+            // provider that yields the wrong builder shows up only when the dispatcher uses it for
+            // that fragment class. A fragment class with no entry here cannot be injected through
+            // a dispatcher built from this map.
+            return MapBuilder
+                .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(41)
+                .put(com.norrarex.norrarex.discover.ui.DiscoverDetailsFragment.class,
+                    (Provider) AppComponentImpl.this.discoverDetailsBuilderProvider)
+                .put(com.norrarex.norrarex.ui.fragments.TermsFragment.class,
+                    (Provider) AppComponentImpl.this.termsBuilderProvider)
+                .put(com.norrarex.norrarex.ui.fragments.PrivacyFragment.class,
+                    (Provider) AppComponentImpl.this.privacyBuilderProvider)
+                .put(com.norrarex.norrarex.account.ui.AccountFragment.class,
+                    (Provider) AppComponentImpl.this.accountBuilderProvider)
+                .put(com.norrarex.norrarex.settings2.SettingsFragment.class,
+                    (Provider) AppComponentImpl.this.settingsBuilderProvider)
+                .put(com.norrarex.norrarex.ui.fragments.HelpFragment.class,
+                    (Provider) AppComponentImpl.this.helpBuilderProvider)
+                .put(com.norrarex.norrarex.ui.fragments.FaqFragment.class,
+                    (Provider) AppComponentImpl.this.faqBuilderProvider)
+                .put(com.norrarex.norrarex.search.SearchFragment.class,
+                    (Provider) AppComponentImpl.this.searchBuilderProvider)
+                .put(com.norrarex.norrarex.ui.fragments.dialogs.InfoDialogFragment.class,
+                    (Provider) AppComponentImpl.this.infoDialogBuilderProvider)
+                .put(com.norrarex.signuplogin.signup.SignupFragment.class,
+                    (Provider) AppComponentImpl.this.signupBuilderProvider)
+                .put(com.norrarex.norrarex.notifications.ui.NotificationsFragment.class,
+                    (Provider) AppComponentImpl.this.notificationsBuilderProvider)
+                .put(com.norrarex.appupdate.ui.AppUpdateFragment.class,
+                    (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
+                .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
+                .put(com.norrarex.norrarex.places.PlacesFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.placesBuilderProvider)
+                .put(com.norrarex.norrarex.ui.activities.HostedScreenFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.hostedScreenBuilderProvider)
+                .put(com.norrarex.norrarex.payments.PaymentsFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.paymentsBuilderProvider)
+                .put(com.norrarex.norrarex.places.PlaceDetailsFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.placeDetailsBuilderProvider)
+                .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
+                .put(com.norrarex.norrarex.profile.ProfileFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.profileBuilderProvider)
+                .put(com.norrarex.norrarex.profile.details.ProfileDetailsFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.profileDetailsBuilderProvider)
+                .put(com.norrarex.norrarex.ui.fragments.sheets.BottomSheetFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.bottomSheetBuilderProvider)
+                .put(com.norrarex.norrarex.storeFinder.ui.fragments.StoreFinderFragment.class,
+                    (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
+                .put(com.norrarex.norrarex.rewards.RewardsFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.rewardsBuilderProvider)
+                .put(WalletFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
+                .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
+                .put(com.norrarex.norrarex.offers.ui.OffersFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.offersBuilderProvider)
+                .put(com.norrarex.norrarex.offers.ui.OfferDetailsFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.offerDetailsBuilderProvider)
+                .put(com.norrarex.norrarex.payments.PaymentHistoryFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.paymentHistoryBuilderProvider)
+                .put(com.norrarex.norrarex.ui.fragments.ReceiptFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.receiptBuilderProvider)
+                .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
+                .put(com.norrarex.norrarex.ui.fragments.DiscoverFragment.class,
+                    (Provider) BottomNavigationSubcomponentImpl.this.discoverBuilderProvider)
+                .put(WalletSheetFragment.class,
+                    (Provider) WalletSubcomponentImpl.this.walletSheetBuilderProvider)
+                .put(com.norrarex.wallet.activity.WalletActivityFragment.class,
+                    (Provider) WalletSubcomponentImpl.this.walletActivityBuilderProvider)
+                .put(com.norrarex.wallet.offers.WalletOffersFragment.class,
+                    (Provider) WalletSubcomponentImpl.this.walletOffersBuilderProvider)
+                .put(com.norrarex.norrarex.cardMethodsContainer.CardMethodsContainerFragment.class,
+                    (Provider) WalletSubcomponentImpl.this.cardMethodsContainerBuilderProvider)
+                .put(com.norrarex.wallet.walletYoyo.WalletYoyoFragment.class,
+                    (Provider) WalletSubcomponentImpl.this.walletYoyoBuilderProvider)
+                .put(com.norrarex.wallet.balance.WalletBalanceFragment.class,
+                    (Provider) WalletSubcomponentImpl.this.walletBalanceBuilderProvider)
+                .put(LinkCardFragmentSheet.class, (Provider) paymentSheetBuilderProvider)
+                .put(LoyaltyFragment.class, (Provider) loyaltyBuilderProvider)
+                .put(WalletDetailsFragment.class, (Provider) walletDetailsBuilderProvider)
+                .put(CardMethods.class, (Provider) cardMethodsBuilderProvider)
+                .build();
+          }
+
+          private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
+            // Nothing is cached: every call rebuilds the whole map and wraps it in a new
+            // dispatcher, so each injected WalletSheetFragment gets its own child injector.
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+          }
+
+          private WalletSheetInteractor walletSheetInteractor() {
+            // The scheduler is requested from the io module on every call, and the interactor is
+            // rebuilt each time as well.
+            return WalletSheetNavigationModule_ProvideInteractor.provideInteractor(walletSheetModule,
+                IoModule_ProvideSchedulerFactory.provideScheduler(AppComponentImpl.this.ioModule));
+          }
+
+          private WalletSheetPresenter walletPresenterFactory() {
+            // A new presenter is built for every controller. It combines this scope's module and
+            // interactor with the application-level databases and app config.
+            return WalletSheetModule_ProvideWalletSheetPresenter.providePresenter(walletSheetModule,
+                AppComponentImpl.this.sqlDatabase(), walletSheetInteractor(),
+                AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule),
+                AppComponentImpl.this.database());
+          }
+
+          private WalletSheetController walletSheetController() {
+            // The controller is bound to the WalletSheetFragment seeded into this scope, so one
+            // WalletSheetSubcomponentImpl should only be used to inject that fragment.
+            return WalletSheetModule_ProvideWalletSheetController.provideWalletSheetController(walletSheetModule,
+                walletSheetFragment, walletPresenterFactory());
+          }
+
+          private WalletSheetHelper walletSheetHelper() {
+            return WalletSheetNavigationModule_ProvidesHelper.providesHelper(walletSheetModule, walletSheetFragment);
+          }
+
+          /**
+           * The four builder providers are anonymous inner classes, so each builder they return is
+           * tied to this wallet-sheet instance and its enclosing scopes. Every get() returns a new
+           * builder, which means each child fragment gets its own subcomponent rather than a
+           * shared one.
+           */
+          private void initialize(WalletSheetBuilder builder) {
+            paymentSheetBuilderProvider = new Provider<PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder>() {
+              @Override
+              public PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder get() {
+                return new PaymentSheetBuilder();
+              }
+            };
+            loyaltyBuilderProvider = new Provider<LoyaltyInjectorModule.LoyaltySubcomponent.Builder>() {
+              @Override
+              public LoyaltyInjectorModule.LoyaltySubcomponent.Builder get() {
+                return new LoyaltyBuilder();
+              }
+            };
+            walletDetailsBuilderProvider = new Provider<WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder>() {
+              @Override
+              public WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder get() {
+                return new WalletDetailsBuilder();
+              }
+            };
+            cardMethodsBuilderProvider = new Provider<CardMethodsInjectorModule.CardMethodsSubcomponent.Builder>() {
+              @Override
+              public CardMethodsInjectorModule.CardMethodsSubcomponent.Builder get() {
+                return new CardMethodsBuilder();
+              }
+            };
+            // WalletSheetBuilder.build() has already replaced a null module with a default one and
+            // rejected a null fragment, so both fields are non-null from here on.
+            walletSheetModule = builder.walletSheetModule;
+            walletSheetFragment = builder.walletSheetFragment;
+          }
+
+          @Override
+          public void inject(WalletSheetFragment fragment) {
+            injectWalletSheetFragment(fragment);
+          }
+
+          private WalletSheetFragment injectWalletSheetFragment(WalletSheetFragment instance) {
+            // The child injector is installed before the controller. Both are created fresh on
+            // every injection, so injecting the same fragment twice replaces them rather than
+            // reusing the earlier objects.
+            BaseMvpInjector_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
+            BaseMvpInjector_MembersInjector.injectWalletSheetController(instance, walletSheetController());
+            return instance;
+          }
+
+          private final class CardMethodsBuilderImpl implements CardMethodsInjectorModule.CardMethodsSubcomponent {
+            private CardmethodSheetModule module;
+
+            private CardMethods cardMethods;
+
+            private CardMethodsBuilderImpl(CardMethodsBuilder builder) {
+              initialize(builder);
+            }
+
+            private CardMethodsContract.Repo cardMethodsRepo() {
+              return CardmethodSheetModule_ProvideCardMethodsRepo.provideCardMethodsRepo(module, cardMethods);
+            }
+
+            private io.reactivex.Observable<CardEvent> cardMethodsObservable() {
+              return CardmethodSheetModule_ProvideCardMethodsObservable.provideCardMethodsObservable(module,
+                  cardMethods);
+            }
+
+            /**
+             * A new helper is built on every call. Its repo and its event stream are both derived
+             * from the same module and the same seeded CardMethods instance.
+             */
+            private CardMethodsHelper cardMethodsHelper() {
+              return new CardMethodsHelper(cardMethodsRepo(), cardMethodsObservable(),
+                  MainActivitySubcomponentImpl.this.walletTEKHelper(), AppComponentImpl.this.appUtils(),
+                  AppComponentImpl.this.utils(), AppComponentImpl.this.database(),
+                  AppComponentImpl.this.sqlDatabase(), AppComponentImpl.this.preferenceHelper(),
+                  AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+            }
+
+            private void initialize(CardMethodsBuilder builder) {
+              this.module = builder.module;
+              this.cardMethods = builder.cardMethods;
+            }
+
+            @Override
+            public void inject(CardMethods cardMethodsParam) {
+              injectCardMethods(cardMethodsParam);
+            }
+
+            private CardMethods injectCardMethods(CardMethods instance) {
+              CardMethods_MembersInjector.injectCardMethodsHelper(instance, cardMethodsHelper());
+              CardMethods_MembersInjector.injectAppConfig(instance,
+                  AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+              CardMethods_MembersInjector.injectDatabase(instance, AppComponentImpl.this.database());
+              // The wallet sheet helper comes from the enclosing wallet-sheet scope, so it is
+              // built around the WalletSheetFragment seeded there, not around this CardMethods
+              // instance.
+              CardMethods_MembersInjector.injectWalletSheetHelper(instance,
+                  WalletSheetSubcomponentImpl.this.walletSheetHelper());
+              CardMethods_MembersInjector.injectAnalyticsManager(instance, AppComponentImpl.this.analyticsManager());
+              CardMethods_MembersInjector.injectPreferenceHelper(instance, AppComponentImpl.this.preferenceHelper());
+              CardMethods_MembersInjector.injectSqlDatabase(instance, AppComponentImpl.this.sqlDatabase());
+              CardMethods_MembersInjector.injectFeatureManager(instance, AppComponentImpl.this.featureManager());
+              return instance;
+            }
+          }
+
+          private final class CardMethodsBuilder extends CardMethodsInjectorModule.CardMethodsSubcomponent.Builder {
+            private CardmethodSheetModule module;
+
+            private CardMethods cardMethods;
+
+            @Override
+            public CardMethodsInjectorModule.CardMethodsSubcomponent build() {
+              // A null module falls back to a default CardmethodSheetModule, so callers normally
+              // only seed the instance.
+              if (module == null) {
+                this.module = new CardmethodSheetModule();
+              }
+              // seedInstance must be called before build. Without it, build fails with
+              // IllegalStateException before any subcomponent exists.
+              if (cardMethods == null) {
+                throw new IllegalStateException(CardMethods.class.getCanonicalName() + " must be set");
+              }
+              return new CardMethodsBuilderImpl(this);
+            }
+
+            @Override
+            public void seedInstance(CardMethods instance) {
+              // A null instance is rejected here, so the null check in build() only catches a seed
+              // that was never made.
+              this.cardMethods = Preconditions.checkNotNull(instance);
+            }
+          }
+
+          private final class WalletDetailsSubcomponentImpl
+              implements WalletDetailsInjectorModule.WalletDetailsSubcomponent {
+            private WalletDetailsModule module;
+
+            private WalletDetailsFragment walletDetailsFragment;
+
+            private WalletDetailsSubcomponentImpl(WalletDetailsBuilder builder) {
+              initialize(builder);
+            }
+
+            private WalletDetailsPresenter presenter() {
+              // The presenter is tied to the seeded fragment and takes walletTEKHelper from the
+              // main-activity scope.
+              return WalletDetailsModule_ProvidePresenter.providePresenter(module, walletDetailsFragment,
+                  MainActivitySubcomponentImpl.this.walletTEKHelper());
+            }
+
+            private void initialize(WalletDetailsBuilder builder) {
+              this.module = builder.module;
+              this.walletDetailsFragment = builder.walletDetailsFragment;
+            }
+
+            @Override
+            public void inject(WalletDetailsFragment fragment) {
+              injectWalletDetailsFragment(fragment);
+            }
+
+            private WalletDetailsFragment injectWalletDetailsFragment(WalletDetailsFragment instance) {
+              WalletDetailsFragment_MembersInjector.injectPresenter(instance, presenter());
+              return instance;
+            }
+          }
+
+          private final class WalletDetailsBuilder extends WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder {
+            private WalletDetailsModule module;
+
+            private WalletDetailsFragment walletDetailsFragment;
+
+            @Override
+            public WalletDetailsInjectorModule.WalletDetailsSubcomponent build() {
+              // A default WalletDetailsModule is used when none was supplied.
+              if (module == null) {
+                this.module = new WalletDetailsModule();
+              }
+              // The fragment is required because the presenter is built around it. build() fails
+              // fast if seedInstance was never called.
+              if (walletDetailsFragment == null) {
+                throw new IllegalStateException(WalletDetailsFragment.class.getCanonicalName() + " must be set");
+              }
+              return new WalletDetailsSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(WalletDetailsFragment instance) {
+              this.walletDetailsFragment = Preconditions.checkNotNull(instance);
+            }
+          }
+
+          private final class LoyaltySubcomponentImpl implements LoyaltyInjectorModule.LoyaltySubcomponent {
+            private LoyaltyModule module;
+
+            private LoyaltyFragment loyaltyFragment;
+
+            private LoyaltySubcomponentImpl(LoyaltyBuilder builder) {
+              initialize(builder);
+            }
+
+            private LoyaltyPresenter presenter() {
+              // A new presenter is built per injection, bound to the seeded fragment.
+              return LoyaltyModule_ProvidePresenter.providePresenter(module, loyaltyFragment,
+                  AppComponentImpl.this.loyaltyManager(), AppComponentImpl.this.appUtils(),
+                  AppComponentImpl.this.database());
+            }
+
+            private void initialize(LoyaltyBuilder builder) {
+              this.module = builder.module;
+              this.loyaltyFragment = builder.loyaltyFragment;
+            }
+
+            @Override
+            public void inject(LoyaltyFragment fragment) {
+              injectLoyaltyFragment(fragment);
+            }
+
+            private LoyaltyFragment injectLoyaltyFragment(LoyaltyFragment instance) {
+              // The presenter is injected first, followed by the shared application and activity
+              // bindings. None of these calls depends on an earlier one.
+              LoyaltyFragment_MembersInjector.injectPresenter(instance, presenter());
+              LoyaltyFragment_MembersInjector.injectAnalyticsManager(instance, AppComponentImpl.this.analyticsManager());
+              LoyaltyFragment_MembersInjector.injectPreferenceHelper(instance, AppComponentImpl.this.preferenceHelper());
+              LoyaltyFragment_MembersInjector.injectWalletTEKHelper(instance,
+                  MainActivitySubcomponentImpl.this.walletTEKHelper());
+              LoyaltyFragment_MembersInjector.injectAppConfig(instance,
+                  AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+              LoyaltyFragment_MembersInjector.injectSqlDatabase(instance, AppComponentImpl.this.sqlDatabase());
+              return instance;
+            }
+          }
+
+          private final class LoyaltyBuilder extends LoyaltyInjectorModule.LoyaltySubcomponent.Builder {
+            private LoyaltyModule module;
+
+            private LoyaltyFragment loyaltyFragment;
+
+            @Override
+            public LoyaltyInjectorModule.LoyaltySubcomponent build() {
+              // A default LoyaltyModule is used when none was supplied.
+              if (module == null) {
+                this.module = new LoyaltyModule();
+              }
+              // Building without a seeded LoyaltyFragment throws IllegalStateException.
+              if (loyaltyFragment == null) {
+                throw new IllegalStateException(LoyaltyFragment.class
+                    .getCanonicalName() + " must be set");
+              }
+              return new LoyaltySubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(LoyaltyFragment instance) {
+              this.loyaltyFragment = Preconditions.checkNotNull(instance);
+            }
+          }
+
+          private final class PaymentSheetSubcomponentImpl
+              implements PaymentSheetInjectorModule.PaymentSheetSubcomponent {
+            private LinkcardSheetModule sheetModule;
+
+            private LinkCardFragmentSheet linkCardFragmentSheet;
+
+            private PaymentSheetSubcomponentImpl(PaymentSheetBuilder builder) {
+              initialize(builder);
+            }
+
+            private LinkCardFragmentSheetHelper helper() {
+              // The helper and the stream from flowable() both wrap the same seeded sheet
+              // instance.
+              return LinkcardSheetModule_ProvideSheetHelper.provideSheetHelper(sheetModule, linkCardFragmentSheet);
+            }
+
+            private io.reactivex.Observable<CardEvent> flowable() {
+              return LinkcardSheetModule_ProvideOnCardSave.provideOnCardSave(sheetModule, linkCardFragmentSheet);
+            }
+
+            private LinkCardInteractor interactor() {
+              // As in the wallet sheet, a scheduler is fetched from the io module each time an
+              // interactor is built.
+              return LinkcardSheetModule_ProvideInteractor.provideInteractor(sheetModule,
+                  IoModule_ProvideSchedulerFactory.provideScheduler(AppComponentImpl.this.ioModule));
+            }
+
+            private LinkCardFragmentSheetPresenter presenterFactory() {
+              // The helper and the card-save stream are both built from this sheet's own seeded
+              // fragment. The wallet sheet helper is built from the fragment of the enclosing
+              // wallet-sheet scope.
+              return new LinkCardFragmentSheetPresenter(helper(), flowable(),
+                  MainActivitySubcomponentImpl.this.walletTEKHelper(),
+                  WalletSheetSubcomponentImpl.this.walletSheetHelper(), interactor(),
+                  AppComponentImpl.this.preferenceHelper());
+            }
+
+            private void initialize(PaymentSheetBuilder builder) {
+              this.sheetModule = builder.sheetModule;
+              this.linkCardFragmentSheet = builder.linkCardFragmentSheet;
+            }
+
+            @Override
+            public void inject(LinkCardFragmentSheet linkcardFragment) {
+              injectLinkCardFragmentSheet(linkcardFragment);
+            }
+
+            private LinkCardFragmentSheet injectLinkCardFragmentSheet(
+                LinkCardFragmentSheet instance) {
+              // The presenter is constructed here, so every injection of the sheet gets a new
+              // presenter with new helper, stream and interactor objects.
+              BaseMvpDialogFragment_MembersInjector.injectPresenter(instance, presenterFactory());
+              BaseMvpDialogFragment_MembersInjector.injectAnalyticsManager(instance,
+                  AppComponentImpl.this.analyticsManager());
+              BaseMvpDialogFragment_MembersInjector.injectPreferenceHelper(instance,
+                  AppComponentImpl.this.preferenceHelper());
+              return instance;
+            }
+          }
+
+          private final class PaymentSheetBuilder extends PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder {
+            private LinkcardSheetModule sheetModule;
+
+            private LinkCardFragmentSheet linkCardFragmentSheet;
+
+            @Override
+            public PaymentSheetInjectorModule.PaymentSheetSubcomponent build() {
+              // A default LinkcardSheetModule is used when none was supplied.
+              if (sheetModule == null) {
+                this.sheetModule = new LinkcardSheetModule();
+              }
+              // The sheet instance is mandatory because every binding in this scope is built from
+              // it.
+              if (linkCardFragmentSheet == null) {
+                throw new IllegalStateException(
+                    LinkCardFragmentSheet.class.getCanonicalName() + " must be set");
+              }
+              return new PaymentSheetSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(LinkCardFragmentSheet instance) {
+              this.linkCardFragmentSheet = Preconditions.checkNotNull(instance);
+            }
+          }
+        }
+
+        private final class WalletSheetBuilder extends WalletSheetInjectorModule.WalletSheetSubcomponent.Builder {
+          private WalletSheetModule walletSheetModule;
+
+          private WalletSheetFragment walletSheetFragment;
+
+          @Override
+          public WalletSheetInjectorModule.WalletSheetSubcomponent build() {
+            // A default WalletSheetModule is used when none was supplied. The fragment, however,
+            // must have been seeded.
+            if (walletSheetModule == null) {
+              this.walletSheetModule = new WalletSheetModule();
+            }
+            if (walletSheetFragment == null) {
+              throw new IllegalStateException(WalletSheetFragment.class.getCanonicalName()
+                  + " must be set");
+            }
+            return new WalletSheetSubcomponentImpl(this);
+          }
+
+          @Override
+          public void seedInstance(WalletSheetFragment instance) {
+            // checkNotNull rejects a null fragment at seeding time rather than at build time.
+            this.walletSheetFragment = Preconditions.checkNotNull(instance);
+          }
+        }
+      }
+
+      private final class WalletBuilder extends WalletModule2.WalletSubcomponent.Builder {
+        private WalletModule walletModule;
+
+        private WalletFragment walletFragment;
+
+        @Override
+        public WalletModule2.WalletSubcomponent build() {
+          // A default WalletModule is used when none was supplied.
+          if (walletModule == null) {
+            this.walletModule = new WalletModule();
+          }
+          // Building without a seeded WalletFragment throws IllegalStateException before any
+          // wallet scope is created.
+          if (walletFragment == null) {
+            throw new IllegalStateException(WalletFragment.class.getCanonicalName() + " must be set");
+          }
+          return new WalletSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(WalletFragment instance) {
+          // A null fragment is rejected here, so build() only has to guard against seedInstance
+          // never having been called.
+          walletFragment = Preconditions.checkNotNull(instance);
+        }
+      }
+
+            /**
+             * Per-tab injector. Module and view are copied from the builder once, in the
+             * constructor, so later changes to that builder do not reach an injector already
+             * built.
+             */
+            private final class TabInjector implements RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent {
+
+                private RetailerPlaceholderModule module;
+                private RetailerPlaceholderFragment view;
+
+                private TabInjector(TabBuilder builder) {
+                    initialize(builder);
+                }
+
+                /**
+                 * The view comes from the module and the fragment seeded into the builder. That
+                 * seeded fragment need not be the one later passed to inject.
+                 */
+                @SuppressWarnings("unchecked")
+                private PaymentCardContract.PaymentCardView createRepository() {
+                    return RetailerPlaceholderModuleProvideViewFactory.provideView(module, view);
+                }
+
+                @SuppressWarnings("unchecked")
+                private io.reactivex.Observable<Lifecycle.Event> createObservable() {
+                    return RetailerPlaceholderModuleProvideObservableFactory.provideObservable(module, view);
+                }
+
+                /**
+                 * Calls the module factories again on every call, so each injection builds a new
+                 * PaymentCardPresenter. Nothing is cached on this injector.
+                 */
+                @SuppressWarnings("unchecked")
+                private PaymentCardPresenter createInteractor() {
+                    return new PaymentCardPresenter(createRepository(), createObservable(), createVoucherRepository(),
+                            AppConfigFactory.provideAppConfig(appModule), provideSession(),
+                            MainActivitySubcomponentImpl.this.createMainUseCase(), resourceUtils());
+                }
+
+                @SuppressWarnings("unchecked")
+                private void initialize(final TabBuilder builder) {
+                    this.module = builder.module;
+                    this.view = builder.view;
+                }
+
+                @Override
+                public void inject(RetailerPlaceholderFragment fragment) {
+                    injectView(fragment);
+                }
+
+                /**
+                 * createMainUseCase() is called twice per injection: once here for the navigator
+                 * and once inside createInteractor() for the presenter. Whether both receive the
+                 * same object is decided by createMainUseCase, not here.
+                 */
+                @SuppressWarnings("unchecked")
+                private RetailerPlaceholderFragment injectView(RetailerPlaceholderFragment fragment) {
+                    RetailerPlaceholderFragmentMembersInjector.injectAnalytics(fragment, cacheManager());
+                    RetailerPlaceholderFragmentMembersInjector.injectBottomNavigator(fragment,
+                            MainActivitySubcomponentImpl.this.createMainUseCase());
+                    RetailerPlaceholderFragmentMembersInjector.injectPresenter(fragment, createInteractor());
+                    RetailerPlaceholderFragmentMembersInjector.injectAnalyticsStrings(fragment, resourceUtils());
+                    return fragment;
+                }
+            }
+
+            private final class TabBuilder extends RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder {
+
+                private RetailerPlaceholderModule module;
+                private RetailerPlaceholderFragment view;
+
+                @Override
+                public RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent build() {
+                    // Default module when none was supplied. The view must have been seeded, or
+                    // build() throws.
+                    if (module == null) {
+                        module = new RetailerPlaceholderModule();
+                    }
+
+                    if (view == null) {
+                        throw new IllegalStateException(RetailerPlaceholderFragment.class.getCanonicalName() + " must be set");
+                    } else {
+                        return new TabInjector(this);
+                    }
+                }
+
+                @Override
+                public void seedInstance(RetailerPlaceholderFragment view) {
+                    this.view = Preconditions.checkNotNull(view);
+                }
+            }
+    }
+
+    private MainActivityModule mainModule;
+
+        private com.norrarex.norrarex.ui.di.MainUiModule mainUiModule;
+
+        private Provider<com.norrarex.bottomnavigation.BottomNavigationBindingModule.Subcomponent.Builder> bottomNavigationBuilderProvider;
+
+        private Provider<com.norrarex.norrarex.modules.FeedDetailBindingModule.Subcomponent.Builder> feedDetailBuilderProvider;
+
+        private Provider<com.norrarex.norrarex.modules.MainContentBindingModule.Subcomponent.Builder> mainContentBuilderProvider;
+
+        private Provider<com.norrarex.norrarex.payments.PaymentsBindingModule.Subcomponent.Builder> paymentsBuilderProvider;
+
+        private Provider<com.norrarex.norrarex.feedlist.FeedListBindingModule.Subcomponent.Builder> feedListBuilderProvider;
+
+        private Provider<com.norrarex.norrarex.vouchers.VouchersBindingModule.Subcomponent.Builder> vouchersBuilderProvider;
+
+        private Provider<com.norrarex.norrarex.vouchers.detail.VoucherDetailBindingModule.Subcomponent.Builder> voucherDetailBuilderProvider;
+
+        private Provider<com.norrarex.norrarex.ui.di.ItemListBindingModule.Subcomponent.Builder> itemListBuilderProvider;
+
+        /**
+         * Read by the activity feed's map under the BottomNavigationFragment key, so it must be
+         * set before any feed fragment is injected.
+         */
+        private Provider<com.norrarex.bottomnavigation.BottomNavigationBindings.BottomNavigationFragmentSubcomponent.Builder> bottomNavigationFragmentSubcomponentBuilderProvider;
+
+        private final class AppTutorialFragmentSubcomponentBuilder
+                extends com.norrarex.norrarex.app_tutorial.AppTutorialBindings.AppTutorialFragmentSubcomponent.Builder {
+            private com.norrarex.norrarex.app_tutorial.AppTutorialFragment seedInstance;
+
+            @Override
+            public com.norrarex.norrarex.app_tutorial.AppTutorialBindings.AppTutorialFragmentSubcomponent build() {
+                // The tutorial builder has no module, so the seed check is the only thing build()
+                // does before creating the subcomponent.
+                if (seedInstance == null) {
+                    throw new IllegalStateException(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new AppTutorialFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.norrarex.app_tutorial.AppTutorialFragment fragment) {
+                seedInstance = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Bottom navigation subcomponent. Fragments nested in it reach bindings at three levels:
+         * this subcomponent, the main activity and the app component.
+         */
+        private final class BottomNavigationFragmentSubcomponentImpl
+                implements com.norrarex.bottomnavigation.BottomNavigationBindings.BottomNavigationFragmentSubcomponent {
+            private com.norrarex.bottomnavigation.BottomNavigationModule bottomNavigationModule;
+
+            /**
+             * Also read by the activity feed's map under the WalletFragment key.
+             */
+            private Provider<com.norrarex.wallet.WalletBindings.WalletFragmentSubcomponent.Builder> walletFragmentSubcomponentBuilderProvider;
+
+            private final class StampCardFragmentSubcomponentImpl
+                    implements com.norrarex.norrarex.stamps.di.StampCardBindings.StampCardFragmentSubcomponent {
+                private com.norrarex.norrarex.stamps.di.StampCardModule stampCardModule;
+                private com.norrarex.norrarex.stamps.ui.StampCardFragment stampCardFragment;
+
+                private StampCardFragmentSubcomponentImpl(StampCardFragmentSubcomponentBuilder builder) {
+                    initialize(builder);
+                }
+
+                /**
+                 * Calls the module method anew on every use, passing the module and seed stored in
+                 * initialize.
+                 */
+                private io.reactivex.Observable<com.norrarex.norrarex.common.lifecycle.events.LifecycleEvent> getLifecycleEvents() {
+                    return com.norrarex.norrarex.stamps.di.StampCardModule_ProvideLifecycleEventsFactory
+                            .proxyProvideLifecycleEvents(stampCardModule, stampCardFragment);
+                }
+
+                private com.norrarex.norrarex.stamps.presenter.StampCardContract.View getView() {
+                    return com.norrarex.norrarex.stamps.di.StampCardModule_ProvideViewFactory
+                            .proxyProvideView(stampCardModule, stampCardFragment);
+                }
+
+                private com.norrarex.norrarex.stamps.presenter.StampCardPresenter getStampCardPresenter() {
+                    // Builds a new presenter on every call. It is bound to the seeded
+                    // stampCardFragment through getLifecycleEvents and getView, not to the
+                    // argument of inject, so the builder must be seeded with the same instance
+                    // that is later injected. The io scheduler and locale are read from the app
+                    // component's modules on each call and are not cached here.
+                    return new com.norrarex.norrarex.stamps.presenter.StampCardPresenter(getLifecycleEvents(), getView(),
+                            MainActivitySubcomponentImpl.this.mainRouter(), AppComponentImpl.this.session(),
+                            com.norrarex.norrarex.app.di.modules.IoModule_ProvideIoSchedulerFactory
+                                    .proxyProvideIoScheduler(AppComponentImpl.this.storageModule),
+                            AppComponentImpl.this.userProfileRepository(),
+                            com.norrarex.norrarex.app.di.modules.AppModule_ProvideLocaleFactory
+                                    .proxyProvideLocale(AppComponentImpl.this.appModule),
+                            AppComponentImpl.this.featureToggles());
+                }
+
+                /**
+                 * New tracker per injection, built from the app component's cache manager and
+                 * analytics tracker.
+                 */
+                private com.norrarex.norrarex.stamps.StampCardTracker getStampCardTracker() {
+                    return new com.norrarex.norrarex.stamps.StampCardTracker(AppComponentImpl.this.cacheManager(),
+                            AppComponentImpl.this.analyticsTracker());
+                }
+
+                /**
+                 * Runs once from the constructor. stampCardModule is non-null because build()
+                 * defaults it, and the seed is non-null because build() throws before reaching the
+                 * constructor otherwise.
+                 */
+                private void initialize(StampCardFragmentSubcomponentBuilder builder) {
+                    stampCardModule = builder.stampCardModule;
+                    stampCardFragment = builder.seedInstance;
+                }
+
+                @Override
+                public void inject(com.norrarex.norrarex.stamps.ui.StampCardFragment fragment) {
+                    injectStampCardFragment(fragment);
+                }
+
+                private com.norrarex.norrarex.stamps.ui.StampCardFragment injectStampCardFragment(
+                        com.norrarex.norrarex.stamps.ui.StampCardFragment fragment) {
+                    // The presenter, tracker and locale are new values for this fragment; the
+                    // image loader and session come from the app component.
+                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectPresenter(fragment,
+                            getStampCardPresenter());
+                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectTracker(fragment,
+                            getStampCardTracker());
+                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectImageLoader(fragment,
+                            AppComponentImpl.this.imageLoader());
+                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectSession(fragment,
+                            AppComponentImpl.this.session());
+                    // The locale is fetched through the app module again here, separately from the
+                    // one already passed to the presenter.
+                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectLocale(fragment,
+                            com.norrarex.norrarex.app.di.modules.AppModule_ProvideLocaleFactory
+                                    .proxyProvideLocale(AppComponentImpl.this.appModule));
+                    return fragment;
+                }
+            }
+
+            private final class StampCardFragmentSubcomponentBuilder
+                    extends com.norrarex.norrarex.stamps.di.StampCardBindings.StampCardFragmentSubcomponent.Builder {
+                private com.norrarex.norrarex.stamps.di.StampCardModule stampCardModule;
+                private com.norrarex.norrarex.stamps.ui.StampCardFragment seedInstance;
+
+                @Override
+                public com.norrarex.norrarex.stamps.di.StampCardBindings.StampCardFragmentSubcomponent build() {
+                    // This builder has no setter for stampCardModule, so every build() creates a
+                    // fresh StampCardModule. The seed check follows, so a missing seed still
+                    // throws even after the module has been made.
+                    if (stampCardModule == null) {
+                        stampCardModule = new com.norrarex.norrarex.stamps.di.StampCardModule();
+                    }
+                    if (seedInstance == null) {
+                        throw new IllegalStateException(com.norrarex.norrarex.stamps.ui.StampCardFragment.class.getCanonicalName()
+                                + " must be set");
+                    }
+                    return new StampCardFragmentSubcomponentImpl(this);
+                }
+
+                @Override
+                public void seedInstance(com.norrarex.norrarex.stamps.ui.StampCardFragment fragment) {
+                    seedInstance = Preconditions.checkNotNull(fragment);
+                }
+            }
+
+            private final class StampCardListFragmentSubcomponentImpl
+                    implements com.norrarex.norrarex.stamps.di.StampCardListBindings.StampCardListFragmentSubcomponent {
+                private StampCardListFragmentSubcomponentImpl(StampCardListFragmentSubcomponentBuilder builder) {}
+
+                /**
+                 * New formatter per injection, built from the app component's string resources.
+                 */
+                private com.norrarex.norrarex.formatting.StampFormatter getStampFormatter() {
+                    return new com.norrarex.norrarex.formatting.StampFormatter(AppComponentImpl.this.stringResources());
+                }
+
+                @Override
+                public void inject(com.norrarex.norrarex.stamps.ui.StampCardListFragment fragment) {
+                    injectStampCardListFragment(fragment);
+                }
+
+                /**
+                 * Only a formatter and an image loader are injected. This subcomponent has no
+                 * module and no presenter, so its builder holds just the seed.
+                 */
+                private com.norrarex.norrarex.stamps.ui.StampCardListFragment injectStampCardListFragment(
+                        com.norrarex.norrarex.stamps.ui.StampCardListFragment fragment) {
+                    com.norrarex.norrarex.stamps.ui.StampCardListFragment_MembersInjector.injectFormatter(fragment,
+                            getStampFormatter());
+                    com.norrarex.norrarex.stamps.ui.StampCardListFragment_MembersInjector.injectImageLoader(fragment,
+                            AppComponentImpl.this.imageLoader());
+                    return fragment;
+                }
+            }
+
+            private final class StampCardListFragmentSubcomponentBuilder
+                    extends com.norrarex.norrarex.stamps.di.StampCardListBindings.StampCardListFragmentSubcomponent.Builder {
+                private com.norrarex.norrarex.stamps.ui.StampCardListFragment seedInstance;
+
+                @Override
+                public com.norrarex.norrarex.stamps.di.StampCardListBindings.StampCardListFragmentSubcomponent build() {
+                    if (seedInstance == null) {
+                        throw new IllegalStateException(com.norrarex.norrarex.stamps.ui.StampCardListFragment.class.getCanonicalName()
+                                + " must be set");
+                    }
+                    return new StampCardListFragmentSubcomponentImpl(this);
+                }
+
+                @Override
+                public void seedInstance(com.norrarex.norrarex.stamps.ui.StampCardListFragment fragment) {
+                    seedInstance = Preconditions.checkNotNull(fragment);
+                }
+            }
+
+            private final class ActivityFeedFragmentSubcomponentImpl
+                    implements com.norrarex.activityfeed.di.ActivityFeedBindings.ActivityFeedFragmentSubcomponent {
+                /**
+                 * Set in initialize and placed into the map under ActivityFeedHeaderFragment; the
+                 * next two fields follow the same pattern for the section and item fragments.
+                 */
+                private Provider<com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent.Builder> activityFeedHeaderFragmentSubcomponentBuilderProvider;
+                private Provider<com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent.Builder> activityFeedSectionFragmentSubcomponentBuilderProvider;
+                private Provider<com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent.Builder> activityFeedItemFragmentSubcomponentBuilderProvider;
+
+                private ActivityFeedFragmentSubcomponentImpl(ActivityFeedFragmentSubcomponentBuilder builder) {
+                    initialize(builder);
+                }
+
+                // Every fragment injector reachable from the activity feed, from the app, main activity,
+                // bottom navigation and this subcomponent.
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
+                    // The 34 is the entry count: 12 app-level entries, 10 from the main activity,
+                    // 9 from bottom navigation and 3 from this subcomponent (12 + 10 + 9 + 3 =
+                    // 34). It only sizes the map, so an extra put still works, but keep it in step
+                    // when entries are added or removed. Each value is cast to raw Provider
+                    // because Provider<X> is not a Provider<Y> under Java generics even when X
+                    // extends Y; the SuppressWarnings on the method covers that cast. Keys are
+                    // exact fragment classes, so a subclass of a listed fragment gets no entry
+                    // from its parent's key.
+                    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(34)
+                            .put(com.norrarex.norrarex.rewards.ui.RewardsListFragment.class,
+                                    (Provider) AppComponentImpl.this.rewardsListFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.AccountFragment.class,
+                                    (Provider) AppComponentImpl.this.accountFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.AddCardFragment.class,
+                                    (Provider) AppComponentImpl.this.addCardFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class,
+                                    (Provider) AppComponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.profile.ui.ProfileFragment.class,
+                                    (Provider) AppComponentImpl.this.profileFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.AboutFragment.class,
+                                    (Provider) AppComponentImpl.this.aboutFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.OfferListFragment.class,
+                                    (Provider) AppComponentImpl.this.offerListFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.support.SupportFragment.class,
+                                    (Provider) AppComponentImpl.this.supportFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.cards.CardListFragment.class,
+                                    (Provider) AppComponentImpl.this.cardListFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.signuplogin.signup.SignupFragment.class,
+                                    (Provider) AppComponentImpl.this.signupFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.web.ui.WebViewFragment.class,
+                                    (Provider) AppComponentImpl.this.webViewFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.appupdate.ui.AppUpdateFragment.class,
+                                    (Provider) AppComponentImpl.this.appUpdateFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.bottomNavigationFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.retailers.RetailerListFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.retailerListFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.activities.MenuFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.menuFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.transactions.TransactionListFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.transactionListFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.retailers.RetailerDetailFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.retailerDetailFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.appTutorialFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.referral.ReferralFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.referralFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.referral.invite.InviteFriendsFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.inviteFriendsFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.balance.BalanceFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.balanceFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.storeFinder.ui.fragments.StoreFinderFragment.class,
+                                    (Provider) MainActivitySubcomponentImpl.this.storeFinderFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.scan.ScanFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.scanFragmentSubcomponentBuilderProvider)
+                            .put(WalletFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.activityFeedFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.stamps.ui.StampCardListFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.stampCardListFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.stamps.ui.StampCardFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.stampCardFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.transactions.TransactionDetailFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.transactionDetailFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.ui.fragments.OrdersFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.ordersFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.rewards.ui.RewardDetailFragment.class,
+                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.rewardDetailFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment.class,
+                                    (Provider) activityFeedHeaderFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment.class,
+                                    (Provider) activityFeedSectionFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment.class,
+                                    (Provider) activityFeedItemFragmentSubcomponentBuilderProvider).build();
+                }
+
+                private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+                    // A new map and a new dispatching injector are built on every call, so each
+                    // ActivityFeedFragment injection gets its own dispatcher, and no lookup result
+                    // is cached between fragments. Asking this dispatcher to inject a fragment
+                    // whose class has no key in the map fails with IllegalArgumentException.
+                    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+                }
+
+                /**
+                 * Runs from the constructor, so all three provider fields are set before inject
+                 * can read them into the map. Each get() returns a fresh builder, so a builder and
+                 * the single seed it holds are never shared between two fragments.
+                 */
+                private void initialize(ActivityFeedFragmentSubcomponentBuilder builder) {
+                    activityFeedHeaderFragmentSubcomponentBuilderProvider =
+                            new Provider<com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent.Builder>() {
+                                @Override
+                                public com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent.Builder get() {
+                                    return new ActivityFeedHeaderFragmentSubcomponentBuilder();
+                                }
+                            };
+                    activityFeedSectionFragmentSubcomponentBuilderProvider =
+                            new Provider<com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent.Builder>() {
+                                @Override
+                                public com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent.Builder get() {
+                                    return new ActivityFeedSectionFragmentSubcomponentBuilder();
+                                }
+                            };
+                    activityFeedItemFragmentSubcomponentBuilderProvider =
+                            new Provider<com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent.Builder>() {
+                                @Override
+                                public com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent.Builder get() {
+                                    return new ActivityFeedItemFragmentSubcomponentBuilder();
+                                }
+                            };
+                }
+
+                @Override
+                public void inject(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment fragment) {
+                    injectActivityFeedFragment(fragment);
+                }
+
+                private com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment injectActivityFeedFragment(
+                        com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment fragment) {
+                    // The dispatcher passed here carries the header, section and item builders of
+                    // this subcomponent together with every entry from the main activity, bottom
+                    // navigation and app levels.
+                    com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment_MembersInjector.injectFragmentInjector(fragment,
+                            getDispatchingAndroidInjectorOfFragment());
+                    com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment_MembersInjector.injectCacheManager(fragment,
+                            AppComponentImpl.this.cacheManager());
+                    com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment_MembersInjector.injectMainRouter(fragment,
+                            MainActivitySubcomponentImpl.this.mainRouter());
+                    return fragment;
+                }
+
+                private final class ActivityFeedItemFragmentSubcomponentImpl
+                        implements com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent {
+                    private com.norrarex.activityfeed.di.ActivityFeedItemModule activityFeedItemModule;
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment activityFeedItemFragment;
+
+                    private ActivityFeedItemFragmentSubcomponentImpl(ActivityFeedItemFragmentSubcomponentBuilder builder) {
+                        initialize(builder);
+                    }
+
+                    /**
+                     * Presenter from the item module, the seeded fragment and the app repository;
+                     * a new one on each call.
+                     */
+                    private com.norrarex.norrarex.feed.mvp.contracts.ActivityFeedItemContract.Presenter getPresenter() {
+                        return com.norrarex.activityfeed.di.ActivityFeedItemModule_ProvidePresenterFactory
+                                .proxyProvidePresenter(activityFeedItemModule, activityFeedItemFragment,
+                                        AppComponentImpl.this.repository());
+                    }
+
+                    /**
+                     * Module and seed are both non-null here because the item builder defaults the
+                     * module and rejects a missing seed.
+                     */
+                    private void initialize(ActivityFeedItemFragmentSubcomponentBuilder builder) {
+                        activityFeedItemModule = builder.activityFeedItemModule;
+                        activityFeedItemFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment fragment) {
+                        injectActivityFeedItemFragment(fragment);
+                    }
+
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment injectActivityFeedItemFragment(
+                            com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment fragment) {
+                        com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment_MembersInjector.injectPresenter(fragment,
+                                getPresenter());
+                        com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment_MembersInjector.injectCacheManager(fragment,
+                                AppComponentImpl.this.cacheManager());
+                        return fragment;
+                    }
+                }
+
+                private final class ActivityFeedItemFragmentSubcomponentBuilder
+                        extends com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent.Builder {
+                    private com.norrarex.activityfeed.di.ActivityFeedItemModule activityFeedItemModule;
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment seedInstance;
+
+                    @Override
+                    public com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent build() {
+                        // No setter for activityFeedItemModule is present, so every build()
+                        // creates a new module before checking the seed.
+                        if (activityFeedItemModule == null) {
+                            activityFeedItemModule = new com.norrarex.activityfeed.di.ActivityFeedItemModule();
+                        }
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment.class.getCanonicalName()
+                                    + " must be set");
+                        }
+                        return new ActivityFeedItemFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment fragment) {
+                        seedInstance = Preconditions.checkNotNull(fragment);
+                    }
+                }
+
+                private final class ActivityFeedSectionFragmentSubcomponentImpl
+                        implements com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent {
+                    private com.norrarex.activityfeed.di.ActivityFeedSectionModule activityFeedSectionModule;
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment activityFeedSectionFragment;
+
+                    private ActivityFeedSectionFragmentSubcomponentImpl(ActivityFeedSectionFragmentSubcomponentBuilder builder) {
+                        initialize(builder);
+                    }
+
+                    /**
+                     * Lifecycle events come from the section module using the seeded fragment, so
+                     * the presenter observes that fragment and not the argument later passed to
+                     * inject.
+                     */
+                    private io.reactivex.Observable<com.norrarex.norrarex.common.lifecycle.events.LifecycleEvent> getLifecycleEvents() {
+                        return com.norrarex.activityfeed.di.ActivityFeedSectionModule_ProvideLifecycleEventsFactory
+                                .proxyProvideLifecycleEvents(activityFeedSectionModule, activityFeedSectionFragment);
+                    }
+
+                    private com.norrarex.norrarex.feed.mvp.contracts.ActivityFeedSectionContract.View getView() {
+                        return com.norrarex.activityfeed.di.ActivityFeedSectionModule_ProvideViewFactory
+                                .proxyProvideView(activityFeedSectionModule, activityFeedSectionFragment);
+                    }
+
+                    /**
+                     * The main scheduler here and the io scheduler used for stamp cards both come
+                     * from the same storageModule field, so only the factory method name chooses
+                     * between them.
+                     */
+                    private com.norrarex.activityfeed.presenter.ActivityFeedSectionPresenter getActivityFeedSectionPresenter() {
+                        return new com.norrarex.activityfeed.presenter.ActivityFeedSectionPresenter(getLifecycleEvents(),
+                                getView(), AppComponentImpl.this.repository(), AppComponentImpl.this.dateFormatter(),
+                                AppComponentImpl.this.currencyFormatter(), AppComponentImpl.this.retailerRepository(),
+                                AppComponentImpl.this.deepLinkHandler(), AppComponentImpl.this.cacheManager(),
+                                AppComponentImpl.this.session(),
+                                com.norrarex.norrarex.app.di.modules.IoModule_ProvideMainSchedulerFactory
+                                        .proxyProvideMainScheduler(AppComponentImpl.this.storageModule));
+                    }
+
+                    /**
+                     * Runs once from the constructor; the module and seed cannot be null because
+                     * build() has already defaulted one and checked the other.
+                     */
+                    private void initialize(ActivityFeedSectionFragmentSubcomponentBuilder builder) {
+                        activityFeedSectionModule = builder.activityFeedSectionModule;
+                        activityFeedSectionFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment fragment) {
+                        injectActivityFeedSectionFragment(fragment);
+                    }
+
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment injectActivityFeedSectionFragment(
+                            com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment fragment) {
+                        com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment_MembersInjector.injectPresenter(fragment,
+                                getActivityFeedSectionPresenter());
+                        com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment_MembersInjector.injectCacheManager(fragment,
+                                AppComponentImpl.this.cacheManager());
+                        return fragment;
+                    }
+                }
+
+                private final class ActivityFeedSectionFragmentSubcomponentBuilder
+                        extends com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent.Builder {
+                    private com.norrarex.activityfeed.di.ActivityFeedSectionModule activityFeedSectionModule;
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment seedInstance;
+
+                    @Override
+                    public com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent build() {
+                        // The section builder creates its module the same way, then requires the
+                        // seed.
+                        if (activityFeedSectionModule == null) {
+                            activityFeedSectionModule = new com.norrarex.activityfeed.di.ActivityFeedSectionModule();
+                        }
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment.class
+                                    .getCanonicalName() + " must be set");
+                        }
+                        return new ActivityFeedSectionFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment fragment) {
+                        seedInstance = Preconditions.checkNotNull(fragment);
+                    }
+                }
+
+                private final class ActivityFeedHeaderFragmentSubcomponentImpl
+                        implements com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent {
+                    private com.norrarex.activityfeed.di.ActivityFeedHeaderModule activityFeedHeaderModule;
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment activityFeedHeaderFragment;
+
+                    private ActivityFeedHeaderFragmentSubcomponentImpl(ActivityFeedHeaderFragmentSubcomponentBuilder builder) {
+                        initialize(builder);
+                    }
+
+                    /**
+                     * Presenter from the header module, the seeded fragment and the app
+                     * repository; a new one on each call.
+                     */
+                    private com.norrarex.norrarex.feed.mvp.contracts.ActivityFeedHeaderContract.Presenter getPresenter() {
+                        return com.norrarex.activityfeed.di.ActivityFeedHeaderModule_ProvidePresenterFactory
+                                .proxyProvidePresenter(activityFeedHeaderModule, activityFeedHeaderFragment,
+                                        AppComponentImpl.this.repository());
+                    }
+
+                    private void initialize(ActivityFeedHeaderFragmentSubcomponentBuilder builder) {
+                        activityFeedHeaderModule = builder.activityFeedHeaderModule;
+                        activityFeedHeaderFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment fragment) {
+                        injectActivityFeedHeaderFragment(fragment);
+                    }
+
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment injectActivityFeedHeaderFragment(
+                            com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment fragment) {
+                        com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment_MembersInjector.injectPresenter(fragment,
+                                getPresenter());
+                        com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment_MembersInjector.injectCacheManager(fragment,
+                                AppComponentImpl.this.cacheManager());
+                        return fragment;
+                    }
+                }
+
+                private final class ActivityFeedHeaderFragmentSubcomponentBuilder
+                        extends com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent.Builder {
+                    private com.norrarex.activityfeed.di.ActivityFeedHeaderModule activityFeedHeaderModule;
+                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment seedInstance;
+
+                    @Override
+                    public com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent build() {
+                        // No setter for activityFeedHeaderModule is present, so each build() gets
+                        // a new module before the seed check.
+                        if (activityFeedHeaderModule == null) {
+                            activityFeedHeaderModule = new com.norrarex.activityfeed.di.ActivityFeedHeaderModule();
+                        }
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment.class.getCanonicalName()
+                                    + " must be set");
+                        }
+                        return new ActivityFeedHeaderFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment fragment) {
+                        seedInstance = Preconditions.checkNotNull(fragment);
+                    }
+                }
+            }
+
+            /**
+             * The activity feed builder has no module; build() only needs the seed.
+             */
+            private final class ActivityFeedFragmentSubcomponentBuilder
+                    extends com.norrarex.activityfeed.di.ActivityFeedBindings.ActivityFeedFragmentSubcomponent.Builder {
+                private com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment seedInstance;
+
+                @Override
+                public com.norrarex.activityfeed.di.ActivityFeedBindings.ActivityFeedFragmentSubcomponent build() {
+                    if (seedInstance == null) {
+                        throw new IllegalStateException(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment.class.getCanonicalName()
+                                + " must be set");
+                    }
+                    return new ActivityFeedFragmentSubcomponentImpl(this);
+                }
+
+                @Override
+                public void seedInstance(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment fragment) {
+                    seedInstance = Preconditions.checkNotNull(fragment);
+                }
+            }
+
+            /**
+             * Wallet fragment subcomponent. It holds six child builder providers, one per child
+             * fragment type, filled by initialize from the constructor.
+             */
+            private final class WalletFragmentSubcomponentImpl
+                    implements com.norrarex.wallet.WalletBindings.WalletFragmentSubcomponent {
+                private com.norrarex.wallet.WalletModule walletModule;
+
+                /**
+                 * The seeded wallet fragment, copied from the builder.
+                 */
+                private WalletFragment walletFragment;
+
+                private Provider<com.norrarex.wallet.cards.CardsBindings.CardsFragmentSubcomponent.Builder> cardsFragmentSubcomponentBuilderProvider;
+
+                private Provider<com.norrarex.wallet.giftcards.GiftCardsBindings.GiftCardsFragmentSubcomponent.Builder> giftCardsFragmentSubcomponentBuilderProvider;
+
+                private Provider<com.norrarex.wallet.vouchers.VouchersBindings.VouchersFragmentSubcomponent.Builder> vouchersFragmentSubcomponentBuilderProvider;
+
+                private Provider<com.norrarex.norrarex.cardMethodsContainer.CardMethodsContainerBindings.CardMethodsContainerFragmentSubcomponent.Builder> cardMethodsContainerFragmentSubcomponentBuilderProvider;
+
+                private Provider<com.norrarex.wallet.walletYoyo.WalletYoyoBindings.WalletYoyoFragmentSubcomponent.Builder> walletYoyoFragmentSubcomponentBuilderProvider;
+
+                private Provider<com.norrarex.wallet.loyalty.LoyaltyBindings.LoyaltyFragmentSubcomponent.Builder> loyaltyFragmentSubcomponentBuilderProvider;
+
+                private WalletFragmentSubcomponentImpl(WalletFragmentSubcomponentBuilder builder) {
+                    initialize(builder);
+                }
+
+                private Provider<WalletContainerBindingModule.WalletContainerFragmentSubcomponent.Builder> walletContainerFragmentSubcomponentBuilderProvider;
+
+                private Provider<VoucherFragmentModule.VoucherFragmentSubcomponent.Builder> voucherFragmentSubcomponentBuilderProvider;
+
+                private Provider<VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent.Builder> vouchersLoyaltyFragmentSubcomponentBuilderProvider;
+
+                private Provider<CardContainerFragmentModule.CardContainerFragmentSubcomponent.Builder> cardsContainerSubcomponentProvider;
+
+                // Every fragment injector factory reachable from the wallet screen, keyed by fragment class.
+                private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getSubcomponentBuilderMapOfClassOfAndProviderOfFactoryOf() {
+                    // The size hint of 37 equals the number of put calls below: 12 app-wide
+                    // entries, 10 from the main activity, 9 from bottom navigation and 6 from this
+                    // wallet scope. Each fragment class should appear once, and the hint should
+                    // change whenever an entry is added or removed. The raw (Provider) casts get
+                    // past generic invariance, so the compiler does not check that a provider
+                    // really yields a factory for its key; a mismatched pair fails only at
+                    // runtime, when that fragment is injected.
+                    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(37)
+                            .put(FeedbackDialogFragment.class, (Provider) AppComponentImpl.this.feedbackDialogFragmentSubcomponentBuilderProvider)
+                            .put(StudentVerificationModal.class, (Provider) AppComponentImpl.this.studentVerificationModalSubcomponentBuilderProvider)
+                            .put(PaymentMethodSheet.class, (Provider) AppComponentImpl.this.paymentMethodSheetSubcomponentBuilderProvider)
+                            .put(UserPreferencesFragment.class, (Provider) AppComponentImpl.this.userPreferencesFragmentSubcomponentBuilderProvider)
+                            .put(FriendsYoyoSettingsFragment.class, (Provider) AppComponentImpl.this.friendsYoyoSettingsFragmentSubcomponentBuilderProvider)
+                            .put(PaymentDetailsFragment.class, (Provider) AppComponentImpl.this.paymentDetailsFragmentSubcomponentBuilderProvider)
+                            .put(CardDetailFragment.class, (Provider) AppComponentImpl.this.cardDetailFragmentSubcomponentBuilderProvider)
+                            .put(PrivacySettingsFragment.class, (Provider) AppComponentImpl.this.privacySettingsFragmentSubcomponentBuilderProvider)
+                            .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentSubcomponentBuilderProvider)
+                            .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signedUpDialogSubcomponentBuilderProvider)
+                            .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogFragmentSubcomponentBuilderProvider)
+                            .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateSubcomponentBuilderProvider)
+                            .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavFragmentSubcomponentBuilderProvider)
+                            .put(RetailerContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerContentFragmentSubcomponentBuilderProvider)
+                            .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentSubcomponentBuilderProvider)
+                            .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceFragmentSubcomponentBuilderProvider)
+                            .put(RetailerSwitcherFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherFragmentSubcomponentBuilderProvider)
+                            .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialSubcomponentProvider)
+                            .put(StampCardNcaFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaFragmentSubcomponentBuilderProvider)
+                            .put(StampCardNcaDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaDetailFragmentSubcomponentBuilderProvider)
+                            .put(VoucherPushDialog.class, (Provider) MainActivitySubcomponentImpl.this.voucherPushDialogSubcomponentBuilderProvider)
+                            .put(FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderFragmentSubcomponentBuilderProvider)
+                            .put(RetailerPlaceholderFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.retailerPlaceholderFragmentSubcomponentBuilderProvider)
+                            .put(WalletFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
+                            .put(MyActivityFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.myActivityFragmentSubcomponentBuilderProvider)
+                            .put(SettingsFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
+                            .put(SettingsDetailFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.settingsDetailFragmentSubcomponentBuilderProvider)
+                            .put(PlacesFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.placesFragmentSubcomponentBuilderProvider)
+                            .put(DiscoverFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.discoverFragmentSubcomponentBuilderProvider)
+                            .put(HomeFeedFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
+                            .put(FeedbackFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.feedbackFragmentSubcomponentBuilderProvider)
+                            .put(WalletContainerFragment.class, (Provider) walletContainerFragmentSubcomponentBuilderProvider)
+                            .put(VoucherFragment.class, (Provider) voucherFragmentSubcomponentBuilderProvider)
+                            .put(VouchersLoyaltyFragment.class, (Provider) vouchersLoyaltyFragmentSubcomponentBuilderProvider)
+                            .put(CardContainerFragment.class, (Provider) cardsContainerSubcomponentProvider)
+                            .put(WalletYoyoFragment.class, (Provider) walletYoyoFragmentSubcomponentBuilderProvider)
+                            .put(NotificationFragment.class, (Provider) notificationFragmentSubcomponentBuilderProvider)
+                            .build();
+                }
+
+                /**
+                 * A new dispatching injector, and a new copy of the map, is made on every call, so
+                 * WalletFragment and each VouchersLoyaltyFragment get separate injectors over the
+                 * same set of factories. A fragment class missing from the map cannot be injected
+                 * through it, and dagger.android reports that at the point of injection.
+                 */
+                private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+                    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getSubcomponentBuilderMapOfClassOfAndProviderOfFactoryOf());
+                }
+
+                /**
+                 * The module is called afresh on each use and nothing here keeps the result. The
+                 * wallet presenter and every vouchers presenter each trigger their own call, so
+                 * whether they share one repository depends only on what the module returns.
+                 */
+                private WalletRepository getWalletHelper() {
+                    return WalletModule_ProvideInteractorFactory.provideInteractorInstance(walletModule,
+                            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule),
+                            IoModuleYFactory.createChecked(AppComponentImpl.this.storageModule));
+                }
+
+                private WalletPresenter getWalletPresenter() {
+                    return WalletModule_ProvidePresenterFactory.providePresenter(walletModule, walletFragment, getWalletHelper(),
+                            AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideRepository(),
+                            AppComponentImpl.this.createAccountRepository(), AppComponentImpl.this.createCardRepository(),
+                            AppComponentImpl.this.getSessionStore(), AppComponentImpl.this.provideSettingsApi(),
+                            AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.getResourceResolver(),
+                            AppComponentImpl.this.provideCardRepository(),
+                            IoModuleUFactory.createChecked(AppComponentImpl.this.storageModule));
+                }
+
+                /**
+                 * The six builder providers are assigned before anything can read them. They are
+                 * only read when a fragment map is built during injection, which cannot happen
+                 * until construction has finished.
+                 */
+                private void initialize(WalletFragmentSubcomponentBuilder builder) {
+                    // Each get() returns a new builder, so every injected child fragment gets its
+                    // own subcomponent and two fragments of the same class never share one.
+                    walletContainerFragmentSubcomponentBuilderProvider = new Provider<WalletContainerBindingModule.WalletContainerFragmentSubcomponent.Builder>() {
+                        @Override
+                        public WalletContainerBindingModule.WalletContainerFragmentSubcomponent.Builder get() {
+                            return new WalletContainerFragmentSubcomponentBuilder();
+                        }
+                    };
+                    voucherFragmentSubcomponentBuilderProvider = new Provider<VoucherFragmentModule.VoucherFragmentSubcomponent.Builder>() {
+                        @Override
+                        public VoucherFragmentModule.VoucherFragmentSubcomponent.Builder get() {
+                            return new VoucherFragmentSubcomponentBuilder();
+                        }
+                    };
+                    vouchersLoyaltyFragmentSubcomponentBuilderProvider = new Provider<VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent.Builder>() {
+                        @Override
+                        public VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent.Builder get() {
+                            return new VouchersLoyaltyFragmentSubcomponentBuilder();
+                        }
+                    };
+                    cardsContainerSubcomponentProvider = new Provider<CardContainerFragmentModule.CardContainerFragmentSubcomponent.Builder>() {
+                        @Override
+                        public CardContainerFragmentModule.CardContainerFragmentSubcomponent.Builder get() {
+                            return new CardContainerFragmentSubcomponentBuilder();
+                        }
+                    };
+                    walletYoyoFragmentSubcomponentBuilderProvider = new Provider<WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder>() {
+                        @Override
+                        public WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder get() {
+                            return new WalletYoyoFragmentSubcomponentBuilder();
+                        }
+                    };
+                    notificationFragmentSubcomponentBuilderProvider = new Provider<NotificationFragmentBindingModule.NotificationFragmentSubcomponent.Builder>() {
+                        @Override
+                        public NotificationFragmentBindingModule.NotificationFragmentSubcomponent.Builder get() {
+                            return new NotificationFragmentSubcomponentBuilder();
+                        }
+                    };
+                    // Module and seed are copied out of the builder once. Changes made to the
+                    // builder after build() do not reach this subcomponent.
+                    walletModule = builder.walletModule;
+                    // The seeded fragment, not the argument to inject, is what the presenter is
+                    // built with in getWalletPresenter. Callers must inject the same
+                    // WalletFragment instance they seeded, or the presenter will be bound to a
+                    // different object than the one receiving it.
+                    walletFragment = builder.seedInstance;
+                }
+
+                @Override
+                public void inject(WalletFragment fragment) {
+                    injectWalletFragment(fragment);
+                }
+
+                /**
+                 * The injector is set first, and the presenter is built on the spot with the
+                 * seeded fragment. App-wide values are fetched again on each injection, so nothing
+                 * is cached between calls.
+                 */
+                private WalletFragment injectWalletFragment(WalletFragment instance) {
+                    WalletFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+                    WalletFragment_MembersInjector.injectPresenter(instance, getWalletPresenter());
+                    WalletFragment_MembersInjector.injectExperimentService(instance, AppComponentImpl.this.getCacheManager());
+                    WalletFragment_MembersInjector.injectAnalyticsStrings(instance, AppComponentImpl.this.getResourceResolver());
+                    // The provider is read on every injection, and the cast assumes it yields a
+                    // MessageReceiver; any other type fails here with a ClassCastException.
+                    WalletFragment_MembersInjector.injectMessageReceiver(instance, (MessageReceiver) AppComponentImpl.this.receiverProvider.get());
+                    WalletFragment_MembersInjector.injectAppConfig(instance, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                    WalletFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.getSessionStore());
+                    // The navigator comes from the enclosing bottom-navigation scope, so it is
+                    // shared with sibling tabs to whatever extent that scope's method shares it.
+                    WalletFragment_MembersInjector.injectNavigator(instance, BottomNavigationFragmentSubcomponentImpl.this.walletRepository());
+                    return instance;
+                }
+
+                private final class NotificationFragmentSubcomponentImpl implements NotificationFragmentBindingModule.NotificationFragmentSubcomponent {
+                    /**
+                     * The builder is accepted but nothing is kept from it, not even the seed. The
+                     * seed only serves the null check in build().
+                     */
+                    private NotificationFragmentSubcomponentImpl(NotificationFragmentSubcomponentBuilder builder) {}
+
+                    @Override
+                    public void inject(NotificationFragment fragment) {
+                        injectNotificationFragment(fragment);
+                    }
+
+                    private NotificationFragment injectNotificationFragment(NotificationFragment instance) {
+                        // The main navigator is the only member set, and it comes from the
+                        // activity scope, two levels up.
+                        NotificationFragment_MembersInjector.setMainNavigator(instance, MainActivitySubcomponentImpl.this.getMainUseCase());
+                        return instance;
+                    }
+                }
+
+                private final class NotificationFragmentSubcomponentBuilder extends NotificationFragmentBindingModule.NotificationFragmentSubcomponent.Builder {
+                    private NotificationFragment seedInstance;
+
+                    @Override
+                    public NotificationFragmentBindingModule.NotificationFragmentSubcomponent build() {
+                        // A subcomponent cannot be built without a seed. Calling build() before
+                        // seedInstance() throws an IllegalStateException that names the fragment
+                        // class.
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(NotificationFragment.class.getCanonicalName()
+                                    + " must be set");
+                        }
+                        return new NotificationFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(NotificationFragment instance) {
+                        // A null instance is rejected at once with a NullPointerException, so the
+                        // seed field can only be unset, never explicitly null.
+                        seedInstance = Preconditions.checkNotNull(instance);
+                    }
+                }
+
+                /**
+                 * The module and the seed are copied from the builder in initialize. Each
+                 * presenter request builds a new repository and a new presenter.
+                 */
+                private final class WalletYoyoFragmentSubcomponentImpl implements WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent {
+                    private WalletYoyoModule walletYoyoModule;
+                    private WalletYoyoFragment walletYoyoFragment;
+
+                    private WalletYoyoFragmentSubcomponentImpl(WalletYoyoFragmentSubcomponentBuilder builder) {
+                        initialize(builder);
+                    }
+
+                    private WalletYoyoRepository getWalletYoyoRepository() {
+                        return WalletYoyoModule_ProvideInteractorFactory.provideInteractor(walletYoyoModule, AppComponentImpl.this.getSessionStore());
+                    }
+
+                    private WalletYoyoPresenter getWalletYoyoPresenter() {
+                        // Like the wallet presenter, this one is bound to the seeded fragment. The
+                        // navigator comes from the activity scope, and the repository is rebuilt
+                        // on each call from the session store.
+                        return WalletYoyoModule_ProvidePresenterFactory.providePresenter(walletYoyoModule, walletYoyoFragment,
+                                MainActivitySubcomponentImpl.this.getMainUseCase(),
+                                (DataManager) AppComponentImpl.this.dataManagerProvider.get(),
+                                AppComponentImpl.this.provideCardRepository(), getWalletYoyoRepository(),
+                                AppComponentImpl.this.getSessionStore(),
+                                AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule),
+                                AppComponentImpl.this.provideRepository());
+                    }
+
+                    private void initialize(WalletYoyoFragmentSubcomponentBuilder builder) {
+                        walletYoyoModule = builder.walletYoyoModule;
+                        walletYoyoFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(WalletYoyoFragment fragment) {
+                        injectWalletYoyoFragment(fragment);
+                    }
+
+                    /**
+                     * Every injection builds a new presenter, so a fragment injected twice ends up
+                     * with a second presenter and the first is no longer referenced by it.
+                     */
+                    private WalletYoyoFragment injectWalletYoyoFragment(WalletYoyoFragment instance) {
+                        WalletYoyoFragment_MembersInjector.injectPresenter(instance, getWalletYoyoPresenter());
+                        WalletYoyoFragment_MembersInjector.injectCacheManager(instance, AppComponentImpl.this.getCacheManager());
+                        WalletYoyoFragment_MembersInjector.injectMainNavigator(instance, MainActivitySubcomponentImpl.this.getMainUseCase());
+                        WalletYoyoFragment_MembersInjector.injectResourceResolver(instance, AppComponentImpl.this.getResourceResolver());
+                        WalletYoyoFragment_MembersInjector.injectAppConfig(instance, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                        return instance;
+                    }
+                }
+
+                private final class WalletYoyoFragmentSubcomponentBuilder extends WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder {
+                    private WalletYoyoModule walletYoyoModule;
+                    private WalletYoyoFragment seedInstance;
+
+                    @Override
+                    public WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent build() {
+                        // When no module has been set, a default one is created, so only the seed
+                        // is mandatory. The module is defaulted before the seed check, but a
+                        // missing seed still fails the build.
+                        if (walletYoyoModule == null) {
+                            walletYoyoModule = new WalletYoyoModule();
+                        }
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(WalletYoyoFragment.class.getCanonicalName()
+                                    + " must be set");
+                        }
+                        return new WalletYoyoFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(WalletYoyoFragment instance) {
+                        seedInstance = Preconditions.checkNotNull(instance);
+                    }
+                }
+
+                /**
+                 * The card container scope holds only its module and the seeded fragment.
+                 * Everything else is fetched from the app scope on each call.
+                 */
+                private final class CardContainerFragmentSubcomponentImpl implements CardContainerFragmentModule.CardContainerFragmentSubcomponent {
+                    private CardsContainerModule cardsContainerModule;
+                    private CardContainerFragment cardContainerFragment;
+
+                    private CardContainerFragmentSubcomponentImpl(CardContainerFragmentSubcomponentBuilder builder) {
+                        initialize(builder);
+                    }
+
+                    /**
+                     * View and lifecycle are both derived from the seeded fragment held here, not
+                     * from the argument to inject. The two must be the same instance for the
+                     * presenter to drive the fragment it is injected into.
+                     */
+                    private CardsMvpContract.View getCardsView() {
+                        return CardsContainerModule_ProvideViewFactory.provideView(cardsContainerModule, cardContainerFragment);
+                    }
+
+                    private io.reactivex.Observable<Lifecycle.Event> getLifecycleEvents() {
+                        return CardsContainerModule_ProvideLifecycleFactory.provideLifecycle(cardsContainerModule, cardContainerFragment);
+                    }
+
+                    private CardStrings getCardStrings() {
+                        return CardsContainerModule_ProvideCardStringsFactory.provideCardStrings(cardsContainerModule, AppComponentImpl.this.getStringProvider());
+                    }
+
+                    /**
+                     * The presenter is created with new on every call, so each injection gets its
+                     * own instance with nothing shared between fragments. The string set is
+                     * rebuilt from the app-wide string provider each time as well.
+                     */
+                    private CardMethodsPresenter getCardMethodsPresenter() {
+                        return new CardMethodsPresenter(getCardsView(), getLifecycleEvents(), AppComponentImpl.this.createUserDataStore(),
+                                AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), getCardStrings(),
+                                AppComponentImpl.this.getSessionStore(), AppComponentImpl.this.getCacheManager(),
+                                AppComponentImpl.this.getResourceResolver(),
+                                IoModuleCFactory.createChecked(AppComponentImpl.this.storageModule),
+                                AppComponentImpl.this.getContentFlagDataSource());
+                    }
+
+                    private void initialize(CardContainerFragmentSubcomponentBuilder builder) {
+                        cardsContainerModule = builder.cardsContainerModule;
+                        cardContainerFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(CardContainerFragment fragment) {
+                        injectCardContainerFragment(fragment);
+                    }
+
+                    private CardContainerFragment injectCardContainerFragment(CardContainerFragment instance) {
+                        CardContainerFragment_MembersInjector.injectPresenter(instance, getCardMethodsPresenter());
+                        CardContainerFragment_MembersInjector.injectResourceResolver(instance, AppComponentImpl.this.getResourceResolver());
+                        CardContainerFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.getAnalytics());
+                        return instance;
+                    }
+                }
+
+                private final class CardContainerFragmentSubcomponentBuilder extends CardContainerFragmentModule.CardContainerFragmentSubcomponent.Builder {
+                    private CardsContainerModule cardsContainerModule;
+                    private CardContainerFragment seedInstance;
+
+                    @Override
+                    public CardContainerFragmentModule.CardContainerFragmentSubcomponent build() {
+                        // A default CardsContainerModule is created when none was supplied, so
+                        // seeding is the only required step before build().
+                        if (cardsContainerModule == null) {
+                            cardsContainerModule = new CardsContainerModule();
+                        }
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(CardContainerFragment.class
+                                    .getCanonicalName() + " must be set");
+                        }
+                        return new CardContainerFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(CardContainerFragment instance) {
+                        seedInstance = Preconditions.checkNotNull(instance);
+                    }
+                }
+
+                /**
+                 * The vouchers scope depends on the wallet scope for its repository and its
+                 * dispatching injector, and on the activity scope for navigation.
+                 */
+                private final class VouchersLoyaltyFragmentSubcomponentImpl implements VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent {
+                    private VouchersModule vouchersModule;
+                    private VouchersLoyaltyFragment vouchersLoyaltyFragment;
+
+                    private VouchersLoyaltyFragmentSubcomponentImpl(VouchersLoyaltyFragmentSubcomponentBuilder builder) {
+                        initialize(builder);
+                    }
+
+                    /**
+                     * The view and the lifecycle source below both use the seeded fragment, so
+                     * inject must receive that same instance.
+                     */
+                    private VouchersContract.View getVouchersView() {
+                        return VouchersModule_ProvideViewFactory.provideView(vouchersModule, vouchersLoyaltyFragment);
+                    }
+
+                    private io.reactivex.Observable<Lifecycle.Event> getLifecycleEvents() {
+                        return VouchersModule_ProvideLifecycleFactory.provideLifecycle(vouchersModule, vouchersLoyaltyFragment);
+                    }
+
+                    /**
+                     * The wallet repository comes from the enclosing wallet scope through a
+                     * separate call, not from the instance already handed to the wallet presenter.
+                     * The navigator comes from the main activity scope.
+                     */
+                    private VouchersPresenter getVouchersPresenter() {
+                        return new VouchersPresenter(getVouchersView(), getLifecycleEvents(),
+                                WalletFragmentSubcomponentImpl.this.getWalletHelper(),
+                                MainActivitySubcomponentImpl.this.getMainUseCase(),
+                                AppComponentImpl.this.createAccountRepository(),
+                                IoModuleUFactory.createChecked(AppComponentImpl.this.storageModule));
+                    }
+
+                    private void initialize(VouchersLoyaltyFragmentSubcomponentBuilder builder) {
+                        vouchersModule = builder.vouchersModule;
+                        vouchersLoyaltyFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(VouchersLoyaltyFragment fragment) {
+                        injectVouchersLoyaltyFragment(fragment);
+                    }
+
+                    private VouchersLoyaltyFragment injectVouchersLoyaltyFragment(VouchersLoyaltyFragment instance) {
+                        // The child receives the wallet scope's injector rather than one of its
+                        // own, so any fragments it hosts resolve against the same 37 entries. A
+                        // fragment that must be reachable from inside the voucher list has to be
+                        // registered in the wallet map.
+                        VouchersLoyaltyFragment_MembersInjector.injectAndroidInjector(instance, WalletFragmentSubcomponentImpl.this.getDispatchingAndroidInjectorOfFragment());
+                        VouchersLoyaltyFragment_MembersInjector.injectPresenter(instance, getVouchersPresenter());
+                        return instance;
+                    }
+                }
+
+                private final class VouchersLoyaltyFragmentSubcomponentBuilder extends VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent.Builder {
+                    private VouchersModule vouchersModule;
+                    private VouchersLoyaltyFragment seedInstance;
+
+                    @Override
+                    public VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent build() {
+                        // A default VouchersModule is created when none was supplied. Only the
+                        // seed is checked before the subcomponent is created.
+                        if (vouchersModule == null) {
+                            vouchersModule = new VouchersModule();
+                        }
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(VouchersLoyaltyFragment.class.getCanonicalName()
+                                    + " must be set");
+                        }
+                        return new VouchersLoyaltyFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(VouchersLoyaltyFragment instance) {
+                        seedInstance = Preconditions.checkNotNull(instance);
+                    }
+                }
+            }
+
+            private BottomNavModule bottomNavModule;
+
+            private Provider<RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder> retailerPlaceholderFragmentSubcomponentBuilderProvider;
+
+            private Provider<DetailFragmentBindingModule.MyActivityFragmentSubcomponent.Builder> myActivityFragmentSubcomponentBuilderProvider;
+
+            private Provider<SettingsFragmentModule.SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
+
+            private Provider<SettingsDetailFragmentModule.SettingsDetailFragmentSubcomponent.Builder> settingsDetailFragmentSubcomponentBuilderProvider;
+
+            private Provider<PlacesFragmentModule.PlacesFragmentSubcomponent.Builder> placesFragmentSubcomponentBuilderProvider;
+
+            private Provider<DiscoverFragmentModule.DiscoverFragmentSubcomponent.Builder> discoverFragmentSubcomponentBuilderProvider;
+
+            private Provider<HomeFeedFragmentModule.HomeFeedFragmentSubcomponent.Builder> homeFeedFragmentSubcomponentBuilderProvider;
+
+            private Provider<FeedbackFragmentModule.FeedbackFragmentSubcomponent.Builder> feedbackFragmentSubcomponentBuilderProvider;
+        }
+
+        private HomeFragmentModule homeFragmentModule;
+
+        private Provider<BottomNavFragmentsModule.BottomNavigationFragmentSubcomponent.Builder> bottomNavFragmentSubcomponentBuilderProvider;
+
+        private Provider<RetailerContentFragmentModule.RetailerContentFragmentSubcomponent.Builder> retailerContentFragmentSubcomponentBuilderProvider;
+
+        private Provider<DeeplinkFragmentModule.DeeplinkFragmentSubcomponent.Builder> deeplinkFragmentSubcomponentBuilderProvider;
+
+        private Provider<ChooseMyPlaceFragmentModule.ChooseMyPlaceFragmentSubcomponent.Builder> chooseMyPlaceFragmentSubcomponentBuilderProvider;
+
+        private Provider<RetailerSwitcherFragmentModule.RetailerSwitcherFragmentSubcomponent.Builder> retailerSwitcherFragmentSubcomponentBuilderProvider;
+
+        private Provider<AppTutorialModule.AppTutorialFragmentSubcomponent.Builder> appTutorialSubcomponentProvider;
+
+        private Provider<StampCardFragmentModule.StampCardNcaFragmentSubcomponent.Builder> stampCardNcaFragmentSubcomponentBuilderProvider;
+
+        private Provider<StampCardDetailFragmentModule.StampCardNcaDetailFragmentSubcomponent.Builder> stampCardNcaDetailFragmentSubcomponentBuilderProvider;
+
+        private Provider<VoucherPushDialogModule.VoucherPushDialogSubcomponent.Builder> voucherPushDialogSubcomponentBuilderProvider;
+
+        private Provider<StoreFinderFragmentModule.FindStoreFragmentSubcomponent.Builder> storeFinderFragmentSubcomponentBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.injectors.HostedScreenInjectorModule.HostedScreenSubcomponent.Builder> hostedScreenBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.placedetails.PlaceDetailsInjectorModule.PlaceDetailsSubcomponent.Builder> placeDetailsBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.profile.details.ProfileDetailsInjectorModule.ProfileDetailsSubcomponent.Builder> profileDetailsBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.ui.injection.BottomSheetInjectorModule.BottomSheetSubcomponent.Builder> bottomSheetBuilderProvider;
+
+        /**
+         * Builds the bottom navigation subcomponent; the module defaults to a new BottomNavModule
+         * when unset.
+         */
+        private final class BottomNavigationBuilder extends BottomNavFragmentsModule.BottomNavFragmentSubcomponent.Builder {
+
+            private BottomNavModule module;
+            private BottomNavigationFragment activity;
+
+            @Override
+            public BottomNavFragmentsModule.BottomNavFragmentSubcomponent build() {
+                if (module == null) {
+                    module = new BottomNavModule();
+                }
+
+                if (activity == null) {
+                    throw new IllegalStateException(BottomNavigationFragment.class.getCanonicalName() + " must be set");
+                } else {
+                    return new BottomNavigationSubcomponentImpl(this);
+                }
+            }
+
+            @Override
+            public void seedInstance(BottomNavigationFragment activity) {
+                this.activity = Preconditions.checkNotNull(activity);
+            }
+        }
+    }
+
+  private final class PrivacySettingsSubcomponentBuilder extends PrivacySettingsBindingModule.PrivacySettingsFragmentSubcomponent.Builder {
+    private PrivacySettingsFragment privacySettingsFragment;
+
+    private PrivacySettingsModule privacySettingsModule;
+
+    /**
+     * PrivacySettingsModule is optional and defaults to a new instance. The fragment must be
+     * seeded, or build() throws IllegalStateException.
+     */
+    @Override
+    public PrivacySettingsBindingModule.PrivacySettingsFragmentSubcomponent build() {
+      if (privacySettingsModule == null) {
+        this.privacySettingsModule = new PrivacySettingsModule();
+      }
+      if (privacySettingsFragment == null) {
+        throw new IllegalStateException(
+            PrivacySettingsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PrivacySettingsSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PrivacySettingsFragment fragment) {
+      privacySettingsFragment = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  private final class OfferListSubcomponentBuilder extends OfferListBindingModule.OfferListFragmentSubcomponent.Builder {
+    private OfferListFragment offerListFragment;
+
+    private OfferListModule module;
+
+    /**
+     * OfferListModule defaults to a new instance when absent. A builder that was never seeded
+     * throws on build().
+     */
+    @Override
+    public OfferListBindingModule.OfferListFragmentSubcomponent build() {
+      if (module == null) {
+        this.module = new OfferListModule();
+      }
+      if (offerListFragment == null) {
+        throw new IllegalStateException(
+            OfferListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new OfferListSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(OfferListFragment fragment) {
+      this.offerListFragment = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+    private Provider<com.norrarex.norrarex.modules.ProfileBindingModule.Subcomponent.Builder> profileBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.modules.HelpBindingModule.Subcomponent.Builder> helpBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.modules.AboutBindingModule.Subcomponent.Builder> aboutBuilderProvider;
+
+    private Provider<com.norrarex.main.MainActivityBindingModule.Subcomponent.Builder> mainActivityBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.Subcomponent.Builder> resetPasswordBuilderProvider;
+
+    private Provider<com.norrarex.signuplogin.signing.SigningBindingModule.Subcomponent.Builder> signingBuilderProvider;
+
+    private com.norrarex.norrarex.app.di.modules.ApplicationModule applicationModule;
+
+    private Provider<com.norrarex.norrarex.modules.SettingsBindingModule.Subcomponent.Builder> settingsBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.NotificationsBindingModule.Subcomponent.Builder> notificationsBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.io.storage.LocalStorage> localStorageProvider;
+
+    private Provider<com.norrarex.norrarex.services.ConfigService> configServiceProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.OffersBindingModule.Subcomponent.Builder> offersBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.LoyaltyBindingModule.Subcomponent.Builder> loyaltyBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.ReceiptBindingModule.Subcomponent.Builder> receiptBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.modules.AccountBindingModule.Subcomponent.Builder> accountBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.modules.ExploreBindingModule.Subcomponent.Builder> exploreBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.modules.HistoryBindingModule.Subcomponent.Builder> historyBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.modules.GiftBindingModule.Subcomponent.Builder> giftBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.modules.SearchBindingModule.Subcomponent.Builder> searchBuilderProvider;
+
+    private InjectorModule injectorModule;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.WelcomeBindingModule.Subcomponent.Builder> welcomeBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.TermsBindingModule.Subcomponent.Builder> termsBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.PrivacyBindingModule.Subcomponent.Builder> privacyBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.FaqBindingModule.Subcomponent.Builder> faqBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.ContactBindingModule.Subcomponent.Builder> contactBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.LanguageBindingModule.Subcomponent.Builder> languageBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.app.di.modules.OnboardingBindingModule.Subcomponent.Builder> onboardingBuilderProvider;
+
+    private final class AppUpdateFragmentSubcomponentBuilder
+            extends com.norrarex.appupdate.di.AppUpdateBindings.AppUpdateFragmentSubcomponent.Builder {
+        private com.norrarex.appupdate.ui.AppUpdateFragment seedInstance;
+
+        @Override
+        public com.norrarex.appupdate.di.AppUpdateBindings.AppUpdateFragmentSubcomponent build() {
+            // build() throws IllegalStateException naming the fragment class when seedInstance was
+            // never called. seedInstance itself rejects null, so a null can only reach this check
+            // when seeding was skipped.
+            if (seedInstance == null) {
+                throw new IllegalStateException(com.norrarex.appupdate.ui.AppUpdateFragment.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new AppUpdateFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(com.norrarex.appupdate.ui.AppUpdateFragment fragment) {
+            // The null check sits here rather than in build(), so a null fragment fails at the
+            // seeding call with the NullPointerException from checkNotNull.
+            seedInstance = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    private final class SignupFragmentSubcomponentBuilder
+            extends com.norrarex.signuplogin.signup.SignupBindings.SignupFragmentSubcomponent.Builder {
+        private com.norrarex.signuplogin.signup.SignupFragment seedInstance;
+
+        @Override
+        public com.norrarex.signuplogin.signup.SignupBindings.SignupFragmentSubcomponent build() {
+            if (seedInstance == null) {
+                throw new IllegalStateException(com.norrarex.signuplogin.signup.SignupFragment.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new SignupFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(com.norrarex.signuplogin.signup.SignupFragment fragment) {
+            seedInstance = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    private final class OfferListFragmentSubcomponentBuilder
+            extends com.norrarex.norrarex.bindings.OfferListBindings.OfferListFragmentSubcomponent.Builder {
+        private com.norrarex.norrarex.ui.modules.OfferListModule offerListModule;
+        private com.norrarex.norrarex.ui.fragments.OfferListFragment seedInstance;
+
+        @Override
+        public com.norrarex.norrarex.bindings.OfferListBindings.OfferListFragmentSubcomponent build() {
+            // No setter for offerListModule is present in this builder, so each build() gets a new
+            // OfferListModule before the seed check.
+            if (offerListModule == null) {
+                offerListModule = new com.norrarex.norrarex.ui.modules.OfferListModule();
+            }
+            if (seedInstance == null) {
+                throw new IllegalStateException(com.norrarex.norrarex.ui.fragments.OfferListFragment.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new OfferListFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(com.norrarex.norrarex.ui.fragments.OfferListFragment fragment) {
+            seedInstance = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    private final class BrazeMessagingReceiverSubcomponentBuilder
+            extends com.norrarex.norrarex.app.receivers.ReceiverBindings.BrazeMessagingReceiverSubcomponent.Builder {
+        private BrazeMessagingReceiver seedInstance;
+
+        @Override
+        public com.norrarex.norrarex.app.receivers.ReceiverBindings.BrazeMessagingReceiverSubcomponent build() {
+            if (seedInstance == null) {
+                // Same seed rule as the fragment builders: build() without seedInstance throws,
+                // naming BrazeMessagingReceiver.
+                throw new IllegalStateException(BrazeMessagingReceiver.class.getCanonicalName() + " must be set");
+            }
+            return new BrazeMessagingReceiverSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(BrazeMessagingReceiver receiver) {
+            seedInstance = Preconditions.checkNotNull(receiver);
+        }
+    }
+
+    private final class ChallengesActivitySubcomponentBuilder
+            extends com.norrarex.challenges.di.ChallengesBindings.ChallengesActivitySubcomponent.Builder {
+        private com.norrarex.challenges.di.ChallengesActivityModule challengesActivityModule;
+        private ChallengesActivity seedInstance;
+
+        @Override
+        public com.norrarex.challenges.di.ChallengesBindings.ChallengesActivitySubcomponent build() {
+            // Same defaulting as the other builders: a new ChallengesActivityModule per build(),
+            // then the seed must already be set or build() throws.
+            if (challengesActivityModule == null) {
+                challengesActivityModule = new com.norrarex.challenges.di.ChallengesActivityModule();
+            }
+            if (seedInstance == null) {
+                throw new IllegalStateException(ChallengesActivity.class.getCanonicalName() + " must be set");
+            }
+            return new ChallengesActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(ChallengesActivity activity) {
+            seedInstance = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * The fragment builder providers at this level appear in every descendant fragment map.
+     * Replacing one changes how that fragment class is injected in all nested scopes.
+     */
+    private Provider<WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.Builder> withdrawConsentFragmentSubcomponentBuilderProvider;
+
+    private Provider<UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder> appUpdateSubcomponentBuilderProvider;
+
+    private Provider<FeedbackDialogFragmentModule.FeedbackDialogFragmentSubcomponent.Builder> feedbackDialogFragmentSubcomponentBuilderProvider;
+
+    private Provider<StudentVerificationModalModule.StudentVerificationModalSubcomponent.Builder> studentVerificationModalSubcomponentBuilderProvider;
+
+    private Provider<PaymentMethodSheetModule.PaymentMethodSheetSubcomponent.Builder> paymentMethodSheetSubcomponentBuilderProvider;
+
+    private Provider<UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.Builder> userPreferencesFragmentSubcomponentBuilderProvider;
+
+    private Provider<FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.Builder> friendsYoyoSettingsFragmentSubcomponentBuilderProvider;
+
+    private Provider<PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.Builder> paymentDetailsFragmentSubcomponentBuilderProvider;
+
+    private Provider<CardDetailFragmentModule.CardDetailFragmentSubcomponent.Builder> cardDetailFragmentSubcomponentBuilderProvider;
+
+    private Provider<PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.Builder> privacySettingsFragmentSubcomponentBuilderProvider;
+
+    private ContextModule contextModule;
+
+    private Provider<ModalActivityModule.ModalActivitySubcomponent.Builder> modalActivitySubcomponentBuilderProvider;
+
+    private Provider<SetPassCodeActivityModule.SetPassCodeActivitySubcomponent.Builder> setPassCodeActivitySubcomponentBuilderProvider;
+
+    private Provider<ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder> managePasscodeActivitySubcomponentBuilderProvider;
+
+    private Provider<EntryActivityModule.EntryActivitySubcomponent.Builder> entryActivitySubcomponentBuilderProvider;
+
+    private Provider<EnterPassCodeActivityModule.EnterPassCodeActivitySubcomponent.Builder> enterPassCodeActivitySubcomponentBuilderProvider;
+
+    private Provider<YoyoLabsActivityModule.YoyoLabsActivitySubcomponent.Builder> yoyoLabsActivitySubcomponentBuilderProvider;
+
+    private Provider<PasswordActivityModule.PasswordActivitySubcomponent.Builder> passwordActivitySubcomponentBuilderProvider;
+
+    private Provider<CardsContainerActivityModule.CardsContainerActivitySubcomponent.Builder> cardsContainerActivitySubcomponentBuilderProvider;
+
+  private Provider<com.norrarex.norrarex.injectors.SupportInjectorModule.SupportSubcomponent.Builder> supportBuilderProvider;
+
+  private Provider<com.norrarex.norrarex.injectors.InfoDialogInjectorModule.InfoDialogSubcomponent.Builder> infoDialogBuilderProvider;
+
+  private Provider<com.norrarex.norrarex.app.injection.modules.DiscoverDetailsInjectorModule.DiscoverDetailsSubcomponent.Builder> discoverDetailsBuilderProvider;
+
+  private com.norrarex.norrarex.app.di.IoModule ioModule;
+
+  private Provider<com.norrarex.norrarex.app.injection.modules.SetPasscodeActivityInjectorModule.SetPasscodeActivitySubcomponent.Builder> setPasscodeActivityBuilderProvider;
+
+  private Provider<com.norrarex.norrarex.app.injection.modules.YoyoLabsActivityInjectorModule.YoyoLabsActivitySubcomponent.Builder> yoyoLabsActivityBuilderProvider;
+
+  private Provider<com.norrarex.norrarex.app.injection.modules.ModalActivityInjectorModule.ModalActivitySubcomponent.Builder> modalActivityBuilderProvider;
+
+  private Provider<com.norrarex.norrarex.app.injection.modules.PasswordActivityInjectorModule.PasswordActivitySubcomponent.Builder> passwordActivityBuilderProvider;
+
+  private Provider<com.norrarex.norrarex.app.injection.modules.CardsContainerActivityInjectorModule.CardsContainerActivitySubcomponent.Builder> cardsContainerActivityBuilderProvider;
+
+    /**
+     * Both modules are defaulted independently before the activity check, so either, both or
+     * neither may be supplied by the caller.
+     */
+    private final class MainActivityBuilder extends MainActivityBindingModule.MainActivitySubcomponent.Builder {
+
+        private MainActivityModule module;
+        private HomeFragmentModule fragmentModule;
+        private MainActivity activity;
+
+        @Override
+        public MainActivityBindingModule.MainActivitySubcomponent build() {
+            if (module == null) {
+                module = new MainActivityModule();
+            }
+
+            if (fragmentModule == null) {
+                fragmentModule = new HomeFragmentModule();
+            }
+
+            if (activity == null) {
+                throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+            } else {
+                return new MainActivitySubcomponentImpl(this);
+            }
+        }
+
+        @Override
+        public void seedInstance(MainActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-OrderingPartnerActivity subcomponent; module and activity are copied from the builder at
+     * construction.
+     */
+    private final class OrderingPartnerActivitySubcomponentImpl implements OrderingPartnerActivityBindingModule.OrderingPartnerActivitySubcomponent {
+
+        private OrderingPartnerModule module;
+        private OrderingPartnerActivity activity;
+
+        private OrderingPartnerActivitySubcomponentImpl(OrderingPartnerActivityBuilder builder) {
+            initialize(builder);
+        }
+
+        // The builder providers are held with their own builder types, hence the raw casts.
+        @SuppressWarnings("unchecked")
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> createFragmentInjectorMap() {
+            // The size hint of 12 matches the twelve put calls below. Keys are concrete fragment
+            // classes, and a fragment whose class is not a key has no factory in this map. The
+            // same twelve entries appear in the PartnerLink and Prize injectors, so a fragment
+            // added here alone is injectable only under OrderingPartnerActivity.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+                    .put(OverviewFragment.class, (Provider) overviewFragmentBuilderProvider)
+                    .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+                    .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+                    .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+                    .put(FriendsSettingsFragment.class, (Provider) friendsSettingsFragmentBuilderProvider)
+                    .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+                    .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+                    .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+                    .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+                    .build();
+        }
+
+        /**
+         * Builds a new map and dispatching injector on every call, so each injected activity gets
+         * its own.
+         */
+        private DispatchingAndroidInjector<Fragment> createFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(createFragmentInjectorMap());
+        }
+
+        private OrderingPartnerUseCase createUseCase() {
+            return OrderingPartnerModuleProvideUseCaseFactory.provideUseCase(module, provideOrderingApi());
+        }
+
+        /**
+         * The presenter receives the seeded activity and a use case built from the same module
+         * instance.
+         */
+        private OrderingPartnerContract.Presenter createPresenter() {
+            return OrderingPartnerModuleProvidePresenterFactory.providePresenter(module, activity, provideRepository(),
+                    createUseCase(), cacheManager());
+        }
+
+        private void initialize(final OrderingPartnerActivityBuilder builder) {
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(OrderingPartnerActivity activity) {
+            injectActivity(activity);
+        }
+
+        /**
+         * Fragment injector, presenter and features are set on every injection, and the first two
+         * are rebuilt each time.
+         */
+        private OrderingPartnerActivity injectActivity(OrderingPartnerActivity activity) {
+            OrderingPartnerActivityMembersInjector.injectFragmentInjector(activity, createFragmentInjector());
+            OrderingPartnerActivityMembersInjector.injectPresenter(activity, createPresenter());
+            OrderingPartnerActivityMembersInjector.injectFeatures(activity, provideWalletRepository());
+            return activity;
+        }
+    }
+
+    private final class OrderingPartnerActivityBuilder extends OrderingPartnerActivityBindingModule.OrderingPartnerActivitySubcomponent.Builder {
+
+        private OrderingPartnerModule module;
+        private OrderingPartnerActivity activity;
+
+        @Override
+        public OrderingPartnerActivityBindingModule.OrderingPartnerActivitySubcomponent build() {
+            if (module == null) {
+                module = new OrderingPartnerModule();
+            }
+
+            if (activity == null) {
+                throw new IllegalStateException(OrderingPartnerActivity.class.getCanonicalName() + " must be set");
+            } else {
+                return new OrderingPartnerActivitySubcomponentImpl(this);
+            }
+        }
+
+        @Override
+        public void seedInstance(OrderingPartnerActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-QRCodeRedemptionActivity subcomponent; the module defaults in the builder, so it is
+     * never null here.
+     */
+    private final class QRCodeRedemptionActivitySubcomponentImpl implements QRCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent {
+
+        private QRCodeRedemptionModule qrCodeRedemptionActivityModule;
+        private QRCodeRedemptionActivity qrCodeRedemptionActivity;
+
+        private QRCodeRedemptionActivitySubcomponentImpl(QRCodeRedemptionActivityBuilder builder) {
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private io.reactivex.Observable<Lifecycle.Event> createObservable() {
+            return QRCodeRedemptionObservableFactory.proxyProvideObservable(qrCodeRedemptionActivityModule, qrCodeRedemptionActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private VoucherDetailContract.VoucherDetailView createDataSource() {
+            return QRCodeRedemptionViewFactory.proxyProvideView(qrCodeRedemptionActivityModule, qrCodeRedemptionActivity);
+        }
+
+        /**
+         * refreshControllerProvider is read through get() and cast. A provider yielding another
+         * type fails here with ClassCastException at injection time, not when the subcomponent is
+         * built.
+         */
+        @SuppressWarnings("unchecked")
+        private VoucherDetailPresenterImpl createInteractor2() {
+            return new VoucherDetailPresenterImpl(createObservable(), createDataSource(),
+                    (RefreshController) refreshControllerProvider.get(), provideCardRepository(), provideSettingsApi(),
+                    AppConfigFactory.provideAppConfig(appModule));
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final QRCodeRedemptionActivityBuilder builder) {
+            this.qrCodeRedemptionActivityModule = builder.qrCodeRedemptionActivityModule;
+            this.qrCodeRedemptionActivity = builder.activity;
+        }
+
+        @Override
+        public void inject(QRCodeRedemptionActivity activity) {
+            injectQrCodeRedemptionActivity(activity);
+        }
+
+        /**
+         * A new VoucherDetailPresenterImpl is built per injection, with its lifecycle stream and
+         * view taken from the module and the seeded activity.
+         */
+        @SuppressWarnings("unchecked")
+        private QRCodeRedemptionActivity injectQrCodeRedemptionActivity(QRCodeRedemptionActivity activity) {
+            QRCodeRedemptionActivityInjector.injectVoucherDetailPresenter(activity, createInteractor2());
+            QRCodeRedemptionActivityInjector.injectAnalytics(activity, cacheManager());
+            // Same cast pattern as refreshControllerProvider: a wrong type from receiverProvider
+            // surfaces as ClassCastException during injection.
+            QRCodeRedemptionActivityInjector.injectMessageReceiver(activity, (MessageReceiver) receiverProvider.get());
+            return activity;
+        }
+    }
+
+    private final class QRCodeRedemptionActivityBuilder extends QRCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.Builder {
+
+        private QRCodeRedemptionModule qrCodeRedemptionActivityModule;
+        private QRCodeRedemptionActivity activity;
+
+        @Override
+        public QRCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent build() {
+            if (qrCodeRedemptionActivityModule == null) {
+                qrCodeRedemptionActivityModule = new QRCodeRedemptionModule();
+            }
+
+            if (activity == null) {
+                throw new IllegalStateException(QRCodeRedemptionActivity.class.getCanonicalName() + " must be set");
+            } else {
+                return new QRCodeRedemptionActivitySubcomponentImpl(this);
+            }
+        }
+
+        @Override
+        public void seedInstance(QRCodeRedemptionActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-PartnerLinkActivity subcomponent; module and activity are copied from the builder at
+     * construction.
+     */
+    private final class PartnerLinkInjector implements PartnerLinkActivityBindingModule.PartnerLinkActivitySubcomponent {
+
+        private PartnerLinkModule module;
+        private PartnerLinkActivity activity;
+
+        private PartnerLinkInjector(PartnerLinkBuilder builder) {
+            initialize(builder);
+        }
+
+        // The builder providers are held with their own builder types, hence the raw casts.
+        @SuppressWarnings("unchecked")
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> createFragmentInjectorMap() {
+            // Same twelve entries and size hint as the OrderingPartner and Prize maps. Keep all
+            // three in step, or a fragment injects under one activity and not another.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+
+                    .put(OverviewFragment.class, (Provider) overviewFragmentBuilderProvider)
+
+                    .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+
+                    .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+
+                    .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+
+                    .put(FriendsSettingsFragment.class, (Provider) friendsSettingsFragmentBuilderProvider)
+
+                    .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+
+                    .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+
+                    .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+
+                    .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+
+                    .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+
+                    .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+
+                    .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+
+                    .build();
+        }
+
+        @SuppressWarnings("unchecked")
+        private DispatchingAndroidInjector<Fragment> createFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(createFragmentInjectorMap());
+        }
+
+        @SuppressWarnings("unchecked")
+        private PartnerLinkContract.Presenter createPresenter() {
+            // The same module instance supplies both the use case and the presenter.
+            PartnerLinkModule partnerLinkModule = module;
+            return PartnerLinkModuleProvidePresenterFactory.providePresenter(partnerLinkModule, activity,
+                    PartnerLinkModuleProvideUseCaseFactory.provideUseCase(partnerLinkModule));
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final PartnerLinkBuilder builder) {
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(PartnerLinkActivity activity) {
+            injectActivity(activity);
+        }
+
+        /**
+         * Both the fragment injector and the presenter are rebuilt on each injection.
+         */
+        @SuppressWarnings("unchecked")
+        private PartnerLinkActivity injectActivity(PartnerLinkActivity activity) {
+            PartnerLinkActivityMembersInjector.setFragmentInjector(activity, createFragmentInjector());
+            PartnerLinkActivityMembersInjector.setPresenterView(activity, createPresenter());
+            return activity;
+        }
+    }
+
+    private final class PartnerLinkBuilder extends PartnerLinkActivityBindingModule.PartnerLinkActivitySubcomponent.Builder {
+
+        private PartnerLinkModule module;
+        private PartnerLinkActivity activity;
+
+        @Override
+        public PartnerLinkActivityBindingModule.PartnerLinkActivitySubcomponent build() {
+            if (module == null) {
+                module = new PartnerLinkModule();
+            }
+
+            if (activity == null) {
+                throw new IllegalStateException(PartnerLinkActivity.class.getCanonicalName() + " must be set");
+            } else {
+                return new PartnerLinkInjector(this);
+            }
+        }
+
+        @Override
+        public void seedInstance(PartnerLinkActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * PrizeActivity takes no module. The constructor keeps nothing from the builder, and the
+     * seeded activity is only checked for presence in build().
+     */
+    private final class PrizeActivityInjector implements PrizeActivityModule.PrizeActivitySubcomponent {
+
+        private PrizeActivityInjector(PrizeActivityBuilder builder) {
+        }
+
+        // The builder providers are held with their own builder types, hence the raw casts.
+        @SuppressWarnings("unchecked")
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> createFragmentInjectorMap() {
+            // Same twelve entries and size hint as the OrderingPartner and PartnerLink maps.
+            // PrizeActivity therefore hosts the same set of injectable fragments as those two
+            // activities.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+
+                    .put(OverviewFragment.class, (Provider) overviewFragmentBuilderProvider)
+
+                    .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+
+                    .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+
+                    .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+
+                    .put(FriendsSettingsFragment.class, (Provider) friendsSettingsFragmentBuilderProvider)
+
+                    .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+
+                    .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+
+                    .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+
+                    .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+
+                    .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
+
+                    .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+
+                    .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+
+                    .build();
+        }
+
+        @SuppressWarnings("unchecked")
+        private DispatchingAndroidInjector<Fragment> createFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(createFragmentInjectorMap());
+        }
+
+        @Override
+        public void inject(PrizeActivity activity) {
+            injectActivity(activity);
+        }
+
+        /**
+         * Features are set before the fragment injector; each call builds a new fragment injector
+         * map.
+         */
+        @SuppressWarnings("unchecked")
+        private PrizeActivity injectActivity(PrizeActivity activity) {
+            PrizeActivityMembersInjector.injectFeatures(activity, provideWalletRepository());
+            PrizeActivityMembersInjector.injectActivityInjector(activity, createFragmentInjector());
+            return activity;
+        }
+    }
+
+    /**
+     * Unlike the other builders there is no module field, so build() has nothing to default and
+     * only requires the seeded activity.
+     */
+    private final class PrizeActivityBuilder extends PrizeActivityModule.PrizeActivitySubcomponent.Builder {
+
+        private PrizeActivity activity;
+
+        @Override
+        public PrizeActivityModule.PrizeActivitySubcomponent build() {
+            if (activity == null) {
+                throw new IllegalStateException(PrizeActivity.class.getCanonicalName() + " must be set");
+            } else {
+                return new PrizeActivityInjector(this);
+            }
+        }
+
+        @Override
+        public void seedInstance(PrizeActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+  private Provider<VerificationFailActivityInjector.VerificationFailActivitySubcomponent.Builder>
+      verificationFailSubcomponentBuilderProvider;
+
+  private Provider<SignupInjector.SignupSubcomponent.Builder> signupSubcomponentBuilderProvider;
+
+  /**
+   * Injects VerificationFailActivity with its presenter and a fragment dispatcher. Both are built
+   * anew on each inject() call from the module and activity captured at construction.
+   */
+  private final class VerificationFailSubcomponent
+      implements VerificationFailActivityInjector.VerificationFailActivitySubcomponent {
+    private VerificationFailModule module;
+
+    private VerificationFailActivity activity;
+
+    private VerificationFailSubcomponent(VerificationFailSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * The presenter is tied to the activity seeded into the builder, not to the instance later
+     * passed to inject().
+     */
+    private OnboardingContract.OnboardingPresenter verificationFailPresenter() {
+      return VerificationFailModule_ProvidePresenterFactory.providePresenter(module, activity);
+    }
+
+    /**
+     * Maps each fragment class to the provider of its subcomponent builder. The fragment
+     * dispatcher looks up a fragment by its class here, so a fragment type missing from this map
+     * cannot be injected from this activity. The same twelve entries appear in all four activity
+     * subcomponents. A fragment type added to one map must be added to the others, or it will only
+     * be injectable under some activities.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      // The capacity of 12 matches the number of entries below. The raw Provider casts are needed
+      // because each builder provider has its own type argument, which does not match
+      // Provider<AndroidInjector.Factory<? extends Fragment>>.
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppFragmentBuilderProvider)
+          .build();
+    }
+
+    /**
+     * Each call builds a new map and a new dispatcher. Only the builder providers behind them are
+     * shared.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+    }
+
+    /**
+     * build() has already defaulted the module and checked the activity, so both fields are
+     * non-null once this returns.
+     */
+    private void initialize(VerificationFailSubcomponentBuilder builder) {
+      this.module = builder.module;
+      this.activity = builder.activity;
+    }
+
+    @Override
+    public void inject(VerificationFailActivity activity) {
+      injectVerificationFailActivity(activity);
+    }
+
+    /**
+     * Each injection gets a newly built presenter and dispatcher. Nothing is cached between calls.
+     */
+    private VerificationFailActivity injectVerificationFailActivity(VerificationFailActivity instance) {
+      VerificationFailActivity_MembersInjector.injectPresenter(instance, verificationFailPresenter());
+      VerificationFailActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+  private final class VerificationFailSubcomponentBuilder
+      extends VerificationFailActivityInjector.VerificationFailActivitySubcomponent.Builder {
+    private VerificationFailModule module;
+
+    private VerificationFailActivity activity;
+
+    @Override
+    public VerificationFailActivityInjector.VerificationFailActivitySubcomponent build() {
+      // Defaults the module before the activity check, so a missing module is never an error.
+      if (module == null) {
+        module = new VerificationFailModule();
+      }
+      // Fails fast when seedInstance() was never called. A null passed to seedInstance() has
+      // already thrown NullPointerException.
+      if (activity == null) {
+        throw new IllegalStateException(VerificationFailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new VerificationFailSubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(VerificationFailActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injects VerificationCodeActivity with a PhoneVerificationPresenterImpl, the app navigator, the
+   * tracker and a fragment dispatcher.
+   */
+  private final class VerificationCodeSubcomponent
+      implements VerificationCodeActivityInjector.VerificationCodeActivitySubcomponent {
+
+    private VerificationCodeModule module;
+
+    private VerificationCodeActivity activity;
+
+    private VerificationCodeSubcomponent(VerificationCodeSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * View for the seeded activity, resolved through the module.
+     */
+    private PhoneVerificationContract.PhoneVerificationView verificationCodePresenter() {
+      return VerificationCodeModule_ProvideFactory.provideViewFor(module, activity);
+    }
+
+    /**
+     * Event source for the seeded activity, resolved through the module.
+     */
+    private io.reactivex.Observable<Event> verificationCodeStore() {
+      return VerificationCodeModule_ProvideVerificationEventFactory.provideVerificationEventFor(module, activity);
+    }
+
+    /**
+     * A new presenter on every call. appUserProvider.get() and the app config are read at this
+     * point, not when the subcomponent is built.
+     */
+    private PhoneVerificationPresenterImpl verificationCodeModel() {
+      // Constructor arguments are positional: the session manager and auth service come before
+      // provideSession(), and the verification data comes after it. Swapping two arguments of the
+      // same type would still compile.
+      return new PhoneVerificationPresenterImpl(verificationCodePresenter(), verificationCodeStore(), createSessionManager(), createAuthService(), provideSession(), IoModule_ProvideVerificationDataFactory.provideVerificationData(storageModule), appUserProvider.get(), AppConfigModule_AppConfigFactory.create(appModule));
+    }
+
+    /**
+     * Same twelve fragment entries as in VerificationFailSubcomponent. Keep them in step.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppFragmentBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+    }
+
+    private void initialize(VerificationCodeSubcomponentBuilder builder) {
+      this.module = builder.module;
+      this.activity = builder.activity;
+    }
+
+    @Override
+    public void inject(VerificationCodeActivity activity) {
+      injectVerificationCodeActivity(activity);
+    }
+
+    /**
+     * The presenter is built here, so each injected activity owns a separate presenter instance.
+     */
+    private VerificationCodeActivity injectVerificationCodeActivity(VerificationCodeActivity instance) {
+      VerificationCodeActivity_MembersInjector.setPresenter(instance, verificationCodeModel());
+      VerificationCodeActivity_MembersInjector.setAppNavigator(instance, provideAppService());
+      VerificationCodeActivity_MembersInjector.setTracker(instance, provideSession());
+      VerificationCodeActivity_MembersInjector.setFragmentInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects VerificationPhoneActivity with a PhoneNumberEntryPresenterImpl and a fragment
+   * dispatcher, along with the members set below.
+   */
+  private final class VerificationPhoneSubcomponent
+      implements VerificationPhoneActivityInjector.VerificationPhoneActivitySubcomponent {
+    private VerificationPhoneModule module;
+
+    private VerificationPhoneActivity activity;
+
+    private VerificationPhoneSubcomponent(VerificationPhoneSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private PhoneNumberEntryContract.PhoneNumberEntryView verificationPhonePresenter() {
+      return VerificationPhoneModule_ProvideViewFactory.provideViewFor(module, activity);
+    }
+
+    private io.reactivex.Observable<Event> verificationPhoneStore() {
+      return VerificationPhoneModule_ProvideEventsFactory.provideEventsFor(module, activity);
+    }
+
+    /**
+     * The argument order differs from PhoneVerificationPresenterImpl: here the verification data
+     * comes before provideSession(), and there it comes after. Check the constructor before
+     * reordering.
+     */
+    private PhoneNumberEntryPresenterImpl verificationPhoneModel() {
+      return new PhoneNumberEntryPresenterImpl(verificationPhonePresenter(), verificationPhoneStore(), createSessionManager(), createAuthService(), IoModule_ProvideVerificationDataFactory.provideVerificationData(
+              storageModule), provideSession(), appUserProvider.get(), AppConfigModule_AppConfigFactory.create(appModule));
+    }
+
+    /**
+     * Same twelve fragment entries as the other activity subcomponents.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppFragmentBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+    }
+
+    private void initialize(VerificationPhoneSubcomponentBuilder builder) {
+      this.module = builder.module;
+      this.activity = builder.activity;
+    }
+
+    @Override
+    public void inject(VerificationPhoneActivity activity) {
+      injectVerificationPhoneActivity(activity);
+    }
+
+    private VerificationPhoneActivity injectVerificationPhoneActivity(
+            VerificationPhoneActivity instance) {
+      VerificationPhoneActivity_MembersInjector.injectPresenter(instance, verificationPhoneModel());
+      VerificationPhoneActivity_MembersInjector.injectTracker(instance, createAuthService());
+      VerificationPhoneActivity_MembersInjector.injectLocationHelper(instance, provideSession());
+      VerificationPhoneActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+  /**
+   * The module defaults when absent, and the VerificationCodeActivity must be seeded or build()
+   * throws IllegalStateException.
+   */
+  private final class VerificationCodeSubcomponentBuilder
+      extends VerificationCodeActivityInjector.VerificationCodeActivitySubcomponent.Builder {
+
+    private VerificationCodeModule module;
+
+    private VerificationCodeActivity activity;
+
+    @Override
+    public VerificationCodeActivityInjector.VerificationCodeActivitySubcomponent build() {
+      if (module == null) {
+        module = new VerificationCodeModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(VerificationCodeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new VerificationCodeSubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(VerificationCodeActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * The module defaults when absent, and the VerificationPhoneActivity must be seeded or build()
+   * throws IllegalStateException.
+   */
+  private final class VerificationPhoneSubcomponentBuilder
+      extends VerificationPhoneActivityInjector.VerificationPhoneActivitySubcomponent.Builder {
+    private VerificationPhoneModule module;
+
+    private VerificationPhoneActivity activity;
+
+    @Override
+    public VerificationPhoneActivityInjector.VerificationPhoneActivitySubcomponent build() {
+      if (module == null) {
+        module = new VerificationPhoneModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(VerificationPhoneActivity.class.getCanonicalName() + " must be set");
+      }
+      return new VerificationPhoneSubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(VerificationPhoneActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injects DetailedStampCardAlligatorActivity with a stamp card presenter and a fragment
+   * dispatcher.
+   */
+  private final class DetailedStampCardSubcomponent
+      implements DetailedStampCardActivityInjector.DetailedStampCardActivitySubcomponent {
+
+    private DetailedStampCardActivityModule module;
+
+    private DetailedStampCardAlligatorActivity activity;
+
+    private DetailedStampCardSubcomponent(DetailedStampCardSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * The presenter is assembled from the module, the seeded activity, the auth service, the app
+     * config and the stamp card data in storageModule. All of these are obtained again on each
+     * call.
+     */
+    private StampCardContract.StampCardPresenter detailedStampCardPresenter() {
+      return DetailedStampCardPresenterFactory.createPresenter(module, activity, createAuthService(),
+          AppConfigModule_AppConfigFactory.create(appModule),
+          IoModule_ProvideStampCardDataFactory.provideStampCardData(storageModule));
+    }
+
+    /**
+     * Same twelve fragment entries as the other activity subcomponents.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppFragmentBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+    }
+
+    private void initialize(DetailedStampCardSubcomponentBuilder builder) {
+      this.module = builder.module;
+      this.activity = builder.activity;
+    }
+
+    @Override
+    public void inject(DetailedStampCardAlligatorActivity activity) {
+      injectDetailedStampCardActivity(activity);
+    }
+
+    private DetailedStampCardAlligatorActivity injectDetailedStampCardActivity(
+            DetailedStampCardAlligatorActivity instance) {
+      DetailedStampCardAlligatorActivity_MembersInjector.setPresenter(instance, detailedStampCardPresenter());
+      DetailedStampCardAlligatorActivity_MembersInjector.setFragmentInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+  private final class DetailedStampCardSubcomponentBuilder
+      extends DetailedStampCardActivityInjector.DetailedStampCardActivitySubcomponent.Builder {
+
+    private DetailedStampCardActivityModule module;
+
+    private DetailedStampCardAlligatorActivity activity;
+
+    /**
+     * A missing module is replaced by a default. A missing activity throws IllegalStateException
+     * with the activity's canonical class name.
+     */
+    @Override
+    public DetailedStampCardActivityInjector.DetailedStampCardActivitySubcomponent build() {
+      if (module == null) {
+        module = new DetailedStampCardActivityModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(DetailedStampCardAlligatorActivity.class.getCanonicalName()
+            + " must be set");
+      }
+      return new DetailedStampCardSubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(DetailedStampCardAlligatorActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injects DetailedPointRewardsAlligatorActivity with its presenter, the app config and a
+   * fragment dispatcher.
+   */
+  private final class DetailedPointRewardsActivitySubcomponentImpl
+      implements DetailedPointRewardsActivityInjector.DetailedPointRewardsActivitySubcomponent {
+    private DetailedPointRewardsActivityModule module;
+
+    private DetailedPointRewardsAlligatorActivity activity;
+
+    private DetailedPointRewardsActivitySubcomponentImpl(DetailedPointRewardsActivityBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * The rewards service, auth service, session manager, config, rewards repository and point
+     * rewards data are each created per presenter. The order of the arguments must follow
+     * DetailedPointRewardsPresenterFactory.createPresenter.
+     */
+    private PointRewardsContract.PointRewardsPresenter detailedPointRewardsPresenter() {
+      return DetailedPointRewardsPresenterFactory.createPresenter(module, activity, createRewardsService(),
+          createAuthService(), createSessionManager(), AppConfigModule_AppConfigFactory.create(appModule),
+          createRewardsRepository(), IoModule_ProvidePointRewardsDataFactory.providePointRewardsData(storageModule));
+    }
+
+    /**
+     * Same twelve fragment entries as the other activity subcomponents.
+     */
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppFragmentBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+    }
+
+    private void initialize(DetailedPointRewardsActivityBuilder builder) {
+      this.module = builder.module;
+      this.activity = builder.activity;
+    }
+
+    @Override
+    public void inject(DetailedPointRewardsAlligatorActivity activity) {
+      injectDetailedPointRewardsActivity(activity);
+    }
+
+    private DetailedPointRewardsAlligatorActivity injectDetailedPointRewardsActivity(
+            DetailedPointRewardsAlligatorActivity instance) {
+      DetailedPointRewardsAlligatorActivity_MembersInjector.injectPresenter(instance, detailedPointRewardsPresenter());
+      // The config is obtained a second time here rather than taken from the presenter's
+      // arguments. Any state the activity needs to share with the presenter must come from what
+      // create(appModule) returns on both calls.
+      DetailedPointRewardsAlligatorActivity_MembersInjector.injectAppConfig(instance,
+          AppConfigModule_AppConfigFactory.create(appModule));
+      DetailedPointRewardsAlligatorActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+    private Provider<SignedUpDialogModule.SignedUpDialogSubcomponent.Builder> signedUpBuilderProvider;
+
+    private Provider<PaymentMethodSheetModule.PaymentMethodSheetSubcomponent.Builder> paymentMethodBuilderProvider;
+
+    private Provider<FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.Builder> friendsSettingsBuilderProvider;
+
+    /**
+     * Builds the subcomponent for UpdateAppDialogFragment. AndroidInjector.Builder's create calls
+     * seedInstance and then build, so the fragment is always seeded before buildComponent checks
+     * it.
+     */
+    private final class UpdateAppDialogSubcomponentBuilder extends UpdateAppDialogModule.UpdateAppDialogSubcomponent.Builder {
+        private UpdateAppDialogFragment fragment;
+
+        @Override
+        public AndroidInjector build() {
+            return buildComponent();
+        }
+
+        public UpdateAppDialogModule.UpdateAppDialogSubcomponent buildComponent() {
+            // This is reached only if build is called without seedInstance. The message names the
+            // missing type, not a null value.
+            if (fragment == null) {
+                throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new UpdateAppDialogSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(UpdateAppDialogFragment fragment) {
+            // A null fragment fails here at seeding time rather than later in buildComponent.
+            this.fragment = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    private final class YoyoCompetitionActivityBuilder extends YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.YoyoCompetitionActivitySubcomponentBuilder {
+        private CompetitionModule competitionModule;
+        private YoyoCompetitionActivity competitionActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildComponent();
+        }
+
+        public YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent buildComponent() {
+            // The competition module defaults the same way. The activity still has to be seeded
+            // first.
+            if (competitionModule == null) {
+                competitionModule = new CompetitionModule();
+            }
+            if (competitionActivity == null) {
+                throw new IllegalStateException(YoyoCompetitionActivity.class.getCanonicalName() + " must be set");
+            }
+            return new YoyoCompetitionActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(YoyoCompetitionActivity activity) {
+            this.competitionActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    private final class HomeActivitySubcomponentImpl implements HomeActivityModule.HomeActivitySubcomponent {
+        /**
+         * Nothing from the builder is kept. The activity comes in through inject.
+         */
+        private HomeActivitySubcomponentImpl(HomeActivityBuilder builder) {}
+
+        /**
+         * These are the twelve fragment types that can be injected inside HomeActivity. Each maps
+         * to the app-level builder provider for that fragment.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
+            // The size hint matches the number of put calls, so keep it in step when adding or
+            // removing an entry. The raw Map cast is needed because the builder providers are not
+            // typed as providers of AndroidInjector.Factory, and Java generics do not treat them
+            // as the same type.
+            return (Map) MapBuilder.newMapBuilder(12).put(FeedbackFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+                    .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
+                    .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
+                    .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, AppComponentImpl.this.friendsSettingsBuilderProvider)
+                    .put(PaymentDetailsFragment.class, AppComponentImpl.this.paymentDetailsBuilderProvider)
+                    .put(CardDetailFragment.class, AppComponentImpl.this.cardDetailBuilderProvider)
+                    .put(PrivacySettingsFragment.class, AppComponentImpl.this.privacySettingsBuilderProvider)
+                    .put(WithdrawConsentFragment.class, AppComponentImpl.this.withdrawConsentBuilderProvider)
+                    .put(SignedUpDialog.class, AppComponentImpl.this.signedUpBuilderProvider)
+                    .put(ModalDialogFragment.class, AppComponentImpl.this.modalDialogBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, AppComponentImpl.this.appUpdateBuilderProvider).build();
+        }
+
+        /**
+         * A new map and a new dispatching injector are created on every call. No instance is
+         * shared between activities.
+         */
+        private DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+        }
+
+        @Override
+        public void inject(HomeActivity activity) {
+            injectHomeActivity(activity);
+        }
+
+        /**
+         * Each inject call gives the activity its own fragment injector. The navigator, config and
+         * router come from app-level methods as named.
+         */
+        private HomeActivity injectHomeActivity(HomeActivity activity) {
+            HomeActivity_MembersInjector.injectFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
+            HomeActivity_MembersInjector.setHomeNavigator(activity, AppComponentImpl.this.createAuthService());
+            HomeActivity_MembersInjector.setConfig(activity, AppComponentImpl.this.provideAppService());
+            HomeActivity_MembersInjector.setRouter(activity, AppComponentImpl.this.provideSession());
+            return activity;
+        }
+    }
+
+    private final class HomeActivityBuilder extends HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder {
+        private HomeActivity homeActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildComponent();
+        }
+
+        /**
+         * HomeActivity has no module, so the seeded activity is the only precondition.
+         */
+        public HomeActivityModule.HomeActivitySubcomponent buildComponent() {
+            if (homeActivity == null) {
+                throw new IllegalStateException(HomeActivity.class.getCanonicalName() + " must be set");
+            }
+            return new HomeActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(HomeActivity activity) {
+            this.homeActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    private final class StoreDetailActivitySubcomponentImpl implements StoreDetailActivityModule.StoreDetailActivitySubcomponent {
+        /**
+         * These fields are copied from the builder once, in the constructor. buildComponent
+         * guarantees both are non-null before the constructor runs.
+         */
+        private StoreDetailModule storeDetailModule;
+        private StoreDetailActivity storeDetailActivity;
+
+        private StoreDetailActivitySubcomponentImpl(StoreDetailActivityBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * The presenter is built from this subcomponent's module and seeded activity, together
+         * with the app-level cacheManager() and the app config from appModule.
+         */
+        private StoreDetailsContract.Presenter storeFinderPresenter() {
+            return StoreDetailPresenterFactory.provideStoreDetailViewChecked(storeDetailModule, storeDetailActivity, AppComponentImpl.this.cacheManager(),
+                    AppConfig_Factory.provideAppConfig(AppComponentImpl.this.appModule));
+        }
+
+        /**
+         * This is the same twelve-entry fragment map as HomeActivity's. StoreDetailActivity adds
+         * no fragment of its own.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
+            return (Map) MapBuilder.newMapBuilder(12).put(FeedbackFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+                    .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
+                    .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
+                    .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, AppComponentImpl.this.friendsSettingsBuilderProvider)
+                    .put(PaymentDetailsFragment.class, AppComponentImpl.this.paymentDetailsBuilderProvider)
+                    .put(CardDetailFragment.class, AppComponentImpl.this.cardDetailBuilderProvider)
+                    .put(PrivacySettingsFragment.class, AppComponentImpl.this.privacySettingsBuilderProvider)
+                    .put(WithdrawConsentFragment.class, AppComponentImpl.this.withdrawConsentBuilderProvider)
+                    .put(SignedUpDialog.class, AppComponentImpl.this.signedUpBuilderProvider)
+                    .put(ModalDialogFragment.class, AppComponentImpl.this.modalDialogBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, AppComponentImpl.this.appUpdateBuilderProvider).build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+        }
+
+        private void initialize(StoreDetailActivityBuilder builder) {
+            storeDetailModule = builder.storeDetailModule;
+            storeDetailActivity = builder.storeDetailActivity;
+        }
+
+        @Override
+        public void inject(StoreDetailActivity activity) {
+            injectStoreDetailActivity(activity);
+        }
+
+        /**
+         * The presenter is obtained anew for each inject call, through storeFinderPresenter().
+         */
+        private StoreDetailActivity injectStoreDetailActivity(StoreDetailActivity activity) {
+            StoreDetailActivity_MembersInjector.injectPresenter(activity, storeFinderPresenter());
+            StoreDetailActivity_MembersInjector.injectFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
+            StoreDetailActivity_MembersInjector.injectConfig(activity, AppComponentImpl.this.provideAppService());
+            StoreDetailActivity_MembersInjector.injectAnalytics(activity, AppComponentImpl.this.cacheManager());
+            StoreDetailActivity_MembersInjector.injectUtils(activity, AppComponentImpl.this.deviceUtils());
+            return activity;
+        }
+    }
+
+    private final class StoreDetailActivityBuilder extends StoreDetailActivityModule.StoreDetailActivitySubcomponent.StoreDetailActivitySubcomponentBuilder {
+        private StoreDetailModule storeDetailModule;
+        private StoreDetailActivity storeDetailActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildComponent();
+        }
+
+        public StoreDetailActivityModule.StoreDetailActivitySubcomponent buildComponent() {
+            // If no StoreDetailModule was set, a default one is created here. That keeps
+            // storeDetailModule non-null for the presenter factory.
+            if (storeDetailModule == null) {
+                storeDetailModule = new StoreDetailModule();
+            }
+            if (storeDetailActivity == null) {
+                throw new IllegalStateException(StoreDetailActivity.class.getCanonicalName() + " must be set");
+            }
+            return new StoreDetailActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(StoreDetailActivity activity) {
+            this.storeDetailActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    private final class DetailedVoucherActivitySubcomponentImpl implements DetailedVoucherSubcomponentModule.DetailedVoucherActivitySubcomponent {
+        private DetailedVoucherActivityModule voucherModule;
+        private DetailedVoucherAlligatorActivity voucherActivity;
+        /**
+         * This provider is scoped to one DetailedVoucherActivitySubcomponentImpl. That is why
+         * RedeemVoucherBottomSheet can be injected only under this activity and not under Home or
+         * StoreDetail.
+         */
+        private Provider<VoucherSubcomponentModule.VoucherSubcomponent.Builder> voucherTokenBuilderProvider;
+
+        private DetailedVoucherActivitySubcomponentImpl(DetailedVoucherActivityBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * The view and the lifecycle stream below both come from the same module and activity
+         * pair. The bottom sheet reuses that pair as well.
+         */
+        private VoucherContract.VoucherView voucherView() {
+            return DetailedVoucherPresenterFactory.createView(voucherModule, voucherActivity);
+        }
+
+        private io.reactivex.Observable<ScreenLifecycle.Event> voucherObservable() {
+            return DetailedVoucherLifecycleFactory.createLifecycle(voucherModule, voucherActivity);
+        }
+
+        /**
+         * A new presenter is created on each call. Each inject therefore gets its own presenter,
+         * view and lifecycle stream.
+         */
+        private VoucherDetailPresenter voucherPresenter() {
+            return new VoucherDetailPresenter(voucherView(), voucherObservable(), AppComponentImpl.this.provideRepository(), AppComponentImpl.this.cacheManager(),
+                    AppConfig_Factory.provideAppConfig(AppComponentImpl.this.appModule), AppComponentImpl.this.provideSettingsApi(),
+                    ComponentFactory3.provideRequestComponent(AppComponentImpl.this.networkModule2));
+        }
+
+        /**
+         * This map has thirteen entries: the twelve shared fragment types plus
+         * RedeemVoucherBottomSheet.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
+            // The last put uses this subcomponent's own provider, not an AppComponentImpl field.
+            return (Map) MapBuilder.newMapBuilder(13).put(FeedbackFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+                    .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
+                    .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
+                    .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, AppComponentImpl.this.friendsSettingsBuilderProvider)
+                    .put(PaymentDetailsFragment.class, AppComponentImpl.this.paymentDetailsBuilderProvider)
+                    .put(CardDetailFragment.class, AppComponentImpl.this.cardDetailBuilderProvider)
+                    .put(PrivacySettingsFragment.class, AppComponentImpl.this.privacySettingsBuilderProvider)
+                    .put(WithdrawConsentFragment.class, AppComponentImpl.this.withdrawConsentBuilderProvider)
+                    .put(SignedUpDialog.class, AppComponentImpl.this.signedUpBuilderProvider)
+                    .put(ModalDialogFragment.class, AppComponentImpl.this.modalDialogBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, AppComponentImpl.this.appUpdateBuilderProvider).put(RedeemVoucherBottomSheet.class, voucherTokenBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final DetailedVoucherActivityBuilder builder) {
+            // Both values are non-null here because buildComponent defaults the module and rejects
+            // a missing activity.
+            voucherModule = builder.voucherModule;
+            voucherActivity = builder.voucherActivity;
+            // Each request for the bottom sheet's injector gets a fresh builder
+            voucherTokenBuilderProvider = new Provider<VoucherSubcomponentModule.VoucherSubcomponent.Builder>() {
+                @Override
+                public VoucherSubcomponentModule.VoucherSubcomponent.Builder get() {
+                    // Each builder stores the sheet it was seeded with. Handing out one shared
+                    // builder would carry a previous sheet into the next build.
+                    return new VoucherTokenSubcomponentBuilder();
+                }
+            };
+        }
+
+        @Override
+        public void inject(DetailedVoucherAlligatorActivity activity) {
+            injectDetailedVoucherActivity(activity);
+        }
+
+        /**
+         * The config is read straight from appModule here. The router comes from
+         * provideAppService() and the session manager from provideSession().
+         */
+        private DetailedVoucherAlligatorActivity injectDetailedVoucherActivity(DetailedVoucherAlligatorActivity activity) {
+            DetailedVoucherActivity_MembersInjector.setPresenter(activity, voucherPresenter());
+            DetailedVoucherActivity_MembersInjector.setFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
+            DetailedVoucherActivity_MembersInjector.setConfig(activity, AppConfig_Factory.provideAppConfig(AppComponentImpl.this.appModule));
+            DetailedVoucherActivity_MembersInjector.setSessionManager(activity, AppComponentImpl.this.provideSession());
+            DetailedVoucherActivity_MembersInjector.setRouter(activity, AppComponentImpl.this.provideAppService());
+            return activity;
+        }
+
+        /**
+         * This is a subcomponent of the detailed voucher activity, so it can reach both the outer
+         * activity's members and app-level members.
+         */
+        private final class VoucherTokenSubcomponentImpl implements VoucherSubcomponentModule.VoucherSubcomponent {
+            private VoucherModule tokenModule;
+            private RedeemVoucherBottomSheet tokenActivity;
+
+            private VoucherTokenSubcomponentImpl(VoucherTokenSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * Returns the bottom sheet's view contract, built from tokenModule and the seeded
+             * sheet.
+             */
+            private RedeemVoucherContract.View tokenPresenter() {
+                return VoucherModuleProvideViewFactory.provideView(tokenModule, tokenActivity);
+            }
+
+            /**
+             * Builds a new VoucherPresenterImpl on each call. Its lifecycle stream comes from the
+             * hosting DetailedVoucherAlligatorActivity, not from the bottom sheet, so it follows
+             * the activity's screen events.
+             */
+            private VoucherPresenterImpl tokenView() {
+                return new VoucherPresenterImpl(tokenPresenter(), DetailedVoucherActivitySubcomponentImpl.this.voucherObservable(),
+                        AppComponentImpl.this.provideSettingsApi());
+            }
+
+            /**
+             * Both fields are non-null because the builder defaults the module and rejects an
+             * unseeded sheet.
+             */
+            private void initialize(VoucherTokenSubcomponentBuilder builder) {
+                tokenModule = builder.tokenModule;
+                tokenActivity = builder.tokenActivity;
+            }
+
+            @Override
+            public void inject(RedeemVoucherBottomSheet bottomSheet) {
+                injectTokenActivity(bottomSheet);
+            }
+
+            private RedeemVoucherBottomSheet injectTokenActivity(RedeemVoucherBottomSheet bottomSheet) {
+                // Every inject call sets a new presenter on the sheet.
+                VoucherFragment_MembersInjector.setPresenter(bottomSheet, tokenView());
+                return bottomSheet;
+            }
+        }
+
+        private final class VoucherTokenSubcomponentBuilder extends VoucherSubcomponentModule.VoucherSubcomponent.Builder {
+            private VoucherModule tokenModule;
+            private RedeemVoucherBottomSheet tokenActivity;
+
+            @Override
+            public AndroidInjector build() {
+                return buildComponent();
+            }
+
+            public VoucherSubcomponentModule.VoucherSubcomponent buildComponent() {
+                // If no VoucherModule was supplied, a default is used. Only the bottom sheet has
+                // to be provided through seedInstance.
+                if (tokenModule == null) {
+                    tokenModule = new VoucherModule();
+                }
+                if (tokenActivity == null) {
+                    throw new IllegalStateException(RedeemVoucherBottomSheet.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new VoucherTokenSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(RedeemVoucherBottomSheet bottomSheet) {
+                this.tokenActivity = Preconditions.checkNotNull(bottomSheet);
+            }
+        }
+    }
+
+    private Provider<ReceiptsFragmentBindingModule.ReceiptsFragmentSubcomponent.Builder> receiptsFragmentBuilderProvider;
+
+    private Provider<NotificationsFragmentBindingModule.NotificationsFragmentSubcomponent.Builder> notificationsFragmentBuilderProvider;
+
+    private Provider<SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
+
+    private Provider<AccountFragmentBindingModule.AccountFragmentSubcomponent.Builder> accountFragmentBuilderProvider;
+
+    private Provider<OffersFragmentBindingModule.OffersFragmentSubcomponent.Builder> offersFragmentBuilderProvider;
+
+    private Provider<RewardsFragmentBindingModule.RewardsFragmentSubcomponent.Builder> rewardsFragmentBuilderProvider;
+
+    private Provider<HistoryFragmentBindingModule.HistoryFragmentSubcomponent.Builder> historyFragmentBuilderProvider;
+
+    private Provider<BalanceFragmentBindingModule.BalanceFragmentSubcomponent.Builder> balanceFragmentBuilderProvider;
+
+    private Provider<SettingsFragmentBindingModule.SettingsFragmentSubcomponent.Builder> settingsFragmentBuilderProvider;
+
+    private DataModule dataModule;
+
+    private final class BalanceFragmentSubcomponentBuilder
+            extends BalanceFragmentBindingModule.BalanceFragmentSubcomponent.Builder {
+        private BalanceFragmentModule balanceFragmentModule;
+        private BalanceFragment balanceFragment;
+
+        @Override
+        public BalanceFragmentBindingModule.BalanceFragmentSubcomponent build() {
+            // The module holds no required state, so a default one is created when none was
+            // supplied. This runs before the seed check, so a missing fragment still throws.
+            if (balanceFragmentModule == null) {
+                balanceFragmentModule = new BalanceFragmentModule();
+            }
+            if (balanceFragment == null) {
+                throw new IllegalStateException(BalanceFragment.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new BalanceFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(BalanceFragment fragment) {
+            balanceFragment = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * Subcomponent for CardLinkedActivity. It adds the card-linked and card-linking fragments to
+     * the app-wide ones, and scopes them to this activity so their router and permission helper
+     * are built on it.
+     */
+    private final class CardLinkedActivitySubcomponentImpl
+            implements CardLinkedActivityBindingModule.CardLinkedActivitySubcomponent {
+        private CardLinkedActivity cardLinkedActivity;
+        private Provider<CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent.Builder> cardLinkedFragmentBuilderProvider;
+        private Provider<CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder> cardLinkingFragmentBuilderProvider;
+
+        private CardLinkedActivitySubcomponentImpl(CardLinkedActivitySubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        // App-wide fragment injectors plus the two fragments scoped to this activity.
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+            // The expected size is 14: the twelve app-wide fragment builders plus this activity's
+            // CardLinkedFragment and CardLinkingFragment builders. Keep the number in step when
+            // entries are added or removed. The raw Provider casts bypass the generic checks, so
+            // each class key must be paired with the builder for exactly that type. A mismatch
+            // compiles, but fails with a ClassCastException only when that fragment is injected.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14)
+                    .put(SearchFragment.class, (Provider) AppComponentImpl.this.searchFragmentBuilderProvider)
+                    .put(AccountFragment.class, (Provider) AppComponentImpl.this.accountFragmentBuilderProvider)
+                    .put(HomeFragment.class, (Provider) AppComponentImpl.this.homeFragmentBuilderProvider)
+                    .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersFragmentBuilderProvider)
+                    .put(RewardsFragment.class, (Provider) AppComponentImpl.this.rewardsFragmentBuilderProvider)
+                    .put(HistoryFragment.class, (Provider) AppComponentImpl.this.historyFragmentBuilderProvider)
+                    .put(BalanceFragment.class, (Provider) AppComponentImpl.this.balanceFragmentBuilderProvider)
+                    .put(SettingsFragment.class, (Provider) AppComponentImpl.this.settingsFragmentBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signupBuilderProvider)
+                    .put(NotificationsFragment.class, (Provider) AppComponentImpl.this.notificationsFragmentBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
+                    .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider)
+                    .put(CardLinkingFragment.class, (Provider) cardLinkingFragmentBuilderProvider).build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            // A new map and dispatching injector are built on every call. The activity gets an
+            // injector that knows only the fragment classes in this map. Injecting any other
+            // fragment class through it fails inside the dispatcher.
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+        }
+
+        private void initialize(CardLinkedActivitySubcomponentBuilder builder) {
+            // Each get() returns a new builder, because a builder keeps the seeded fragment and
+            // serves one build. Reusing one would carry the previous fragment into the next
+            // injection.
+            cardLinkedFragmentBuilderProvider = new Provider<CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent.Builder>() {
+                @Override
+                public CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent.Builder get() {
+                    return new CardLinkedFragmentSubcomponentBuilder();
+                }
+            };
+            cardLinkingFragmentBuilderProvider = new Provider<CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder>() {
+                @Override
+                public CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder get() {
+                    return new CardLinkingFragmentSubcomponentBuilder();
+                }
+            };
+            // The providers above are lazy and never read this field. The activity is read only
+            // when a fragment's router or permission helper is resolved, so assigning it after the
+            // providers is safe.
+            cardLinkedActivity = builder.cardLinkedActivity;
+        }
+
+        @Override
+        public void inject(CardLinkedActivity activity) {
+            injectCardLinkedActivity(activity);
+        }
+
+        private CardLinkedActivity injectCardLinkedActivity(CardLinkedActivity activity) {
+            CardLinkedActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
+            return activity;
+        }
+
+        /**
+         * Child of the card-linked activity subcomponent. It combines the seeded fragment with the
+         * enclosing activity.
+         */
+        private final class CardLinkingFragmentSubcomponentImpl
+                implements CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent {
+            private CardLinkingFragmentModule cardLinkingFragmentModule;
+            private CardLinkingFragment cardLinkingFragment;
+
+            private CardLinkingFragmentSubcomponentImpl(CardLinkingFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            private CardLinkingContract.View view() {
+                // The view comes from the fragment seeded into the builder, not from the argument
+                // later passed to inject(). Injecting a different fragment instance would wire its
+                // presenter to the seeded fragment's view.
+                return CardLinkingFragmentModule_ProvideViewFactory.provideView(cardLinkingFragmentModule,
+                        cardLinkingFragment);
+            }
+
+            private io.reactivex.Observable<LifecycleEvent> lifecycleEvents() {
+                // The lifecycle events are also taken from the seeded fragment, so they follow the
+                // same instance as the view.
+                return CardLinkingFragmentModule_ProvideEventsFactory.provideEvents(cardLinkingFragmentModule,
+                        cardLinkingFragment);
+            }
+
+            private CardLinkingPresenter cardLinkingPresenter() {
+                // A new presenter is built on each call. Each injected fragment gets its own
+                // presenter, with no state shared between fragments.
+                return new CardLinkingPresenter(view(), lifecycleEvents());
+            }
+
+            private ActivityRouter activityRouter() {
+                // The router is built on the host activity held by the enclosing subcomponent, not
+                // on the fragment. Navigation therefore goes through that activity.
+                return CardLinkingFragmentModule_ProvideRouterFactory.provideRouter(cardLinkingFragmentModule,
+                        CardLinkedActivitySubcomponentImpl.this.cardLinkedActivity);
+            }
+
+            private void initialize(CardLinkingFragmentSubcomponentBuilder builder) {
+                cardLinkingFragmentModule = builder.cardLinkingFragmentModule;
+                cardLinkingFragment = builder.cardLinkingFragment;
+            }
+
+            @Override
+            public void inject(CardLinkingFragment fragment) {
+                injectCardLinkingFragment(fragment);
+            }
+
+            private CardLinkingFragment injectCardLinkingFragment(CardLinkingFragment fragment) {
+                CardLinkingFragment_MembersInjector.injectPresenter(fragment, cardLinkingPresenter());
+                CardLinkingFragment_MembersInjector.injectRouter(fragment, activityRouter());
+                return fragment;
+            }
+        }
+
+        private final class CardLinkingFragmentSubcomponentBuilder
+                extends CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder {
+            private CardLinkingFragmentModule cardLinkingFragmentModule;
+            private CardLinkingFragment cardLinkingFragment;
+
+            @Override
+            public CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent build() {
+                if (cardLinkingFragmentModule == null) {
+                    // A default module is used when none was given, before the required fragment
+                    // is checked.
+                    cardLinkingFragmentModule = new CardLinkingFragmentModule();
+                }
+                if (cardLinkingFragment == null) {
+                    throw new IllegalStateException(CardLinkingFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new CardLinkingFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(CardLinkingFragment fragment) {
+                cardLinkingFragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Child of the card-linked activity subcomponent. It uses the seeded fragment, the
+         * enclosing activity and app-wide dependencies.
+         */
+        private final class CardLinkedFragmentSubcomponentImpl
+                implements CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent {
+            private CardLinkedFragmentModule cardLinkedFragmentModule;
+            private CardLinkedFragment cardLinkedFragment;
+
+            private CardLinkedFragmentSubcomponentImpl(CardLinkedFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            private CardLinkedContract.View view() {
+                return CardLinkedFragmentModule_ProvideViewFactory.provideView(cardLinkedFragmentModule,
+                        cardLinkedFragment);
+            }
+
+            private io.reactivex.Observable<LifecycleEvent> lifecycleEvents() {
+                return CardLinkedFragmentModule_ProvideEventsFactory.provideEvents(cardLinkedFragmentModule,
+                        cardLinkedFragment);
+            }
+
+            private PermissionHelper permissionHelper() {
+                // The permission helper is tied to the host activity, not to the fragment.
+                return CardLinkedFragmentModule_ProvidePermissionHelperFactory.providePermissionHelper(
+                        cardLinkedFragmentModule, CardLinkedActivitySubcomponentImpl.this.cardLinkedActivity);
+            }
+
+            private CardLinkedPresenter cardLinkedPresenter() {
+                // App-wide dependencies come from the outer component and its modules. The seeded
+                // fragment and the host activity supply only the view, the events and the
+                // permission helper.
+                return new CardLinkedPresenter(view(), lifecycleEvents(), AppComponentImpl.this.userRepository(),
+                        NetworkModule_ProvideApiServiceFactory.provideApiService(AppComponentImpl.this.networkModule),
+                        permissionHelper(), AppComponentImpl.this.cardRepository(),
+                        AppModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.appModule),
+                        AppComponentImpl.this.errorHandler(), AppComponentImpl.this.analyticsManager(),
+                        AppComponentImpl.this.appUtils());
+            }
+
+            private ActivityRouter activityRouter() {
+                return CardLinkedFragmentModule_ProvideRouterFactory.provideRouter(cardLinkedFragmentModule,
+                        CardLinkedActivitySubcomponentImpl.this.cardLinkedActivity);
+            }
+
+            private void initialize(CardLinkedFragmentSubcomponentBuilder builder) {
+                cardLinkedFragmentModule = builder.cardLinkedFragmentModule;
+                cardLinkedFragment = builder.cardLinkedFragment;
+            }
+
+            @Override
+            public void inject(CardLinkedFragment fragment) {
+                injectCardLinkedFragment(fragment);
+            }
+
+            private CardLinkedFragment injectCardLinkedFragment(CardLinkedFragment fragment) {
+                CardLinkedFragment_MembersInjector.injectPresenter(fragment, cardLinkedPresenter());
+                CardLinkedFragment_MembersInjector.injectRouter(fragment, activityRouter());
+                // This is the second call to permissionHelper() in this injection; the presenter
+                // got the first. Each call goes back to the module factory, so the presenter and
+                // the fragment hold the same helper only if the module returns the same one.
+                CardLinkedFragment_MembersInjector.injectPermissionHelper(fragment, permissionHelper());
+                return fragment;
+            }
+        }
+
+        private final class CardLinkedFragmentSubcomponentBuilder
+                extends CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent.Builder {
+            private CardLinkedFragmentModule cardLinkedFragmentModule;
+            private CardLinkedFragment cardLinkedFragment;
+
+            @Override
+            public CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent build() {
+                // The module is defaulted the same way. The missing-fragment check still runs
+                // after it.
+                if (cardLinkedFragmentModule == null) {
+                    cardLinkedFragmentModule = new CardLinkedFragmentModule();
+                }
+                if (cardLinkedFragment == null) {
+                    throw new IllegalStateException(CardLinkedFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new CardLinkedFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(CardLinkedFragment fragment) {
+                cardLinkedFragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+    }
+
+    private final class CardLinkedActivitySubcomponentBuilder
+            extends CardLinkedActivityBindingModule.CardLinkedActivitySubcomponent.Builder {
+        private CardLinkedActivity cardLinkedActivity;
+
+        @Override
+        public CardLinkedActivityBindingModule.CardLinkedActivitySubcomponent build() {
+            // The activity must have been seeded. The card-linked and card-linking fragment
+            // subcomponents later read it for their router and permission helper.
+            if (cardLinkedActivity == null) {
+                throw new IllegalStateException(CardLinkedActivity.class.getCanonicalName() + " must be set");
+            }
+            return new CardLinkedActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(CardLinkedActivity activity) {
+            cardLinkedActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Subcomponent for CardsContainerActivity. It adds the card container fragment to the app-wide
+     * fragment map.
+     */
+    private final class CardsContainerActivitySubcomponentImpl
+            implements CardsContainerActivityBindingModule.CardsContainerActivitySubcomponent {
+        private Provider<CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent.Builder> cardContainerFragmentBuilderProvider;
+
+        private CardsContainerActivitySubcomponentImpl(CardsContainerActivitySubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        // App-wide fragment injectors plus the card container fragment scoped to this activity.
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+            // The expected size is 13: the same twelve app-wide fragment builders plus this
+            // activity's CardContainerFragment builder. The unchecked casts carry the same rule as
+            // the card-linked map: each key must match the builder type it is paired with.
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(13)
+                    .put(SearchFragment.class, (Provider) AppComponentImpl.this.searchFragmentBuilderProvider)
+                    .put(AccountFragment.class, (Provider) AppComponentImpl.this.accountFragmentBuilderProvider)
+                    .put(HomeFragment.class, (Provider) AppComponentImpl.this.homeFragmentBuilderProvider)
+                    .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersFragmentBuilderProvider)
+                    .put(RewardsFragment.class, (Provider) AppComponentImpl.this.rewardsFragmentBuilderProvider)
+                    .put(HistoryFragment.class, (Provider) AppComponentImpl.this.historyFragmentBuilderProvider)
+                    .put(BalanceFragment.class, (Provider) AppComponentImpl.this.balanceFragmentBuilderProvider)
+                    .put(SettingsFragment.class, (Provider) AppComponentImpl.this.settingsFragmentBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signupBuilderProvider)
+                    .put(NotificationsFragment.class, (Provider) AppComponentImpl.this.notificationsFragmentBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
+                    .put(CardContainerFragment.class, (Provider) cardContainerFragmentBuilderProvider).build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+        }
+
+        /**
+         * Only the fragment builder provider is set up here. Nothing in this subcomponent reads
+         * the seeded CardsContainerActivity.
+         */
+        private void initialize(CardsContainerActivitySubcomponentBuilder builder) {
+            cardContainerFragmentBuilderProvider = new Provider<CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent.Builder>() {
+                @Override
+                public CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent.Builder get() {
+                    return new CardContainerFragmentSubcomponentBuilder();
+                }
+            };
+        }
+
+        @Override
+        public void inject(CardsContainerActivity activity) {
+            injectCardsContainerActivity(activity);
+        }
+
+        private CardsContainerActivity injectCardsContainerActivity(CardsContainerActivity activity) {
+            CardsContainerActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
+            return activity;
+        }
+
+        /**
+         * Child of the cards container subcomponent. Apart from its own module and seeded
+         * fragment, every dependency comes from the outer component.
+         */
+        private final class CardContainerFragmentSubcomponentImpl
+                implements CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent {
+            private CardContainerFragmentModule cardContainerFragmentModule;
+            private CardContainerFragment cardContainerFragment;
+
+            private CardContainerFragmentSubcomponentImpl(CardContainerFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            private CardContainerContract.View view() {
+                return CardContainerFragmentModule_ProvideViewFactory.provideView(cardContainerFragmentModule,
+                        cardContainerFragment);
+            }
+
+            private io.reactivex.Observable<LifecycleEvent> lifecycleEvents() {
+                return CardContainerFragmentModule_ProvideEventsFactory.provideEvents(cardContainerFragmentModule,
+                        cardContainerFragment);
+            }
+
+            private CardMethodsProvider cardMethodsProvider() {
+                // The card methods provider is built from the application context, not the
+                // activity. Because of that, this subcomponent never needs the seeded activity.
+                return CardContainerFragmentModule_ProvideCardMethodsProviderFactory.provideCardMethodsProvider(
+                        cardContainerFragmentModule, AppComponentImpl.this.context());
+            }
+
+            private CardContainerPresenter cardContainerPresenter() {
+                // Like the card-linked presenter, this one mixes app-wide dependencies with the
+                // view and events of the seeded fragment. It is built anew for every injection.
+                return new CardContainerPresenter(view(), lifecycleEvents(), AppComponentImpl.this.cardRepository(),
+                        NetworkModule_ProvideApiServiceFactory.provideApiService(AppComponentImpl.this.networkModule),
+                        cardMethodsProvider(), AppComponentImpl.this.userRepository(),
+                        AppComponentImpl.this.analyticsManager(), AppComponentImpl.this.appUtils(),
+                        AppModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.appModule),
+                        AppComponentImpl.this.errorHandler());
+            }
+
+            private void initialize(CardContainerFragmentSubcomponentBuilder builder) {
+                cardContainerFragmentModule = builder.cardContainerFragmentModule;
+                cardContainerFragment = builder.cardContainerFragment;
+            }
+
+            @Override
+            public void inject(CardContainerFragment fragment) {
+                injectCardContainerFragment(fragment);
+            }
+
+            private CardContainerFragment injectCardContainerFragment(CardContainerFragment fragment) {
+                CardContainerFragment_MembersInjector.injectPresenter(fragment, cardContainerPresenter());
+                CardContainerFragment_MembersInjector.injectAppUtils(fragment, AppComponentImpl.this.appUtils());
+                // The navigator comes from the outer component, not from the host activity. This
+                // differs from the routers of the card-linked fragments.
+                CardContainerFragment_MembersInjector.injectNavigator(fragment, AppComponentImpl.this.navigator());
+                return fragment;
+            }
+        }
+
+        private final class CardContainerFragmentSubcomponentBuilder
+                extends CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent.Builder {
+            private CardContainerFragmentModule cardContainerFragmentModule;
+            private CardContainerFragment cardContainerFragment;
+
+            @Override
+            public CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent build() {
+                // The module is defaulted here too, and only the container fragment is mandatory.
+                if (cardContainerFragmentModule == null) {
+                    cardContainerFragmentModule = new CardContainerFragmentModule();
+                }
+                if (cardContainerFragment == null) {
+                    throw new IllegalStateException(CardContainerFragment.class
+                            .getCanonicalName() + " must be set");
+                }
+                return new CardContainerFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(CardContainerFragment fragment) {
+                cardContainerFragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+    }
+
+    private final class CardsContainerActivitySubcomponentBuilder
+            extends CardsContainerActivityBindingModule.CardsContainerActivitySubcomponent.Builder {
+        private CardsContainerActivity cardsContainerActivity;
+
+        @Override
+        public CardsContainerActivityBindingModule.CardsContainerActivitySubcomponent build() {
+            if (cardsContainerActivity == null) {
+                throw new IllegalStateException(CardsContainerActivity.class.getCanonicalName() + " must be set");
+            }
+            return new CardsContainerActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(CardsContainerActivity activity) {
+            cardsContainerActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    private final class PasswordActivitySubcomponentImpl
+            implements PasswordActivityBindingModule.PasswordActivitySubcomponent {
+        /**
+         * The builder is not read. Every dependency of the password activity is app-wide.
+         */
+        private PasswordActivitySubcomponentImpl(PasswordActivitySubcomponentBuilder builder) {}
+
+        @Override
+        public void inject(PasswordActivity activity) {
+            injectPasswordActivity(activity);
+        }
+
+        private PasswordActivity injectPasswordActivity(PasswordActivity activity) {
+            // The user is fetched through the provider on each injection. Whether activities share
+            // one AppUser depends on how that provider is bound.
+            PasswordActivity_MembersInjector.injectAppUser(activity, AppComponentImpl.this.appUserProvider.get());
+            PasswordActivity_MembersInjector.injectNavigator(activity, AppComponentImpl.this.navigator());
+            // Preferences come straight from the app module factory on each injection.
+            PasswordActivity_MembersInjector.injectPreferences(activity,
+                    AppModule_ProvidePreferencesFactory.providePreferences(AppComponentImpl.this.appModule));
+            return activity;
+        }
+    }
+
+    private final class PasswordActivitySubcomponentBuilder
+            extends PasswordActivityBindingModule.PasswordActivitySubcomponent.Builder {
+        private PasswordActivity passwordActivity;
+
+        @Override
+        public PasswordActivityBindingModule.PasswordActivitySubcomponent build() {
+            if (passwordActivity == null) {
+                throw new IllegalStateException(PasswordActivity.class.getCanonicalName() + " must be set");
+            }
+            return new PasswordActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(PasswordActivity activity) {
+            passwordActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Subcomponent for ModalActivity. It holds its module, the seeded activity and one builder
+     * provider for each modal fragment type.
+     */
+    private final class ModalActivitySubcomponentImpl
+            implements ModalActivityBindingModule.ModalActivitySubcomponent {
+        private ModalActivityModule modalActivityModule;
+
+        private ModalActivity modalActivity;
+
+        private Provider<ModalOfferFragmentBindingModule.ModalOfferFragmentSubcomponent.Builder> modalOfferFragmentBuilderProvider;
+
+        private Provider<ModalRewardFragmentBindingModule.ModalRewardFragmentSubcomponent.Builder> modalRewardFragmentBuilderProvider;
+
+        private Provider<ModalVoucherFragmentBindingModule.ModalVoucherFragmentSubcomponent.Builder> modalVoucherFragmentBuilderProvider;
+
+        private Provider<ModalStampCardFragmentBindingModule.ModalStampCardFragmentSubcomponent.Builder> modalStampCardFragmentBuilderProvider;
+
+        private Provider<ModalReceiptFragmentBindingModule.ModalReceiptFragmentSubcomponent.Builder> modalReceiptFragmentBuilderProvider;
+
+        private Provider<ModalTermsFragmentBindingModule.ModalTermsFragmentSubcomponent.Builder> modalTermsFragmentBuilderProvider;
+
+        private Provider<ModalLocationFragmentBindingModule.ModalLocationFragmentSubcomponent.Builder> modalLocationFragmentBuilderProvider;
+
+        private Provider<ModalRedeemFragmentBindingModule.ModalRedeemFragmentSubcomponent.Builder> modalRedeemFragmentBuilderProvider;
+
+        private Provider<ModalPaymentFragmentBindingModule.ModalPaymentFragmentSubcomponent.Builder> modalPaymentFragmentBuilderProvider;
+
+        private Provider<ModalTransactionFragmentBindingModule.ModalTransactionFragmentSubcomponent.Builder> modalTransactionFragmentBuilderProvider;
+
+        private Provider<ModalWebViewFragmentBindingModule.ModalWebViewFragmentSubcomponent.Builder> modalWebViewFragmentBuilderProvider;
+
+        private Provider<ModalSurveyFragmentBindingModule.ModalSurveyFragmentSubcomponent.Builder> modalSurveyFragmentBuilderProvider;
+
+        private Provider<ModalFeedbackFragmentBindingModule.ModalFeedbackFragmentSubcomponent.Builder> modalFeedbackFragmentBuilderProvider;
+
+        private ModalActivitySubcomponentImpl(ModalActivitySubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        private Provider<CardsContainerFragmentBinding.CardsContainerFragmentSubcomponent.Builder> cardsContainerFragmentBuilderProvider;
+
+        private Provider<HomeFragmentBinding.HomeFragmentSubcomponent.Builder> homeFragmentBuilderProvider;
+
+        private Provider<AddCardFragmentBinding.AddCardFragmentSubcomponent.Builder> addCardFragmentBuilderProvider;
+
+        private Provider<MenuFragmentBinding.MenuFragmentSubcomponent.Builder> menuFragmentBuilderProvider;
+
+        private Provider<CardLinkedFragmentBinding.CardLinkedFragmentSubcomponent.Builder> cardLinkedFragmentBuilderProvider;
+
+        private Provider<DetailedReferralCampaignFragmentBinding.DetailedReferralCampaignFragmentSubcomponent.Builder> detailedReferralCampaignFragmentBuilderProvider;
+
+        private Provider<OfferListFragmentBinding.OfferListFragmentSubcomponent.Builder> offerListFragmentBuilderProvider;
+
+        private Provider<ChallengesFragmentBinding.ChallengesFragmentSubcomponent.Builder> challengesFragmentBuilderProvider;
+
+        private Provider<DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent.Builder> detailBannerFragmentBuilderProvider;
+
+        private Provider<DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent.Builder> detailedOfferFragmentBuilderProvider;
+
+        private Provider<DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent.Builder> detailedPointRewardsFragmentBuilderProvider;
+
+        private Provider<ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent.Builder> confirmDetailsFragmentBuilderProvider;
+
+        private Provider<RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder> retailerFeedbackFragmentBuilderProvider;
+
+        /**
+         * Builds the lookup that maps each fragment class to the provider of its injector builder.
+         * It holds 25 entries: the 12 app-wide builders read through AppComponentImpl.this, then
+         * the 13 builders owned by this subcomponent. The size passed to newMapBuilder is the
+         * expected entry count, so keep it equal to the number of put calls when adding or
+         * removing a fragment. Lookup is by exact class, so a fragment whose class is not a key
+         * here has no injector through this activity.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(25)
+                    .put(FeedbackFragment.class, (Provider) AppComponentImpl.this.feedbackFragmentBuilderProvider)
+                    .put(ModalInfoFragment.class, (Provider) AppComponentImpl.this.modalInfoFragmentBuilderProvider)
+                    .put(ModalListFragment.class, (Provider) AppComponentImpl.this.modalListFragmentBuilderProvider)
+                    .put(UserPreferencesFragment.class, (Provider) AppComponentImpl.this.userPreferencesFragmentBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, (Provider) AppComponentImpl.this.friendsYoyoSettingsFragmentBuilderProvider)
+                    .put(ModalDetailFragment.class, (Provider) AppComponentImpl.this.modalDetailFragmentBuilderProvider)
+                    .put(ModalMessageFragment.class, (Provider) AppComponentImpl.this.modalMessageFragmentBuilderProvider)
+                    .put(PrivacySettingsFragment.class, (Provider) AppComponentImpl.this.privacySettingsFragmentBuilderProvider)
+                    .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentBuilderProvider)
+                    .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
+                    .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogFragmentBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.updateAppDialogFragmentBuilderProvider)
+                    .put(CardsContainerFragment.class, (Provider) cardsContainerFragmentBuilderProvider)
+                    .put(HomeFragment.class, (Provider) homeFragmentBuilderProvider)
+                    .put(AddCardFragment.class, (Provider) addCardFragmentBuilderProvider)
+                    .put(MenuFragment.class, (Provider) menuFragmentBuilderProvider)
+                    .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider)
+                    .put(DetailedReferralCampaignFragment.class, (Provider) detailedReferralCampaignFragmentBuilderProvider)
+                    .put(OfferListFragment.class, (Provider) offerListFragmentBuilderProvider)
+                    .put(ChallengesFragment.class, (Provider) challengesFragmentBuilderProvider)
+                    .put(DetailBannerFragment.class, (Provider) detailBannerFragmentBuilderProvider)
+                    .put(DetailedOfferFragment.class, (Provider) detailedOfferFragmentBuilderProvider)
+                    .put(DetailedPointRewardsFragment.class, (Provider) detailedPointRewardsFragmentBuilderProvider)
+                    .put(ConfirmDetailsFragment.class, (Provider) confirmDetailsFragmentBuilderProvider)
+                    .put(RetailerFeedbackFragment.class, (Provider) retailerFeedbackFragmentBuilderProvider).build();
+        }
+
+        /**
+         * Each call builds a new map and a new dispatching injector. It is called once per
+         * ModalActivity injection, so every activity instance gets its own fragment injector.
+         */
+        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        /**
+         * Passes the hosting activity to the module so the activity serves as the presenter's
+         * view. It needs modalActivity to be set, which initialize does from the builder.
+         */
+        private ModalActivityContract.View provideView() {
+            return ModalActivityModule_ProvideViewFactory.proxyProvideView(modalActivityModule, modalActivity);
+        }
+
+        /**
+         * Activity lifecycle events from the module. Besides ModalPresenter,
+         * DetailedPointRewardsPresenter also uses them, so fragments hosted here observe the
+         * activity's lifecycle.
+         */
+        private io.reactivex.Observable<LifecycleEvents.Event> provideEvents() {
+            return ModalActivityModule_ProvideEventsFactory.proxyProvideEvents(modalActivityModule, modalActivity);
+        }
+
+        /**
+         * Returns a new ModalPresenter on each call. The view and events come from this activity,
+         * and the repository, settings API and session come from the application component.
+         */
+        private ModalPresenter createPresenter() {
+            return new ModalPresenter(provideView(), provideEvents(), AppComponentImpl.this.provideRepository(),
+                    AppComponentImpl.this.provideSettingsApi(), AppComponentImpl.this.provideSession());
+        }
+
+        /**
+         * The builder providers are anonymous classes whose get() returns a new builder every
+         * time. Each fragment injection therefore gets a fresh builder and a fresh subcomponent,
+         * and no fragment state is shared between two injections. The providers are lazy, so
+         * assigning them before the module and activity is harmless. All fields must still be set
+         * before inject runs, because provideView and provideEvents read modalActivityModule and
+         * modalActivity.
+         */
+        private void initialize(ModalActivitySubcomponentBuilder builder) {
+            cardsContainerFragmentBuilderProvider = new Provider<CardsContainerFragmentBinding.CardsContainerFragmentSubcomponent.Builder>() {
+                @Override
+                public CardsContainerFragmentBinding.CardsContainerFragmentSubcomponent.Builder get() {
+                    return new CardsContainerFragmentSubcomponentBuilder();
+                }
+            };
+            homeFragmentBuilderProvider = new Provider<HomeFragmentBinding.HomeFragmentSubcomponent.Builder>() {
+                @Override
+                public HomeFragmentBinding.HomeFragmentSubcomponent.Builder get() {
+                    return new HomeFragmentSubcomponentBuilder();
+                }
+            };
+            addCardFragmentBuilderProvider = new Provider<AddCardFragmentBinding.AddCardFragmentSubcomponent.Builder>() {
+                @Override
+                public AddCardFragmentBinding.AddCardFragmentSubcomponent.Builder get() {
+                    return new AddCardFragmentSubcomponentBuilder();
+                }
+            };
+            menuFragmentBuilderProvider = new Provider<MenuFragmentBinding.MenuFragmentSubcomponent.Builder>() {
+                @Override
+                public MenuFragmentBinding.MenuFragmentSubcomponent.Builder get() {
+                    return new MenuFragmentSubcomponentBuilder();
+                }
+            };
+            cardLinkedFragmentBuilderProvider = new Provider<CardLinkedFragmentBinding.CardLinkedFragmentSubcomponent.Builder>() {
+                @Override
+                public CardLinkedFragmentBinding.CardLinkedFragmentSubcomponent.Builder get() {
+                    return new CardLinkedFragmentSubcomponentBuilder();
+                }
+            };
+            detailedReferralCampaignFragmentBuilderProvider = new Provider<DetailedReferralCampaignFragmentBinding.DetailedReferralCampaignFragmentSubcomponent.Builder>() {
+                @Override
+                public DetailedReferralCampaignFragmentBinding.DetailedReferralCampaignFragmentSubcomponent.Builder get() {
+                    return new DetailedReferralCampaignFragmentSubcomponentBuilder();
+                }
+            };
+            offerListFragmentBuilderProvider = new Provider<OfferListFragmentBinding.OfferListFragmentSubcomponent.Builder>() {
+                @Override
+                public OfferListFragmentBinding.OfferListFragmentSubcomponent.Builder get() {
+                    return new OfferListFragmentSubcomponentBuilder();
+                }
+            };
+            challengesFragmentBuilderProvider = new Provider<ChallengesFragmentBinding.ChallengesFragmentSubcomponent.Builder>() {
+                @Override
+                public ChallengesFragmentBinding.ChallengesFragmentSubcomponent.Builder get() {
+                    return new ChallengesFragmentSubcomponentBuilder();
+                }
+            };
+            detailBannerFragmentBuilderProvider = new Provider<DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent.Builder>() {
+                @Override
+                public DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent.Builder get() {
+                    return new DetailBannerFragmentSubcomponentBuilder();
+                }
+            };
+            detailedOfferFragmentBuilderProvider = new Provider<DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent.Builder>() {
+                @Override
+                public DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent.Builder get() {
+                    return new DetailedOfferFragmentSubcomponentBuilder();
+                }
+            };
+            detailedPointRewardsFragmentBuilderProvider = new Provider<DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent.Builder>() {
+                @Override
+                public DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent.Builder get() {
+                    return new DetailedPointRewardsFragmentSubcomponentBuilder();
+                }
+            };
+            confirmDetailsFragmentBuilderProvider = new Provider<ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent.Builder>() {
+                @Override
+                public ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent.Builder get() {
+                    return new ConfirmDetailsFragmentSubcomponentBuilder();
+                }
+            };
+            retailerFeedbackFragmentBuilderProvider = new Provider<RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder>() {
+                @Override
+                public RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder get() {
+                    return new RetailerFeedbackFragmentSubcomponentBuilder();
+                }
+            };
+            modalActivityModule = builder.modalActivityModule;
+            modalActivity = builder.modalActivity;
+        }
+
+        @Override
+        public void inject(ModalActivity activity) {
+            injectModalActivity(activity);
+        }
+
+        /**
+         * The fragment injector is set first, then the presenter and the app-level services. Each
+         * value is obtained at injection time, so the scheduler comes from appModule on each call
+         * rather than from a stored field.
+         */
+        private ModalActivity injectModalActivity(ModalActivity activity) {
+            ModalActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
+            ModalActivity_MembersInjector.injectPresenter(activity, createPresenter());
+            ModalActivity_MembersInjector.injectRepository(activity, AppComponentImpl.this.provideRepository());
+            ModalActivity_MembersInjector.injectScheduler(activity,
+                    AppModule_ProvideSchedulerFactory.proxyProvideScheduler(AppComponentImpl.this.appModule));
+            ModalActivity_MembersInjector.injectAppService(activity, AppComponentImpl.this.provideAppService());
+            ModalActivity_MembersInjector.injectWalletRepository(activity, AppComponentImpl.this.provideWalletRepository());
+            return activity;
+        }
+
+        /**
+         * Injector for one RetailerFeedbackFragment instance. It is created per injection by the
+         * builder below and keeps that fragment and its module for presenter creation.
+         */
+        private final class RetailerFeedbackFragmentSubcomponentImpl implements RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent {
+            private FeedbackFragmentModule feedbackFragmentModule;
+
+            private RetailerFeedbackFragment fragment;
+
+            private RetailerFeedbackFragmentSubcomponentImpl(RetailerFeedbackFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * The presenter gets the fragment as its view, the feedback repository obtained from
+             * servicesModule at this moment, and the cache manager. A new presenter is returned on
+             * every call.
+             */
+            private RetailerFeedbackContract.Presenter createPresenter() {
+                return FeedbackFragmentModule_ProvidePresenterFactory.proxyProvidePresenter(feedbackFragmentModule, fragment,
+                        ServicesModule_ProvideFeedbackRepositoryFactory.proxyProvideFeedbackRepository(AppComponentImpl.this.servicesModule),
+                        AppComponentImpl.this.cacheManager());
+            }
+
+            /**
+             * Takes the module and fragment straight from the builder. The builder's build() has
+             * already guaranteed that both are non-null.
+             */
+            private void initialize(RetailerFeedbackFragmentSubcomponentBuilder builder) {
+                feedbackFragmentModule = builder.feedbackFragmentModule;
+                fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(RetailerFeedbackFragment instance) {
+                injectRetailerFeedbackFragment(instance);
+            }
+
+            private RetailerFeedbackFragment injectRetailerFeedbackFragment(RetailerFeedbackFragment instance) {
+                RetailerFeedbackFragment_MembersInjector.injectPresenter(instance, createPresenter());
+                RetailerFeedbackFragment_MembersInjector.injectCacheManager(instance, AppComponentImpl.this.cacheManager());
+                return instance;
+            }
+        }
+
+        /**
+         * Builder used by retailerFeedbackFragmentBuilderProvider. The module is optional and
+         * defaults to a new FeedbackFragmentModule. The fragment is required.
+         */
+        private final class RetailerFeedbackFragmentSubcomponentBuilder extends RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder {
+            private FeedbackFragmentModule feedbackFragmentModule;
+
+            private RetailerFeedbackFragment fragment;
+
+            /**
+             * The module default is applied before the fragment check. A missing module never
+             * causes an error; a missing fragment always throws IllegalStateException.
+             */
+            @Override
+            public RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent build() {
+                if (feedbackFragmentModule == null) {
+                    feedbackFragmentModule = new FeedbackFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(RetailerFeedbackFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new RetailerFeedbackFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(RetailerFeedbackFragment instance) {
+                fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        /**
+         * Injector for one ConfirmDetailsFragment instance. Its presenter needs only the fragment,
+         * the module and the user service.
+         */
+        private final class ConfirmDetailsFragmentSubcomponentImpl implements ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent {
+            private ConfirmDetailsModule confirmDetailsModule;
+
+            private ConfirmDetailsFragment fragment;
+
+            private ConfirmDetailsFragmentSubcomponentImpl(ConfirmDetailsFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * Builds a new presenter per call, with the fragment as its view and the
+             * application-level user service.
+             */
+            private ConfirmDetailsContract.Presenter createPresenter() {
+                return ConfirmDetailsModule_ProvidePresenterFactory.proxyProvidePresenter(confirmDetailsModule, fragment,
+                        AppComponentImpl.this.provideUserService());
+            }
+
+            private void initialize(ConfirmDetailsFragmentSubcomponentBuilder builder) {
+                confirmDetailsModule = builder.confirmDetailsModule;
+                fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(ConfirmDetailsFragment instance) {
+                injectConfirmDetailsFragment(instance);
+            }
+
+            private ConfirmDetailsFragment injectConfirmDetailsFragment(ConfirmDetailsFragment instance) {
+                ConfirmDetailsFragment_MembersInjector.injectPresenter(instance, createPresenter());
+                ConfirmDetailsFragment_MembersInjector.injectAppService(instance, AppComponentImpl.this.provideAppService());
+                return instance;
+            }
+        }
+
+        /**
+         * The module defaults to a new ConfirmDetailsModule when none was supplied. build() throws
+         * IllegalStateException if no fragment was seeded.
+         */
+        private final class ConfirmDetailsFragmentSubcomponentBuilder extends ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent.Builder {
+            private ConfirmDetailsModule confirmDetailsModule;
+
+            private ConfirmDetailsFragment fragment;
+
+            @Override
+            public ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent build() {
+                if (confirmDetailsModule == null) {
+                    confirmDetailsModule = new ConfirmDetailsModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(ConfirmDetailsFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new ConfirmDetailsFragmentSubcomponentImpl(this);
+            }
+
+            /**
+             * A null instance throws NullPointerException here, so the null check in build() only
+             * catches a builder that was never seeded.
+             */
+            @Override
+            public void seedInstance(ConfirmDetailsFragment instance) {
+                fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        /**
+         * Injector for one DetailedPointRewardsFragment. Unlike the other fragments here, its
+         * presenter is constructed directly and needs the hosting activity's event stream.
+         */
+        private final class DetailedPointRewardsFragmentSubcomponentImpl implements DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent {
+            private DetailedPointRewardsModule detailedPointRewardsModule;
+
+            private DetailedPointRewardsFragment fragment;
+
+            private DetailedPointRewardsFragmentSubcomponentImpl(DetailedPointRewardsFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * The module turns the fragment into the presenter's view. It depends on
+             * detailedPointRewardsModule and fragment, both set by initialize.
+             */
+            private DetailedPointRewardsContract.View provideView() {
+                return DetailedPointRewardsModule_ProvideViewFactory.proxyProvideView(detailedPointRewardsModule, fragment);
+            }
+
+            /**
+             * The presenter is given the hosting ModalActivity's lifecycle event stream through
+             * ModalActivitySubcomponentImpl.this.provideEvents(), not one tied to the fragment.
+             * That is why this subcomponent is nested inside the activity's subcomponent and reads
+             * its modalActivity and modalActivityModule. A new presenter is built on every
+             * injection.
+             */
+            private DetailedPointRewardsPresenter createPresenter() {
+                return new DetailedPointRewardsPresenter(provideView(), ModalActivitySubcomponentImpl.this.provideEvents(),
+                        AppComponentImpl.this.provideLocationRepository(), AppComponentImpl.this.provideSettingsApi(),
+                        AppComponentImpl.this.provideRepository(), AppComponentImpl.this.cacheManager(),
+                        AppComponentImpl.this.provideLocationService(),
+                        AppModule_ProvideResourcesFactory.proxyProvideResources(AppComponentImpl.this.appModule),
+                        AppComponentImpl.this.provideCardIconService(), AppComponentImpl.this.provideCardSdkService(),
+                        ServicesModule_ProvideAnalyticsFactory.proxyProvideAnalytics(AppComponentImpl.this.servicesModule));
+            }
+
+            private void initialize(DetailedPointRewardsFragmentSubcomponentBuilder builder) {
+                detailedPointRewardsModule = builder.detailedPointRewardsModule;
+                fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(DetailedPointRewardsFragment instance) {
+                injectDetailedPointRewardsFragment(instance);
+            }
+
+            /**
+             * Resources is requested from appModule here and again inside createPresenter. Each
+             * caller gets whatever that module returns per call.
+             */
+            private DetailedPointRewardsFragment injectDetailedPointRewardsFragment(DetailedPointRewardsFragment instance) {
+                DetailedPointRewardsFragment_MembersInjector.injectPresenter(instance, createPresenter());
+                DetailedPointRewardsFragment_MembersInjector.injectCacheManager(instance, AppComponentImpl.this.cacheManager());
+                DetailedPointRewardsFragment_MembersInjector.injectCardIconService(instance, AppComponentImpl.this.provideCardIconService());
+                DetailedPointRewardsFragment_MembersInjector.injectResources(instance,
+                        AppModule_ProvideResourcesFactory.proxyProvideResources(AppComponentImpl.this.appModule));
+                return instance;
+            }
+        }
+
+        /**
+         * The module defaults to a new DetailedPointRewardsModule. The fragment is mandatory, and
+         * build() throws IllegalStateException without it.
+         */
+        private final class DetailedPointRewardsFragmentSubcomponentBuilder extends DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent.Builder {
+            private DetailedPointRewardsModule detailedPointRewardsModule;
+
+            private DetailedPointRewardsFragment fragment;
+
+            @Override
+            public DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent build() {
+                if (detailedPointRewardsModule == null) {
+                    detailedPointRewardsModule = new DetailedPointRewardsModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(DetailedPointRewardsFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new DetailedPointRewardsFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(DetailedPointRewardsFragment instance) {
+                fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        /**
+         * Injector for one DetailedOfferFragment instance.
+         */
+        private final class DetailedOfferFragmentSubcomponentImpl implements DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent {
+            private DetailedOfferModule detailedOfferModule;
+
+            private DetailedOfferFragment fragment;
+
+            private DetailedOfferFragmentSubcomponentImpl(DetailedOfferFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * The data service is taken from dataServiceProvider.get() rather than a provide
+             * method. Everything else, such as location, user, repository and analytics, is
+             * requested fresh on each call.
+             */
+            private DetailedOfferContract.Presenter createPresenter() {
+                return DetailedOfferModule_ProvidePresenterFactory.proxyProvidePresenter(detailedOfferModule, fragment,
+                        AppComponentImpl.this.dataServiceProvider.get(),
+                        AppComponentImpl.this.provideUserService(), AppComponentImpl.this.provideLocationService(),
+                        AppComponentImpl.this.provideRepository(), AppComponentImpl.this.provideLocationRepository(),
+                        ServicesModule_ProvideAnalyticsFactory.proxyProvideAnalytics(AppComponentImpl.this.servicesModule));
+            }
+
+            private void initialize(DetailedOfferFragmentSubcomponentBuilder builder) {
+                detailedOfferModule = builder.detailedOfferModule;
+                fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(DetailedOfferFragment instance) {
+                injectDetailedOfferFragment(instance);
+            }
+
+            private DetailedOfferFragment injectDetailedOfferFragment(DetailedOfferFragment instance) {
+                DetailedOfferFragment_MembersInjector.injectPresenter(instance, createPresenter());
+                DetailedOfferFragment_MembersInjector.injectUserService(instance, AppComponentImpl.this.provideUserService());
+                return instance;
+            }
+        }
+
+        /**
+         * Builder used by detailedOfferFragmentBuilderProvider. The module is optional and
+         * defaults to a new DetailedOfferModule. The fragment must be seeded, or build() throws.
+         */
+        private final class DetailedOfferFragmentSubcomponentBuilder extends DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent.Builder {
+            private DetailedOfferModule detailedOfferModule;
+
+            private DetailedOfferFragment fragment;
+
+            @Override
+            public DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent build() {
+                if (detailedOfferModule == null) {
+                    detailedOfferModule = new DetailedOfferModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(DetailedOfferFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new DetailedOfferFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(DetailedOfferFragment instance) {
+                fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        /**
+         * Injector for one DetailBannerFragment instance. The presenter is created per injection
+         * with the fragment as its view.
+         */
+        private final class DetailBannerFragmentSubcomponentImpl implements DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent {
+            private DetailBannerModule detailBannerModule;
+
+            private DetailBannerFragment fragment;
+
+            private DetailBannerFragmentSubcomponentImpl(DetailBannerFragmentSubcomponentBuilder builder) {
+                initialize(builder);
+            }
+
+            /**
+             * Passes location, repository, user service and analytics from the application
+             * component. Analytics is obtained from servicesModule on each call.
+             */
+            private DetailBannerContract.Presenter createPresenter() {
+                return DetailBannerModule_ProvidePresenterFactory.proxyProvidePresenter(detailBannerModule, fragment,
+                        AppComponentImpl.this.provideLocationService(), AppComponentImpl.this.provideRepository(),
+                        AppComponentImpl.this.provideLocationRepository(), AppComponentImpl.this.provideUserService(),
+                        ServicesModule_ProvideAnalyticsFactory.proxyProvideAnalytics(AppComponentImpl.this.servicesModule));
+            }
+
+            private void initialize(DetailBannerFragmentSubcomponentBuilder builder) {
+                detailBannerModule = builder.detailBannerModule;
+                fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(DetailBannerFragment instance) {
+                injectDetailBannerFragment(instance);
+            }
+
+            private DetailBannerFragment injectDetailBannerFragment(DetailBannerFragment instance) {
+                DetailBannerFragment_MembersInjector.injectPresenter(instance, createPresenter());
+                DetailBannerFragment_MembersInjector.injectUserService(instance, AppComponentImpl.this.provideUserService());
+                DetailBannerFragment_MembersInjector.injectResources(instance,
+                        AppModule_ProvideResourcesFactory.proxyProvideResources(AppComponentImpl.this.appModule));
+                return instance;
+            }
+        }
+
+        /**
+         * Builder used by detailBannerFragmentBuilderProvider. A new DetailBannerModule is created
+         * when none is supplied. A missing fragment throws IllegalStateException.
+         */
+        private final class DetailBannerFragmentSubcomponentBuilder extends DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent.Builder {
+            private DetailBannerModule detailBannerModule;
+
+            private DetailBannerFragment fragment;
+
+            @Override
+            public DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent build() {
+                if (detailBannerModule == null) {
+                    detailBannerModule = new DetailBannerModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(DetailBannerFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new DetailBannerFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(DetailBannerFragment instance) {
+                fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+    }
+
+    private Provider<ModalInfoFragmentBinding.ModalInfoFragmentSubcomponent.Builder> modalInfoFragmentBuilderProvider;
+
+    private Provider<ModalListFragmentBinding.ModalListFragmentSubcomponent.Builder> modalListFragmentBuilderProvider;
+
+    private Provider<ModalDetailFragmentBinding.ModalDetailFragmentSubcomponent.Builder> modalDetailFragmentBuilderProvider;
+
+    private Provider<ModalMessageFragmentBinding.ModalMessageFragmentSubcomponent.Builder> modalMessageFragmentBuilderProvider;
+
+    private Provider<WelcomeActivityBinding.WelcomeActivitySubcomponent.Builder> welcomeActivityBuilderProvider;
+
+    private Provider<SplashActivityBinding.SplashActivitySubcomponent.Builder> splashActivityBuilderProvider;
+
+    private Provider<SettingsActivityBinding.SettingsActivitySubcomponent.Builder> settingsActivityBuilderProvider;
+
+    private Provider<WebViewActivityBinding.WebViewActivitySubcomponent.Builder> webViewActivityBuilderProvider;
+
+    private Provider<OnboardingActivityBinding.OnboardingActivitySubcomponent.Builder> onboardingActivityBuilderProvider;
+
+    private Provider<CardLinkedActivityBinding.CardLinkedActivitySubcomponent.Builder> cardLinkedActivityBuilderProvider;
+
+    private Provider<BottomNavigationBinding.BottomNavigationSubcomponent.Builder> bottomNavigationBuilderProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.OrderingPartnerModule.OrderingPartnerActivitySubcomponent.OrderingPartnerActivitySubcomponentBuilder> orderingPartnerProvider;
+
+    private Provider<com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder> qrCodeRedemptionProvider;
+
+    /**
+     * Inner, non-static class, so its nested builders and subcomponents can reach both its own
+     * members and the AppComponentImpl fields such as appModule and storageModule. Each one can
+     * only be created through an enclosing instance.
+     */
+    private final class ActivitySubcomponentBuilders implements com.norrarex.norrarex.app.di.ModalActivityModule.Subcomponent {
+        private com.norrarex.norrarex.ui.di.ModalActivityUiModule fragmentModule;
+
+        private Provider<com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent.Builder> cardsBuilder;
+
+        private Provider<com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent.Builder> menuBuilder;
+
+        private final class CardSubcomponentBuilder extends com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent.Builder {
+            private com.norrarex.norrarex.ui.di.MyAccountModule module;
+
+            private com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment;
+
+            @java.lang.Override
+            public dagger.android.AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent buildSubcomponent() {
+                // The default module is assigned before the fragment check. A build that fails for
+                // a missing fragment still leaves this module on the builder, and a later build
+                // after seedInstance reuses that same module.
+                if (module == null) {
+                    this.module = new com.norrarex.norrarex.ui.di.MyAccountModule();
+                }
+                // The fragment can only come from seedInstance. Without it the build fails with
+                // IllegalStateException, and the message carries the fragment's canonical class
+                // name.
+                if (fragment == null) {
+                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.MyAccountFragment.class.getCanonicalName() + " must be set");
+                }
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.CardSubcomponentImpl(this);
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment) {
+                // Preconditions.checkNotNull throws NullPointerException on null, so this method
+                // never stores null. A null fragment at build time means seedInstance was never
+                // called.
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class CardSubcomponentImpl implements com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent {
+            private com.norrarex.norrarex.ui.di.MyAccountModule module;
+
+            private com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment;
+
+            /**
+             * Takes the builder's module and fragment references once, at construction. Re-seeding
+             * the builder afterwards does not change a subcomponent that is already built. Two
+             * builds from one builder share the same module instance.
+             */
+            private CardSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.CardSubcomponentBuilder abuilder) {
+                initialize(abuilder);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.FragmentLifecycle accountView() {
+                return com.norrarex.norrarex.ui.di.MyAccountLifecycleFactory.provideManageAccountLifecycle(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.account.AccountContract.View accountFragmentView() {
+                return com.norrarex.norrarex.ui.di.MyAccountViewFactory.provideAccountView(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.account.AccountContract.Presenter accountPresenter() {
+                // Every call builds a new presenter, along with a new lifecycle object and a new
+                // view wrapper from the factories. Nothing here caches them, so injecting the same
+                // fragment twice gives it a second, separate presenter.
+                return com.norrarex.norrarex.ui.di.MyAccountPresenterFactory.provideAccountPresenter(module, accountView(), accountFragmentView(), provideSettingsStore(), com.norrarex.norrarex.app.di.IoModuleAccountFactory.createChecked(storageModule), provideLocation(), provideSession());
+            }
+
+            private com.norrarex.norrarex.presentation.payment.PaymentContract.View paymentView() {
+                return com.norrarex.norrarex.ui.di.ManageAccountPaymentViewFactory.provideManageAccountPaymentView(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.payment.PaymentContract.Presenter paymentPresenter() {
+                // Calls accountView() again rather than reusing the lifecycle object passed to the
+                // account presenter. The lifecycle factory therefore runs once per presenter, and
+                // each presenter receives the result of its own call.
+                return com.norrarex.norrarex.ui.di.ManageAccountPaymentPresenterFactory.providePresenter(module, accountView(), paymentView(), createCardRepository(), provideLocation(), cacheManager(), resourceUtils());
+            }
+
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.CardSubcomponentBuilder abuilder) {
+                this.module = abuilder.module;
+                this.fragment = abuilder.fragment;
+            }
+
+            @java.lang.Override
+            public void inject(com.norrarex.norrarex.ui.fragments.MyAccountFragment arg0) {
+                injectMyAccountFragment(arg0);
+            }
+
+            /**
+             * Sets every member of the given fragment and returns that same instance. Each setter
+             * call builds its argument at this point.
+             */
+            private com.norrarex.norrarex.ui.fragments.MyAccountFragment injectMyAccountFragment(com.norrarex.norrarex.ui.fragments.MyAccountFragment instance) {
+                // The account presenter is built before the payment presenter. Both are built from
+                // the same module and fragment, and every setter runs against the instance passed
+                // to inject, in this order.
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setPreferences(instance, accountPresenter());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setVoucher(instance, paymentPresenter());
+                // The app config is created from appModule on each injection. It is not shared
+                // through any field of this subcomponent.
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setSettings(instance, com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setSession(instance, provideSession());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setLogger(instance, provideLogger());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setUser(instance, cacheManager());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setUtils(instance, resourceUtils());
+                return instance;
+            }
+        }
+
+        private final class WalletSubcomponent implements com.norrarex.norrarex.app.di.StudentVerificationFragmentModule.Subcomponent {
+            private com.norrarex.norrarex.ui.di.StudentVerificationModule module;
+
+            private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
+
+            private WalletSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.WalletSubcomponentBuilder cbuilder) {
+                initialize(cbuilder);
+            }
+
+            private com.norrarex.norrarex.presentation.verification.StudentVerificationContract.View viewFragment() {
+                return com.norrarex.norrarex.ui.di.StudentVerificationViewFactory.provideView(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.verification.StudentVerificationPresenter presenter() {
+                // The ActivitySubcomponentBuilders.this qualifier binds provideCardObservable to
+                // the enclosing ActivitySubcomponentBuilders instance. A new presenter, with a new
+                // view wrapper, is created on every call.
+                return new com.norrarex.norrarex.presentation.verification.StudentVerificationPresenter(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), provideVerificationRepository(), provideSettingsStore(), cacheManager(), provideCardRepository());
+            }
+
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.WalletSubcomponentBuilder cbuilder) {
+                this.module = cbuilder.module;
+                this.fragment = cbuilder.fragment;
+            }
+
+            @java.lang.Override
+            public void inject(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment arg0) {
+                injectStudentVerificationFragment(arg0);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment injectStudentVerificationFragment(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment instance) {
+                // The presenter is built first, so its view wrapper is created from this
+                // subcomponent's fragment before the utils are set.
+                com.norrarex.norrarex.ui.fragments.StudentVerificationFragmentMembersInjector.setPresenter(instance, presenter());
+                com.norrarex.norrarex.ui.fragments.StudentVerificationFragmentMembersInjector.setUtils(instance, resourceUtils());
+                return instance;
+            }
+        }
+
+        private final class WalletSubcomponentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationFragmentModule.Subcomponent.Builder {
+            private com.norrarex.norrarex.ui.di.StudentVerificationModule module;
+
+            private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
+
+            @java.lang.Override
+            public dagger.android.AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.norrarex.app.di.StudentVerificationFragmentModule.Subcomponent buildSubcomponent() {
+                if (module == null) {
+                    this.module = new com.norrarex.norrarex.ui.di.StudentVerificationModule();
+                }
+                if (fragment == null) {
+                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment.class.getCanonicalName() + " must be set");
+                }
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.WalletSubcomponent(this);
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment) {
+                // NullPointerException on null, so only a missing seedInstance call reaches the
+                // IllegalStateException in buildSubcomponent.
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class OfferDetailSubcomponent implements com.norrarex.norrarex.app.di.LinkCardFragmentModule.Subcomponent {
+            private com.norrarex.norrarex.ui.di.LinkCardModule module;
+
+            private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
+
+            private OfferDetailSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OfferDetailSubcomponentBuilder gbuilder) {
+                initialize(gbuilder);
+            }
+
+            private com.norrarex.norrarex.presentation.linkcard.LinkCardContract.View viewFragment() {
+                return com.norrarex.norrarex.ui.di.LinkCardViewFactory.provideFragmentView(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.linkcard.LinkCardPresenter presenter() {
+                // Built with its constructor directly rather than through a module factory.
+                // Argument order must follow the LinkCardPresenter constructor, and appModule and
+                // storageModule are read from AppComponentImpl at call time.
+                return new com.norrarex.norrarex.presentation.linkcard.LinkCardPresenter(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), createSessionManager(), com.norrarex.norrarex.app.di.IoModuleLinkCardFactory.createChecked(storageModule), provideSettingsStore(), provideRepository(), cacheManager(), com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
+            }
+
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OfferDetailSubcomponentBuilder gbuilder) {
+                this.module = gbuilder.module;
+                this.fragment = gbuilder.fragment;
+            }
+
+            @java.lang.Override
+            public void inject(com.norrarex.norrarex.ui.fragments.LinkCardFragment arg0) {
+                injectLinkCardFragment(arg0);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.LinkCardFragment injectLinkCardFragment(com.norrarex.norrarex.ui.fragments.LinkCardFragment instance) {
+                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setDependency(instance, provideSettingsApi());
+                // presenter() runs here, at inject time, so the LinkCardPresenter constructor sees
+                // this fragment's view wrapper. It does not see one from an earlier injection.
+                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setAppNavigator(instance, presenter());
+                return instance;
+            }
+        }
+
+        private final class OfferDetailSubcomponentBuilder extends com.norrarex.norrarex.app.di.LinkCardFragmentModule.Subcomponent.Builder {
+            private com.norrarex.norrarex.ui.di.LinkCardModule module;
+
+            private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
+
+            @java.lang.Override
+            public dagger.android.AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.norrarex.app.di.LinkCardFragmentModule.Subcomponent buildSubcomponent() {
+                if (module == null) {
+                    this.module = new com.norrarex.norrarex.ui.di.LinkCardModule();
+                }
+                if (fragment == null) {
+                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class.getCanonicalName() + " must be set");
+                }
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OfferDetailSubcomponent(this);
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class HomeSubcomponent implements com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent {
+            private com.norrarex.norrarex.ui.di.UserInfoModule module;
+
+            private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
+
+            private HomeSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.HomeSubcomponentBuilder ebuilder) {
+                initialize(ebuilder);
+            }
+
+            private com.norrarex.norrarex.presentation.userinfo.UserInfoContract.Presenter presenter() {
+                // The fragment is passed straight to the presenter factory without a separate view
+                // wrapper. A new presenter results from each call.
+                return com.norrarex.norrarex.ui.di.UserInfoPresenterFactory.providePresenter(module, fragment, provideSettingsStore());
+            }
+
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.HomeSubcomponentBuilder ebuilder) {
+                this.module = ebuilder.module;
+                this.fragment = ebuilder.fragment;
+            }
+
+            @java.lang.Override
+            public void inject(com.norrarex.norrarex.ui.fragments.UserInfoFragment arg0) {
+                injectUserInfoFragment(arg0);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.UserInfoFragment injectUserInfoFragment(com.norrarex.norrarex.ui.fragments.UserInfoFragment instance) {
+                com.norrarex.norrarex.ui.fragments.UserInfoFragmentMembersInjector.setPresenter(instance, presenter());
+                return instance;
+            }
+        }
+
+        private final class HomeSubcomponentBuilder extends com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent.Builder {
+            private com.norrarex.norrarex.ui.di.UserInfoModule module;
+
+            private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
+
+            @java.lang.Override
+            public dagger.android.AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent buildSubcomponent() {
+                if (module == null) {
+                    this.module = new com.norrarex.norrarex.ui.di.UserInfoModule();
+                }
+                if (fragment == null) {
+                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class.getCanonicalName() + " must be set");
+                }
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.HomeSubcomponent(this);
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment) {
+                // Rejects null immediately. The stored fragment is what HomeSubcomponent later
+                // hands to the presenter factory.
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class ProfileSubcomponentBuilder extends com.norrarex.norrarex.app.di.ChangePasswordFragmentModule.Subcomponent.Builder {
+            private com.norrarex.norrarex.ui.di.ChangePasswordModule module;
+
+            private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
+
+            @java.lang.Override
+            public dagger.android.AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.norrarex.app.di.ChangePasswordFragmentModule.Subcomponent buildSubcomponent() {
+                if (module == null) {
+                    this.module = new com.norrarex.norrarex.ui.di.ChangePasswordModule();
+                }
+                if (fragment == null) {
+                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class.getCanonicalName() + " must be set");
+                }
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ProfileSubcomponent(this);
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class ProfileSubcomponent implements com.norrarex.norrarex.app.di.ChangePasswordFragmentModule.Subcomponent {
+            private com.norrarex.norrarex.ui.di.ChangePasswordModule module;
+
+            private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
+
+            private ProfileSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ProfileSubcomponentBuilder fbuilder) {
+                initialize(fbuilder);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.FragmentLifecycle viewFragment() {
+                return com.norrarex.norrarex.ui.di.ChangePasswordLifecycleFactory.provideLifecycleProvider(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.password.ChangePasswordContract.View view() {
+                return com.norrarex.norrarex.ui.di.ChangePasswordViewFactory.provideView(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.password.ChangePasswordContract.Presenter presenter() {
+                // Passes this subcomponent's lifecycle and view objects and reads storageModule
+                // from AppComponentImpl. Each call yields a new presenter.
+                return com.norrarex.norrarex.ui.di.ChangePasswordPresenterFactory.providePresenter(module, viewFragment(), view(), com.norrarex.norrarex.app.di.IoModulePasswordFactory.createChecked(storageModule), provideLocation());
+            }
+
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ProfileSubcomponentBuilder fbuilder) {
+                this.module = fbuilder.module;
+                this.fragment = fbuilder.fragment;
+            }
+
+            @java.lang.Override
+            public void inject(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment arg0) {
+                injectChangePasswordFragment(arg0);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment injectChangePasswordFragment(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment instance) {
+                // The presenter is set before the second member. Each inject call creates a new
+                // presenter.
+                com.norrarex.norrarex.ui.fragments.ChangePasswordMembersInjector.setPresenter(instance, presenter());
+                com.norrarex.norrarex.ui.fragments.ChangePasswordMembersInjector.setAppNavigator(instance, provideSettingsApi());
+                return instance;
+            }
+        }
+
+        private final class ModalSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerBannersFragmentModule.Subcomponent.Builder {
+            /**
+             * Holds the RetailerBannersModule despite its name. bannerView() passes it as the
+             * first argument to the view factory, ahead of the fragment.
+             */
+            private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
+
+            private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
+
+            @java.lang.Override
+            public dagger.android.AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.norrarex.app.di.RetailerBannersFragmentModule.Subcomponent buildSubcomponent() {
+                if (view == null) {
+                    this.view = new com.norrarex.norrarex.ui.di.RetailerBannersModule();
+                }
+                if (fragment == null) {
+                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class.getCanonicalName() + " must be set");
+                }
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalSubcomponent(this);
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment) {
+                // Rejects null immediately. The stored fragment is later paired with the module
+                // field named view.
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class ModalSubcomponent implements com.norrarex.norrarex.app.di.RetailerBannersFragmentModule.Subcomponent {
+            private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
+
+            private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
+
+            private ModalSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalSubcomponentBuilder ibuilder) {
+                initialize(ibuilder);
+            }
+
+            private com.norrarex.norrarex.presentation.banners.RetailerBannersContract.View bannerView() {
+                // The module goes first and the fragment second. Both are the references copied
+                // from the builder when this subcomponent was constructed.
+                return com.norrarex.norrarex.ui.di.RetailerBannersViewFactory.proxyProvideView(view, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.banners.RetailerBannersPresenter bannerPresenter() {
+                // The presenter is created per call with a new view wrapper. The card observable
+                // comes from the enclosing ActivitySubcomponentBuilders instance.
+                return new com.norrarex.norrarex.presentation.banners.RetailerBannersPresenter(bannerView(), ActivitySubcomponentBuilders.this.provideCardObservable(), createPaymentRepository());
+            }
+
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalSubcomponentBuilder ibuilder) {
+                this.view = ibuilder.view;
+                this.fragment = ibuilder.fragment;
+            }
+
+            @java.lang.Override
+            public void inject(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment arg0) {
+                injectRetailerBannersFragment(arg0);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment injectRetailerBannersFragment(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment instance) {
+                com.norrarex.norrarex.ui.fragments.RetailerBannersFragmentMembersInjector.setPresenter(instance, bannerPresenter());
+                com.norrarex.norrarex.ui.fragments.RetailerBannersFragmentMembersInjector.setAppConfigService(instance, com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
+                return instance;
+            }
+        }
+
+        private final class OptionsSubcomponent implements com.norrarex.norrarex.app.di.OptionsFragmentModule.Subcomponent {
+            private com.norrarex.norrarex.ui.di.OptionsModule module;
+
+            private com.norrarex.norrarex.ui.fragments.OptionsFragment fragment;
+
+            private OptionsSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OptionsSubcomponentBuilder cbuilder) {
+                initialize(cbuilder);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.FragmentLifecycle lifecycle() {
+                return com.norrarex.norrarex.ui.di.OptionsLifecycleFactory.provideLifecycle(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.options.OptionsContract.View view() {
+                return com.norrarex.norrarex.ui.di.OptionsViewFactory.provideView(module, fragment);
+            }
+
+            private com.norrarex.norrarex.presentation.options.OptionsContract.Presenter presenter() {
+                // The lifecycle and view objects are both built from the same module and fragment,
+                // and each call creates new ones.
+                return com.norrarex.norrarex.ui.di.OptionsPresenterFactory.providePresenter(module, lifecycle(), view(), provideSettingsStore(), provideLocation());
+            }
+
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OptionsSubcomponentBuilder cbuilder) {
+                this.module = cbuilder.module;
+                this.fragment = cbuilder.fragment;
+            }
+
+            @java.lang.Override
+            public void inject(com.norrarex.norrarex.ui.fragments.OptionsFragment arg0) {
+                injectOptionsFragment(arg0);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.OptionsFragment injectOptionsFragment(com.norrarex.norrarex.ui.fragments.OptionsFragment instance) {
+                com.norrarex.norrarex.ui.fragments.OptionsFragmentMembersInjector.setPresenter(instance, presenter());
+                return instance;
+            }
+        }
+
+        private final class OptionsSubcomponentBuilder extends com.norrarex.norrarex.app.di.OptionsFragmentModule.Subcomponent.Builder {
+            private com.norrarex.norrarex.ui.di.OptionsModule module;
+
+            private com.norrarex.norrarex.ui.fragments.OptionsFragment fragment;
+
+            @java.lang.Override
+            public dagger.android.AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.norrarex.app.di.OptionsFragmentModule.Subcomponent buildSubcomponent() {
+                if (module == null) {
+                    this.module = new com.norrarex.norrarex.ui.di.OptionsModule();
+                }
+                if (fragment == null) {
+                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.OptionsFragment.class.getCanonicalName() + " must be set");
+                }
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OptionsSubcomponent(this);
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.OptionsFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class DetailsSubcomponent implements com.norrarex.norrarex.app.di.DetailsFragmentModule.Subcomponent {
+            private com.norrarex.norrarex.ui.di.DetailsModule module;
+
+            private com.norrarex.norrarex.ui.fragments.DetailsFragment fragment;
+
+            private DetailsSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.DetailsSubcomponentBuilder kbuilder) {
+                initialize(kbuilder);
+            }
+
+            private com.norrarex.norrarex.presentation.details.DetailsContract.Presenter presenter() {
+                // Uses the fragment itself as the view argument. The session manager and account
+                // repository come from the enclosing classes.
+                return com.norrarex.norrarex.ui.di.DetailsPresenterFactory.providePresenter(module, fragment, createSessionManager(), provideAccountRepository());
+            }
+
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.DetailsSubcomponentBuilder kbuilder) {
+                this.module = kbuilder.module;
+                this.fragment = kbuilder.fragment;
+            }
+
+            @java.lang.Override
+            public void inject(com.norrarex.norrarex.ui.fragments.DetailsFragment arg0) {
+                injectDetailsFragment(arg0);
+            }
+
+            private com.norrarex.norrarex.ui.fragments.DetailsFragment injectDetailsFragment(com.norrarex.norrarex.ui.fragments.DetailsFragment instance) {
+                com.norrarex.norrarex.ui.fragments.DetailsFragmentMembersInjector.setPresenter(instance, presenter());
+                return instance;
+            }
+        }
+
+        private final class DetailsSubcomponentBuilder extends com.norrarex.norrarex.app.di.DetailsFragmentModule.Subcomponent.Builder {
+            private com.norrarex.norrarex.ui.di.DetailsModule module;
+
+            private com.norrarex.norrarex.ui.fragments.DetailsFragment fragment;
+
+            @java.lang.Override
+            public dagger.android.AndroidInjector build() {
+                return buildSubcomponent();
+            }
+
+            public com.norrarex.norrarex.app.di.DetailsFragmentModule.Subcomponent buildSubcomponent() {
+                if (module == null) {
+                    this.module = new com.norrarex.norrarex.ui.di.DetailsModule();
+                }
+                if (fragment == null) {
+                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.DetailsFragment.class.getCanonicalName() + " must be set");
+                }
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.DetailsSubcomponent(this);
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.DetailsFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+    }
+
+    private final class InjectorSubcomponentImpl implements com.norrarex.norrarex.app.di.ModalDialogModule.Subcomponent {
+        /**
+         * Nothing is copied from the builder. Every value this subcomponent injects comes from
+         * methods of the enclosing AppComponentImpl.
+         */
+        private InjectorSubcomponentImpl(InjectorSubcomponentBuilder injectorSubcomponentBuilder) {
+        }
+
+        @java.lang.Override
+        public void inject(com.norrarex.norrarex.injection.ModalDialogFragment arg0) {
+            injectModalDialogFragment(arg0);
+        }
+
+        private com.norrarex.norrarex.injection.ModalDialogFragment injectModalDialogFragment(com.norrarex.norrarex.injection.ModalDialogFragment instance) {
+            // The same cacheManager() method also feeds the Braze receiver and several fragments
+            // above.
+            com.norrarex.norrarex.dialogs.modal.ModalDialogFragmentMembersInjector.setPreference(instance, cacheManager());
+            com.norrarex.norrarex.dialogs.modal.ModalDialogFragmentMembersInjector.setUtils(instance, resourceUtils());
+            return instance;
+        }
+    }
+
+  private Provider<InfoDialogFragmentBindingModule.InfoDialogFragmentSubcomponent.Builder> infoDialogFragmentInjectorProvider;
+
+  private Provider<SignupFragmentBindingModule.SignupFragmentSubcomponent.Builder> signupFragmentInjectorProvider;
+
+  private Provider<ModalDialogFragmentBindingModule.ModalDialogFragmentSubcomponent.Builder> modalDialogFragmentInjectorProvider;
+
+  private Provider<AppUpdateBindingModule.AppUpdateSubcomponent.Builder> updateAppDialogFragmentInjectorProvider;
+
+  private Provider<WalletFragmentBindingModule.WalletFragmentSubcomponent.Builder> walletFragmentInjectorProvider;
+
+  private Provider<SettingsFragmentBindingModule.SettingsFragmentSubcomponent.Builder> settingsFragmentInjectorProvider;
+
+  private Provider<PasscodeFragmentBindingModule.PasscodeFragmentSubcomponent.Builder> passcodeFragmentInjectorProvider;
+
+  private Provider<VouchersFragmentBindingModule.VouchersFragmentSubcomponent.Builder> vouchersFragmentInjectorProvider;
+
+  private Provider<CardsFragmentBindingModule.CardsFragmentSubcomponent.Builder> cardsFragmentInjectorProvider;
+
+  private Provider<ProfileFragmentBindingModule.ProfileFragmentSubcomponent.Builder> profileFragmentInjectorProvider;
+
+  private Provider<BalanceFragmentBindingModule.BalanceFragmentSubcomponent.Builder> balanceFragmentInjectorProvider;
+
+  private Provider<StoresFragmentBindingModule.StoresFragmentSubcomponent.Builder> storesFragmentInjectorProvider;
+
+  /**
+   * The same contract as ConfirmDetailsBuilder: the module is defaulted, and the activity is
+   * mandatory.
+   */
+  private final class ModalActivityBuilder extends ModalActivityBindingModule.ModalActivitySubcomponent.Builder {
+    private ModalActivityModule modalModule;
+
+    private ModalActivity modalActivity;
+
+    @Override
+    public ModalActivityBindingModule.ModalActivitySubcomponent build() {
+      if (modalModule == null) {
+        this.modalModule = new ModalActivityModule();
+      }
+      if (modalActivity == null) {
+        throw new IllegalStateException(ModalActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ActivitySubcomponentBuilders(this);
+    }
+
+    @Override
+    public void seedInstance(ModalActivity activity) {
+      this.modalActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injector for YoyoLabsActivity. It gives the activity a fragment injector covering every
+   * fragment type listed below, plus the app navigation binding.
+   */
+  private final class YoyoLabsInjector implements YoyoLabsActivityBindingModule.YoyoLabsActivitySubcomponent {
+    private YoyoLabsInjector(YoyoLabsBuilder builder) {
+    }
+
+    // Injector factories for the fragments this activity can host.
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+      // A new map is built on each call, with capacity 12 to match the twelve entries. The raw
+      // (Provider) casts are needed because each field is typed to its own Builder, and Provider's
+      // type parameter is invariant. A fragment class missing from this map cannot be injected
+      // through the resulting dispatcher, which throws IllegalArgumentException for unknown
+      // classes. The same twelve entries are repeated in the SetPassCode, ManagePasscode and
+      // EnterPassCode injectors, so all four copies need the same change. The capacity should
+      // follow if an entry is added.
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
+          .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
+          .put(PasscodeFragment.class, (Provider) passcodeFragmentInjectorProvider)
+          .put(VouchersFragment.class, (Provider) vouchersFragmentInjectorProvider)
+          .put(CardsFragment.class, (Provider) cardsFragmentInjectorProvider)
+          .put(ProfileFragment.class, (Provider) profileFragmentInjectorProvider)
+          .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
+          .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
+          .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
+          .put(SignupFragment.class, (Provider) signupFragmentInjectorProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
+          .build();
+    }
+
+    /**
+     * Each call wraps a freshly built map, so every injected activity gets its own dispatcher over
+     * the shared provider fields.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+    }
+
+    @Override
+    public void inject(YoyoLabsActivity activity) {
+      injectYoyoLabs(activity);
+    }
+
+    /**
+     * The dispatcher is created per injection, and the fields it wraps are read at that moment.
+     */
+    private YoyoLabsActivity injectYoyoLabs(YoyoLabsActivity instance) {
+      YoyoLabsActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      YoyoLabsActivity_MembersInjector.injectAppNavigation(instance, provideAppService());
+      return instance;
+    }
+  }
+
+  private final class YoyoLabsBuilder extends YoyoLabsActivityBindingModule.YoyoLabsActivitySubcomponent.Builder {
+    private YoyoLabsActivity yoyoLabsActivity;
+
+    @Override
+    public YoyoLabsActivityBindingModule.YoyoLabsActivitySubcomponent build() {
+      if (yoyoLabsActivity == null) {
+        throw new IllegalStateException(YoyoLabsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new YoyoLabsInjector(this);
+    }
+
+    @Override
+    public void seedInstance(YoyoLabsActivity activity) {
+      this.yoyoLabsActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injector for SetPassCodeActivity. The module and activity copied from the builder are
+   * non-null, because SetPassCodeBuilder.build() defaults the module and refuses a missing
+   * activity.
+   */
+  private final class SetPassCodeInjector implements SetPassCodeActivityBindingModule.SetPassCodeActivitySubcomponent {
+    private SetPassCodeModule passCodeModule;
+
+    private SetPassCodeActivity setPassCodeActivity;
+
+    private SetPassCodeInjector(SetPassCodeBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Lifecycle events and the view both come from the seeded activity. The presenter is therefore
+     * tied to the activity this subcomponent was built for, not to whatever instance is later
+     * passed to inject().
+     */
+    private EventSource lifecycleProvider() {
+      return PassCodeLifecycleFactory.proxyProvideLifecycleProvider(passCodeModule, setPassCodeActivity);
+    }
+
+    private PasscodeRegistrationView passcodeSetupView() {
+      return PassCodeViewFactory.proxyProvideView(passCodeModule, setPassCodeActivity);
+    }
+
+    /**
+     * A new presenter is created each time this runs. Its lifecycle source and view are created
+     * alongside it, and the settings and passcode stores come from the outer component.
+     */
+    private PasscodeRegistrationPresenter passcodeRegistrationPresenter() {
+      return PassCodePresenterFactory.createPresenter(passCodeModule, lifecycleProvider(), passcodeSetupView(), provideSettingsRepository(), provideSettingsStore(), providePasscodeStorage());
+    }
+
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
+          .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
+          .put(PasscodeFragment.class, (Provider) passcodeFragmentInjectorProvider)
+          .put(VouchersFragment.class, (Provider) vouchersFragmentInjectorProvider)
+          .put(CardsFragment.class, (Provider) cardsFragmentInjectorProvider)
+          .put(ProfileFragment.class, (Provider) profileFragmentInjectorProvider)
+          .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
+          .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
+          .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
+          .put(SignupFragment.class, (Provider) signupFragmentInjectorProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+    }
+
+    /**
+     * Copies the builder's fields once. Later changes to the builder do not reach this injector.
+     */
+    private void initialize(SetPassCodeBuilder builder) {
+      this.passCodeModule = builder.passCodeModule;
+      this.setPassCodeActivity = builder.setPassCodeActivity;
+    }
+
+    @Override
+    public void inject(SetPassCodeActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * The presenter and the fragment dispatcher are injected into the instance passed in. Both are
+     * new objects for each call.
+     */
+    private SetPassCodeActivity injectActivity(SetPassCodeActivity instance) {
+      SetPassCodeActivity_MembersInjector.injectPresenter(instance, passcodeRegistrationPresenter());
+      SetPassCodeActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+  /**
+   * The module is optional and defaults to new SetPassCodeModule(). The activity is mandatory.
+   */
+  private final class SetPassCodeBuilder extends SetPassCodeActivityBindingModule.SetPassCodeActivitySubcomponent.Builder {
+    private SetPassCodeModule passCodeModule;
+
+    private SetPassCodeActivity setPassCodeActivity;
+
+    @Override
+    public SetPassCodeActivityBindingModule.SetPassCodeActivitySubcomponent build() {
+      if (passCodeModule == null) {
+        this.passCodeModule = new SetPassCodeModule();
+      }
+      if (setPassCodeActivity == null) {
+        throw new IllegalStateException(SetPassCodeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SetPassCodeInjector(this);
+    }
+
+    @Override
+    public void seedInstance(SetPassCodeActivity activity) {
+      this.setPassCodeActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injector for ManagePasscodeActivity. It has the same shape as SetPassCodeInjector, but the
+   * presenter receives only the settings repository.
+   */
+  private final class ManagePasscodeInjector implements ManagePasscodeActivityBindingModule.ManagePasscodeActivitySubcomponent {
+    private ManagePasscodeModule managePasscodeModule;
+
+    private ManagePasscodeActivity managePasscodeActivity;
+
+    private ManagePasscodeInjector(ManagePasscodeBuilder builder) {
+      initialize(builder);
+    }
+
+    private EventSource lifecycleProvider() {
+      return ManagePasscodeLifecycleFactory.proxyProvideLifecycleProvider(managePasscodeModule, managePasscodeActivity);
+    }
+
+    private PasscodeCheckView passcodeCheckView() {
+      return ManagePasscodeViewFactory.proxyProvideView(managePasscodeModule, managePasscodeActivity);
+    }
+
+    /**
+     * Despite the method name, the object returned is what injectActivity installs as the
+     * activity's presenter. A new one is made on every call.
+     */
+    private PasscodeCheckErrorHandler passcodeCheckErrorHandler() {
+      return ManagePasscodePresenterFactory.createPresenter(managePasscodeModule, lifecycleProvider(), passcodeCheckView(), provideSettingsRepository());
+    }
+
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
+          .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
+          .put(PasscodeFragment.class, (Provider) passcodeFragmentInjectorProvider)
+          .put(VouchersFragment.class, (Provider) vouchersFragmentInjectorProvider)
+          .put(CardsFragment.class, (Provider) cardsFragmentInjectorProvider)
+          .put(ProfileFragment.class, (Provider) profileFragmentInjectorProvider)
+          .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
+          .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
+          .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
+          .put(SignupFragment.class, (Provider) signupFragmentInjectorProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+    }
+
+    /**
+     * Both fields are non-null here, which ManagePasscodeBuilder.build() guarantees.
+     */
+    private void initialize(ManagePasscodeBuilder builder) {
+      this.managePasscodeModule = builder.managePasscodeModule;
+      this.managePasscodeActivity = builder.managePasscodeActivity;
+    }
+
+    @Override
+    public void inject(ManagePasscodeActivity activity) {
+      injectActivity(activity);
+    }
+
+    private ManagePasscodeActivity injectActivity(ManagePasscodeActivity instance) {
+      ManagePasscodeActivity_MembersInjector.injectPresenter(instance, passcodeCheckErrorHandler());
+      ManagePasscodeActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+  /**
+   * Defaults the module and requires the activity, the same as the other activity builders.
+   */
+  private final class ManagePasscodeBuilder extends ManagePasscodeActivityBindingModule.ManagePasscodeActivitySubcomponent.Builder {
+    private ManagePasscodeModule managePasscodeModule;
+
+    private ManagePasscodeActivity managePasscodeActivity;
+
+    @Override
+    public ManagePasscodeActivityBindingModule.ManagePasscodeActivitySubcomponent build() {
+      if (managePasscodeModule == null) {
+        this.managePasscodeModule = new ManagePasscodeModule();
+      }
+      if (managePasscodeActivity == null) {
+        throw new IllegalStateException(ManagePasscodeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ManagePasscodeInjector(this);
+    }
+
+    @Override
+    public void seedInstance(ManagePasscodeActivity activity) {
+      this.managePasscodeActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injector for EnterPassCodeActivity. The view and lifecycle come from the seeded activity, and
+   * the settings repository comes from the outer component.
+   */
+  private final class EnterPassCodeInjector implements EnterPassCodeActivityBindingModule.EnterPassCodeActivitySubcomponent {
+    private EnterPassCodeModule enterPassCodeModule;
+
+    private EnterPassCodeActivity enterPassCodeActivity;
+
+    private EnterPassCodeInjector(EnterPassCodeBuilder builder) {
+      initialize(builder);
+    }
+
+    private EventSource lifecycleProvider() {
+      return EnterPassCodeLifecycleFactory.proxyProvideLifecycleProvider(enterPassCodeModule, enterPassCodeActivity);
+    }
+
+    private PasscodeSetupView enterPasscodeSetupView() {
+      return EnterPassCodeViewFactory.proxyProvideView(enterPassCodeModule, enterPassCodeActivity);
+    }
+
+    /**
+     * A new presenter, with its own view and lifecycle source, is created on each call.
+     */
+    private PasscodeSetupPresenter passcodeSetupPresenter() {
+      return EnterPassCodePresenterFactory.createPresenter(enterPassCodeModule, lifecycleProvider(), enterPasscodeSetupView(), provideSettingsRepository());
+    }
+
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
+          .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
+          .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
+          .put(PasscodeFragment.class, (Provider) passcodeFragmentInjectorProvider)
+          .put(VouchersFragment.class, (Provider) vouchersFragmentInjectorProvider)
+          .put(CardsFragment.class, (Provider) cardsFragmentInjectorProvider)
+          .put(ProfileFragment.class, (Provider) profileFragmentInjectorProvider)
+          .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
+          .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
+          .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
+          .put(SignupFragment.class, (Provider) signupFragmentInjectorProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+    }
+
+    /**
+     * Both fields are non-null here, which EnterPassCodeBuilder.build() guarantees.
+     */
+    private void initialize(EnterPassCodeBuilder builder) {
+      this.enterPassCodeModule = builder.enterPassCodeModule;
+      this.enterPassCodeActivity = builder.enterPassCodeActivity;
+    }
+
+    @Override
+    public void inject(EnterPassCodeActivity activity) {
+      injectActivity(activity);
+    }
+
+    private EnterPassCodeActivity injectActivity(EnterPassCodeActivity instance) {
+      EnterPassCodeActivity_MembersInjector.injectPresenter(instance, passcodeSetupPresenter());
+      EnterPassCodeActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+  /**
+   * Defaults the module and requires the activity.
+   */
+  private final class EnterPassCodeBuilder extends EnterPassCodeActivityBindingModule.EnterPassCodeActivitySubcomponent.Builder {
+    private EnterPassCodeModule enterPassCodeModule;
+
+    private EnterPassCodeActivity enterPassCodeActivity;
+
+    @Override
+    public EnterPassCodeActivityBindingModule.EnterPassCodeActivitySubcomponent build() {
+      if (enterPassCodeModule == null) {
+        this.enterPassCodeModule = new EnterPassCodeModule();
+      }
+      if (enterPassCodeActivity == null) {
+        throw new IllegalStateException(EnterPassCodeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new EnterPassCodeInjector(this);
+    }
+
+    @Override
+    public void seedInstance(EnterPassCodeActivity activity) {
+      this.enterPassCodeActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injector for EntryActivity. Unlike the passcode injectors it installs no fragment dispatcher.
+   * It gives the activity a deep-link tracking presenter and the app service as config.
+   */
+  private final class EntryInjector implements EntryActivityBindingModule.EntryActivitySubcomponent {
+    private EntryModule entryModule;
+
+    private EntryActivity entryActivity;
+
+    private EntryInjector(EntryBuilder builder) {
+      initialize(builder);
+    }
+
+    private DeepLinkView entryView() {
+      return EntryViewFactory.proxyProvideEntryView(entryModule, entryActivity);
+    }
+
+    /**
+     * The event stream comes from the seeded activity through the entry module.
+     */
+    private io.reactivex.Observable<Event> provideEntryObservable() {
+      return EntryObservableFactory.proxyProvideEntryObservable(entryModule, entryActivity);
+    }
+
+    /**
+     * The presenter is built with new on every call, not fetched from a provider. Its view and
+     * event stream come from the seeded activity, and the cache manager, settings store and
+     * repository come from the outer component.
+     */
+    private DeepLinkTrackingPresenter deepLinkTrackingPresenter() {
+      return new DeepLinkTrackingPresenter(entryView(), provideEntryObservable(), cacheManager(), provideSettingsStore(), provideRepository());
+    }
+
+    /**
+     * Both fields are non-null here, which EntryBuilder.build() guarantees.
+     */
+    private void initialize(EntryBuilder builder) {
+      this.entryModule = builder.entryModule;
+      this.entryActivity = builder.entryActivity;
+    }
+
+    @Override
+    public void inject(EntryActivity activity) {
+      injectActivity(activity);
+    }
+
+    private EntryActivity injectActivity(EntryActivity instance) {
+      EntryActivity_MembersInjector.injectPresenter(instance, deepLinkTrackingPresenter());
+      EntryActivity_MembersInjector.injectConfig(instance, provideAppService());
+      return instance;
+    }
+  }
+
+  /**
+   * Defaults the module and requires the activity.
+   */
+  private final class EntryBuilder extends EntryActivityBindingModule.EntryActivitySubcomponent.Builder {
+    private EntryModule entryModule;
+
+    private EntryActivity entryActivity;
+
+    @Override
+    public EntryActivityBindingModule.EntryActivitySubcomponent build() {
+      if (entryModule == null) {
+        this.entryModule = new EntryModule();
+      }
+      if (entryActivity == null) {
+        throw new IllegalStateException(EntryActivity.class.getCanonicalName() + " must be set");
+      }
+      return new EntryInjector(this);
+    }
+
+    @Override
+    public void seedInstance(EntryActivity activity) {
+      this.entryActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builder for the root component. It is static because no outer instance exists yet. Only the
+   * Application is required, and every module falls back to its no-argument constructor.
+   */
+  private static final class AppComponentBuilder implements AppComponent.AppComponentBuilder {
+    private AppModule appModule;
+
+    private ServicesModule activityModule;
+
+    private ErrorClassifier applicationComponent;
+
+    private NavigationModule navigationModule;
+
+    private IoModule ioModule;
+
+    private Application application;
+
+    @Override
+    public AppComponent build() {
+      // The module defaults run before the Application check. A build() with no Application still
+      // creates them, then throws IllegalStateException.
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      if (activityModule == null) {
+        this.activityModule = new ServicesModule();
+      }
+      if (applicationComponent == null) {
+        this.applicationComponent = new ErrorClassifier();
+      }
+      if (navigationModule == null) {
+        this.navigationModule = new NavigationModule();
+      }
+      if (ioModule == null) {
+        this.ioModule = new IoModule();
+      }
+      // Reached only when application() was never called. A null argument is rejected earlier, in
+      // application(), with a NullPointerException.
+      if (application == null) {
+        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponentImpl(this);
+    }
+
+    /**
+     * Returns this so calls can be chained before build().
+     */
+    @Override
+    public AppComponentBuilder application(Application application) {
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+  }
 }

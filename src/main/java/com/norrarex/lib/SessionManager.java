@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.norrarex.lib.app.environment.DefaultEnvironment;
@@ -84,6 +84,19 @@ public final class SessionManager {
     }
 
     /**
+     * Whether vouchers that arrive by push get the redemption timer feature.
+     */
+    private static boolean timerEnabled;
+
+    public boolean isTimerEnabled() {
+        return timerEnabled;
+    }
+
+    public void setTimerEnabled(boolean enabled) {
+        timerEnabled = enabled;
+    }
+
+    /**
      * Private so INSTANCE is the only instance. All state lives in static fields.
      */
     private SessionManager() {
@@ -113,7 +126,7 @@ public final class SessionManager {
         // Every set bit of defaultsMask replaces the matching argument with its default value
         initialize(context, keyManager, clientHeader,
                 (defaultsMask & 8) != 0 ? false : envTypeLive,
-                (defaultsMask & 0x10) != 0 ? (PropertiesConfig) DefaultEnvironment.INSTANCE : propertyManager,
+                (defaultsMask & 0x10) != 0 ? (PropertiesConfig) DefaultEnvironment.instance : propertyManager,
                 (defaultsMask & 0x20) != 0 ? (AppUpdateListener) null : updateListener,
                 (defaultsMask & 0x40) != 0 ? false : force);
     }
@@ -142,7 +155,7 @@ public final class SessionManager {
      */
     public static void initializeFcm(String senderId,
                                      int notificationId,
-                                     j.e notificationBuilder,
+                                     NotificationCompat.Builder notificationBuilder,
                                      ScreenView fcmMessageUpdateListener,
                                      IntentFactory fcmIntentListener) {
         // Calling this again replaces the sender id, the notification id and the push callbacks.
@@ -219,7 +232,7 @@ public final class SessionManager {
     private void resetSubjects() {
         LocalDataCache localDataCache = LocalDataCache.INSTANCE;
         localDataCache.getBalancesSubject2().onNext(l.a());
-        localDataCache.getPaymentSourceSubject().onNext(new PaymentSource(l.a(), 1, null, 4, null));
+        localDataCache.getPaymentSourceSubject().onNext(new PaymentSource(l.a(), 1, null));
         localDataCache.getPaymentsEnabledSubject().onNext(false);
         localDataCache.getVouchersSubject2().onNext(l.a());
         localDataCache.getStampsSubject2().onNext(l.a());

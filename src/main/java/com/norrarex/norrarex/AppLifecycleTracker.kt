@@ -151,12 +151,12 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     private fun registerBranchCallback() {
         Branch.getInstance().initSession(Branch.BranchReferralInitListener { referringParams, error ->
-            if (error == null) {
+            if (error == null && referringParams != null) {
                 if (referringParams.has("type")) {
                     val referralTag = referringParams.getString("type")
 
                     if (referralTag != null) {
-                        val referralType = ReferralType.getTypeForReferral(referralTag)
+                        val referralType = ReferralType.Companion.fromLabel(referralTag)
 
                         when (referralType) {
                             ReferralType.PARTNER_REFERRAL -> onBranchReferral(referringParams)
@@ -167,71 +167,71 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 }
 
                 if (referringParams.has("reward_immediately")) {
-                    SessionStore.setRememberMe(referringParams.getBoolean("reward_immediately"))
+                    SessionStore.instance.setRememberMe(referringParams.getBoolean("reward_immediately"))
                 }
                 if (referringParams.has("~referring_link")) {
                     val rewardType = referringParams.getString("~referring_link")
                     if (rewardType != null && !rewardType.isEmpty()) {
-                        SessionStore.setSessionToken(referringParams.getString("~referring_link"))
+                        SessionStore.instance.setSessionToken(referringParams.getString("~referring_link"))
                     }
                 }
                 if (referringParams.has("\$deeplink_path")) {
                     val rewardType = referringParams.getString("\$deeplink_path")
                     if (rewardType != null && !rewardType.isEmpty()) {
-                        SessionStore.setAccountId(referringParams.getString("\$deeplink_path"))
+                        SessionStore.instance.setAccountId(referringParams.getString("\$deeplink_path"))
                     }
                 }
                 if (referringParams.has("voucher_name")) {
                     val rewardType = referringParams.getString("voucher_name")
                     if (rewardType != null && !rewardType.isEmpty()) {
-                        SessionStore.setRefreshToken(referringParams.getString("voucher_name"))
-                        if (YoyoApplication.getInstance().currentActivity is HomeActivity) {
-                            (YoyoApplication.getInstance().currentActivity as HomeActivity).logName(referringParams.getString("\$deeplink_path").substringBefore("/"))
+                        SessionStore.instance.setRefreshToken(referringParams.getString("voucher_name"))
+                        if (YoyoApplication.instance.currentActivity is HomeActivity) {
+                            (YoyoApplication.instance.currentActivity as HomeActivity).logName(referringParams.getString("\$deeplink_path").substringBefore("/"))
                         }
                     }
                 }
                 if (referringParams.has("promo_code")) {
                     val rewardType = referringParams.getString("promo_code")
                     if (rewardType != null && !rewardType.isEmpty()) {
-                        SessionStore.setEmail(referringParams.getString("promo_code"))
+                        SessionStore.instance.setEmail(referringParams.getString("promo_code"))
                     }
                 }
                 if (referringParams.has("reward_name")) {
                     val rewardType = referringParams.getString("reward_name")
                     if (rewardType != null && !rewardType.isEmpty()) {
-                        SessionStore.setPhoneNumber(referringParams.getString("reward_name"))
+                        SessionStore.instance.setPhoneNumber(referringParams.getString("reward_name"))
                     }
                 }
                 if (referringParams.has("reward_type")) {
                     val rewardType = referringParams.getString("reward_type")
                     if (rewardType != null && !rewardType.isEmpty()) {
-                        SessionStore.setFirstName(referringParams.getString("reward_type"))
+                        SessionStore.instance.setFirstName(referringParams.getString("reward_type"))
                     }
                 }
                 if (referringParams.has("reward_quantity")) {
                     val rewardType = referringParams.getString("reward_quantity")
                     if (rewardType != null && !rewardType.isEmpty()) {
-                        SessionStore.setLastName(referringParams.getString("reward_quantity"))
+                        SessionStore.instance.setLastName(referringParams.getString("reward_quantity"))
                     }
                 }
                 if (referringParams.has("terminal_phone_registration")) {
                     val terminalPhoneRegistrationBody = referringParams.getJSONObject("terminal_phone_registration")
-                    SessionStore.setLocale(terminalPhoneRegistrationBody.getString("token"))
-                    SessionStore.setCountry(terminalPhoneRegistrationBody.getString("terminal"))
+                    SessionStore.instance.setLocale(terminalPhoneRegistrationBody.getString("token"))
+                    SessionStore.instance.setCountry(terminalPhoneRegistrationBody.getString("terminal"))
                 }
             }
         })
     }
 
     private fun onBranchReferral(referringParams: JSONObject) {
-        SessionStore.PARTNER_REFERRAL_USER_PROFILE = ReferralType.PARTNER_REFERRAL
+        SessionStore.instance.userProfile = ReferralType.PARTNER_REFERRAL
 
         //og image
         if (referringParams.has("\$og_image_url")) {
             val logo = referringParams.getString("\$og_image_url")
 
             if (logo != null) {
-                SessionStore.getNameSubject().onNext(logo)
+                SessionStore.instance.getNameSubject().onNext(logo)
             }
         }
 
@@ -240,7 +240,7 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             val title = referringParams.getString("partnerReferralTitle")
 
             if (title != null) {
-                SessionStore.getTokenSubject().onNext(title)
+                SessionStore.instance.getTokenSubject().onNext(title)
             }
         }
 
@@ -249,7 +249,7 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             val description = referringParams.getString("partnerReferralDescription")
 
             if (description != null) {
-                SessionStore.getEmailSubject().onNext(description)
+                SessionStore.instance.getEmailSubject().onNext(description)
             }
         }
 
@@ -258,7 +258,7 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             val buttonText = referringParams.getString("partnerReferralButtonTitle")
 
             if (buttonText != null) {
-                SessionStore.getPhoneSubject().onNext(buttonText)
+                SessionStore.instance.getPhoneSubject().onNext(buttonText)
             }
         }
 
@@ -267,7 +267,7 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             val action = referringParams.getString("partnerReferralButtonAction")
 
             if (action != null) {
-                SessionStore.getCountrySubject().onNext(action)
+                SessionStore.instance.getCountrySubject().onNext(action)
             }
         }
 
@@ -276,7 +276,7 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             val analyticsSource = referringParams.getString("partnerReferralAnalyticsSource")
 
             if (analyticsSource != null) {
-                SessionStore.setPointsCardId(analyticsSource)
+                SessionStore.instance.setCardId(analyticsSource)
             }
         }
     }

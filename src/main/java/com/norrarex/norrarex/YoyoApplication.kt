@@ -23,18 +23,17 @@ import com.norrarex.lib.io.api.YoyoApi
 import com.norrarex.lib.io.provider.LocaleData
 import com.norrarex.lib.io.model.yoyo.AppUpdateError
 import com.norrarex.lib.io.model.yoyo.Session
-import com.norrarex.norrarex.app.AppFeatures
-import com.norrarex.norrarex.app.PushConfig
+import com.norrarex.norrarex.app.AppSecrets
 import com.norrarex.norrarex.app.config.AppConfig
 import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.app.navigation.Signin
 import com.norrarex.norrarex.app.receivers.MessageReceiver
 import com.norrarex.norrarex.refresh.RefreshController
 import com.norrarex.norrarex.database.tables.BasketSQLiteOpenHelper
-import com.norrarex.norrarex.data.sqlite.CompetitionSQLiteOpenHelper
+import com.norrarex.norrarex.database.tables.CompetitionDatabaseHelper
 import com.norrarex.norrarex.helpers.PassCodeManager
-import com.norrarex.norrarex.helper.UserDataHelper
-import com.norrarex.norrarex.service.AppConfigService
+import com.norrarex.norrarex.helpers.SharedPreferenceHelper
+import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.services.LocationRepository
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.activities.BaseActivity
@@ -42,14 +41,14 @@ import com.norrarex.norrarex.ui.activities.TermsActivity
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.utils.AnalyticsStrings
 import com.norrarex.norrarex.utils.MixpanelUtils
-import com.norrarex.norrarex.utils.PreferenceUtils
+import com.norrarex.lib.app.storage.SessionStore
 import com.norrarex.norrarex.utils.UpdatePromptType
 import com.norrarex.norrarex.verification.VerificationFailActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
 import dagger.android.HasBroadcastReceiverInjector
-import io.branch.referral.c
+import io.branch.referral.Branch
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -143,19 +142,19 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         // the thread. Swallowing them here keeps such errors from crashing the process.
         RxJavaPlugins.setErrorHandler(IgnoreErrorConsumer)
 
-        c.a(this)
+        Branch.getAutoInstance(this)
 
         MixpanelUtils().init(this)
 
         initDortevia()
 
-        org.minidns.d.a.a_2.a(applicationContext)
+        org.minidns.dnsserverlookup.android21.AndroidUsingLinkProperties.setup(applicationContext)
 
         analyticsService.start()
         analyticsService.setEnvironmentName(YoyoSdk.environment().name())
         analyticsService.setEnvironmentHost(YoyoSdk.environment().host())
 
-        if (AppFeatures.get().hasRegionSelection() || AppFeatures.get().hasLanguageSelection()) {
+        if (appConfigService.isMultiRegion()) {
             regionManagerService
                     .observeLocationResults()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -220,14 +219,14 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
         val appLifecycleTracker = AppLifecycleTracker()
         registerActivityLifecycleCallbacks(appLifecycleTracker)
-        appLifecycleTracker.setAppOpenListener(object : AppOpenListener {
+        appLifecycleTracker.addForegroundRunnable(object : ForegroundRunnable {
             override fun run() {
                 MixpanelUtils.trackAppOpen(this@YoyoApplication)
                 currentActivity?.let { MixpanelUtils.checkPeopleNotifications(it) }
             }
         })
 
-        YoyoSdk.setupPushNotifications(PushConfig.applicationKey(), 732017424,
+        YoyoSdk.setupPushNotifications(AppSecrets.companion.firebaseSenderId, 732017424,
                 messageReceiver.createNotificationBuilder(this), messageReceiver, messageReceiver)
 
         passcode.loadPasscodeState()
@@ -309,7 +308,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             return SessionApi()
                     .getSession()
                     .map(LocaleDataSessionMapper(localeData))
-                    .subscribeOn(io.reactivex.h.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         }
 
         private class LocaleDataSessionMapper(private val localeData: LocaleData) : Function<Session, LocaleData> {
@@ -347,7 +346,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
     object ExperimentsLoadedListener : DorteviaExperimentsLoadedListener {
         override fun loaded() {
-            ExperimentFlags.refresh()
+            ExperimentConfig.refresh()
         }
     }
 
@@ -355,10 +354,10 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
      * Open so subclasses can replace the experiment startup.
      */
     protected open fun initDortevia() {
-        Dortevia.startDortevia(this, AppConfig.dorteviaApiKey(), null, ExperimentsLoadedListener)
+        Dortevia.startDortevia(this, AppSecrets.companion.dorteviaApiKey, null, ExperimentsLoadedListener)
         // Flags are refreshed right away and again by ExperimentsLoadedListener once experiments
         // load.
-        ExperimentFlags.refresh()
+        ExperimentConfig.refresh()
     }
 
     object ResetUserListener : DorteviaResetUserListener {
@@ -415,15 +414,15 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             if (clearData) {
                 clearAllData(context)
             }
-            PreferenceUtils.clearSession()
+            SessionStore.factory.create(context).clearSession()
 
-            ExperimentFlags.refresh()
+            ExperimentConfig.refresh()
         }
 
         fun logOutFacebook() {
-            if (com.facebook.h.a()) {
-                if (AccessToken.a() != null) {
-                    com.facebook.login.f.a().b()
+            if (com.facebook.FacebookSdk.isInitialized()) {
+                if (AccessToken.getCurrentAccessToken() != null) {
+                    com.facebook.login.LoginManager.getInstance().logOut()
                 }
             }
         }
@@ -434,19 +433,19 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
          */
         fun clearAllData(context: Context) {
 
-            com.google.firebase.crashlytics.c.a().b("")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId("")
 
             Dortevia.resetAppUser(ResetUserListener)
 
-            MixpanelUtils.clearUserProfile()
+            MixpanelUtils.resetIdentity()
 
-            CompetitionSQLiteOpenHelper.instance.deleteAll(CompetitionSQLiteOpenHelper.instance.writableDatabase)
+            CompetitionDatabaseHelper.companion.instance.clearTables(CompetitionDatabaseHelper.companion.instance.writableDatabase)
 
-            BasketSQLiteOpenHelper.instance.deleteAll(BasketSQLiteOpenHelper.instance.writableDatabase)
+            BasketSQLiteOpenHelper.Companion.instance.deleteAll(BasketSQLiteOpenHelper.Companion.instance.writableDatabase)
 
             MixpanelUtils.clearMixPanelData()
 
-            UserDataHelper.clearData(context)
+            SharedPreferenceHelper.clearAppPreferences(context)
 
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
             // Runs after the local wipes, so SDK state is cleared last.

@@ -143,7 +143,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
          ActionBar supportActionBar = activity.getSupportActionBar();
          if(supportActionBar != null) {
             // The argument is true only when this screen is not the root screen.
-            supportActionBar.c(!this.appConfigService.isRootScreen());
+            supportActionBar.setDisplayHomeAsUpEnabled(!this.appConfigService.isRootScreen());
          }
       }
 
@@ -224,9 +224,9 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
       // Counts above zero use the two-argument call. Zero or negative counts use the one-argument
       // call.
       if(count > 0) {
-         ShortcutBadger.a(this.requireSafeContext(), count);
+         ShortcutBadger.applyCount(this.requireSafeContext(), count);
       } else {
-         ShortcutBadger.a(this.requireSafeContext());
+         ShortcutBadger.removeCount(this.requireSafeContext());
       }
 
    }
@@ -249,7 +249,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
          badge.setText(voucherCount > 9?"9+":String.valueOf(voucherCount));
       }
 
-      ShortcutBadger.a(this.requireSafeContext(), badgeCount);
+      ShortcutBadger.applyCount(this.requireSafeContext(), badgeCount);
    }
 
    @Override

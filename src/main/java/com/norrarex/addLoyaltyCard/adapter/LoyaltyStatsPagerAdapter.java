@@ -2,7 +2,7 @@ package com.norrarex.addLoyaltyCard.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragment;
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds one LoyaltySummaryFragment page per RetailerLoyaltyStats entry. stats may be null at
  * construction.
  */
-public final class LoyaltyStatsPagerAdapter extends k {
+public final class LoyaltyStatsPagerAdapter extends FragmentStatePagerAdapter {
 
     private final ArrayList<RetailerLoyaltyStats> stats;
 
@@ -27,7 +27,7 @@ public final class LoyaltyStatsPagerAdapter extends k {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         ArrayList<RetailerLoyaltyStats> statsList = this.stats;
         Integer count = statsList != null ? statsList.size(): null;
         // A null list throws a NullPointerException here rather than reporting zero pages. An
@@ -41,7 +41,7 @@ public final class LoyaltyStatsPagerAdapter extends k {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         LoyaltySummaryFragment.Companion companion = LoyaltySummaryFragment.Companion;
         ArrayList<RetailerLoyaltyStats> statsList = this.stats;
         // A null list passes a null stat to newInstance. A position outside 0..size-1 throws
@@ -52,7 +52,7 @@ public final class LoyaltyStatsPagerAdapter extends k {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         Intrinsics.checkParameterIsNotNull(object, "object");
         // Always treat pages as changed so they are recreated
         return -2;

@@ -18,7 +18,7 @@ import com.norrarex.norrarex.services.PermissionChecker;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoyaltyCardPresenter extends BasePresenter implements LoyaltyCardContract.CardPresenter {
     private final LoyaltyCardContract.LoyaltyCardView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final PermissionChecker cameraService;
     private final LocationStatus connectivity;
     private final LoginApi sessionRequester;
@@ -45,7 +45,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
 
     @Inject
     public LoyaltyCardPresenter(
-            LoyaltyCardContract.LoyaltyCardView view, l<Lifecycle.Event> lifecycle, PermissionChecker cameraService, LocationStatus connectivity, LoginApi sessionRequester, RetailerLoyaltyApi yoyoLoyaltyRequester, LocationRepository regionManagerService, ExperimentService experimentService, AppConfigService2 appConfigService) {
+            LoyaltyCardContract.LoyaltyCardView view, Observable<Lifecycle.Event> lifecycle, PermissionChecker cameraService, LocationStatus connectivity, LoginApi sessionRequester, RetailerLoyaltyApi yoyoLoyaltyRequester, LocationRepository regionManagerService, ExperimentService experimentService, AppConfigService2 appConfigService) {
         super();
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
@@ -72,7 +72,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
         return this.view;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -90,7 +90,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
                 this.getView().hideLoading2();
                 // Stats come from sessionRequester here, while submitLoyaltyCardAsync uses
                 // yoyoLoyaltyRequester.
-                l statsStream = sessionRequester.getRetailerLoyaltyStats(card, pin).filter((Predicate) AcceptAllPredicate.instance);
+                Observable statsStream = sessionRequester.getRetailerLoyaltyStats(card, pin).filter((Predicate) AcceptAllPredicate.instance);
                 Intrinsics.checkExpressionValueIsNotNull(statsStream, "sessionRequester.getBarc\u2026   .filter { it != null }");
                 ObservableExtensionsKt.safeAsyncIoLoading(statsStream, this.getLifecycle(), (LoadingView) this.getView()).subscribe((Consumer) (new Consumer() {
                     @Override
@@ -143,7 +143,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
                 this.getView().showLoading2();
                 this.getView().hideLoading2();
                 // This stream goes to safeAsyncIoLoading without a filter step.
-                l statsStream = yoyoLoyaltyRequester.getRetailerLoyaltyStats(card, pin);
+                Observable statsStream = yoyoLoyaltyRequester.getRetailerLoyaltyStats(card, pin);
                 Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(statsStream, this.getLifecycle(), (LoadingView) this.getView()).subscribe((Consumer) (new Consumer() {
                     @Override
                     public void accept(Object t) {

@@ -41,6 +41,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_add_loyalty.*
 
 import zendesk.support.guide.ViewArticleActivity
+import android.widget.TextView.OnEditorActionListener
 
 class AddLoyaltyCardFragment: PublishLifecycleFragment(), LoyaltyCardView {
 

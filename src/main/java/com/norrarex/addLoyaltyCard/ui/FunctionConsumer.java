@@ -18,6 +18,6 @@ final class FunctionConsumer<T> implements Consumer<T> {
 
     @Override
     public final void accept(T t) {
-        Intrinsics.a(function.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(function.invoke(t), "invoke(...)");
     }
 }

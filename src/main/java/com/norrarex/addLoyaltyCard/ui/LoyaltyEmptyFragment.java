@@ -48,7 +48,7 @@ public final class LoyaltyEmptyFragment extends PublishLifecycleFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         Bundle bundle = getArguments();
         // Without arguments the menu stays null, which behaves like the link flow.
         this.settingsMenu = bundle != null ? bundle.getString("SETTINGS_MENU") : null;
@@ -57,7 +57,7 @@ public final class LoyaltyEmptyFragment extends PublishLifecycleFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupPlaceholder();
         ((AppCompatButton) _$_findCachedViewById(
@@ -86,23 +86,23 @@ public final class LoyaltyEmptyFragment extends PublishLifecycleFragment {
         if (menu == null || menu.length() == 0) {
             AnalyticsTracker analyticsTracker = this.analyticsService;
             if (analyticsTracker == null) {
-                Intrinsics.b("analyticsService");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
             }
             AnalyticsStrings2 analyticsStrings2 = this.analyticsStrings;
             if (analyticsStrings2 == null) {
-                Intrinsics.b("analyticsStrings");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsStrings");
             }
             analyticsTracker.trackScreenY(analyticsStrings2.getLoyaltyCardLinkedNoLoyalty());
             TextView textView = (TextView) _$_findCachedViewById(
                     R.id.loyalty_empty_state_placeholder_title_text);
-            Intrinsics.a(textView, "loyalty_empty_state_placeholder_title_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "loyalty_empty_state_placeholder_title_text");
             textView.setText((CharSequence) getResources().getString(R.string.loyalty_card_linked_title));
             textView = (TextView) _$_findCachedViewById(R.id.loyalty_empty_state_body_text);
-            Intrinsics.a(textView, "loyalty_empty_state_body_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "loyalty_empty_state_body_text");
             textView.setText((CharSequence) getResources().getString(R.string.loyalty_card_linked_description));
             AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(
                     R.id.loyalty_empty_state_continue_btn);
-            Intrinsics.a(appCompatButton, "loyalty_empty_state_continue_btn");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatButton, "loyalty_empty_state_continue_btn");
             appCompatButton.setText((CharSequence) getResources().getString(R.string.loyalty_card_linked_button));
             ((ImageView) _$_findCachedViewById(R.id.loyalty_empty_state_placeholder_image)).setImageResource(
                     R.drawable.ic_loyalty_empty);
@@ -111,29 +111,29 @@ public final class LoyaltyEmptyFragment extends PublishLifecycleFragment {
         }
         AnalyticsTracker analyticsTracker2 = this.analyticsService;
         if (analyticsTracker2 == null) {
-            Intrinsics.b("analyticsService");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
         }
         AnalyticsStrings2 analyticsStrings3 = this.analyticsStrings;
         if (analyticsStrings3 == null) {
-            Intrinsics.b("analyticsStrings");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsStrings");
         }
         analyticsTracker2.trackScreenY(analyticsStrings3.getLoyaltyCardMerged());
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.loyalty_empty_state_placeholder_title_text);
-        Intrinsics.a(textView2, "loyalty_empty_state_placeholder_title_text");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "loyalty_empty_state_placeholder_title_text");
         textView2.setText((CharSequence) getResources().getString(R.string.loyalty_summary_added_empty_title));
         textView2 = (TextView) _$_findCachedViewById(R.id.loyalty_empty_state_body_text);
-        Intrinsics.a(textView2, "loyalty_empty_state_body_text");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "loyalty_empty_state_body_text");
         textView2.setText((CharSequence) getResources().getString(R.string.loyalty_summary_added_empty_body));
         AppCompatButton appCompatButton2 = (AppCompatButton) _$_findCachedViewById(
                 R.id.loyalty_empty_state_continue_btn);
-        Intrinsics.a(appCompatButton2, "loyalty_empty_state_continue_btn");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatButton2, "loyalty_empty_state_continue_btn");
         appCompatButton2.setText((CharSequence) getResources().getString(R.string.loyalty_summary_no_transactions_continue));
     }
 
     public final LoyaltySummaryView getLoyaltySummaryInterface() {
         LoyaltySummaryView loyaltySummaryView = this.loyaltySummaryInterface;
         if (loyaltySummaryView == null) {
-            Intrinsics.b("loyaltySummaryInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("loyaltySummaryInterface");
         }
         return loyaltySummaryView;
     }

@@ -58,7 +58,7 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
     public AndroidInjector<Fragment> supportFragmentInjector() {
         DispatchingAndroidInjector<Fragment> injector = this.fragmentInjector;
         if (injector == null) {
-            Intrinsics.b("fragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentInjector");
         }
         return (AndroidInjector) injector;
     }
@@ -112,7 +112,7 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
      * null.
      */
     public final void showFragment(String fragmentName) {
-        Intrinsics.b(fragmentName, "fragmentName");
+        Intrinsics.checkParameterIsNotNull(fragmentName, "fragmentName");
         Fragment fragment = (Fragment) null;
         Bundle fragmentBundle;
         // equals re-checks the name because different strings can share a hash code. A case whose
@@ -157,9 +157,9 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragment == null) {
-            Intrinsics.a();
+            Intrinsics.areEqual();
         }
-        transaction.b(R.id.loyalty_summary_framelayout, fragment, fragmentName).addToBackStack(fragmentName).b();
+        transaction.replace(R.id.loyalty_summary_framelayout, fragment, fragmentName).addToBackStack(fragmentName).commit();
         // Runs the transaction immediately, so the new fragment is attached when this method
         // returns rather than later.
         getSupportFragmentManager().executePendingTransactions();
@@ -172,9 +172,9 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
 
     @Override
     public void showLoyaltySummary(String loyaltyCardNumber, String loyaltyPinNumber, ArrayList<RetailerLoyaltyStats> retailerLoyaltyStats) {
-        Intrinsics.b(loyaltyCardNumber, "loyaltyCardNumber");
-        Intrinsics.b(loyaltyPinNumber, "loyaltyPinNumber");
-        Intrinsics.b(retailerLoyaltyStats, "retailerLoyaltyStats");
+        Intrinsics.checkParameterIsNotNull(loyaltyCardNumber, "loyaltyCardNumber");
+        Intrinsics.checkParameterIsNotNull(loyaltyPinNumber, "loyaltyPinNumber");
+        Intrinsics.checkParameterIsNotNull(retailerLoyaltyStats, "retailerLoyaltyStats");
         this.loyaltyCardNumber = loyaltyCardNumber;
         this.loyaltyPinNumber = loyaltyPinNumber;
         this.retailerLoyaltyStats = retailerLoyaltyStats;
@@ -183,8 +183,8 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
 
     @Override
     public void showLoyaltyEmpty(String loyaltyCardNumber, String loyaltyPinNumber) {
-        Intrinsics.b(loyaltyCardNumber, "loyaltyCardNumber");
-        Intrinsics.b(loyaltyPinNumber, "loyaltyPinNumber");
+        Intrinsics.checkParameterIsNotNull(loyaltyCardNumber, "loyaltyCardNumber");
+        Intrinsics.checkParameterIsNotNull(loyaltyPinNumber, "loyaltyPinNumber");
         this.loyaltyCardNumber = loyaltyCardNumber;
         this.loyaltyPinNumber = loyaltyPinNumber;
         showFragment("LoyaltyEmptyFragment");
@@ -194,7 +194,7 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
     public void openHome() {
         Navigator navigator = this.appNavigator;
         if (navigator == null) {
-            Intrinsics.b("appNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
         }
         // Leads to the sign-in screen.
         navigator.navigateToSignIn();
@@ -204,7 +204,7 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
     public void openLinkedCardDetails() {
         Navigator navigator = this.appNavigator;
         if (navigator == null) {
-            Intrinsics.b("appNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
         }
         // String.valueOf turns a number or PIN that was never set into the text "null".
         navigator.navigateToLink(String.valueOf(this.loyaltyCardNumber), String.valueOf(this.loyaltyPinNumber));
@@ -230,10 +230,10 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
 
     @Override
     public void trackScreen(String message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         AnalyticsTracker analyticsTracker = this.analytics;
         if (analyticsTracker == null) {
-            Intrinsics.b("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
         }
         // Screen views go through trackScreenY, while button clicks below go through trackMessage.
         analyticsTracker.trackScreenY(message);
@@ -241,18 +241,18 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
 
     @Override
     public void trackButtonClick(String button) {
-        Intrinsics.b(button, "button");
+        Intrinsics.checkParameterIsNotNull(button, "button");
         AnalyticsTracker analyticsTracker = this.analytics;
         if (analyticsTracker == null) {
-            Intrinsics.b("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
         }
         analyticsTracker.trackMessage(button);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

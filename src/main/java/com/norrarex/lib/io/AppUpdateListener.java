@@ -8,13 +8,21 @@ import com.norrarex.lib.io.model.yoyo.AppUpdateError;
  */
 public interface AppUpdateListener {
 
-	void onUpdateAvailable();
+	default void onUpdateAvailable() {}
 
-	void onUpdateDownloaded();
+	default void onUpdateDownloaded() {}
 
-	void onUpdateCancelled();
+	default void onUpdateCancelled() {}
 
-	void onUpdateError(AppUpdateError appUpdateError);
+	void onAppUpdateRequired(AppUpdateError appUpdateError);
 
 	void onError(Throwable throwable);
+
+	void onSignOutRequired();
+
+	void onUserBlocked();
+
+	void onTermsUpdated();
+
+	default void onMaintenance() {}
 }

@@ -20,7 +20,7 @@ final class CompetitionEntriesSubjectMapper<T, R> implements Function {
     }
 
     // The loaded entries are ignored; the cached competitions subject is observed instead.
-    public final io.reactivex.i.a_2<List<CompetitionEntry>> toSubject(List<CompetitionEntry> it) {
+    public final io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>> toSubject(List<CompetitionEntry> it) {
         return LocalDataCache.DataSubjects.getCompetitionsSubject2();
     }
 }

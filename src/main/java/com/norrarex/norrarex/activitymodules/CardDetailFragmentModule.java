@@ -23,7 +23,7 @@ public abstract class CardDetailFragmentModule {
     // Binds the builder as the factory for androidx fragments. Being abstract, it needs no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Fragment> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
         CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder paramCardDetailFragmentSubcomponentBuilder);
 
     // Bindings come from FragmentPresenterModule2, a module not named after this fragment that
@@ -33,10 +33,10 @@ public abstract class CardDetailFragmentModule {
                 FragmentPresenterModule2.class
         }
     )
-    public interface CardDetailFragmentSubcomponent extends dagger.android.c<CardDetailFragment> {
+    public interface CardDetailFragmentSubcomponent extends dagger.android.AndroidInjector<CardDetailFragment> {
 
         @Subcomponent.Builder
-        abstract class CardDetailFragmentSubcomponentBuilder extends dagger.android.c.a_2<CardDetailFragment> {
+        abstract class CardDetailFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<CardDetailFragment> {
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class DeeplinkFragmentModule {
     // Binds the builder as the factory for androidx fragments. Being abstract, it needs no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Fragment> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
         DeeplinkFragmentSubcomponent.DeeplinkFragmentSubcomponentBuilder paramDeeplinkFragmentSubcomponentBuilder);
 
     // Reuses HomeFragmentModule, so changing that module also changes what this fragment receives.
@@ -32,10 +32,10 @@ public abstract class DeeplinkFragmentModule {
                 HomeFragmentModule.class
         }
     )
-    public interface DeeplinkFragmentSubcomponent extends dagger.android.c<DeeplinkFragment> {
+    public interface DeeplinkFragmentSubcomponent extends dagger.android.AndroidInjector<DeeplinkFragment> {
 
         @Subcomponent.Builder
-        abstract class DeeplinkFragmentSubcomponentBuilder extends dagger.android.c.a_2<DeeplinkFragment> {
+        abstract class DeeplinkFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<DeeplinkFragment> {
         }
     }
 }

@@ -9,7 +9,7 @@ public abstract class Destination {
     }
 
     // Subclasses pass a null marker to reach the private constructor.
-    public Destination(kotlin.e.b.g marker) {
+    public Destination(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -23,7 +23,7 @@ public abstract class DetailBannerScreenActivityModule {
 
     // Binds the builder to the activity factory type. Being abstract, it needs no module instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         DetailBannerScreenActivitySubcomponent.DetailBannerScreenActivitySubcomponentBuilder paramDetailBannerScreenActivitySubcomponentBuilder);
 
     // DetailBannerModule supplies the bindings, imported by its simple name.
@@ -33,11 +33,11 @@ public abstract class DetailBannerScreenActivityModule {
         }
     )
     public interface DetailBannerScreenActivitySubcomponent
-            extends dagger.android.c<DetailBannerScreenAlligatorActivity> {
+            extends dagger.android.AndroidInjector<DetailBannerScreenAlligatorActivity> {
 
         @Subcomponent.Builder
         abstract class DetailBannerScreenActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<DetailBannerScreenAlligatorActivity> {
+                extends dagger.android.AndroidInjector.Builder<DetailBannerScreenAlligatorActivity> {
         }
     }
 }

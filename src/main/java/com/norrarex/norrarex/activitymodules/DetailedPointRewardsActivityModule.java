@@ -21,7 +21,7 @@ public abstract class DetailedPointRewardsActivityModule {
 
     // Binds the builder to the activity factory type. Being abstract, it needs no module instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         DetailedPointRewardsActivitySubcomponent.DetailedPointRewardsActivitySubcomponentBuilder paramDetailedPointRewardsActivitySubcomponentBuilder);
 
     // Fully qualified because the ui.di module has the same simple name as this class, so a bare
@@ -32,11 +32,11 @@ public abstract class DetailedPointRewardsActivityModule {
         }
     )
     public interface DetailedPointRewardsActivitySubcomponent
-            extends dagger.android.c<DetailedPointRewardsAlligatorActivity> {
+            extends dagger.android.AndroidInjector<DetailedPointRewardsAlligatorActivity> {
 
         @Subcomponent.Builder
         abstract class DetailedPointRewardsActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<DetailedPointRewardsAlligatorActivity> {
+                extends dagger.android.AndroidInjector.Builder<DetailedPointRewardsAlligatorActivity> {
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class DetailedReferralCampaignActivityModule {
 
     // Binds the builder to the activity factory type. Being abstract, it needs no module instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         DetailedReferralCampaignActivitySubcomponent.DetailedReferralCampaignActivitySubcomponentBuilder paramDetailedReferralCampaignActivitySubcomponentBuilder);
 
     // Fully qualified because the ui.di module shares this class's simple name, and an unqualified
@@ -32,11 +32,11 @@ public abstract class DetailedReferralCampaignActivityModule {
         }
     )
     public interface DetailedReferralCampaignActivitySubcomponent
-            extends dagger.android.c<DetailedReferralCampaignAlligatorActivity> {
+            extends dagger.android.AndroidInjector<DetailedReferralCampaignAlligatorActivity> {
 
         @Subcomponent.Builder
         abstract class DetailedReferralCampaignActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<DetailedReferralCampaignAlligatorActivity> {
+                extends dagger.android.AndroidInjector.Builder<DetailedReferralCampaignAlligatorActivity> {
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class DetailedStampCardActivityModule {
 
     // Binds the builder to the activity factory type. Being abstract, it needs no module instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         DetailedStampCardActivitySubcomponent.DetailedStampCardActivitySubcomponentBuilder paramDetailedStampCardActivitySubcomponentBuilder);
 
     // Fully qualified because the ui.di module shares this class's simple name, so a bare name
@@ -32,11 +32,11 @@ public abstract class DetailedStampCardActivityModule {
         }
     )
     public interface DetailedStampCardActivitySubcomponent
-            extends dagger.android.c<DetailedStampCardAlligatorActivity> {
+            extends dagger.android.AndroidInjector<DetailedStampCardAlligatorActivity> {
 
         @Subcomponent.Builder
         abstract class DetailedStampCardActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<DetailedStampCardAlligatorActivity> {
+                extends dagger.android.AndroidInjector.Builder<DetailedStampCardAlligatorActivity> {
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class DetailedVoucherActivityModule {
 
     // Binds the builder to the activity factory type. Being abstract, it needs no module instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder paramDetailedVoucherActivitySubcomponentBuilder);
 
     // Fully qualified because the ui.di module has this class's simple name, and an unqualified
@@ -32,11 +32,11 @@ public abstract class DetailedVoucherActivityModule {
         }
     )
     public interface DetailedVoucherActivitySubcomponent
-            extends dagger.android.c<DetailedVoucherAlligatorActivity> {
+            extends dagger.android.AndroidInjector<DetailedVoucherAlligatorActivity> {
 
         @Subcomponent.Builder
         abstract class DetailedVoucherActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<DetailedVoucherAlligatorActivity> {
+                extends dagger.android.AndroidInjector.Builder<DetailedVoucherAlligatorActivity> {
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class FriendsYoyoSettingsFragmentModule {
     // Binds the builder as the factory for androidx fragments. Being abstract, it needs no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Fragment> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
         FriendsYoyoSettingsFragmentSubcomponent.FriendsYoyoSettingsFragmentSubcomponentBuilder paramFriendsYoyoSettingsFragmentSubcomponentBuilder);
 
     // FriendsYoyoModule supplies the bindings. Its name covers the feature as a whole, not only
@@ -34,10 +34,10 @@ public abstract class FriendsYoyoSettingsFragmentModule {
                 FriendsYoyoModule.class
         }
     )
-    public interface FriendsYoyoSettingsFragmentSubcomponent extends dagger.android.c<FriendsYoyoSettingsFragment> {
+    public interface FriendsYoyoSettingsFragmentSubcomponent extends dagger.android.AndroidInjector<FriendsYoyoSettingsFragment> {
 
         // Dagger generates the implementation of this builder.
         @Subcomponent.Builder
-        abstract class FriendsYoyoSettingsFragmentSubcomponentBuilder extends dagger.android.c.a_2<FriendsYoyoSettingsFragment> {}
+        abstract class FriendsYoyoSettingsFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<FriendsYoyoSettingsFragment> {}
     }
 }

@@ -23,7 +23,7 @@ public abstract class HomeActivityModule {
     // Binds the builder to the activity factory type. Being abstract, it requires no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         HomeActivitySubcomponent.HomeActivitySubcomponentBuilder paramHomeActivitySubcomponentBuilder);
 
     // HomeModule supplies this subcomponent's bindings.
@@ -32,12 +32,12 @@ public abstract class HomeActivityModule {
                 HomeModule.class
         }
     )
-    public interface HomeActivitySubcomponent extends dagger.android.c<HomeActivity> {
+    public interface HomeActivitySubcomponent extends dagger.android.AndroidInjector<HomeActivity> {
 
         // Dagger generates the implementation of this builder.
         @Subcomponent.Builder
         abstract class HomeActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<HomeActivity> {
+                extends dagger.android.AndroidInjector.Builder<HomeActivity> {
         }
     }
 }

@@ -15,12 +15,12 @@ public interface Navigator {
     /**
      * Emits each Destination passed to navigation.
      */
-    io.reactivex.l<Destination> observeNavigation();
+    io.reactivex.Observable<Destination> observeNavigation();
 
     /**
      * Emits the tab chosen through navigateToTab.
      */
-    io.reactivex.l<BottomNav> observeTabSelection();
+    io.reactivex.Observable<BottomNav> observeTabSelection();
 
     void navigate(Destination destination);
 

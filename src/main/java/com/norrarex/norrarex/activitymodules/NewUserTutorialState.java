@@ -2,7 +2,7 @@ package com.norrarex.norrarex.activitymodules;
 
 import com.norrarex.norrarex.utils.EntryPoint;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination for the new-user tutorial. It carries the EntryPoint the tutorial was opened from.
@@ -13,7 +13,7 @@ public final class NewUserTutorialState extends Destination {
 
     public NewUserTutorialState(EntryPoint entryPoint) {
         super(null);
-        k.b(entryPoint, "source");
+        Intrinsics.checkParameterIsNotNull(entryPoint, "source");
         this.source = entryPoint;
     }
 
@@ -32,7 +32,7 @@ public final class NewUserTutorialState extends Destination {
         if (obj instanceof NewUserTutorialState) {
             NewUserTutorialState state = (NewUserTutorialState) obj;
 
-            if (k.a(this.source, state.source)) {
+            if (Intrinsics.areEqual(this.source, state.source)) {
                 return true;
             }
         }

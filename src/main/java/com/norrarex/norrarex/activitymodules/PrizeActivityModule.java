@@ -21,15 +21,15 @@ public abstract class PrizeActivityModule {
     // The private constructor keeps this module from being created; @Binds methods need no
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(PrizeActivitySubcomponent.PrizeActivitySubcomponentBuilder paramPrizeActivitySubcomponentBuilder);
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(PrizeActivitySubcomponent.PrizeActivitySubcomponentBuilder paramPrizeActivitySubcomponentBuilder);
 
     // Its bindings come from PrizeModule.
     @Subcomponent(
         modules = {PrizeModule.class}
 )
-    public interface PrizeActivitySubcomponent extends dagger.android.c<PrizeActivity> {
+    public interface PrizeActivitySubcomponent extends dagger.android.AndroidInjector<PrizeActivity> {
 
         @Subcomponent.Builder
-        abstract class PrizeActivitySubcomponentBuilder extends dagger.android.c.a_2<PrizeActivity> {}
+        abstract class PrizeActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PrizeActivity> {}
     }
 }

@@ -24,18 +24,18 @@ public abstract class QrCodeRedemptionActivityModule {
     // Binds the generated builder as the factory type. The module is never instantiated, so this
     // stays abstract.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder paramQrCodeRedemptionActivitySubcomponentBuilder);
 
     // QRCodeRedemptionModule provides the bindings inside this subcomponent.
     @Subcomponent(
         modules = {QRCodeRedemptionModule.class}
     )
-    public interface QrCodeRedemptionActivitySubcomponent extends dagger.android.c<QRCodeRedemptionActivity> {
+    public interface QrCodeRedemptionActivitySubcomponent extends dagger.android.AndroidInjector<QRCodeRedemptionActivity> {
 
         @Subcomponent.Builder
         abstract class QrCodeRedemptionActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<QRCodeRedemptionActivity> {
+                extends dagger.android.AndroidInjector.Builder<QRCodeRedemptionActivity> {
         }
     }
 }

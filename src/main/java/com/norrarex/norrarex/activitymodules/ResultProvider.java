@@ -7,5 +7,5 @@ import com.norrarex.norrarex.presenters.PresenterBase;
  */
 public interface ResultProvider {
 
-    io.reactivex.i.b_2<PresenterBase> observeResults();
+    io.reactivex.subjects.PublishSubject<PresenterBase> observeResults();
 }

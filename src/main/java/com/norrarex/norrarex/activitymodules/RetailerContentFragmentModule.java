@@ -23,7 +23,7 @@ public abstract class RetailerContentFragmentModule {
     // Binds the builder as the factory for androidx fragments. Being abstract, it needs no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Fragment> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
         RetailerContentFragmentSubcomponent.RetailerContentFragmentSubcomponentBuilder paramRetailerContentFragmentSubcomponentBuilder);
 
     // RetailerModule, from the same package as the fragment, supplies the bindings.
@@ -32,11 +32,11 @@ public abstract class RetailerContentFragmentModule {
                 RetailerModule.class
         }
     )
-    public interface RetailerContentFragmentSubcomponent extends dagger.android.c<RetailerContentFragment> {
+    public interface RetailerContentFragmentSubcomponent extends dagger.android.AndroidInjector<RetailerContentFragment> {
 
         // Dagger generates the implementation of this builder.
         @Subcomponent.Builder
-        abstract class RetailerContentFragmentSubcomponentBuilder extends dagger.android.c.a_2<RetailerContentFragment> {
+        abstract class RetailerContentFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<RetailerContentFragment> {
         }
     }
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.activitymodules;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination for a stamp card's detail screen. It wraps the StampCard to show.
@@ -13,7 +13,7 @@ public final class StampCardDetailState extends Destination {
 
     public StampCardDetailState(StampCard stampCard) {
         super(null);
-        k.b(stampCard, "stampCard");
+        Intrinsics.checkParameterIsNotNull(stampCard, "stampCard");
         this.stampCard = stampCard;
     }
 
@@ -32,7 +32,7 @@ public final class StampCardDetailState extends Destination {
         if (obj instanceof StampCardDetailState) {
             StampCardDetailState state = (StampCardDetailState) obj;
 
-            if (k.a(this.stampCard, state.stampCard)) {
+            if (Intrinsics.areEqual(this.stampCard, state.stampCard)) {
                 return true;
             }
         }

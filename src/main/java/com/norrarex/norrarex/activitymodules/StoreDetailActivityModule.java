@@ -23,7 +23,7 @@ public abstract class StoreDetailActivityModule {
     // Binds the builder to the factory type. Dagger implements this, so there is no body and the
     // constructor stays private.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         StoreDetailActivitySubcomponent.StoreDetailActivitySubcomponentBuilder paramStoreDetailActivitySubcomponentBuilder);
 
     // StoreDetailModule supplies everything this subcomponent injects.
@@ -33,11 +33,11 @@ public abstract class StoreDetailActivityModule {
         }
     )
     public interface StoreDetailActivitySubcomponent
-            extends dagger.android.c<StoreDetailActivity> {
+            extends dagger.android.AndroidInjector<StoreDetailActivity> {
 
         @Subcomponent.Builder
         abstract class StoreDetailActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<StoreDetailActivity> {
+                extends dagger.android.AndroidInjector.Builder<StoreDetailActivity> {
         }
     }
 }

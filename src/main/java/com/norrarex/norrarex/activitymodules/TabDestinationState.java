@@ -2,7 +2,7 @@ package com.norrarex.norrarex.activitymodules;
 
 import com.norrarex.norrarex.nav.BottomNav;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination that selects a bottom-navigation tab. Two states for the same tab compare equal.
@@ -13,7 +13,7 @@ public final class TabDestinationState extends Destination {
 
     public TabDestinationState(BottomNav bottomNav) {
         super(null);
-        k.b(bottomNav, "tabDestination");
+        Intrinsics.checkParameterIsNotNull(bottomNav, "tabDestination");
         this.tabDestination = bottomNav;
     }
 
@@ -32,7 +32,7 @@ public final class TabDestinationState extends Destination {
         if (obj instanceof TabDestinationState) {
             TabDestinationState state = (TabDestinationState) obj;
 
-            if (k.a(this.tabDestination, state.tabDestination)) {
+            if (Intrinsics.areEqual(this.tabDestination, state.tabDestination)) {
                 return true;
             }
         }

@@ -20,15 +20,15 @@ public abstract class TermsActivityModule {
 
     // Abstract binding with no instance needed, which is why the constructor is private.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(TermsActivitySubcomponent.TermsActivitySubcomponentBuilder paramTermsActivitySubcomponentBuilder);
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(TermsActivitySubcomponent.TermsActivitySubcomponentBuilder paramTermsActivitySubcomponentBuilder);
 
     // TermsModule supplies its bindings.
     @Subcomponent(
         modules = {TermsModule.class}
 )
-    public interface TermsActivitySubcomponent extends dagger.android.c<TermsActivity> {
+    public interface TermsActivitySubcomponent extends dagger.android.AndroidInjector<TermsActivity> {
 
         @Subcomponent.Builder
-        abstract class TermsActivitySubcomponentBuilder extends dagger.android.c.a_2<TermsActivity> {}
+        abstract class TermsActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<TermsActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.activitymodules;
 
 import com.norrarex.norrarex.utils.EntryPoint;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination that carries the EntryPoint the tutorial was opened from.
@@ -13,7 +13,7 @@ public final class TutorialSourceState extends Destination {
 
     public TutorialSourceState(EntryPoint entryPoint) {
         super(null);
-        k.b(entryPoint, "source");
+        Intrinsics.checkParameterIsNotNull(entryPoint, "source");
         this.source = entryPoint;
     }
 
@@ -32,7 +32,7 @@ public final class TutorialSourceState extends Destination {
         if (obj instanceof TutorialSourceState) {
             TutorialSourceState state = (TutorialSourceState) obj;
 
-            if (k.a(this.source, state.source)) {
+            if (Intrinsics.areEqual(this.source, state.source)) {
                 return true;
             }
         }

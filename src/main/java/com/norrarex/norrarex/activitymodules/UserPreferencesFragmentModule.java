@@ -24,7 +24,7 @@ public abstract class UserPreferencesFragmentModule {
     // Binds the builder as the factory for androidx fragments. The private constructor means no
     // instance is ever made.
     @Binds
-    abstract dagger.android.c.b_2<? extends Fragment> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
         UserPreferencesFragmentSubcomponent.UserPreferencesFragmentSubcomponentBuilder paramUserPreferencesFragmentSubcomponentBuilder);
 
     // Bindings come from PreferencesModule, which sits in a different package from the fragment.
@@ -33,10 +33,10 @@ public abstract class UserPreferencesFragmentModule {
                 PreferencesModule.class
         }
     )
-    public interface UserPreferencesFragmentSubcomponent extends dagger.android.c<UserPreferencesFragment> {
+    public interface UserPreferencesFragmentSubcomponent extends dagger.android.AndroidInjector<UserPreferencesFragment> {
 
         @Subcomponent.Builder
-        abstract class UserPreferencesFragmentSubcomponentBuilder extends dagger.android.c.a_2<UserPreferencesFragment> {
+        abstract class UserPreferencesFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<UserPreferencesFragment> {
         }
     }
 }

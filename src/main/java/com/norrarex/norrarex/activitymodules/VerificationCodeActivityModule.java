@@ -24,7 +24,7 @@ public abstract class VerificationCodeActivityModule {
     // Binds the generated builder to the activity factory type. Being abstract, it needs no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         VerificationCodeActivitySubcomponent.VerificationCodeActivitySubcomponentBuilder paramVerificationCodeActivitySubcomponentBuilder);
 
     // VerificationCodeModule supplies the bindings for this subcomponent.
@@ -34,12 +34,12 @@ public abstract class VerificationCodeActivityModule {
         }
     )
     public interface VerificationCodeActivitySubcomponent
-            extends dagger.android.c<VerificationCodeActivity> {
+            extends dagger.android.AndroidInjector<VerificationCodeActivity> {
 
         // Dagger generates the implementation of this builder.
         @Subcomponent.Builder
         abstract class VerificationCodeActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<VerificationCodeActivity> {
+                extends dagger.android.AndroidInjector.Builder<VerificationCodeActivity> {
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class VerificationFailActivityModule {
     // Binds the generated builder to the activity factory type. Being abstract, it needs no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         VerificationFailActivitySubcomponent.VerificationFailActivitySubcomponentBuilder paramVerificationFailActivitySubcomponentBuilder);
 
     // VerificationFailModule supplies the bindings for this subcomponent.
@@ -34,12 +34,12 @@ public abstract class VerificationFailActivityModule {
         }
     )
     public interface VerificationFailActivitySubcomponent
-            extends dagger.android.c<VerificationFailActivity> {
+            extends dagger.android.AndroidInjector<VerificationFailActivity> {
 
         // Dagger generates the implementation of this builder.
         @Subcomponent.Builder
         abstract class VerificationFailActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<VerificationFailActivity> {
+                extends dagger.android.AndroidInjector.Builder<VerificationFailActivity> {
         }
     }
 }

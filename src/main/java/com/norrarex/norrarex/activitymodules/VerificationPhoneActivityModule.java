@@ -24,7 +24,7 @@ public abstract class VerificationPhoneActivityModule {
     // Binds the generated builder to the activity factory type. Being abstract, it needs no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         VerificationPhoneActivitySubcomponent.VerificationPhoneActivitySubcomponentBuilder paramVerificationPhoneActivitySubcomponentBuilder);
 
     // VerificationPhoneModule supplies the bindings for this subcomponent.
@@ -34,12 +34,12 @@ public abstract class VerificationPhoneActivityModule {
         }
     )
     public interface VerificationPhoneActivitySubcomponent
-            extends dagger.android.c<VerificationPhoneActivity> {
+            extends dagger.android.AndroidInjector<VerificationPhoneActivity> {
 
         // Dagger generates the implementation of this builder, so none is written here.
         @Subcomponent.Builder
         abstract class VerificationPhoneActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<VerificationPhoneActivity> {
+                extends dagger.android.AndroidInjector.Builder<VerificationPhoneActivity> {
         }
     }
 }

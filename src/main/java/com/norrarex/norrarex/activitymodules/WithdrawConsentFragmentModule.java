@@ -24,7 +24,7 @@ public abstract class WithdrawConsentFragmentModule {
     // Binds the builder as the factory for androidx fragments. Being abstract, it needs no module
     // instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Fragment> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
         WithdrawConsentFragmentSubcomponent.WithdrawConsentFragmentSubcomponentBuilder paramWithdrawConsentFragmentSubcomponentBuilder);
 
     // WithdrawConsentModule, from the same package as the fragment, provides the bindings.
@@ -33,11 +33,11 @@ public abstract class WithdrawConsentFragmentModule {
                 WithdrawConsentModule.class
         }
     )
-    public interface WithdrawConsentFragmentSubcomponent extends dagger.android.c<WithdrawConsentFragment> {
+    public interface WithdrawConsentFragmentSubcomponent extends dagger.android.AndroidInjector<WithdrawConsentFragment> {
 
         // Dagger generates the implementation of this builder.
         @Subcomponent.Builder
-        abstract class WithdrawConsentFragmentSubcomponentBuilder extends dagger.android.c.a_2<WithdrawConsentFragment> {
+        abstract class WithdrawConsentFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<WithdrawConsentFragment> {
         }
     }
 }

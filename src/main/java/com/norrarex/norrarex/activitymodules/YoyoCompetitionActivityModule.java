@@ -22,7 +22,7 @@ public abstract class YoyoCompetitionActivityModule {
 
     // Binds the builder to the activity factory type. Being abstract, it needs no module instance.
     @Binds
-    abstract dagger.android.c.b_2<? extends Activity> bindInjectorFactory(
+    abstract dagger.android.AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
         YoyoCompetitionActivitySubcomponent.YoyoCompetitionActivitySubcomponentBuilder paramYoyoCompetitionActivitySubcomponentBuilder);
 
     // CompetitionModule supplies the bindings. Its name drops the Yoyo prefix the activity
@@ -33,12 +33,12 @@ public abstract class YoyoCompetitionActivityModule {
         }
     )
     public interface YoyoCompetitionActivitySubcomponent
-            extends dagger.android.c<YoyoCompetitionActivity> {
+            extends dagger.android.AndroidInjector<YoyoCompetitionActivity> {
 
         // Dagger generates the implementation of this builder.
         @Subcomponent.Builder
         abstract class YoyoCompetitionActivitySubcomponentBuilder
-                extends dagger.android.c.a_2<YoyoCompetitionActivity> {
+                extends dagger.android.AndroidInjector.Builder<YoyoCompetitionActivity> {
         }
     }
 }

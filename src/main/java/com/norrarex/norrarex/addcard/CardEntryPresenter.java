@@ -169,7 +169,7 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
                             Intrinsics.checkExpressionValueIsNotNull(user, "user");
                             Intrinsics.checkExpressionValueIsNotNull(paymentDetails, "paymentDetails");
                             // The result is matched against getLast4() of the returned cards.
-                            selectCardByLast4(source, user, paymentDetails, kotlin.j.g.c(TextStyleUtils.removeSpaces(cardNumber), 4));
+                            selectCardByLast4(source, user, paymentDetails, kotlin.text.StringsKt.takeLast(TextStyleUtils.removeSpaces(cardNumber), 4));
                         }
 
                         @Override
@@ -284,8 +284,8 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
 
     private final void trackCardAdded(String source, User user, PaymentSource paymentDetails) {
         AnalyticsTracker analyticsService = this.analyticsService;
-        PaymentCard cards = (PaymentCard) kotlin.a.l.c(paymentDetails.getCards());
-        PaymentCard cards2 = (PaymentCard) kotlin.a.l.c(paymentDetails.getCards());
+        PaymentCard cards = (PaymentCard) kotlin.collections.CollectionsKt.first(paymentDetails.getCards());
+        PaymentCard cards2 = (PaymentCard) kotlin.collections.CollectionsKt.first(paymentDetails.getCards());
         analyticsService.trackCardAdded(source, user, cards.getType(), cards2.getDigitalPaymentProvider());
     }
 

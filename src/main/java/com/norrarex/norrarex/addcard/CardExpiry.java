@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.j.g;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,14 +71,14 @@ public final class CardExpiry {
     }
 
     /**
-     * Both values must be non-null and give a non-null g.a result. Otherwise the callers treat the
+     * Both values must be non-null and give a non-null StringsKt.a result. Otherwise the callers treat the
      * card as expired or about to expire.
      */
     private static final boolean hasNumericMonthAndYear(String month, String year) {
         if (month != null) {
-            if (g.a(month) != null) {
+            if (StringsKt.toIntOrNull(month) != null) {
                 if (year != null) {
-                    return g.a(year) != null;
+                    return StringsKt.toIntOrNull(year) != null;
                 }
                 return false;
             }

@@ -44,7 +44,7 @@ public interface AnalyticsTracker {
     void setUser(User user);
 
     /**
-     * In AppboyAnalyticsTracker only id is sent on; user is passed to kotlin.e.b.k.b and goes no
+     * In AppboyAnalyticsTracker only id is sent on; user is passed to kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull and goes no
      * further.
      */
     void registerPushToken(User user, String id);

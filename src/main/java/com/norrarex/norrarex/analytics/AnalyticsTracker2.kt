@@ -100,9 +100,13 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
      * value changes after identifyUser.
      */
     override val distinctId: String
-        get() = MixpanelUtils.distinctId2
+        get() = MixpanelUtils.getDistinctId2()
+
+    override var screenName: String = ""
+        private set
 
     override fun trackScreenViewed(screenName: String) {
+        this.screenName = screenName
         val event = JSONObject()
         try {
             event.put(propertyNames.getScreenNameProperty(), screenName)

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 /**
  * Tracker backed by the Appboy library. Only registerPushToken, changeUser and setUser call
- * Appboy. Every other method at most passes arguments to kotlin.e.b.k.b and records nothing. In
+ * Appboy. Every other method at most passes arguments to kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull and records nothing. In
  * each such call the second argument is the interface's parameter name, not the local one, so it
  * must follow the interface if a parameter is renamed.
  */
@@ -25,8 +25,8 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Inject
     public AppboyAnalyticsTracker(Context context) {
-        // context goes to kotlin.e.b.k.b before Appboy.getInstance receives it.
-        kotlin.e.b.k.b(context, "context");
+        // context goes to kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull before Appboy.getInstance receives it.
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         // Fetched once per tracker and held in a final field; no later call looks it up again.
         Appboy instance = Appboy.getInstance(context);
         this.appboy = instance;
@@ -34,17 +34,17 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void registerPushToken(User user, String id) {
-        // user is passed to kotlin.e.b.k.b but never sent to Appboy; only the token id is
+        // user is passed to kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull but never sent to Appboy; only the token id is
         // registered.
-        kotlin.e.b.k.b(user, "user");
-        kotlin.e.b.k.b(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
 
         appboy.registerAppboyPushMessages(id);
     }
 
     @Override
     public void changeUser(User user) {
-        kotlin.e.b.k.b(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
         // The user id is sent as its string form, so id 42 becomes "42". setUser makes exactly the
         // same call.
         appboy.changeUser(String.valueOf(user.getId()));
@@ -52,7 +52,7 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void setUser(User user) {
-        kotlin.e.b.k.b(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
         // Identical to changeUser.
         appboy.changeUser(String.valueOf(user.getId()));
     }
@@ -63,7 +63,7 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
     @Override
 
     public void trackPreferenceChanged(String preferenceName) {
-        kotlin.e.b.k.b(preferenceName, "preferenceName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preferenceName, "preferenceName");
 
     }
 
@@ -73,7 +73,7 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackSourceOpened(String source) {
-        kotlin.e.b.k.b(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
     public void trackVerificationAttempted(String verificationError) {
         // The local verificationError is labelled "verificationAttempted", after the interface
         // parameter.
-        kotlin.e.b.k.b(verificationError, "verificationAttempted");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(verificationError, "verificationAttempted");
     }
 
     @Override
@@ -93,55 +93,55 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackActivityError(Activity activity, String name) {
-        kotlin.e.b.k.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
         // The local name is labelled "errorMessage".
-        kotlin.e.b.k.b(name, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "errorMessage");
     }
 
     @Override
     public void trackType(AlertMode alertMode) {
-        kotlin.e.b.k.b(alertMode, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(alertMode, "type");
     }
 
     @Override
     public void trackTypeWithLabel(AlertMode type, String label) {
         // Only type is passed; label is not.
-        kotlin.e.b.k.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
     }
 
     @Override
     public void trackBannerShown(Announcement bannerAnnouncementItemModel) {
-        kotlin.e.b.k.b(bannerAnnouncementItemModel, "bannerAnnouncementItem");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bannerAnnouncementItemModel, "bannerAnnouncementItem");
     }
 
     @Override
     public void trackPromoCodeApplied(User user, String key, boolean value, boolean isVerified, String message) {
-        kotlin.e.b.k.b(user, "user");
-        kotlin.e.b.k.b(key, "promocode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "promocode");
     }
 
     @Override
     public void trackEventType(UpdatePromptType type) {
-        kotlin.e.b.k.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
     }
 
     @Override
     public void trackTitleViewed(String menuTypeStringModelName) {
-        kotlin.e.b.k.b(menuTypeStringModelName, "title");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuTypeStringModelName, "title");
     }
 
     @Override
     public void trackRetailerViewed(String outletStringModelName, int outletId) {
-        kotlin.e.b.k.b(outletStringModelName, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outletStringModelName, "retailerName");
     }
 
     @Override
     public void trackNamedValue(String name, long value) {
-        kotlin.e.b.k.b(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
     }
 
     /**
-     * None of the arguments is passed to kotlin.e.b.k.b, including the String parameters name and
+     * None of the arguments is passed to kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull, including the String parameters name and
      * value.
      */
     @Override
@@ -150,43 +150,43 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackSourceOutlet(String source, long value, String name) {
-        kotlin.e.b.k.b(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
     }
 
     @Override
     public void trackMenuTypeOutlet(String menuTypeName, long menuTypeId, String outletName, long outletId) {
-        kotlin.e.b.k.b(menuTypeName, "menuTypeName");
-        kotlin.e.b.k.b(outletName, "outletName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuTypeName, "menuTypeName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outletName, "outletName");
     }
 
     @Override
     public void trackMenuItemOutlet(String menuName, long menuId, String outlet, long outletId, int position) {
-        kotlin.e.b.k.b(menuName, "menuName");
-        kotlin.e.b.k.b(outlet, "outlet");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuName, "menuName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outlet, "outlet");
     }
 
     @Override
     public void trackCardAdded(String source, User user, String cardType, PaymentProvider paymentProvider) {
-        kotlin.e.b.k.b(source, "source");
-        kotlin.e.b.k.b(user, "user");
-        kotlin.e.b.k.b(cardType, "cardType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cardType, "cardType");
     }
 
     @Override
     public void trackScreenView(String name, Object value) {
-        kotlin.e.b.k.b(name, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "screenName");
     }
 
     @Override
     public void trackRetailerSource(String source, String name, int i) {
-        kotlin.e.b.k.b(source, "source");
-        kotlin.e.b.k.b(name, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "retailerName");
     }
 
     @Override
     public void trackCampaignScreen(String screenName, String campaignType, long campaignId, Object extra) {
-        kotlin.e.b.k.b(screenName, "screenName");
-        kotlin.e.b.k.b(campaignType, "campaignType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screenName, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(campaignType, "campaignType");
     }
 
     /**
@@ -198,78 +198,78 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
     }
 
     /**
-     * All three strings go to kotlin.e.b.k.b. findStoreButtonPressedEvent defaults address to ""
+     * All three strings go to kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull. findStoreButtonPressedEvent defaults address to ""
      * rather than null.
      */
     @Override
     public void trackButtonAddress(String buttonPressed, String address, String screenName) {
-        kotlin.e.b.k.b(buttonPressed, "buttonPressed");
-        kotlin.e.b.k.b(address, "address");
-        kotlin.e.b.k.b(screenName, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(buttonPressed, "buttonPressed");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(address, "address");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screenName, "screenName");
     }
 
     @Override
     public void trackBasketItem(String menuName, String itemName, String basketId, int quantity, long itemId, String outletName, long outletId) {
-        kotlin.e.b.k.b(menuName, "menuName");
-        kotlin.e.b.k.b(itemName, "itemName");
-        kotlin.e.b.k.b(basketId, "basketId");
-        kotlin.e.b.k.b(outletName, "outletName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuName, "menuName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemName, "itemName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(basketId, "basketId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outletName, "outletName");
     }
 
     @Override
     public void trackMenuChange(String name, String menuName, String change, String source) {
-        kotlin.e.b.k.b(menuName, "menuName");
-        kotlin.e.b.k.b(change, "change");
-        kotlin.e.b.k.b(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuName, "menuName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(change, "change");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
     }
 
     @Override
     public void trackBasketItemSelected(String name, String change, boolean b, String source, int i, long itemId, String outlet, long outletId) {
-        kotlin.e.b.k.b(name, "menuName");
-        kotlin.e.b.k.b(change, "itemName");
-        kotlin.e.b.k.b(source, "basketId");
-        kotlin.e.b.k.b(outlet, "outletName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "menuName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(change, "itemName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "basketId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outlet, "outletName");
     }
 
     @Override
     public void trackScreenToggle(String value, boolean b) {
-        kotlin.e.b.k.b(value, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "screenName");
     }
 
     @Override
     public void trackScreenRetailer(String screenSource, boolean flag, int count, String retailerName, int retailerId) {
-        kotlin.e.b.k.b(screenSource, "screenSource");
-        kotlin.e.b.k.b(retailerName, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screenSource, "screenSource");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
     }
 
     @Override
     public void trackMethodOutcome(String key, boolean argBoolean, long outcome) {
-        kotlin.e.b.k.b(key, "methodString");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "methodString");
     }
 
     @Override
     public void trackSourceFlags(String source, boolean isForgot, boolean hasError) {
-        kotlin.e.b.k.b(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
     }
 
     @Override
     public void trackOrderStatus(String failedServiceValue, boolean successful, boolean stillInProgress, String orderNumber, String invoiceNumber, long grossValue, String outlet, long outletId) {
-        kotlin.e.b.k.b(failedServiceValue, "orderStatus");
-        kotlin.e.b.k.b(orderNumber, "orderNumber");
-        kotlin.e.b.k.b(invoiceNumber, "source");
-        kotlin.e.b.k.b(outlet, "outlet");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(failedServiceValue, "orderStatus");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(invoiceNumber, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outlet, "outlet");
     }
 
     @Override
     public void trackError(Throwable throwable, String screen) {
-        kotlin.e.b.k.b(throwable, "throwable");
-        kotlin.e.b.k.b(screen, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screen, "source");
     }
 
     @Override
     public void trackSettingsChanged(List<String> turnedOn, List<String> turnedOff) {
-        kotlin.e.b.k.b(turnedOn, "turnedOn");
-        kotlin.e.b.k.b(turnedOff, "turnedOff");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(turnedOn, "turnedOn");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(turnedOff, "turnedOff");
     }
 
     /**
@@ -286,12 +286,12 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackButtonToggle(boolean toggleState, String buttonName) {
-        kotlin.e.b.k.b(buttonName, "buttonName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(buttonName, "buttonName");
     }
 
     @Override
     public void trackNamedIndex(int index, String name, int targetId) {
-        kotlin.e.b.k.b(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
 
     }
 
@@ -302,12 +302,12 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackArticleViewed(String articleName) {
-        kotlin.e.b.k.b(articleName, "articleName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(articleName, "articleName");
     }
 
     @Override
     public void trackRetailerCount(String name, int count) {
-        kotlin.e.b.k.b(name, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "retailerName");
     }
 
     @Override
@@ -317,31 +317,31 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackButtonScreen(String name, String screenName) {
-        kotlin.e.b.k.b(name, "buttonName");
-        kotlin.e.b.k.b(screenName, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "buttonName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screenName, "screenName");
     }
 
     @Override
     public void trackComponentRetailer(String name, String outletStringModelName, int outletId) {
-        kotlin.e.b.k.b(name, "component");
-        kotlin.e.b.k.b(outletStringModelName, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "component");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outletStringModelName, "retailerName");
     }
 
     @Override
     public void trackActionBarRetailer(String name, String outletStringModelName, long outletId) {
-        kotlin.e.b.k.b(name, "actionBarName");
-        kotlin.e.b.k.b(outletStringModelName, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "actionBarName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outletStringModelName, "retailerName");
     }
 
     @Override
     public void trackMenuChangeAlt(String screen, String menuName, String change) {
-        kotlin.e.b.k.b(menuName, "menuName");
-        kotlin.e.b.k.b(change, "change");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuName, "menuName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(change, "change");
     }
 
     @Override
     public void trackScreenFlag(String name, boolean flag, long id) {
-        kotlin.e.b.k.b(name, "screen");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "screen");
     }
 
     @Override
@@ -355,32 +355,32 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackOutletsDisplayed(long id, String screen, String label, String displayOutlets, long outlets) {
-        kotlin.e.b.k.b(screen, "screenName");
-        kotlin.e.b.k.b(displayOutlets, "displayOutlets");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screen, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(displayOutlets, "displayOutlets");
     }
 
     @Override
     public void trackMessage(String resultBundleMessage) {
-        kotlin.e.b.k.b(resultBundleMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resultBundleMessage, "message");
     }
 
     @Override
     public void trackButtonCount(String promoBarStringModelKey, int i) {
         // The local promoBarStringModelKey is the button argument.
-        kotlin.e.b.k.b(promoBarStringModelKey, "button");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(promoBarStringModelKey, "button");
     }
 
     @Override
     public void trackPromptSelection(String event, String screen) {
-        kotlin.e.b.k.b(event, "orderingVoucherPromptOptionSelected");
-        kotlin.e.b.k.b(screen, "selectionValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "orderingVoucherPromptOptionSelected");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screen, "selectionValue");
     }
 
     @Override
     public void trackSourceRetailerCount(String screenName, String paymentScreenRetailerName, int userCashCardsChildCount) {
         // The local screenName is passed under the label "source".
-        kotlin.e.b.k.b(screenName, "source");
-        kotlin.e.b.k.b(paymentScreenRetailerName, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screenName, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paymentScreenRetailerName, "retailerName");
     }
 
     @Override
@@ -389,13 +389,13 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackSourceOnly(String screenName) {
-        kotlin.e.b.k.b(screenName, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screenName, "source");
     }
 
     @Override
     public void trackCompetitionButton(String value, String name) {
-        kotlin.e.b.k.b(value, "buttonName");
-        kotlin.e.b.k.b(name, "competitionName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "buttonName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "competitionName");
     }
 
     @Override
@@ -404,13 +404,13 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackDataScheme(String value) {
-        kotlin.e.b.k.b(value, "dataScheme");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "dataScheme");
     }
 
     @Override
     public void trackReceiptRetailer(String value, String name) {
-        kotlin.e.b.k.b(value, "receiptType");
-        kotlin.e.b.k.b(name, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "receiptType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "retailerName");
     }
 
     @Override
@@ -420,14 +420,14 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackUrl(String value) {
-        kotlin.e.b.k.b(value, "url");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "url");
     }
 
     @Override
     public void trackClassName(String e, String menuGroupStringModelId) {
         // e is labelled "e", and menuGroupStringModelId is labelled "className".
-        kotlin.e.b.k.b(e, "e");
-        kotlin.e.b.k.b(menuGroupStringModelId, "className");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuGroupStringModelId, "className");
     }
 
     @Override
@@ -442,13 +442,13 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackScreenState(String name) {
-        kotlin.e.b.k.b(name, "screenState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "screenState");
     }
 
     @Override
     public void trackMenuTitle(String value, String value1) {
         // value1 is not passed.
-        kotlin.e.b.k.b(value, "menuTitle");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "menuTitle");
     }
 
     @Override
@@ -457,14 +457,14 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackCategory(String categoryName) {
-        kotlin.e.b.k.b(categoryName, "categoryName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categoryName, "categoryName");
     }
 
     @Override
     public void trackLastSelected(String promoBarStringModelKey, String lastSelected) {
         // The local promoBarStringModelKey is the source argument.
-        kotlin.e.b.k.b(promoBarStringModelKey, "source");
-        kotlin.e.b.k.b(lastSelected, "lastSelected");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(promoBarStringModelKey, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastSelected, "lastSelected");
     }
 
     @Override
@@ -474,123 +474,123 @@ public final class AppboyAnalyticsTracker implements AppboyTracker {
 
     @Override
     public void trackStarCount(String name) {
-        kotlin.e.b.k.b(name, "starCount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "starCount");
     }
 
     @Override
     public void trackArticleSource(String name, String value) {
-        kotlin.e.b.k.b(name, "articleName");
-        kotlin.e.b.k.b(value, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "articleName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "source");
     }
 
     @Override
     public void trackSourceJ(String screenName) {
-        kotlin.e.b.k.b(screenName, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(screenName, "source");
     }
 
     @Override
     public void trackSourceCount(String promoBarStringModelKey, String count) {
-        kotlin.e.b.k.b(promoBarStringModelKey, "source");
-        kotlin.e.b.k.b(count, "count");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(promoBarStringModelKey, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(count, "count");
     }
 
     @Override
     public void trackScreenK(String name) {
-        kotlin.e.b.k.b(name, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "screenName");
     }
 
     @Override
     public void trackRetailerType(String retailerName, String type) {
-        kotlin.e.b.k.b(retailerName, "retailerName");
-        kotlin.e.b.k.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
     }
 
     @Override
     public void trackScreenL(String name) {
-        kotlin.e.b.k.b(name, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "screenName");
     }
 
     @Override
     public void trackTagTicket(String lastSelectedTagName, String newTicket) {
-        kotlin.e.b.k.b(lastSelectedTagName, "lastSelectedTagName");
-        kotlin.e.b.k.b(newTicket, "newTicket");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastSelectedTagName, "lastSelectedTagName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newTicket, "newTicket");
     }
 
     @Override
     public void trackScreenM(String name) {
-        kotlin.e.b.k.b(name, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "screenName");
     }
 
     @Override
     public void trackNameValue(String name, String v) {
         // v is not passed.
-        kotlin.e.b.k.b(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
     }
 
     @Override
     public void trackExperiment(String source) {
         // trackExperimentOption uses the same label, "experiment".
-        kotlin.e.b.k.b(source, "experiment");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "experiment");
     }
 
     @Override
     public void trackExperimentOption(String source) {
-        kotlin.e.b.k.b(source, "experiment");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "experiment");
     }
 
     @Override
     public void trackLanguage(String name) {
-        kotlin.e.b.k.b(name, "language");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "language");
     }
 
     @Override
     public void trackCountry(String source) {
-        kotlin.e.b.k.b(source, "country");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "country");
     }
 
     @Override
     public void trackChoice(String source) {
-        kotlin.e.b.k.b(source, "choice");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "choice");
     }
 
     @Override
     public void trackSwitchType(String switchType) {
-        kotlin.e.b.k.b(switchType, "switchType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(switchType, "switchType");
     }
 
     @Override
     public void trackSwitchTypeT(String switchType) {
-        kotlin.e.b.k.b(switchType, "switchType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(switchType, "switchType");
     }
 
     @Override
     public void trackMessageU(String name) {
-        kotlin.e.b.k.b(name, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "message");
     }
 
     @Override
     public void trackMessageV(String name) {
-        kotlin.e.b.k.b(name, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "message");
     }
 
     @Override
     public void trackMessageW(String name) {
-        kotlin.e.b.k.b(name, "message");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "message");
     }
 
     @Override
     public void trackVoucherTest(String value) {
-        kotlin.e.b.k.b(value, "voucherRedemptionTest");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "voucherRedemptionTest");
     }
 
     @Override
     public void trackScreenY(String name) {
-        kotlin.e.b.k.b(name, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "screenName");
     }
 
     @Override
     public void trackOutletId(String orderDetailStringModelOutletId) {
-        kotlin.e.b.k.b(orderDetailStringModelOutletId, "outletId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderDetailStringModelOutletId, "outletId");
     }
 
 }

@@ -82,8 +82,8 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
       Bundle extras = new Bundle();
       extras.putParcelable("TutorialType", TutorialType.CREATOR.defaultTutorial(source));
       fragment.setArguments(extras);
-      fragment.setEnterTransition(new androidx.transition.d());
-      fragment.setExitTransition(new androidx.transition.d());
+      fragment.setEnterTransition(new androidx.transition.Fade());
+      fragment.setExitTransition(new androidx.transition.Fade());
       return fragment;
     }
 
@@ -102,8 +102,8 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
       extras.putString("tutorial_retailer_name_extra", retailerName);
       fragment.setArguments(extras);
       setTutorialListener(fragment, tutorialFragmentListener);
-      fragment.setEnterTransition(new androidx.transition.d());
-      fragment.setExitTransition(new androidx.transition.d());
+      fragment.setEnterTransition(new androidx.transition.Fade());
+      fragment.setExitTransition(new androidx.transition.Fade());
       return fragment;
     }
 
@@ -113,8 +113,8 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
       Bundle extras = new Bundle();
       extras.putParcelable("TutorialType", TutorialType.CREATOR.standardTutorial(entryPoint));
       fragment.setArguments(extras);
-      fragment.setEnterTransition(new androidx.transition.d());
-      fragment.setExitTransition(new androidx.transition.d());
+      fragment.setEnterTransition(new androidx.transition.Fade());
+      fragment.setExitTransition(new androidx.transition.Fade());
       return fragment;
     }
 
@@ -124,8 +124,8 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
       Bundle extras = new Bundle();
       extras.putParcelable("TutorialType", TutorialType.CREATOR.compactTutorial(entryPoint));
       fragment.setArguments(extras);
-      fragment.setEnterTransition(new androidx.transition.d());
-      fragment.setExitTransition(new androidx.transition.d());
+      fragment.setEnterTransition(new androidx.transition.Fade());
+      fragment.setExitTransition(new androidx.transition.Fade());
       return fragment;
     }
   }

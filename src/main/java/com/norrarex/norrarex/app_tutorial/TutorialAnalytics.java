@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.app_tutorial;
 
-import com.norrarex.norrarex.analytics.tracking.AnalyticsTracker;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.EntryPoint;
 
@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-public final class TutorialAnalytics implements TutorialAnalyticsContract.Analytics {
+public final class TutorialAnalytics implements TutorialAnalyticsContract.AnalyticsTracker {
     private final AnalyticsTracker analytics;
     private final AnalyticsStrings2 analyticsValue;
 

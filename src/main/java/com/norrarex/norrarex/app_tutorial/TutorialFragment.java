@@ -137,7 +137,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
     public void playAnimation() {
         LottieAnimationView animationView = (LottieAnimationView)this.findViewCached(R.id.onboarding_image);
         if(animationView != null) {
-            animationView.a();
+            animationView.playAnimation();
         }
 
     }
@@ -148,7 +148,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
     public void stopAnimation() {
         LottieAnimationView animationView = (LottieAnimationView)this.findViewCached(R.id.onboarding_image);
         if(animationView != null) {
-            animationView.d();
+            animationView.cancelAnimation();
         }
 
     }

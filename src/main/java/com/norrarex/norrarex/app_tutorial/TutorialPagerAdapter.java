@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves the current screen list to the ViewPager. Every list from TutorialScreensProvider ends
  * with exactly one single-action page.
  */
-public final class TutorialPagerAdapter extends androidx.fragment.app.j {
+public final class TutorialPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
   /**
    * Empty until setScreens is called, so the page count is 0 before then.
    */
@@ -25,17 +25,17 @@ public final class TutorialPagerAdapter extends androidx.fragment.app.j {
 
     // The list is stored as given, and positions index straight into it.
     this.screens = value;
-    this.c();
+    this.notifyDataSetChanged();
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // The page count equals the number of screens.
     return this.screens.size();
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Returns the fragment held in the list at that position, so repeated calls give the same
     // instance.
     return (Fragment) this.screens.get(position).getFragment();
@@ -44,7 +44,7 @@ public final class TutorialPagerAdapter extends androidx.fragment.app.j {
   public TutorialPagerAdapter(FragmentManager fm) {
     super(fm, 1);
     Intrinsics.checkParameterIsNotNull(fm, "fm");
-    this.screens = l.a();
+    this.screens = CollectionsKt.emptyList();
   }
 
   /**
@@ -55,11 +55,11 @@ public final class TutorialPagerAdapter extends androidx.fragment.app.j {
     }
 
     public final List<TutorialScreen> defaultScreens() {
-      return l.b(new TutorialScreen(false, TutorialFragment.Companion.defaultFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.defaultSecondPage()), new TutorialScreen(true, TutorialFragment.Companion.defaultLastPage()));
+      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.defaultFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.defaultSecondPage()), new TutorialScreen(true, TutorialFragment.Companion.defaultLastPage()));
     }
 
     public final List<TutorialScreen> standardScreens() {
-      return l.b(new TutorialScreen(false, TutorialFragment.Companion.standardFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.standardSecondPage()), new TutorialScreen(false, TutorialFragment.Companion.standardThirdPage()), new TutorialScreen(true, TutorialFragment.Companion.standardLastPage()));
+      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.standardFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.standardSecondPage()), new TutorialScreen(false, TutorialFragment.Companion.standardThirdPage()), new TutorialScreen(true, TutorialFragment.Companion.standardLastPage()));
     }
 
     /**
@@ -69,11 +69,11 @@ public final class TutorialPagerAdapter extends androidx.fragment.app.j {
       Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
       Intrinsics.checkParameterIsNotNull(tutorialListener, "tutorialListener");
 
-      return l.b(new TutorialScreen(false, TutorialFragment.Companion.retailerFirstPage(retailerName)), new TutorialScreen(false, TutorialFragment.Companion.retailerSecondPage()), new TutorialScreen(false, TutorialFragment.Companion.retailerThirdPage()), new TutorialScreen(true, TutorialFragment.Companion.retailerLastPage(tutorialListener)));
+      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.retailerFirstPage(retailerName)), new TutorialScreen(false, TutorialFragment.Companion.retailerSecondPage()), new TutorialScreen(false, TutorialFragment.Companion.retailerThirdPage()), new TutorialScreen(true, TutorialFragment.Companion.retailerLastPage(tutorialListener)));
     }
 
     public final List<TutorialScreen> compactScreens() {
-      return l.b(new TutorialScreen(false, TutorialFragment.Companion.compactFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.compactSecondPage()), new TutorialScreen(true, TutorialFragment.Companion.compactLastPage()));
+      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.compactFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.compactSecondPage()), new TutorialScreen(true, TutorialFragment.Companion.compactLastPage()));
     }
 
     public TutorialScreensProvider(DefaultConstructorMarker defaultConstructorMarker) {

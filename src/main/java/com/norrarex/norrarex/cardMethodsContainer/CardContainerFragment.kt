@@ -15,7 +15,7 @@ import com.norrarex.norrarex.services.GooglePayClient
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.ui.fragments.PaymentMethodSheet
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.hideView
 import com.norrarex.norrarex.utils.showSnackbar
@@ -32,7 +32,7 @@ class CardContainerFragment : PublishLifecycleFragment(), CardActionListener, Ca
     lateinit var presenter: CardContainerContract.CardContainerPresenter
 
     @Inject
-    lateinit var analyticsString: AnalyticsStrings
+    lateinit var analyticsString: AnalyticsStrings2
 
     @Inject
     lateinit var appNavigation: Navigator
@@ -62,8 +62,8 @@ class CardContainerFragment : PublishLifecycleFragment(), CardActionListener, Ca
             onFlingListener = null
             isNestedScrollingEnabled = false
             // The adapter is created only here, and showCards and showIcon cast it back to
-            // CardContainerAdapter; setting any other adapter would make those casts throw.
-            adapter = CardContainerAdapter(this@CardContainerFragment)
+            // CardsAdapter; setting any other adapter would make those casts throw.
+            adapter = CardsAdapter(this@CardContainerFragment)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
     }
@@ -89,7 +89,7 @@ class CardContainerFragment : PublishLifecycleFragment(), CardActionListener, Ca
 
     override fun showCards(cards: List<PaymentCard>) {
         cards_loyalty_container_rv.apply {
-            val cardsAdapter = adapter as CardContainerAdapter
+            val cardsAdapter = adapter as CardsAdapter
             cardsAdapter.setCards(cards)
             showView()
         }
@@ -143,7 +143,7 @@ class CardContainerFragment : PublishLifecycleFragment(), CardActionListener, Ca
 
     override fun showIcon(position: Int) {
         cards_loyalty_container_rv.apply {
-            val cardsAdapter = adapter as CardContainerAdapter
+            val cardsAdapter = adapter as CardsAdapter
             cardsAdapter.setSelectedPosition(position)
         }
     }

@@ -11,9 +11,11 @@ import kotlinx.android.synthetic.main.view_item_loyalty_card.view.*
 import java.util.Locale
 
 class CardMethodViewHolder(parent: ViewGroup, private val listener: CardActionListener) :
-    ListenerViewHolder(R.layout.view_item_loyalty_card, parent, listener), CardsContract.CardsView {
+    ListenerViewHolder<CardItemView, CardActionListener>(R.layout.view_item_loyalty_card, parent, listener), CardsContract.CardsView {
 
-    override val binder: CardMethodBinder = CardViewPresenter(this)
+    private val binder: CardItemView = CardViewPresenter(this)
+
+    override fun getBinder(): CardItemView = binder
 
     override fun showIcon(icon: Int) = itemView.view_item_loyalty_card.setLeftIcon(icon)
 

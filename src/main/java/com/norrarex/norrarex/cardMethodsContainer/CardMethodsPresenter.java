@@ -12,7 +12,7 @@ import com.norrarex.norrarex.refresh.userprofile.UserProfileRepository;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
@@ -35,13 +35,13 @@ import kotlin.text.StringsKt;
  * cards, card list), and it links a card or Google Pay. Every subscription goes into
  * getDisposables().
  */
-public final class CardMethodsPresenter extends BasePresenter implements CardMethodsContract.CardContainerPresenter {
+public final class CardMethodsPresenter extends BasePresenter implements CardContainerContract.CardContainerPresenter {
 
     private final CardStrings resourcesProvider;
     private final AppConfigService appConfigService;
     private final AnalyticsStrings analyticsStringValue;
     private final AnalyticsTracker analyticsService;
-    private final CardMethodsContract.CardMethodsView view;
+    private final CardContainerContract.CardMethodsView view;
     private final ExperimentService experimentService;
     private final PaymentCardsDataSource interactor;
     private final PaymentSourceApi cardsRequester;
@@ -49,7 +49,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardMet
     private final Observable<Event> lifecycle;
 
     @Inject
-    public CardMethodsPresenter(CardMethodsContract.CardMethodsView view, Observable<Event> lifecycle, PaymentCardsDataSource interactor,
+    public CardMethodsPresenter(CardContainerContract.CardMethodsView view, Observable<Event> lifecycle, PaymentCardsDataSource interactor,
                                 AppConfigService appConfigService, CardStrings resourcesProvider, ExperimentService experimentService,
                                 AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue,
                                 PaymentSourceApi cardsRequester, UserProfileRepository userInteractor) {
@@ -65,7 +65,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardMet
         this.userInteractor = userInteractor;
     }
 
-    public CardMethodsContract.CardMethodsView getView() {
+    public CardContainerContract.CardMethodsView getView() {
         return view;
     }
 
@@ -125,18 +125,18 @@ public final class CardMethodsPresenter extends BasePresenter implements CardMet
     }
 
     private void setupPhoneNotVerifiedView() {
-        getView().showLinkMessage(resourcesProvider.getPhoneLinkMessage());
-        getView().showErrorMessage(resourcesProvider.getPhoneErrorMessage());
-        getView().showLinkIcon(resourcesProvider.getPhoneLinkIcon());
-        getView().showToast(resourcesProvider.getPhoneToastMessage());
-        getView().showUnverifiedPhoneState();
+        getView().showLinkMessage(resourcesProvider.getVerificationRequiredMessage());
+        getView().showError(resourcesProvider.getVerificationRequiredTitle());
+        getView().showLinkIcon(resourcesProvider.getVerifyIcon());
+        getView().showToast(resourcesProvider.getVerifyButtonLabel());
+        getView().setVerifyPhoneAction();
     }
 
     private void setupNoCardsView() {
-        getView().showLinkMessage(resourcesProvider.getNoCardsLinkMessage());
-        getView().showErrorMessage(resourcesProvider.getNoCardsErrorMessage());
-        getView().showLinkIcon(resourcesProvider.getNoCardsLinkIcon());
-        getView().showToast(resourcesProvider.getNoCardsToastMessage());
+        getView().showLinkMessage(resourcesProvider.getNoCardsMessage());
+        getView().showError(resourcesProvider.getNoCardsTitle());
+        getView().showLinkIcon(resourcesProvider.getLinkedIcon());
+        getView().showToast(resourcesProvider.getLinkCardLabel());
         getView().showVerifyPhone();
     }
 

@@ -28,7 +28,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.ui.activities.BaseActivity;
 
 /**
- * Hosts one CardsContainerFragment and passes the results for request code 1040 to it.
+ * Hosts one CardContainerFragment and passes the results for request code 1040 to it.
  */
 public final class CardsContainerActivity
 extends BaseActivity
@@ -36,7 +36,7 @@ implements HasSupportFragmentInjector {
     /**
      * Property metadata for the lazily created cardsContainerFragment. It holds a single entry.
      */
-    static final KProperty[] propertyReferences = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardsContainerActivity.class), "cardsContainerFragment", "getCardsContainerFragment()Lcom/norrarex/norrarex/cardMethodsContainer/CardsContainerFragment;"))};
+    static final KProperty[] propertyReferences = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardsContainerActivity.class), "cardsContainerFragment", "getCardsContainerFragment()Lcom/norrarex/norrarex/cardMethodsContainer/CardContainerFragment;"))};
     private HashMap viewCache25;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -58,7 +58,7 @@ implements HasSupportFragmentInjector {
         }
         // 0 is Activity.RESULT_CANCELED, and the user sees the Google Pay link error instead.
         if (requestCode == 1040 && resultCode == 0) {
-            CardsContainerFragment fragment = this.getCardsContainerFragment();
+            CardContainerFragment fragment = this.getCardsContainerFragment();
             String message = this.getString(R.string.card_link_error_google_pay);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.card_link_error_google_pay)");
             fragment.showMessage(message);
@@ -103,13 +103,13 @@ implements HasSupportFragmentInjector {
     }
 
     private final void attachCardsFragment() {
-        this.getSupportFragmentManager().beginTransaction().b(R.id.card_container, this.getCardsContainerFragment(), this.fragmentTag).a(this.fragmentTag).b();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.card_container, this.getCardsContainerFragment(), this.fragmentTag).addToBackStack(this.fragmentTag).commit();
     }
 
-    private final CardsContainerFragment getCardsContainerFragment() {
+    private final CardContainerFragment getCardsContainerFragment() {
         Lazy delegate = this.cardsContainerFragment$delegate;
         KProperty property = propertyReferences[0];
-        return (CardsContainerFragment)delegate.getValue();
+        return (CardContainerFragment)delegate.getValue();
     }
 
     private final void setupToolbar() {

@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 
 /**
  * Registers the fragment subcomponent so DispatchingAndroidInjector can inject
- * CardsContainerFragment.
+ * CardContainerFragment.
  */
 @Module(subcomponents={CardsContainerFragmentModule.CardsContainerSubcomponent.class})
 public abstract class CardsContainerFragmentModule {
@@ -22,13 +22,13 @@ public abstract class CardsContainerFragmentModule {
 
     @Subcomponent(modules={CardsContainerModule.class})
     public static interface CardsContainerSubcomponent
-    extends AndroidInjector<CardsContainerFragment> {
+    extends AndroidInjector<CardContainerFragment> {
 
         // The builder seeds the fragment instance, which the CardsContainerModule methods then
         // receive.
         @Subcomponent.Builder
         public static abstract class CardsContainerSubcomponentBuilder
-        extends AndroidInjector.Builder<CardsContainerFragment> {
+        extends AndroidInjector.Builder<CardContainerFragment> {
         }
 
     }

@@ -11,21 +11,21 @@ import dagger.Provides;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bindings inside the fragment's subcomponent, where the CardsContainerFragment instance itself is
+ * Bindings inside the fragment's subcomponent, where the CardContainerFragment instance itself is
  * available.
  */
 @Module(includes={CardsContainerModule.CardsContainerBindingsModule.class})
 public final class CardsContainerModule {
     @Provides
-    public final CardsMvpContract.CardsContractView provideCardsView(CardsContainerFragment cardsContainerFragment) {
+    public final CardContainerContract.CardMethodsView provideCardsView(CardContainerFragment cardsContainerFragment) {
         Intrinsics.checkParameterIsNotNull(cardsContainerFragment, "fragment");
         // The fragment must implement CardsContractView, or this cast throws ClassCastException
         // during injection.
-        return (CardsMvpContract.CardsContractView)cardsContainerFragment;
+        return (CardContainerContract.CardMethodsView)cardsContainerFragment;
     }
 
     @Provides
-    public final io.reactivex.l<Lifecycle.Event> provideCardEvents(CardsContainerFragment cardsContainerFragment) {
+    public final io.reactivex.Observable<Lifecycle.Event> provideCardEvents(CardContainerFragment cardsContainerFragment) {
         Intrinsics.checkParameterIsNotNull(cardsContainerFragment, "fragment");
         return cardsContainerFragment.observeEvents();
     }
@@ -42,7 +42,7 @@ public final class CardsContainerModule {
          * Every request for the presenter interface receives CardMethodsPresenter.
          */
         @Binds
-        public CardsMvpContract.CardsContractPresenter bindPresenter(CardMethodsPresenter presenter);
+        public CardContainerContract.CardContainerPresenter bindPresenter(CardMethodsPresenter presenter);
     }
 
 }

@@ -4,24 +4,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for the activity's lazy fragment. Each invoke builds a new CardsContainerFragment
+ * Initializer for the activity's lazy fragment. Each invoke builds a new CardContainerFragment
  * with no arguments.
  */
 final class CardsFragmentFactory
 extends Lambda
-implements Function0<CardsContainerFragment> {
+implements Function0<CardContainerFragment> {
     public static final CardsFragmentFactory INSTANCE = new CardsFragmentFactory();
 
     CardsFragmentFactory() {
         super(0);
     }
 
-    public final CardsContainerFragment createFragment() {
-        return new CardsContainerFragment();
+    public final CardContainerFragment createFragment() {
+        return new CardContainerFragment();
     }
 
     @Override
-    public CardsContainerFragment invoke() {
+    public CardContainerFragment invoke() {
         return this.createFragment();
     }
 }

@@ -12,36 +12,36 @@ import javax.inject.Provider;
  * from the fields they fill.
  */
 public final class CardsFragmentMembersInjector implements MembersInjector {
-    private Provider<CardsMvpContract.CardsContractPresenter> presenter;
+    private Provider<CardContainerContract.CardContainerPresenter> presenter;
     private Provider<AnalyticsStrings2> appUtils;
     private Provider<Navigator> appConfig;
 
     @Override
     public void injectMembers(Object instance) {
-        this.injectFields((CardsContainerFragment)instance);
+        this.injectFields((CardContainerFragment)instance);
     }
 
     /**
      * Each provider is queried once per injection, in this order.
      */
-    public void injectFields(CardsContainerFragment fragment) {
+    public void injectFields(CardContainerFragment fragment) {
         CardsFragmentMembersInjector.injectPresenter(fragment, this.presenter.get());
         CardsFragmentMembersInjector.injectAppUtils(fragment, this.appUtils.get());
         CardsFragmentMembersInjector.injectAppConfig(fragment, this.appConfig.get());
     }
 
-    public static void injectPresenter(CardsContainerFragment fragment, CardsMvpContract.CardsContractPresenter presenter) {
+    public static void injectPresenter(CardContainerFragment fragment, CardContainerContract.CardContainerPresenter presenter) {
         fragment.presenter = presenter;
     }
 
     /**
      * Writes the analytics field.
      */
-    public static void injectAppUtils(CardsContainerFragment fragment, AnalyticsStrings2 analytics) {
-        fragment.analytics = analytics;
+    public static void injectAppUtils(CardContainerFragment fragment, AnalyticsStrings2 analytics) {
+        fragment.analyticsString = analytics;
     }
 
-    public static void injectAppConfig(CardsContainerFragment fragment, Navigator appNavigation) {
+    public static void injectAppConfig(CardContainerFragment fragment, Navigator appNavigation) {
         fragment.appNavigation = appNavigation;
     }
 }

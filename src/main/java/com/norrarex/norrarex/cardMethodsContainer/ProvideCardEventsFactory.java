@@ -12,25 +12,25 @@ import javax.inject.Provider;
  */
 public final class ProvideCardEventsFactory implements Factory {
     private CardsContainerModule module;
-    private Provider<CardsContainerFragment> fragmentProvider;
+    private Provider<CardContainerFragment> fragmentProvider;
 
     @Override
     public Object get() {
         return this.provideCardEvents();
     }
 
-    public io.reactivex.l<Lifecycle.Event> provideCardEvents() {
+    public io.reactivex.Observable<Lifecycle.Event> provideCardEvents() {
         return ProvideCardEventsFactory.provideCardEvents(this.module, this.fragmentProvider);
     }
 
     /**
      * Calls provider.get() on every invocation, so nothing is cached here.
      */
-    public static io.reactivex.l<Lifecycle.Event> provideCardEvents(CardsContainerModule cardsContainerModule, Provider<CardsContainerFragment> provider) {
+    public static io.reactivex.Observable<Lifecycle.Event> provideCardEvents(CardsContainerModule cardsContainerModule, Provider<CardContainerFragment> provider) {
         return ProvideCardEventsFactory.provideCardEvents(cardsContainerModule, provider.get());
     }
 
-    public static io.reactivex.l<Lifecycle.Event> provideCardEvents(CardsContainerModule cardsContainerModule, CardsContainerFragment cardsContainerFragment) {
+    public static io.reactivex.Observable<Lifecycle.Event> provideCardEvents(CardsContainerModule cardsContainerModule, CardContainerFragment cardsContainerFragment) {
         // A null from the module method throws NullPointerException with this message instead of
         // being injected.
         return Preconditions.checkNotNull(cardsContainerModule.provideCardEvents(cardsContainerFragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -11,25 +11,25 @@ import javax.inject.Provider;
 public final class ProvideCardsViewFactory
 implements Factory {
     private CardsContainerModule module;
-    private Provider<CardsContainerFragment> fragmentProvider;
+    private Provider<CardContainerFragment> fragmentProvider;
 
     @Override
     public Object get() {
         return this.provideCardsView();
     }
 
-    public CardsMvpContract.CardsContractView provideCardsView() {
+    public CardContainerContract.CardMethodsView provideCardsView() {
         return ProvideCardsViewFactory.provideCardsView(this.module, this.fragmentProvider);
     }
 
     /**
      * Fetches the fragment from the provider on each call and stores nothing.
      */
-    public static CardsMvpContract.CardsContractView provideCardsView(CardsContainerModule cardsContainerModule, Provider<CardsContainerFragment> provider) {
+    public static CardContainerContract.CardMethodsView provideCardsView(CardsContainerModule cardsContainerModule, Provider<CardContainerFragment> provider) {
         return ProvideCardsViewFactory.provideCardsView(cardsContainerModule, provider.get());
     }
 
-    public static CardsMvpContract.CardsContractView provideCardsView(CardsContainerModule cardsContainerModule, CardsContainerFragment cardsContainerFragment) {
+    public static CardContainerContract.CardMethodsView provideCardsView(CardsContainerModule cardsContainerModule, CardContainerFragment cardsContainerFragment) {
         // A null result is rejected with NullPointerException, because the provides method is not
         // @Nullable.
         return Preconditions.checkNotNull(cardsContainerModule.provideCardsView(cardsContainerFragment), "Cannot return null from a non-@Nullable @Provides method");

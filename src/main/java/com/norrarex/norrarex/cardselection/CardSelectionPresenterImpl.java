@@ -140,7 +140,7 @@ public final class CardSelectionPresenterImpl extends BasePresenter implements C
 
     private void showCards(List<PaymentCard> cards) {
         // Only one card is ever shown. A null result switches the view to the no-card state.
-        PaymentCard paymentCard = CollectionsKt.d(cards);
+        PaymentCard paymentCard = CollectionsKt.firstOrNull(cards);
         if (paymentCard != null) {
             getView().showCard(paymentCard);
         } else {

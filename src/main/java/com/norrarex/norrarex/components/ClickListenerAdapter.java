@@ -2,7 +2,7 @@ package com.norrarex.norrarex.components;
 
 import android.view.View;
 
-import kotlin.e.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards each click to the listener and ignores the clicked view.
@@ -12,7 +12,7 @@ final class ClickListenerAdapter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.listener.a();
+        this.listener.invoke();
     }
 
     ClickListenerAdapter(a_2 listener) {

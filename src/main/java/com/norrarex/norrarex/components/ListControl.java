@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  *  Used to display a single menu item option with its name, price, selector and quantity
@@ -254,7 +254,7 @@ public final class ListControl extends LinearLayout {
         // The list must not be empty. Because index is an int, remove(int) drops the element at
         // position 0 rather than a matching object.
         int index = 0;
-        ((RadioButton) l.c((List) radioButtonsSelected)).setChecked(false);
+        ((RadioButton) CollectionsKt.first((List) radioButtonsSelected)).setChecked(false);
         radioButtonsSelected.remove(index);
     }
 

@@ -15,9 +15,9 @@ import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
 import java.util.HashMap;
 
-import kotlin.e.a.a_2;
-import kotlin.j.g;
-import kotlin.t;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class ListLargeCard extends ConstraintLayout {
 
@@ -54,14 +54,14 @@ public final class ListLargeCard extends ConstraintLayout {
             setTitle(title);
 
         // A null description hides the view instead of showing an empty line.
-        if ( description == null || g.a(description)){
+        if ( description == null || StringsKt.isBlank(description)){
             hideDescription();
         }else{
             setDescription(description);
         }
 
         // A null button text hides the button.
-        if ( buttonText == null || g.a(buttonText)){
+        if ( buttonText == null || StringsKt.isBlank(buttonText)){
             hideButton();
         }else{
             setButtonText(buttonText);
@@ -71,7 +71,7 @@ public final class ListLargeCard extends ConstraintLayout {
     public void setImageResource(int resId){
         ImageView imageView = (ImageView) findViewCached(R.id.list_large_card_iv);
         ViewExtensionsKt.showView(imageView);
-        ((ImageView) findViewCached(R.id.list_large_card_iv)).setImageDrawable(androidx.appcompat.a.a.a_2.b(getContext(), resId));
+        ((ImageView) findViewCached(R.id.list_large_card_iv)).setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), resId));
     }
 
     private void hideImage(){

@@ -11,7 +11,7 @@ public interface ContentFlagDataSource {
 
   Observable<List<ContentFlag>> getContentFlags(long startAt);
 
-  io.reactivex.i.a_2<List<ContentFlag>> getContentFlagsSubject();
+  io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> getContentFlagsSubject();
 
   // Default-argument helpers: a set bit in mask means that parameter takes its default value.
   public static final class ContentFlagDataSourceDefaults {

@@ -26,7 +26,7 @@ public final class ContentFlagRepository implements ContentFlagDataSource {
   }
 
   @Override
-  public io.reactivex.i.a_2<List<ContentFlag>> getContentFlagsSubject() {
+  public io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> getContentFlagsSubject() {
     return LocalDataCache.DemSubjects.getContentFlagSubject();
   }
 

@@ -23,9 +23,9 @@ import org.jetbrains.annotations.NotNull;
 public final class CountryAdapter extends RecyclerView.Adapter {
    private CountryListener listener;
    private final boolean showCode;
-   private final com.hbb20.a_2 currentCountry;
+   private final com.hbb20.CCPCountry currentCountry;
    private final CountryGrouper grouper;
-   private List<? extends com.hbb20.a_2> countries;
+   private List<? extends com.hbb20.CCPCountry> countries;
    private ArrayList<ListRow> rows;
 
    @Override
@@ -77,7 +77,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
       return this.rows.get(position).getType().ordinal();
    }
 
-   public final void setCountries(@NotNull List<? extends com.hbb20.a_2> list) {
+   public final void setCountries(@NotNull List<? extends com.hbb20.CCPCountry> list) {
       Intrinsics.checkParameterIsNotNull(list, "list");
       this.countries = list;
       // The full list always gets letter headers.
@@ -91,18 +91,18 @@ public final class CountryAdapter extends RecyclerView.Adapter {
       Collection matches = (Collection)(new ArrayList());
       // Filters the full list from setCountries rather than the current rows, so each query starts
       // from scratch and clearing the text restores everything.
-      Iterator<? extends com.hbb20.a_2> iterator = this.countries.iterator();
+      Iterator<? extends com.hbb20.CCPCountry> iterator = this.countries.iterator();
 
       // Keep countries whose name or name code contains the text, ignoring case
       while(iterator.hasNext()) {
-         com.hbb20.a_2 country = iterator.next();
+         com.hbb20.CCPCountry country = iterator.next();
          String name = country.f();
          Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
          CharSequence query = (CharSequence)filteringText;
-         if (!kotlin.j.g.a((CharSequence)name, query, true)) {
+         if (!kotlin.text.StringsKt.contains((CharSequence)name, query, true)) {
             String nameCode = country.d();
             Intrinsics.checkExpressionValueIsNotNull(nameCode, "it.nameCode");
-            if (!kotlin.j.g.a((CharSequence)nameCode, query, true)) {
+            if (!kotlin.text.StringsKt.contains((CharSequence)nameCode, query, true)) {
                continue;
             }
          }
@@ -118,7 +118,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
       this.notifyDataSetChanged();
    }
 
-   public CountryAdapter(@NotNull CountryListener listener, boolean showCode, @NotNull com.hbb20.a_2 currrentCountry, @NotNull CountryGrouper countryTransformer) {
+   public CountryAdapter(@NotNull CountryListener listener, boolean showCode, @NotNull com.hbb20.CCPCountry currrentCountry, @NotNull CountryGrouper countryTransformer) {
       super();
       Intrinsics.checkParameterIsNotNull(listener, "listener");
       Intrinsics.checkParameterIsNotNull(currrentCountry, "currrentCountry");

@@ -22,7 +22,7 @@ public final class CountryBinder implements RowBinder {
    }
 
    @Override
-   public void bindCountry(@NotNull com.hbb20.a_2 country, boolean showCode, boolean isSelected) {
+   public void bindCountry(@NotNull com.hbb20.CCPCountry country, boolean showCode, boolean isSelected) {
       Intrinsics.checkParameterIsNotNull(country, "country");
       CountryView view = this.view;
       view.setFlagIcon(country.c());
@@ -32,7 +32,7 @@ public final class CountryBinder implements RowBinder {
    }
 
    // With the code shown, names longer than 20 characters are cut to 19 and end in "..."
-   private final void setCountryText(com.hbb20.a_2 country, boolean showCode) {
+   private final void setCountryText(com.hbb20.CCPCountry country, boolean showCode) {
       // With showCode, a 25-character f() becomes its first 19 characters, then "... (+", e() and
       // ")". A 20-character f() is kept whole.
       this.view.setCountryName(showCode ? (country.f().length() > 20 ? country.f().subSequence(0, 19) + "... (+" + country.e() + ')' : country.f() + " (+" + country.e() + ")") : country.f());

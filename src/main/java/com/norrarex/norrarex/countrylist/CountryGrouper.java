@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CountryGrouper {
    @NotNull
-   public final ArrayList<ListRow> group(@NotNull List<? extends com.hbb20.a_2> countries, boolean showCode, boolean showLetters, @NotNull com.hbb20.a_2 currentCountry) {
+   public final ArrayList<ListRow> group(@NotNull List<? extends com.hbb20.CCPCountry> countries, boolean showCode, boolean showLetters, @NotNull com.hbb20.CCPCountry currentCountry) {
       Intrinsics.checkParameterIsNotNull(countries, "countries");
       Intrinsics.checkParameterIsNotNull(currentCountry, "currentCountry");
       Iterable sorted = (Iterable)CollectionsKt.sortedWith((Iterable)countries, (Comparator)(new NameComparator()));
@@ -23,10 +23,10 @@ public final class CountryGrouper {
 
       // Group the sorted countries by the first character of their name
       for (Object element : sorted) {
-         String name = ((com.hbb20.a_2)element).f();
+         String name = ((com.hbb20.CCPCountry)element).f();
          Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
          // Characters that differ only in case fall into separate sections.
-         Character letter = kotlin.j.g.f((CharSequence)name);
+         Character letter = kotlin.text.StringsKt.firstOrNull((CharSequence)name);
          Object group = groups.get(letter);
          if (group == null) {
             group = new ArrayList();
@@ -45,7 +45,7 @@ public final class CountryGrouper {
          }
 
          for (Object element : (Iterable)entry.getValue()) {
-            com.hbb20.a_2 country = (com.hbb20.a_2)element;
+            com.hbb20.CCPCountry country = (com.hbb20.CCPCountry)element;
             // Selection compares d() values, not instances, so any country with the same d() as
             // currentCountry is marked.
             sectionRows.add(new CountryRow(country, showCode, Intrinsics.areEqual(country.d(), currentCountry.d())));

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CountryListener {
 
-    void onCountrySelected(@NotNull com.hbb20.a_2 country);
+    void onCountrySelected(@NotNull com.hbb20.CCPCountry country);
 }

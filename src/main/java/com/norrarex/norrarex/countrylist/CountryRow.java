@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CountryRow implements ListRow {
    @NotNull
-   private final com.hbb20.a_2 country;
+   private final com.hbb20.CCPCountry country;
    private final boolean showCode;
    private final boolean selected;
    @NotNull
@@ -26,7 +26,7 @@ public final class CountryRow implements ListRow {
       binder.bindCountry(this.country, this.showCode, this.selected);
    }
 
-   public CountryRow(@NotNull com.hbb20.a_2 country, boolean showCode, boolean selected) {
+   public CountryRow(@NotNull com.hbb20.CCPCountry country, boolean showCode, boolean selected) {
       Intrinsics.checkParameterIsNotNull(country, "country");
       this.country = country;
       this.showCode = showCode;

@@ -11,7 +11,7 @@ public interface CountryView {
 
     void setCountryName(@NotNull String countryName);
 
-    void setCountryClickListener(@NotNull com.hbb20.a_2 country);
+    void setCountryClickListener(@NotNull com.hbb20.CCPCountry country);
 
     void showSelected();
 

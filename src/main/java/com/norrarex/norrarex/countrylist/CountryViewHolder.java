@@ -46,7 +46,7 @@ public final class CountryViewHolder extends ListenerViewHolder implements Count
    }
 
    @Override
-   public void setCountryClickListener(@NotNull final com.hbb20.a_2 country) {
+   public void setCountryClickListener(@NotNull final com.hbb20.CCPCountry country) {
       Intrinsics.checkParameterIsNotNull(country, "country");
       // Replaced on every bind, so a recycled holder reports the country it shows now.
       this.itemView.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {

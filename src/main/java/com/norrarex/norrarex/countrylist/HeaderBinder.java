@@ -20,7 +20,7 @@ public final class HeaderBinder implements RowBinder {
    }
 
    @Override
-   public void bindCountry(@NotNull com.hbb20.a_2 country, boolean showCode, boolean isSelected) {
+   public void bindCountry(@NotNull com.hbb20.CCPCountry country, boolean showCode, boolean isSelected) {
       Intrinsics.checkParameterIsNotNull(country, "country");
       RowBinder.DefaultImpls.bindCountry(this, country, showCode, isSelected);
    }

@@ -12,7 +12,7 @@ public interface RowBinder extends Bindable {
 
     void bindLetter(@NotNull String letter);
 
-    void bindCountry(@NotNull com.hbb20.a_2 country, boolean showCode, boolean isSelected);
+    void bindCountry(@NotNull com.hbb20.CCPCountry country, boolean showCode, boolean isSelected);
 
     public static final class DefaultImpls {
 
@@ -26,7 +26,7 @@ public interface RowBinder extends Bindable {
             Intrinsics.checkParameterIsNotNull(letter, "letter");
         }
 
-        public static void bindCountry(@NotNull RowBinder binder, com.hbb20.a_2 country, boolean showCode, boolean isSelected) {
+        public static void bindCountry(@NotNull RowBinder binder, com.hbb20.CCPCountry country, boolean showCode, boolean isSelected) {
             Intrinsics.checkParameterIsNotNull(country, "country");
         }
     }

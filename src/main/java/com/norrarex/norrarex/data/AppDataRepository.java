@@ -67,7 +67,7 @@ public final class AppDataRepository implements AppDataSource {
     }
 
     @Override
-    public void disposeAll(List<io.reactivex.b.b_2> disposableBag) {
+    public void disposeAll(List<io.reactivex.disposables.Disposable> disposableBag) {
         LocalDataCache.DemSubjects.disposeAll(disposableBag);
     }
 
@@ -114,7 +114,7 @@ public final class AppDataRepository implements AppDataSource {
     }
 
     @Override
-    public io.reactivex.i.a_2<List<RetailerSpace>> getRetailerSpacesSubject() {
+    public io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> getRetailerSpacesSubject() {
         return LocalDataCache.DemSubjects.getRetailerSpaceSubject();
     }
 
@@ -175,11 +175,11 @@ public final class AppDataRepository implements AppDataSource {
     }
 
     @Override
-    public io.reactivex.i.a_2<List<CompetitionEntry>> getCompetitionEntriesSubject() {
+    public io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>> getCompetitionEntriesSubject() {
         return LocalDataCache.DemSubjects.getCompetitionsSubject();
     }
 
-    public io.reactivex.i.a_2<List<Voucher>> getVouchersSubject() {
+    public io.reactivex.subjects.BehaviorSubject<List<Voucher>> getVouchersSubject() {
         return LocalDataCache.DemSubjects.getVouchersSubject();
     }
 

@@ -68,18 +68,18 @@ public interface AppDataSource {
 
     Observable<List<Announcement>> getAnnouncements(boolean forceRefresh);
 
-    io.reactivex.i.a_2<List<RetailerSpace>> getRetailerSpacesSubject();
+    io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> getRetailerSpacesSubject();
 
     Observable<List<Discount>> getDiscounts(Integer retailerSpaceId, boolean forceRefresh);
 
     /**
      * Disposes every disposable in the given list through the shared cache holder.
      */
-    void disposeAll(List<io.reactivex.b.b_2> disposableBag);
+    void disposeAll(List<io.reactivex.disposables.Disposable> disposableBag);
 
     Observable<List<ReferredCampaign>> getReferredCampaigns(boolean forceRefresh);
 
-    io.reactivex.i.a_2<List<CompetitionEntry>> getCompetitionEntriesSubject();
+    io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>> getCompetitionEntriesSubject();
 
     Observable<List<CompetitionEntry>> getCompetitionEntries(boolean forceRefresh);
 

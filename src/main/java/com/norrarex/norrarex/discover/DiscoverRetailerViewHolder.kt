@@ -14,14 +14,16 @@ import kotlinx.android.synthetic.main.view_retailer_discover.view.*
 internal class DiscoverRetailerViewHolder(
     parent: ViewGroup,
     mvpView: DiscoverMvpView
-) : ListenerViewHolder(R.layout.view_retailer_discover, parent, mvpView), DiscoverRetailerView {
+) : ListenerViewHolder<DiscoverBinder, DiscoverMvpView>(R.layout.view_retailer_discover, parent, mvpView), DiscoverRetailerView {
 
-    override val binder: DiscoverRetailerBinder = RetailerBinder(this, mvpView, SharedPreferenceService(itemView.context))
+    private val binderImpl: DiscoverBinder = RetailerBinder(this, mvpView, SharedPreferenceService(itemView.context))
+
+    override fun getBinder(): DiscoverBinder = binderImpl
 
     // The cast assumes the binder built above also implements
-    // DiscoverRetailerViewHolderMVPPresenter; if not, every access throws ClassCastException.
-    val discoverPresenter: DiscoverRetailerViewHolderMVPPresenter
-        get() = binder as DiscoverRetailerViewHolderMVPPresenter
+    // RetailerView; if not, every access throws ClassCastException.
+    val discoverPresenter: RetailerView
+        get() = binder as RetailerView
     private var brokenHeartIcon: AnimatedVectorDrawableCompat? = null
     private var heartIcon: AnimatedVectorDrawableCompat? = null
 

@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.discover;
 
 import org.jetbrains.annotations.NotNull;
+import com.norrarex.norrarex.discover.DiscoverBinder.DiscoverBinderDefaults;
 
 public final class HeaderBinder implements DiscoverBinder {
    private final HeaderView view;

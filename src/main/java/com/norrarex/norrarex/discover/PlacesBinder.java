@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.discover;
 
 import org.jetbrains.annotations.NotNull;
+import com.norrarex.norrarex.discover.DiscoverBinder.DiscoverBinderDefaults;
 
 /**
  * Binder for a place row. Only bindPlaces does work; the other bind methods fall through to the

@@ -4,6 +4,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.services.KeyValueStore;
 
 import org.jetbrains.annotations.NotNull;
+import com.norrarex.norrarex.discover.DiscoverBinder.DiscoverBinderDefaults;
 
 /**
  * Binder for a retailer row that also takes the row's clicks through RetailerView. current is the

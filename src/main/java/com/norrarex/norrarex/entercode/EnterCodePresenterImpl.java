@@ -8,14 +8,14 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
 public final class EnterCodePresenterImpl extends BasePresenter implements
         EnterCodeContract.EnterCodePresenter {
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return lifecycle;
     }
 
@@ -25,7 +25,7 @@ public final class EnterCodePresenterImpl extends BasePresenter implements
 
     @Inject
     public EnterCodePresenterImpl(EnterCodeContract.EnterCodeView view,
-                               l<Lifecycle.Event> lifecycle,
+                               Observable<Lifecycle.Event> lifecycle,
                                LocationStatus connectivityService,
                                AppDataSource homeInteractor) {
         super();
@@ -36,7 +36,7 @@ public final class EnterCodePresenterImpl extends BasePresenter implements
     }
 
     private final EnterCodeContract.EnterCodeView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final LocationStatus connectivityService;
     private final AppDataSource homeInteractor;
 

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.feedback.PromptType
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.ui.mvp.safeAsyncIoLoading
+import com.norrarex.norrarex.discover.mvp.safeAsyncIoLoading
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.services.LocationStatus
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<L
         analyticsService.trackScreenState(screenState)
 
         if (connectivityService.isAvailable()) {
-            disposableBag.add(userFeedbackRequester.dismissUserFeedback(feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
+            disposables.add(userFeedbackRequester.dismissUserFeedback(feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 // Stored choices are cleared only on success. A failed dismissal keeps them.
                 loadFeedback()
                 view.showContent()
@@ -49,7 +49,7 @@ class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<L
         if (connectivityService.isAvailable()) {
             // The body always carries null for the free text. additionalFeedback reaches analytics
             // only, as its first argument, with "" when it is null.
-            disposableBag.add(userFeedbackRequester.submitUserFeedback(BodyUserFeedback(rating, feedbackChoice, null), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
+            disposables.add(userFeedbackRequester.submitUserFeedback(BodyUserFeedback(rating, feedbackChoice, null), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 view.hideLoading()
                 view.showContent()
 
@@ -60,13 +60,13 @@ class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<L
                 it.message?.let { it1 -> view.showErrorView(it1) }
             }))
         } else {
-            view.showErrorView()
+            view.showErrorView(null)
         }
     }
 
     override fun retryLoad() {
         if (connectivityService.isAvailable()) {
-            disposableBag.add(userFeedbackRequester.getUserFeedback().safeAsyncIoLoading(lifecycle, view).subscribe({ it: List<UserFeedback> ->
+            disposables.add(userFeedbackRequester.getUserFeedback().safeAsyncIoLoading(lifecycle, view).subscribe({ it: List<UserFeedback> ->
                 if (it.isNotEmpty()) {
                     // Only the first returned item is shown and tracked, and any others are
                     // ignored.

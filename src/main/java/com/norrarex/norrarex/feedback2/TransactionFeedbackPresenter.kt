@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.body.BodyUserFeedback
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.ui.mvp.safeAsyncIoLoading
+import com.norrarex.norrarex.discover.mvp.safeAsyncIoLoading
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.services.LocationStatus
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class TransactionFeedbackPresenter @Inject constructor(override val lifecycle: O
         }.toTypedArray()
 
         if (connectivityService.isAvailable()) {
-            disposableBag.add(userFeedbackRequester.submitUserFeedback(BodyUserFeedback(rating, feedbackChoice, additionalFeedback), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
+            disposables.add(userFeedbackRequester.submitUserFeedback(BodyUserFeedback(rating, feedbackChoice, additionalFeedback), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 view.showProgress()
 
                 // A comment that is empty or only whitespace is tracked as no comment.

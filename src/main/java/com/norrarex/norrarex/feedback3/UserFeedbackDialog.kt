@@ -378,7 +378,7 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
         }
     }
 
-    override fun showFeedbackSent() {
+    fun showFeedbackSent() {
         // Success replaces the dismiss listener, so closing from here reports no dismiss status.
         dialog?.setOnDismissListener {
             super.onDismiss(it)
@@ -462,11 +462,11 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
         goneView(user_feedback_loading_layout)
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         view?.let { Snackbar.make(it, errorMessage, Snackbar.LENGTH_LONG).show() }
     }
 
-    override fun openMainScreen() {
+    fun openMainScreen() {
         YoyoApplication.showOfflineAlert(activity)
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.services.GooglePayGateway;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GooglePayPresenterImpl extends BasePresenter implements GooglePayContract.GooglePayPresenter {
 
     private final GooglePayContract.GooglePayView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final AnalyticsStrings2 analyticsValues;
     private final GooglePayGateway googlePayService;
 
     @Inject
-    public GooglePayPresenterImpl(GooglePayContract.GooglePayView view, l<Lifecycle.Event> lifecycle,
+    public GooglePayPresenterImpl(GooglePayContract.GooglePayView view, Observable<Lifecycle.Event> lifecycle,
         AnalyticsStrings2 analyticsStringValue, GooglePayGateway googlePayService) {
         // All four dependencies are null-checked here, so a missing binding fails at construction
         // rather than at first use.

@@ -32,7 +32,7 @@ public final class SharedPreferenceHelper {
     private SharedPreferenceHelper() {
     }
 
-    public final void putString2(@NotNull String key, @NotNull String value, @NotNull Context context) {
+    public static final void putString(@NotNull String key, @NotNull String value, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(value, "value");
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -45,7 +45,7 @@ public final class SharedPreferenceHelper {
     }
 
     @NotNull
-    public final String getString2(@NotNull String key, @NotNull Context context) {
+    public static final String getString(@NotNull String key, @NotNull Context context) {
         String result;
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -64,7 +64,7 @@ public final class SharedPreferenceHelper {
     }
 
     @NotNull
-    public final Set<String> getStringSet2(@NotNull String key, @NotNull Context context) {
+    public static final Set<String> getStringSet(@NotNull String key, @NotNull Context context) {
         Set<String> result;
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -83,7 +83,7 @@ public final class SharedPreferenceHelper {
         return result;
     }
 
-    public final void putInt2(@NotNull String key, int value, @NotNull Context context) {
+    public static final void putInt(@NotNull String key, int value, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -92,7 +92,7 @@ public final class SharedPreferenceHelper {
                 .apply();
     }
 
-    public final void incrementInt(@NotNull String key, @NotNull Context context) {
+    public static final void incrementInt(@NotNull String key, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         // A missing key counts as 0, so the first increment stores 1. The read and the write are
@@ -107,7 +107,7 @@ public final class SharedPreferenceHelper {
                 .apply();
     }
 
-    public final void decrementInt(@NotNull String key, @NotNull Context context) {
+    public static final void decrementInt(@NotNull String key, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         int currentValue =
@@ -126,14 +126,14 @@ public final class SharedPreferenceHelper {
      * Unlike the string getters, nothing is caught here; a value of another type under this key
      * throws.
      */
-    public final int getInt2(@NotNull String key, @NotNull Context context, int defaultValue) {
+    public static final int getInt(@NotNull String key, @NotNull Context context, int defaultValue) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt(key, defaultValue);
     }
 
-    public final void putLong2(@NotNull String key, long value, @NotNull Context context) {
+    public static final void putLong(@NotNull String key, long value, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -142,14 +142,14 @@ public final class SharedPreferenceHelper {
                 .apply();
     }
 
-    public final long getLong2(@NotNull String key, @NotNull Context context, long defaultValue) {
+    public static final long getLong(@NotNull String key, @NotNull Context context, long defaultValue) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getLong(key, defaultValue);
     }
 
-    public final void putBoolean2(@NotNull String key, boolean value, @NotNull Context context) {
+    public static final void putBoolean(@NotNull String key, boolean value, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -161,14 +161,14 @@ public final class SharedPreferenceHelper {
     /**
      * A missing key reads as false.
      */
-    public final boolean getBoolean2(@NotNull String key, @NotNull Context context) {
+    public static final boolean getBoolean(@NotNull String key, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean(key, false);
     }
 
-    public final void addToStringSet(@NotNull String key, @NotNull String link, @NotNull Context context) {
+    public static final void addToStringSet(@NotNull String key, @NotNull String link, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(link, "link");
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -183,7 +183,7 @@ public final class SharedPreferenceHelper {
                 .apply();
     }
 
-    public final void removeFromStringSet(@NotNull String key, @NotNull String link, @NotNull Context context) {
+    public static final void removeFromStringSet(@NotNull String key, @NotNull String link, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(link, "link");
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -198,7 +198,7 @@ public final class SharedPreferenceHelper {
     }
 
 
-    public final void remove2(@NotNull String key, @NotNull Context context) {
+    public static final void remove(@NotNull String key, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(context, "context");
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -212,7 +212,7 @@ public final class SharedPreferenceHelper {
      * verification segment, which is reset to the AfterLinkCardFlow name instead. Keys not listed
      * survive.
      */
-    public final void clearAppPreferences(@NotNull Context context) {
+    public static final void clearAppPreferences(@NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()

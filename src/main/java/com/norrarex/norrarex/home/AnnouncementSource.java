@@ -2,15 +2,14 @@ package com.norrarex.norrarex.home;
 
 import com.norrarex.lib.io.model.yoyo.Announcement;
 
-import io.reactivex.l;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
  * Supplies the announcement list and the banner text as two separate sources.
  */
 public interface AnnouncementSource {
-    l<List<Announcement>> announcements();
+    Observable<List<Announcement>> announcements();
 
-    l<String> bannerText();
+    Observable<String> bannerText();
 }

@@ -3,6 +3,7 @@ package com.norrarex.norrarex.home;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
+import com.norrarex.norrarex.R;
 
 /**
  * Adapts a Kotlin Function1 to RxJava's Function. The result is returned as is, with no null

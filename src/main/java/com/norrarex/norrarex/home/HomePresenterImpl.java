@@ -31,6 +31,7 @@ import javax.inject.Named;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.norrarex.norrarex.ui.activities.FunctionMapper;
 
 public final class HomePresenterImpl extends BasePresenter implements HomePresenter {
     private final HomeView view;

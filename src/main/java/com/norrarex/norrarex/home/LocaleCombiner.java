@@ -6,6 +6,7 @@ import com.norrarex.lib.io.provider.LocaleData;
 import io.reactivex.functions.Function3;
 
 import java.util.List;
+import com.norrarex.norrarex.R;
 
 final class LocaleCombiner<T1, T2, T3, R> implements Function3 {
     public static final LocaleCombiner INSTANCE = new LocaleCombiner();

@@ -6,6 +6,7 @@ import com.norrarex.lib.io.provider.LocaleData;
 import com.norrarex.norrarex.utils.Country;
 
 import io.reactivex.functions.Function;
+import com.norrarex.norrarex.R;
 
 /**
  * Turns a locale's country name into an Option. A None result makes selectImage fall back to the

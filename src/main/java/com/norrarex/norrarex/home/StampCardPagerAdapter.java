@@ -2,35 +2,34 @@ package com.norrarex.norrarex.home;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
-
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
 
 import java.util.List;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter that builds one stamp card fragment per entry in stampCards.
  */
-public final class StampCardPagerAdapter extends k {
-    private List<StampCard> stampCards = l.a();
+public final class StampCardPagerAdapter extends FragmentStatePagerAdapter {
+    private List<StampCard> stampCards = CollectionsKt.emptyList();
 
     public StampCardPagerAdapter(FragmentManager fm) {
         super(fm, 1);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built on each call, from the card at that position. The position must
         // be a valid index into the current list.
         return (Fragment) StampCardNcaFragment.newInstance(this.stampCards.get(position));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.stampCards.size();
     }
 
@@ -39,6 +38,6 @@ public final class StampCardPagerAdapter extends k {
         Intrinsics.checkParameterIsNotNull(newStamps, "newStamps");
         // The caller's list is stored by reference, not copied.
         this.stampCards = newStamps;
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -3,6 +3,7 @@ package com.norrarex.norrarex.homeFeedFragment;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
+import com.norrarex.norrarex.R;
 
 /**
  * The same adapter as in the home package: Function1 to RxJava Function, with no null check.

@@ -17,19 +17,19 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.components.button.LiveOrdersButton
 import com.norrarex.norrarex.home.HomeBackgroundFragment
-import com.norrarex.norrarex.home.SlidingSheetView
+import com.norrarex.norrarex.home.RetailerContentView as SlidingSheetView
 import com.norrarex.norrarex.mvp.LoadingView
 import com.norrarex.norrarex.navigation.BottomNavigation
 import com.norrarex.norrarex.orders.live.LiveOrdersPresenter
 import com.norrarex.norrarex.orders.live.LiveOrdersView
 import com.norrarex.norrarex.retailer2.AdapterEventMapper
 import com.norrarex.norrarex.retailer2.RetailerAdapter
-import com.norrarex.norrarex.retailerContentFragment.RetailerContentRenderer
+import com.norrarex.norrarex.retailer2.FragmentViewEventRouter as RetailerContentRenderer
 import com.norrarex.norrarex.retailer2.RetailerRepository
 import com.norrarex.norrarex.retailer2.RetailerScreenListener
 import com.norrarex.norrarex.retailer2.RetailerViewState
 import com.norrarex.norrarex.actions.InitialIntent
-import com.norrarex.norrarex.retailerContentFragment.events.RetailerIntent
+import com.norrarex.norrarex.actions.RetailerStateBase as RetailerIntent
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
@@ -198,7 +198,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
         presenter.viewEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                retailerContentRenderer::eventHandler,
+                retailerContentRenderer::handleViewEvent,
                 ::streamError
             )
             .also { disposables.add(it) }
@@ -291,7 +291,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
 
     private fun addHomeFeedBackground() {
         childFragmentManager.beginTransaction().run {
-            b(
+            add(
                 R.id.home_feed_background,
                 HomeBackgroundFragment().also { homeBackgroundFragment ->
                     homeBackgroundFragment.arguments = Bundle().also {

@@ -22,8 +22,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import io.reactivex.l;
-
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 @Module(includes = {HomeFeedProvidesModule.NavigationBindingsModule.class, HomeFeedProvidesModule.AnalyticsBindingsModule.class})
@@ -84,7 +83,7 @@ public final class HomeFeedProvidesModule {
     // The event source is whatever the fragment's observeEvents() returns. Nothing is wrapped or
     // cached here.
     @Provides
-    public final l<Lifecycle.Event> provideEvents(HomeFeedFragment fragment) {
+    public final Observable<Lifecycle.Event> provideEvents(HomeFeedFragment fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
 
         return fragment.observeEvents();

@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.listing;
 
 import com.norrarex.lib.io.model.yoyo.PBBALogo;
+import com.norrarex.norrarex.listing.PbbaLogoView.PbbaLogoViewDefaults;
 
 public final class PbbaLogoPresenter implements PbbaLogoView {
 

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.ui.fragments.BehaviorLifecycleFragment;
 
 import java.util.HashMap;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading dialog that the user cannot dismiss by tapping outside it. Lookups of its child views
@@ -24,7 +24,7 @@ public final class LoadingDialogFragment extends BehaviorLifecycleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        k.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
         // The dialog may be absent, and then the touch-outside setting is skipped.
         Dialog dialog = getDialog();

@@ -43,7 +43,7 @@ public final class CompletableExtensionsKt {
         Intrinsics.checkParameterIsNotNull($this$safeAsyncIo, "$this$safeAsyncIo");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         Completable subscription = $this$safeAsyncIo
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(subscription, "subscribeOn(Schedulers.i\u2026dSchedulers.mainThread())");
         // The lifecycle binding wraps the chain after both thread settings, so it covers every
@@ -96,7 +96,7 @@ public final class CompletableExtensionsKt {
         // failure is reported back.
         Intrinsics.checkParameterIsNotNull($this$syncOnIo, "$this$syncOnIo");
         Disposable subscription = $this$syncOnIo
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((Action) CompletableNoOpAction.INSTANCE,
                         (Consumer<? super Throwable>) CompletableErrorIgnorer.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "subscribeOn(Schedulers.i\u2026       .subscribe({}, {})");

@@ -39,7 +39,7 @@ public final class ObservableExtensionsKt {
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         // Items and errors arrive on the main thread, so subscribers can update views directly.
         Observable<T> result = $this$safeAsyncIo
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(result, "subscribeOn(Schedulers.i\u2026dSchedulers.mainThread())");
         return unsubscribeOnDestroy(result, lifecycle);
@@ -79,7 +79,7 @@ public final class ObservableExtensionsKt {
         // The returned Disposable is the caller's only handle for cancelling. No items or errors
         // reach the caller, and nothing is moved to the main thread.
         Disposable subscription = $this$syncOnIo
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((Consumer<? super T>) ObservableNoOpConsumer.INSTANCE,
                         (Consumer<? super Throwable>) ObservableErrorIgnorer.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "subscribeOn(Schedulers.i\u2026       .subscribe({}, {})");

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +17,11 @@ public final class SingleExtensionsKt {
     /**
      * Subscribes on the io scheduler and observes on the main thread; the lifecycle is not used.
      */
-    public static final <T> u<T> safeAsyncIo(u<T> $this$safeAsyncIo, Observable<Lifecycle.Event> lifecycle) {
+    public static final <T> Single<T> safeAsyncIo(Single<T> $this$safeAsyncIo, Observable<Lifecycle.Event> lifecycle) {
         Intrinsics.checkParameterIsNotNull($this$safeAsyncIo, "$this$safeAsyncIo");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
-        u<T> result = $this$safeAsyncIo
-                .b(Schedulers.b())
+        Single<T> result = $this$safeAsyncIo
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(result, "subscribeOn(Schedulers.i\u2026dSchedulers.mainThread())");
         return result;
@@ -30,13 +30,13 @@ public final class SingleExtensionsKt {
     /**
      * Like safeAsyncIo, showing the LoadingView on subscribe and hiding it on success or error.
      */
-    public static final <T> u<T> safeAsyncIoLoading(u<T> $this$safeAsyncIoLoading, final Observable<Lifecycle.Event> lifecycle, final LoadingView viewLoading) {
+    public static final <T> Single<T> safeAsyncIoLoading(Single<T> $this$safeAsyncIoLoading, final Observable<Lifecycle.Event> lifecycle, final LoadingView viewLoading) {
         Intrinsics.checkParameterIsNotNull($this$safeAsyncIoLoading, "$this$safeAsyncIoLoading");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         Intrinsics.checkParameterIsNotNull(viewLoading, "viewLoading");
         // The item consumer and the error consumer both call hideLoading. Keep them paired when
         // adding a handler, or the indicator can stay visible.
-        u<T> result = safeAsyncIo($this$safeAsyncIoLoading, lifecycle)
+        Single<T> result = safeAsyncIo($this$safeAsyncIoLoading, lifecycle)
                 .b((Consumer<? super Disposable>) new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {

@@ -29,7 +29,7 @@ final class LogoFetcher<T> implements SingleOnSubscribe<List<PBBALogo>> {
 
             // The body is decoded as UTF-8 before Gson parses it as an array of PBBALogo.
             PBBALogo[] pbbaLogoList = (PBBALogo[]) new Gson().fromJson(new String(TextStreamsKt.readBytes(url), charset), PBBALogo[].class);
-            subscriber.onSuccess(kotlin.a.f.a(pbbaLogoList));
+            subscriber.onSuccess(kotlin.collections.ArraysKt.toList(pbbaLogoList));
         } catch (Exception e) {
             subscriber.onError(e);
         }

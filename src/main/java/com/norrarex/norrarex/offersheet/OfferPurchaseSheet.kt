@@ -186,27 +186,27 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
             val text = requireView().pbba_button_text
             val layoutParams = text.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.leftMargin = 150
-            layoutParams.s = -1
+            layoutParams.endToEnd = -1
             text.layoutParams = layoutParams
         } else if (logos.size in 5..6) {
             val text = requireView().pbba_button_text
             text.width = 200
             val layoutParams = text.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.leftMargin = 150
-            layoutParams.s = -1
+            layoutParams.endToEnd = -1
             text.layoutParams = layoutParams
         } else if (logos.size > 6) {
             val icon = requireView().pbba_button_icon
             val layoutParamsIcon = icon.layoutParams as ConstraintLayout.LayoutParams
-            layoutParamsIcon.q = 0
-            layoutParamsIcon.r = -1
+            layoutParamsIcon.startToStart = 0
+            layoutParamsIcon.endToStart = -1
             layoutParamsIcon.leftMargin = 36
             requireView().pbba_button_icon.layoutParams = layoutParamsIcon
 
             val rv = requireView().pbba_button_logos_rv
             val layoutParamsRv = rv.layoutParams as ConstraintLayout.LayoutParams
-            layoutParamsRv.p = requireView().pbba_button_icon.id
-            layoutParamsRv.s = -1
+            layoutParamsRv.startToEnd = requireView().pbba_button_icon.id
+            layoutParamsRv.endToEnd = -1
             requireView().pbba_button_logos_rv.layoutParams = layoutParamsRv
             val text = requireView().pbba_button_text
             goneView(text)

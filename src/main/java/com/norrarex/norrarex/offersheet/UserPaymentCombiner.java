@@ -10,6 +10,7 @@ import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 import kotlin.Triple;
+import com.norrarex.norrarex.R;
 
 /**
  * Joins the latest user and payment source into one triple of user, filtered cards and maximum

@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.partnerLink;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for the partner link screen's texts and links. Any field may be null, and the
@@ -26,7 +26,7 @@ public final class PartnerLinkDetails {
     }
 
     // Default-arguments constructor: every bit set in mask leaves the matching argument null.
-    public PartnerLinkDetails(String partnerReferralTitle, String partnerReferralDescription, String partnerReferralButtonTitle, String partnerReferralButtonActionUrl, String partnerReferralLogoUrl, int mask, g marker) {
+    public PartnerLinkDetails(String partnerReferralTitle, String partnerReferralDescription, String partnerReferralButtonTitle, String partnerReferralButtonActionUrl, String partnerReferralLogoUrl, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : partnerReferralTitle, (mask & 2) != 0 ? null : partnerReferralDescription,
                 (mask & 4) != 0 ? null : partnerReferralButtonTitle, (mask & 8) != 0 ? null : partnerReferralButtonActionUrl,
                 (mask & 0x10) != 0 ? null : partnerReferralLogoUrl);
@@ -62,11 +62,11 @@ public final class PartnerLinkDetails {
     public boolean equals(Object other) {
         // Compares the same five fields that hashCode reads, so equal instances hash alike.
         return this == other || other instanceof PartnerLinkDetails
-                && k.a((Object) partnerReferralTitle, (Object) ((PartnerLinkDetails) other).partnerReferralTitle)
-                && k.a((Object) partnerReferralDescription, (Object) ((PartnerLinkDetails) other).partnerReferralDescription)
-                && k.a((Object) partnerReferralButtonTitle, (Object) ((PartnerLinkDetails) other).partnerReferralButtonTitle)
-                && k.a((Object) partnerReferralButtonActionUrl, (Object) ((PartnerLinkDetails) other).partnerReferralButtonActionUrl)
-                && k.a((Object) partnerReferralLogoUrl, (Object) ((PartnerLinkDetails) other).partnerReferralLogoUrl);
+                && Intrinsics.areEqual((Object) partnerReferralTitle, (Object) ((PartnerLinkDetails) other).partnerReferralTitle)
+                && Intrinsics.areEqual((Object) partnerReferralDescription, (Object) ((PartnerLinkDetails) other).partnerReferralDescription)
+                && Intrinsics.areEqual((Object) partnerReferralButtonTitle, (Object) ((PartnerLinkDetails) other).partnerReferralButtonTitle)
+                && Intrinsics.areEqual((Object) partnerReferralButtonActionUrl, (Object) ((PartnerLinkDetails) other).partnerReferralButtonActionUrl)
+                && Intrinsics.areEqual((Object) partnerReferralLogoUrl, (Object) ((PartnerLinkDetails) other).partnerReferralLogoUrl);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.mvp.MvpPresenter;
 
 import java.util.Date;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract between the personal details screen and its presenter.
@@ -33,7 +33,7 @@ public interface PersonalDetailsContract {
              * receives the error.
              */
             public static void handleError(PersonalDetailsView $this, Throwable error) {
-                k.b(error, "error");
+                Intrinsics.checkParameterIsNotNull(error, "error");
                 ErrorView.ErrorDefaults.handleError((ErrorView) $this, error);
             }
         }

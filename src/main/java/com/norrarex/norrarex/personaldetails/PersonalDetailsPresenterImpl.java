@@ -11,13 +11,13 @@ import com.norrarex.norrarex.personaldetails.PersonalDetailsContract.PersonalDet
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and saves the user's name and date of birth. Every subscription is added to the base
@@ -26,14 +26,14 @@ import kotlin.e.b.k;
 public final class PersonalDetailsPresenterImpl extends BasePresenter implements PersonalDetailsPresenter {
 
     private final PersonalDetailsView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final UserProfileRepository userInteractor;
 
     @Inject
-    public PersonalDetailsPresenterImpl(PersonalDetailsView view, l<Lifecycle.Event> lifecycle, UserProfileRepository userInteractor) {
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
-        k.b(userInteractor, "userInteractor");
+    public PersonalDetailsPresenterImpl(PersonalDetailsView view, Observable<Lifecycle.Event> lifecycle, UserProfileRepository userInteractor) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(userInteractor, "userInteractor");
         this.view = view;
         this.lifecycle = lifecycle;
         this.userInteractor = userInteractor;
@@ -43,7 +43,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
         return this.view;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -51,7 +51,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
     public void loadUserDetails() {
         // Load failures are swallowed, so the form keeps its current content. A null user from the
         // stream is skipped, not shown.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3((l) this.userInteractor.getUserStream(), getLifecycle()).subscribe((Consumer) new Consumer() {
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3((Observable) this.userInteractor.getUserStream(), getLifecycle()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 showUserDetails((User) value);
@@ -69,8 +69,8 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
 
     @Override
     public void saveUserDetails(String firstName, String lastName, Date dob) {
-        k.b(firstName, "firstName");
-        k.b(lastName, "lastName");
+        Intrinsics.checkParameterIsNotNull(firstName, "firstName");
+        Intrinsics.checkParameterIsNotNull(lastName, "lastName");
         // The save reports progress through the view as a LoadingView. Unlike loading, a failure
         // here is shown to the user. The last two update arguments are always null.
         Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userInteractor.updateUserDetails(firstName, lastName, dob, null, null), getLifecycle(), (LoadingView) getView()).subscribe((Consumer) new Consumer() {
@@ -91,7 +91,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
 
             public final void handleError(Throwable it2) {
                 PersonalDetailsView view = getView();
-                k.a(it2, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it2, "it");
                 view.showError(it2);
             }
         });

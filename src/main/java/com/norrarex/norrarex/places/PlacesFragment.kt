@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
+import com.norrarex.norrarex.discover.PlacesDataHolder
 
 class PlacesFragment : PublishLifecycleFragment(), PlacesViewCallbacks {
 
@@ -83,7 +84,7 @@ class PlacesFragment : PublishLifecycleFragment(), PlacesViewCallbacks {
 
 		(activity as? AppCompatActivity)?.apply {
 			setSupportActionBar(findViewById(R.id.places_toolbar))
-			supportActionBar?.c(false)
+			supportActionBar?.setDisplayHomeAsUpEnabled(false)
 		}
 	}
 

@@ -82,9 +82,9 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
             }
 
             public final void showGroups(Pair<? extends List<RetailerGroup>, ? extends List<RetailerGroup>> pair) {
-                Object second = pair.b();
+                Object second = pair.getSecond();
                 PlacesPresenter2.this.getView().showRetailerGroups((List)second);
-                RetailerGroup firstGroup = (RetailerGroup)kotlin.a.l.f((List)pair.b());
+                RetailerGroup firstGroup = (RetailerGroup)kotlin.collections.CollectionsKt.firstOrNull((List)pair.getSecond());
                 // If firstGroup is null, only the list is shown and no name is set.
                 if(firstGroup != null) {
                     // Look up the group with the same id in the first list

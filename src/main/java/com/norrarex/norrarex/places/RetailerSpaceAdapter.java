@@ -79,7 +79,7 @@ public final class RetailerSpaceAdapter extends RecyclerView.Adapter {
         super();
         this.parentView = parentView;
         // items is set here so getItemCount has a list to read before setItems is called.
-        this.items = kotlin.a.l.a();
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override

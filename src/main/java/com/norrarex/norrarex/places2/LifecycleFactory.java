@@ -6,8 +6,7 @@ import com.norrarex.norrarex.retailer2.RetailerSwitcherActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.l;
-
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
@@ -19,16 +18,16 @@ public final class LifecycleFactory implements Factory {
     private RetailerModule module;
     private Provider<RetailerSwitcherActivity> fragmentProvider;
 
-    public final l<Lifecycle.Event> createLifecycle() {
+    public final Observable<Lifecycle.Event> createLifecycle() {
         return createLifecycleWith(module, fragmentProvider);
     }
 
-    public static l<Lifecycle.Event> createLifecycleWith(RetailerModule module, Provider<RetailerSwitcherActivity> fragmentProvider) {
+    public static Observable<Lifecycle.Event> createLifecycleWith(RetailerModule module, Provider<RetailerSwitcherActivity> fragmentProvider) {
         return provideLifecycle(module, fragmentProvider.get());
     }
 
-    public static l<Lifecycle.Event> provideLifecycle(RetailerModule module, RetailerSwitcherActivity fragment) {
-        l<Lifecycle.Event> provideLifecycle = module.provideLifecycle(fragment);
+    public static Observable<Lifecycle.Event> provideLifecycle(RetailerModule module, RetailerSwitcherActivity fragment) {
+        Observable<Lifecycle.Event> provideLifecycle = module.provideLifecycle(fragment);
         // A null from the module throws with this message instead of entering the graph.
         return Preconditions.checkNotNull(provideLifecycle, "Cannot return null from a non-@Nullable @Provides method");
     }

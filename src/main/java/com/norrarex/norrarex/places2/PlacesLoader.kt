@@ -20,9 +20,9 @@ class PlacesLoader(private val placesService: RetailerSpaceRepository) : Retaile
 
     // Loads the retailer spaces and keeps each one's voucher, points and stamp counts up to date
     private val transformer = ObservableTransformer<LoadingState, RetailerSwitcherState> {
-        // Upstream work is subscribed on Schedulers.b(); results are moved to the main thread
+        // Upstream work is subscribed on Schedulers.io(); results are moved to the main thread
         // further down.
-        it.subscribeOn(Schedulers.b())
+        it.subscribeOn(Schedulers.io())
                 .switchMap {
                     placesService.featuredRetailerSpaces
                             .map { it.map { loadRetailerSpace(it) } }

@@ -14,10 +14,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import io.reactivex.l;
-
-import kotlin.e.b.k;
-
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Dagger module for the retailer switcher screen. It includes the presenter binding, so including
  * this module alone brings both.
@@ -42,13 +40,13 @@ public final class RetailerModule {
     // RetailerSwitcherView, injection throws ClassCastException here.
     @Provides
     public final RetailerSwitcherView provideFragmentView(RetailerSwitcherActivity fragment) {
-        k.b(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         return (RetailerSwitcherView) fragment;
     }
 
     @Provides
-    public final l<Lifecycle.Event> provideLifecycle(RetailerSwitcherActivity fragment) {
-        k.b(fragment, "fragment");
+    public final Observable<Lifecycle.Event> provideLifecycle(RetailerSwitcherActivity fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         return fragment.lifecycleEvents();
     }
 
@@ -56,13 +54,13 @@ public final class RetailerModule {
     // the cast fails at runtime.
     @Provides
     public final TitleProvider provideAnalyticsValues(AndroidSwitcherValues analyticsValues) {
-        k.b(analyticsValues, "analyticsValues");
+        Intrinsics.checkParameterIsNotNull(analyticsValues, "analyticsValues");
         return (TitleProvider) analyticsValues;
     }
 
     @Provides
     public final RefreshListener provideAnalytics(DelegatingAnalytics analytics) {
-        k.b(analytics, "analytics");
+        Intrinsics.checkParameterIsNotNull(analytics, "analytics");
         return (RefreshListener) analytics;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface PreferenceGateway {
 
-    io.reactivex.b_2 savePreferences(List<UserPreference> preferences);
+    io.reactivex.Completable savePreferences(List<UserPreference> preferences);
 
     Observable<PreferenceGroupMeta> getPreferenceGroupMeta();
 

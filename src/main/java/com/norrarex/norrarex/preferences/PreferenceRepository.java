@@ -31,7 +31,7 @@ public final class PreferenceRepository implements PreferenceGateway {
     }
 
     @Override
-    public io.reactivex.b_2 savePreferences(List<UserPreference> preferences) {
+    public io.reactivex.Completable savePreferences(List<UserPreference> preferences) {
         return userPreferencesRequester.updatePreferences(preferences);
     }
 

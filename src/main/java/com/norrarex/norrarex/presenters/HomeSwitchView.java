@@ -9,11 +9,11 @@ import com.norrarex.norrarex.retailerswitcher.state.RetailerSwitcherViewState;
  * Presenter for the retailer switcher view that also acts as a RetailerSpaceView.
  */
 public interface HomeSwitchView extends MvpPresenter<RetailerSwitcherView>, RetailerSpaceView {
-    io.reactivex.s<SwitchState> observeSwitches();
+    io.reactivex.Observer<SwitchState> observeSwitches();
     /**
      * Emits PresenterBase values such as DefaultSwitch or RetailerSpaceSwitch.
      */
-    io.reactivex.l<PresenterBase> observeModules();
+    io.reactivex.Observable<PresenterBase> observeModules();
     void refresh2();
-    io.reactivex.l<RetailerSwitcherViewState> observeUiState();
+    io.reactivex.Observable<RetailerSwitcherViewState> observeUiState();
 }

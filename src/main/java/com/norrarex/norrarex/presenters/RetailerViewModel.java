@@ -563,7 +563,7 @@ public final class RetailerViewModel implements RetailerRepository {
                             null, false, false, null, false, false, null, false, null, false, null, false, null, false,
                             null, false, null, false, null, null, false, null, null, null, false, -2049, -1, null);
                 } else if (item instanceof RetailerOrderingSuccessState) {
-                    // The supported types are passed through kotlin.a.l.e before being stored. The
+                    // The supported types are copied to a list before being stored. The
                     // shop-online URL is stored as given, including null.
                     RetailerOrderingSuccessState orderingState = (RetailerOrderingSuccessState) item;
                     newState = RetailerViewState.copy$default(state, 0L, 0L, 0, 0, false, 0, 0, false, 0, 0, null,
@@ -571,7 +571,7 @@ public final class RetailerViewModel implements RetailerRepository {
                             false, null, null, false, null, null, false, null, null, false, null, null, null, false,
                             null, false, false, null, false, false, null, false, null, false, null, false, null, false,
                             null, false, null, false, null, null, false,
-                            kotlin.a.l.e((Iterable) orderingState.getSupportedTypes()),
+                            kotlin.collections.CollectionsKt.toList((Iterable) orderingState.getSupportedTypes()),
                             orderingState.getShopOnlineUrl(), null, false, -1, -939524097, null);
                 } else if (item instanceof RetailerOrderingErrorState) {
                     newState = RetailerViewState.copy$default(state, 0L, 0L, 0, 0, false, 0, 0, false, 0, 0, null,
@@ -656,7 +656,7 @@ public final class RetailerViewModel implements RetailerRepository {
                 // Order matters: the initial view action sets the retailer before the content list
                 // is built from it. After that comes a dismiss event, then a refresh. fromIterable
                 // emits them in this order.
-                result = Observable.fromIterable((Iterable) kotlin.a.l.b(new RetailerMarker[]{
+                result = Observable.fromIterable((Iterable) kotlin.collections.CollectionsKt.listOf(new RetailerMarker[]{
                         (RetailerMarker) new RetailerViewActions(
                                 (RetailerViewAction) new InitialViewAction(initialIntent.getRetailerSpace())),
                         (RetailerMarker) new RetailerViewActions(
@@ -727,7 +727,7 @@ public final class RetailerViewModel implements RetailerRepository {
         } else if (Intrinsics.areEqual(intent, EmptyIntent.INSTANCE)) {
             // Emits a view action first and an event action second. They are split onto the view
             // and event streams by type.
-            result = Observable.fromIterable((Iterable) kotlin.a.l.b(new RetailerMarker[]{
+            result = Observable.fromIterable((Iterable) kotlin.collections.CollectionsKt.listOf(new RetailerMarker[]{
                     (RetailerMarker) new RetailerViewActions((RetailerViewAction) RetailerFavouriteEmptyAction.INSTANCE),
                     (RetailerMarker) new RetailerEventActions((RewardsActionBase) EmptyTriggerAction.INSTANCE)}));
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.fromIterable(\u2026pTutorial))\n            )");
@@ -752,7 +752,7 @@ public final class RetailerViewModel implements RetailerRepository {
         } else if (intent instanceof VouchersUpdateIntent) {
             // Refreshes only the vouchers of the given retailer, as a one-item content list.
             result = Observable.just(new RetailerViewActions((RetailerViewAction) new RetailerContentListViewAction(
-                    kotlin.a.l.a(new UpdateVouchersAction(((VouchersUpdateIntent) intent).getRetailerId())))));
+                    kotlin.collections.CollectionsKt.listOf(new UpdateVouchersAction(((VouchersUpdateIntent) intent).getRetailerId())))));
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(Retailer\u2026on(intent.retailerId)))))");
         } else if (intent instanceof NavigateToLinkCardIntent) {
             result = Observable.just(new RetailerEventActions((RewardsActionBase) new NavigateToLinkCardTriggerAction(
@@ -1239,14 +1239,14 @@ public final class RetailerViewModel implements RetailerRepository {
         Intrinsics.checkExpressionValueIsNotNull(intents, "PublishSubject.create<RetailerIntent>()");
         this.intentSubject = intents;
         // The default section order when the view state does not supply one.
-        this.moduleOrder = (List) kotlin.a.l.d(new ModuleOrderType[]{ModuleOrderType.DISCOUNTS_ANNOUNCEMENTS,
+        this.moduleOrder = (List) kotlin.collections.CollectionsKt.mutableListOf(new ModuleOrderType[]{ModuleOrderType.DISCOUNTS_ANNOUNCEMENTS,
                 ModuleOrderType.REFERRALS, ModuleOrderType.OFFERS, ModuleOrderType.TICKETS,
                 ModuleOrderType.POINT_REWARDS, ModuleOrderType.STAMP_CARDS, ModuleOrderType.MENU,
                 ModuleOrderType.VOUCHERS, ModuleOrderType.INSTAGRAM, ModuleOrderType.IN_APP_PURCHASES});
         // Each intent goes through the dedupe transformer and is expanded by processIntent.
         // share() makes the view branch and the event branch use one subscription. Without it,
         // every intent would be processed twice, once for each branch.
-        Observable<RetailerMarker> actions = intentSubject.observeOn(io.reactivex.h.a_2.a())
+        Observable<RetailerMarker> actions = intentSubject.observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .compose(intentTransformer())
                 .flatMap(new Function<RetailerStateBase, Observable<RetailerMarker>>() {
                     @Override

@@ -15,7 +15,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,12 +33,12 @@ public final class SettingsPrivacyPresenterImpl extends BasePresenter implements
     private final TermsApi termsRequester;
 
     private final SettingsPrivacyContract.SettingsPrivacyView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final AppConfigService2 appConfig;
     private final LocationStatus connectivity;
     private final AnalyticsTracker analytics;
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -46,7 +46,7 @@ public final class SettingsPrivacyPresenterImpl extends BasePresenter implements
         return this.view;
     }
 
-    public SettingsPrivacyPresenterImpl(l<Lifecycle.Event> lifecycle,
+    public SettingsPrivacyPresenterImpl(Observable<Lifecycle.Event> lifecycle,
         SettingsPrivacyContract.SettingsPrivacyView view,
         TermsApi termsRequester,
         AppConfigService2 appConfig,
@@ -156,7 +156,7 @@ public final class SettingsPrivacyPresenterImpl extends BasePresenter implements
             (getView()).showContent();
             // The retailer name shown in the header comes from a single term of the list. If that
             // term or its name is null, the header is not set.
-            Term term = (Term) CollectionsKt.d((List) terms);
+            Term term = (Term) CollectionsKt.firstOrNull((List) terms);
             String retailerName = term != null ? term.getRetailerName() : null;
             if (retailerName != null) {
                 (getView()).showRetailerName(retailerName);

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.services.LocationStatus;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReferralPresenterImpl extends BasePresenter implements ReferralContract.ReferralPresenter {
 
   private final ReferralContract.ReferralView view;
-  private final l<Lifecycle.Event> lifecycle;
+  private final Observable<Lifecycle.Event> lifecycle;
 
   private final ReferralApi referralRequester;
   private final LocationStatus connectivityService;
@@ -35,12 +35,12 @@ public final class ReferralPresenterImpl extends BasePresenter implements Referr
     return this.view;
   }
 
-  public l<Lifecycle.Event> getLifecycle() {
+  public Observable<Lifecycle.Event> getLifecycle() {
     return this.lifecycle;
   }
 
   @Inject
-  public ReferralPresenterImpl(ReferralContract.ReferralView view, l<Lifecycle.Event> lifecycle, ReferralApi referralRequester, LocationStatus connectivityService, AppConfigService2 appConfigService) {
+  public ReferralPresenterImpl(ReferralContract.ReferralView view, Observable<Lifecycle.Event> lifecycle, ReferralApi referralRequester, LocationStatus connectivityService, AppConfigService2 appConfigService) {
     super();
     // Null checks at construction make a missing dependency fail here, not at first use.
     Intrinsics.checkParameterIsNotNull(view, "view");

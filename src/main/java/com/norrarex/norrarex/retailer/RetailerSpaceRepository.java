@@ -30,8 +30,8 @@ public interface RetailerSpaceRepository {
 
     Observable<List<RetailerSpace>> getFeaturedRetailerSpaces();
 
-    io.reactivex.i.a_2<List<RetailerSpace>> getRetailerSpacesSubject();
+    io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> getRetailerSpacesSubject();
 
-    io.reactivex.i.a_2<List<RetailerSpace>> getCachedRetailerSpacesSubject();
+    io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> getCachedRetailerSpacesSubject();
 
 }

@@ -3,8 +3,8 @@ package com.norrarex.norrarex.retailer
 import com.norrarex.lib.io.api.RetailerSpaceSource
 import com.norrarex.lib.io.api.RetailerSpaceApi
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
-import io.reactivex.i.a_2
-import io.reactivex.l
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 class RetailerSpaceRepository2(private val retailerRequester: RetailerSpaceApi) : RetailerSpaceRepository {
 
@@ -12,28 +12,28 @@ class RetailerSpaceRepository2(private val retailerRequester: RetailerSpaceApi) 
      * Recomputed on every emission of the cached list: keeps only spaces whose type contains "High
      * St Retailer" and that are not marked invisible.
      */
-    override val retailerSpaces: l<List<RetailerSpace>>
+    override val retailerSpaces: Observable<List<RetailerSpace>>
         get() = RetailerSpaceSource
             .allRetailerSpacesSubject
             .map { it.filter { retailerSpace -> retailerSpace.type.contains("High St Retailer") && !retailerSpace.invisible } }
 
-    override val retailerSpacesForMap: l<List<RetailerSpace>>
+    override val retailerSpacesForMap: Observable<List<RetailerSpace>>
         get() = RetailerSpaceSource.retailerSpacesListObservable
 
-    override val cachedRetailerSpaces: l<List<RetailerSpace>>
+    override val cachedRetailerSpaces: Observable<List<RetailerSpace>>
         get() = RetailerSpaceSource.allRetailerSpacesSubject
 
-    override fun getRetailerSpacesByIds(arrayIds: Array<Int?>): l<List<RetailerSpace>> = retailerRequester.getRetailerSpacesByIds(arrayIds)
+    override fun getRetailerSpacesByIds(arrayIds: Array<Int?>): Observable<List<RetailerSpace>> = retailerRequester.getRetailerSpacesByIds(arrayIds)
 
-    override fun getCachedRetailerSpacesByIds(arrayIds: Array<Int?>): l<List<RetailerSpace>> = retailerRequester.getRetailerSpacesByIdList(arrayIds)
+    override fun getCachedRetailerSpacesByIds(arrayIds: Array<Int?>): Observable<List<RetailerSpace>> = retailerRequester.getRetailerSpacesByIdList(arrayIds)
 
-    override val retailerSpacesForList: l<List<RetailerSpace>>
+    override val retailerSpacesForList: Observable<List<RetailerSpace>>
         get() = retailerRequester.retailerSpaces
 
-    override val popularRetailerSpaces: l<List<RetailerSpace>>
+    override val popularRetailerSpaces: Observable<List<RetailerSpace>>
         get() = retailerRequester.getAllRetailerSpaces()
 
-    override val featuredRetailerSpaces: l<List<RetailerSpace>>
+    override val featuredRetailerSpaces: Observable<List<RetailerSpace>>
         get() {
             // take(1) completes after the first list snapshot, so later updates to the map list
             // don't re-emit here.
@@ -52,15 +52,15 @@ class RetailerSpaceRepository2(private val retailerRequester: RetailerSpaceApi) 
                 }
         }
 
-    override fun getRetailerSpacesNear(latitude: Double?, longitude: Double?): l<List<RetailerSpace>> =
+    override fun getRetailerSpacesNear(latitude: Double?, longitude: Double?): Observable<List<RetailerSpace>> =
         retailerRequester.getAllRetailerSpaces(false, latitude, longitude)
 
     /**
      * Same source as retailerSpacesForMap, exposed under the subject type.
      */
-    override val retailerSpacesSubject: a_2<List<RetailerSpace>>
+    override val retailerSpacesSubject: BehaviorSubject<List<RetailerSpace>>
         get() = RetailerSpaceSource.retailerSpacesListObservable
 
-    override val cachedRetailerSpacesSubject: a_2<List<RetailerSpace>>
+    override val cachedRetailerSpacesSubject: BehaviorSubject<List<RetailerSpace>>
         get() = RetailerSpaceSource.allRetailerSpacesSubject
 }

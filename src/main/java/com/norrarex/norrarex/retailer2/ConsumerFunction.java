@@ -3,11 +3,11 @@ package com.norrarex.norrarex.retailer2;
 /**
  * Wraps function behind accept, discarding whatever it returns for each value.
  */
-final class ConsumerFunction implements io.reactivex.c.f {
+final class ConsumerFunction implements io.reactivex.functions.Consumer {
 
-    private final kotlin.e.a.b_2 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    ConsumerFunction(kotlin.e.a.b_2 function) {
+    ConsumerFunction(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 

@@ -17,6 +17,74 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import com.norrarex.norrarex.actions.ChangeFavouriteStatusAction
+import com.norrarex.norrarex.actions.DismissStudentVerificationCellTriggerAction
+import com.norrarex.norrarex.actions.InitialViewAction
+import com.norrarex.norrarex.actions.LoadPointsAction
+import com.norrarex.norrarex.actions.RetailerAppTutorialContentState
+import com.norrarex.norrarex.actions.RetailerContentBannerEmptyState
+import com.norrarex.norrarex.actions.RetailerContentBannerErrorState
+import com.norrarex.norrarex.actions.RetailerContentBannerSuccessState
+import com.norrarex.norrarex.actions.RetailerContentBase
+import com.norrarex.norrarex.actions.RetailerContentModuleOrderingEmptyState
+import com.norrarex.norrarex.actions.RetailerContentModuleOrderingSuccessState
+import com.norrarex.norrarex.actions.RetailerContentOffersEmptyState
+import com.norrarex.norrarex.actions.RetailerContentOffersErrorState
+import com.norrarex.norrarex.actions.RetailerContentOffersSuccessState
+import com.norrarex.norrarex.actions.RetailerContentRewardEmptyState
+import com.norrarex.norrarex.actions.RetailerContentRewardErrorState
+import com.norrarex.norrarex.actions.RetailerContentRewardSuccessState
+import com.norrarex.norrarex.actions.RetailerContentStampCardEmptyState
+import com.norrarex.norrarex.actions.RetailerContentStampCardErrorState
+import com.norrarex.norrarex.actions.RetailerContentStampCardSuccessState
+import com.norrarex.norrarex.actions.RetailerContentState2
+import com.norrarex.norrarex.actions.RetailerContentVoucherErrorState
+import com.norrarex.norrarex.actions.RetailerContentVoucherSuccessState
+import com.norrarex.norrarex.actions.RetailerDefaultContentState
+import com.norrarex.norrarex.actions.RetailerDefaultMenuState
+import com.norrarex.norrarex.actions.RetailerEmptyContent
+import com.norrarex.norrarex.actions.RetailerFavouriteEmptyAction
+import com.norrarex.norrarex.actions.RetailerMenuErrorState
+import com.norrarex.norrarex.actions.RetailerMenuSuccessState
+import com.norrarex.norrarex.actions.RetailerOnboardingCellErrorState
+import com.norrarex.norrarex.actions.RetailerOnboardingCellLoadingState
+import com.norrarex.norrarex.actions.RetailerOnboardingCellSuccessState
+import com.norrarex.norrarex.actions.RetailerOrderingErrorState
+import com.norrarex.norrarex.actions.RetailerOrderingLoadingState
+import com.norrarex.norrarex.actions.RetailerOrderingSuccessState
+import com.norrarex.norrarex.actions.RetailerReferralsErrorState
+import com.norrarex.norrarex.actions.RetailerReferralsLoadingState
+import com.norrarex.norrarex.actions.RetailerReferralsSuccessState
+import com.norrarex.norrarex.actions.RetailerRefreshViewAction
+import com.norrarex.norrarex.actions.RetailerSeasonErrorState
+import com.norrarex.norrarex.actions.RetailerSeasonLoadingState
+import com.norrarex.norrarex.actions.RetailerSeasonSuccessState
+import com.norrarex.norrarex.actions.RetailerStudentVerificationCellSuccessState
+import com.norrarex.norrarex.actions.RetailerViewStateEmpty
+import com.norrarex.norrarex.actions.RetailerViewStateHidden
+import com.norrarex.norrarex.actions.RetailerViewStateIdle
+import com.norrarex.norrarex.actions.DismissOnboardingCellTriggerAction
+import com.norrarex.norrarex.actions.LoadBannerAction
+import com.norrarex.norrarex.actions.LoadInAppPurchaseAction
+import com.norrarex.norrarex.actions.LoadMenuAction
+import com.norrarex.norrarex.actions.LoadOrderingAction
+import com.norrarex.norrarex.actions.LoadReferralsAction
+import com.norrarex.norrarex.actions.LoadRefferalsAction
+import com.norrarex.norrarex.actions.LoadSeasonAction
+import com.norrarex.norrarex.actions.LoadSeasonAction2
+import com.norrarex.norrarex.actions.LoadStampCardsAction
+import com.norrarex.norrarex.actions.LoadVouchersAction
+import com.norrarex.norrarex.actions.RetailerContentListViewAction
+import com.norrarex.norrarex.actions.RetailerContentState
+import com.norrarex.norrarex.actions.RetailerViewAction
+import com.norrarex.norrarex.actions.UpdateBannerAction
+import com.norrarex.norrarex.actions.UpdateInAppPurchaseAction
+import com.norrarex.norrarex.actions.UpdateMenuAction
+import com.norrarex.norrarex.actions.UpdatePointsAction
+import com.norrarex.norrarex.actions.UpdateReferralsAction
+import com.norrarex.norrarex.actions.UpdateSeasonAction
+import com.norrarex.norrarex.actions.UpdateStampCardsAction
+import com.norrarex.norrarex.actions.UpdateVouchersAction
 
 class DashboardViewModel @Inject constructor (
     private val interactor : ContentRepository,
@@ -176,7 +244,7 @@ class DashboardViewModel @Inject constructor (
         }
     }
 
-    private val referralsProcessor = ObservableTransformer<LoadReferralsAction2, RetailerContentState> { action ->
+    private val referralsProcessor = ObservableTransformer<LoadRefferalsAction, RetailerContentState> { action ->
         action.switchMap {
             interactor.getReferredCampaignsFor(it.retailerId)
                 .observeOn(Schedulers.computation())
@@ -214,13 +282,13 @@ class DashboardViewModel @Inject constructor (
 
     private val menuUpdateProcessor = ObservableTransformer<UpdateMenuAction, RetailerContentState> { action ->
         action.switchMap {
-            interactor.getMenus(it.retailerId).map(MenuTypesLoadedMapper).onErrorReturn(MenuTypesErrorMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            interactor.getMenus(it.retailerId).map(MenusLoadedMapper).onErrorReturn(MenusErrorMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
     }
 
     private val orderingProcessor = ObservableTransformer<LoadOrderingAction, RetailerContentState> { action ->
         action.switchMap {
-            interactor.getMenuTypesWithTitle(it.retailerId).map(OrderingLoadedMapper).onErrorReturn(OrderingErrorMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            interactor.getMenuTypesWithTitle(it.retailerId).map(MenuTypesLoadedMapper).onErrorReturn(MenuTypesErrorMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -419,7 +487,7 @@ class DashboardViewModel @Inject constructor (
         is LoadPointsAction2 -> Observable.just(dk1).ofType(LoadPointsAction2::class.java).compose(pointsProcessor)
         is LoadVouchersAction -> Observable.just(dk1).ofType(LoadVouchersAction::class.java).compose(voucherProcessor)
         is LoadStampCardsAction -> Observable.just(dk1).ofType(LoadStampCardsAction::class.java).compose(stampCardProcessor)
-        is LoadReferralsAction2 -> Observable.just(dk1).ofType(LoadReferralsAction2::class.java).compose(referralsProcessor)
+        is LoadRefferalsAction -> Observable.just(dk1).ofType(LoadRefferalsAction::class.java).compose(referralsProcessor)
         is LoadReferralsAction -> Observable.just(dk1).ofType(LoadReferralsAction::class.java).compose(moduleOrderingProcessor)
         is LoadSeasonAction -> Observable.just(dk1).ofType(LoadSeasonAction::class.java).compose(seasonProcessor)
         is UpdateBannerAction -> Observable.just(dk1).ofType(UpdateBannerAction::class.java).compose(bannerUpdateProcessor)

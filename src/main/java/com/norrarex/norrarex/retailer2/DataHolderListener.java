@@ -26,7 +26,7 @@ public interface DataHolderListener extends Bindable {
 
     void handleStampCardData(StampCardDataHolder stampCardDataHolder);
 
-    void handleReferralCampaignData(ReferralCampaignDataHolder referralCampaignDataHolder);
+    void handleReferralCampaignData(ReferralDataHolder referralCampaignDataHolder);
 
     void handleTutorialData(TutorialDataHolder tutorialDataHolder);
 
@@ -34,7 +34,7 @@ public interface DataHolderListener extends Bindable {
 
     void handleOutletData(OutletDataHolder outletDataHolder);
 
-    void handleRetailerSpaceData(RetailerSpaceDataHolder retailerSpaceDataHolder);
+    void handleRetailerSpaceData(DiscountDataHolder retailerSpaceDataHolder);
 
     // Default (no-op) implementations of the listener methods
     final class DataHolderListenerDefaults {
@@ -83,7 +83,7 @@ public interface DataHolderListener extends Bindable {
             Intrinsics.checkParameterIsNotNull(stampCardDataHolder, "stampCardDataHolder");
         }
 
-        public static void handleReferralCampaignData(DataHolderListener listener, ReferralCampaignDataHolder referralCampaignDataHolder) {
+        public static void handleReferralCampaignData(DataHolderListener listener, ReferralDataHolder referralCampaignDataHolder) {
             Intrinsics.checkParameterIsNotNull(referralCampaignDataHolder, "referralCampaignDataHolder");
         }
 
@@ -99,7 +99,7 @@ public interface DataHolderListener extends Bindable {
             Intrinsics.checkParameterIsNotNull(outletDataHolder, "outletDataHolder");
         }
 
-        public static void handleRetailerSpaceData(DataHolderListener listener, RetailerSpaceDataHolder retailerSpaceDataHolder) {
+        public static void handleRetailerSpaceData(DataHolderListener listener, DiscountDataHolder retailerSpaceDataHolder) {
             Intrinsics.checkParameterIsNotNull(retailerSpaceDataHolder, "retailerSpaceDataHolder");
         }
     }

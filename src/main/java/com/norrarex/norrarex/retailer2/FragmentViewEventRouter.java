@@ -169,7 +169,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
             logError(((RetailerOrderAheadErrorEvent) viewEvent).getError());
         } else if (viewEvent instanceof RetailerFavouriteErrorState) {
             logError(((RetailerFavouriteErrorState) viewEvent).getError());
-        } else if (kotlin.e.b.k.a(viewEvent, RetailerDefaultEvent.instance)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewEvent, RetailerDefaultEvent.instance)) {
             navigateToRetailerSpace();
         } else {
             throw new NoWhenBranchMatchedException();
@@ -239,15 +239,15 @@ public final class FragmentViewEventRouter implements RetailerContract {
     /**
      * Passed as the opt-in dialog's secondary listener.
      */
-    private final class PreferenceAcceptAction extends kotlin.e.b.l implements kotlin.e.a.a_2 {
+    private final class PreferenceAcceptAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         PreferenceAcceptAction() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             perform();
-            return kotlin.t.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void perform() {
@@ -258,15 +258,15 @@ public final class FragmentViewEventRouter implements RetailerContract {
     /**
      * Passed as the opt-in dialog's confirm listener.
      */
-    private final class PreferenceDeclineAction extends kotlin.e.b.l implements kotlin.e.a.a_2 {
+    private final class PreferenceDeclineAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         PreferenceDeclineAction() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             perform();
-            return kotlin.t.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void perform() {
@@ -289,11 +289,11 @@ public final class FragmentViewEventRouter implements RetailerContract {
                     .withImage(R.drawable.ic_share_voucher_multiuse)
                     .withButtonText(R.string.voucher_share_first_button)
                     .withSecondaryListener(new MultiUseShareAction())
-                    .isConfirmed(new kotlin.e.a.a_2() {
+                    .isConfirmed(new kotlin.jvm.functions.Function0() {
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                             perform();
-                            return kotlin.t.a;
+                            return kotlin.Unit.INSTANCE;
                         }
 
                         // Confirming shares straight away. It does not store the share-click flag;
@@ -322,11 +322,11 @@ public final class FragmentViewEventRouter implements RetailerContract {
                     Integer.valueOf(R.string.voucher_share_first_description), null, 2, null)
                     .withButtonText(R.string.voucher_share_first_button)
                     .withImage(R.drawable.ic_share_voucher_about)
-                    .isConfirmed(new kotlin.e.a.a_2() {
+                    .isConfirmed(new kotlin.jvm.functions.Function0() {
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                             perform();
-                            return kotlin.t.a;
+                            return kotlin.Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -341,15 +341,15 @@ public final class FragmentViewEventRouter implements RetailerContract {
     /**
      * Secondary button of the first-share dialog: it stores the flag without sharing.
      */
-    private final class FirstUseShareAction extends kotlin.e.b.l implements kotlin.e.a.a_2 {
+    private final class FirstUseShareAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         FirstUseShareAction() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             perform();
-            return kotlin.t.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void perform() {
@@ -360,15 +360,15 @@ public final class FragmentViewEventRouter implements RetailerContract {
     /**
      * Secondary button of the multi-use dialog: it stores the flag without sharing.
      */
-    private final class MultiUseShareAction extends kotlin.e.b.l implements kotlin.e.a.a_2 {
+    private final class MultiUseShareAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         MultiUseShareAction() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             perform();
-            return kotlin.t.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void perform() {
@@ -539,7 +539,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
      * The event carries its own action on the listener, so new analytics calls need no new branch
      * here.
      */
-    private final void runOnAnalytics(kotlin.e.a.b_2<? super RetailerScreenListener, kotlin.t> action) {
+    private final void runOnAnalytics(kotlin.jvm.functions.Function1<? super RetailerScreenListener, kotlin.Unit> action) {
         action.invoke(analytics);
     }
 
@@ -575,13 +575,13 @@ public final class FragmentViewEventRouter implements RetailerContract {
      * Holds no state, so one shared instance serves every dialog. Cancelling the opt-in dialog
      * therefore has no effect.
      */
-    private static final class NoOpAction extends kotlin.e.b.l implements kotlin.e.a.a_2 {
+    private static final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         @Override
-        public Object a() {
+        public Object invoke() {
             perform();
-            return kotlin.t.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         private NoOpAction() {

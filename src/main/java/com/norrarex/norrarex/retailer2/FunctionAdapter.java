@@ -3,11 +3,11 @@ package com.norrarex.norrarex.retailer2;
 /**
  * Wraps function behind apply, returning its result for each input unchanged.
  */
-final class FunctionAdapter implements io.reactivex.c.g {
+final class FunctionAdapter implements io.reactivex.functions.Function {
 
-    private final kotlin.e.a.b_2 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    FunctionAdapter(kotlin.e.a.b_2 function) {
+    FunctionAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.retailer2;
 
 import com.norrarex.lib.io.model.yoyo.InAppPurchase;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.viewholder.DataViewHolder;
+import com.norrarex.norrarex.viewholder.ListenerViewHolder;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one retailer's offer list and the retailer. Its type is always Offer.
  */
-public final class OfferDataHolder extends DataHolderSpec {
+public final class OfferDataHolder extends DataHolderPresenter {
     private final DataHolderType type;
     private final List<InAppPurchase> inAppPurchases;
     private final RetailerSpace retailer;
@@ -36,7 +36,7 @@ public final class OfferDataHolder extends DataHolderSpec {
     }
 
     @Override
-    public void setListener(DataViewHolder<? extends com.norrarex.norrarex.retailer2.DataHolderListener, ? extends com.norrarex.norrarex.retailer2.ViewEventsSource> viewHolder) {
+    public void setListener(ListenerViewHolder<? extends com.norrarex.norrarex.retailer2.DataHolderListener, ? extends com.norrarex.norrarex.retailer2.ViewEventsSource> viewHolder) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Passes this holder to the view holder's binder. Nothing is stored on this object.
         viewHolder.getBinder().bind(this);

@@ -407,17 +407,17 @@ public final class RetailerActionProcessor {
                                 // Each campaign from the three campaign actions is cast to
                                 // CampaignBase. A campaign of another type throws inside flatMap,
                                 // and that error ends the merged stream.
-                                return trackShareEvent((CampaignBase) offerCampaignTriggerAction.getCampaign());
+                                return trackShareEvent((CampaignBase) offerCampaignTriggerAction.getOfferCampaign());
                             }
                         }), shared.ofType(StampCardTriggerAction.class).flatMap(new Function<StampCardTriggerAction, Observable<RetailerEventBase>>() {
                             @Override
                             public final Observable<RetailerEventBase> apply(StampCardTriggerAction stampCardTriggerAction) {
-                                return trackShareEvent((CampaignBase) stampCardTriggerAction.getCampaign());
+                                return trackShareEvent((CampaignBase) stampCardTriggerAction.getStampCardsCampaign());
                             }
                         }), shared.ofType(RewardsTriggerAction.class).flatMap(new Function<RewardsTriggerAction, Observable<RetailerEventBase>>() {
                             @Override
                             public final Observable<RetailerEventBase> apply(RewardsTriggerAction rewardsTriggerAction) {
-                                return trackShareEvent((CampaignBase) rewardsTriggerAction.getCampaign());
+                                return trackShareEvent((CampaignBase) rewardsTriggerAction.getPointRewardsCampaign());
                             }
                         }), shared.ofType(ShareVoucherTriggerAction.class).compose(retailerSpaceTransformer), shared.ofType(RetailerDismissAction.class).compose(announcementsTransformer), shared.ofType(NavigateToVoucherTriggerAction.class).flatMap(new Function<NavigateToVoucherTriggerAction, Observable<RetailerEventBase>>() {
                             @Override
@@ -529,7 +529,7 @@ public final class RetailerActionProcessor {
                         // from any branch ends the whole stream for every action type, which is
                         // why the I/O transformers turn their failures into error states with
                         // onErrorReturn.
-                        return Observable.merge((Iterable) kotlin.a.l.b(streams));
+                        return Observable.merge((Iterable) kotlin.collections.CollectionsKt.listOf(streams));
                     }
 
                     @Override
@@ -576,7 +576,7 @@ public final class RetailerActionProcessor {
     }
 
     private final void logAnalytics(CampaignBase campaign) {
-        this.analytics.trackCampaignEvent(campaign.getEventName(), campaign.getEventCategory(), campaign.getEventAction(), campaign.getEventLabel(), campaign.getEventValue());
+        this.analytics.onGift(campaign.getId(), campaign.getScreenName(), campaign.getName(), campaign.getOutlets(), campaign.getRetailerId());
     }
 
     // Reports an opt-in once the stored status reaches its limit, resetting both stored values

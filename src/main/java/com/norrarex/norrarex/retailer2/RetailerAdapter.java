@@ -27,6 +27,13 @@ import io.reactivex.subjects.PublishSubject;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.norrarex.lib.io.model.yoyo.Discount;
+import com.norrarex.lib.io.model.yoyo.Menu;
+import com.norrarex.lib.io.model.yoyo.Ordering;
+import com.norrarex.lib.io.model.yoyo.Outlet;
+import com.norrarex.lib.io.model.yoyo.Season;
+import com.norrarex.lib.io.model.yoyo.StampCard;
+import com.norrarex.lib.io.model.yoyo.Voucher;
 
 /**
  * List adapter for the retailer screen. Every view holder receives this adapter as its event

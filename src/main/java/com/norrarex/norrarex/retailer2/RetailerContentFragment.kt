@@ -40,6 +40,7 @@ import com.norrarex.norrarex.app.navigation.OrderEntryPoint
 import com.norrarex.norrarex.components.button.LiveOrdersButton
 import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.homeFeedFragment.AnchorSheetBehaviorYoyo
+import com.norrarex.norrarex.retailer2.FragmentViewEventRouter as RetailerContentRenderer
 import com.norrarex.norrarex.activitymodules.BackDestination
 import com.norrarex.norrarex.main.MainNavigator
 import com.norrarex.norrarex.main.RetailerSwitcher
@@ -50,7 +51,7 @@ import com.norrarex.norrarex.orders.live.LiveOrdersView
 import com.norrarex.norrarex.actions.InitialIntent
 import com.norrarex.norrarex.actions.OrderAheadIntent
 import com.norrarex.norrarex.actions.PullToRefreshIntent
-import com.norrarex.norrarex.retailerContentFragment.events.RetailerIntent
+import com.norrarex.norrarex.actions.RetailerStateBase as RetailerIntent
 import com.norrarex.norrarex.presenters.RetailerSwitcherPresenter
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.services.ExperimentService
@@ -286,7 +287,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                 presenter.eventStream()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        retailerContentRenderer::eventHandler,
+                        retailerContentRenderer::handleViewEvent,
                         { streamError(it) }
                     )
             )
@@ -519,7 +520,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
     private fun transitionToToolbar() {
         val sceneRoot = requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
         val scene = Scene.getSceneForLayout(sceneRoot, R.layout.retailer_switcher_toolbar, safeContext())
-        scene.a {
+        scene.setEnterAction {
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).findViewById<AppCompatTextView>(R.id.retailer_switcher_retailer_name)
                 ?.apply { text = (retailer.name ?: "").toUpperCase() }
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).setOnClickListener {
@@ -530,8 +531,8 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                 WindowUtils.setFullscreen(it, true)
             }
         }
-        val transition = androidx.transition.b()
-        transition.a(150L)
+        val transition = androidx.transition.AutoTransition()
+        transition.setDuration(150L)
 
         TransitionManager.go(scene, transition)
     }
@@ -539,7 +540,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
     private fun transitionToSwitcher() {
         val sceneRoot = requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
         val scene = Scene.getSceneForLayout(sceneRoot, R.layout.retailer_switcher, safeContext())
-        scene.a {
+        scene.setEnterAction {
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).findViewById<AppCompatTextView>(R.id.retailer_switcher_retailer_name)
                 ?.apply { text = (retailer.name ?: "").toUpperCase() }
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).setOnClickListener {
@@ -558,8 +559,8 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                 WindowUtils.setFullscreen(window, false)
             }
         }
-        val transition = androidx.transition.b()
-        transition.a(150L)
+        val transition = androidx.transition.AutoTransition()
+        transition.setDuration(150L)
 
         TransitionManager.go(scene, transition)
     }

@@ -59,7 +59,7 @@ public final class RetailerModule
     // Lifecycle events come straight from the fragment's own observeEvents stream. No other source
     // feeds this binding.
     @Provides
-    public final io.reactivex.l<Lifecycle.Event> provideRetailerObservable(RetailerContentFragment fragment)
+    public final io.reactivex.Observable<Lifecycle.Event> provideRetailerObservable(RetailerContentFragment fragment)
     {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
 

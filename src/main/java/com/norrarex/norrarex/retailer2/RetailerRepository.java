@@ -18,9 +18,9 @@ public interface RetailerRepository
 
     public boolean hasRetailer(int retailerId);
 
-    io.reactivex.l<RetailerViewState> getViewState();
+    io.reactivex.Observable<RetailerViewState> getViewState();
 
-    public io.reactivex.l<RetailerEventBase> getEventStream();
+    public io.reactivex.Observable<RetailerEventBase> getEventStream();
 
-    public io.reactivex.s<RetailerStateBase> getIntentObserver();
+    public io.reactivex.Observer<RetailerStateBase> getIntentObserver();
 }

@@ -7,6 +7,6 @@ public interface ViewEventsSource {
     /**
      * The router publishes favourite-status results into this stream with onNext.
      */
-    io.reactivex.i.b_2<ShareVoucherEventBase> events();
+    io.reactivex.subjects.PublishSubject<ShareVoucherEventBase> events();
 
 }

@@ -64,7 +64,7 @@ public final class RetailerGroupInteractor implements RetailerGroupRepository {
      * Exposes the subject itself, which getRetailerGroupsFromSubject returns cast to an
      * Observable.
      */
-    public io.reactivex.i.a_2<List<RetailerGroup>> getRetailerGroupsSubject() {
+    public io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> getRetailerGroupsSubject() {
         return LocalDataCache.dataSubjects.getUserRetailerGroupsUniversitySubject2();
     }
 
@@ -72,7 +72,7 @@ public final class RetailerGroupInteractor implements RetailerGroupRepository {
      * Exposes the subject itself, which getRetailerGroupsBackupFromSubject returns cast to an
      * Observable.
      */
-    public io.reactivex.i.a_2<List<RetailerGroup>> getRetailerGroupsBackupSubject() {
+    public io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> getRetailerGroupsBackupSubject() {
         return LocalDataCache.dataSubjects.getUserRetailerGroupsCorporateSubject2();
     }
 }

@@ -11,51 +11,50 @@ import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import io.reactivex.l;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 import kotlin.Pair;
 
 public interface ContentRepository {
 
-    l<List<Menu>> getMenus(long id);
+    Observable<List<Menu>> getMenus(long id);
 
-    l<List<BannerItem>> getBanners(int id);
+    Observable<List<BannerItem>> getBanners(int id);
 
-    l<List<BannerItem>> getBannersByType(int id);
+    Observable<List<BannerItem>> getBannersByType(int id);
 
-    l<List<Voucher>> getRetailerVouchers(long id);
+    Observable<List<Voucher>> getRetailerVouchers(long id);
 
-    l<List<Voucher>> getVouchers(long id, boolean forceRefresh);
+    Observable<List<Voucher>> getVouchers(long id, boolean forceRefresh);
 
-    l<List<InAppPurchase>> getInAppPurchases(long id, boolean forceRefresh);
+    Observable<List<InAppPurchase>> getInAppPurchases(long id, boolean forceRefresh);
 
-    l<List<InAppPurchase>> getRetailerInAppPurchases(long id);
+    Observable<List<InAppPurchase>> getRetailerInAppPurchases(long id);
 
-    l<List<StampCard>> getStampCards(long id);
+    Observable<List<StampCard>> getStampCards(long id);
 
-    l<List<StampCard>> getRetailerStampCards(long id);
+    Observable<List<StampCard>> getRetailerStampCards(long id);
 
-    l<List<ModuleOrderType>> getModuleOrders();
+    Observable<List<ModuleOrderType>> getModuleOrders();
 
-    l<Pair<List<MenuType>, String>> getMenuTypesWithTitle(int id);
+    Observable<Pair<List<MenuType>, String>> getMenuTypesWithTitle(int id);
 
-    l<List<ContentFlag>> getContentFlags();
+    Observable<List<ContentFlag>> getContentFlags();
 
-    io.reactivex.i.a_2<List<ContentFlag>> getContentFlagsStream();
+    io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> getContentFlagsStream();
 
-    l<List<ModuleOrderType>> getModuleOrderTypes();
+    Observable<List<ModuleOrderType>> getModuleOrderTypes();
 
-    l<List<Points>> getPoints(String id);
+    Observable<List<Points>> getPoints(String id);
 
-    l<List<Points>> getPointsByCode(String id);
+    Observable<List<Points>> getPointsByCode(String id);
 
-    l<List<ContentFlag>> getFlaggedContent(ContentFlag flag);
+    Observable<List<ContentFlag>> getFlaggedContent(ContentFlag flag);
 
-    l<List<ReferredCampaign>> getReferredCampaignsFor(long id);
+    Observable<List<ReferredCampaign>> getReferredCampaignsFor(long id);
 
-    l<List<ReferredCampaign>> getReferredCampaigns(long id);
+    Observable<List<ReferredCampaign>> getReferredCampaigns(long id);
 
 
     /**

@@ -206,7 +206,7 @@ public final class RetailerSpaceRepository implements ContentRepository {
     }
 
     @Override
-    public io.reactivex.i.a_2<List<ContentFlag>> getContentFlagsStream() {
+    public io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> getContentFlagsStream() {
         return DemSubjects.INSTANCE.getContentFlagSubject();
     }
 

@@ -22,14 +22,14 @@ import com.norrarex.norrarex.mvp.syncOnIo
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.services.LocationStatus
 import com.norrarex.norrarex.ticket.isTicket
-import io.reactivex.l
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
  * Presenter for the retailer space screen; also opens retailer content from deep links.
  */
 class RetailerSpacePresenter @Inject constructor(
-    override val lifecycle: l<Lifecycle.Event>,
+    override val lifecycle: Observable<Lifecycle.Event>,
     override val view: RetailerContract.View2,
     private val connectivity: LocationStatus,
     private val interactor: AppDataSource,

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.app.AppConfig;
 /**
  * Every answer comes from AppConfig.Companion; this class holds no state of its own.
  */
-public final class AppConfigService implements AppConfigProvider {
+public final class AppConfigService implements AppConfiguration {
 
     @Override
     public String getBrandName() {
@@ -214,5 +214,575 @@ public final class AppConfigService implements AppConfigProvider {
             isEss();
         }
         return false;
+    }
+
+    @Override
+    public String getAppIdentifier() {
+        return getBrandName();
+    }
+
+    @Override
+    public boolean hasExtendedOutletLimit() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean hasZigzagEdge() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isAccountDeepLinkEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isBottomSheetEdgeEnabled() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isConditionalTabEnabled() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isDarkMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isDigitalWalletAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean isEdgeToEdgeButtonsEnabled() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isExtendedOutletListEnabled() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isFavouriteStoresEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isFeatureAllowed() {
+        return true;
+    }
+
+    @Override
+    public boolean isGoApp() {
+        return AppConfig.Companion.isYoyoGo();
+    }
+
+    @Override
+    public boolean isGooglePayEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isHighStreetEnabled() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isHomeActivityEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLegacyAccount() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoginOnly() {
+        return false;
+    }
+
+    @Override
+    public boolean isLogoBordered() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isMultiRegion() {
+        return false;
+    }
+
+    @Override
+    public boolean isNcaApp() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isNcaEnabled() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isNewUpdateFlowEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isNewVerificationFlow() {
+        return true;
+    }
+
+    @Override
+    public boolean isPartnerBranded() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isPasswordToggleHidden() {
+        return false;
+    }
+
+    @Override
+    public boolean isPhoneChangeEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPlaceholderBackgroundEnabled() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isRestrictedRegion() {
+        return false;
+    }
+
+    @Override
+    public boolean isRetailerSwitcherDisabled() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isRetryingRetailerSourceEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isSignUpBlocked() {
+        return false;
+    }
+
+    @Override
+    public boolean isSignUpEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isStampCardsDisabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isTermsPreselected() {
+        return false;
+    }
+
+    @Override
+    public boolean isUniversityFlowEnabled() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isVoucherBrandingDisabled() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isVouchersDisabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isWhiteLabel() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isWhiteLogoColourEnabled() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isZigzagEnabled() {
+        return isNca();
+    }
+
+    @Override
+    public boolean useNcaTitle() {
+        return isNca();
+    }
+
+    @Override
+    public boolean usesGoAppSupport() {
+        return isGoApp();
+    }
+
+    @Override
+    public String getAppVersion() {
+        return "7.45.0";
+    }
+
+    @Override
+    public boolean getDiscountSetting() {
+        return isNca();
+    }
+
+    @Override
+    public boolean getRewardSetting() {
+        return isNca();
+    }
+
+    @Override
+    public boolean hidePoweredByYoyo() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isAccentBannerEnabled() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isAddLoyaltyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isAppTutorialEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isBarsTab() {
+        return false;
+    }
+
+    @Override
+    public boolean isBottomSheetEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isBrandedApp() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isCardManagementEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isCardsMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isCompactLayoutEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDigitalWalletEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isDiscoverFeedEnabled() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isDiscoverTab() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isFeatureEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isFeedbackRetailerTitleEnabled() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isFindStoreTab() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isHomeFeedEnabled() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isLegacyMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoyaltyCardEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoyaltyCodeEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoyaltyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoyaltyHidden() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoyaltyOnly() {
+        return false;
+    }
+
+    @Override
+    public boolean isMarketingOptional() {
+        return true;
+    }
+
+    @Override
+    public boolean isMultipleTermsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isNewCardFlow() {
+        return true;
+    }
+
+    @Override
+    public boolean isNewTutorialEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isNewVoucherTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isOutletsTab() {
+        return false;
+    }
+
+    @Override
+    public boolean isPaymentCardsEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPointsEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPrimaryBrandApp() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isPrivacyPolicyRequired() {
+        return true;
+    }
+
+    @Override
+    public boolean isRedeemEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRegionCheckEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isRegionEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isRetailerBannerEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRetailerContentEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRetailerDeeplinkDisabled() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isRetailerSwitcherAvailable() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isRootScreen() {
+        return false;
+    }
+
+    @Override
+    public boolean isSecondaryBrandApp() {
+        return isRba();
+    }
+
+    @Override
+    public boolean isSecondaryLogoEnabled() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean isShareEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isSignUpChooseEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isStoreFinderEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isStoreLocatorTab() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isStoresMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isTermsRequired() {
+        return true;
+    }
+
+    @Override
+    public boolean isTermsV2Enabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isTertiaryBrandApp() {
+        return isTimer();
+    }
+
+    @Override
+    public boolean isTintDisabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isWalletEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWhiteLogoEnabled() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isYoyoLogoEnabled() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean shouldHideImages() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldShowMarketingConsent() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldShowOpen() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldShowPoweredBy() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean shouldShowVoucherExpiryDate() {
+        return true;
+    }
+
+    @Override
+    public boolean useRetailerName() {
+        return isYoyo();
+    }
+
+    @Override
+    public boolean useWhiteRetailerColour() {
+        return isNca();
+    }
+
+    @Override
+    public boolean isBrandedLogoEnabled() {
+        return !isYoyo();
+    }
+
+    @Override
+    public boolean isRedemptionDetailsEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isBarcodeHidden() {
+        return false;
+    }
+
+    @Override
+    public VoucherFeatures getVoucherConfig() {
+        return getVoucherFeatures();
+    }
+
+    @Override
+    public VoucherFeatures getVoucherScope() {
+        return getVoucherFeatures();
+    }
+
+    @Override
+    public boolean isVoucherGridEnabled() {
+        return isYoyo();
     }
 }

@@ -6,8 +6,8 @@ import com.norrarex.lib.io.model.yoyo.PlaceDiscover;
 import com.norrarex.lib.io.model.yoyo.RetailerDiscover;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
-import io.reactivex.b_2;
-import io.reactivex.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface DiscoverDataSource {
 
 	b_2 addRetailer(RetailerSpace retailerSpace);
 
-	u<List<PlaceDiscover>> getPlaces();
+	Single<List<PlaceDiscover>> getPlaces();
 
-	u<List<RetailerDiscover>> getRetailers();
+	Single<List<RetailerDiscover>> getRetailers();
 }

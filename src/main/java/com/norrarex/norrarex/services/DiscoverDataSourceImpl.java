@@ -11,8 +11,8 @@ import com.norrarex.lib.io.model.yoyo.PlaceDiscover;
 import com.norrarex.lib.io.model.yoyo.RetailerDiscover;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
-import io.reactivex.b_2;
-import io.reactivex.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class DiscoverDataSourceImpl implements DiscoverDataSource {
     }
 
     @Override
-    public u<List<PlaceDiscover>> getPlaces() {
+    public Single<List<PlaceDiscover>> getPlaces() {
         DiscoverRoomDatabase discoverRoomDatabase = getDiscoverRoomDatabase();
         if (discoverRoomDatabase != null) {
             PlaceDiscoverDao placeDiscoverDao = discoverRoomDatabase.getPlaceDiscoverDao();
@@ -82,7 +82,7 @@ public final class DiscoverDataSourceImpl implements DiscoverDataSource {
     }
 
     @Override
-    public u<List<RetailerDiscover>> getRetailers() {
+    public Single<List<RetailerDiscover>> getRetailers() {
         DiscoverRoomDatabase discoverRoomDatabase = getDiscoverRoomDatabase();
         if (discoverRoomDatabase != null) {
             RetailerDiscoverDao retailerDiscoverDao = discoverRoomDatabase.getRetailerDiscoverDao();

@@ -194,6 +194,271 @@ public final class FeatureFlags
         return experiment.isStatementFeatureEnabled();
     }
 
+    // The remote switches themselves live in the app-wide com.norrarex.norrarex.FeatureFlags.
+    private static com.norrarex.norrarex.FeatureFlags flags() {
+        return com.norrarex.norrarex.FeatureFlags.Companion.getInstance();
+    }
+
+    @Override
+    public Observable<AbTestFlow> getAbTestFlow() {
+        return flags().getAbTestFlow();
+    }
+
+    @Override
+    public Observable<AbTestFlow> getFlow() {
+        return flags().getAbTestFlow();
+    }
+
+    @Override
+    public Observable<AbTestFlow> getVerificationFlow() {
+        return flags().getAbTestFlow();
+    }
+
+    @Override
+    public Observable<AbTestFlow> observeFlow() {
+        return flags().getAbTestFlow();
+    }
+
+    @Override
+    public Single<AbTestVariant> getVoucherRedemptionTest() {
+        return flags().getVoucherRedemptionVariant();
+    }
+
+    @Override
+    public boolean getInAppPurchaseExperiment() {
+        return isOfferFeatureEnabled();
+    }
+
+    @Override
+    public boolean getVoucherShareATreatment() {
+        return flags().getShowVoucherP2P();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return flags().getShowPhoneVerificationExistingUsersTest();
+    }
+
+    @Override
+    public boolean isExperimentEnabled() {
+        return isLoyaltyFeatureEnabled();
+    }
+
+    @Override
+    public boolean isExperimentActive() {
+        return flags().getShowVoucherP2P();
+    }
+
+    @Override
+    public boolean isPhoneVerificationEnabled() {
+        return flags().getShowPhoneVerificationExistingUsersTest();
+    }
+
+    @Override
+    public boolean isAppReviewEnabled() {
+        return flags().getShowAppReviewPromptsHome();
+    }
+
+    @Override
+    public boolean isBadgeCountEnabled() {
+        return flags().getShowVoucherBadges();
+    }
+
+    @Override
+    public boolean isDeliveryFeeEnabled() {
+        return isCheckoutFeatureEnabled();
+    }
+
+    @Override
+    public boolean isFriendsYoyoEnabled() {
+        return isReferralFeatureEnabled();
+    }
+
+    @Override
+    public boolean isGooglePayExperimentEnabled() {
+        return flags().getShowXPay();
+    }
+
+    @Override
+    public boolean isGooglePayExperimentOn() {
+        return flags().getShowXPay();
+    }
+
+    @Override
+    public boolean isHelpCentreEnabled() {
+        return flags().getShowHelpCentreInSettings();
+    }
+
+    @Override
+    public boolean isInAppArticlesEnabled() {
+        return flags().getShowCustomerSupportPortal();
+    }
+
+    @Override
+    public boolean isLoyaltyExperimentEnabled() {
+        return isLoyaltyFeatureEnabled();
+    }
+
+    @Override
+    public boolean isLoyaltyVariant() {
+        return flags().getShowLoyaltyOnly();
+    }
+
+    @Override
+    public boolean isMenuEnabled() {
+        return flags().getShowMenuModule();
+    }
+
+    @Override
+    public boolean isOrderAtTableEnabled() {
+        return flags().getShowRetailerSpaceOrderToTable();
+    }
+
+    @Override
+    public boolean isOrderingEnabled() {
+        return isCheckoutFeatureEnabled();
+    }
+
+    @Override
+    public boolean isOrderingPartnersEnabled() {
+        return flags().getShouldShowOrderingPartnerEntryPoint();
+    }
+
+    @Override
+    public boolean isOrderingShopOnlineEnabled() {
+        return flags().getShowShopOnlineRetailerSpace();
+    }
+
+    @Override
+    public boolean isPaymentEnabled() {
+        return isCardFeatureEnabled();
+    }
+
+    @Override
+    public boolean isPaymentSourceEnabled() {
+        return isCardFeatureEnabled();
+    }
+
+    @Override
+    public boolean isPbbaExclusive() {
+        return flags().getShowPbbaExclusive();
+    }
+
+    @Override
+    public boolean isPbbaExclusiveEnabled() {
+        return flags().getShowPbbaExclusive();
+    }
+
+    @Override
+    public boolean isPbbaExperimentEnabled() {
+        return flags().getShowPbbaExclusive();
+    }
+
+    @Override
+    public boolean isPbbaLogosEnabled() {
+        return flags().getShowPbbaExclusive();
+    }
+
+    @Override
+    public boolean isPrivacySettingsEnabled() {
+        return flags().getShowDataSharingConsent();
+    }
+
+    @Override
+    public boolean isSeasonalChallengesEnabled() {
+        return isRewardsFeatureEnabled();
+    }
+
+    @Override
+    public boolean isShareVoucherActivityEnabled() {
+        return flags().getShowVoucherP2P();
+    }
+
+    @Override
+    public boolean isShopOnlineEnabled() {
+        return flags().getShowShopOnlineRetailerSpace();
+    }
+
+    @Override
+    public boolean isSignUpHelpEnabled() {
+        return isHelpFeatureEnabled();
+    }
+
+    @Override
+    public boolean isSignUpV2Enabled() {
+        return isOnboardingFeatureEnabled();
+    }
+
+    @Override
+    public boolean isStudentVerificationEnabled() {
+        return flags().getShowStudentVerification();
+    }
+
+    @Override
+    public boolean isSubtotalExclVatEnabled() {
+        return flags().getShowVAT();
+    }
+
+    @Override
+    public boolean isSupportEnabled() {
+        return flags().getShowCustomerSupportPortal();
+    }
+
+    @Override
+    public boolean isTaxIncludedEnabled() {
+        return flags().getShowVAT();
+    }
+
+    @Override
+    public boolean isTicketCreationEnabled() {
+        return flags().getShowCustomerSupportPortal();
+    }
+
+    @Override
+    public boolean isVatEnabled() {
+        return flags().getShowVAT();
+    }
+
+    @Override
+    public boolean isVerticalStampCardEnabled() {
+        return flags().getShowCustomisedVerticalStampCard();
+    }
+
+    @Override
+    public boolean isVoucherCompetitionEnabled() {
+        return isPromoFeatureEnabled();
+    }
+
+    @Override
+    public boolean isVoucherNavigationEnabled() {
+        return isWalletFeatureEnabled();
+    }
+
+    @Override
+    public boolean isVoucherRedemptionEnabled() {
+        return isCouponFeatureEnabled();
+    }
+
+    @Override
+    public boolean isYoyoLabsEnabled() {
+        return isFlagOverrideEnabled();
+    }
+
+    @Override
+    public boolean isZendeskEnabled() {
+        return flags().getShowCustomerSupportPortal();
+    }
+
+    @Override
+    public boolean shouldShowProgress() {
+        return isSplashFeatureEnabled();
+    }
+
+    @Override
+    public boolean shouldShowTermsV2() {
+        return flags().getShowDataSharingConsent();
+    }
+
     @Inject
     public FeatureFlags(ExperimentConfig experiment, KeyValueStore sharedPreferences, AppConfigService2 appConfigService, Context context) {
         this.experiment = experiment;

@@ -4,9 +4,9 @@ import com.norrarex.lib.io.provider.LocaleData;
 import com.norrarex.norrarex.utils.ValueHolder;
 
 public interface LocationRepository {
-    io.reactivex.l<ValueHolder> getLocationUpdates();
+    io.reactivex.Observable<ValueHolder> getLocationUpdates();
 
-    io.reactivex.l<LocaleData> getLocationResults();
+    io.reactivex.Observable<LocaleData> getLocationResults();
 
     /**
      * Unlike getLocationResults, this returns the current value directly.

@@ -7,5 +7,5 @@ package com.norrarex.norrarex.services;
 public interface LocationStatus {
 	boolean isLocationEnabled();
 
-	io.reactivex.l<LocationState> observeLocationState();
+	io.reactivex.Observable<LocationState> observeLocationState();
 }

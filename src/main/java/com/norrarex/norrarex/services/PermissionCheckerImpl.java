@@ -20,7 +20,7 @@ public final class PermissionCheckerImpl implements PermissionChecker {
 	public boolean isCameraPermissionGranted() {
 		// True only when the check returns exactly 0 for the CAMERA permission; any other result
 		// gives false.
-		if (androidx.core.content.a_2.b(this.context, "android.permission.CAMERA") == 0) {
+		if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
 			return true;
 		}
 		return false;

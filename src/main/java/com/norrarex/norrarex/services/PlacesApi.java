@@ -11,9 +11,9 @@ import java.util.List;
  * Place.
  */
 public interface PlacesApi {
-    io.reactivex.u<List<AutocompletePrediction>> searchPlaces(String query);
+    io.reactivex.Single<List<AutocompletePrediction>> searchPlaces(String query);
 
-    io.reactivex.u<Place> fetchPlace(String placeId);
+    io.reactivex.Single<Place> fetchPlace(String placeId);
 
     void setListener(LocationListener2 listener);
 

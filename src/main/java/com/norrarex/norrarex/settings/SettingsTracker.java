@@ -6,7 +6,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends settings-screen analytics. Every event name comes from AnalyticsStrings2; none is written
@@ -20,8 +20,8 @@ public final class SettingsTracker implements SettingsContract.SettingsAnalytics
     @Inject
     public SettingsTracker(AnalyticsTracker analytics,
                            AnalyticsStrings2 values) {
-        k.b(analytics, "analytics");
-        k.b(values, "values");
+        Intrinsics.checkParameterIsNotNull(analytics, "analytics");
+        Intrinsics.checkParameterIsNotNull(values, "values");
         this.analytics = analytics;
         this.trackPrimaryEvent = values;
     }

@@ -27,6 +27,7 @@ import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.settings.presenter.SettingsContract;
 import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity;
+import com.norrarex.norrarex.ui.activities.TermsActivity;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
 import com.norrarex.norrarex.ui.activities.YoyoLabsActivity;
 import com.norrarex.norrarex.ui.fragments.BaseLifecyclePreferenceFragment;
@@ -36,7 +37,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.requestlist.RequestListActivity;
@@ -48,7 +49,7 @@ import zendesk.support.requestlist.RequestListActivity;
  */
 public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment implements SettingsContract.SettingsView {
     @Inject
-    public SettingsContract.SettingsPresenter presenter;
+    public SettingsContract.Presenter presenter;
     @Inject
     public SettingsContract.SettingsAnalytics analytics;
     @Inject
@@ -72,21 +73,21 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     }
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        SettingsContract.SettingsPresenter settingsPresenter = presenter;
+        SettingsContract.Presenter settingsPresenter = presenter;
         if (settingsPresenter == null) {
-            k.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // The presenter is started only once the view exists. The enable/disable callbacks it
         // triggers look up preferences, and those are only there after inflation.
-        settingsPresenter.onViewCreated();
+        settingsPresenter.configureSettings();
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
         SettingsContract.SettingsAnalytics settingsAnalytics = analytics;
         if (settingsAnalytics == null) {
-            k.b("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
         }
         // The screen view is tracked on every onStart, so returning from any activity opened here
         // counts again.
@@ -107,26 +108,26 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     public void showAppVersion() {
         // The summary is built from fixed values, for example "7.45.0 (732017424)".
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_app_version));
-        k.a((Object) findPreference, "findPreference(resources\u2026ings_action_app_version))");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ings_action_app_version))");
         StringBuilder sb = new StringBuilder();
         sb.append("7.45.0");
         sb.append(" (");
         sb.append(732017424);
         sb.append(')');
-        findPreference.b((CharSequence) sb.toString());
+        findPreference.setSummary((CharSequence) sb.toString());
         AppConfigService2 appConfigService2 = appConfigService;
         if (appConfigService2 == null) {
-            k.b("appConfigServiceInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("appConfigServiceInterface");
         }
         // The powered-by drawable is added only for white-label builds that do not ask to hide it.
         // Other builds keep just the version text.
         if (appConfigService2.isWhiteLabel()) {
             AppConfigService2 appConfigService3 = appConfigService;
             if (appConfigService3 == null) {
-                k.b("appConfigServiceInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("appConfigServiceInterface");
             }
             if (!appConfigService3.hidePoweredByYoyo()) {
-                findPreference(getResources().getString(R.string.settings_action_app_version)).d(R.drawable.powered_by_yoyo);
+                findPreference(getResources().getString(R.string.settings_action_app_version)).setIcon(R.drawable.powered_by_yoyo);
             }
         }
     }
@@ -153,8 +154,8 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enableStudentVerification() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_student_verification));
-        k.a((Object) findPreference, "findPreference(resources\u2026on_student_verification))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026on_student_verification))");
+        findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_student_verification)).setOnPreferenceClickListener(
                 (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
                     @Override
@@ -170,20 +171,20 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableStudentVerification() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_student_verification));
-        k.a((Object) findPreference, "findPreference(resources\u2026on_student_verification))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026on_student_verification))");
+        findPreference.setVisible(false);
     }
 
     @Override
     public void enableAddLoyalty() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_add_loyalty));
-        k.a((Object) findPreference, "findPreference(resources\u2026tion_action_add_loyalty))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026tion_action_add_loyalty))");
+        findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_add_loyalty)).setOnPreferenceClickListener(
                 (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
-                        getAnalytics().trackAddLoyalty();
+                        getAnalytics().trackAddLoyaltyCardClicked();
                         // "SETTINGS_MENU" is passed to navigateWithExtra as the page argument.
                         navigateWithExtra("SETTINGS_MENU");
                         return true;
@@ -194,8 +195,8 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableAddLoyalty() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_add_loyalty));
-        k.a((Object) findPreference, "findPreference(resources\u2026tion_action_add_loyalty))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026tion_action_add_loyalty))");
+        findPreference.setVisible(false);
     }
 
 
@@ -230,8 +231,8 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enablePayment() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_payment));
-        k.a((Object) findPreference, "findPreference(resources\u2026s_action_action_payment))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026s_action_action_payment))");
+        findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_payment)).setOnPreferenceClickListener(
                 (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
                     @Override
@@ -240,6 +241,35 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                         return true;
                     }
                 });
+    }
+
+    @Override
+    public void disablePayment() {
+        findPreference(getResources().getString(R.string.settings_action_action_payment)).setVisible(false);
+    }
+
+    @Override
+    public void bindTerms() {
+        findPreference(getResources().getString(R.string.settings_action_action_terms)).setOnPreferenceClickListener(
+                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                    @Override
+                    public final boolean onPreferenceClick(Preference preference) {
+                        startActivity(new Intent(requireSafeContext(), TermsActivity.class));
+                        return true;
+                    }
+                });
+    }
+
+    @Override
+    public void showLoyaltyCode(String code) {
+        Preference preference = findPreference(getResources().getString(R.string.settings_action_loyalty_code));
+        preference.setSummary((CharSequence) code);
+        preference.setVisible(true);
+    }
+
+    @Override
+    public void hideLoyaltyCode() {
+        findPreference(getResources().getString(R.string.settings_action_loyalty_code)).setVisible(false);
     }
 
     @Override
@@ -258,11 +288,11 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
         // help and contact, while bindHelp and bindContact pass false to help centre. The result
         // depends on which binds the presenter calls.
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_help));
-        k.a((Object) findPreference, "findPreference(resources\u2026ings_action_action_help))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ings_action_action_help))");
+        findPreference.setVisible(false);
         Preference findPreference2 = findPreference(getResources().getString(R.string.settings_action_action_contact));
-        k.a((Object) findPreference2, "findPreference(resources\u2026s_action_action_contact))");
-        findPreference2.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference2, "findPreference(resources\u2026s_action_action_contact))");
+        findPreference2.setVisible(false);
     }
 
     @Override
@@ -278,15 +308,15 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                     }
                 });
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_help_centre));
-        k.a((Object) findPreference, "findPreference(resources\u2026tion_action_help_centre))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026tion_action_help_centre))");
+        findPreference.setVisible(false);
     }
 
     @Override
     public void enableFriendsYoyo() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_friends_yoyo));
-        k.a((Object) findPreference, "findPreference(resources\u2026ion_action_friends_yoyo))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ion_action_friends_yoyo))");
+        findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_friends_yoyo)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
             public final boolean onPreferenceClick(Preference preference) {
                 startActivity(ModalActivity.Companion.createFriendsSettingsIntent(requireSafeContext()));
@@ -298,8 +328,8 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableFriendsYoyo() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_friends_yoyo));
-        k.a((Object) findPreference, "findPreference(resources\u2026ion_action_friends_yoyo))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ion_action_friends_yoyo))");
+        findPreference.setVisible(false);
     }
 
 
@@ -315,20 +345,20 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                 });
         // Same rule as bindHelp: binding contact passes false to the help centre entry.
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_help_centre));
-        k.a((Object) findPreference, "findPreference(resources\u2026tion_action_help_centre))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026tion_action_help_centre))");
+        findPreference.setVisible(false);
     }
 
     @Override
     public void enableNotification() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_notification));
-        k.a((Object) findPreference, "findPreference(resources\u2026ion_action_notification))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ion_action_notification))");
+        findPreference.setVisible(true);
         findPreference(getString(R.string.settings_action_action_notification)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
                 // The click is handed to the presenter, which decides what opens.
-                getPresenter().onNotificationsClicked();
+                getPresenter().navigateBack();
                 return true;
             }
         });
@@ -337,15 +367,15 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enableTutorial() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_tutorial));
-        k.a((Object) findPreference, "findPreference(resources\u2026_action_action_tutorial))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026_action_action_tutorial))");
+        findPreference.setVisible(true);
         findPreference(getString(R.string.settings_action_action_tutorial)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
                 // Analytics is recorded before the presenter acts, so the tap is counted even if
                 // the presenter does nothing.
-                getAnalytics().trackTutorial();
-                getPresenter().onTutorialClicked();
+                getAnalytics().trackAppTutorialClicked();
+                getPresenter().onMenuClicked();
                 return true;
             }
         });
@@ -371,7 +401,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                                         // sign-in starts before this activity finishes. That way
                                         // an activity is always on screen.
                                         dialog.dismiss();
-                                        getAnalytics().trackLogout();
+                                        getAnalytics().clearFlag();
                                         // The context is read before finish() below. After the
                                         // activity finishes it would no longer be reachable.
                                         YoyoApplication.Companion.endSession$default(YoyoApplication.companion, requireSafeContext(), false, 2, null);
@@ -389,7 +419,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                         // One shared listener instance serves every dialog's cancel button.
                         builder.setNegativeButton((int) R.string.cancel_text, (DialogInterface.OnClickListener) DismissClickListener.instance);
                         AlertDialog dialog = builder.create();
-                        k.a((Object) dialog, "AlertDialog.Builder(safe\u2026 }\n            }.create()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "AlertDialog.Builder(safe\u2026 }\n            }.create()");
                         // The buttons exist only after show(), so the typeface can only be set
                         // from this point on.
                         dialog.show();
@@ -406,8 +436,8 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enableYoyoLabs() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_yoyo_labs));
-        k.a((Object) findPreference, "findPreference(resources\u2026action_action_yoyo_labs))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026action_action_yoyo_labs))");
+        findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_yoyo_labs)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
@@ -421,23 +451,23 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableYoyoLabs() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_yoyo_labs));
-        k.a((Object) findPreference, "findPreference(resources\u2026action_action_yoyo_labs))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026action_action_yoyo_labs))");
+        findPreference.setVisible(false);
     }
 
 
     @Override
     public void enableGooglePay() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_google_pay));
-        k.a((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
         // The entry always starts at false here. Only enableAndroidPay passes true for this key.
-        findPreference.a(false);
+        findPreference.setVisible(false);
         // The presenter is asked only when the config allows Google Pay and the wallet app is
         // installed. This package name must match the apn parameter in enableAndroidPay's link.
         if (!AppConfig.Companion.isGooglePayDisabled() && ContextExtensionsKt.isAppInstalled(requireSafeContext(), "com.google.android.apps.walletnfcrel")) {
-            SettingsContract.SettingsPresenter settingsPresenter = presenter;
+            SettingsContract.Presenter settingsPresenter = presenter;
             if (settingsPresenter == null) {
-                k.b("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
             settingsPresenter.onGooglePayAvailable();
         }
@@ -447,27 +477,27 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableGooglePay() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_google_pay));
-        k.a((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
+        findPreference.setVisible(false);
 
     }
 
     @Override
     public final void disableRateUs() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_rate_us));
-        k.a((Object) findPreference, "findPreference(resources\u2026s_action_action_rate_us))");
-        findPreference.a(false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026s_action_action_rate_us))");
+        findPreference.setVisible(false);
     }
 
     @Override
     public final void enableRateUs() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_rate_us));
-        k.a((Object) findPreference, "findPreference(resources\u2026s_action_action_rate_us))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026s_action_action_rate_us))");
+        findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_rate_us)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
-                getAnalytics().trackRateUs();
+                getAnalytics().trackRateUsClicked();
                 // The tap is tracked even when the fragment is detached and no store page opens.
                 Context context = getContext();
                 if (context != null) {
@@ -482,10 +512,10 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     public final void enableAndroidPay(final String str) {
         // The token is captured as final so the click listener reads the value given at enable
         // time, not a later one.
-        k.b(str, "jwt");
+        Intrinsics.checkParameterIsNotNull(str, "jwt");
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_google_pay));
-        k.a((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
-        findPreference.a(true);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
+        findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_google_pay)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
 
             public final boolean onPreferenceClick(Preference preference) {
@@ -509,10 +539,10 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     public final void navigateWithExtra(String str) {
         // The extra is passed as-is as the web page to open, for example "SETTINGS_MENU" from the
         // add-loyalty entry.
-        k.b(str, "extra");
+        Intrinsics.checkParameterIsNotNull(str, "extra");
         Navigator navigator = appNavigator;
         if (navigator == null) {
-            k.b("appNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
         }
         navigator.navigateToWebPage(str);
     }
@@ -522,11 +552,11 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_privacy));
         ExperimentService experimentService2 = experimentService;
         if (experimentService2 == null) {
-            k.b("experimentService");
+            Intrinsics.throwUninitializedPropertyAccessException("experimentService");
         }
         // Whether the entry is shown depends on the privacy experiment. The click listener is
         // registered either way.
-        findPreference.a(experimentService2.isPrivacySettingsEnabled());
+        findPreference.setVisible(experimentService2.isPrivacySettingsEnabled());
         findPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
@@ -540,10 +570,10 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
      * Accessors used by the listeners. They read the injected field at click time, not when the
      * listener is created.
      */
-    public final SettingsContract.SettingsPresenter getPresenter() {
-        SettingsContract.SettingsPresenter settingsPresenter = presenter;
+    public final SettingsContract.Presenter getPresenter() {
+        SettingsContract.Presenter settingsPresenter = presenter;
         if (settingsPresenter == null) {
-            k.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return settingsPresenter;
     }
@@ -551,7 +581,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     public final SettingsContract.SettingsAnalytics getAnalytics() {
         SettingsContract.SettingsAnalytics settingsAnalytics = analytics;
         if (settingsAnalytics == null) {
-            k.b("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
         }
         return settingsAnalytics;
     }
@@ -559,7 +589,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     public final Navigator getAppNavigator() {
         Navigator navigator = appNavigator;
         if (navigator == null) {
-            k.b("appNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
         }
         return navigator;
     }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * onCreate, before super.onCreate.
  */
 public final class SettingsFragmentMembersInjector2 implements MembersInjector<SettingsFragment2> {
-    private Provider<SettingsContract.SettingsPresenter> presenterProvider;
+    private Provider<SettingsContract.Presenter> presenterProvider;
     private Provider<SettingsContract.SettingsAnalytics> analyticsProvider;
     private Provider<Navigator> appNavigatorProvider;
     private Provider<ExperimentService> experimentServiceProvider;
@@ -40,7 +40,7 @@ public final class SettingsFragmentMembersInjector2 implements MembersInjector<S
      * These setters are static and write the public fields directly, so they work without an
      * injector instance. The fields must stay non-private for them to compile.
      */
-    public static void setPresenter(SettingsFragment2 instance, SettingsContract.SettingsPresenter presenter){
+    public static void setPresenter(SettingsFragment2 instance, SettingsContract.Presenter presenter){
         instance.presenter = presenter;
     }
     public static void setAnalytics(SettingsFragment2 instance, SettingsContract.SettingsAnalytics analytics){

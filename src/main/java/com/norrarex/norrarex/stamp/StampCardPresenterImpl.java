@@ -12,7 +12,7 @@ import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StampCardPresenterImpl extends BasePresenter implements StampCardContract.StampCardPresenter {
 
   private final StampCardContract.StampCardView2 view;
-  private final l<Lifecycle.Event> lifecycle;
+  private final Observable<Lifecycle.Event> lifecycle;
 
   private final ScreenAwareTracker mixPanelService;
   private final AppConfigService2 appConfigService;
@@ -43,12 +43,12 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
     return this.view;
   }
 
-  public l<Lifecycle.Event> getLifecycle() {
+  public Observable<Lifecycle.Event> getLifecycle() {
     return this.lifecycle;
   }
 
   @Inject
-  public StampCardPresenterImpl(StampCardContract.StampCardView2 view, l<Lifecycle.Event> lifecycle, ScreenAwareTracker mixPanelServiceInterface, AppConfigService2 appConfigService, RetailerSpaceApi retailerRequester) {
+  public StampCardPresenterImpl(StampCardContract.StampCardView2 view, Observable<Lifecycle.Event> lifecycle, ScreenAwareTracker mixPanelServiceInterface, AppConfigService2 appConfigService, RetailerSpaceApi retailerRequester) {
     super();
     Intrinsics.checkParameterIsNotNull(view, "view");
     Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");

@@ -97,15 +97,15 @@ public final class StampCardNcaFragment extends PublishLifecycleFragment impleme
 
         Bundle arguments = getArguments();
         // A missing argument bundle and a missing extra both pass null here.
-        arrow.core.e option = arrow.core.f.a(arguments != null
+        arrow.core.Option option = arrow.core.OptionKt.toOption(arguments != null
                 ? (StampCard) arguments.getParcelable("extra_stamp_card") : null);
 
-        if (option instanceof arrow.core.g) {
-            StampCard stampCard = (StampCard) ((arrow.core.g) option).a();
+        if (option instanceof arrow.core.Some) {
+            StampCard stampCard = (StampCard) ((arrow.core.Some) option).getT();
             StampCardPresenter stampCardPresenter = this.presenter;
             stampCardPresenter.showStampCard(stampCard);
-        } else if (!(option instanceof arrow.core.d)) {
-            // Only the arrow.core.g branch calls the presenter; an arrow.core.d result leaves the
+        } else if (!(option instanceof arrow.core.None)) {
+            // Only the arrow.core.Some branch calls the presenter; an arrow.core.None result leaves the
             // card as set up above.
             throw new NoWhenBranchMatchedException();
         }
@@ -218,21 +218,21 @@ public final class StampCardNcaFragment extends PublishLifecycleFragment impleme
             @Override
             public final void onClick(View v) {
                 // Uses the card passed to showStampCard, not one re-read from the arguments.
-                arrow.core.e option = arrow.core.f.a(stampCard);
+                arrow.core.Option option = arrow.core.OptionKt.toOption(stampCard);
 
-                if (option instanceof arrow.core.g) {
-                    StampCard card = (StampCard) ((arrow.core.g) option).a();
+                if (option instanceof arrow.core.Some) {
+                    StampCard card = (StampCard) ((arrow.core.Some) option).getT();
                     StampCardDetailState stampCardDetailState = new StampCardDetailState(card);
                     // The detail state is what navigate receives, cast to Destination.
-                    option = new arrow.core.g<>(stampCardDetailState);
-                } else if (!(option instanceof arrow.core.d)) {
+                    option = new arrow.core.Some<>(stampCardDetailState);
+                } else if (!(option instanceof arrow.core.None)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
                 Navigator navigator = getNavigator();
-                if (option instanceof arrow.core.g) {
-                    navigator.navigate((Destination) ((arrow.core.g) option).a());
-                } else if (!(option instanceof arrow.core.d)) {
+                if (option instanceof arrow.core.Some) {
+                    navigator.navigate((Destination) ((arrow.core.Some) option).getT());
+                } else if (!(option instanceof arrow.core.None)) {
                     throw new NoWhenBranchMatchedException();
                 }
             }

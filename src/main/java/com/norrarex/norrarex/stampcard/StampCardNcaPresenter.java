@@ -16,12 +16,12 @@ public final class StampCardNcaPresenter extends BasePresenter implements StampC
     }
 
     private final StampCardView2 view;
-    private final io.reactivex.l<Lifecycle.Event> lifecycle;
+    private final io.reactivex.Observable<Lifecycle.Event> lifecycle;
     private final StampCardService service;
     private final ExperimentService experimentService;
 
     @Inject
-    public StampCardNcaPresenter(StampCardView2 view, io.reactivex.l<Lifecycle.Event> lifecycle,
+    public StampCardNcaPresenter(StampCardView2 view, io.reactivex.Observable<Lifecycle.Event> lifecycle,
                                  StampCardService service, ExperimentService experimentService) {
         this.view = view;
         this.lifecycle = lifecycle;

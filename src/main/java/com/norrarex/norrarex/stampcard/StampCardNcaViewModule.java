@@ -17,7 +17,7 @@ public final class StampCardNcaViewModule {
 	}
 
 	@Provides
-	public final io.reactivex.l<Lifecycle.Event> provideLifecycle(StampCardNcaFragment fragment) {
+	public final io.reactivex.Observable<Lifecycle.Event> provideLifecycle(StampCardNcaFragment fragment) {
 		// The presenter's lifecycle stream comes from the same fragment.
 		return fragment.observeEvents();
 	}

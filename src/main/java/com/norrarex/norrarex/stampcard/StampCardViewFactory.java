@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.stampcard;
 
-import com.norrarex.norrarex.stampcard.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

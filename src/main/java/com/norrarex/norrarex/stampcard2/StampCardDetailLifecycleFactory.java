@@ -7,17 +7,17 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * A creator of the {@link Lifecycle.Event} stream.
  */
-public final class StampCardDetailLifecycleFactory implements Factory<l<Lifecycle.Event>> {
+public final class StampCardDetailLifecycleFactory implements Factory<Observable<Lifecycle.Event>> {
     private StampCardDetailModule module;
     private Provider<StampCardNcaDetailFragment> fragmentProvider;
 
     @Override
-    public l<Lifecycle.Event> get() {
+    public Observable<Lifecycle.Event> get() {
         // Each call resolves the fragment and asks it for its event stream again.
         return provideLifecycle(module, fragmentProvider);
     }
@@ -25,7 +25,7 @@ public final class StampCardDetailLifecycleFactory implements Factory<l<Lifecycl
     /**
      * Static version of {@link StampCardDetailModule#provideLifecycle(StampCardNcaDetailFragment)}.
      */
-    public static l<Lifecycle.Event> provideLifecycle(
+    public static Observable<Lifecycle.Event> provideLifecycle(
             StampCardDetailModule instance, Provider<StampCardNcaDetailFragment> fragmentProvider) {
         return provideLifecycle(instance, fragmentProvider.get());
     }
@@ -33,7 +33,7 @@ public final class StampCardDetailLifecycleFactory implements Factory<l<Lifecycl
     /**
      * Static version of {@link StampCardDetailModule#provideLifecycle(StampCardNcaDetailFragment)}.
      */
-    public static l<Lifecycle.Event> provideLifecycle(
+    public static Observable<Lifecycle.Event> provideLifecycle(
             StampCardDetailModule instance, StampCardNcaDetailFragment fragment) {
         // Fails fast if observeEvents() returns null, since the binding is not @Nullable.
         return Preconditions.checkNotNull(instance.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import dagger.Module;
 import dagger.Provides;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Everything here is derived from the one fragment instance the subcomponent is built for.
@@ -23,7 +23,7 @@ public final class StampCardDetailModule {
     }
 
     @Provides
-    public final l<Lifecycle.Event> provideLifecycle(StampCardNcaDetailFragment fragment) {
+    public final Observable<Lifecycle.Event> provideLifecycle(StampCardNcaDetailFragment fragment) {
         // The presenter follows this fragment's own lifecycle events.
         return fragment.observeEvents();
     }

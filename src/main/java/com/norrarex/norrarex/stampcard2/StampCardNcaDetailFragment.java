@@ -80,15 +80,15 @@ public final class StampCardNcaDetailFragment extends PublishLifecycleFragment i
         // The child gets this fragment's own arguments Bundle, so both read the same
         // "extra_stamp_card" entry.
         detailFragment.setArguments(getArguments());
-        transaction.b(stamp_detail_card, (Fragment) detailFragment, StampCardNcaFragment.class.getSimpleName());
-        transaction.b();
+        transaction.replace(stamp_detail_card, (Fragment) detailFragment, StampCardNcaFragment.class.getSimpleName());
+        transaction.commit();
         Bundle arguments = getArguments();
         // Null arguments and a missing card are treated the same way.
-        arrow.core.e cardOption = arrow.core.f.a(arguments != null ? (StampCard) arguments.getParcelable("extra_stamp_card") : null);
-        if (cardOption instanceof arrow.core.d) {
+        arrow.core.Option cardOption = arrow.core.OptionKt.toOption(arguments != null ? (StampCard) arguments.getParcelable("extra_stamp_card") : null);
+        if (cardOption instanceof arrow.core.None) {
             // no card, so the subtitle stays empty
-        } else if (cardOption instanceof arrow.core.g) {
-            StampCard card = (StampCard) ((arrow.core.g) cardOption).a();
+        } else if (cardOption instanceof arrow.core.Some) {
+            StampCard card = (StampCard) ((arrow.core.Some) cardOption).getT();
             String details = card.getDetails();
             // A card without details still sets the subtitle, to an empty string.
             showSubtitle(details == null ? "" : details);
@@ -120,11 +120,11 @@ public final class StampCardNcaDetailFragment extends PublishLifecycleFragment i
         Bundle arguments = getArguments();
         // Reads the same key as onViewCreated; the key must match what the caller put in the
         // arguments.
-        arrow.core.e cardOption = arrow.core.f.a(arguments != null ? (StampCard) arguments.getParcelable("extra_stamp_card") : null);
-        if (cardOption instanceof arrow.core.d) {
-            FirebaseCrashlytics.getInstance().a("StampCardNcaDetailFragment Retailer is empty");
-        } else if (cardOption instanceof arrow.core.g) {
-            StampCard card = (StampCard) ((arrow.core.g) cardOption).a();
+        arrow.core.Option cardOption = arrow.core.OptionKt.toOption(arguments != null ? (StampCard) arguments.getParcelable("extra_stamp_card") : null);
+        if (cardOption instanceof arrow.core.None) {
+            FirebaseCrashlytics.getInstance().log("StampCardNcaDetailFragment Retailer is empty");
+        } else if (cardOption instanceof arrow.core.Some) {
+            StampCard card = (StampCard) ((arrow.core.Some) cardOption).getT();
             RetailerAnalytics retailerAnalytics = this.analytics;
             retailerAnalytics.trackRetailer(card.getRetailerId());
         } else {

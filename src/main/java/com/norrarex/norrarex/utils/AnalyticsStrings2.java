@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * call. Nothing is cached, so each result follows the Context's configuration at call time. If a
  * resource has locale-specific variants, the label changes with the device language.
  */
-public final class AnalyticsStrings2 {
+public final class AnalyticsStrings2 implements AnalyticsStringValueService, AnalyticsStringProvider {
    /**
     * The only state the class holds. It is set once in the constructor and never reassigned, so
     * every getter reads from the same Context.

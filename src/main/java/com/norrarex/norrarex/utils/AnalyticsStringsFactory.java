@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a new AnalyticsStrings on every request. Nothing is kept between calls.
  */
-public final class AnalyticsStringsFactory implements dagger.a.c {
+public final class AnalyticsStringsFactory implements dagger.internal.Factory {
     private final Provider<Context> contextProvider;
 
     public AnalyticsStringsFactory(Provider<Context> contextProvider) {

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for badge inputs. Equality and hash cover all three fields.
@@ -17,8 +17,8 @@ public final class AppBadgeDetails {
     private final List<CompetitionEntry> entries;
 
     public AppBadgeDetails(List<Voucher> vouchers, long lastSeen, List<CompetitionEntry> entries) {
-        k.b(vouchers, "vouchers");
-        k.b(entries, "entries");
+        Intrinsics.checkParameterIsNotNull(vouchers, "vouchers");
+        Intrinsics.checkParameterIsNotNull(entries, "entries");
         // The lists are stored as passed, not copied. Changing them afterwards changes equals and
         // hashCode results.
         this.vouchers = vouchers;
@@ -60,8 +60,8 @@ public final class AppBadgeDetails {
         if (this != other) {
             if (other instanceof AppBadgeDetails) {
                 AppBadgeDetails appBadgeDetails = (AppBadgeDetails) other;
-                if (k.a(this.vouchers, appBadgeDetails.vouchers)) {
-                    if ((this.lastSeen == appBadgeDetails.lastSeen) && k.a(this.entries, appBadgeDetails.entries)) {
+                if (Intrinsics.areEqual(this.vouchers, appBadgeDetails.vouchers)) {
+                    if ((this.lastSeen == appBadgeDetails.lastSeen) && Intrinsics.areEqual(this.entries, appBadgeDetails.entries)) {
                         return true;
                     }
                 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reduces raw offsets to three states and calls onStateChanged only on a transition, not on every
@@ -27,7 +27,7 @@ public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChange
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
 
-        k.b(appBarLayout, "appBarLayout");
+        Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
 
         // Checked before collapse, so with a scroll range of 0 an offset of 0 always counts as
         // expanded.

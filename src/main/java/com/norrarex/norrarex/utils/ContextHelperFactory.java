@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Creates a new ContextHelper on every request, asking the provider for a Context each time.
  */
-public final class ContextHelperFactory implements dagger.a.c {
+public final class ContextHelperFactory implements dagger.internal.Factory {
     private final Provider<Context> contextProvider;
 
     public ContextHelperFactory(Provider<Context> contextProvider) {

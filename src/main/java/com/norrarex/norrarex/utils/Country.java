@@ -13,7 +13,7 @@ public enum Country {
         /**
          * Finds the Country with the given country code, empty if there is none
          */
-        public final arrow.core.e<Country> fromCountryCode(String country) {
+        public final arrow.core.Option<Country> fromCountryCode(String country) {
             Country value;
             Country[] values = Country.values();
             int length = values.length;
@@ -34,7 +34,7 @@ public enum Country {
                     break;
                 }
             }
-            return arrow.core.f.a(value);
+            return arrow.core.OptionKt.toOption(value);
         }
     }
 

@@ -14,8 +14,8 @@ public final class DescendingDateComparator implements Comparator {
 
 	public int compareDates( Date o1, Date o2 ) {
 
-		kotlin.e.b.k.b( o1, "o1" );
-		kotlin.e.b.k.b( o2, "o2" );
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull( o1, "o1" );
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull( o2, "o2" );
 
 		return o1.before( o2 )
 		       ? +1

@@ -29,7 +29,7 @@ public final class DeviceLocaleProvider implements LocationRepository {
                 .getLocaleData()
                 .share();
 
-        kotlin.e.b.k.a(share, "localeProvider\n         …ed()\n            .share()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(share, "localeProvider\n         …ed()\n            .share()");
         return share;
     }
 
@@ -45,26 +45,26 @@ public final class DeviceLocaleProvider implements LocationRepository {
         // Emits no items and completes at once, so callers see no location updates from this
         // provider.
         Observable<ValueHolder> empty = Observable.empty();
-        kotlin.e.b.k.a(empty, "Observable.empty()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(empty, "Observable.empty()");
         return empty;
     }
 
     public DeviceLocaleProvider(Context context) {
-        kotlin.e.b.k.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         localeProvider = (LocaleDataSource) new LocaleDataRepository(this.context);
 
         // Country, language and time zone ID are read once here and frozen into localeInfo.
         Locale locale = Locale.getDefault();
-        kotlin.e.b.k.a(locale, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(locale, "it");
         String country = locale.getCountry();
-        kotlin.e.b.k.a((Object) country, "it.country");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) country, "it.country");
         String language = locale.getLanguage();
-        kotlin.e.b.k.a((Object) language, "it.language");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) language, "it.language");
         TimeZone timeZone = TimeZone.getDefault();
-        kotlin.e.b.k.a(timeZone, "TimeZone.getDefault()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(timeZone, "TimeZone.getDefault()");
         String id = timeZone.getID();
-        kotlin.e.b.k.a((Object) id, "TimeZone.getDefault().id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) id, "TimeZone.getDefault().id");
         localeInfo = new LocaleData(country, language, id);
     }
 }

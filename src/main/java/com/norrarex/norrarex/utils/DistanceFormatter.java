@@ -19,8 +19,8 @@ public final class DistanceFormatter {
     private Locale locale;
 
     public DistanceFormatter(Context context, Double distance, Locale locale) {
-        kotlin.e.b.k.b(context, "context");
-        kotlin.e.b.k.b(locale, "locale");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(locale, "locale");
         this.context = context;
         this.distance = distance;
         this.locale = locale;
@@ -30,7 +30,7 @@ public final class DistanceFormatter {
         // distance must be non-null here. The default-argument constructor supplies 0.0 when its
         // bit is set.
         if (distance == null) {
-            kotlin.e.b.k.a();
+            kotlin.jvm.internal.Intrinsics.areEqual();
         }
         DistanceValue distanceValue = new DistanceValue(distance.doubleValue(), locale);
         DistanceValue.DistanceUnit unit = distanceValue.getUnit();
@@ -44,21 +44,21 @@ public final class DistanceFormatter {
                 String kmDisplay = context.getResources()
                         .getQuantityString(R.plurals.store_detail_distance_kilometers, (int) km,
                                 displayFormat.format(km));
-                kotlin.e.b.k.a(kmDisplay, "context.resources.getQua…lFormat.format(distance))");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(kmDisplay, "context.resources.getQua…lFormat.format(distance))");
                 return kmDisplay;
             case IMPERIAL:
                 double miles = distanceValue.getMiles();
                 String milesDisplay = context.getResources()
                         .getQuantityString(R.plurals.store_detail_distance_miles, (int) miles,
                                 displayFormat.format(miles));
-                kotlin.e.b.k.a(milesDisplay, "context.resources.getQua…lFormat.format(distance))");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(milesDisplay, "context.resources.getQua…lFormat.format(distance))");
                 return milesDisplay;
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
-    public DistanceFormatter(Context context, Double distance, Locale locale, int mask, kotlin.e.b.g marker) {
+    public DistanceFormatter(Context context, Double distance, Locale locale, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 2 defaults distance to 0.0, and bit 4 defaults locale to Locale.getDefault().
         this(context, (mask & 2) != 0 ? Double.valueOf(0.0d) : distance, (mask & 4) != 0 ? Locale.getDefault() : locale);
     }

@@ -17,7 +17,7 @@ final class DistanceValue {
     }
 
     public DistanceValue(double kilometers, Locale locale) {
-        kotlin.e.b.k.b(locale, "locale");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(locale, "locale");
         this.kilometers = kilometers;
         this.locale = locale;
     }

@@ -10,10 +10,10 @@ public final class DurationFormatKt {
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis));
         // Seconds left over after whole minutes, for example 3725 - 62 * 60 = 5.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis));
-        kotlin.e.b.s stringCompanion = kotlin.e.b.s.a;
+        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Object[] args = {Long.valueOf(minutes), Long.valueOf(seconds)};
         String format = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
-        kotlin.e.b.k.a((Object) format, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 public final class EditTextKt {
-    public static final void onDone(EditText $this$onDone, final kotlin.e.a.a_2<kotlin.t> callback) {
-        kotlin.e.b.k.b($this$onDone, "$this$onDone");
-        kotlin.e.b.k.b(callback, "callback");
+    public static final void onDone(EditText $this$onDone, final kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$onDone, "$this$onDone");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         // Replaces any editor action listener already set on this EditText.
         $this$onDone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

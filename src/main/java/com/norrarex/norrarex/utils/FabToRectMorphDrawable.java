@@ -40,7 +40,7 @@ public final class FabToRectMorphDrawable
 
     @Override
     public void draw(Canvas canvas) {
-        kotlin.e.b.k.b(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         this.paint.setColor(this.color);
         // clip is an absolute y coordinate and everything above it is cut. Left, right and bottom
         // follow the bounds.

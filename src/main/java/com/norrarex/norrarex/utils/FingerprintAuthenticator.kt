@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.a.a.a_2
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import com.google.android.material.snackbar.Snackbar
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.helpers.SharedPreferenceHelper
@@ -37,7 +37,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
     lateinit var cipher: Cipher
     private val keyAlias: String = "Yoyo Wallet Key"
     private var dialogLayout: View? = null
-    lateinit var cryptoObject: a_2.c
+    lateinit var cryptoObject: FingerprintManagerCompat.c
 
     /**
      * With onlyAuthenticate true it listens without showing the dialog. If any condition fails it
@@ -45,8 +45,8 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
      */
     fun startFingerprintAuth(onlyAuthenticate: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (a_2.a(activity.applicationContext).b()) {
-                if (a_2.a(activity.applicationContext).a()) {
+            if (FingerprintManagerCompat.a(activity.applicationContext).b()) {
+                if (FingerprintManagerCompat.a(activity.applicationContext).a()) {
                     // Check whether lock screen security is enabled
                     val keyguardManager = activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                     // A key that requires user authentication cannot be created without a secure
@@ -54,9 +54,9 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
                     if (keyguardManager.isKeyguardSecure) {
                         if (initKeyStore()) {
                             if (initCipher()) {
-                                cryptoObject = a_2.c(cipher)
+                                cryptoObject = FingerprintManagerCompat.c(cipher)
                                 val helper = FingerprintCallback()
-                                helper.startListening(a_2.a(activity.applicationContext), cryptoObject)
+                                helper.startListening(FingerprintManagerCompat.a(activity.applicationContext), cryptoObject)
                                 if (!onlyAuthenticate) {
                                     val builder = AlertDialog.Builder(activity, R.style.CustomDialog)
                                     dialogLayout = activity.layoutInflater.inflate(R.layout.alert_fingerprint, null)
@@ -154,11 +154,11 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    inner class FingerprintCallback : a_2.a_3() {
+    inner class FingerprintCallback : FingerprintManagerCompat.a_3() {
 
         lateinit var cancellationSignal: androidx.core.os.a_2
 
-        fun startListening(fingerprintManager: a_2, cryptoObject: a_2.c) {
+        fun startListening(fingerprintManager: a_2, cryptoObject: FingerprintManagerCompat.c) {
 
             cancellationSignal = androidx.core.os.a_2()
             fingerprintManager.a(cryptoObject,
@@ -206,7 +206,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
             }
         }
 
-        override fun a(result: a_2.b_2) {
+        override fun a(result: FingerprintManagerCompat.b_2) {
             // A success restores the full three attempts.
             SharedPreferenceHelper.putInt("fingerprint_attempts", 3, activity)
             dismissDialog()
@@ -238,7 +238,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
                 .getString(R.string
                     .fingerprint_attempts)
             dialogLayout!!.findViewById<TextView>(R.id.tv_fp).setTextColor(
-                androidx.core.content.a_2.c(activity, R.color.red))
+                androidx.core.content.ContextCompat.c(activity, R.color.red))
             dialogLayout!!.findViewById<ImageView>(R.id.iv_fp).setImageResource(R.drawable.fp_error)
         }
     }

@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
  * Activity that hands out the Fragment injector held in its injector field through d().
  */
 public final class FragmentTestActivity
-        extends androidx.appcompat.app.d
+        extends androidx.appcompat.app.AppCompatActivity
         implements dagger.android.support.b_2 {
-    private dagger.android.c<Fragment> injector;
+    private dagger.android.AndroidInjector<Fragment> injector;
 
     @Override
-    public dagger.android.c<Fragment> d() {
-        dagger.android.c<Fragment> injector = this.injector;
+    public dagger.android.AndroidInjector<Fragment> d() {
+        dagger.android.AndroidInjector<Fragment> injector = this.injector;
         if (injector == null) {
-            kotlin.e.b.k.b("injector");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("injector");
         }
         return injector;
     }

@@ -7,19 +7,19 @@ import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
 
 public final class FragmentUtilsKt {
 	/**
-	 * Null when the fragment is not attached or its activity is not an androidx.appcompat.app.d.
+	 * Null when the fragment is not attached or its activity is not an androidx.appcompat.app.AppCompatActivity.
 	 */
-	public static final androidx.appcompat.app.d appCompatActivity( Fragment fragment ) {
-		kotlin.e.b.k.b( fragment, "$this$appCompatActivity" );
-		androidx.fragment.app.c activity = fragment.getActivity();
-		return (androidx.appcompat.app.d) ( activity instanceof androidx.appcompat.app.d ? activity : null );
+	public static final androidx.appcompat.app.AppCompatActivity appCompatActivity( Fragment fragment ) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull( fragment, "$this$appCompatActivity" );
+		androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+		return (androidx.appcompat.app.AppCompatActivity) ( activity instanceof androidx.appcompat.app.AppCompatActivity ? activity : null );
 	}
 
 	/**
 	 * Shows the no-internet notice for this fragment through NoInternetNotifier.
 	 */
 	public static final void noInternetNotification( PublishLifecycleFragment noInternetNotification ) {
-		kotlin.e.b.k.b( noInternetNotification, "$this$noInternetNotification" );
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull( noInternetNotification, "$this$noInternetNotification" );
 		NoInternetNotifier.Companion.show( noInternetNotification );
 	}
 }

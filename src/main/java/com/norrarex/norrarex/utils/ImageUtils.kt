@@ -74,9 +74,9 @@ fun ImageView.loadBrandAssetUrl(url: String?, @DimenRes widthDimen: Int, @DimenR
             createPicassoRequest(urlString)
                     .run { PicassoUtils.placeholderAfterSdk21(this, placeholderResId) }
                     .run { PicassoUtils.errorAfterSdk21(this, R.drawable.img_placeholder) }
-                    .g()
-                    .b(widthString, heightString)
-                    .e()
+                    .noFade()
+                    .resize(widthString, heightString)
+                    .centerCrop()
                     .into(this)
         }
     }
@@ -95,9 +95,9 @@ fun ImageView.loadSecondaryAssetUrlWithHeightAndHexPlaceholder(url: String?, @Di
             val urlString = "$url?transformation=scale&height=$heightPixels&extension=JPG"
 
             createPicassoRequest(urlString)
-                    .g()
-                    .b()
-                    .e()
+                    .noFade()
+                    .fit()
+                    .centerCrop()
                     .into(this)
         }
     }

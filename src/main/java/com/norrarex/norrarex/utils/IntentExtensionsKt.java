@@ -8,7 +8,7 @@ public final class IntentExtensionsKt {
      * False when the intent has no extras or no signup_tutorial flag.
      */
     public static final boolean getShowSignUpTutorial(Intent $this$getShowSignUpTutorial) {
-        kotlin.e.b.k.b($this$getShowSignUpTutorial, "$this$getShowSignUpTutorial");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$getShowSignUpTutorial, "$this$getShowSignUpTutorial");
         Bundle extras = $this$getShowSignUpTutorial.getExtras();
         return extras != null ? extras.getBoolean("signup_tutorial") : false;
     }
@@ -17,7 +17,7 @@ public final class IntentExtensionsKt {
      * Null when there are no extras, or when the URL extra is absent or not a string.
      */
     public static final String getShopOnlineUrl(Intent $this$getShopOnlineUrl) {
-        kotlin.e.b.k.b($this$getShopOnlineUrl, "$this$getShopOnlineUrl");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$getShopOnlineUrl, "$this$getShopOnlineUrl");
         Bundle extras = $this$getShopOnlineUrl.getExtras();
         if (extras != null) {
             Bundle extras2 = $this$getShopOnlineUrl.getExtras();

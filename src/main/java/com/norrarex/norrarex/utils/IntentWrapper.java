@@ -9,7 +9,7 @@ public final class IntentWrapper {
     private final Intent intent;
 
     public IntentWrapper(Intent intent) {
-        kotlin.e.b.k.b(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(intent, "intent");
         this.intent = intent;
     }
 }

@@ -17,7 +17,8 @@ import com.norrarex.norrarex.app.AppConfig
 import com.norrarex.norrarex.app.config.ConfigManager
 import com.norrarex.norrarex.database.tables.AnnouncementsTable
 import com.norrarex.norrarex.database.tables.CampaignsTable
-import com.norrarex.norrarex.database.tables.MixpanelSQLiteOpenHelper
+import com.norrarex.norrarex.database.tables.MixpanelDatabaseHelper
+import com.norrarex.norrarex.database.tables.ReferralCampaignTable
 import com.norrarex.norrarex.helpers.SharedPreferenceHelper
 import com.norrarex.norrarex.model.AnnouncementImpression
 import com.norrarex.norrarex.model.Campaign
@@ -55,7 +56,11 @@ class MixpanelUtils {
         return arrayOf<MixpanelAPI>() + MixpanelUtils2.globalMixpanelInstance
     }
 
-    companion object {
+    companion object MixpanelEvents {
+        /** Java callers reach these functions through MixpanelUtils.events. */
+        @JvmField
+        val events = this
+
 
         private val firebaseCrashlytics: FirebaseCrashlytics by lazy { FirebaseCrashlytics.getInstance() }
 
@@ -184,20 +189,20 @@ class MixpanelUtils {
             // Marks a campaign as seen once per user. The row is inserted before the event is
             // sent, so if building or sending the event fails afterwards, the campaign still
             // counts as seen and is never tracked again for that user.
-            val campaignsTable = CampaignsTable
-            val database = MixpanelSQLiteOpenHelper.instance.writableDatabase
+            val campaignsTable = CampaignsTable.INSTANCE
+            val database = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
             // The dedup key is user id, category and campaign id. The code treats a false result
             // as "no matching row". Note that category goes into the campaignType column, while
             // the "Campaign Type" property sent below comes from type.
-            val serviceResult = campaignsTable.query(
+            val serviceResult = campaignsTable.loadInto(
                 database, "userId = ? AND campaignType = ? AND campaignId = ? ", arrayOf(
                     java.lang.Long.toString(
                         user.id
                     ), category, java.lang.Long.toString(id)
-                ), results = ArrayList()
+                ), null, null, ArrayList()
             )
             if (!serviceResult) {
-                val db = MixpanelSQLiteOpenHelper.instance.writableDatabase
+                val db = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
                 campaignsTable.insert(db, null, Campaign(user.id, category, id))
                 val props = JSONObject()
                 try {
@@ -387,18 +392,18 @@ class MixpanelUtils {
 
         // An announcement is only tracked once per user
         fun trackAnnouncementViewedForUser(user: User, announcementId: Int?, announcementName: String?, retailerId: Int?) {
-            val announcementsTable = AnnouncementsTable
-            val database = MixpanelSQLiteOpenHelper.instance.writableDatabase
+            val announcementsTable = AnnouncementsTable.INSTANCE
+            val database = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
             // The dedup key also includes the name. toString() turns a null id or name into the
             // text "null", so an impression with a null id, such as user 7 with id null and name
             // "Promo", still matches its earlier row and is tracked only once.
-            val alreadyTracked = announcementsTable.query(
+            val alreadyTracked = announcementsTable.loadInto(
                 database, "userId = ? AND announcementId = ? AND name = ?", arrayOf(
                     user.id.toString(), announcementId.toString(), announcementName.toString()
-                ), results = ArrayList()
+                ), null, null, ArrayList()
             )
             if (!alreadyTracked) {
-                val db = MixpanelSQLiteOpenHelper.instance.writableDatabase
+                val db = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
                 // The row is written before the event is built, so a failure after this line still
                 // leaves the announcement marked as tracked.
                 announcementsTable.insert(db, null, AnnouncementImpression(user.id, announcementId, announcementName))
@@ -553,7 +558,7 @@ class MixpanelUtils {
         fun trackAppName() {
             val props = JSONObject()
             try {
-                props.put("App Name", MixpanelUtils2.getMixpanelAppName(AppConfig.flavour))
+                props.put("App Name", MixpanelUtils2.run { AppConfig.flavour.mixpanelAppName })
             } catch (ex: JSONException) {
                 trackException(ex, null)
             }
@@ -846,6 +851,17 @@ class MixpanelUtils {
             } else {
                 MixpanelUtils2.projectMixpanelInstance.distinctId
             }
+        }
+
+        fun log(tag: String, message: String) {
+            android.util.Log.w(tag, message)
+        }
+
+        fun clearMixPanelData() {
+            val db = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
+            CampaignsTable.INSTANCE.delete(db, null, null)
+            AnnouncementsTable.INSTANCE.delete(db, null, null)
+            ReferralCampaignTable.instance.delete(db, null, null)
         }
 
         fun trackLoggedMessage(message: String) {

@@ -6,16 +6,17 @@ import com.norrarex.lib.io.model.yoyo.User
 import com.norrarex.norrarex.app.AppConfig
 import org.json.JSONObject
 
+object MixpanelUtils2 {
 @SuppressLint("StaticFieldLeak")
-private lateinit var globalMixpanelInstance: MixpanelAPI
+lateinit var globalMixpanelInstance: MixpanelAPI
 @SuppressLint("StaticFieldLeak")
-private lateinit var projectMixpanelInstance: MixpanelAPI
+lateinit var projectMixpanelInstance: MixpanelAPI
 
 /**
  * Computed once when this file is first loaded. Later changes to AppConfig.current() are not
  * reflected.
  */
-private val brandSuffix = " - ${AppConfig.current().getBrandSuffixFor()}"
+val brandSuffix = " - ${AppConfig.current().getBrandSuffixFor()}"
 /**
  * This when has no else branch, so every new AppConfig value must be mapped here before the code
  * compiles. Old and new variants of a brand share a suffix.
@@ -43,7 +44,7 @@ private fun AppConfig.getBrandSuffixFor() = when (this) {
  * nothing.
  */
 var mixpanelInstances: Array<MixpanelAPI> = emptyArray()
-private var currentUser: User? = null
+var currentUser: User? = null
 
 /**
  * Also exhaustive over AppConfig, like the suffix map. Paired variants report the same app name.
@@ -70,8 +71,8 @@ val AppConfig.mixpanelAppName: String
 /**
  * Null properties uses the single-argument overload rather than passing null through.
  */
-fun Array<MixpanelAPI>.track(eventName: String, properties: JSONObject? = null) {
-    for (mixpanelInstance in this) {
+fun track(mixpanelInstances: Array<MixpanelAPI>, eventName: String, properties: JSONObject? = null) {
+    for (mixpanelInstance in mixpanelInstances) {
         when (properties) {
             null -> mixpanelInstance.track(eventName)
             else -> mixpanelInstance.track(eventName, properties)
@@ -79,26 +80,26 @@ fun Array<MixpanelAPI>.track(eventName: String, properties: JSONObject? = null) 
     }
 }
 
-fun Array<MixpanelAPI>.flush() {
-    for (mixpanelInstance in this) {
+fun flush(mixpanelInstances: Array<MixpanelAPI>) {
+    for (mixpanelInstance in mixpanelInstances) {
         mixpanelInstance.flush()
     }
 }
 
-fun Array<MixpanelAPI>.reset() {
-    for (mixpanelInstance in this) {
+fun reset(mixpanelInstances: Array<MixpanelAPI>) {
+    for (mixpanelInstance in mixpanelInstances) {
         mixpanelInstance.reset()
     }
 }
 
-fun Array<MixpanelAPI>.registerSuperPropertiesOnce(superProperties: JSONObject) {
-    for (mixpanelInstance in this) {
+fun registerSuperPropertiesOnce(mixpanelInstances: Array<MixpanelAPI>, superProperties: JSONObject) {
+    for (mixpanelInstance in mixpanelInstances) {
         mixpanelInstance.registerSuperPropertiesOnce(superProperties)
     }
 }
 
-fun Array<MixpanelAPI>.registerSuperProperties(superProperties: JSONObject) {
-    for (mixpanelInstance in this) {
+fun registerSuperProperties(mixpanelInstances: Array<MixpanelAPI>, superProperties: JSONObject) {
+    for (mixpanelInstance in mixpanelInstances) {
         mixpanelInstance.registerSuperProperties(superProperties)
     }
 }
@@ -171,4 +172,5 @@ private fun setPeoplePropertiesInstances(mixpanelPeopleInstances: Array<Mixpanel
     for (mixpanelPeopleInstance in mixpanelPeopleInstances) {
         mixpanelPeopleInstance.a(propertiesObject)
     }
+}
 }

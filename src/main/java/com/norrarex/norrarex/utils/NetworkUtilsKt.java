@@ -9,7 +9,7 @@ public final class NetworkUtilsKt {
 	 * True when connected, false when there is no active network.
 	 */
 	public static final boolean isNetworkAvailable( Context isNetworkAvailable ) {
-		kotlin.e.b.k.b( isNetworkAvailable, "$this$isNetworkAvailable" );
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull( isNetworkAvailable, "$this$isNetworkAvailable" );
 		Object systemService = isNetworkAvailable.getSystemService( "connectivity" );
 		if ( !(systemService instanceof ConnectivityManager) ) {
 			systemService = null;

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.utils;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ReferralType {
     /**
@@ -29,9 +29,9 @@ public enum ReferralType {
          * value with no match, including an empty one, yields UNKNOWN.
          */
         public final ReferralType fromLabel(String value) {
-            k.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             for (ReferralType type : ReferralType.values()) {
-                if (k.a((Object) type.getLabel(), (Object) value)) {
+                if (Intrinsics.areEqual((Object) type.getLabel(), (Object) value)) {
                     return type;
                 }
             }

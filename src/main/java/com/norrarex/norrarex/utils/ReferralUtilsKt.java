@@ -3,7 +3,7 @@ package com.norrarex.norrarex.utils;
 import com.norrarex.lib.io.model.yoyo.Announcement;
 import com.norrarex.lib.io.model.yoyo.BannerItem;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferralUtilsKt {
 
@@ -11,13 +11,13 @@ public final class ReferralUtilsKt {
      * Only Announcement banners can qualify. Any other BannerItem returns false.
      */
     public static final boolean isDeeplinkReferral(BannerItem bannerItem) {
-        k.b(bannerItem, "$this$isDeeplinkReferral");
+        Intrinsics.checkParameterIsNotNull(bannerItem, "$this$isDeeplinkReferral");
         if (!(bannerItem instanceof Announcement)) {
             return false;
         }
         String callToActionLink = ((Announcement) bannerItem).getCallToActionLink();
         // A null link returns false before the "refer" check runs.
-        return callToActionLink != null && kotlin.j.g.b(callToActionLink, "refer", false, 2, null);
+        return callToActionLink != null && kotlin.text.StringsKt.startsWith(callToActionLink, "refer", false);
     }
 
 }

@@ -19,30 +19,30 @@ import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 public final class RetailerLogoKt {
 
     public static final void hideImageLogo(RetailerLogo $this$hideImageLogo) {
-        kotlin.e.b.k.b($this$hideImageLogo, "$this$hideImageLogo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$hideImageLogo, "$this$hideImageLogo");
         CircularImageView retailer_logo_image = (CircularImageView) $this$hideImageLogo.findCachedView(R.id.retailer_logo_image);
-        kotlin.e.b.k.a(retailer_logo_image, "this.retailer_logo_image");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_image, "this.retailer_logo_image");
         ViewExtensions.goneView((View) retailer_logo_image);
     }
 
     public static final void showImageLogo(RetailerLogo $this$showImageLogo) {
-        kotlin.e.b.k.b($this$showImageLogo, "$this$showImageLogo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$showImageLogo, "$this$showImageLogo");
         CircularImageView retailer_logo_image = (CircularImageView) $this$showImageLogo.findCachedView(R.id.retailer_logo_image);
-        kotlin.e.b.k.a(retailer_logo_image, "this.retailer_logo_image");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_image, "this.retailer_logo_image");
         ViewExtensions.showView((View) retailer_logo_image);
     }
 
     public static final void hideInitials(RetailerLogo $this$hideInitials) {
-        kotlin.e.b.k.b($this$hideInitials, "$this$hideInitials");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$hideInitials, "$this$hideInitials");
         InitialsLogo retailer_logo_initials = (InitialsLogo) $this$hideInitials.findCachedView(R.id.retailer_logo_initials);
-        kotlin.e.b.k.a(retailer_logo_initials, "this.retailer_logo_initials");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_initials, "this.retailer_logo_initials");
         ViewExtensions.goneView((View) retailer_logo_initials);
     }
 
     public static final void showInitials(RetailerLogo $this$showInitials) {
-        kotlin.e.b.k.b($this$showInitials, "$this$showInitials");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$showInitials, "$this$showInitials");
         InitialsLogo retailer_logo_initials = (InitialsLogo) $this$showInitials.findCachedView(R.id.retailer_logo_initials);
-        kotlin.e.b.k.a(retailer_logo_initials, "this.retailer_logo_initials");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_initials, "this.retailer_logo_initials");
         ViewExtensions.showView((View) retailer_logo_initials);
     }
 
@@ -50,9 +50,9 @@ public final class RetailerLogoKt {
      * forceTightWhite ignores colourHex and uses the white colour resource instead.
      */
     public static final void loadSecondaryLogo(RetailerLogo $this$loadSecondaryLogo, String logo, String name, String colourHex, int defaultLogo, int backgroundRadius, boolean forceTightWhite) {
-        kotlin.e.b.k.b($this$loadSecondaryLogo, "$this$loadSecondaryLogo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$loadSecondaryLogo, "$this$loadSecondaryLogo");
         Context context = $this$loadSecondaryLogo.getContext();
-        kotlin.e.b.k.a(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
         loadSecondaryLogoWithColour($this$loadSecondaryLogo, logo, name, resolveColour(context, colourHex, forceTightWhite), defaultLogo, backgroundRadius);
     }
 
@@ -61,7 +61,7 @@ public final class RetailerLogoKt {
      * wins over the name, and backgroundColour is applied only on the image paths.
      */
     public static final void loadSecondaryLogoWithColour(RetailerLogo $this$loadSecondaryLogo, String logo, String name, Integer backgroundColour, int defaultLogo, int backgroundRadius) {
-        kotlin.e.b.k.b($this$loadSecondaryLogo, "$this$loadSecondaryLogo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$loadSecondaryLogo, "$this$loadSecondaryLogo");
         boolean hasImage = (logo == null || logo.length() == 0) == false;
         boolean hasName = (name == null || name.length() == 0) == false;
 
@@ -69,7 +69,7 @@ public final class RetailerLogoKt {
             hideImageLogo($this$loadSecondaryLogo);
             showInitials($this$loadSecondaryLogo);
             if (name == null) {
-                kotlin.e.b.k.a();
+                kotlin.jvm.internal.Intrinsics.areEqual();
             }
             $this$loadSecondaryLogo.setLabel(TextStyleUtils.getInitials(name));
         } else if (hasImage) {
@@ -102,17 +102,17 @@ public final class RetailerLogoKt {
     }
 
     private static final void loadLogoImage(RetailerLogo $this$loadLogoImage, String path, int defaultLogo, int backgroundRadius, int placeholder) {
-        com.squareup.picasso.y request = ImageUtils.createPicassoRequest(path).g();
+        com.squareup.picasso.RequestCreator request = ImageUtils.createPicassoRequest(path).noFade();
         // The receiver must be a ViewGroup or this cast throws ClassCastException.
         ViewGroup group = (ViewGroup) $this$loadLogoImage;
-        com.squareup.picasso.y resized = request.b(DimenExtensions.getDimensionPixelSize2(group, defaultLogo), DimenExtensions.getDimensionPixelSize2(group, backgroundRadius)).a(placeholder).f();
+        com.squareup.picasso.RequestCreator resized = request.resize(DimenExtensions.getDimensionPixelSize2(group, defaultLogo), DimenExtensions.getDimensionPixelSize2(group, backgroundRadius)).placeholder(placeholder).centerInside();
         // Half of the defaultLogo dimension, in integer pixels. For example, 45px gives 22.
         float cornerRadius = DimenExtensions.getDimensionPixelSize2(group, defaultLogo) / 2;
         // The circle transform is skipped when the dimension resolves to 0 or 1 pixel.
         if (cornerRadius > 0) {
-            resized.a(new CircleTransform(cornerRadius));
+            resized.transform(new CircleTransform(cornerRadius));
         }
-        resized.a((CircularImageView) $this$loadLogoImage.findCachedView(R.id.retailer_logo_image));
+        resized.into((CircularImageView) $this$loadLogoImage.findCachedView(R.id.retailer_logo_image));
     }
 
     private static final int resolveColour(Context $this$resolveColour, String hex, boolean forceTightWhite) {

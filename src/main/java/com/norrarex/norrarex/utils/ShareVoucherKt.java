@@ -13,8 +13,8 @@ import com.norrarex.norrarex.app.AppConfig;
 public final class ShareVoucherKt {
 
     public static final void sendShareVoucherMessage(Context $this$sendShareVoucherMessage, String title, String detail, String link) {
-        kotlin.e.b.k.b($this$sendShareVoucherMessage, "$this$sendShareVoucherMessage");
-        kotlin.e.b.k.b(link, "link");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$sendShareVoucherMessage, "$this$sendShareVoucherMessage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(link, "link");
 
         // detail is passed only for Yoyo builds. In other builds, the second format argument is
         // the app name.
@@ -24,7 +24,7 @@ public final class ShareVoucherKt {
                                 .getString(R.string.app_name), link)
                         : $this$sendShareVoucherMessage.getString(R.string.voucher_share_message, title, $this$sendShareVoucherMessage
                                 .getString(R.string.app_name), link);
-        kotlin.e.b.k.a((Object) shareMessage, "if (AppConfig.isYoyo) {\n\u2026ame), link)\n            }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) shareMessage, "if (AppConfig.isYoyo) {\n\u2026ame), link)\n            }");
 
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
@@ -41,9 +41,9 @@ public final class ShareVoucherKt {
      * with the recipient prefilled.
      */
     public static final void sendShareVoucherSms(Context $this$sendShareVoucherMessageP2P, String phoneNumber, String title, String detail, String link) {
-        kotlin.e.b.k.b($this$sendShareVoucherMessageP2P, "$this$sendShareVoucherMessageP2P");
-        kotlin.e.b.k.b(phoneNumber, "phoneNumber");
-        kotlin.e.b.k.b(link, "link");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$sendShareVoucherMessageP2P, "$this$sendShareVoucherMessageP2P");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(link, "link");
 
         String shareMessage =
                 AppConfig.Companion.isYoyo()
@@ -51,7 +51,7 @@ public final class ShareVoucherKt {
                                 .getString(R.string.app_name), link)
                         : $this$sendShareVoucherMessageP2P.getString(R.string.voucher_share_message, title, $this$sendShareVoucherMessageP2P
                                 .getString(R.string.app_name), link);
-        kotlin.e.b.k.a((Object) shareMessage, "if (AppConfig.isYoyo) {\n\u2026pp_name), link)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) shareMessage, "if (AppConfig.isYoyo) {\n\u2026pp_name), link)\n        }");
 
         // The "address" and "sms_body" extras with the mms-sms type ask the messaging app to
         // prefill recipient and body. No chooser is used, so a missing handler throws.

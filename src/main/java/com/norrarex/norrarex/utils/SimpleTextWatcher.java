@@ -13,7 +13,7 @@ public class SimpleTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged( CharSequence textChanged, int start, int before, int count ) {
-		kotlin.e.b.k.b( textChanged, "textChanged" );
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull( textChanged, "textChanged" );
 	}
 
 	@Override

@@ -21,17 +21,17 @@ import java.util.List;
 public final class TextViewKt {
 
     public static final void setDrawableLeftVector(TextView $this$setDrawableLeftVectorSafe, int id) {
-        kotlin.e.b.k.b($this$setDrawableLeftVectorSafe, "$this$setDrawableLeftVectorSafe");
-        $this$setDrawableLeftVectorSafe.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.a.a.a_2.b($this$setDrawableLeftVectorSafe.getContext(), id), null, null, null);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setDrawableLeftVectorSafe, "$this$setDrawableLeftVectorSafe");
+        $this$setDrawableLeftVectorSafe.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable($this$setDrawableLeftVectorSafe.getContext(), id), null, null, null);
     }
 
     public static final void setDrawableRightVector(TextView $this$setDrawableRightVectorSafe, int id) {
-        kotlin.e.b.k.b($this$setDrawableRightVectorSafe, "$this$setDrawableRightVectorSafe");
-        $this$setDrawableRightVectorSafe.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.a.a.a_2.b($this$setDrawableRightVectorSafe.getContext(), id), null);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setDrawableRightVectorSafe, "$this$setDrawableRightVectorSafe");
+        $this$setDrawableRightVectorSafe.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable($this$setDrawableRightVectorSafe.getContext(), id), null);
     }
 
     public static final void changeTextStyle(TextView $this$changeTextStyle, int i) {
-        kotlin.e.b.k.b($this$changeTextStyle, "$this$changeTextStyle");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$changeTextStyle, "$this$changeTextStyle");
         // setTextAppearance(int) exists only from API 23. Older devices need the Context overload.
         if (Build.VERSION.SDK_INT >= 23) {
             $this$changeTextStyle.setTextAppearance(i);
@@ -41,7 +41,7 @@ public final class TextViewKt {
     }
 
     public static final void setHtmlText(TextView $this$setHtmlText, int resId) {
-        kotlin.e.b.k.b($this$setHtmlText, "$this$setHtmlText");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setHtmlText, "$this$setHtmlText");
         // The flags overload of fromHtml needs API 24. 63 is FROM_HTML_MODE_COMPACT, which
         // separates block elements with single line breaks.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -52,18 +52,18 @@ public final class TextViewKt {
     }
 
     public static final void alignCenter(TextView $this$alignCenter) {
-        kotlin.e.b.k.b($this$alignCenter, "$this$alignCenter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$alignCenter, "$this$alignCenter");
         // 17 is Gravity.CENTER, 3 is LEFT and 5 is RIGHT.
         $this$alignCenter.setGravity(17);
     }
 
     public static final void alignLeft(TextView $this$alignLeft) {
-        kotlin.e.b.k.b($this$alignLeft, "$this$alignLeft");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$alignLeft, "$this$alignLeft");
         $this$alignLeft.setGravity(3);
     }
 
     public static final void alignRight(TextView $this$alignRight) {
-        kotlin.e.b.k.b($this$alignRight, "$this$alignRight");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$alignRight, "$this$alignRight");
         $this$alignRight.setGravity(5);
     }
 
@@ -72,19 +72,19 @@ public final class TextViewKt {
      * in parentString before styling.
      */
     public static final void setColouredSubstringRes(TextView $this$setColouredSubstringRes, int parentString, int subString, int colour) {
-        kotlin.e.b.k.b($this$setColouredSubstringRes, "$this$setColoredSubstring");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setColouredSubstringRes, "$this$setColoredSubstring");
         String parent = $this$setColouredSubstringRes.getContext().getString(parentString);
-        kotlin.e.b.k.a((Object) parent, "this.context.getString(parentStringRes)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) parent, "this.context.getString(parentStringRes)");
         String sub = $this$setColouredSubstringRes.getContext().getString(subString);
-        kotlin.e.b.k.a((Object) sub, "this.context.getString(subStringRes)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) sub, "this.context.getString(subStringRes)");
 
-        int start = kotlin.j.g.a((CharSequence) parent, sub, 0, false, 6, null);
+        int start = kotlin.text.StringsKt.indexOf((CharSequence) parent, sub, 0, false);
         int end = sub.length() + start;
         SpannableString output = new SpannableString(parent);
 
         TextStyleUtils.setUnderline(output, start, end);
         Context gc = $this$setColouredSubstringRes.getContext();
-        kotlin.e.b.k.a(gc, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(gc, "context");
         TextStyleUtils.setColor(output, gc, start, end, colour);
         $this$setColouredSubstringRes.setText(output);
     }
@@ -100,13 +100,13 @@ public final class TextViewKt {
     }
 
     public static final void setColouredSubstring(TextView $this$setColouredSubstring, String parentString, String subString, int colour, boolean underlineText) {
-        kotlin.e.b.k.b($this$setColouredSubstring, "$this$setColoredSubstring");
-        kotlin.e.b.k.b(parentString, "parentString");
-        kotlin.e.b.k.b(subString, "subString");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setColouredSubstring, "$this$setColoredSubstring");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parentString, "parentString");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subString, "subString");
         // When subString is not in parentString, setText is never called and the view keeps its
         // current text.
-        if (kotlin.j.g.a((CharSequence) parentString, (CharSequence) subString, false, 2, (Object) null)) {
-            int start = kotlin.j.g.a((CharSequence) parentString, subString, 0, false, 6, (Object) null);
+        if (kotlin.text.StringsKt.contains((CharSequence) parentString, (CharSequence) subString, false)) {
+            int start = kotlin.text.StringsKt.indexOf((CharSequence) parentString, subString, 0, false);
             int end = subString.length() + start;
             SpannableString output = new SpannableString(parentString);
 
@@ -114,32 +114,32 @@ public final class TextViewKt {
                 TextStyleUtils.setUnderline(output, start, end);
             }
             Context gc = $this$setColouredSubstring.getContext();
-            kotlin.e.b.k.a(gc, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(gc, "context");
             TextStyleUtils.setColor(output, gc, start, end, colour);
             $this$setColouredSubstring.setText(output);
         }
     }
 
     public static final void underlineFullText(TextView $this$underlineFullText) {
-        kotlin.e.b.k.b($this$underlineFullText, "$this$underlineFullText");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$underlineFullText, "$this$underlineFullText");
         // 8 is Paint.UNDERLINE_TEXT_FLAG, ORed in so that other paint flags are kept.
         $this$underlineFullText.setPaintFlags($this$underlineFullText.getPaintFlags() | 8);
     }
 
     public static final void setTitleColourAndImage(TextView $this$setTitleColourAndImage, Drawable leftImage, int leftDrawableColour) {
-        kotlin.e.b.k.b($this$setTitleColourAndImage, "$this$setTitleColourAndImage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setTitleColourAndImage, "$this$setTitleColourAndImage");
         $this$setTitleColourAndImage.setTextColor(leftDrawableColour);
         $this$setTitleColourAndImage.setCompoundDrawablesWithIntrinsicBounds(leftImage, null, null, null);
     }
 
     public static final void setTextStyle(TextView $this$setTextStyle, int style) {
-        kotlin.e.b.k.b($this$setTextStyle, "$this$setTextStyle");
-        androidx.core.widget.i.a($this$setTextStyle, style);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setTextStyle, "$this$setTextStyle");
+        androidx.core.widget.TextViewCompat.setTextAppearance($this$setTextStyle, style);
     }
 
     public static final void setColour(TextView $this$setColor, int colour) {
-        kotlin.e.b.k.b($this$setColor, "$this$setColor");
-        $this$setColor.setTextColor(ViewExtensions.getColor((View) $this$setColor, colour));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setColor, "$this$setColor");
+        $this$setColor.setTextColor(ViewExtensionsKt.getColor((View) $this$setColor, colour));
     }
 
     /**
@@ -147,16 +147,16 @@ public final class TextViewKt {
      * IndexOutOfBoundsException. StyleSpan(1) is bold, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
      */
     public static final void boldText(TextView $this$boldText, int i, int i2) {
-        kotlin.e.b.k.b($this$boldText, "$this$boldText");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$boldText, "$this$boldText");
         SpannableStringBuilder sb = new SpannableStringBuilder($this$boldText.getText());
         sb.setSpan(new StyleSpan(1), i, i2, 33);
         $this$boldText.setText(sb);
     }
 
     public static final void highlightClickableTerms(final TextView $this$highlightClickableTerms, String fullText, final List<TermsLink> list) {
-        kotlin.e.b.k.b($this$highlightClickableTerms, "$this$highlightClickableTerms");
-        kotlin.e.b.k.b(fullText, "fullText");
-        kotlin.e.b.k.b(list, "highlightLinks");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$highlightClickableTerms, "$this$highlightClickableTerms");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fullText, "fullText");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "highlightLinks");
         // Spans are built in list order, so position N in spans belongs to list entry N in the
         // loop below.
         List spans = new ArrayList();
@@ -165,11 +165,11 @@ public final class TextViewKt {
 
                 @Override // android.text.style.ClickableSpan
                 public void onClick(View view) {
-                    kotlin.e.b.k.b(view, "widget");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "widget");
                     // The context and URL are read when the click happens, not when the span is
                     // created.
                     Context context = $this$highlightClickableTerms.getContext();
-                    kotlin.e.b.k.a(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     ContextExtensionsKt.openBrowser(context, termsLink.getUrl());
                 }
             });
@@ -179,11 +179,11 @@ public final class TextViewKt {
         for (Object span : spans) {
             int index2 = index + 1;
             if (index < 0) {
-                kotlin.a.l.b();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             ClickableSpan clickableSpan = (ClickableSpan) span;
             String text = list.get(index).getText();
-            int start = kotlin.j.g.a((CharSequence) fullText, text, 0, false, 6, (Object) null);
+            int start = kotlin.text.StringsKt.indexOf((CharSequence) fullText, text, 0, false);
             // A negative start leaves that term's text as plain, unlinked text.
             if (start >= 0) {
                 builder.setSpan(clickableSpan, start, text.length() + start, 33);
@@ -196,7 +196,7 @@ public final class TextViewKt {
     }
 
     public static final void strikeThrough(TextView $this$strikeThrough, boolean strikeThrough) {
-        kotlin.e.b.k.b($this$strikeThrough, "$this$strikeThrough");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$strikeThrough, "$this$strikeThrough");
         int flags = $this$strikeThrough.getPaintFlags();
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG. -17 is ~16, so only that bit is cleared and other
         // flags stay unchanged.

@@ -4,8 +4,8 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 
 public final class VoucherKt {
     public static final boolean isSeasonTicket(Voucher $this$isSeasonTicket) {
-        kotlin.e.b.k.b($this$isSeasonTicket, "$this$isSeasonTicket");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$isSeasonTicket, "$this$isSeasonTicket");
         // Whether a voucher is a season ticket is decided from its category alone.
-        return kotlin.j.g.a("season ticket", $this$isSeasonTicket.getCategory(), true);
+        return kotlin.text.StringsKt.equals("season ticket", $this$isSeasonTicket.getCategory(), true);
     }
 }

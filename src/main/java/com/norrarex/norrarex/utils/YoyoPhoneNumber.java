@@ -18,7 +18,7 @@ public final class YoyoPhoneNumber
     private final String fullNumber;
 
     public YoyoPhoneNumber(String fullNumber) {
-        kotlin.e.b.k.b(fullNumber, "fullNumber");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fullNumber, "fullNumber");
         this.fullNumber = fullNumber;
     }
 
@@ -34,7 +34,7 @@ public final class YoyoPhoneNumber
     // Valid when the number carries an international "+" prefix and more than four characters.
     @Override
     public boolean isFormatValid() {
-        return kotlin.j.g.a((CharSequence) this.fullNumber, (CharSequence) "+", false, 2, null) && this.fullNumber.length() > 4;
+        return kotlin.text.StringsKt.contains((CharSequence) this.fullNumber, (CharSequence) "+", false) && this.fullNumber.length() > 4;
     }
 
     public YoyoPhoneNumber(Parcel parcel) {
@@ -45,7 +45,7 @@ public final class YoyoPhoneNumber
      * A null read from the parcel becomes an empty string, so the constructor never receives null.
      */
     private static String readFullNumber(Parcel parcel) {
-        kotlin.e.b.k.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         String string = parcel.readString();
         if (string == null) {
             string = "";
@@ -55,7 +55,7 @@ public final class YoyoPhoneNumber
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        kotlin.e.b.k.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Writes only fullNumber. readFullNumber reads it back in the same single step, so both
         // must change together.
         parcel.writeString(this.fullNumber);
@@ -71,7 +71,7 @@ public final class YoyoPhoneNumber
         if (this != object) {
             if (object instanceof YoyoPhoneNumber) {
                 YoyoPhoneNumber yoyoPhoneNumber = (YoyoPhoneNumber) object;
-                if (kotlin.e.b.k.a((Object) this.fullNumber, (Object) yoyoPhoneNumber.fullNumber)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.fullNumber, (Object) yoyoPhoneNumber.fullNumber)) {
                     return true;
                 }
 
@@ -100,7 +100,7 @@ public final class YoyoPhoneNumber
         /**
          * The argument is ignored; this only calls the private constructor.
          */
-        public PhoneNumberCreator(kotlin.e.b.g marker) {
+        public PhoneNumberCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -118,7 +118,7 @@ public final class YoyoPhoneNumber
          * Rebuilds through the Parcel constructor, which reads fullNumber.
          */
         public final YoyoPhoneNumber fromParcel(Parcel parcel) {
-            kotlin.e.b.k.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new YoyoPhoneNumber(parcel);
         }
 

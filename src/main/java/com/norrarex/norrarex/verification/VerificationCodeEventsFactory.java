@@ -1,11 +1,11 @@
 package com.norrarex.norrarex.verification;
 
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -26,19 +26,19 @@ public final class VerificationCodeEventsFactory implements Factory {
     }
 
     @NotNull
-    public l<Event> getVerificationEvents() {
+    public Observable<Event> getVerificationEvents() {
         return getVerificationEvents(this.module, this.activityProvider);
     }
 
     @NotNull
-    public static l<Event> getVerificationEvents(@Nullable VerificationCodeModule module, @NotNull Provider<VerificationCodeActivity> activityProvider) {
+    public static Observable<Event> getVerificationEvents(@Nullable VerificationCodeModule module, @NotNull Provider<VerificationCodeActivity> activityProvider) {
         // The provider is asked again on every call, so repeated gets use whatever activity it
         // yields then.
         return provideVerificationEvents(module, (VerificationCodeActivity) activityProvider.get());
     }
 
     @NotNull
-    public static l<Event> provideVerificationEvents(@Nullable VerificationCodeModule module, @NotNull VerificationCodeActivity activity) {
+    public static Observable<Event> provideVerificationEvents(@Nullable VerificationCodeModule module, @NotNull VerificationCodeActivity activity) {
         // A null stream from the module fails here with this message instead of being injected.
         return Preconditions.checkNotNull(module.provideVerificationEvents(activity), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -4,11 +4,11 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.phoneverification.PhoneVerificationContract;
 import com.norrarex.norrarex.phoneverification.PhoneVerificationPresenterImpl;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class VerificationCodeModule {
 
     @Provides
     @NotNull
-    public final l<Event> provideVerificationEvents(@NotNull VerificationCodeActivity activity) {
+    public final Observable<Event> provideVerificationEvents(@NotNull VerificationCodeActivity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Events come from the activity itself, so the stream belongs to that one activity
         // instance.

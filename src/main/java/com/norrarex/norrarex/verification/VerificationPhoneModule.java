@@ -8,7 +8,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Including PhoneBindings means any component using this module also gets the presenter binding.
@@ -34,7 +34,7 @@ public final class VerificationPhoneModule {
     }
 
     @Provides
-    public l<Lifecycle.Event> provideEvents(VerificationPhoneActivity activity) {
+    public Observable<Lifecycle.Event> provideEvents(VerificationPhoneActivity activity) {
         return activity.observeEvents();
     }
 }

@@ -1,24 +1,24 @@
 package com.norrarex.norrarex.voucher2;
 
-import kotlin.e.b.j;
-import kotlin.e.b.k;
-import kotlin.e.b.q;
-import kotlin.h.d;
-import kotlin.t;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Wraps the view's displayErrorMessage as a one-argument function. The view passed to super is the
  * receiver, and getName, getOwner and getSignature describe that target method.
  */
-final class ErrorHandlerReference extends j implements kotlin.e.a.b_2 {
+final class ErrorHandlerReference extends FunctionReference implements kotlin.jvm.functions.Function1 {
     
     public final Object invoke(Object p1) {
         displayError((Throwable) p1);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     public final void displayError(Throwable p1) {
-        k.b(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         ((VoucherContract.VoucherView) this.receiver).displayErrorMessage(p1);
     }
     
@@ -30,8 +30,8 @@ final class ErrorHandlerReference extends j implements kotlin.e.a.b_2 {
         return "displayErrorMessage";
     }
     
-    public final d getOwner() {
-        return q.a(VoucherContract.VoucherView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(VoucherContract.VoucherView.class);
     }
     
     public final String getSignature() {

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.voucher2;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error callback that accepts any throwable and does nothing with it.

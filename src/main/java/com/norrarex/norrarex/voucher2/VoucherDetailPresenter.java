@@ -15,15 +15,15 @@ import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.voucherdetail.VoucherUtilsKt;
 
-import io.reactivex.c.f;
-import io.reactivex.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the voucher detail screen. It drives the view from app config flags and the
@@ -32,7 +32,7 @@ import kotlin.e.b.k;
 public final class VoucherDetailPresenter extends BasePresenter implements VoucherContract.VoucherPresenter
 {
     private final VoucherContract.VoucherView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final UserSession preferenceService;
     private final AnalyticsTracker analytics;
     private final AppConfig appConfigService;
@@ -45,16 +45,16 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     public Voucher voucher;
 
     @Inject
-    public VoucherDetailPresenter(VoucherContract.VoucherView view, l<Lifecycle.Event> event, UserSession preferenceService,
+    public VoucherDetailPresenter(VoucherContract.VoucherView view, Observable<Lifecycle.Event> event, UserSession preferenceService,
                                   AnalyticsTracker analyticsTracker, AppConfig appConfigService, VoucherRepository voucherRepository, CrashReporter crashReporter)
     {
-        k.b(view, "view");
-        k.b(event, "lifecycle");
-        k.b(preferenceService, "preferenceService");
-        k.b(analyticsTracker, "analytics");
-        k.b(appConfigService, "appConfigService");
-        k.b(voucherRepository, "voucherInteractor");
-        k.b(crashReporter, "crashlyticsServiceInterface");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(event, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(preferenceService, "preferenceService");
+        Intrinsics.checkParameterIsNotNull(analyticsTracker, "analytics");
+        Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
+        Intrinsics.checkParameterIsNotNull(voucherRepository, "voucherInteractor");
+        Intrinsics.checkParameterIsNotNull(crashReporter, "crashlyticsServiceInterface");
 
         this.view = view;
         this.lifecycle = event;
@@ -70,7 +70,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
         return view;
     }
 
-    public l<Lifecycle.Event> getLifecycle()
+    public Observable<Lifecycle.Event> getLifecycle()
     {
         return lifecycle;
     }
@@ -198,13 +198,13 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     @Override
     public void displayVoucher(Voucher voucher)
     {
-        k.b(voucher, "voucher");
+        Intrinsics.checkParameterIsNotNull(voucher, "voucher");
 
-        l<String> observable = voucherInteractor.getVoucherCode(voucher.getId());
+        Observable<String> observable = voucherInteractor.getVoucherCode(voucher.getId());
 
         // The view is cast to LoadingView, so it must implement it or the cast throws
         // ClassCastException. Errors reach displayErrorMessage through ErrorHandlerReference.
-        io.reactivex.b.b_2 disposable = ObservableExtensionsKt.safeAsyncIoLoading(observable, getLifecycle(), (LoadingView) getView())
+        io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(observable, getLifecycle(), (LoadingView) getView())
                 .subscribe(new f()
                 {
                     @Override
@@ -303,7 +303,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
                                 // Each tick value is shown through formatDuration.
                                 getView().showError(VoucherUtilsKt.formatDuration(it));
                             }
-                        }, IgnoreErrorConsumer.INSTANCE, new io.reactivex.c.a_2()
+                        }, IgnoreErrorConsumer.INSTANCE, new io.reactivex.functions.Action()
                         {
                             @Override
                             public void a()
@@ -340,7 +340,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     {
         // A null result shows nothing. Only a NullPointerException triggers the list fallback;
         // other errors are dropped.
-        io.reactivex.b.b_2 disposable = ObservableExtensionsKt.safeAsyncIoLoading(voucherInteractor.getVoucher(voucherId), getLifecycle(), (LoadingView) getView())
+        io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(voucherInteractor.getVoucher(voucherId), getLifecycle(), (LoadingView) getView())
                 .subscribe(new f()
                 {
                     @Override
@@ -377,7 +377,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     {
         // Search the full list for the first voucher with a matching id. A failed search logs a
         // non-fatal, while a failed load shows the error on the view.
-        io.reactivex.b.b_2 disposable = ObservableExtensionsKt.safeAsyncIoLoading(voucherInteractor.getVouchers(false), getLifecycle(), (LoadingView) getView())
+        io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(voucherInteractor.getVouchers(false), getLifecycle(), (LoadingView) getView())
                 .subscribe(new f()
                 {
                     @Override

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.utils.totp.OtpConfig;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -22,7 +22,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter
 {
     private final VoucherRepository interactor;
     private final AppConfigService2 appConfigServiceInterface;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final VoucherDetailContract.VoucherDetailView view;
     private final RefreshController signOutService;
     private final SessionStore securedPreferenceService;
@@ -33,7 +33,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter
     }
 
     @Inject
-    public VoucherDetailPresenterImpl(l<Lifecycle.Event> lifecycle,
+    public VoucherDetailPresenterImpl(Observable<Lifecycle.Event> lifecycle,
                                VoucherDetailContract.VoucherDetailView view,
                                RefreshController signOutService,
                                SessionStore securedPreferenceService,

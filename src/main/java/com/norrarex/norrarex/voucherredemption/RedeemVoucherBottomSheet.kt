@@ -91,7 +91,7 @@ class RedeemVoucherBottomSheet : BaseBottomSheet(), VoucherContract.View {
      * View
      */
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         AlertDialog.Builder(safeContext)
             .setTitle(resources.getString(R.string.something_went_wrong_message))
             .setMessage(errorMessage)

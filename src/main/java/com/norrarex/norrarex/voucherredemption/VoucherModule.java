@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Named;
 
@@ -27,7 +27,7 @@ public final class VoucherModule {
     // "BottomSheetOffersLifecycle".
     @Provides
     @Named("BottomSheetOffersLifecycle")
-    public final l<Lifecycle.Event> provideLifecycle(RedeemVoucherBottomSheet fragment) {
+    public final Observable<Lifecycle.Event> provideLifecycle(RedeemVoucherBottomSheet fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         return fragment.observeEvents();
     }

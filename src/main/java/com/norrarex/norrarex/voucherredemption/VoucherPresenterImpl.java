@@ -9,7 +9,7 @@ import com.norrarex.norrarex.vouchers.VoucherRepository;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VoucherPresenterImpl extends BasePresenter implements VoucherContract.Presenter {
 
     private final VoucherContract.View view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final VoucherRepository voucherInteractor;
 
     @Override
@@ -30,12 +30,12 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
     }
 
     @Override
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return lifecycle;
     }
 
     @Inject
-    public VoucherPresenterImpl(VoucherContract.View view, l<Lifecycle.Event> lifecycle, VoucherRepository voucherInteractor) {
+    public VoucherPresenterImpl(VoucherContract.View view, Observable<Lifecycle.Event> lifecycle, VoucherRepository voucherInteractor) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         Intrinsics.checkParameterIsNotNull(voucherInteractor, "voucherInteractor");

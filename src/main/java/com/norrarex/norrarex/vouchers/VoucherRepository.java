@@ -7,19 +7,19 @@ import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering;
 import com.norrarex.norrarex.utils.totp.OtpConfig;
 
 import io.reactivex.Observable;
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public interface VoucherRepository {
-    u<Voucher> fetchVoucher(long voucherId);
+    Single<Voucher> fetchVoucher(long voucherId);
 
     Observable<Long> startCountdown(long millisInFuture, long countDownInterval);
 
     Observable<String> getVoucherCode(long voucherId);
 
-    io.reactivex.b_2 updatePhoneNumber(long voucherId, String phoneNumber);
+    io.reactivex.Completable updatePhoneNumber(long voucherId, String phoneNumber);
 
     Observable<Voucher> getVoucher(long voucherId);
 

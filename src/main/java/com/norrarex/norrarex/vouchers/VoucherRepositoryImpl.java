@@ -14,7 +14,7 @@ import com.norrarex.norrarex.utils.totp.OtpConfig;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Function;
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class VoucherRepositoryImpl implements VoucherRepository {
         return VoucherApi.VoucherApiDefaults.getVouchers(vouchersRequester, "VoucherDetail", false, null, refresh, appConfigService.getVoucherFeatures(), 6, null);
     }
 
-    public io.reactivex.i.a_2<Long> getVoucherCountSubject() {
+    public io.reactivex.subjects.BehaviorSubject<Long> getVoucherCountSubject() {
         return LocalDataCache.DataSubjects.getVoucherCountSubject();
     }
 
@@ -92,7 +92,7 @@ public class VoucherRepositoryImpl implements VoucherRepository {
     }
 
     @Override
-    public u<Voucher> fetchVoucher(long voucherId) {
+    public Single<Voucher> fetchVoucher(long voucherId) {
         return vouchersRequester.getVoucher(voucherId);
     }
 
@@ -110,7 +110,7 @@ public class VoucherRepositoryImpl implements VoucherRepository {
     }
 
     @Override
-    public io.reactivex.b_2 updatePhoneNumber(long voucherId, String phoneNumber) {
+    public io.reactivex.Completable updatePhoneNumber(long voucherId, String phoneNumber) {
         return vouchersRequester.applyVoucher(phoneNumber, voucherId);
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -37,7 +37,7 @@ public final class WalletDeepLinkProperties implements Parcelable {
 
         @Override
         public WalletDeepLinkProperties createFromParcel(Parcel parcel) {
-            k.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new WalletDeepLinkProperties(parcel);
         }
 
@@ -76,7 +76,7 @@ public final class WalletDeepLinkProperties implements Parcelable {
      * shifts every later field.
      */
     public WalletDeepLinkProperties(Parcel parcel) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Any nonzero byte reads as true, not just 1.
         this.isDeepLinkVoucher = parcel.readByte() == ((byte) 0) ? false : true;
         this.isVoucherTransitionGCM = parcel.readByte() == ((byte) 0) ? false : true;
@@ -87,7 +87,7 @@ public final class WalletDeepLinkProperties implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeByte(this.isDeepLinkVoucher ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.isVoucherTransitionGCM ? (byte) 1 : (byte) 0);
         // writeValue takes a null Long; writeLong would need an unboxed value.
@@ -119,7 +119,7 @@ public final class WalletDeepLinkProperties implements Parcelable {
             if (obj instanceof WalletDeepLinkProperties) {
                 WalletDeepLinkProperties walletDeepLinkProperties = (WalletDeepLinkProperties) obj;
                 // Compares the same fields hashCode uses, so equal objects always hash alike.
-                if (this.isDeepLinkVoucher != walletDeepLinkProperties.isDeepLinkVoucher || this.isVoucherTransitionGCM != walletDeepLinkProperties.isVoucherTransitionGCM || !k.a(this.voucherId, walletDeepLinkProperties.voucherId)) {
+                if (this.isDeepLinkVoucher != walletDeepLinkProperties.isDeepLinkVoucher || this.isVoucherTransitionGCM != walletDeepLinkProperties.isVoucherTransitionGCM || !Intrinsics.areEqual(this.voucherId, walletDeepLinkProperties.voucherId)) {
                     return false;
                 }
                 return true;

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.welcome;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -11,7 +11,7 @@ import javax.inject.Inject;
  * Built by injection with the view it drives and the lifecycle stream.
  */
 public final class WelcomePresenterImpl extends BasePresenter implements WelcomeContract.WelcomePresenter {
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
 
     public WelcomeContract.WelcomeView getView() {
         return view;
@@ -20,7 +20,7 @@ public final class WelcomePresenterImpl extends BasePresenter implements Welcome
     private final WelcomeContract.WelcomeView view;
 
     @Inject
-    public WelcomePresenterImpl(l<Lifecycle.Event> lifecycle,
+    public WelcomePresenterImpl(Observable<Lifecycle.Event> lifecycle,
             WelcomeContract.WelcomeView view) {
         this.lifecycle = lifecycle;
         this.view = view;

@@ -74,7 +74,7 @@ public final class MenuItemPresenterImpl implements MenuItemPresenter {
        if (tags.isEmpty()) {
            this.view.hideTagSection();
        } else {
-            Tag primaryTag = kotlin.a.l.c(tags);
+            Tag primaryTag = kotlin.collections.CollectionsKt.first(tags);
             // The section is shown only when the provider has a label for this tag. Otherwise it
             // is hidden, just as for an empty list.
             final String popularLabel = itemTagProvider.getPopularLabel(primaryTag);
@@ -92,7 +92,7 @@ public final class MenuItemPresenterImpl implements MenuItemPresenter {
        if (tags.isEmpty()) {
            this.view.hideTagBadge();
        } else {
-            Tag primaryTag = kotlin.a.l.c(tags);
+            Tag primaryTag = kotlin.collections.CollectionsKt.first(tags);
             final Integer popularIcon = itemTagProvider.getPopularIcon(primaryTag);
 
            if (popularIcon != null) {

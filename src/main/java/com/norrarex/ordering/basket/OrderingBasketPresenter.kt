@@ -18,7 +18,7 @@ import com.norrarex.norrarex.VoucherListVariant
 import com.norrarex.norrarex.basket.BasketMenu
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.mvp.safeAsyncIo
+import com.norrarex.norrarex.discover.mvp.safeAsyncIo
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.utils.context.isZero
@@ -26,11 +26,11 @@ import com.norrarex.norrarex.utils.formatCurrency
 import com.norrarex.norrarex.variantName
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.l
+import io.reactivex.Observable
 
 class OrderingBasketPresenter(
     override val view: BasketContract.View,
-    override val lifecycle: l<Lifecycle.Event>,
+    override val lifecycle: Observable<Lifecycle.Event>,
     private val orderingRequester: BasketApi,
     private val analyticsService: AnalyticsTracker,
     private val experimentService: ExperimentService,
@@ -62,12 +62,12 @@ class OrderingBasketPresenter(
             ), lifecycle
         )
             // pair the voucher redemption test variant with the validated basket
-            .a(Function { validatedBasket ->
-                experimentService.getVoucherRedemptionTest().b(Function { it to validatedBasket })
+            .flatMap(Function { validatedBasket ->
+                experimentService.getVoucherRedemptionTest().map(Function { it to validatedBasket })
             })
-            .b(Consumer { view.showEmptyBasket() })
-            .a(Consumer { view.showCheckout() })
-            .a(Consumer { (variant, validatedBasket) ->
+            .doOnSubscribe(Consumer { view.showEmptyBasket() })
+            .doOnSuccess(Consumer { view.showCheckout() })
+            .subscribe(Consumer { (variant, validatedBasket) ->
                 submitBasket(validatedBasket, currency, outletId, basket, optionServiceType, menuType)
                 // Voucher state is handled after the basket is shown because its branches can call
                 // closeScreen.
@@ -120,12 +120,12 @@ class OrderingBasketPresenter(
                 basketId, items, currency, outletId.toInt(), optionServiceType, values, voucherIds, menuType
             ), lifecycle
         )
-            .a(Function { validatedBasket ->
-                experimentService.getVoucherRedemptionTest().b(Function { it to validatedBasket })
+            .flatMap(Function { validatedBasket ->
+                experimentService.getVoucherRedemptionTest().map(Function { it to validatedBasket })
             })
-            .b(Consumer { view.showEmptyBasket() })
-            .a(Consumer { view.showCheckout() })
-            .a(Consumer { (variant, validatedBasket) ->
+            .doOnSubscribe(Consumer { view.showEmptyBasket() })
+            .doOnSuccess(Consumer { view.showCheckout() })
+            .subscribe(Consumer { (variant, validatedBasket) ->
                 submitBasket(validatedBasket, currency, outletId, basket, optionServiceType, menuType)
                 showVoucherState(validatedBasket.vouchers, variant)
                 // The selected ids come from the vouchers the response reports as applied, not

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.repository.ErrorUtils;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BasketErrorPresenter extends BasePresenter implements BasketErrorContract.Presenter {
     private final BasketErrorContract.View view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
 
     public BasketErrorContract.View getView() {
         return view;
     }
 
-    public BasketErrorPresenter(BasketErrorContract.View view, l<Lifecycle.Event> lifecycle) {
+    public BasketErrorPresenter(BasketErrorContract.View view, Observable<Lifecycle.Event> lifecycle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         this.view = view;

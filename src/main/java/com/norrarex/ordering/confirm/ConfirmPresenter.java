@@ -3,7 +3,7 @@ package com.norrarex.ordering.confirm;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmPresenter extends BasePresenter implements ConfirmContract.Presenter {
     private final ConfirmContract.View view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
 
     public ConfirmContract.View getView() {
         return view;
     }
 
     @Inject
-    public ConfirmPresenter(ConfirmContract.View view, l<Lifecycle.Event> lifecycle) {
+    public ConfirmPresenter(ConfirmContract.View view, Observable<Lifecycle.Event> lifecycle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         this.view = view;

@@ -5,26 +5,26 @@ import com.norrarex.norrarex.mvp.Event;
 
 /**
  * Supplies the order status fragment's observeEvents() stream to anything in this graph that
- * depends on io.reactivex.l<Event>.
+ * depends on io.reactivex.Observable<Event>.
  */
-public final class OrderStatusLifecycleFactory implements dagger.internal.Factory<io.reactivex.l<Event>> {
+public final class OrderStatusLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<Event>> {
     private OrderStatusModule module;
     private javax.inject.Provider<OrderStatusFragment> fragment;
 
     @Override
-    public io.reactivex.l<Event> get() {
+    public io.reactivex.Observable<Event> get() {
         return provideLifecycle();
     }
 
-    public io.reactivex.l<Event> provideLifecycle() {
+    public io.reactivex.Observable<Event> provideLifecycle() {
         return provideLifecycleFromProvider(module, fragment);
     }
 
-    public static io.reactivex.l<Event> provideLifecycleFromProvider(OrderStatusModule module, javax.inject.Provider<OrderStatusFragment> fragment) {
+    public static io.reactivex.Observable<Event> provideLifecycleFromProvider(OrderStatusModule module, javax.inject.Provider<OrderStatusFragment> fragment) {
         return provideLifecycleFromFragment(module, fragment.get());
     }
 
-    public static io.reactivex.l<Event> provideLifecycleFromFragment(OrderStatusModule module, OrderStatusFragment fragment) {
+    public static io.reactivex.Observable<Event> provideLifecycleFromFragment(OrderStatusModule module, OrderStatusFragment fragment) {
         // A null stream is refused here with NullPointerException and this message.
         return dagger.internal.Preconditions.checkNotNull(module.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -45,7 +45,7 @@ public final class OrderStatusModule {
     }
 
     @Provides
-    public final io.reactivex.l<Event> provideLifecycle(OrderStatusFragment fragment) {
+    public final io.reactivex.Observable<Event> provideLifecycle(OrderStatusFragment fragment) {
         return fragment.observeEvents();
     }
 

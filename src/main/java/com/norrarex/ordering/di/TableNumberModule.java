@@ -37,7 +37,7 @@ public final class TableNumberModule {
     }
 
     @Provides
-    public final io.reactivex.l<Event> provideLifecycle(TableNumberFragment fragment) {
+    public final io.reactivex.Observable<Event> provideLifecycle(TableNumberFragment fragment) {
         return fragment.observeEvents();
     }
 }

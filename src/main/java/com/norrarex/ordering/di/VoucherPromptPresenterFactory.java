@@ -1,6 +1,6 @@
 package com.norrarex.ordering.di;
 
-import com.norrarex.ordering.presentation.addnotes.AddNotesContract.Presenter;
+import com.norrarex.ordering.voucherprompt.VoucherPromptContract.Presenter;
 import com.norrarex.ordering.ui.AddNotesFragment;
 
 /**

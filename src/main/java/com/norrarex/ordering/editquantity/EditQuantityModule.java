@@ -8,7 +8,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class EditQuantityModule {
 
     // The presenter receives the fragment's own stream of lifecycle events.
     @Provides
-    public final l<Lifecycle.Event> provideLifecycle(EditQuantityFragment editQuantityFragment) {
+    public final Observable<Lifecycle.Event> provideLifecycle(EditQuantityFragment editQuantityFragment) {
         Intrinsics.checkParameterIsNotNull(editQuantityFragment, "fragment");
         return editQuantityFragment.getLifecycleEvents();
     }

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -19,13 +19,13 @@ public final class EditQuantityPresenterImpl implements EditQuantityContract.Edi
     private final AnalyticsTracker analyticsService;
     private final AnalyticsStrings2 analyticsStringValue;
     private String retailerName;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private String menuTitle;
     private SelectedMenuItem selectedMenuItem;
     private final EditQuantityContract.EditQuantityView view;
 
     @Inject
-    public EditQuantityPresenterImpl(EditQuantityContract.EditQuantityView editQuantityView, l<Lifecycle.Event> lifecycle, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsStringValue) {
+    public EditQuantityPresenterImpl(EditQuantityContract.EditQuantityView editQuantityView, Observable<Lifecycle.Event> lifecycle, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsStringValue) {
         Intrinsics.checkParameterIsNotNull(editQuantityView, "view");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");

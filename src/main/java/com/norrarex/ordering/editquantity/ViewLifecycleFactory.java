@@ -1,6 +1,6 @@
 package com.norrarex.ordering.editquantity;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import com.norrarex.norrarex.mvp.Lifecycle;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the lifecycle stream through EditQuantityModule. The fragment provider is asked again
  * on every get.
  */
-public final class ViewLifecycleFactory implements Factory<l<? extends Lifecycle.Event>> {
+public final class ViewLifecycleFactory implements Factory<Observable<? extends Lifecycle.Event>> {
     private EditQuantityModule module;
     private Provider<EditQuantityFragment> fragmentProvider;
 
@@ -23,11 +23,11 @@ public final class ViewLifecycleFactory implements Factory<l<? extends Lifecycle
     }
 
     @Override
-    public l<Lifecycle.Event> get() {
+    public Observable<Lifecycle.Event> get() {
         return provideLifecycle(this.module, this.fragmentProvider);
     }
 
-    public static l<Lifecycle.Event> provideLifecycle(EditQuantityModule module, Provider<EditQuantityFragment> fragmentProvider) {
+    public static Observable<Lifecycle.Event> provideLifecycle(EditQuantityModule module, Provider<EditQuantityFragment> fragmentProvider) {
         return provideLifecycleInstance(module, fragmentProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class ViewLifecycleFactory implements Factory<l<? extends Lifecycle
      * Preconditions.checkNotNull turns a null result from the module into a NullPointerException
      * carrying the given message.
      */
-    public static l<Lifecycle.Event> provideLifecycleInstance(EditQuantityModule module, EditQuantityFragment fragment) {
+    public static Observable<Lifecycle.Event> provideLifecycleInstance(EditQuantityModule module, EditQuantityFragment fragment) {
         return Preconditions.checkNotNull(module.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

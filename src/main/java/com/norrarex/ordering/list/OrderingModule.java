@@ -39,7 +39,7 @@ public final class OrderingModule {
    * The presenter gets its lifecycle events from the same fragment that is its view.
    */
   @Provides
-  public final io.reactivex.l<Lifecycle.Event> provideOrderingLifecycle(LiveOrdersFragment fragment) {
+  public final io.reactivex.Observable<Lifecycle.Event> provideOrderingLifecycle(LiveOrdersFragment fragment) {
     return fragment.observeEvents();
   }
 

@@ -31,14 +31,14 @@ import kotlin.comparisons.ComparisonsKt;
 public final class OrderingPresenterImpl extends BasePresenter
   implements OrderingContract.OrderingPresenter {
 
-  private final io.reactivex.l<Lifecycle.Event> lifecycle;
+  private final io.reactivex.Observable<Lifecycle.Event> lifecycle;
   private final OrderingContract.OrderingView view;
   private final OrdersRepository repository;
   private final OrderItemMapper<OrderListOrder, LiveOrderItem> orderItemMapper;
   private final OrderingStrings stringsProvider;
 
   @Inject
-  public OrderingPresenterImpl(OrderingContract.OrderingView view, io.reactivex.l<Lifecycle.Event> lifecycle,
+  public OrderingPresenterImpl(OrderingContract.OrderingView view, io.reactivex.Observable<Lifecycle.Event> lifecycle,
                                OrdersRepository repository,
                                OrderItemMapper<OrderListOrder, LiveOrderItem> orderItemMapper,
                                OrderingStrings stringsProvider) {
@@ -53,8 +53,8 @@ public final class OrderingPresenterImpl extends BasePresenter
   public void loadOrders() {
     // The first load uses the loading variant, which is also given the view; the reload in
     // refreshOrders is not.
-    io.reactivex.b.b_2 disposable = ObservableExtensionsKt.safeAsyncIoLoading(
-      repository.getOrders(true), getLifecycle(), getView()).subscribe(new io.reactivex.c.f() {
+    io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(
+      repository.getOrders(true), getLifecycle(), getView()).subscribe(new io.reactivex.functions.Consumer() {
         @Override
         public void accept(Object data) {
           onOrdersLoaded((DataOrdersList) data);
@@ -63,7 +63,7 @@ public final class OrderingPresenterImpl extends BasePresenter
         public final void onOrdersLoaded(DataOrdersList it) {
           showOrders(it.getOrders());
         }
-      }, new io.reactivex.c.f() {
+      }, new io.reactivex.functions.Consumer() {
         @Override
         public void accept(Object throwable) {
           onOrdersError(((Throwable) throwable));
@@ -80,7 +80,7 @@ public final class OrderingPresenterImpl extends BasePresenter
   @Override
   public void refreshOrders() {
     // Reload the orders each time the repository reports a change.
-    io.reactivex.b.b_2 disposable = repository.observeOrdersChanged().subscribe(new io.reactivex.c.f() {
+    io.reactivex.disposables.Disposable disposable = repository.observeOrdersChanged().subscribe(new io.reactivex.functions.Consumer() {
       @Override
       public void accept(Object o) {
         onOrdersChanged((Boolean) o);
@@ -88,8 +88,8 @@ public final class OrderingPresenterImpl extends BasePresenter
 
       // The Boolean value is ignored; any emission triggers a full reload.
       public final void onOrdersChanged(Boolean changed) {
-        io.reactivex.b.b_2 reloadDisposable = ObservableExtensionsKt.safeAsyncIo(
-          repository.getOrders(true), getLifecycle()).subscribe(new io.reactivex.c.f() {
+        io.reactivex.disposables.Disposable reloadDisposable = ObservableExtensionsKt.safeAsyncIo(
+          repository.getOrders(true), getLifecycle()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object data) {
               onOrdersLoaded((DataOrdersList) data);
@@ -98,7 +98,7 @@ public final class OrderingPresenterImpl extends BasePresenter
             public final void onOrdersLoaded(DataOrdersList it) {
               showOrders(it.getOrders());
             }
-          }, new io.reactivex.c.f() {
+          }, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object throwable) {
               onOrdersError(((Throwable) throwable));
@@ -169,7 +169,7 @@ public final class OrderingPresenterImpl extends BasePresenter
   }
 
   @Override
-  public io.reactivex.l<Lifecycle.Event> getLifecycle() {
+  public io.reactivex.Observable<Lifecycle.Event> getLifecycle() {
     return this.lifecycle;
   }
 

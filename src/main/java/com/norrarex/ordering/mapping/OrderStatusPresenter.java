@@ -22,7 +22,7 @@ import com.norrarex.norrarex.utils.context.DateUtilsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 
 public final class OrderStatusPresenter extends BasePresenter implements OrderStatusContract.LocationPresenter {
    private final OrderStatusContract.LocationView view;
-   private final l<Lifecycle.Event> lifecycle;
+   private final Observable<Lifecycle.Event> lifecycle;
    private final BasketApi orderingRequester;
    private final OrderStatusStrings orderStatusStringService;
    private final AnalyticsTracker analyticsService;
@@ -53,7 +53,7 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
       return this.view;
    }
 
-   public l<Lifecycle.Event> getLifecycle() {
+   public Observable<Lifecycle.Event> getLifecycle() {
       return this.lifecycle;
    }
 
@@ -246,31 +246,31 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
     * Pending is the only state that feeds the app review counter.
     */
    private final void showPendingState(DataOrder order) {
-      this.getView().showTitle(this.orderStatusStringService.getPendingText());
-      this.getView().showSubtitle(this.orderStatusStringService.getDefaultSubtitle());
-      this.getView().showSearchHint(this.orderStatusStringService.getPendingText());
+      this.getView().showTitle(this.orderStatusStringService.getPendingTitle());
+      this.getView().showSubtitle(this.orderStatusStringService.getOrderStatusLabel());
+      this.getView().showSearchHint(this.orderStatusStringService.getPendingTitle());
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
-            this.getView().showWarning(this.orderStatusStringService.getOrderAheadPendingWarning());
-            this.getView().showInfo(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showSearchResult(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showWarning(this.orderStatusStringService.getPendingDescription());
+            this.getView().showInfo(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showSearchResult(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().disableSearch();
-            this.getView().showDistance(this.orderStatusStringService.getCollectionAddressLabel());
+            this.getView().showDistance(this.orderStatusStringService.getCollectionLocationLabel());
             this.getView().showMap();
             this.getView().showOutletAddress(order.getOutlet().getAddress());
             break;
          case ORDER_AT_TABLE:
-            this.getView().showWarning(this.orderStatusStringService.getTablePendingWarning());
-            this.getView().showInfo(this.orderStatusStringService.getTableNumberLabel());
+            this.getView().showWarning(this.orderStatusStringService.getAtTablePendingDescription());
+            this.getView().showInfo(this.orderStatusStringService.getOrderToTableLabel());
             // When the table number is null, the search result keeps its earlier text.
             String tableNumber = order.getOrderLocation().getTableNumber();
             if (tableNumber != null) {
-               this.getView().showSearchResult(this.orderStatusStringService.formatTableNumber(tableNumber));
+               this.getView().showSearchResult(this.orderStatusStringService.formatCollectionTable(tableNumber));
             }
 
             this.getView().showOutletLabel(order.getOutlet().getAddress());
-            this.getView().showDistance(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showCountry(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showDistance(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showCountry(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().enableSearch();
             break;
          default:
@@ -290,10 +290,10 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
    }
 
    private final void showAcceptedState(DataOrder order) {
-      this.getView().showTitle(this.orderStatusStringService.getAcceptedText());
+      this.getView().showTitle(this.orderStatusStringService.getInPrepTitle());
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
-            this.getView().showSubtitle(this.orderStatusStringService.getCollectionSubtitle());
+            this.getView().showSubtitle(this.orderStatusStringService.getCollectionTimeLabel());
             Pair<String, String> printable = OrderTimesKt.getCollectionTimes(order);
             // When no collection times come back, the hint keeps its previous text.
             if (printable != null) {
@@ -302,10 +302,10 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
 
             // Clears any warning left from an earlier state, such as pending.
             this.getView().showWarning((String)null);
-            this.getView().showInfo(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showSearchResult(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showInfo(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showSearchResult(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().disableSearch();
-            this.getView().showDistance(this.orderStatusStringService.getCollectionAddressLabel());
+            this.getView().showDistance(this.orderStatusStringService.getCollectionLocationLabel());
             this.getView().showMap();
             this.getView().showOutletAddress(order.getOutlet().getAddress());
             // This is the only path, with ready, that hides the loading indicator and shows the
@@ -315,15 +315,15 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
             break;
          case ORDER_AT_TABLE:
             this.getView().hideMap();
-            this.getView().showInfo(this.orderStatusStringService.getTableNumberLabel());
+            this.getView().showInfo(this.orderStatusStringService.getOrderToTableLabel());
             String tableNumber = order.getOrderLocation().getTableNumber();
             if (tableNumber != null) {
-               this.getView().showSearchResult(this.orderStatusStringService.formatTableNumber(tableNumber));
+               this.getView().showSearchResult(this.orderStatusStringService.formatCollectionTable(tableNumber));
             }
 
             this.getView().showOutletLabel(order.getOutlet().getAddress());
-            this.getView().showDistance(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showCountry(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showDistance(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showCountry(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().enableSearch();
             break;
          default:
@@ -334,31 +334,31 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
    }
 
    private final void showDeclinedState(DataOrder order) {
-      this.getView().showTitle(this.orderStatusStringService.getDeclinedText());
+      this.getView().showTitle(this.orderStatusStringService.getDeclinedTitle());
       // Declined and cancelled hide the list and show a warning before the menu-type branch.
       this.getView().hideList();
-      this.getView().showSubtitle(this.orderStatusStringService.getDefaultSubtitle());
-      this.getView().showSearchHint(this.orderStatusStringService.getDeclinedText());
-      this.getView().showWarning(this.orderStatusStringService.getDeclinedWarning());
+      this.getView().showSubtitle(this.orderStatusStringService.getOrderStatusLabel());
+      this.getView().showSearchHint(this.orderStatusStringService.getDeclinedTitle());
+      this.getView().showWarning(this.orderStatusStringService.getDeclinedDescription());
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
-            this.getView().showInfo(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showSearchResult(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showInfo(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showSearchResult(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().disableSearch();
-            this.getView().showDistance(this.orderStatusStringService.getCollectionAddressLabel());
+            this.getView().showDistance(this.orderStatusStringService.getCollectionLocationLabel());
             this.getView().showMap();
             this.getView().showOutletAddress(order.getOutlet().getAddress());
             break;
          case ORDER_AT_TABLE:
-            this.getView().showInfo(this.orderStatusStringService.getTableNumberLabel());
+            this.getView().showInfo(this.orderStatusStringService.getOrderToTableLabel());
             String tableNumber = order.getOrderLocation().getTableNumber();
             if (tableNumber != null) {
-               this.getView().showSearchResult(this.orderStatusStringService.formatTableNumber(tableNumber));
+               this.getView().showSearchResult(this.orderStatusStringService.formatCollectionTable(tableNumber));
             }
 
             this.getView().showOutletLabel(order.getOutlet().getAddress());
-            this.getView().showDistance(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showCountry(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showDistance(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showCountry(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().enableSearch();
             break;
          default:
@@ -369,30 +369,30 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
    }
 
    private final void showCancelledState(DataOrder order) {
-      this.getView().showTitle(this.orderStatusStringService.getCancelledText());
+      this.getView().showTitle(this.orderStatusStringService.getCancelledTitle());
       this.getView().hideList();
-      this.getView().showSubtitle(this.orderStatusStringService.getDefaultSubtitle());
-      this.getView().showSearchHint(this.orderStatusStringService.getCancelledText());
-      this.getView().showWarning(this.orderStatusStringService.getCancelledWarning());
+      this.getView().showSubtitle(this.orderStatusStringService.getOrderStatusLabel());
+      this.getView().showSearchHint(this.orderStatusStringService.getCancelledTitle());
+      this.getView().showWarning(this.orderStatusStringService.getCancellationDescription());
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
-            this.getView().showInfo(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showSearchResult(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showInfo(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showSearchResult(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().disableSearch();
-            this.getView().showDistance(this.orderStatusStringService.getCollectionAddressLabel());
+            this.getView().showDistance(this.orderStatusStringService.getCollectionLocationLabel());
             this.getView().showMap();
             this.getView().showOutletAddress(order.getOutlet().getAddress());
             break;
          case ORDER_AT_TABLE:
-            this.getView().showInfo(this.orderStatusStringService.getTableNumberLabel());
+            this.getView().showInfo(this.orderStatusStringService.getOrderToTableLabel());
             String tableNumber = order.getOrderLocation().getTableNumber();
             if (tableNumber != null) {
-               this.getView().showSearchResult(this.orderStatusStringService.formatTableNumber(tableNumber));
+               this.getView().showSearchResult(this.orderStatusStringService.formatCollectionTable(tableNumber));
             }
 
             this.getView().showOutletLabel(order.getOutlet().getAddress());
-            this.getView().showDistance(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showCountry(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showDistance(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showCountry(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().enableSearch();
             break;
          default:
@@ -406,20 +406,20 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
    }
 
    private final void showReadyState(DataOrder order) {
-      this.getView().showTitle(this.orderStatusStringService.getReadyText());
+      this.getView().showTitle(this.orderStatusStringService.getReadyTitle());
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
-            this.getView().showSubtitle(this.orderStatusStringService.getCollectionSubtitle());
+            this.getView().showSubtitle(this.orderStatusStringService.getCollectionTimeLabel());
             Pair<String, String> collectionTimes = OrderTimesKt.getCollectionTimes(order);
             if (collectionTimes != null) {
                this.getView().showSearchHint(this.orderStatusStringService.formatCollectionTime(collectionTimes));
             }
 
             this.getView().showWarning((String)null);
-            this.getView().showInfo(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showSearchResult(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showInfo(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showSearchResult(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().disableSearch();
-            this.getView().showDistance(this.orderStatusStringService.getCollectionAddressLabel());
+            this.getView().showDistance(this.orderStatusStringService.getCollectionLocationLabel());
             this.getView().showMap();
             this.getView().showOutletAddress(order.getOutlet().getAddress());
             this.showLocation(order);
@@ -427,15 +427,15 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
             break;
          case ORDER_AT_TABLE:
             this.getView().hideMap();
-            this.getView().showInfo(this.orderStatusStringService.getTableNumberLabel());
+            this.getView().showInfo(this.orderStatusStringService.getOrderToTableLabel());
             String tableNumber = order.getOrderLocation().getTableNumber();
             if (tableNumber != null) {
-               this.getView().showSearchResult(this.orderStatusStringService.formatTableNumber(tableNumber));
+               this.getView().showSearchResult(this.orderStatusStringService.formatCollectionTable(tableNumber));
             }
 
             this.getView().showOutletLabel(order.getOutlet().getAddress());
-            this.getView().showDistance(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showCountry(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showDistance(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showCountry(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().enableSearch();
             break;
          default:
@@ -447,10 +447,10 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
    }
 
    private final void showCompletedState(DataOrder order) {
-      this.getView().showTitle(this.orderStatusStringService.getCompletedText());
+      this.getView().showTitle(this.orderStatusStringService.getCompletedTitle());
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
-            this.getView().showSubtitle(this.orderStatusStringService.getCollectionSubtitle());
+            this.getView().showSubtitle(this.orderStatusStringService.getCollectionTimeLabel());
             Pair<String, String> collectionTimes = OrderTimesKt.getCollectionTimes(order);
             if (collectionTimes != null) {
                this.getView().showSearchHint(this.orderStatusStringService.formatCollectionTime(collectionTimes));
@@ -458,24 +458,24 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
 
             // In completed orders the warning slot holds the completion message, not null.
             this.getView().showWarning(OrderTimesKt.getCompletedMessage(order));
-            this.getView().showInfo(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showSearchResult(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showInfo(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showSearchResult(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().disableSearch();
-            this.getView().showDistance(this.orderStatusStringService.getCollectionAddressLabel());
+            this.getView().showDistance(this.orderStatusStringService.getCollectionLocationLabel());
             this.getView().showMap();
             this.getView().showOutletAddress(order.getOutlet().getAddress());
             break;
          case ORDER_AT_TABLE:
             this.getView().hideMap();
-            this.getView().showInfo(this.orderStatusStringService.getTableNumberLabel());
+            this.getView().showInfo(this.orderStatusStringService.getOrderToTableLabel());
             String tableNumber = order.getOrderLocation().getTableNumber();
             if (tableNumber != null) {
-               this.getView().showSearchResult(this.orderStatusStringService.formatTableNumber(tableNumber));
+               this.getView().showSearchResult(this.orderStatusStringService.formatCollectionTable(tableNumber));
             }
 
             this.getView().showOutletLabel(order.getOutlet().getAddress());
-            this.getView().showDistance(this.orderStatusStringService.getOrderReferenceLabel());
-            this.getView().showCountry(this.orderStatusStringService.formatOrderReference(order.getOrderReference()));
+            this.getView().showDistance(this.orderStatusStringService.getOrderNumberLabel());
+            this.getView().showCountry(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().enableSearch();
             break;
          default:
@@ -682,7 +682,7 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
     * All dependencies are required. Each one is checked for null before it is stored.
     */
    @Inject
-   public OrderStatusPresenter(OrderStatusContract.LocationView view, l<Lifecycle.Event> lifecycle, BasketApi orderingRequester, OrderStatusStrings orderStatusStringService, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsValuesProvider, KeyValueStore sharedPreferenceService, ReviewRequester appReviewService, ExperimentService experimentService) {
+   public OrderStatusPresenter(OrderStatusContract.LocationView view, Observable<Lifecycle.Event> lifecycle, BasketApi orderingRequester, OrderStatusStrings orderStatusStringService, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsValuesProvider, KeyValueStore sharedPreferenceService, ReviewRequester appReviewService, ExperimentService experimentService) {
       super();
       Intrinsics.checkParameterIsNotNull(view, "view");
       Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");

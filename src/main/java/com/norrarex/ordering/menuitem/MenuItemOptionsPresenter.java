@@ -20,7 +20,7 @@ import com.norrarex.norrarex.utils.AnalyticsStringService;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.context.NumberUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 public final class MenuItemOptionsPresenter extends BasePresenter implements MenuItemContract.MenuItemPresenter {
 
     private final MenuItemContract.MenuItemView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final MenuPriceCalculator priceInteractor;
     private final KeyValueStore sharedPreferenceService;
     private final BasketMenu basketDatabaseService;
@@ -59,7 +59,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
     }
 
     public MenuItemOptionsPresenter(@NonNull MenuItemContract.MenuItemView view,
-                                    @NonNull l<Lifecycle.Event> lifecycle,
+                                    @NonNull Observable<Lifecycle.Event> lifecycle,
                                     @NonNull MenuPriceCalculator priceInteractor,
                                     @NonNull KeyValueStore sharedPreferenceService,
                                     @NonNull BasketMenu basketDatabaseService,

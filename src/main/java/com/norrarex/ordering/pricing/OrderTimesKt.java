@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderTimesKt {
     /**
-     * Returns null when the outlet has no order types or CollectionsKt.c returns null. For
+     * Returns null when the outlet has no order types or CollectionsKt.firstOrNull returns null. For
      * example, placed at 12:00 with completion 15 and window 10 gives 12:15 to 12:25.
      */
     public static final Pair<Date, Date> getReadyByPeriod(DataOrder dataOrder) {
         Intrinsics.checkParameterIsNotNull(dataOrder, "$this$getReadyByPeriod");
         List<OrderType> orderTypes = dataOrder.getOutlet().getOrderTypes();
         if (orderTypes != null) {
-            OrderType orderType = CollectionsKt.c(orderTypes);
+            OrderType orderType = CollectionsKt.firstOrNull(orderTypes);
             if (orderType != null) {
                 // Ready window: placement + completion time, lasting the completion time window.
                 Date date = DateUtilsKt.addMinutes(dataOrder.getPlacementDate(), orderType.getCompletionTime());
@@ -39,7 +39,7 @@ public final class OrderTimesKt {
         Intrinsics.checkParameterIsNotNull(orderListOrder, "$this$getReadyByPeriod");
         List<OrderType> orderTypes = orderListOrder.getOutlet().getOrderTypes();
         if (orderTypes != null) {
-            OrderType orderType = CollectionsKt.c(orderTypes);
+            OrderType orderType = CollectionsKt.firstOrNull(orderTypes);
             if (orderType != null) {
                 Date date = DateUtilsKt.addMinutes(orderListOrder.getPlacementDate(), orderType.getCompletionTime());
                 return TuplesKt.to(date, DateUtilsKt.addMinutes(date, orderType.getCompletionTimeWindow()));
@@ -52,8 +52,8 @@ public final class OrderTimesKt {
         Intrinsics.checkParameterIsNotNull(dataOrder, "$this$getReadyByPeriodPrintable");
         Pair<Date, Date> readyByPeriod = getReadyByPeriod(dataOrder);
         // Returns null whenever getReadyByPeriod does.
-        if ((readyByPeriod != null ? (Date) readyByPeriod.a() : null) != null) {
-            return TuplesKt.to(DateUtilsKt.toSameDayTimeWithoutMeridiem(readyByPeriod.a()), DateUtilsKt.toSameDayTime(readyByPeriod.b()));
+        if ((readyByPeriod != null ? (Date) readyByPeriod.getFirst() : null) != null) {
+            return TuplesKt.to(DateUtilsKt.toSameDayTimeWithoutMeridiem(readyByPeriod.getFirst()), DateUtilsKt.toSameDayTime(readyByPeriod.getSecond()));
         }
         return null;
     }

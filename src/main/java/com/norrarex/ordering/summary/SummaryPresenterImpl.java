@@ -15,7 +15,7 @@ import com.norrarex.norrarex.utils.AnalyticsStringService;
 import com.norrarex.norrarex.utils.CurrencyFormatter;
 import com.norrarex.norrarex.utils.context.NumberUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class SummaryPresenterImpl
         extends BasePresenter
         implements SummaryPresenter {
     private final SummaryView view;
-    private final l<Event> lifecycle;
+    private final Observable<Event> lifecycle;
     private final AnalyticsTracker analyticsService;
     private final AnalyticsStringService analyticsStringService;
     private final ExperimentService experimentService;
@@ -42,7 +42,7 @@ public final class SummaryPresenterImpl
     }
 
     
-    public SummaryPresenterImpl(@NotNull SummaryView view, @NotNull l<Event> lifecycle, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStringService analyticsStringService, @NotNull ExperimentService experimentService, @NotNull SubtotalLabels stringsProvider) {
+    public SummaryPresenterImpl(@NotNull SummaryView view, @NotNull Observable<Event> lifecycle, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStringService analyticsStringService, @NotNull ExperimentService experimentService, @NotNull SubtotalLabels stringsProvider) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;

@@ -109,7 +109,7 @@ public final class AddNotesFragment extends PublishLifecycleFragment implements 
             public final void onClick(View view) {
                 // Back does not leave directly; it passes the current notes, possibly null, to the
                 // presenter.
-                getPresenter().onBackClicked(notes);
+                getPresenter().onVoucherCodeChanged(notes);
             }
         });
         ((Toolbar) findViewCached(R.id.add_notes_toolbar)).inflateMenu(R.menu.add_notes_menu_save);

@@ -82,9 +82,9 @@ public final class ApplyVouchersFragment extends PublishLifecycleFragment implem
                 if(fragmentManager != null) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     if(transaction != null) {
-                        FragmentTransaction removeTransaction = transaction.a(this);
+                        FragmentTransaction removeTransaction = transaction.remove(this);
                         if(removeTransaction != null) {
-                            removeTransaction.c();
+                            removeTransaction.commit();
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket
 import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering
 import com.norrarex.ordering.R
 import com.norrarex.ordering.SwipeCallbackFactory
-import com.norrarex.ordering.adapter.BasketItemsAdapter
+import com.norrarex.ordering.adapter.BasketAdapter
 import com.norrarex.ordering.adapter.BasketVouchersAdapter
 import com.norrarex.ordering.basket.BasketContract
 import com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -54,7 +54,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
     private var basket: Basket? = null
     private var orderingMenu: OrderingMenu? = null
     private lateinit var validatedBasket: ValidatedBasket
-    private var basketItemsAdapter: BasketItemsAdapter? = null
+    private var basketItemsAdapter: BasketAdapter? = null
     private var orderService: OrderService = OrderService.PICK_UP
     private var vouchersApplied: ArrayList<VoucherOrdering> = ArrayList()
     private var voucherIds: ArrayList<Int> = ArrayList()
@@ -103,7 +103,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
             // keys and leaves every field at its default.
             args.clear()
         } else {
-            fragmentManager?.beginTransaction()?.a(this)?.c()
+            fragmentManager?.beginTransaction()?.remove(this)?.commit()
         }
 
     }
@@ -375,7 +375,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
         val currency = orderingMenu?.currency ?: ""
         // Each call builds a new adapter for the current items and keeps it in basketItemsAdapter.
         // The swipe-to-delete callback is built around that same adapter.
-        BasketItemsAdapter(basketItems, this, service, currency).also {
+        BasketAdapter(basketItems, this, service, currency).also {
             basketItemsAdapter = it
         }.apply {
             requireView().findViewById<RecyclerView>(R.id.basket_menu_items_recyclerView).adapter = this

@@ -12,12 +12,12 @@ import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 public final class VoucherApplyPresenter extends BasePresenter implements VoucherApplyContract.Presenter {
 
     @NotNull private final VoucherApplyContract.View2 view;
-    @NotNull private final l<Lifecycle.Event> lifecycle;
+    @NotNull private final Observable<Lifecycle.Event> lifecycle;
 
     @NotNull
     public VoucherApplyContract.View2 getView() {
@@ -36,19 +36,19 @@ public final class VoucherApplyPresenter extends BasePresenter implements Vouche
     }
 
     @NotNull
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
     private final VoucherRepository voucherCodeInteractor;
     private final CrashReporter crashlyticsService;
 
-    public VoucherApplyPresenter(@NotNull VoucherApplyContract.View2 view, @NotNull l<Lifecycle.Event> lifecycle, @NotNull VoucherRepository voucherCodeInteractor, @NotNull CrashReporter crashlyticsServiceInterface) {
+    public VoucherApplyPresenter(@NotNull VoucherApplyContract.View2 view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull VoucherRepository voucherCodeInteractor, @NotNull CrashReporter crashlyticsServiceInterface) {
         super();
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
-        k.b(voucherCodeInteractor, "voucherCodeInteractor");
-        k.b(crashlyticsServiceInterface, "crashlyticsServiceInterface");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(voucherCodeInteractor, "voucherCodeInteractor");
+        Intrinsics.checkParameterIsNotNull(crashlyticsServiceInterface, "crashlyticsServiceInterface");
         this.view = view;
         this.lifecycle = lifecycle;
         this.voucherCodeInteractor = voucherCodeInteractor;
@@ -58,7 +58,7 @@ public final class VoucherApplyPresenter extends BasePresenter implements Vouche
     @Override
     public void applyVouchers(@NotNull final ArrayList<VoucherOrdering> orderingVoucherListToApply) {
 
-        k.b(orderingVoucherListToApply, "orderingVoucherListToApply");
+        Intrinsics.checkParameterIsNotNull(orderingVoucherListToApply, "orderingVoucherListToApply");
 
         // Load errors go to NoOpErrorConsumer and are dropped, so on failure the view gets no call
         // at all.
@@ -80,8 +80,8 @@ public final class VoucherApplyPresenter extends BasePresenter implements Vouche
 
     @Override
     public void filterEligibleVouchers(@NotNull ArrayList<Voucher> limitedSelectionVouchers, @NotNull ArrayList<VoucherOrdering> orderingVoucherListToApply) {
-        k.b(limitedSelectionVouchers, "limitedSelectionVouchers");
-        k.b(orderingVoucherListToApply, "orderingVoucherListToApply");
+        Intrinsics.checkParameterIsNotNull(limitedSelectionVouchers, "limitedSelectionVouchers");
+        Intrinsics.checkParameterIsNotNull(orderingVoucherListToApply, "orderingVoucherListToApply");
 
         // Keep only the orderings that match one of the limited selection vouchers by id
         ArrayList<VoucherOrdering> vouchersToShow = new ArrayList<>();

@@ -3,10 +3,10 @@ package com.norrarex.ordering.vouchercode;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import kotlin.e.b.k;
-import kotlin.j.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public final class VoucherCodePresenter extends BasePresenter implements VoucherCodeContract.Presenter {
 
     @NotNull private final VoucherCodeContract.View2 view;
-    @NotNull private final l<Lifecycle.Event> lifecycle;
+    @NotNull private final Observable<Lifecycle.Event> lifecycle;
 
     @NotNull
     public VoucherCodeContract.View2 getView() {
@@ -28,10 +28,10 @@ public final class VoucherCodePresenter extends BasePresenter implements Voucher
      */
     private String voucherCode;
 
-    public VoucherCodePresenter(@NotNull VoucherCodeContract.View2 view, @NotNull l<Lifecycle.Event> lifecycle) {
+    public VoucherCodePresenter(@NotNull VoucherCodeContract.View2 view, @NotNull Observable<Lifecycle.Event> lifecycle) {
         super();
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         this.view = view;
         this.lifecycle = lifecycle;
     }
@@ -45,7 +45,7 @@ public final class VoucherCodePresenter extends BasePresenter implements Voucher
     @Override
     public void onSubmit() {
         // Checks the last stored code rather than anything read from the view at submit time.
-        if (voucherCode == null || g.a((CharSequence) voucherCode)) {
+        if (voucherCode == null || StringsKt.isBlank((CharSequence) voucherCode)) {
             getView().showEmptyError();
         } else {
             // The old error is cleared first, so a success never appears next to an earlier

@@ -3,10 +3,10 @@ package com.norrarex.ordering.voucherprompt;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import kotlin.e.b.k;
-import kotlin.j.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,26 +18,26 @@ import org.jetbrains.annotations.Nullable;
 public final class VoucherPromptPresenter extends BasePresenter implements VoucherPromptContract.Presenter {
 
     @NotNull private final VoucherPromptContract.View2 view;
-    @NotNull private final l<Lifecycle.Event> lifecycle;
+    @NotNull private final Observable<Lifecycle.Event> lifecycle;
 
     @NotNull
     public VoucherPromptContract.View2 getView() {
         return this.view;
     }
 
-    public VoucherPromptPresenter(@NotNull VoucherPromptContract.View2 view, @NotNull l<Lifecycle.Event> lifecycle) {
+    public VoucherPromptPresenter(@NotNull VoucherPromptContract.View2 view, @NotNull Observable<Lifecycle.Event> lifecycle) {
         super();
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         this.view = view;
         this.lifecycle = lifecycle;
     }
 
     @Override
     public void onVoucherCodeChanged(@Nullable String code) {
-        // A null code disables submit without reaching g.a; any other code enables submit only if
-        // g.a returns false.
-        if (code == null || g.a((CharSequence) code)) {
+        // A null code disables submit without reaching StringsKt.isBlank; any other code enables submit only if
+        // StringsKt.isBlank returns false.
+        if (code == null || StringsKt.isBlank((CharSequence) code)) {
             this.getView().disableSubmit();
         } else {
             this.getView().enableSubmit();

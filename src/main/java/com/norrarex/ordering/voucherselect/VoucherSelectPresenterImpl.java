@@ -8,7 +8,7 @@ import com.norrarex.ordering.ui.VoucherSelectionListener;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class VoucherSelectPresenterImpl implements VoucherSelectPresenter 
 
     public VoucherSelectPresenterImpl(@NotNull VoucherSelectContract.View2 view) {
         super();
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 
@@ -32,10 +32,10 @@ public final class VoucherSelectPresenterImpl implements VoucherSelectPresenter 
 
     @Override
     public void onVoucherSelected(@NotNull Voucher voucherToApply, @NotNull VoucherSelectionListener applyVoucherInterface, @NotNull ArrayList<RadioButton> limitedButtonSelection, @NotNull ArrayList<Voucher> limitedSelectionVouchers) {
-        k.b(voucherToApply, "voucherToApply");
-        k.b(applyVoucherInterface, "applyVoucherInterface");
-        k.b(limitedButtonSelection, "limitedButtonSelection");
-        k.b(limitedSelectionVouchers, "limitedSelectionVouchers");
+        Intrinsics.checkParameterIsNotNull(voucherToApply, "voucherToApply");
+        Intrinsics.checkParameterIsNotNull(applyVoucherInterface, "applyVoucherInterface");
+        Intrinsics.checkParameterIsNotNull(limitedButtonSelection, "limitedButtonSelection");
+        Intrinsics.checkParameterIsNotNull(limitedSelectionVouchers, "limitedSelectionVouchers");
 
         // Cleared first, so a name or expiry from the previously selected voucher does not remain
         // when this one has none.

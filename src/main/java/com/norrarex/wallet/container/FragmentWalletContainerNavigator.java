@@ -22,30 +22,30 @@ public final class FragmentWalletContainerNavigator implements WalletContainerNa
     public void showCardWallet(Boolean bool) {
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         // The flag from CardNotLinked reaches LinkCardFragment as is and may be null.
-        transaction.b(R.id.wallet_container_content, LinkCardFragment.Companion.newInstance(bool));
-        transaction.b();
+        transaction.replace(R.id.wallet_container_content, LinkCardFragment.Companion.newInstance(bool));
+        transaction.commit();
     }
 
     @Override
     public void showCardsList() {
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         // AddCardEvent leads here, and what is placed is a PhoneVerificationFragment.
-        transaction.b(R.id.wallet_container_content, new PhoneVerificationFragment());
-        transaction.b();
+        transaction.replace(R.id.wallet_container_content, new PhoneVerificationFragment());
+        transaction.commit();
     }
 
     @Override
     public void showLoyaltyWallet() {
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.b(R.id.wallet_container_content, new WalletLoyaltyFragment());
-        transaction.b();
+        transaction.replace(R.id.wallet_container_content, new WalletLoyaltyFragment());
+        transaction.commit();
     }
 
     @Override
     public void showNorraRex() {
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.b(R.id.wallet_container_content, new WalletYoyoFragment());
-        transaction.b();
+        transaction.replace(R.id.wallet_container_content, new WalletYoyoFragment());
+        transaction.commit();
     }
 
     /**

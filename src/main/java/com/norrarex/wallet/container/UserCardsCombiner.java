@@ -20,7 +20,7 @@ final class UserCardsCombiner<T1, T2, R> implements BiFunction {
     public final WalletUserDetails combine(User user, List<PaymentCard> cards) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         Intrinsics.checkParameterIsNotNull(cards, "cards");
-        return new WalletUserDetails(user, kotlin.a.l.d(cards));
+        return new WalletUserDetails(user, kotlin.collections.CollectionsKt.firstOrNull(cards));
     }
 
     @Override

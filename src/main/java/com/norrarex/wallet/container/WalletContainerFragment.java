@@ -101,12 +101,12 @@ public final class WalletContainerFragment extends PublishLifecycleFragment impl
 
     @Override
     public void showLoading() {
-        ((ContentLoadingProgressBar)this.findViewCached(R.id.wallet_container_loading)).b();
+        ((ContentLoadingProgressBar)this.findViewCached(R.id.wallet_container_loading)).show();
     }
 
     @Override
     public void hideLoading() {
-        ((ContentLoadingProgressBar)this.findViewCached(R.id.wallet_container_loading)).a();
+        ((ContentLoadingProgressBar)this.findViewCached(R.id.wallet_container_loading)).hide();
     }
 
     @Override

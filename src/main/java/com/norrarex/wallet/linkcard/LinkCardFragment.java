@@ -90,7 +90,7 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
         }
 
         this.tintAnimation();
-        ((LottieAnimationView) this.findViewCached(R.id.wallet_link_card_animation)).a();
+        ((LottieAnimationView) this.findViewCached(R.id.wallet_link_card_animation)).playAnimation();
         // This is a final copy for the anonymous listeners to capture, because loyaltyOnly is
         // assigned in two branches.
         final boolean flag = loyaltyOnly;

@@ -35,7 +35,7 @@ public final class LinkCardPresenterImpl extends BasePresenter implements LinkCa
         if (loyaltyOnlyContentFlag) {
             // Every flag the stream emits starts another sub-flag request. Each click adds one
             // more subscription.
-            Observable<ContentFlag> flagStream = this.interactor.getLoyaltyFlagStream().subscribeOn(Schedulers.b());
+            Observable<ContentFlag> flagStream = this.interactor.getLoyaltyFlagStream().subscribeOn(Schedulers.io());
             Consumer<ContentFlag> onFlag = new Consumer<ContentFlag>() {
                 @Override
                 public void accept(ContentFlag flag) {
@@ -56,7 +56,7 @@ public final class LinkCardPresenterImpl extends BasePresenter implements LinkCa
         // The loyalty wallet is shown whatever the flag value is.
         this.containerNavigator.showLoyaltyWallet();
         if (loyaltyOnlyContentFlag) {
-            Observable<ContentFlag> flagStream = this.interactor.getLoyaltyFlagStream().subscribeOn(Schedulers.b());
+            Observable<ContentFlag> flagStream = this.interactor.getLoyaltyFlagStream().subscribeOn(Schedulers.io());
             Consumer<ContentFlag> onFlag = new Consumer<ContentFlag>() {
                 @Override
                 public void accept(ContentFlag flag) {
@@ -77,7 +77,7 @@ public final class LinkCardPresenterImpl extends BasePresenter implements LinkCa
      * error.
      */
     private final void subscribeToFlag(ContentFlag flag) {
-        Observable<List<ContentFlag>> subFlags = this.interactor.getSubFlags(flag).subscribeOn(Schedulers.b());
+        Observable<List<ContentFlag>> subFlags = this.interactor.getSubFlags(flag).subscribeOn(Schedulers.io());
         Disposable disposable = subFlags.subscribe(FlagsNoOpConsumer.INSTANCE, FlagErrorConsumer.INSTANCE);
         List<Disposable> disposables = this.getDisposables();
         disposables.add(disposable);

@@ -21,7 +21,7 @@ public final class VouchersModule {
    }
 
    @Provides
-   public final io.reactivex.l<Lifecycle.Event> provideLifecycle(VouchersLoyaltyFragment fragment) {
+   public final io.reactivex.Observable<Lifecycle.Event> provideLifecycle(VouchersLoyaltyFragment fragment) {
       Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       return fragment.observeEvents();
    }

@@ -21,16 +21,16 @@ public final class VouchersModule_ProvideLifecycleFactory implements Factory {
     return this.provideLifecycle();
   }
 
-  public io.reactivex.l<Lifecycle.Event> provideLifecycle() {
+  public io.reactivex.Observable<Lifecycle.Event> provideLifecycle() {
     return provideInstance(this.module, this.fragment);
   }
 
-  public static io.reactivex.l<Lifecycle.Event> provideInstance(VouchersModule module, Provider<VouchersLoyaltyFragment> fragment) {
+  public static io.reactivex.Observable<Lifecycle.Event> provideInstance(VouchersModule module, Provider<VouchersLoyaltyFragment> fragment) {
     // Calls the fragment provider once per get.
     return proxyProvideLifecycle(module, (VouchersLoyaltyFragment) fragment.get());
   }
 
-  public static io.reactivex.l<Lifecycle.Event> proxyProvideLifecycle(VouchersModule module, VouchersLoyaltyFragment fragment) {
+  public static io.reactivex.Observable<Lifecycle.Event> proxyProvideLifecycle(VouchersModule module, VouchersLoyaltyFragment fragment) {
     // A null from provideLifecycle is turned into a NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }

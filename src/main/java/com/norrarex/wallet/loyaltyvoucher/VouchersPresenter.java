@@ -38,7 +38,7 @@ public final class VouchersPresenter extends BasePresenter implements Presenter 
 
   private final View view;
 
-  private final io.reactivex.l<Lifecycle.Event> lifecycle;
+  private final io.reactivex.Observable<Lifecycle.Event> lifecycle;
 
   private final WalletRepository interactor;
 
@@ -63,12 +63,12 @@ public final class VouchersPresenter extends BasePresenter implements Presenter 
     return this.view;
   }
 
-  public io.reactivex.l<Lifecycle.Event> getLifecycle() {
+  public io.reactivex.Observable<Lifecycle.Event> getLifecycle() {
     return this.lifecycle;
   }
 
   @Inject
-  public VouchersPresenter(View view, io.reactivex.l<Lifecycle.Event> lifecycle,
+  public VouchersPresenter(View view, io.reactivex.Observable<Lifecycle.Event> lifecycle,
       WalletRepository interactor, Navigator mainNavigator,
       PreferenceGateway userPreferenceInteractor, TermsApi termsRequester) {
     Intrinsics.checkParameterIsNotNull(view, "view");

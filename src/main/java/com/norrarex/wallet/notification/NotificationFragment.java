@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static screen with three fixed strings, where tapping the action text navigates back.
@@ -38,7 +38,7 @@ public final class NotificationFragment extends PublishLifecycleFragment {
     public final Navigator getMainNavigator() {
         Navigator navigator = this.mainNavigator;
         if (navigator == null) {
-            k.b("mainNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("mainNavigator");
         }
         return navigator;
     }
@@ -53,26 +53,26 @@ public final class NotificationFragment extends PublishLifecycleFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the view to container itself.
         return inflater.inflate(R.layout.fragment_wallet_notification, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // getView() is already set when onViewCreated runs, so these cached lookups find the
         // views.
         TextView notificationTitleText = (TextView) this.findCachedViewById(R.id.notification_title_text);
-        k.a(notificationTitleText, "notification_title_text");
+        Intrinsics.checkExpressionValueIsNotNull(notificationTitleText, "notification_title_text");
         notificationTitleText.setText(this.getString(R.string.wallet_verify_notification_title));
         TextView notificationDescriptionText = (TextView) this.findCachedViewById(R.id.notification_description_text);
-        k.a(notificationDescriptionText, "notification_description_text");
+        Intrinsics.checkExpressionValueIsNotNull(notificationDescriptionText, "notification_description_text");
         notificationDescriptionText.setText(this.getString(R.string.wallet_verify_notification_description));
         TextView notificationActionText = (TextView) this.findCachedViewById(R.id.notification_action_text);
-        k.a(notificationActionText, "notification_action_text");
+        Intrinsics.checkExpressionValueIsNotNull(notificationActionText, "notification_action_text");
         notificationActionText.setText(this.getString(R.string.wallet_verify_notification_action));
 
         ((TextView) this.findCachedViewById(R.id.notification_action_text)).setOnClickListener(v -> {

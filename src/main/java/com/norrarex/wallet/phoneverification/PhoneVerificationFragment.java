@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-button screen whose button forwards to the presenter's submitVerification.
@@ -35,7 +35,7 @@ public final class PhoneVerificationFragment extends PublishLifecycleFragment im
     public final PhoneVerificationPresenter getPresenter() {
         PhoneVerificationPresenter current = this.presenter;
         if (current == null) {
-            k.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return current;
     }
@@ -50,14 +50,14 @@ public final class PhoneVerificationFragment extends PublishLifecycleFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the view to container itself.
         return inflater.inflate(R.layout.fragment_wallet_phone_verification, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ((AppCompatButton) this.findCachedViewById(R.id.wallet_verification_button)).setOnClickListener(v -> this.getPresenter().submitVerification());

@@ -1,12 +1,12 @@
 package com.norrarex.wallet.phoneverification;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import com.norrarex.norrarex.activitymodules.Navigator;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the phone verification screen, created per fragment by
@@ -15,14 +15,14 @@ import kotlin.e.b.k;
 public final class PhoneVerificationPresenterImpl extends BasePresenter implements PhoneVerificationPresenter {
     private final PhoneVerificationView view;
 
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
 
     private final Navigator mainNavigator;
 
-    public PhoneVerificationPresenterImpl(PhoneVerificationView view, l<Lifecycle.Event> lifecycle, Navigator mainNavigator) {
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
-        k.b(mainNavigator, "mainNavigator");
+    public PhoneVerificationPresenterImpl(PhoneVerificationView view, Observable<Lifecycle.Event> lifecycle, Navigator mainNavigator) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(mainNavigator, "mainNavigator");
         this.view = view;
         this.lifecycle = lifecycle;
         this.mainNavigator = mainNavigator;

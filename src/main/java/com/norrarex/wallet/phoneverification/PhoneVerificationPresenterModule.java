@@ -5,15 +5,15 @@ import dagger.Provides;
 
 import com.norrarex.norrarex.activitymodules.Navigator;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class PhoneVerificationPresenterModule {
 
     @Provides
     public final PhoneVerificationPresenter providePhoneVerificationPresenter(PhoneVerificationFragment fragment, Navigator mainNavigator) {
-        k.b(fragment, "fragment");
-        k.b(mainNavigator, "mainNavigator");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(mainNavigator, "mainNavigator");
 
         // The fragment serves both as the view and, through observeEvents, as the presenter's
         // lifecycle event source.

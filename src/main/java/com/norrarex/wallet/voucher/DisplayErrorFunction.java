@@ -1,11 +1,13 @@
 package com.norrarex.wallet.voucher;
 
-import kotlin.e.b.k;
-import kotlin.e.b.q;
-import kotlin.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 // Function reference to VoucherDetailView.displayErrorMessage(Throwable).
-final class DisplayErrorFunction extends kotlin.e.b.j implements kotlin.e.a.b_2 {
+final class DisplayErrorFunction extends FunctionReference implements kotlin.jvm.functions.Function1 {
     DisplayErrorFunction(VoucherDetailView view) {
         super(1, view);
     }
@@ -14,15 +16,15 @@ final class DisplayErrorFunction extends kotlin.e.b.j implements kotlin.e.a.b_2 
      * Forwards the error to the view captured as receiver at construction.
      */
     public final void displayError(Throwable p1) {
-        k.b(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         ((VoucherDetailView) this.receiver).displayErrorMessage(p1);
     }
 
     @Override
     public Object invoke(Object value) {
-        // Callers use only the side effect, because the return value is always t.a.
+        // Callers use only the side effect, because the return value is always Unit.INSTANCE.
         this.displayError((Throwable) value);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -34,8 +36,8 @@ final class DisplayErrorFunction extends kotlin.e.b.j implements kotlin.e.a.b_2 
     }
 
     @Override
-    public final kotlin.h.d getOwner() {
-        return q.a(VoucherDetailView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(VoucherDetailView.class);
     }
 
     @Override

@@ -22,15 +22,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
-import kotlin.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Fills the voucher detail view from a bound Voucher and drives the open, share and barcode
  * actions. bindVoucher must come first, because getVoucher and openVoucher read its result.
  */
 public final class VoucherDetailPresenterImpl extends BasePresenter implements VoucherDetailPresenter {
-    private final io.reactivex.l<Lifecycle.Event> lifecycle;
+    private final io.reactivex.Observable<Lifecycle.Event> lifecycle;
     private final Navigator mainNavigator;
     private final RefreshController signOutService;
     private final SessionStore securedPreferenceService;
@@ -48,17 +48,17 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
     public Voucher voucher;
 
     @Inject
-    public VoucherDetailPresenterImpl(VoucherDetailView view, io.reactivex.l<Lifecycle.Event> lifecycle,
+    public VoucherDetailPresenterImpl(VoucherDetailView view, io.reactivex.Observable<Lifecycle.Event> lifecycle,
                                       Navigator mainNavigator, RefreshController signOutService, SessionStore securedPreferenceService,
                                       VoucherRepository shareVoucherInteractor, VoucherRepository interactor, final AppConfigService appConfigService) {
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
-        k.b(mainNavigator, "mainNavigator");
-        k.b(signOutService, "signOutService");
-        k.b(securedPreferenceService, "securedPreferenceService");
-        k.b(shareVoucherInteractor, "shareVoucherInteractor");
-        k.b(interactor, "interactor");
-        k.b(appConfigService, "appConfigService");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(mainNavigator, "mainNavigator");
+        Intrinsics.checkParameterIsNotNull(signOutService, "signOutService");
+        Intrinsics.checkParameterIsNotNull(securedPreferenceService, "securedPreferenceService");
+        Intrinsics.checkParameterIsNotNull(shareVoucherInteractor, "shareVoucherInteractor");
+        Intrinsics.checkParameterIsNotNull(interactor, "interactor");
+        Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
         this.lifecycle = lifecycle;
         this.mainNavigator = mainNavigator;
         this.signOutService = signOutService;
@@ -73,21 +73,21 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         return this.voucherView;
     }
 
-    public io.reactivex.l<Lifecycle.Event> getLifecycleSource() {
+    public io.reactivex.Observable<Lifecycle.Event> getLifecycleSource() {
         return this.lifecycle;
     }
 
     public final Voucher getVoucher() {
         Voucher current = this.voucher;
         if (current == null) {
-            k.b("voucher");
+            Intrinsics.throwUninitializedPropertyAccessException("voucher");
         }
         return current;
     }
 
     @Override
     public void bindVoucher(Voucher voucher) {
-        k.b(voucher, "voucher");
+        Intrinsics.checkParameterIsNotNull(voucher, "voucher");
         this.voucher = voucher;
         // With branding disabled the view is cleared first. The secondary asset below is still
         // shown, but the logo and primary color are skipped.
@@ -98,7 +98,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         if (secondaryAssetUrl != null) {
             // A value that fails this check becomes null and is not shown. A null from the voucher
             // skips the block entirely.
-            if (!(!kotlin.j.g.a((CharSequence) secondaryAssetUrl))) {
+            if (!(!kotlin.text.StringsKt.isBlank((CharSequence) secondaryAssetUrl))) {
                 secondaryAssetUrl = null;
             }
             if (secondaryAssetUrl != null) {
@@ -109,7 +109,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         String secondaryLogoImage = voucher.getSecondaryLogoImage();
         if (secondaryLogoImage != null) {
             // The logo is shown only if it passes the same check and branding is enabled.
-            if (!(!kotlin.j.g.a((CharSequence) secondaryLogoImage) && !this.appConfigService.isVoucherBrandingDisabled())) {
+            if (!(!kotlin.text.StringsKt.isBlank((CharSequence) secondaryLogoImage) && !this.appConfigService.isVoucherBrandingDisabled())) {
                 secondaryLogoImage = null;
             }
             if (secondaryLogoImage != null) {
@@ -119,7 +119,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         String primaryColor = voucher.getPrimaryColor();
         if (primaryColor != null) {
             // Same rule as the logo: the color must pass the check and branding must be enabled.
-            if (!(!kotlin.j.g.a((CharSequence) primaryColor) && !this.appConfigService.isVoucherBrandingDisabled())) {
+            if (!(!kotlin.text.StringsKt.isBlank((CharSequence) primaryColor) && !this.appConfigService.isVoucherBrandingDisabled())) {
                 primaryColor = null;
             }
             if (primaryColor != null) {
@@ -152,11 +152,11 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
                     this.getVoucherView().showExpiry(expiresAt);
                     if (expiresAt == null) {
                         this.getVoucherView().hideExpiry();
-                        t unit = t.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 } else {
                     this.getVoucherView().hideExpiry();
-                    t unit = t.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
         } else {
@@ -166,11 +166,11 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
                     this.getVoucherView().showExpiry(expiresAt);
                     if (expiresAt == null) {
                         this.getVoucherView().hideExpiry();
-                        t unit = t.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 } else {
                     this.getVoucherView().hideExpiry();
-                    t unit = t.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
         }
@@ -191,7 +191,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         Navigator navigator = this.mainNavigator;
         Voucher current = this.voucher;
         if (current == null) {
-            k.b("voucher");
+            Intrinsics.throwUninitializedPropertyAccessException("voucher");
         }
         navigator.navigateToVoucher(current);
     }
@@ -225,15 +225,15 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
 
     @Override
     public void shareVoucher() {
-        io.reactivex.l<String> voucherBarcode = this.shareVoucherInteractor.getVoucherBarcode(this.getVoucher().getId());
-        io.reactivex.l barcodeLoading = ObservableExtensionsKt.safeAsyncIoLoading(voucherBarcode, this.getLifecycleSource(), (LoadingView) this.getVoucherView());
+        io.reactivex.Observable<String> voucherBarcode = this.shareVoucherInteractor.getVoucherBarcode(this.getVoucher().getId());
+        io.reactivex.Observable barcodeLoading = ObservableExtensionsKt.safeAsyncIoLoading(voucherBarcode, this.getLifecycleSource(), (LoadingView) this.getVoucherView());
         Consumer onNext = (Consumer) (new Consumer() {
             public final void onBarcodeLoaded(String it) {
                 // The voucher is read when the barcode arrives, not when sharing started. A rebind
                 // in between pairs the new voucher with this string.
                 VoucherDetailView view = VoucherDetailPresenterImpl.this.getVoucherView();
                 Voucher voucher = VoucherDetailPresenterImpl.this.getVoucher();
-                k.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 view.showVoucherBarcode(voucher, it);
             }
 
@@ -244,13 +244,13 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         });
         // Errors reach the view's displayErrorMessage through DisplayErrorFunction wrapped as a
         // Consumer.
-        kotlin.e.a.b_2 displayError = (kotlin.e.a.b_2) (new DisplayErrorFunction(this.getVoucherView()));
+        kotlin.jvm.functions.Function1 displayError = (kotlin.jvm.functions.Function1) (new DisplayErrorFunction(this.getVoucherView()));
         Consumer onError = (Consumer) (new FunctionConsumer(displayError));
         Disposable disposable = barcodeLoading.subscribe(onNext, onError);
         // The subscription is tracked in BasePresenter's disposables, so it is handled along with
         // that list.
         List<Disposable> disposables = this.getDisposables();
-        k.a(disposable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
         disposables.add(disposable);
     }
 

@@ -6,14 +6,14 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module(includes = VoucherDetailPresenterModule.VoucherDetailPresenterBindingModule.class)
 public final class VoucherDetailPresenterModule {
 
     @Provides
     public final VoucherDetailView provideView(VoucherFragment fragment) {
-        k.b(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         // The fragment serves as its own VoucherDetailView.
         VoucherDetailView view = fragment;
 
@@ -21,8 +21,8 @@ public final class VoucherDetailPresenterModule {
     }
 
     @Provides
-    public final io.reactivex.l<Lifecycle.Event> provideLifecycle(VoucherFragment fragment) {
-        k.b(fragment, "fragment");
+    public final io.reactivex.Observable<Lifecycle.Event> provideLifecycle(VoucherFragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         // The presenter's lifecycle events come from the fragment.
         return fragment.observeEvents();
     }

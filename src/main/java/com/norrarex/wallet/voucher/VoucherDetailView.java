@@ -8,7 +8,7 @@ import com.norrarex.norrarex.utils.totp.OtpConfig;
 
 import java.util.Date;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface VoucherDetailView extends Lifecycle, ErrorView, LoadingView {
 
@@ -47,7 +47,7 @@ public interface VoucherDetailView extends Lifecycle, ErrorView, LoadingView {
      */
     final class VoucherDetailViewErrors {
         public static void handleError(VoucherDetailView $this, Throwable error) {
-            k.b(error, "error");
+            Intrinsics.checkParameterIsNotNull(error, "error");
             ErrorView.ErrorDefaults.handleError($this, error);
         }
     }

@@ -134,14 +134,14 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
         (requireSafeContext().getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay?.getMetrics(metrics)
 
         // Request the image scaled to the screen width
-        loadImageFromUrl("$url?transformation=scale&width=${metrics.widthPixels}&extension=JPG").b().centerCrop().run {
+        loadImageFromUrl("$url?transformation=scale&width=${metrics.widthPixels}&extension=JPG").fit().centerCrop().run {
             placeholderAfterSdk21(R.drawable.img_placeholder).errorAfterSdk21(R.drawable.img_placeholder)
         }.into(requireView().findViewById<ImageView>(R.id.voucher_header_image))
 
     }
 
     override fun showSecondaryLogo(url: String) {
-        loadImageFromUrl(url).a(R.dimen.circle_imageview, R.dimen.circle_imageview).f().into(
+        loadImageFromUrl(url).resizeDimen(R.dimen.circle_imageview, R.dimen.circle_imageview).centerCrop().into(
             requireView().findViewById<CircularImageView>(R.id.voucher_retailer_image))
     }
 
@@ -259,7 +259,7 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
 
         // This tag must match the lookup in hideLoading.
         fragmentTransaction.add(LoadingDialogFragment(), "LoadingDialog")
-        fragmentTransaction.b()
+        fragmentTransaction.commit()
     }
 
     override fun hideLoading() {
@@ -268,8 +268,8 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
         val fragmentTransaction = fragmentManager.beginTransaction()
         // Found by the tag used in showLoading; when no such fragment exists, the transaction gets
         // no operation.
-        fragmentManager.findFragmentByTag("LoadingDialog")?.also { fragmentTransaction.a(it) }
-        fragmentTransaction.b()
+        fragmentManager.findFragmentByTag("LoadingDialog")?.also { fragmentTransaction.remove(it) }
+        fragmentTransaction.commit()
     }
 
     override fun onDestroyView() {

@@ -297,7 +297,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
                     Context requireContext = requireContext();
                     String getString = getString(R.string.register_transparency_statement_link);
                     // Failures while opening the browser go to displayErrorMessage.
-                    arrow.core.i.a(ContextExtensionsKt.openBrowser(requireContext, getString), new Function1<Throwable, Unit>() {
+                    arrow.core.TryKt.getOrElse(ContextExtensionsKt.openBrowser(requireContext, getString), new Function1<Throwable, Unit>() {
                         @Override
                         public Unit invoke(Throwable error) {
                             displayErrorMessage(error);
@@ -317,7 +317,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        TermsLink link = kotlin.a.l.d(term.getHighlighted());
+                        TermsLink link = kotlin.collections.CollectionsKt.firstOrNull(term.getHighlighted());
                         // Nothing opens when no link is returned.
                         if (link != null) {
                             Context requireContext = requireContext();

@@ -17,7 +17,7 @@ import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,8 +39,8 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
     private final VoucherView view;
     public VoucherView getView() {return this.view;}
     
-    private final l<Lifecycle.Event> lifecycle;
-    public l<Lifecycle.Event> getLifecycle() {return this.lifecycle;}
+    private final Observable<Lifecycle.Event> lifecycle;
+    public Observable<Lifecycle.Event> getLifecycle() {return this.lifecycle;}
     
     private final WalletRepository interactor;
     private final PreferenceGateway userPreferenceInteractor;
@@ -49,7 +49,7 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
     
     @Inject
     public VouchersPresenter(VoucherView view,
-                             l<Lifecycle.Event> lifecycle,
+                             Observable<Lifecycle.Event> lifecycle,
                              WalletRepository interactor,
                              PreferenceGateway userPreferenceInteractor,
                              AnalyticsTracker analyticsService,
@@ -67,7 +67,7 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
     public void start() {
        // The chain starts with the redeemed-voucher request. If it fails, the error goes straight
        // to the view's displayErrorMessage.
-       l vouchersObservable = ObservableExtensionsKt.safeAsyncIo3(interactor.getRedeemedVouchers(), getLifecycle());
+       Observable vouchersObservable = ObservableExtensionsKt.safeAsyncIo3(interactor.getRedeemedVouchers(), getLifecycle());
 
        // Function reference to vouchers(List)
        final class VouchersReference extends FunctionReference implements Function1 {

@@ -1,11 +1,11 @@
 package com.norrarex.wallet.walletLoyalty;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared, stateless error sink. accept casts its argument to Throwable.
  */
-final class ErrorConsumer<T> implements f {
+final class ErrorConsumer<T> implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the loyalty screen. It reads the stored user and the payment cards, and drives the
@@ -22,7 +22,7 @@ import io.reactivex.l;
  */
 public final class LoyaltyPresenter extends BasePresenter implements AboutLoyaltyView {
     private final AboutLoyaltyPresenter view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final SessionStore securePreferenceService;
     private final PaymentCardsDataSource cardInteractor;
     private final KeyValueStore sharedPreferenceService;
@@ -31,11 +31,11 @@ public final class LoyaltyPresenter extends BasePresenter implements AboutLoyalt
         return this.view;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
-    public LoyaltyPresenter(AboutLoyaltyPresenter view, l<Lifecycle.Event> lifecycle, SessionStore securePreferenceService, PaymentCardsDataSource cardInteractor, KeyValueStore sharedPreferenceService) {
+    public LoyaltyPresenter(AboutLoyaltyPresenter view, Observable<Lifecycle.Event> lifecycle, SessionStore securePreferenceService, PaymentCardsDataSource cardInteractor, KeyValueStore sharedPreferenceService) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;

@@ -9,13 +9,13 @@ import com.norrarex.norrarex.services.SessionStore;
 
 import java.util.List;
 
-import io.reactivex.b.b_2;
-import io.reactivex.c.f;
-import kotlin.e.b.k;
-import kotlin.j.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LoyaltyPresenterImpl extends BasePresenter implements WalletLoyaltyContract.LoyaltyPresenter {
-    private final io.reactivex.l<Lifecycle.Event> lifecycle;
+    private final io.reactivex.Observable<Lifecycle.Event> lifecycle;
     private final WalletLoyaltyContract.LoyaltyView view;
     private final RetailerLoyaltyApi loyaltyRequester;
     private final KeyValueStore preferenceService;
@@ -32,16 +32,16 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
         return view;
     }
 
-    public io.reactivex.l<Lifecycle.Event> getLifecycle() {
+    public io.reactivex.Observable<Lifecycle.Event> getLifecycle() {
         return lifecycle;
     }
 
-    public LoyaltyPresenterImpl(final WalletLoyaltyContract.LoyaltyView view, final io.reactivex.l<Lifecycle.Event> lifecycle, final RetailerLoyaltyApi loyaltyRequester, final KeyValueStore preferenceService, final SessionStore securePreferenceService) {
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
-        k.b(loyaltyRequester, "loyaltyRequester");
-        k.b(preferenceService, "preferenceService");
-        k.b(securePreferenceService, "securePreferenceService");
+    public LoyaltyPresenterImpl(final WalletLoyaltyContract.LoyaltyView view, final io.reactivex.Observable<Lifecycle.Event> lifecycle, final RetailerLoyaltyApi loyaltyRequester, final KeyValueStore preferenceService, final SessionStore securePreferenceService) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(loyaltyRequester, "loyaltyRequester");
+        Intrinsics.checkParameterIsNotNull(preferenceService, "preferenceService");
+        Intrinsics.checkParameterIsNotNull(securePreferenceService, "securePreferenceService");
         this.view = view;
         this.lifecycle = lifecycle;
         this.loyaltyRequester = loyaltyRequester;
@@ -57,11 +57,11 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
         final String string = this.securePreferenceService.getString();
         // Depending on the stored string, the code is either fetched from the API or the stored
         // one is shown directly.
-        if (g.a((CharSequence) string)) {
+        if (StringsKt.isBlank((CharSequence) string)) {
             // Failures go to ErrorConsumer, which ignores them, so on error the view is never
             // updated.
-            final b_2 e = ObservableExtensionsKt.safeAsyncIo3(this.loyaltyRequester.getLoyaltyCode(), this.getLifecycle()).subscribe(
-                    (f) new f() {
+            final Disposable e = ObservableExtensionsKt.safeAsyncIo3(this.loyaltyRequester.getLoyaltyCode(), this.getLifecycle()).subscribe(
+                    (Consumer) new Consumer() {
                         @Override
                         public final void accept(final Object o) {
                             this.onLoyaltyCode((String) o);
@@ -69,15 +69,15 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
 
                         public final void onLoyaltyCode(final String code) {
                             final SessionStore store = getSecurePreferenceService(LoyaltyPresenterImpl.this);
-                            k.a((Object) code, "it");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) code, "it");
                             // The fetched code is written to the session store before it is shown.
                             store.putString(code);
                             LoyaltyPresenterImpl.this.getView().showCode(saved, code);
                         }
                     }, ErrorConsumer.INSTANCE);
             // The subscription is kept in the presenter's disposables list.
-            final List<io.reactivex.b.b_2> disposables = this.getDisposables();
-            k.a(e, "it");
+            final List<io.reactivex.disposables.Disposable> disposables = this.getDisposables();
+            Intrinsics.checkExpressionValueIsNotNull(e, "it");
             disposables.add(e);
         }
         else {

@@ -2,13 +2,13 @@ package com.norrarex.wallet.walletLoyalty;
 
 import android.view.View;
 
-import kotlin.e.a.b_2;
-import kotlin.e.b.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 final class OnClickListenerWrapper implements View.OnClickListener {
-    private final b_2 function;
+    private final Function1 function;
 
-    OnClickListenerWrapper(final b_2 function) {
+    OnClickListenerWrapper(final Function1 function) {
         this.function = function;
     }
 
@@ -17,6 +17,6 @@ final class OnClickListenerWrapper implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        k.a(this.function.invoke(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(view), "invoke(...)");
     }
 }

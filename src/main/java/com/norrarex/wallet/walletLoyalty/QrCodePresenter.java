@@ -8,7 +8,7 @@ import com.justyoyo.contrast.qrcode.QrCodeEncoder;
 import java.util.EnumMap;
 import java.util.Map;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrCodePresenter implements BarcodePresenter {
 
@@ -21,7 +21,7 @@ public final class QrCodePresenter implements BarcodePresenter {
     private String code;
 
     public QrCodePresenter(final BarcodeView2 view) {
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         // UTF-8 lets codes with non-ASCII characters encode, and margin 0 leaves no border around
         // the symbol.
@@ -31,7 +31,7 @@ public final class QrCodePresenter implements BarcodePresenter {
 
     @Override
     public void loadCode(final String code) {
-        k.b(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         this.code = code;
         refresh();
     }
@@ -50,10 +50,10 @@ public final class QrCodePresenter implements BarcodePresenter {
 
     @Override
     public Bitmap generateBitmap(final String code, final int maxWidth) throws WriterException {
-        k.b(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         final Bitmap renderCode = new QrCodeEncoder(code, maxWidth, this.hints).encodeAsBitmap();
         if (renderCode == null) {
-            k.a();
+            Intrinsics.areEqual();
         }
         return renderCode;
     }

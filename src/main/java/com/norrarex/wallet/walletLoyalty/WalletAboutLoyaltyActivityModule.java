@@ -5,7 +5,7 @@ import android.app.Activity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import dagger.android.c;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.class)
 public abstract class WalletAboutLoyaltyActivityModule {
@@ -18,7 +18,7 @@ public abstract class WalletAboutLoyaltyActivityModule {
     }
 
     @Binds
-    abstract c.b_2<? extends Activity> bindAndroidInjectorFactory(
+    abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             WalletAboutLoyaltyActivitySubcomponent.Builder builder);
 
 
@@ -27,10 +27,10 @@ public abstract class WalletAboutLoyaltyActivityModule {
      * subcomponent.
      */
     @Subcomponent(modules = WalletAboutLoyaltyModule.class)
-    public interface WalletAboutLoyaltyActivitySubcomponent extends c<WalletAboutLoyaltyActivity> {
+    public interface WalletAboutLoyaltyActivitySubcomponent extends AndroidInjector<WalletAboutLoyaltyActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends c.a_2<WalletAboutLoyaltyActivity> {
+        abstract class Builder extends AndroidInjector.Builder<WalletAboutLoyaltyActivity> {
         }
     }
 }

@@ -4,14 +4,14 @@ import com.norrarex.lib.io.api.RetailerLoyaltyApi;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
 
-import dagger.a.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds the loyalty presenter for the activity through WalletAboutLoyaltyModule.
  */
-public final class WalletAboutLoyaltyPresenterFactory implements dagger.a.c {
+public final class WalletAboutLoyaltyPresenterFactory implements dagger.internal.Factory {
     private WalletAboutLoyaltyModule module;
     private Provider<WalletAboutLoyaltyActivity> activityProvider;
     private Provider<RetailerLoyaltyApi> loyaltyRequesterProvider;
@@ -40,6 +40,6 @@ public final class WalletAboutLoyaltyPresenterFactory implements dagger.a.c {
    * store.
    */
   public static WalletLoyaltyContract.LoyaltyPresenter provideChecked(WalletAboutLoyaltyModule module, WalletAboutLoyaltyActivity activity, RetailerLoyaltyApi loyaltyRequester, KeyValueStore sharedPreferenceService, SessionStore securedPreferenceService) {
-    return g.a(module.providePresenter(activity, loyaltyRequester, sharedPreferenceService, securedPreferenceService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(activity, loyaltyRequester, sharedPreferenceService, securedPreferenceService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

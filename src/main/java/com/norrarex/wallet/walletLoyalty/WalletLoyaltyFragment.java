@@ -25,8 +25,8 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import dagger.android.support.a_2;
-import kotlin.e.b.k;
+import dagger.android.support.AndroidSupportInjection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loyalty card screen. It acts as the view for AboutLoyaltyPresenter and caches
@@ -54,7 +54,7 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
     public final AnalyticsTracker getAnalytics() {
         final AnalyticsTracker analytics = this.analytics;
         if (analytics == null) {
-            k.b("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
         }
         return analytics;
     }
@@ -62,7 +62,7 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
     public final AnalyticsStrings2 getAnalyticsString() {
         final AnalyticsStrings2 analyticsString = this.analyticsString;
         if (analyticsString == null) {
-            k.b("analyticsString");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsString");
         }
         return analyticsString;
     }
@@ -70,20 +70,20 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
     public final Navigator getMainNavigator() {
         final Navigator mainNavigator = this.mainNavigator;
         if (mainNavigator == null) {
-            k.b("mainNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("mainNavigator");
         }
         return mainNavigator;
     }
 
     @Override
     public void onCreate(final Bundle bundle) {
-        a_2.a((Fragment) this);
+        AndroidSupportInjection.inject((Fragment) this);
         super.onCreate(bundle);
     }
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        k.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return layoutInflater.inflate(R.layout.fragment_wallet_loyalty, viewGroup, false);
@@ -91,27 +91,27 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         final AppConfigService2 appConfigService = this.appConfigService;
         if (appConfigService == null) {
-            k.b("appConfigService");
+            Intrinsics.throwUninitializedPropertyAccessException("appConfigService");
         }
         // In loyalty-only mode the powered-by image is always hidden. Otherwise it is hidden when
         // shouldShowPoweredBy returns true.
         if (!appConfigService.isLoyaltyOnly()) {
             final AppConfigService2 appConfigService2 = this.appConfigService;
             if (appConfigService2 == null) {
-                k.b("appConfigService");
+                Intrinsics.throwUninitializedPropertyAccessException("appConfigService");
             }
             if (appConfigService2.shouldShowPoweredBy()) {
                 final ImageView wallet_loyalty_powered_iv = (ImageView) findViewCached(R.id.wallet_loyalty_powered_iv);
-                k.a(wallet_loyalty_powered_iv, "wallet_loyalty_powered_iv");
+                Intrinsics.checkExpressionValueIsNotNull(wallet_loyalty_powered_iv, "wallet_loyalty_powered_iv");
                 ViewExtensionsKt.goneView(wallet_loyalty_powered_iv);
             }
         } else {
             final ImageView wallet_loyalty_powered_iv = (ImageView) findViewCached(R.id.wallet_loyalty_powered_iv);
-            k.a(wallet_loyalty_powered_iv, "wallet_loyalty_powered_iv");
+            Intrinsics.checkExpressionValueIsNotNull(wallet_loyalty_powered_iv, "wallet_loyalty_powered_iv");
             ViewExtensionsKt.goneView(wallet_loyalty_powered_iv);
         }
         ((ImageView) findViewCached(R.id.loyalty_yoyo_iv)).setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
         });
         ((ImageView) findViewCached(R.id.layout_card_switcher_iv)).setImageResource(R.drawable.cash_card);
         final TextView textView = (TextView) findViewCached(R.id.layout_card_switcher_tv);
-        k.a(textView, "layout_card_switcher_tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "layout_card_switcher_tv");
         textView.setText((CharSequence) this.getResources().getString(R.string.wallet_bottom_sheet_collect_loyalty));
         // Tapping the switcher opens the wallet bottom sheet under the same tag as onSaveClicked.
         // With no fragment manager, while the fragment is not attached, nothing happens.
@@ -139,17 +139,17 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
         // onSaveClicked. A recreated view repeats all three.
         final AboutLoyaltyPresenter presenter = this.presenter;
         if (presenter == null) {
-            k.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenter.start();
         final AboutLoyaltyPresenter presenter2 = this.presenter;
         if (presenter2 == null) {
-            k.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenter2.stop();
         final AboutLoyaltyPresenter presenter3 = this.presenter;
         if (presenter3 == null) {
-            k.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenter3.onSaveClicked();
     }
@@ -160,11 +160,11 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
         // Runs on every start, so each return to the screen is tracked as a new screen view.
         final AnalyticsTracker analytics = this.analytics;
         if (analytics == null) {
-            k.b("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
         }
         final AnalyticsStrings2 analyticsString = this.analyticsString;
         if (analyticsString == null) {
-            k.b("analyticsString");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsString");
         }
         analytics.trackScreenView(analyticsString.getLoyaltyScreenName());
     }
@@ -174,7 +174,7 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
      */
     @Override
     public void saveToWallet(final String code) {
-        k.b(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         ((StaticQRCode) findViewCached(R.id.loyalty_yoyo_qr_code)).setCode(code);
     }
 
@@ -185,34 +185,34 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
     @Override
     public void stop() {
         final TextView textView = (TextView) findViewCached(R.id.loyalty_title_text);
-        k.a(textView, "loyalty_title_text");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "loyalty_title_text");
         ViewExtensionsKt.goneView(textView);
         final TextView textView2 = (TextView) findViewCached(R.id.loyalty_description_text);
-        k.a(textView2, "loyalty_description_text");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "loyalty_description_text");
         ViewExtensionsKt.goneView(textView2);
         final AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.loyalty_link_card_button);
-        k.a(appCompatButton, "loyalty_link_card_button");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatButton, "loyalty_link_card_button");
         ViewExtensionsKt.goneView(appCompatButton);
         final TextView textView3 = (TextView) findViewCached(R.id.loyalty_scan_text);
-        k.a(textView3, "loyalty_scan_text");
+        Intrinsics.checkExpressionValueIsNotNull(textView3, "loyalty_scan_text");
         ViewExtensionsKt.showView(textView3);
     }
 
     @Override
     public void start() {
         final TextView textView = (TextView) findViewCached(R.id.loyalty_scan_text);
-        k.a(textView, "loyalty_scan_text");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "loyalty_scan_text");
         ViewExtensionsKt.goneView(textView);
         final TextView textView2 = (TextView) findViewCached(R.id.loyalty_title_text);
-        k.a(textView2, "loyalty_title_text");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "loyalty_title_text");
         ViewExtensionsKt.showView(textView2);
         final TextView descriptionTextView = (TextView) findViewCached(R.id.loyalty_description_text);
-        k.a(descriptionTextView, "loyalty_description_text");
+        Intrinsics.checkExpressionValueIsNotNull(descriptionTextView, "loyalty_description_text");
         ViewExtensionsKt.showView(descriptionTextView);
         // Each start call sets a new click listener on the link button, replacing the previous
         // one.
         final AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.loyalty_link_card_button);
-        k.a(appCompatButton, "loyalty_link_card_button");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatButton, "loyalty_link_card_button");
         ViewExtensionsKt.showView(appCompatButton);
         ((AppCompatButton) findViewCached(R.id.loyalty_link_card_button)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.services.SessionStore;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class WalletLoyaltyFragmentModule {
@@ -17,10 +17,10 @@ public final class WalletLoyaltyFragmentModule {
             SessionStore securedPreferenceService,
             PaymentCardsDataSource cardsInteractor,
             KeyValueStore sharedPreferenceServiceInterface) {
-        k.b(fragment, "fragment");
-        k.b(securedPreferenceService, "securedPreferenceService");
-        k.b(cardsInteractor, "cardsInteractor");
-        k.b(sharedPreferenceServiceInterface, "sharedPreferenceServiceInterface");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(securedPreferenceService, "securedPreferenceService");
+        Intrinsics.checkParameterIsNotNull(cardsInteractor, "cardsInteractor");
+        Intrinsics.checkParameterIsNotNull(sharedPreferenceServiceInterface, "sharedPreferenceServiceInterface");
         // The fragment is both the view and, through observeEvents, the lifecycle source. The
         // arguments follow the constructor's order, not this method's.
         return new AboutLoyaltyPresenterImpl(fragment, fragment.observeEvents(), securedPreferenceService, cardsInteractor, sharedPreferenceServiceInterface);

@@ -4,14 +4,14 @@ import com.norrarex.norrarex.paymentcard.PaymentCardsDataSource;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
 
-import dagger.a.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds AboutLoyaltyPresenter for the fragment through WalletLoyaltyFragmentModule.
  */
-public final class WalletLoyaltyPresenterFactory implements dagger.a.c {
+public final class WalletLoyaltyPresenterFactory implements dagger.internal.Factory {
     private WalletLoyaltyFragmentModule module;
     private Provider<WalletLoyaltyFragment> fragmentProvider;
     private Provider<SessionStore> securedPreferenceServiceProvider;
@@ -40,6 +40,6 @@ public final class WalletLoyaltyPresenterFactory implements dagger.a.c {
    * key-value store.
    */
   public static AboutLoyaltyPresenter provideChecked(WalletLoyaltyFragmentModule module, WalletLoyaltyFragment fragment, SessionStore securedPreferenceService, PaymentCardsDataSource cardsInteractor, KeyValueStore sharedPreferenceService) {
-    return g.a(module.providePresenter(fragment, securedPreferenceService, cardsInteractor, sharedPreferenceService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(fragment, securedPreferenceService, cardsInteractor, sharedPreferenceService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -178,8 +178,8 @@ public final class WalletYoyoFragment extends PublishLifecycleFragment implement
     public void showNotificationBoard() {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.b(R.id.wallet_notification_board, new NotificationFragment());
-        transaction.b();
+        transaction.replace(R.id.wallet_notification_board, new NotificationFragment());
+        transaction.commit();
         // Shows the scan text in place of both balance texts.
         TextView balanceText = (TextView) this.findViewCached(R.id.wallet_card_balance_text);
         ViewExtensionsKt.goneView(balanceText);
@@ -196,10 +196,10 @@ public final class WalletYoyoFragment extends PublishLifecycleFragment implement
         // Only acts on a board fragment when one is attached to the container.
         Fragment notificationBoard = this.getChildFragmentManager().findFragmentById(R.id.wallet_notification_board);
         if (notificationBoard != null) {
-            transaction.a(notificationBoard);
+            transaction.remove(notificationBoard);
         }
 
-        transaction.b();
+        transaction.commit();
         // Leaves the texts as showNotificationBoard does: the scan text is shown and both balance
         // texts are gone.
         TextView balanceText = (TextView) this.findViewCached(R.id.wallet_card_balance_text);

@@ -80,7 +80,7 @@ public final class WalletYoyoPresenterImpl extends BasePresenter<WalletYoyoView>
 			}
 		} else {
 			// If this gives null, the no-cards state is shown.
-			PaymentCard firstCard = (PaymentCard) kotlin.a.l.d(cards);
+			PaymentCard firstCard = (PaymentCard) kotlin.collections.CollectionsKt.firstOrNull(cards);
 			if (firstCard != null) {
 				this.showCard(firstCard);
 			} else {
@@ -179,12 +179,12 @@ public final class WalletYoyoPresenterImpl extends BasePresenter<WalletYoyoView>
 
 	private final void applyBalanceState(WalletYoyoState balanceState) {
 		// LoadingState shows the notification board, a negative balance shows the amount, and
-		// EmptyState2 hides the board. Any other state changes nothing.
+		// EmptyState hides the board. Any other state changes nothing.
 		if (Intrinsics.areEqual(balanceState, LoadingState.INSTANCE)) {
 			this.getView().showNotificationBoard();
 		} else if (balanceState instanceof NegativeBalanceBanner) {
 			this.getView().showBalance(((NegativeBalanceBanner) balanceState).getAmount());
-		} else if (Intrinsics.areEqual(balanceState, EmptyState2.INSTANCE)) {
+		} else if (Intrinsics.areEqual(balanceState, EmptyState.INSTANCE)) {
 			this.getView().hideNotificationBoard();
 		}
 	}
@@ -216,7 +216,7 @@ public final class WalletYoyoPresenterImpl extends BasePresenter<WalletYoyoView>
 		// An enabled card switcher wins over the balance. Otherwise a non-null negative balance
 		// gives a banner, and anything else gives the empty state. For example, a switcher value
 		// of false with a negative balance gives a NegativeBalanceBanner.
-		return cardSwitcherEnabled ? (WalletYoyoState)LoadingState.INSTANCE : (balance != null && BalanceUtils.isNegativeBalance(balance) ? (WalletYoyoState)(new NegativeBalanceBanner(balance)) : (WalletYoyoState)EmptyState2.INSTANCE);
+		return cardSwitcherEnabled ? (WalletYoyoState)LoadingState.INSTANCE : (balance != null && BalanceUtils.isNegativeBalance(balance) ? (WalletYoyoState)(new NegativeBalanceBanner(balance)) : (WalletYoyoState)EmptyState.INSTANCE);
 	}
 
 	@Override

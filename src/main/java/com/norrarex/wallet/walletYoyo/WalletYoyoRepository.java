@@ -7,14 +7,14 @@ import com.norrarex.norrarex.utils.totp.OtpConfig;
 
 import java.util.List;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface WalletYoyoRepository {
-    l<Balance> observeBalance();
+    Observable<Balance> observeBalance();
 
-    l<Boolean> observeCardSwitcherEnabled();
+    Observable<Boolean> observeCardSwitcherEnabled();
 
-    l<List<PaymentCard>> observePaymentCards();
+    Observable<List<PaymentCard>> observePaymentCards();
 
     /**
      * Unlike the other members, this returns its OtpConfig directly, built from the session and

@@ -3,7 +3,7 @@ package com.norrarex.lib.app.environment;
 import android.content.res.AssetManager;
 import android.support.annotation.NonNull;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -31,7 +31,7 @@ final class PropertiesLoader extends Lambda implements Function0<Properties> {
   public final Properties loadProperties() {
     Properties properties = new Properties();
     // AppContainer's context must be available by the first property read.
-    AssetManager assets = AppContainer.Companion.getContext().getAssets();
+    AssetManager assets = SessionManager.INSTANCE.getContext().getAssets();
     try {
       // A missing or unreadable file leaves the properties empty, so every getter returns null
       // instead of throwing.

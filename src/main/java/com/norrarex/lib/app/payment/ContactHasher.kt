@@ -2,6 +2,8 @@
 
 package com.norrarex.lib.app.payment
 
+
+import com.norrarex.lib.SessionManager
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -12,7 +14,6 @@ import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
-import com.norrarex.lib.SessionManager
 import com.norrarex.lib.io.model.yoyo.Contact
 import com.norrarex.lib.io.model.yoyo.data.DataContacts
 import java.nio.charset.StandardCharsets
@@ -23,13 +24,13 @@ import org.apache.commons.codec.binary.Hex
 fun readHashedContacts(): List<Contact> {
     // Before M, permissions are granted at install time, so the runtime check applies only from M.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-        ContextCompat.checkSelfPermission(SessionManager.AppContainer.context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        ContextCompat.checkSelfPermission(SessionManager.context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
         return emptyList()
     }
 
     val phoneContacts = HashMap<String, String>()
     val contactsList = ArrayList<Contact>()
-    val cursor: Cursor? = SessionManager.AppContainer.context.contentResolver.query(
+    val cursor: Cursor? = SessionManager.context.contentResolver.query(
         Phone.CONTENT_URI,
         null,
         null,
@@ -38,7 +39,7 @@ fun readHashedContacts(): List<Contact> {
     )
 
     val phoneUtil = PhoneNumberUtil.getInstance()
-    val telMgr = SessionManager.AppContainer.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+    val telMgr = SessionManager.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     // This is empty when no network is available. Numbers without a leading + then fail to parse
     // and are skipped.
     val regionCode = telMgr.networkCountryIso.uppercase(Locale.getDefault())

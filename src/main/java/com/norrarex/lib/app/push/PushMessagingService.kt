@@ -1,5 +1,7 @@
 package com.norrarex.lib.app.push
 
+
+import com.norrarex.lib.SessionManager
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -10,7 +12,6 @@ import androidx.core.app.TaskStackBuilder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import com.norrarex.lib.SessionManager
 import com.norrarex.lib.app.messages.AlertMode
 import com.norrarex.lib.app.payment.parseDateTime
 import com.norrarex.lib.app.session.AppState
@@ -46,7 +47,7 @@ class PushMessagingService : FirebaseMessagingService() {
      * Read once when the service is built, so a later change to isTimerEnabled only applies to a
      * new service instance.
      */
-    private val timerFeature = if (SessionManager.AppContainer.isTimerEnabled) VoucherFeatures.TIMER else null
+    private val timerFeature = if (SessionManager.INSTANCE.isTimerEnabled) VoucherFeatures.TIMER else null
     private val pointsRequester by lazy { PointsVouchersRepository(vouchersRequester) }
     private val referralRequester by lazy { ReferralRepository() }
     private val seasonRequester by lazy { SeasonRepository() }
@@ -86,7 +87,7 @@ class PushMessagingService : FirebaseMessagingService() {
             "event" -> {
                 // The silent alert fires before the event is checked, so it still runs for a null
                 // or unknown event, which then returns without syncing.
-                AppState.account?.showAlert(AlertMode.SILENT, pushMessage.event)
+                AppState.getAccount()?.showAlert(AlertMode.SILENT, pushMessage.event)
                 //Updates data in background without notifying user
 
                 when (pushMessage.event ?: return) {
@@ -96,7 +97,7 @@ class PushMessagingService : FirebaseMessagingService() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 //balances syncing
-                                AppState.account?.showBalances(it)
+                                AppState.getAccount()?.showBalances(it)
                             }, {
                                 //balances syncing error
                             })
@@ -117,13 +118,13 @@ class PushMessagingService : FirebaseMessagingService() {
                     "voucher_redeemed" -> {
                         syncVouchers()
                         // showEmpty runs at once and does not wait for the voucher sync to finish.
-                        AppState.account?.showEmpty()
+                        AppState.getAccount()?.showEmpty()
                     }
 
                     "vouchers_claimed" -> {
                         // With no voucherId this returns from handleData. Nothing after this
                         // branch is skipped by that.
-                        AppState.account?.showVouchersClaimed(pushMessage.voucherId ?: return)
+                        AppState.getAccount()?.showVouchersClaimed(pushMessage.voucherId ?: return)
                     }
 
                     "points" -> {
@@ -155,12 +156,12 @@ class PushMessagingService : FirebaseMessagingService() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                AppState.account?.showReferredCampaigns(it)
+                                AppState.getAccount()?.showReferredCampaigns(it)
                             }, {})
                     }
 
                     "referral_reward_unlocked" -> {
-                        AppState.account?.showScreen(pushMessage)
+                        AppState.getAccount()?.showScreen(pushMessage)
                     }
 
                     "order_status_changed" -> {
@@ -179,9 +180,9 @@ class PushMessagingService : FirebaseMessagingService() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .skip(1) //skip the first emission
                             .subscribe({
-                                AppState.account?.showVouchers(it)
+                                AppState.getAccount()?.showVouchers(it)
                                 // A null quantity stays null and is not read as zero.
-                                AppState.account?.showSharedVoucher(pushMessage.voucherId, pushMessage.quantity?.toInt())
+                                AppState.getAccount()?.showSharedVoucher(pushMessage.voucherId, pushMessage.quantity?.toInt())
                             }, {
 
                             })
@@ -193,8 +194,8 @@ class PushMessagingService : FirebaseMessagingService() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .skip(1) //skip the first emission
                             .subscribe({
-                                AppState.account?.showVouchers(it)
-                                AppState.account?.showCampaignVoucher(VoucherPushDetails(pushMessage.senderName, pushMessage.voucherId, pushMessage.quantity?.toInt()))
+                                AppState.getAccount()?.showVouchers(it)
+                                AppState.getAccount()?.showCampaignVoucher(VoucherPushDetails(pushMessage.senderName, pushMessage.voucherId, pushMessage.quantity?.toInt()))
                             }, {
 
                             })
@@ -206,8 +207,8 @@ class PushMessagingService : FirebaseMessagingService() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .skip(1) //skip the first emission
                             .subscribe({
-                                AppState.account?.showVouchers(it)
-                                AppState.account?.showVoucherPushDetails(VoucherPushDetails(pushMessage.senderName, pushMessage.voucherId, pushMessage.quantity?.toInt()))
+                                AppState.getAccount()?.showVouchers(it)
+                                AppState.getAccount()?.showVoucherPushDetails(VoucherPushDetails(pushMessage.senderName, pushMessage.voucherId, pushMessage.quantity?.toInt()))
                             }, {
 
                             })
@@ -229,7 +230,7 @@ class PushMessagingService : FirebaseMessagingService() {
                         val entry = pushMessage.competitionEntryJson
                         if (entry.isNullOrBlank().not()) {
                             pushMessage.competitionEntryJson?.apply {
-                                AppState.account?.showCompetitionEntry(CompetitionEntry.fromJson(this))
+                                AppState.getAccount()?.showCompetitionEntry(CompetitionEntry.fromJson(this))
                             }
                         }
                     }
@@ -263,7 +264,7 @@ class PushMessagingService : FirebaseMessagingService() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                AppState.account?.showSession(it)
+                                AppState.getAccount()?.showSession(it)
                             }, {
                                 //session syncing error
                             })
@@ -274,7 +275,7 @@ class PushMessagingService : FirebaseMessagingService() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ user ->
-                                AppState.account?.showUser(user)
+                                AppState.getAccount()?.showUser(user)
                             }, {
                                 //user syncing error
                             })
@@ -284,7 +285,7 @@ class PushMessagingService : FirebaseMessagingService() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                AppState.account?.showActivities(it)
+                                AppState.getAccount()?.showActivities(it)
                             }, {
 
                             })
@@ -295,22 +296,22 @@ class PushMessagingService : FirebaseMessagingService() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                AppState.account?.showActivities(it)
+                                AppState.getAccount()?.showActivities(it)
                             }, {
                             })
 
                         // Upper-casing lets "iap" in any case match. A null transaction type falls
                         // to showTransaction.
                         when (pushMessage.transactionType?.toUpperCase()) {
-                            "IAP" -> AppState.account?.showIapTransaction(pushMessage.dateTime.parseDateTime())
-                            else -> AppState.account?.showTransaction(pushMessage.dateTime.parseDateTime())
+                            "IAP" -> AppState.getAccount()?.showIapTransaction(pushMessage.dateTime.parseDateTime())
+                            else -> AppState.getAccount()?.showTransaction(pushMessage.dateTime.parseDateTime())
                         }
                     }
 
                     "customer_feedback_request" -> {
                         // With no requestId, no feedback message is shown.
                         pushMessage.requestId?.apply {
-                            AppState.account?.showMessage(toInt(), pushMessage.feedbackMessage)
+                            AppState.getAccount()?.showMessage(toInt(), pushMessage.feedbackMessage)
                         }
                     }
                 }
@@ -323,14 +324,14 @@ class PushMessagingService : FirebaseMessagingService() {
                     return
                 }
 
-                AppState.account?.showAlert(AlertMode.LOUD, pushMessage.event)
+                AppState.getAccount()?.showAlert(AlertMode.LOUD, pushMessage.event)
 
                 // Non-blank text takes the balance intent path under notification id 2. Otherwise
                 // the intent is routed by event under id 1.
                 if (pushMessage.text.isNullOrBlank().not()) {
-                    showVoucherNotification(SessionManager.AppContainer.context, pushMessage)
+                    showVoucherNotification(SessionManager.context, pushMessage)
                 } else {
-                    showDefaultNotification(SessionManager.AppContainer.context, pushMessage)
+                    showDefaultNotification(SessionManager.context, pushMessage)
                 }
             }
         }
@@ -342,7 +343,7 @@ class PushMessagingService : FirebaseMessagingService() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ stampCards ->
                 //stamp card syncing
-                AppState.account?.showStampCards(stampCards)
+                AppState.getAccount()?.showStampCards(stampCards)
             }, {
                 //stamp card syncing error
             })
@@ -357,7 +358,7 @@ class PushMessagingService : FirebaseMessagingService() {
             .skip(1) //skip the first emission
             .subscribe({ vouchers ->
                 //vouchers syncing
-                AppState.account?.showVouchers(vouchers.filter { it.redeemedAt == null })
+                AppState.getAccount()?.showVouchers(vouchers.filter { it.redeemedAt == null })
 
                 // Only the most recently redeemed voucher is shown. If none are redeemed, maxBy
                 // returns null and nothing is shown. Unredeemed vouchers were passed as a list
@@ -366,7 +367,7 @@ class PushMessagingService : FirebaseMessagingService() {
                     .filter { it.redeemedAt != null }
                     .maxBy { it.redeemedAt!! }
                     ?.apply {
-                        AppState.account?.showVoucher(this)
+                        AppState.getAccount()?.showVoucher(this)
                     }
             }, {
                 //vouchers syncing error
@@ -379,7 +380,7 @@ class PushMessagingService : FirebaseMessagingService() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 //points syncing
-                AppState.account?.showPoints(it)
+                AppState.getAccount()?.showPoints(it)
             }, {
                 //points syncing error
             })
@@ -390,8 +391,8 @@ class PushMessagingService : FirebaseMessagingService() {
         pushMessage.orderStatus?.apply {
             // The cache subject gets the status before the UI, so its subscribers see it even when
             // there is no account.
-            LocalDataCache.DataSubjects.ordersStatusSubject.onNext(this)
-            AppState.account?.showOrderStatus(this)
+            LocalDataCache.LocalDataCache.INSTANCE.ordersStatusSubject.onNext(this)
+            AppState.getAccount()?.showOrderStatus(this)
         }
     }
 
@@ -401,7 +402,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
     private fun showVoucherNotification(context: Context, pushMessage: PushMessage) {
         // With no paymentMethod, no notification is posted.
-        val pushMessageHandler = AppState.paymentMethod ?: return
+        val pushMessageHandler = AppState.getPaymentMethod() ?: return
         val notificationBuilder = buildNotification(pushMessage)
 
         notificationBuilder?.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -426,9 +427,9 @@ class PushMessagingService : FirebaseMessagingService() {
         val numNotifications: Int = getBadgeCount()
 
         if (numNotifications > 0) {
-            ShortcutBadger.applyNotification(SessionManager.AppContainer.context, notification, numNotifications)
+            ShortcutBadger.applyNotification(SessionManager.context, notification, numNotifications)
         } else {
-            ShortcutBadger.a(SessionManager.AppContainer.context)
+            ShortcutBadger.a(SessionManager.context)
         }
 
         // A fixed id of 2 means each balance notification replaces the last one instead of
@@ -438,7 +439,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
     private fun showDefaultNotification(context: Context, pushMessage: PushMessage) {
         // With no paymentMethod, no notification is posted.
-        val pushMessageHandler = AppState.paymentMethod ?: return
+        val pushMessageHandler = AppState.getPaymentMethod() ?: return
         val notificationBuilder = buildNotification(pushMessage)
 
         notificationBuilder?.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -458,9 +459,9 @@ class PushMessagingService : FirebaseMessagingService() {
         val numNotifications: Int = getBadgeCount()
 
         if (numNotifications > 0) {
-            ShortcutBadger.applyNotification(SessionManager.AppContainer.context, notification, numNotifications)
+            ShortcutBadger.applyNotification(SessionManager.context, notification, numNotifications)
         } else {
-            ShortcutBadger.a(SessionManager.AppContainer.context)
+            ShortcutBadger.a(SessionManager.context)
         }
 
         // A fixed id of 1 means each routed notification replaces the last one. It is separate
@@ -473,12 +474,12 @@ class PushMessagingService : FirebaseMessagingService() {
         // A null last-seen time counts as 0, so every voucher with a positive createdAtLong counts
         // as unseen. Example: last seen 1000, vouchers created at 900, 1500 and 2000, and one
         // unopened competition entry give a badge of 2 + 1 = 3.
-        val currentTime = LocalDataCache.DataSubjects.lastSeenVoucherSubject.b()
-        val unseenVoucherCount = LocalDataCache.DataSubjects.vouchersSubject.b()?.filter {
+        val currentTime = LocalDataCache.LocalDataCache.INSTANCE.lastSeenVoucherSubject.b()
+        val unseenVoucherCount = LocalDataCache.LocalDataCache.INSTANCE.vouchersSubject.b()?.filter {
             it.createdAtLong > (currentTime ?: 0L)
         }?.size ?: 0
 
-        val unseenEntryCount = LocalDataCache.DataSubjects.competitionsSubject.b()?.filter {
+        val unseenEntryCount = LocalDataCache.LocalDataCache.INSTANCE.competitionsSubject.b()?.filter {
             it.openedAt == null
         }?.size ?: 0
 
@@ -488,7 +489,7 @@ class PushMessagingService : FirebaseMessagingService() {
     private fun buildNotification(pushMessage: PushMessage): NotificationCompat.Builder? {
         // Returns null when there is no base builder or b gives null. Callers then skip every
         // builder call through ?.
-        val baseBuilder = AppState.notificationBuilder ?: return null
+        val baseBuilder = AppState.getNotificationBuilder() ?: return null
         val notificationBuilder = baseBuilder.b(pushMessage.title) ?: return null
         return notificationBuilder.setStyle(NotificationCompat.c().c(pushMessage.title))
     }
@@ -497,7 +498,7 @@ class PushMessagingService : FirebaseMessagingService() {
         // With no paymentMethod, or an event not listed below, an empty Intent is returned.
         // Several spellings, such as "stamp_card", "stampcards" and "stampcard", map to the same
         // screen.
-        val pushMessageHandler = AppState.paymentMethod ?: return Intent()
+        val pushMessageHandler = AppState.getPaymentMethod() ?: return Intent()
 
         return when (pushMessage.event) {
             "shared_voucher" -> pushMessageHandler.createSharedVoucherIntent(context, pushMessage)

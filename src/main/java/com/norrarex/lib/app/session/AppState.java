@@ -1,6 +1,6 @@
 package com.norrarex.lib.app.session;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
 
 import com.norrarex.lib.app.messages.IntentFactory;
 import com.norrarex.lib.app.messages.ScreenView;
@@ -17,7 +17,7 @@ public final class AppState {
      * setter runs. No synchronization is done, so cross-thread writes are unguarded.
      */
     private static IntentFactory paymentMethod;
-    private static j.e notificationBuilder;
+    private static NotificationCompat.Builder notificationBuilder;
     private static ScreenView account;
 
     public static ScreenView getAccount() {
@@ -36,11 +36,11 @@ public final class AppState {
         return paymentMethod;
     }
 
-    public static void setNotificationBuilder(j.e notificationBuilder) {
+    public static void setNotificationBuilder(NotificationCompat.Builder notificationBuilder) {
         AppState.notificationBuilder = notificationBuilder;
     }
 
-    public static j.e getNotificationBuilder() {
+    public static NotificationCompat.Builder getNotificationBuilder() {
         return notificationBuilder;
     }
 }

@@ -6,12 +6,12 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.firebase.iid.FirebaseInstanceId
-import com.norrarex.lib.AppContainer
+import com.norrarex.lib.SessionManager
 import com.norrarex.lib.app.messages.IntentFactory
 import com.norrarex.lib.app.messages.ScreenView
 import com.norrarex.lib.app.storage.SessionStore
 import com.norrarex.lib.io.model.yoyo.User
-import com.norrarex.lib.io.repository.DataSubjects
+import com.norrarex.lib.io.repository.LocalDataCache
 import com.norrarex.lib.io.repository.UserApiImpl
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -40,7 +40,7 @@ object PushTokenManager {
                 val token = loadToken()
                 // Firebase is asked only when nothing usable is stored and a sender ID is
                 // configured. Otherwise the stored token is emitted as is, and it may be empty.
-                if (token.isEmpty() && AppContainer.getSenderId().isNotEmpty()) {
+                if (token.isEmpty() && SessionManager.INSTANCE.senderId.isNotEmpty()) {
                     firebaseId.doOnNext { storeToken(it) }
                 } else {
                     Observable.just(token)
@@ -54,7 +54,7 @@ object PushTokenManager {
     fun fetchPushTokenSafe(): Observable<String> =
             fetchPushToken()
                     .onErrorResumeNext { throwable: Throwable ->
-                        AppContainer.getAppUpdateListener()?.onError(throwable)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(throwable)
                         // The error is reported either way. Only the Play Services case is
                         // swallowed; anything else still reaches the subscriber.
                         if (throwable is GooglePlayServicesNotAvailableException) {
@@ -106,7 +106,7 @@ object PushTokenManager {
 
     private fun checkPlayServices(): Observable<Unit> =
             Observable.fromCallable {
-                val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContainer.getContext())
+                val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SessionManager.context)
                 if (status != ConnectionResult.SUCCESS) {
                     rx.c.c.a(GooglePlayServicesNotAvailableException(status))
                 }
@@ -116,13 +116,13 @@ object PushTokenManager {
      * Loads the push token from the session store
      */
     private fun loadToken(): String {
-        val event = SessionStore.factory.createEncryption(AppContainer.getContext()).pushToken
+        val event = SessionStore.factory.createEncryption(SessionManager.context).pushToken
 
         // If there is no token, return an empty string straight away
         if (TextUtils.isEmpty(event)) return ""
 
         // A version mismatch means we need to get a new token.
-        if (SessionStore.factory.createEncryption(AppContainer.getContext()).gcmRegisteredVersion != -1) {
+        if (SessionStore.factory.createEncryption(SessionManager.context).gcmRegisteredVersion != -1) {
             return ""
         }
 
@@ -131,8 +131,8 @@ object PushTokenManager {
 
     private fun storeToken(event: String) {
         // Token and version are written together so loadToken accepts the token.
-        SessionStore.factory.createEncryption(AppContainer.getContext()).pushToken = event
-        SessionStore.factory.createEncryption(AppContainer.getContext()).gcmRegisteredVersion = -1
+        SessionStore.factory.createEncryption(SessionManager.context).pushToken = event
+        SessionStore.factory.createEncryption(SessionManager.context).gcmRegisteredVersion = -1
     }
 
     /**
@@ -162,7 +162,7 @@ object PushTokenManager {
     }
 
     private fun zipUserAndToken(): Observable<PushRegistration> =
-            Observable.zip(DataSubjects.userSubject, fetchPushToken(), object : BiFunction<User, String, PushRegistration> {
+            Observable.zip(LocalDataCache.INSTANCE.userSubject, fetchPushToken(), object : BiFunction<User, String, PushRegistration> {
                 override fun apply(user: User, pushToken: String): PushRegistration {
                             return PushRegistration(user, pushToken)
                         }

@@ -296,7 +296,7 @@ public class SessionStore
 		// The id is saved before it is published, so subscribers see the same value the store
 		// holds.
 		editor.putLong("last_seen_voucher", id).apply();
-		LocalDataCache.DataSubjects.getLastSeenVoucherSubject().onNext(id);
+		LocalDataCache.LocalDataCache.INSTANCE.getLastSeenVoucher().onNext(id);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public final class CheckoutCardTokenizer {
    // Default-argument bridge: bit 16 of the mask selects the default property manager
    public static Single getCardToken2$default(CheckoutCardTokenizer tokenizer, String cardNumber, String expMonth, String expYear, String cvv, PropertiesConfig propertyManager, int mask, Object marker) {
       if ((mask & 16) != 0) {
-         propertyManager = DefaultEnvironment.INSTANCE;
+         propertyManager = DefaultEnvironment.instance;
       }
 
       return tokenizer.getCardToken2(cardNumber, expMonth, expYear, cvv, propertyManager);

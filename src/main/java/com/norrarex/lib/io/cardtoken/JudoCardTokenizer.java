@@ -28,7 +28,7 @@ public final class JudoCardTokenizer {
    // Default-argument bridge: bit 16 of the mask selects the default property manager
    public static Single getCardToken$default(JudoCardTokenizer tokenizer, String cardNumber, String expiry, String cvv, String postCode, PropertiesConfig propertyManager, int mask, Object marker) {
       if ((mask & 16) != 0) {
-         propertyManager = DefaultEnvironment.INSTANCE;
+         propertyManager = DefaultEnvironment.instance;
       }
 
       return tokenizer.getCardToken(cardNumber, expiry, cvv, postCode, propertyManager);
@@ -75,7 +75,7 @@ public final class JudoCardTokenizer {
       public final Single<Receipt> saveCard2(SaveCardRequest request) {
          // A new Judo client is built for every request from the current credentials. The
          // environment literals never match, so 0 is always passed.
-         Single receiptSingle = (new Judo.Builder()).setJudoId(this.propertyManager.getJudoId()).setApiToken(this.propertyManager.getJudoToken()).setApiSecret(this.propertyManager.getJudoSecret()).setEnvironment(Intrinsics.areEqual("production", "sandbox") ^ true ? 0 : 1).build().getApiService(SessionManager.appContainer.getContext()).saveCard(request).b(Schedulers.b());
+         Single receiptSingle = (new Judo.Builder()).setJudoId(this.propertyManager.getJudoId()).setApiToken(this.propertyManager.getJudoToken()).setApiSecret(this.propertyManager.getJudoSecret()).setEnvironment(Intrinsics.areEqual("production", "sandbox") ^ true ? 0 : 1).build().getApiService(SessionManager.INSTANCE.getContext()).saveCard(request).b(Schedulers.b());
          return receiptSingle;
       }
 

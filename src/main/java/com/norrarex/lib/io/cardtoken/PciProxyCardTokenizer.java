@@ -44,7 +44,7 @@ public final class PciProxyCardTokenizer {
    // Default-argument bridge: bit 4 of the mask selects the default property manager
    public static Single tokenizeCard$default(PciProxyCardTokenizer tokenizer, String cardNumber, String cvv, PropertiesConfig propertyManager, int mask, Object marker) {
       if ((mask & 4) != 0) {
-         propertyManager = DefaultEnvironment.INSTANCE;
+         propertyManager = DefaultEnvironment.instance;
       }
 
       return tokenizer.tokenizeCard(cardNumber, cvv, propertyManager);

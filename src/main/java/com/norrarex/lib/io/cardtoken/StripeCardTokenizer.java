@@ -39,7 +39,7 @@ public final class StripeCardTokenizer {
    // Default-argument bridge: bit 16 of the mask selects the default property manager
    public static Single createCardToken$default(StripeCardTokenizer tokenizer, String cardNumber, int expMonth, int expYear, String cvv, PropertiesConfig propertyManager, int mask, Object marker) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
       if ((mask & 16) != 0) {
-         propertyManager = DefaultEnvironment.INSTANCE;
+         propertyManager = DefaultEnvironment.instance;
       }
 
       return tokenizer.createCardToken(cardNumber, expMonth, expYear, cvv, propertyManager);

@@ -39,10 +39,10 @@ object ActivitiesTable : DatabaseTable<Activity>("Activities", ActivityColumns.c
 
             // Each mediator is looked up by the row id stored in this activity. A missing one
             // leaves that field null.
-            actor = ActivityMediatorTable.getFirstById(cursor.getLongColumn(ActivityColumns.actorIdColumn.name))
-            entity = ActivityMediatorTable.getFirstById(cursor.getLongColumn(ActivityColumns.entityIdColumn.name))
-            target = ActivityMediatorTable.getFirstById(cursor.getLongColumn(ActivityColumns.targetIdColumn.name))
-            generator = ActivityMediatorTable.getFirstById(cursor.getLongColumn(ActivityColumns.generatorIdColumn.name))
+            actor = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.actorIdColumn.name))
+            entity = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.entityIdColumn.name))
+            target = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.targetIdColumn.name))
+            generator = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.generatorIdColumn.name))
 
             actionType = Activity.ActionType.from(action)
 
@@ -59,27 +59,27 @@ object ActivitiesTable : DatabaseTable<Activity>("Activities", ActivityColumns.c
             // Activity types without a payload fall through to else, so payload stays null.
             when (activityType) {
                 Activity.ActivityType.PURCHASED_BASKET -> payload =
-                    ActivityPurchasedPayloadTable.getFirstById(cursor.getLongColumn(ActivityColumns.purchasePayloadIdColumn.name))
+                    ActivityPurchasedPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.purchasePayloadIdColumn.name))
                 Activity.ActivityType.EARNED_VOUCHER -> payload =
-                    EarnedPayloadTable.getFirstById(cursor.getLongColumn(ActivityColumns.earnedVoucherPayloadIdColumn.name))
+                    EarnedPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.earnedVoucherPayloadIdColumn.name))
                 Activity.ActivityType.EARNED_PRIZE -> payload =
-                    EarnedPrizePayloadTable.getFirstById(cursor.getLongColumn(ActivityColumns.earnedPrizePayloadIdColumn.name))
+                    EarnedPrizePayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.earnedPrizePayloadIdColumn.name))
                 Activity.ActivityType.QUALIFIED_ENTRY -> payload =
-                    ActivityQualifiedEntryPayloadTable.getFirstById(cursor.getLongColumn(ActivityColumns.qualifiedEntryPayloadIdColumn.name))
+                    ActivityQualifiedEntryPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.qualifiedEntryPayloadIdColumn.name))
                 Activity.ActivityType.TRIGGERED_RULE_LOG -> payload =
-                    ActivityTriggeredPayloadTable.getFirstById(cursor.getLongColumn(ActivityColumns.triggerRulePayloadIdColumn.name))
+                    ActivityTriggeredPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.triggerRulePayloadIdColumn.name))
                 Activity.ActivityType.REVERSED_BASKET -> payload =
-                    ActivityReversedPayloadTable.getFirstById(cursor.getLongColumn(ActivityColumns.reversedBasketPayloadIdColumn.name))
+                    ActivityReversedPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.reversedBasketPayloadIdColumn.name))
                 Activity.ActivityType.SHARED_VOUCHER -> payload =
-                    ActivitySharedVoucherTable.getFirstById(cursor.getLongColumn(ActivityColumns.sharedVoucherPayloadIdColumn.name))
+                    ActivitySharedVoucherTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.sharedVoucherPayloadIdColumn.name))
                 // Both referral types read from ActivityReferred, each through its own column,
                 // mirroring buildValues.
                 Activity.ActivityType.REFERRED_USER -> payload =
-                    ActivityReferredTable.getFirstById(cursor.getLongColumn(ActivityColumns.referralPayloadIdColumn.name))
+                    ActivityReferredTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.referralPayloadIdColumn.name))
                 Activity.ActivityType.COMPLETED_REFERRAL -> payload =
-                    ActivityReferredTable.getFirstById(cursor.getLongColumn(ActivityColumns.completedReferralPayloadIdColumn.name))
+                    ActivityReferredTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.completedReferralPayloadIdColumn.name))
                 Activity.ActivityType.TRANSFERRED_RETAILER_LOYALTY_STATS -> payload =
-                    RetailerLoyaltyStatsPayloadTable.getFirstById(cursor.getLongColumn(ActivityColumns.retailerLoyaltyPayloadIdColumn.name))
+                    RetailerLoyaltyStatsPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.retailerLoyaltyPayloadIdColumn.name))
                 else -> {
                 }
             }
@@ -183,24 +183,24 @@ object ActivitiesTable : DatabaseTable<Activity>("Activities", ActivityColumns.c
 
         try {
             list.forEach { item ->
-                val actorRowId = ActivityMediatorTable.saveOrNull(db, item = item.actor)
-                val entityRowId = ActivityMediatorTable.saveOrNull(db, item = item.entity)
-                val targetRowId = ActivityMediatorTable.saveOrNull(db, item = item.target)
-                val generatorRowId = ActivityMediatorTable.saveOrNull(db, item = item.generator)
+                val actorRowId = ActivityMediatorTable.INSTANCE.saveOrNull(db, item = item.actor)
+                val entityRowId = ActivityMediatorTable.INSTANCE.saveOrNull(db, item = item.entity)
+                val targetRowId = ActivityMediatorTable.INSTANCE.saveOrNull(db, item = item.target)
+                val generatorRowId = ActivityMediatorTable.INSTANCE.saveOrNull(db, item = item.generator)
 
                 // The payload is cast to the class that matches the activity type. A null payload,
                 // or one of another class, throws here and rolls back the whole batch.
                 val depenentPayloadRowId = when (item.activityType) {
-                    Activity.ActivityType.PURCHASED_BASKET -> ActivityPurchasedPayloadTable.saveOrNull(db, item = item.payload as PurchasedPayload)
-                    Activity.ActivityType.EARNED_VOUCHER -> EarnedPayloadTable.saveOrNull(db, item = item.payload as EarnedVoucherPayload)
-                    Activity.ActivityType.EARNED_PRIZE -> EarnedPrizePayloadTable.saveOrNull(db, item = item.payload as EarnedPrizePayload)
-                    Activity.ActivityType.QUALIFIED_ENTRY -> ActivityQualifiedEntryPayloadTable.saveOrNull(db, item = item.payload as QualifiedEntryPayload)
-                    Activity.ActivityType.TRIGGERED_RULE_LOG -> ActivityTriggeredPayloadTable.saveOrNull(db, item = item.payload as TriggeredPayload)
-                    Activity.ActivityType.REVERSED_BASKET -> ActivityReversedPayloadTable.saveOrNull(db, item = item.payload as ReversedPayload)
-                    Activity.ActivityType.SHARED_VOUCHER -> ActivitySharedVoucherTable.saveOrNull(db, item = item.payload as SharedVoucherPayload)
-                    Activity.ActivityType.REFERRED_USER -> ActivityReferredTable.saveOrNull(db, item = item.payload as ReferralPayload)
-                    Activity.ActivityType.COMPLETED_REFERRAL -> ActivityReferredTable.saveOrNull(db, item = item.payload as ReferralPayload)
-                    Activity.ActivityType.TRANSFERRED_RETAILER_LOYALTY_STATS -> RetailerLoyaltyStatsPayloadTable.saveOrNull(db, item = item.payload as RetailerLoyaltyStatsPayload)
+                    Activity.ActivityType.PURCHASED_BASKET -> ActivityPurchasedPayloadTable.INSTANCE.saveOrNull(db, item = item.payload as PurchasedPayload)
+                    Activity.ActivityType.EARNED_VOUCHER -> EarnedPayloadTable.INSTANCE.saveOrNull(db, item = item.payload as EarnedVoucherPayload)
+                    Activity.ActivityType.EARNED_PRIZE -> EarnedPrizePayloadTable.INSTANCE.saveOrNull(db, item = item.payload as EarnedPrizePayload)
+                    Activity.ActivityType.QUALIFIED_ENTRY -> ActivityQualifiedEntryPayloadTable.instance.saveOrNull(db, item = item.payload as QualifiedEntryPayload)
+                    Activity.ActivityType.TRIGGERED_RULE_LOG -> ActivityTriggeredPayloadTable.INSTANCE.saveOrNull(db, item = item.payload as TriggeredPayload)
+                    Activity.ActivityType.REVERSED_BASKET -> ActivityReversedPayloadTable.instance.saveOrNull(db, item = item.payload as ReversedPayload)
+                    Activity.ActivityType.SHARED_VOUCHER -> ActivitySharedVoucherTable.INSTANCE.saveOrNull(db, item = item.payload as SharedVoucherPayload)
+                    Activity.ActivityType.REFERRED_USER -> ActivityReferredTable.instance.saveOrNull(db, item = item.payload as ReferralPayload)
+                    Activity.ActivityType.COMPLETED_REFERRAL -> ActivityReferredTable.instance.saveOrNull(db, item = item.payload as ReferralPayload)
+                    Activity.ActivityType.TRANSFERRED_RETAILER_LOYALTY_STATS -> RetailerLoyaltyStatsPayloadTable.instance.saveOrNull(db, item = item.payload as RetailerLoyaltyStatsPayload)
                     else -> null
                 }
 

@@ -50,7 +50,7 @@ public final class ClaimedRewardTable extends DatabaseTable {
         // With an empty cursor no id can be read, so productCodeGroups stays null and is replaced
         // by an empty list below.
         if (cursor.getCount() != 0) {
-            ProductCodeTable productCodeTable = ProductCodeTable.instance;
+            ProductCodeTable productCodeTable = ProductCodeTable.INSTANCE;
             SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
             // Looks up product codes by passing the reward id as a string bind argument. This runs
             // one extra query per row.
@@ -148,7 +148,7 @@ public final class ClaimedRewardTable extends DatabaseTable {
                 INSTANCE.saveWithForeignKey(db, fkString, claimedReward);
                 // The claimed reward id becomes the product codes' key, matching the
                 // claimedRewardId query in fromCursor.
-                ProductCodeTable.instance
+                ProductCodeTable.INSTANCE
                         .saveAll(db, Long.valueOf(claimedReward.getId()), claimedReward.getProductCodeGroups());
             }
             db.setTransactionSuccessful();

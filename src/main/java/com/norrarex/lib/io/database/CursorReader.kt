@@ -66,3 +66,40 @@ fun SQLiteDatabase.deleteTableRowsIfExists(tableName: String) {
         Log.w("DB", "$tableName does not exist")
     }
 }
+
+/**
+ * Static readers over the column helpers above, in the forms the table mappers call them.
+ */
+object CursorReader {
+    @JvmStatic fun getString(cursor: Cursor, columnName: String): String? = cursor.getStringColumn(columnName)
+    @JvmStatic fun readString(cursor: Cursor, columnName: String): String? = cursor.getStringColumn(columnName)
+    @JvmStatic fun getLong(cursor: Cursor, columnName: String): Long = cursor.getLongColumn(columnName)
+    @JvmStatic fun getLongValue(cursor: Cursor, columnName: String): Long = cursor.getLongColumn(columnName)
+    @JvmStatic fun readLong(cursor: Cursor, columnName: String): Long = cursor.getLongColumn(columnName)
+    @JvmStatic fun getId(cursor: Cursor, columnName: String): Long = cursor.getLongColumn(columnName)
+    @JvmStatic fun getInt(cursor: Cursor, columnName: String): Int = cursor.getIntColumn(columnName)
+    @JvmStatic fun readInt(cursor: Cursor, columnName: String): Int = cursor.getIntColumn(columnName)
+    @JvmStatic fun getIntOrNull(cursor: Cursor, columnName: String): Int? = cursor.getIntOrNullColumn(columnName)
+    @JvmStatic fun getNullableInt(cursor: Cursor, columnName: String): Int? = cursor.getIntOrNullColumn(columnName)
+    @JvmStatic fun readNullableInt(cursor: Cursor, columnName: String): Int? = cursor.getIntOrNullColumn(columnName)
+    @JvmStatic fun getDouble(cursor: Cursor, columnName: String): Double = cursor.getDoubleColumn(columnName)
+    @JvmStatic fun readDouble(cursor: Cursor, columnName: String): Double = cursor.getDoubleColumn(columnName)
+    @JvmStatic fun getDate(cursor: Cursor, columnName: String): Date? = cursor.getDateColumn(columnName)
+    @JvmStatic fun readDate(cursor: Cursor, columnName: String): Date? = cursor.getDateColumn(columnName)
+    @JvmStatic fun getTimestamp(cursor: Cursor, columnName: String): Date? = cursor.getDateColumn(columnName)
+    @JvmStatic fun readTimestamp(cursor: Cursor, columnName: String): Date? = cursor.getDateColumn(columnName)
+    @JvmStatic fun dropTable(db: SQLiteDatabase, tableName: String) = db.dropTable(tableName)
+    @JvmStatic fun clearTable(db: SQLiteDatabase, tableName: String) = db.deleteTableRowsIfExists(tableName)
+    @JvmStatic fun makePlaceholders(count: Int): String = buildPlaceholders(count)
+    @JvmStatic fun concatMultipleIds(count: Int): String = buildPlaceholders(count)
+
+    inline fun <reified T> readValue(cursor: Cursor, columnName: String): T {
+        val index = cursor.getColumnIndex(columnName)
+        return when (T::class) {
+            Long::class -> cursor.getLong(index)
+            Int::class -> cursor.getInt(index)
+            Double::class -> cursor.getDouble(index)
+            else -> cursor.getString(index)
+        } as T
+    }
+}

@@ -83,27 +83,27 @@ object DetailedTransactionTable :
             // bound as a string, so an empty cursor leaves items, stamps and payment details as
             // empty arrays. The cursor must already be positioned on a row, because id is read
             // from it.
-            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 
             // The three child queries come back in whatever order each table returns them. Only
             // rows whose transactionId equals this row's id are included.
-            items = TransactionItemTable.query(
+            items = TransactionItemTable.INSTANCE.query(
                 db = db,
                 selection = "transactionId = ?",
                 selectionArgs = arrayOf(readLong(cursor, "id").toString()),
                 results = ArrayList()
             ).toTypedArray()
 
-            val db1 = YoyoSQLiteOpenHelper.instance.writableDatabase
-            stamps = StampsTransactionTable.query(
+            val db1 = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            stamps = StampsTransactionTable.INSTANCE.query(
                 db = db1,
                 selection = "transactionId = ?",
                 selectionArgs = arrayOf(readLong(cursor, "id").toString()),
                 results = ArrayList()
             ).toTypedArray()
 
-            val db2 = YoyoSQLiteOpenHelper.instance.writableDatabase
-            transactionPaymentDetails = TransactionPaymentDetailsTable.query(
+            val db2 = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            transactionPaymentDetails = TransactionPaymentDetailsTable.INSTANCE.query(
                 db = db2,
                 selection = "transactionId = ?",
                 selectionArgs = arrayOf(readLong(cursor, "id").toString()),
@@ -255,14 +255,14 @@ object DetailedTransactionTable :
                 saveWithForeignKey(db, null, transaction)
                 // Child rows are keyed by transaction.id. fromCursor finds them again by matching
                 // transactionId against the id column, so both sides must use the same id.
-                TransactionItemTable.saveAll(db, transaction.id, transaction.items.asList())
+                TransactionItemTable.INSTANCE.saveAll(db, transaction.id, transaction.items.asList())
                 // stamps and amountDetails may be null. In that case no child rows are written,
                 // and a later read returns an empty array for them.
                 transaction.stamps?.asList()?.let {
-                    StampsTransactionTable.saveAll(db, transaction.id, it)
+                    StampsTransactionTable.INSTANCE.saveAll(db, transaction.id, it)
                 }
                 transaction.amountDetails?.asList()?.let {
-                    TransactionPaymentDetailsTable.saveAll(db, transaction.id, it)
+                    TransactionPaymentDetailsTable.INSTANCE.saveAll(db, transaction.id, it)
                 }
             }
 

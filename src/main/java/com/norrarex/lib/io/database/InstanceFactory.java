@@ -21,7 +21,7 @@ final class InstanceFactory extends Lambda implements Function0<YoyoSQLiteOpenHe
      * SessionManager's context has to be set before the first database use.
      */
     public final YoyoSQLiteOpenHelper create() {
-        return new YoyoSQLiteOpenHelper(SessionManager.Companion.getContext(), null);
+        return new YoyoSQLiteOpenHelper(SessionManager.INSTANCE.getContext(), null);
     }
 
     InstanceFactory() {

@@ -85,7 +85,7 @@ public final class PointsTable extends DatabaseTable {
     protected Points readPoints(Cursor cursor) {
         List rewards = new ArrayList<>();
         if (cursor.getCount() != 0) {
-            PointRewardTable pointRewardTable = PointRewardTable.instance;
+            PointRewardTable pointRewardTable = PointRewardTable.INSTANCE;
             SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
             // Rewards are matched on pointsId equal to this row's id, passed as a string selection
             // argument.
@@ -127,7 +127,7 @@ public final class PointsTable extends DatabaseTable {
                 saveWithId(db, null, points);
                 // Rewards are linked with points.getId() rather than the value returned by
                 // saveWithId. This relies on toContentValues writing that same id into the row.
-                PointRewardTable.instance.saveAll(db, Long.valueOf(points.getId()), points.getRewards());
+                PointRewardTable.INSTANCE.saveAll(db, Long.valueOf(points.getId()), points.getRewards());
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {

@@ -44,10 +44,10 @@ public final class SeasonTable extends DatabaseTable {
                     SeasonMultiplierTable.instance.saveAll(db, season.getId(), season.getMultipliers());
                 }
                 if (!season.getRewards().isEmpty()) {
-                    SeasonRewardTable.instance.saveAll(db, season.getId(), season.getRewards());
+                    SeasonRewardTable.INSTANCE.saveAll(db, season.getId(), season.getRewards());
                 }
                 if (!season.getGroups().isEmpty()) {
-                    ChallengeGroupTable.instance.saveAll(db, season.getId(), season.getGroups());
+                    ChallengeGroupTable.INSTANCE.saveAll(db, season.getId(), season.getGroups());
                 }
             }
             db.setTransactionSuccessful();
@@ -86,10 +86,10 @@ public final class SeasonTable extends DatabaseTable {
             SeasonMultiplierTable seasonMultiplierTable = SeasonMultiplierTable.instance;
             SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
             multipliers = DatabaseTable.query(seasonMultiplierTable, writableDatabase, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList(), 24, null);
-            SeasonRewardTable seasonRewardTable = SeasonRewardTable.instance;
+            SeasonRewardTable seasonRewardTable = SeasonRewardTable.INSTANCE;
             SQLiteDatabase writableDatabase1 = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
             rewards = DatabaseTable.query(seasonRewardTable, writableDatabase1, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList(), 24, null);
-            ChallengeGroupTable challengeGroupTable = ChallengeGroupTable.instance;
+            ChallengeGroupTable challengeGroupTable = ChallengeGroupTable.INSTANCE;
             SQLiteDatabase writableDatabase2 = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
             groups = DatabaseTable.query(challengeGroupTable, writableDatabase2, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList(), 24, null);
         }

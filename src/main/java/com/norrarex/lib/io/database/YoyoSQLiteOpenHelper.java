@@ -264,12 +264,12 @@ public final class YoyoSQLiteOpenHelper extends SQLiteOpenHelper {
         Intrinsics.checkParameterIsNotNull(db, "db");
         VoucherTable.INSTANCE.createTable(db);
         TransactionsTable.INSTANCE.createTable(db);
-        DetailedTransactionTable.instance.createTable(db);
+        DetailedTransactionTable.INSTANCE.createTable(db);
         TransactionItemTable.INSTANCE.createTable(db);
         TransactionPaymentDetailsTable.INSTANCE.createTable(db);
-        InAppPurchaseTable.instance.createTable(db);
+        InAppPurchaseTable.INSTANCE.createTable(db);
         PointsTable.INSTANCE.createTable(db);
-        PointRewardTable.instance.createTable(db);
+        PointRewardTable.INSTANCE.createTable(db);
         ContentFlagTable.INSTANCE.createTable(db);
         RetailerSpaceTable.instance.createTable(db);
         AllRetailerSpacesTable.INSTANCE.createTable(db);
@@ -296,7 +296,7 @@ public final class YoyoSQLiteOpenHelper extends SQLiteOpenHelper {
         SeasonTable.instance.createTable(db);
         SeasonRewardTable.INSTANCE.createTable(db);
         ClaimedRewardTable.INSTANCE.createTable(db);
-        ProductCodeTable.instance.createTable(db);
+        ProductCodeTable.INSTANCE.createTable(db);
         SeasonMultiplierTable.instance.createTable(db);
         ChallengeGroupTable.INSTANCE.createTable(db);
         ChallengeTable.INSTANCE.createTable(db);

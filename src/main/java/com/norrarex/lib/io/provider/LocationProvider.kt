@@ -27,8 +27,8 @@ class LocationProvider(val context: Context) {
         LocationServices.getFusedLocationProviderClient(context)
     }
 
-    private val lastLocationSubject = PublishSubject.create<CountryUpdate>()
-    private val locationUpdateSubject = PublishSubject.create<CountryUpdate>()
+    private val lastLocationSubject = PublishSubject.create<YoyoLocation>()
+    private val locationUpdateSubject = PublishSubject.create<YoyoLocation>()
 
     private var locationCallback: LocationCallback? = null
 
@@ -39,7 +39,7 @@ class LocationProvider(val context: Context) {
      * stream.
      */
     @SuppressLint("MissingPermission")
-    fun observeCountry(): Observable<CountryUpdate> {
+    fun observeCountry(): Observable<YoyoLocation> {
 
         buildLocationRequest()
 
@@ -72,12 +72,12 @@ class LocationProvider(val context: Context) {
     }
 
 
-    private fun readCountry(): CountryUpdate {
+    private fun readCountry(): YoyoLocation {
         return if (Build.VERSION.SDK_INT >= 24) {
-            CountryUpdate(context.resources.configuration.locales[0].country)
+            YoyoLocation(context.resources.configuration.locales[0].country)
         } else {
             @Suppress("DEPRECATION")
-            CountryUpdate(context.resources.configuration.locale.country)
+            YoyoLocation(context.resources.configuration.locale.country)
         }
     }
 
@@ -156,7 +156,7 @@ class LocationProvider(val context: Context) {
      */
     private fun emitLastLocation(location: Location) {
         Observable.create<Void> {
-            lastLocationSubject.onNext(CountryUpdate(reverseGeocode(location, context)))
+            lastLocationSubject.onNext(YoyoLocation(reverseGeocode(location, context)))
         }
             .subscribeOn(io.reactivex.h.a_2.d())
             .subscribe(
@@ -167,7 +167,7 @@ class LocationProvider(val context: Context) {
 
     private fun emitLocationUpdate(location: Location) {
         Observable.create<Void> {
-            locationUpdateSubject.onNext(CountryUpdate(reverseGeocode(location, context)))
+            locationUpdateSubject.onNext(YoyoLocation(reverseGeocode(location, context)))
         }
             .subscribeOn(io.reactivex.h.a_2.d())
             .subscribe(

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.provider;
 
 import android.content.Context;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.app.preferences.SecurePreferenceManager;
 
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ final class PreferenceManagerFactory extends Lambda implements Function0 {
 
 	public final SecurePreferenceManager create() {
 		// AppContainer must already hold a context before the first session call.
-		Context context = AppContainer.INSTANCE.getContext();
+		Context context = SessionManager.INSTANCE.getContext();
 
 		return SecurePreferenceManager.factory.createEncryption(context);
 	}

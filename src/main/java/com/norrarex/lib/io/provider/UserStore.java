@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.provider;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.app.preferences.SecurePreferenceManager;
 import com.norrarex.lib.io.model.yoyo.User;
 
@@ -38,7 +38,7 @@ public final class UserStore {
         public final SecurePreferenceManager createPreferenceManager() {
             // Built on the first getPreferenceManager call, so AppContainer's context must already
             // be set by then; the result is then reused.
-            return SecurePreferenceManager.factory.createEncryption(AppContainer.INSTANCE.getContext());
+            return SecurePreferenceManager.factory.createEncryption(SessionManager.INSTANCE.getContext());
         }
     }
 

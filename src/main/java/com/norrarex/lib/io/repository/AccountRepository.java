@@ -40,7 +40,7 @@ public final class AccountRepository implements LoginApi {
      * constructed.
      */
     private final Lazy<UserSessionApi> service = LazyKt.lazy(
-            () -> (UserSessionApi) ApiClient.createService(UserSessionApi.class, null, 2, null));
+            () -> (UserSessionApi) ApiClient.createService(UserSessionApi.class));
 
     /**
      * Null arguments mean "not supplied". Registration metadata is wrapped only when given.

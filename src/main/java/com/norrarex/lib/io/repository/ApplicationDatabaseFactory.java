@@ -34,6 +34,6 @@ final class ApplicationDatabaseFactory
   public final ApplicationDatabase createDatabase()
   {
     // SessionManager's context is read on each call, not cached in this class.
-    return ApplicationDatabase.Companion.getInstance(SessionManager.getAppContext());
+    return ApplicationDatabase.Companion.getInstance(SessionManager.INSTANCE.getContext());
   }
 }

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.data.DataBranchUrl;
@@ -25,7 +26,7 @@ final class BranchUrlErrorHandler implements Function<Throwable, ObservableSourc
             ErrorUtils.handleUnauthorized(error);
             return Observable.error(error);
         }
-        AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
         if (appUpdateListener != null) {
             appUpdateListener.onError(error);
         }

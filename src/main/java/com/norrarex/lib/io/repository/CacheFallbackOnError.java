@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.Membership;
@@ -31,9 +32,9 @@ final class CacheFallbackOnError<T, R> implements Function<Throwable, Observable
         }
         // Other errors go to the app listener if one is set, then the cached rows replace the
         // error.
-        AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
         if (appUpdateListener != null) {
-            appUpdateListener.onAppError(th);
+            appUpdateListener.onError(th);
         }
         return this.cachedObservable;
     }

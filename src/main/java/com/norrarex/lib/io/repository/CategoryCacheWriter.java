@@ -19,7 +19,7 @@ final class CategoryCacheWriter<T> implements Consumer {
     }
 
     public final void cacheCategories(List<Category> it) {
-        LocalDataCache.DataSubjects.getCategoryListSubject().onNext(it);
+        LocalDataCache.LocalDataCache.INSTANCE.getCategoryListSubject().onNext(it);
     }
 
     CategoryCacheWriter() {

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.Category;
@@ -31,7 +32,7 @@ final class CategoryErrorHandler<T, R> implements Function {
             ErrorUtils.handle(error);
             return (ObservableSource<? extends List<Category>>) Observable.error(error);
         } else {
-            AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+            AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
             if (appUpdateListener != null) appUpdateListener.onError(error);
             return (ObservableSource<? extends List<Category>>) Observable.error(error);
         }

@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.repository
 
-import com.norrarex.lib.AppContainer
+import com.norrarex.lib.SessionManager
 import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward
 import com.norrarex.lib.io.model.yoyo.response.Response
 import io.reactivex.Observable
@@ -15,7 +15,7 @@ internal object ClaimRewardErrorHandler : Function<Throwable, ObservableSource<o
             handleSessionExpired(throwable)
             Observable.error(throwable)
         } else {
-            AppContainer.appUpdateListener?.onError(throwable)
+            SessionManager.INSTANCE.appUpdateListener?.onError(throwable)
             Observable.error(throwable)
         }
     }

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 
@@ -24,9 +25,9 @@ final class CompletableErrorHandler<T, R> implements Function {
             ErrorUtils.reportConnectionError(th);
             return Completable.error(th);
         }
-        AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
         if (appUpdateListener != null) {
-            appUpdateListener.onAppError(th);
+            appUpdateListener.onError(th);
         }
         return Completable.error(th);
     }

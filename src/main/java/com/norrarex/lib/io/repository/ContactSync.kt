@@ -1,7 +1,8 @@
 package com.norrarex.lib.io.repository
 
-import android.util.Log
+
 import com.norrarex.lib.SessionManager
+import android.util.Log
 import com.norrarex.lib.app.payment.ContactHasher
 import com.norrarex.lib.io.database.SavedTokensTable
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper
@@ -12,10 +13,10 @@ import com.norrarex.lib.io.model.yoyo.body.BodyTokens
 import com.norrarex.lib.io.model.yoyo.data.DataContacts
 import com.norrarex.lib.io.model.yoyo.data.DataTokens
 import com.norrarex.lib.io.model.yoyo.response.Response
-import com.norrarex.lib.io.provider.SessionProvider
+import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.api.ContactsApi
 import com.norrarex.lib.io.webservice.ApiClient
-import com.norrarex.lib.io.webservice.YoyoUserService
+import com.norrarex.lib.io.webservice.YoyoService
 import com.norrarex.lib.io.webservice.onHttpErrorParseBody
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -30,7 +31,7 @@ import io.reactivex.functions.Function
  */
 class ContactSync : ContactsApi {
 
-    private val service: YoyoUserService by lazy { ApiClient.createService(YoyoUserService::class.java) }
+    private val service: YoyoService by lazy { ApiClient.createService(YoyoService::class.java) }
 
     override fun getContacts(): Observable<DataContacts> {
         // Keep the full contact list. The mapper needs it to split contacts by the returned
@@ -64,7 +65,7 @@ class ContactSync : ContactsApi {
     }
 
     private fun fetchContactTokens(hashes: List<String>): Observable<List<String>> {
-        return SessionProvider.userIdAndToken()
+        return SessionRepository.INSTANCE.sessionUser()
             .flatMap {
                 service.findFriendsOnYoyo(it.userToken, "v5", it.userId, BodyTokens(hashes))
             }
@@ -96,15 +97,15 @@ class ContactSync : ContactsApi {
 
     private object TokensSaver : Consumer<List<String>> {
         override fun accept(tokens: List<String>?) {
-            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 
             if (tokens != null) {
                 try {
                     // The set drops duplicate tokens within a chunk. The whole stored table is
                     // then re-read and published, so the subject reflects every chunk saved so
                     // far.
-                    SavedTokensTable.saveAll(db, tokens = tokens.toSet())
-                    DataSubjects.phoneHashSubject.onNext(SavedTokensTable.query(db, results = ArrayList()))
+                    SavedTokensTable.INSTANCE.saveAll(db, items = tokens.toList())
+                    LocalDataCache.INSTANCE.phoneHashSubject.onNext(SavedTokensTable.INSTANCE.query(db, results = ArrayList()))
                 } catch (throwable: Exception) {
                     Log.e("SQLite", "some serious exception", throwable)
                 }
@@ -131,12 +132,12 @@ class ContactSync : ContactsApi {
             return when {
                 // An expired session is cleared before the error is passed on. Other errors go to
                 // the update listener, if one is registered.
-                it.isSessionExpired() -> {
+                it.isSessionExpired -> {
                     it.clearSession()
                     Observable.error(it)
                 }
                 else -> {
-                    val listener = SessionManager.AppContainer.getAppUpdateListener()
+                    val listener = SessionManager.INSTANCE.appUpdateListener
                     listener?.onError(it)
 
                     Observable.error(it)
@@ -147,10 +148,10 @@ class ContactSync : ContactsApi {
 
     private object CachedTokensSource : ObservableOnSubscribe<List<String>> {
         override fun subscribe(it: ObservableEmitter<List<String>>) {
-            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 
             try {
-                val tokens = SavedTokensTable.query(db, results = ArrayList())
+                val tokens = SavedTokensTable.INSTANCE.query(db, results = ArrayList())
                 it.onNext(tokens)
                 it.onComplete()
             } catch (throwable: Exception) {

@@ -1,9 +1,10 @@
 package com.norrarex.lib.io.repository;
 
+
+import com.norrarex.lib.SessionManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.database.ContentFlagTable;
 import com.norrarex.lib.io.database.DatabaseTable;
@@ -15,7 +16,7 @@ import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.ContentFlagApi;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +34,10 @@ public final class ContentFlagRepository implements ContentFlagApi {
      * The service is built on the first call to getService, not when the repository is
      * constructed.
      */
-    private final Lazy<YoyoUserService> service = LazyKt.lazy(
-            () -> (YoyoUserService) ApiClient.createService$default(YoyoUserService.class, null, 2, null));
+    private final Lazy<YoyoService> service = LazyKt.lazy(
+            () -> (YoyoService) ApiClient.createService(YoyoService.class));
 
-    private YoyoUserService getService() {
+    private YoyoService getService() {
         return service.getValue();
     }
 
@@ -60,7 +61,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
                         Log.e("SQLite", "some serious exception", e);
                     }
                 })
-                .doOnNext(list -> LocalDataCache.DataSubjects.getContentFlagSubject().onNext(list))
+                .doOnNext(list -> LocalDataCache.LocalDataCache.INSTANCE.getContentFlagSubject().onNext(list))
                 .onErrorResumeNext((Throwable error) -> {
                     // Auth errors go to ErrorUtils and still reach the caller, with no local
                     // fallback emitted for them.
@@ -71,7 +72,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
                     // Any other error is reported to the listener, if one is set, and then
                     // swallowed. The caller receives the stored flags and a normal completion
                     // instead.
-                    AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                    AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                     if (appUpdateListener != null) {
                         appUpdateListener.onError(error);
                     }
@@ -117,13 +118,13 @@ public final class ContentFlagRepository implements ContentFlagApi {
                         Log.e("SQLite", "some serious exception", e);
                     }
                 })
-                .doOnNext(list -> LocalDataCache.DataSubjects.getContentFlagSubject().onNext(list))
+                .doOnNext(list -> LocalDataCache.LocalDataCache.INSTANCE.getContentFlagSubject().onNext(list))
                 .onErrorResumeNext((Throwable error) -> {
                     if (ErrorUtils.isAuthError(error)) {
                         ErrorUtils.handleAuthError(error);
                         return Observable.<List<ContentFlag>>error(error);
                     }
-                    AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                    AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                     if (appUpdateListener != null) {
                         appUpdateListener.onError(error);
                     }

@@ -231,6 +231,6 @@ public final class ContentRepository implements CatalogApi {
 
     static {
         // Entry order defines the indexes used by the getters: service is 0 and roomDatabase is 1.
-        delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentRepository.class), "service", "getService()Lcom/norrarex/lib/io/webservice/YoyoUserService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentRepository.class), "roomDatabase", "getRoomDatabase()Lcom/norrarex/lib/io/database/roomDatabase/ApplicationDatabase;"))};
+        delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentRepository.class), "service", "getService()Lcom/norrarex/lib/io/webservice/YoyoService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentRepository.class), "roomDatabase", "getRoomDatabase()Lcom/norrarex/lib/io/database/roomDatabase/ApplicationDatabase;"))};
     }
 }

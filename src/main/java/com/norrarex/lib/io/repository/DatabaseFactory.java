@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class DatabaseFactory extends Lambda implements Function0 {
     public static final DatabaseFactory instance = new DatabaseFactory();
+    public static final DatabaseFactory INSTANCE = instance;
 
     @Override
     public Object invoke() {
@@ -19,7 +20,7 @@ final class DatabaseFactory extends Lambda implements Function0 {
     }
 
     public final ApplicationDatabase createDatabase() {
-        return ApplicationDatabase.Companion.getInstance(SessionManager.AppContainer.getContext());
+        return ApplicationDatabase.Companion.getInstance(SessionManager.INSTANCE.getContext());
     }
 
     DatabaseFactory() {

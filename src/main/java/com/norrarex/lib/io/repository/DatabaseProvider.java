@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.repository;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ final class DatabaseProvider extends Lambda implements Function0 {
     }
 
     public final ApplicationDatabase createDatabase() {
-        return ApplicationDatabase.Companion.getDatabase(AppContainer.INSTANCE.getContext());
+        return ApplicationDatabase.Companion.getInstance(SessionManager.INSTANCE.getContext());
     }
 
     @Override

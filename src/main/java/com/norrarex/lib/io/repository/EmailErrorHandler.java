@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.repository;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.User;
 
@@ -24,7 +24,7 @@ final class EmailErrorHandler<T, R> implements Function<Throwable, ObservableSou
             ErrorUtils.reportError(error);
             return Observable.error(error);
         }
-        AppUpdateListener listener = AppContainer.INSTANCE.getAppUpdateListener();
+        AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
         if (listener != null) {
             listener.onError(error);
         }

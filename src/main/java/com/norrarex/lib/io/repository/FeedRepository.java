@@ -8,7 +8,7 @@ import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 import com.norrarex.lib.io.model.yoyo.OpenEntry;
 import com.norrarex.lib.io.api.ActivityApi;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class FeedRepository implements ActivityApi {
 							ErrorUtils.handleSessionExpired(error);
 							result = Observable.error(error);
 						} else {
-							AppUpdateListener listener = SessionManager.Companion.getAppUpdateListener();
+							AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
 							if (listener != null) {
 								listener.onError(error);
 							}
@@ -90,7 +90,7 @@ public final class FeedRepository implements ActivityApi {
 							ErrorUtils.handleSessionExpired(error);
 							result = Observable.error(error);
 						} else {
-							AppUpdateListener listener = SessionManager.Companion.getAppUpdateListener();
+							AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
 							if (listener != null) {
 								listener.onError(error);
 							}
@@ -128,8 +128,8 @@ public final class FeedRepository implements ActivityApi {
 		return (Observable<List<CompetitionEntry>>)obs;
 	}
 
-	private final YoyoUserService getService() {
+	private final YoyoService getService() {
 		Lazy lazy = this.service$delegate;
-		return (YoyoUserService)lazy.getValue();
+		return (YoyoService)lazy.getValue();
 	}
 }

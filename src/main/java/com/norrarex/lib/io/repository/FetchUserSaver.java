@@ -22,6 +22,6 @@ final class FetchUserSaver<T, R> implements Function<User, Observable<User>> {
     }
 
     public final Observable<User> saveUser(User it) {
-        return UserStore.instance.saveUser(it);
+        return UserStore.INSTANCE.saveUser(it);
     }
 }

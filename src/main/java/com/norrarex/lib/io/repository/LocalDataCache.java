@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.app.storage.SessionStore;
 import com.norrarex.lib.io.database.DatabaseTable;
 import com.norrarex.lib.io.database.ModuleOrderTable;
@@ -529,14 +529,14 @@ public final class LocalDataCache {
 
     private void refreshLastSeenVoucher() {
         BehaviorSubject<Long> lastSeenVoucherSubject = getLastSeenVoucher();
-        Long lastSeenVoucher = SessionStore.Companion.getInstance(AppContainer.INSTANCE.getContext()).getLastSeenVoucher();
+        Long lastSeenVoucher = SessionStore.Companion.getInstance(SessionManager.INSTANCE.getContext()).getLastSeenVoucher();
         // RxJava 2 subjects reject null in onNext, so a missing last-seen value is pushed as 0
         // instead.
         lastSeenVoucherSubject.onNext(lastSeenVoucher != null ? lastSeenVoucher : Long.valueOf(0));
     }
 
     private void refreshUser() {
-        User user = getCurrentUser(AppContainer.INSTANCE.getContext());
+        User user = getCurrentUser(SessionManager.INSTANCE.getContext());
         // A null user is not pushed. The subject keeps whatever it last held, and if it holds
         // nothing yet, getUserSingle keeps waiting.
         if (user != null) {
@@ -551,11 +551,11 @@ public final class LocalDataCache {
     private void refreshPaymentSource() {
         // Reads the session store twice, once for the cards and once for the limit. Each value
         // falls back independently when the payment data is absent.
-        getCardsSubject().onNext(new PaymentSource(getPaymentCards(AppContainer.INSTANCE.getContext()), getMaxCardsNumber(AppContainer.INSTANCE.getContext()), null, 4, null));
+        getCardsSubject().onNext(new PaymentSource(getPaymentCards(SessionManager.INSTANCE.getContext()), getMaxCardsNumber(SessionManager.INSTANCE.getContext()), null));
     }
 
     private void refreshPaymentsEnabled() {
-        getCardsLoadedSubject().onNext(isPaymentsEnabled(AppContainer.INSTANCE.getContext()));
+        getCardsLoadedSubject().onNext(isPaymentsEnabled(SessionManager.INSTANCE.getContext()));
     }
 
     private void observeTerms() {

@@ -13,9 +13,9 @@ class LocalSeasonSource : ObservableOnSubscribe<List<Season>> {
     override fun subscribe(emitter: ObservableEmitter<List<Season>>) {
         // Emits every stored season as one list, then completes. On a database exception it only
         // logs, so there is no item and no terminal event.
-        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
         try {
-            emitter.onNext(SeasonTable.query(db, results = arrayListOf()))
+            emitter.onNext(SeasonTable.instance.query(db, results = arrayListOf()))
             emitter.onComplete()
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)

@@ -15,7 +15,7 @@ final class LocationServiceProvider extends Lambda implements Function0 {
    public static final LocationServiceProvider INSTANCE = new LocationServiceProvider();
 
    public final LocationService createLocationService() {
-      return (LocationService) ApiClient.createService$default(LocationService.class, null, 2, null);
+      return (LocationService) ApiClient.createService(LocationService.class);
    }
 
    LocationServiceProvider() {

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.app.storage.SessionStore;
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
@@ -47,7 +48,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
         public final YoyoService createService() {
             // The mask 2 leaves the second argument of createService at its default. The null
             // passed in that slot is ignored.
-            return (YoyoService) ApiClient.createService$default(YoyoService.class, null, 2, null);
+            return (YoyoService) ApiClient.createService(YoyoService.class);
         }
 
         ServiceFactory() {
@@ -59,7 +60,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
     public Observable<String> getLoyaltyCode() {
         // Each session user becomes one generateAndroidPay request. SessionErrorHandler re-emits
         // every error, so subscribers still get onError after it has been reported.
-        Observable loyaltyCode = SessionRepository.SessionProvider.getSessionUser().flatMap((Function) (new Function() {
+        Observable loyaltyCode = SessionRepository.SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function() {
             @Override
             public Object apply(Object value) {
                 return this.apply((UserIdAndToken) value);
@@ -93,7 +94,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
         // starts.
         Intrinsics.checkParameterIsNotNull(cardVerificationCode, "cardVerificationCode");
         Intrinsics.checkParameterIsNotNull(cardBarcode, "cardBarcode");
-        Observable loyaltyStats = SessionRepository.SessionProvider.getSessionUser().flatMap((Function) (new Function() {
+        Observable loyaltyStats = SessionRepository.SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function() {
             @Override
             public Object apply(Object value) {
                 return this.apply((UserIdAndToken) value);
@@ -141,7 +142,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
      * Index 0 belongs to service and index 1 to preferenceManager, matching the getters that read
      * them.
      */
-    static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), "service", "getService()Lcom/norrarex/lib/io/webservice/YoyoUserService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SecurePreferenceManager;"))};
+    static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), "service", "getService()Lcom/norrarex/lib/io/webservice/YoyoService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SecurePreferenceManager;"))};
 
     static final class PreferenceManagerFactory extends Lambda implements Function0 {
         public static final PreferenceManagerFactory INSTANCE = new PreferenceManagerFactory();
@@ -153,8 +154,8 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
 
         public final SessionStore createPreferenceManager() {
             SessionStore.Companion companion = SessionStore.Companion;
-            // The store is created from the context held by SessionManager.AppContainer.
-            return companion.create(SessionManager.AppContainer.getContext());
+            // The store is created from the context held by AppContainer.
+            return companion.create(SessionManager.INSTANCE.getContext());
         }
 
         PreferenceManagerFactory() {

@@ -3,10 +3,10 @@ package com.norrarex.lib.io.repository;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 import com.norrarex.lib.io.database.roomDatabase.MembershipDao;
 import com.norrarex.lib.io.model.yoyo.Membership;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.MembershipApi;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class MembershipRepository implements MembershipApi {
 
         // Fetches from the network with the session user's token and id; the API version is passed
         // as "v5".
-        obs = SessionProvider.getSessionUser().flatMap(new Function() {
+        obs = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object value) {
                 return getMembershipsFor((UserIdAndToken) value);
@@ -88,7 +88,7 @@ public final class MembershipRepository implements MembershipApi {
     @Override
     public Completable cancelMembership(final String emailToken) {
         // HTTP error bodies are parsed before CompletableErrorHandler sees the error.
-        Completable result = HttpErrors.onHttpErrorParseBody(SessionProvider.getSessionToken().flatMapCompletable(new Function() {
+        Completable result = HttpErrors.onHttpErrorParseBody(SessionRepository.INSTANCE.getSessionToken().flatMapCompletable(new Function() {
             @Override
             public Object apply(Object value) {
                 return activateEmailToken((String) value);
@@ -104,9 +104,9 @@ public final class MembershipRepository implements MembershipApi {
     /**
      * The first call creates the service; later calls return the same instance.
      */
-    private final YoyoUserService getService() {
+    private final YoyoService getService() {
         Lazy lazy = this.serviceLazy;
-        return (YoyoUserService) lazy.getValue();
+        return (YoyoService) lazy.getValue();
     }
 
     private final ApplicationDatabase getRoomDatabase() {

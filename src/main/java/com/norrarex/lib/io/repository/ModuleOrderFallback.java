@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
@@ -21,7 +22,7 @@ final class ModuleOrderFallback implements Function<Throwable, Observable<List<M
     @Override
     public final Observable<List<ModuleOrderType>> apply(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        AppUpdateListener listener = SessionManager.AppContainer.getAppUpdateListener();
+        AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
         if (listener != null) {
             listener.onError(error);
         }

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.app.storage.SessionStore;
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
@@ -94,7 +95,7 @@ public final class ModuleOrderRepository implements OrderingModuleApi {
         return repository.getPreferenceManager();
     }
 
-    static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModuleOrderRepository.class), "service", "getService()Lcom/norrarex/lib/io/webservice/YoyoUserService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModuleOrderRepository.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SecurePreferenceManager;"))};
+    static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModuleOrderRepository.class), "service", "getService()Lcom/norrarex/lib/io/webservice/YoyoService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModuleOrderRepository.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SecurePreferenceManager;"))};
 
     static final class ServiceFactory extends Lambda implements Function0 {
         public static final ServiceFactory INSTANCE = new ServiceFactory();
@@ -105,7 +106,7 @@ public final class ModuleOrderRepository implements OrderingModuleApi {
         }
 
         public final YoyoService createService() {
-            return (YoyoService) ApiClient.createService$default(YoyoService.class, null, 2, null);
+            return (YoyoService) ApiClient.createService(YoyoService.class);
         }
 
         ServiceFactory() {
@@ -123,7 +124,7 @@ public final class ModuleOrderRepository implements OrderingModuleApi {
 
         public final SessionStore createPreferenceManager() {
             SessionStore.Companion companion = SessionStore.Companion;
-            return companion.create(SessionManager.AppContainer.getContext());
+            return companion.create(SessionManager.INSTANCE.getContext());
         }
 
         PreferenceManagerFactory() {

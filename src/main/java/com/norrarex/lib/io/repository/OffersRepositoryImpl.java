@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.database.roomDatabase.AnnouncementDao;
@@ -10,7 +11,7 @@ import com.norrarex.lib.io.model.yoyo.Discount;
 import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.DiscountApi;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -111,7 +112,7 @@ public final class OffersRepositoryImpl implements DiscountApi {
                     if (result != null) {
                         // The subject gets the whole table whatever retailerId was, unlike
                         // getCachedDiscounts, which filters.
-                        LocalDataCache.DataSubjects.getDiscountsSubject().onNext(result);
+                        LocalDataCache.LocalDataCache.INSTANCE.getDiscountsSubject().onNext(result);
                     }
                 }
             }
@@ -156,7 +157,7 @@ public final class OffersRepositoryImpl implements DiscountApi {
                 // stored copy is emitted instead. Otherwise the error is reported and passed on to
                 // the subscriber.
                 if (!ErrorUtils.isRecoverable(error)) {
-                    AppUpdateListener update = SessionManager.AppContainer.getAppUpdateListener();
+                    AppUpdateListener update = SessionManager.INSTANCE.getAppUpdateListener();
                     if (update != null)
                         update.onError(error);
                     return getCachedDiscounts(retailerId);
@@ -230,7 +231,7 @@ public final class OffersRepositoryImpl implements DiscountApi {
 
                     public final ObservableSource recoverFrom(Throwable error) {
                         if (!ErrorUtils.isRecoverable(error)) {
-                            AppUpdateListener update = SessionManager.AppContainer.getAppUpdateListener();
+                            AppUpdateListener update = SessionManager.INSTANCE.getAppUpdateListener();
                             if (update != null)
                                 update.onError(error);
                             return getCachedAnnouncements();
@@ -274,9 +275,9 @@ public final class OffersRepositoryImpl implements DiscountApi {
         return getAnnouncementSingle.toObservable();
     }
 
-    private final YoyoUserService getService() {
+    private final YoyoService getService() {
         Lazy lazy = this.service$delegate;
-        return (YoyoUserService) lazy.getValue();
+        return (YoyoService) lazy.getValue();
     }
 
     private final ApplicationDatabase getRoomDatabase() {

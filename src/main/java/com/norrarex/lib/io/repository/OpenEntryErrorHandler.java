@@ -27,7 +27,7 @@ final class OpenEntryErrorHandler implements Function<Throwable, ObservableSourc
 			ErrorUtils.handleSessionExpired(error);
 			result = Observable.error(error);
 		} else {
-			AppUpdateListener listener = SessionManager.Companion.getAppUpdateListener();
+			AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
 			if (listener != null) {
 				listener.onError(error);
 			}

@@ -22,7 +22,7 @@ import com.norrarex.lib.io.model.yoyo.data.DataOrderAhead
 import com.norrarex.lib.io.model.yoyo.data.DataOrdersList
 import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket
 import com.norrarex.lib.io.model.yoyo.response.Response
-import com.norrarex.lib.io.provider.SessionProvider
+import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.api.BasketApi
 import com.norrarex.lib.io.webservice.ApiClient
 import com.norrarex.lib.io.webservice.YoyoOrderingService
@@ -38,7 +38,7 @@ class OrderingRepository : BasketApi {
     private val service: YoyoOrderingService by lazy { ApiClient.createService(YoyoOrderingService::class.java) }
 
     override fun getBasketMessage(outletId: Int, message: String?): Observable<String> {
-        val basketMessage = SessionProvider.userIdAndToken
+        val basketMessage = SessionRepository.INSTANCE.sessionUser
                 .flatMap { service.getOrderAhead(it.userToken, "v5", it.userId, outletId, message) }
 
         // Both branches rethrow the error. Network errors are only logged, other errors are also
@@ -50,7 +50,7 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<Response<DataOrderAhead>>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<Response<DataOrderAhead>>(error)
                     }
                 })
@@ -62,7 +62,7 @@ class OrderingRepository : BasketApi {
      * of url.
      */
     override fun getBasketStatus(outletId: Int): Observable<String> {
-        val basketStatus = SessionProvider.userIdAndToken
+        val basketStatus = SessionRepository.INSTANCE.sessionUser
                 .flatMap { service.getOrderAhead(it.userToken, "v5", it.userId, outletId, null) }
 
         return basketStatus
@@ -72,7 +72,7 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<Response<DataOrderAhead>>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<Response<DataOrderAhead>>(error)
                     }
                 })
@@ -81,7 +81,7 @@ class OrderingRepository : BasketApi {
 
     // Emits the cached menus first, then the ones fetched from the network
     override fun getMenus(retailerId: Long): Observable<List<Menu>> {
-        val getMenusFromRequest = SessionProvider.userIdAndToken
+        val getMenusFromRequest = SessionRepository.INSTANCE.sessionUser
                 .flatMap { service.getMenus(it.userToken, "v5", it.userId, retailerId) }
 
         val menus = getMenusFromRequest
@@ -93,7 +93,7 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<List<Menu>>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         getMenusFromDb(retailerId)
                     }
                 })
@@ -107,7 +107,7 @@ class OrderingRepository : BasketApi {
     }
 
     override fun getOrderingMenus(mcpId: Long, outletId: Long, type: MenuType): Observable<List<OrderingMenu>> {
-        val getMenusFromRequest = SessionProvider.userIdAndToken
+        val getMenusFromRequest = SessionRepository.INSTANCE.sessionUser
                 .flatMap { service.getOrderingMenus(it.userToken, "v5", mcpId, outletId, type.name) }
 
         return getMenusFromRequest
@@ -118,7 +118,7 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<List<OrderingMenu>>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<List<OrderingMenu>>(error)
                     }
                 })
@@ -135,7 +135,7 @@ class OrderingRepository : BasketApi {
 
         // Inside this lambda the parameter named service (the OrderService) shadows the field, so
         // the field is reached through this.service.
-        val createBasket = SessionProvider.userIdAndToken
+        val createBasket = SessionRepository.INSTANCE.sessionUser
                 .flatMap { this.service.createBasket(it.userToken, "v5", it.userId, body) }
                 .map { it.data.validatedBasket }
 
@@ -146,7 +146,7 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<ValidatedBasket>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<ValidatedBasket>(error)
                     }
                 })
@@ -164,7 +164,7 @@ class OrderingRepository : BasketApi {
         val body = BodyBasket(items, currency, outletId, service, subTotal, discountCodes, menuType)
 
         // this.service is the API field; the plain name service is the OrderService parameter.
-        val updateBasket = SessionProvider.userIdAndToken
+        val updateBasket = SessionRepository.INSTANCE.sessionUser
                 .flatMap { this.service.updateBasket(it.userToken, "v5", it.userId, basketId, body) }
                 .map { it.data.validatedBasket }
 
@@ -175,7 +175,7 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<ValidatedBasket>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<ValidatedBasket>(error)
                     }
                 })
@@ -195,7 +195,7 @@ class OrderingRepository : BasketApi {
         val location = if (orderLocation != null) BodyOrderLocation(orderLocation) else null
         val body = BodyBasketPayment(basket, card, preBasket.notes, location)
 
-        val createOrder = SessionProvider.userIdAndToken
+        val createOrder = SessionRepository.INSTANCE.sessionUser
                 .flatMap { service.createOrder(it.userToken, "v5", it.userId, body) }
                 .map { it.data }
 
@@ -206,14 +206,14 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<DataBasketPayment>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<DataBasketPayment>(error)
                     }
                 })
     }
 
     override fun getOrder(orderId: String): Single<DataOrder> {
-        val getOrder = SessionProvider.userIdAndToken
+        val getOrder = SessionRepository.INSTANCE.sessionUser
                 .flatMap { service.getOrder(it.userToken, "v5", it.userId, orderId) }
                 .map { it.data }
 
@@ -224,7 +224,7 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<DataOrder>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<DataOrder>(error)
                     }
                 })
@@ -232,7 +232,7 @@ class OrderingRepository : BasketApi {
     }
 
     override fun getOrders(showAllFutureOrders: Boolean): Observable<DataOrdersList> {
-        val getOrders = SessionProvider.userIdAndToken
+        val getOrders = SessionRepository.INSTANCE.sessionUser
                 .flatMap { service.getOrders(it.userToken, "v5", it.userId, showAllFutureOrders) }
                 .map { it.data }
 
@@ -243,14 +243,14 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<DataOrdersList>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<DataOrdersList>(error)
                     }
                 })
     }
 
     override fun getOrderStatus(shopOnlineUrl: String): Observable<String> {
-        val getOrderStatus = SessionProvider.userIdAndToken
+        val getOrderStatus = SessionRepository.INSTANCE.sessionUser
                 .flatMap { service.generateSignedUri(it.userToken, "v5", BodyShopOnline(shopOnlineUrl)) }
 
         // signedUri is read before the error handler, so failures while mapping are routed through
@@ -263,7 +263,7 @@ class OrderingRepository : BasketApi {
                         ErrorUtils.logNetworkError(error)
                         Observable.error<String>(error)
                     } else {
-                        SessionManager.appUpdateListener?.onError(error)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(error)
                         Observable.error<String>(error)
                     }
                 })
@@ -275,11 +275,11 @@ class OrderingRepository : BasketApi {
      */
     private fun getMenusFromDb(retailerId: Long): Observable<List<Menu>> {
         val getMenusFromDb = Observable.create<List<Menu>> {
-            val helper = YoyoSQLiteOpenHelper.instance
+            val helper = YoyoSQLiteOpenHelper.Companion.instance
             val db = helper.writableDatabase
 
             try {
-                it.onNext(MenuTable.query(db, result = ArrayList()))
+                it.onNext(MenuTable.INSTANCE.query(db, results = ArrayList()))
                 it.onComplete()
             } catch (e: Exception) {
                 Log.e("SQLite", "some serious exception", e)
@@ -294,22 +294,22 @@ class OrderingRepository : BasketApi {
      * covering every retailer, to LocalDataCache.menuSubject.
      */
     private fun saveMenusToDb(menus: List<Menu>, retailerId: Long) {
-        val helper = YoyoSQLiteOpenHelper.instance
+        val helper = YoyoSQLiteOpenHelper.Companion.instance
         val db = helper.writableDatabase
         try {
             // Rows whose ids belong to this retailer are removed by id only when the fetched list
             // is non-empty.
             if (menus.isNotEmpty()) {
                 val menuIds = getMenuIdsForRetailer(retailerId)
-                MenuTable.delete(db, "id IN (" + CursorReader.concatMultipleIds(menuIds.size) + ")", menuIds)
+                MenuTable.INSTANCE.delete(db, "id IN (" + CursorReader.concatMultipleIds(menuIds.size) + ")", menuIds)
             }
 
             // Runs even for an empty list, so an empty response leaves no menus stored for this
             // retailer.
-            MenuTable.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
-            MenuTable.saveAll(db, items = menus)
+            MenuTable.INSTANCE.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
+            MenuTable.INSTANCE.saveAll(db, items = menus)
 
-            LocalDataCache.menuSubject.onNext(MenuTable.query(db, result = ArrayList()))
+            LocalDataCache.menuSubject.onNext(MenuTable.INSTANCE.query(db, results = ArrayList()))
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)
         }
@@ -322,7 +322,7 @@ class OrderingRepository : BasketApi {
     private fun getMenuIdsForRetailer(retailerId: Long?): Array<String> {
         val menuIds = ArrayList<String>()
         val menuIdsQuery = "select * from Menu where retailerId=" + retailerId
-        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
         val menuIdsCursor = db.rawQuery(menuIdsQuery, null)
         if (menuIdsCursor.moveToFirst()) {
             do {

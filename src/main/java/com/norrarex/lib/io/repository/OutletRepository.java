@@ -1,7 +1,7 @@
 package com.norrarex.lib.io.repository;
 
 import com.norrarex.lib.io.model.yoyo.Outlet;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.repository.api.OutletApi;
 import com.norrarex.lib.io.webservice.HttpErrors;
 import com.norrarex.lib.io.webservice.LocationService;
@@ -24,7 +24,7 @@ public final class OutletRepository implements OutletApi {
 
    @Override
    public Observable<List<Outlet>> getOutletsByLocation(final double latitude, final double longitude, final Double radius, final Double zoom, final Double precision, final String filter, final Long retailerId) {
-      Observable request = SessionProvider.INSTANCE.getSessionUser().flatMap(new Function() {
+      Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.request((UserIdAndToken) o);

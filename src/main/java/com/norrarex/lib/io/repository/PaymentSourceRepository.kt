@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.repository
 
-import com.norrarex.lib.AppContainer
+import com.norrarex.lib.SessionManager
 import com.norrarex.lib.app.payment.CardType
 import com.norrarex.lib.app.storage.SessionStore
 import com.norrarex.lib.io.model.yoyo.PaymentCard
@@ -11,7 +11,7 @@ import com.norrarex.lib.io.model.yoyo.body.BodyGooglePay
 import com.norrarex.lib.io.model.yoyo.body.BodyNickname
 import com.norrarex.lib.io.model.yoyo.data.DataPaymentSources
 import com.norrarex.lib.io.model.yoyo.response.PciToken
-import com.norrarex.lib.io.provider.SessionProvider
+import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.provider.UserStore
 import com.norrarex.lib.io.api.PaymentSourceApi
 import com.norrarex.lib.io.cardtoken.CheckoutCardTokenizer
@@ -39,7 +39,7 @@ class PaymentSourceRepository : PaymentSourceApi {
 
     private fun getCachedPaymentCards(): Observable<List<PaymentCard>> =
         Observable.create(ObservableOnSubscribe<List<PaymentCard>> { source ->
-            val payments = SessionStore.getInstance(AppContainer.context).payments
+            val payments = SessionStore.getInstance(SessionManager.context).payments
             // With no stored cards nothing is emitted, but completing still lets concat move on to
             // the network call.
             if (payments?.cards != null) {
@@ -68,23 +68,23 @@ class PaymentSourceRepository : PaymentSourceApi {
     override fun getPaymentCardsByType(type: String?, featureQuery: String): Observable<List<PaymentCard>> =
         Observable.concat(
             getCachedPaymentCards(),
-            SessionProvider.sessionUser
+            SessionRepository.INSTANCE.sessionUser
                 .flatMap { (userId, userToken) ->
                     service.getPaymentMethods(userToken, API_VERSION, userId, type, featureQuery)
                 }
                 .onHttpErrorParseBody()
                 .map { response -> response.data }
-                .doOnNext { paymentSources -> paymentSources.user?.let { DemSubjects.userSubject.onNext(it) } }
+                .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
                 .saveSources()
-                .doOnNext { paymentSources -> SessionStore.getInstance(AppContainer.context).payments = paymentSources }
+                .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
                 .doOnNext { paymentSources ->
-                    DemSubjects.paymentSourceSubject.onNext(
+                    LocalDataCache.INSTANCE.cardsSubject.onNext(
                         PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                     )
                     // The payments are written to the store before this flag and the subjects
                     // fire, so listeners that read the store see the new list.
-                    SessionStore.getInstance(AppContainer.context).cardsLoaded = true
-                    DemSubjects.paymentsEnabledSubject.onNext(true)
+                    SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                    LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
                 }
                 .map { paymentSources -> paymentSources.cards }
                 .onErrorResumeNext(Function<Throwable, ObservableSource<out List<PaymentCard>>> { throwable ->
@@ -95,7 +95,7 @@ class PaymentSourceRepository : PaymentSourceApi {
                         Observable.error<List<PaymentCard>>(throwable)
                     } else {
                         // Other errors are passed to the listener and the cached cards are used instead
-                        AppContainer.appUpdateListener?.onError(throwable)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(throwable)
                         getCachedPaymentCards()
                     }
                 })
@@ -151,7 +151,7 @@ class PaymentSourceRepository : PaymentSourceApi {
                 val paymentCardType = CardType.CardTypeMapper.fromCardNumber(cleanCardNumber).name
                 // The body reads tokens by index, so it must follow the array order built in the
                 // zip above.
-                SessionProvider.sessionUser.flatMap { (userId, userToken) ->
+                SessionRepository.INSTANCE.sessionUser.flatMap { (userId, userToken) ->
                     val body = BodyAddPaymentCard(
                         month, year,
                         last4Digits,
@@ -169,15 +169,15 @@ class PaymentSourceRepository : PaymentSourceApi {
                     service.addPaymentCard(userToken, API_VERSION, userId, body)
                         .onHttpErrorParseBody()
                         .map { response -> response.data }
-                        .doOnNext { paymentSources -> paymentSources.user?.let { DemSubjects.userSubject.onNext(it) } }
+                        .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
                         .saveSources()
-                        .doOnNext { paymentSources -> SessionStore.getInstance(AppContainer.context).payments = paymentSources }
+                        .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
                         .doOnNext { paymentSources ->
-                            DemSubjects.paymentSourceSubject.onNext(
+                            LocalDataCache.INSTANCE.cardsSubject.onNext(
                                 PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                             )
-                            SessionStore.getInstance(AppContainer.context).cardsLoaded = true
-                            DemSubjects.paymentsEnabledSubject.onNext(true)
+                            SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                            LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
                         }
                         .map { paymentSources ->
                             PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
@@ -189,36 +189,36 @@ class PaymentSourceRepository : PaymentSourceApi {
     }
 
     override fun getPaymentCardsByProvider(cardId: String, nickname: String): Observable<List<PaymentCard>> =
-        SessionProvider.sessionUser
+        SessionRepository.INSTANCE.sessionUser
             .flatMap { (userId, userToken) -> service.updateCardNickname(userToken, API_VERSION, userId, cardId, BodyNickname(nickname)) }
             .onHttpErrorParseBody()
             .map { response -> response.data }
-            .doOnNext { paymentSources -> paymentSources.user?.let { DemSubjects.userSubject.onNext(it) } }
+            .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
             .saveSources()
-            .doOnNext { paymentSources -> SessionStore.getInstance(AppContainer.context).payments = paymentSources }
+            .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
             .doOnNext { paymentSources ->
-                DemSubjects.paymentSourceSubject.onNext(
+                LocalDataCache.INSTANCE.cardsSubject.onNext(
                     PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                 )
-                SessionStore.getInstance(AppContainer.context).cardsLoaded = true
-                DemSubjects.paymentsEnabledSubject.onNext(true)
+                SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
             }
             .map { paymentSources -> paymentSources.cards }
 
     override fun getPaymentCards(cardId: String): Observable<List<PaymentCard>> =
-        SessionProvider.sessionUser
+        SessionRepository.INSTANCE.sessionUser
             .flatMap { (userId, userToken) -> service.deletePaymentCard(userToken, API_VERSION, userId, cardId) }
             .onHttpErrorParseBody()
             .map { response -> response.data }
-            .doOnNext { paymentSources -> paymentSources.user?.let { DemSubjects.userSubject.onNext(it) } }
+            .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
             .saveSources()
-            .doOnNext { paymentSources -> SessionStore.getInstance(AppContainer.context).payments = paymentSources }
+            .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
             .doOnNext { paymentSources ->
-                DemSubjects.paymentSourceSubject.onNext(
+                LocalDataCache.INSTANCE.cardsSubject.onNext(
                     PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                 )
-                SessionStore.getInstance(AppContainer.context).cardsLoaded = true
-                DemSubjects.paymentsEnabledSubject.onNext(true)
+                SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
             }
             .map { paymentSources -> paymentSources.cards }
 
@@ -228,19 +228,19 @@ class PaymentSourceRepository : PaymentSourceApi {
     private fun Observable<DataPaymentSources>.saveSources() = doOnNext(UserSyncer())
 
     override fun addPaymentSource(googlePayBody: BodyGooglePay): Observable<PaymentSource> =
-        SessionProvider.sessionUser
+        SessionRepository.INSTANCE.sessionUser
             .flatMap { (userId, userToken) -> service.addGooglePayCard(userToken, API_VERSION, userId, googlePayBody) }
             .onHttpErrorParseBody()
             .map { response -> response.data }
-            .doOnNext { paymentSources -> paymentSources.user?.let { DemSubjects.userSubject.onNext(it) } }
+            .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
             .saveSources()
-            .doOnNext { paymentSources -> SessionStore.getInstance(AppContainer.context).payments = paymentSources }
+            .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
             .doOnNext { paymentSources ->
-                DemSubjects.paymentSourceSubject.onNext(
+                LocalDataCache.INSTANCE.cardsSubject.onNext(
                     PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                 )
-                SessionStore.getInstance(AppContainer.context).cardsLoaded = true
-                DemSubjects.paymentsEnabledSubject.onNext(true)
+                SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
             }
             .map { paymentSources ->
                 PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
@@ -262,7 +262,7 @@ class PaymentSourceRepository : PaymentSourceApi {
             else {
                 // When the response has no user, the current user is taken once and its hasCards
                 // flag is set from whether the returned card list is empty.
-                userObservable = DemSubjects.userSingle
+                userObservable = LocalDataCache.INSTANCE.userSingle
                     .toObservable()
                     .map { user ->
                         user.copy(hasCards = paymentSources.cards.isNotEmpty())

@@ -1,7 +1,8 @@
 package com.norrarex.lib.io.repository
 
-import android.util.Log
+
 import com.norrarex.lib.SessionManager
+import android.util.Log
 import com.norrarex.lib.io.model.yoyo.Maybe
 import com.norrarex.lib.io.model.yoyo.PhoneAuth
 import com.norrarex.lib.io.model.yoyo.PhoneVerificationStatus
@@ -13,10 +14,10 @@ import com.norrarex.lib.io.model.yoyo.response.ResponsePhoneMaybe
 import com.norrarex.lib.io.model.yoyo.response.ResponseWithMeta
 import com.norrarex.lib.io.model.yoyo.someNullable
 import com.norrarex.lib.io.model.yoyo.toAppUpdateError
-import com.norrarex.lib.io.provider.SessionProvider
+import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.api.PhoneAuthApi
 import com.norrarex.lib.io.webservice.ApiClient
-import com.norrarex.lib.io.webservice.YoyoUserService
+import com.norrarex.lib.io.webservice.YoyoService
 import com.norrarex.lib.io.webservice.onHttpErrorParseBody
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -24,13 +25,13 @@ import io.reactivex.functions.Function
 
 class PhoneAuthRepository : PhoneAuthApi {
 
-    private val service: YoyoUserService by lazy { ApiClient.createService(YoyoUserService::class.java) }
+    private val service: YoyoService by lazy { ApiClient.createService(YoyoService::class.java) }
 
     /**
      * Each doOnError handler only reacts to the error. The error still reaches the subscriber.
      */
     override fun getPhoneAuthStatus(): Observable<Maybe<PhoneAuth>> {
-        return SessionProvider.userIdAndToken()
+        return SessionRepository.INSTANCE.sessionUser()
             .flatMap {
                 service.getPhones(it.userToken, "v5", it.userId)
             }
@@ -40,7 +41,7 @@ class PhoneAuthRepository : PhoneAuthApi {
     }
 
     override fun verifyPhoneAuth(number: String, code: String?): Observable<PhoneAuth> {
-        return SessionProvider.userIdAndToken()
+        return SessionRepository.INSTANCE.sessionUser()
             .flatMap {
                 service.setPhone(it.userToken, "v5", it.userId, BodySetPhone(number, code))
             }
@@ -50,7 +51,7 @@ class PhoneAuthRepository : PhoneAuthApi {
     }
 
     override fun requestPhoneAuth(code: String): Observable<PhoneAuth> {
-        return SessionProvider.userIdAndToken()
+        return SessionRepository.INSTANCE.sessionUser()
             .flatMap {
                 service.enterPhoneCode(it.userToken, "v5", it.userId, BodyCode(code))
             }
@@ -64,8 +65,8 @@ class PhoneAuthRepository : PhoneAuthApi {
         override fun accept(auth: PhoneAuth) {
             // If the subject holds no user yet, nothing is emitted. Only the verification status
             // changes in the copy.
-            DataSubjects.userSubject.value?.copy(phoneVerificationStatus = PhoneVerificationStatus.VERIFIED)?.let {
-                DataSubjects.userSubject.onNext(it)
+            LocalDataCache.INSTANCE.userSubject.value?.copy(phoneVerificationStatus = PhoneVerificationStatus.VERIFIED)?.let {
+                LocalDataCache.INSTANCE.userSubject.onNext(it)
             }
         }
     }
@@ -83,9 +84,9 @@ class PhoneAuthRepository : PhoneAuthApi {
                 // The maintenance check runs first, so an error matching both checks only triggers
                 // onMaintenance. Without a registered listener, or without a parsable app-update
                 // payload, nothing happens.
-                e.isMaintenanceError() -> SessionManager.AppContainer.getAppUpdateListener()?.onMaintenance()
+                e.isMaintenanceError() -> SessionManager.INSTANCE.appUpdateListener?.onMaintenance()
                 e.isAppUpdateError() -> (e as? YoyoException)?.error?.extra?.toAppUpdateError()?.let { error ->
-                    SessionManager.AppContainer.getAppUpdateListener()?.onAppUpdateRequired(error)
+                    SessionManager.INSTANCE.appUpdateListener?.onAppUpdateRequired(error)
                 }
             }
         }
@@ -102,9 +103,9 @@ class PhoneAuthRepository : PhoneAuthApi {
         override fun accept(e: Throwable) {
             e.printStackTrace()
             when {
-                e.isMaintenanceError() -> SessionManager.AppContainer.getAppUpdateListener()?.onMaintenance()
+                e.isMaintenanceError() -> SessionManager.INSTANCE.appUpdateListener?.onMaintenance()
                 e.isAppUpdateError() -> (e as? YoyoException)?.error?.extra?.toAppUpdateError()?.let { error ->
-                    SessionManager.AppContainer.getAppUpdateListener()?.onAppUpdateRequired(error)
+                    SessionManager.INSTANCE.appUpdateListener?.onAppUpdateRequired(error)
                 }
             }
         }
@@ -123,9 +124,9 @@ class PhoneAuthRepository : PhoneAuthApi {
         override fun accept(e: Throwable) {
             e.printStackTrace()
             when {
-                e.isMaintenanceError() -> SessionManager.AppContainer.getAppUpdateListener()?.onMaintenance()
+                e.isMaintenanceError() -> SessionManager.INSTANCE.appUpdateListener?.onMaintenance()
                 e.isAppUpdateError() -> (e as? YoyoException)?.error?.extra?.toAppUpdateError()?.let { error ->
-                    SessionManager.AppContainer.getAppUpdateListener()?.onAppUpdateRequired(error)
+                    SessionManager.INSTANCE.appUpdateListener?.onAppUpdateRequired(error)
                 }
             }
         }

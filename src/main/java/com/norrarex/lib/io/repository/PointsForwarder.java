@@ -18,6 +18,6 @@ final class PointsForwarder<T> implements Consumer {
    }
 
    public final void emit(List<Points> list) {
-      LocalDataCache.instance.getPointsSubject().onNext(list);
+      LocalDataCache.INSTANCE.getPointsSubject().onNext(list);
    }
 }

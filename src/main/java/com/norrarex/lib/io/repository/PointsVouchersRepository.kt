@@ -8,27 +8,27 @@ import com.norrarex.lib.io.database.PointsTable
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper
 import com.norrarex.lib.io.model.yoyo.Points
 import com.norrarex.lib.io.model.yoyo.Voucher
-import com.norrarex.lib.io.provider.SessionProvider
+import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.api.PointsApi
 import com.norrarex.lib.io.api.VoucherApi
-import com.norrarex.lib.io.webservice.YoyoUserService
+import com.norrarex.lib.io.webservice.YoyoService
 import com.norrarex.lib.io.webservice.createService
-import com.norrarex.lib.io.webservice.translateErrorMessages
+import com.norrarex.lib.io.webservice.onHttpErrorParseBody
 import io.reactivex.Observable
 
 class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : PointsApi {
     /**
      * The service is created on first use, not when the repository is built.
      */
-    private val serviceLazy: Lazy<YoyoUserService> = lazy { createService(YoyoUserService::class.java) }
+    private val serviceLazy: Lazy<YoyoService> = lazy { createService(YoyoService::class.java) }
 
-    private val service: YoyoUserService
+    private val service: YoyoService
         get() = serviceLazy.value
 
     override fun getPoints(status: String?, retailerId: String?, useCache: Boolean): Observable<List<Points>> {
-        val request = SessionProvider.getSessionUser()
+        val request = SessionRepository.INSTANCE.getSessionUser()
             .flatMap { user -> service.getPoints(user.userToken, "v5", user.userId, status, retailerId) }
-            .translateErrorMessages()
+            .onHttpErrorParseBody()
             .map { it.data.points }
             .doOnNext { points -> savePoints(points, retailerId) }
             .onErrorResumeNext { throwable: Throwable ->
@@ -36,7 +36,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
                     throwable.report()
                     Observable.error(throwable)
                 } else {
-                    SessionManager.getAppUpdateListener()?.onError(throwable)
+                    SessionManager.INSTANCE.appUpdateListener?.onError(throwable)
                     loadCachedPoints(retailerId)
                 }
             }
@@ -51,9 +51,9 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
     }
 
     override fun getRetailerVouchers(retailerId: Long): Observable<List<Voucher>> {
-        return SessionProvider.getSessionUser()
+        return SessionRepository.INSTANCE.getSessionUser()
             .flatMap { user: UserIdAndToken -> service.getVouchers(user.userToken, "v5", user.userId, retailerId.toString()) }
-            .translateErrorMessages()
+            .onHttpErrorParseBody()
             .map { it.data.vouchers }
             .doOnNext { vouchers -> vouchersRequester.storeVouchers(vouchers) }
             .onErrorResumeNext { throwable: Throwable ->
@@ -61,7 +61,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
                     throwable.report()
                     Observable.error(throwable)
                 } else {
-                    SessionManager.getAppUpdateListener()?.onError(throwable)
+                    SessionManager.INSTANCE.appUpdateListener?.onError(throwable)
                     Observable.error(throwable)
                 }
             }
@@ -69,9 +69,9 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
 
     private fun loadCachedPoints(retailerId: String?): Observable<List<Points>> {
         return Observable.create<List<Points>> { emitter ->
-            val database = YoyoSQLiteOpenHelper.instance.writableDatabase
+            val database = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
             try {
-                emitter.onNext(PointsTable.query(database, null, null, null, null, arrayListOf()))
+                emitter.onNext(PointsTable.INSTANCE.query(database, null, null, null, null, arrayListOf()))
                 emitter.onComplete()
             } catch (e: Exception) {
                 Log.e("SQLite", "some serious exception", e)
@@ -86,11 +86,11 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
     // Replaces the cached points of one retailer (or all of them when no retailer is given)
     // and publishes the refreshed list.
     private fun savePoints(points: List<Points>, retailerId: String?) {
-        val database = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val database = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
         try {
             if (retailerId == null) {
                 PointRewardTable.delete(database)
-                PointsTable.delete(database)
+                PointsTable.INSTANCE.delete(database)
             } else {
                 val retailerPointIds = retailerPointIds(retailerId)
                 // If the retailer has no stored points, nothing is deleted, but the new points are
@@ -99,12 +99,12 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
                     // Reward rows are keyed by points id, so they are removed before their parent
                     // Points rows. The placeholder list is sized to the number of ids.
                     PointRewardTable.delete(database, "pointsId IN (" + CursorReader.makePlaceholders(retailerPointIds.size) + ")", retailerPointIds)
-                    PointsTable.delete(database, "retailerId = ?", arrayOf(retailerId.toString()))
+                    PointsTable.INSTANCE.delete(database, "retailerId = ?", arrayOf(retailerId.toString()))
                 }
             }
-            PointsTable.saveAll(database, null, points)
+            PointsTable.INSTANCE.saveAll(database, null, points)
             // The whole table is published, not only the rows of this retailer.
-            LocalDataCache.getPointsSubject().onNext(PointsTable.query(database, null, null, null, null, arrayListOf()))
+            LocalDataCache.getPointsSubject().onNext(PointsTable.INSTANCE.query(database, null, null, null, null, arrayListOf()))
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)
         }
@@ -112,7 +112,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
 
     private fun retailerPointIds(retailerId: String): Array<String> {
         val pointsIds = ArrayList<String>()
-        val database = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val database = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
         val cursor = database.rawQuery("select * from Points where retailerId=?", arrayOf(retailerId))
         if (cursor.moveToFirst()) {
             do {

@@ -17,11 +17,11 @@ import com.norrarex.lib.io.model.yoyo.body.BodyInAppPurchase;
 import com.norrarex.lib.io.model.yoyo.data.DataPbbaPayment;
 import com.norrarex.lib.io.model.yoyo.data.DataPbbaPaymentStatus;
 import com.norrarex.lib.io.model.yoyo.data.PbbaPaymentStatus;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.InAppPurchaseApi;
 import com.norrarex.lib.io.api.VoucherApi;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
 
    @Override
    public Observable<List<InAppPurchase>> getInAppPurchases(final String filter, final Long retailerId, final List<? extends BankAccessMode> tags, boolean includeLocal) {
-      Observable request = SessionProvider.INSTANCE.getSessionUser().flatMap(new Function() {
+      Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.request((UserIdAndToken) o);
@@ -121,7 +121,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
             } else {
                // Before falling back, non-auth errors are reported to the app listener when one is
                // set.
-               AppUpdateListener listener = SessionManager.appContainer.getAppUpdateListener();
+               AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
                if (listener != null) {
                   listener.onError(error);
                }
@@ -143,7 +143,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
 
    @Override
    public Observable<List<Voucher>> getVouchers(final long itemId, final String cardId) {
-      Observable request = SessionProvider.INSTANCE.getSessionUser().flatMap(new Function() {
+      Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.request((UserIdAndToken) o);
@@ -168,7 +168,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
 
    @Override
    public Observable<DataPbbaPayment> getPbbaPayment(final long itemId, final String cardId) {
-      Observable request = SessionProvider.INSTANCE.getSessionUser().flatMap(new Function() {
+      Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.request((UserIdAndToken) o);
@@ -184,7 +184,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
 
    @Override
    public Observable<DataPbbaPaymentStatus> getPbbaPaymentStatus(final long paymentId) {
-      Observable request = SessionProvider.INSTANCE.getSessionUser().flatMap(new Function() {
+      Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
          @Override
          public Object apply(Object o) {
             return this.request((UserIdAndToken) o);
@@ -214,8 +214,8 @@ public final class PurchaseRepository implements InAppPurchaseApi {
    /**
     * The first call creates the service.
     */
-   private final YoyoUserService getService() {
+   private final YoyoService getService() {
       Lazy lazy = this.serviceLazy;
-      return (YoyoUserService) lazy.getValue();
+      return (YoyoService) lazy.getValue();
    }
 }

@@ -11,11 +11,11 @@ import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.lib.io.model.yoyo.data.DataReferralBranch;
 import com.norrarex.lib.io.model.yoyo.data.DataReferralCampaigns;
 import com.norrarex.lib.io.model.yoyo.response.Response;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.ReferralApi;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,18 +30,18 @@ public final class ReferralRepository implements ReferralApi {
      * The service is created on first use, once per repository instance.
      */
     private final Lazy service$delegate = LazyKt.lazy(
-            () -> (YoyoUserService) ApiClient.createService(YoyoUserService.class, null));
+            () -> (YoyoService) ApiClient.createService(YoyoService.class));
 
-    private YoyoUserService getService() {
+    private YoyoService getService() {
         Lazy lazy = this.service$delegate;
-        return (YoyoUserService) lazy.getValue();
+        return (YoyoService) lazy.getValue();
     }
 
     @Override
     public Observable<DataReferralBranch> getReferralBranch(int branchId) {
         // Each user id and token emitted by the session triggers one request, so the request waits
         // until a session is available.
-        Observable<Response<DataReferralBranch>> referralBranch = SessionProvider.INSTANCE.userIdAndToken()
+        Observable<Response<DataReferralBranch>> referralBranch = SessionRepository.INSTANCE.getSessionUser()
                 .flatMap(userIdAndToken -> getService().referToCampaign(userIdAndToken.getUserToken(), "v5",
                         userIdAndToken.getUserId(), branchId));
         // Expected errors are logged and re-emitted unchanged. Any other error is passed to the
@@ -64,7 +64,7 @@ public final class ReferralRepository implements ReferralApi {
 
     @Override
     public Observable<List<ReferredCampaign>> getReferredCampaigns(boolean includeCache) {
-        Observable<Response<DataReferralCampaigns>> referralCampaigns = SessionProvider.INSTANCE.userIdAndToken()
+        Observable<Response<DataReferralCampaigns>> referralCampaigns = SessionRepository.INSTANCE.getSessionUser()
                 .flatMap(userIdAndToken -> getService().getReferralCampaigns(userIdAndToken.getUserToken(), "v5",
                         userIdAndToken.getUserId()));
         Observable<List<ReferredCampaign>> obs = HttpErrors.onHttpErrorParseBody(referralCampaigns, null)
@@ -76,8 +76,8 @@ public final class ReferralRepository implements ReferralApi {
                         // All rows are deleted before saving, so the table holds only the latest
                         // response. A failure is logged and swallowed, and the list is still
                         // emitted.
-                        ReferralCampaignsTable.INSTANCE.delete(writableDatabase, null, null);
-                        ReferralCampaignsTable referralCampaignsTable = ReferralCampaignsTable.INSTANCE;
+                        ReferralCampaignsTable.instance.delete(writableDatabase, null, null);
+                        ReferralCampaignsTable referralCampaignsTable = ReferralCampaignsTable.instance;
                         referralCampaignsTable.saveAll(writableDatabase, null, campaigns);
                     } catch (Exception e) {
                         Log.e("SQLite", "some serious exception", e);
@@ -110,7 +110,7 @@ public final class ReferralRepository implements ReferralApi {
         Observable<List<ReferredCampaign>> create = Observable.create(it -> {
             SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
             try {
-                it.onNext(ReferralCampaignsTable.INSTANCE.query(writableDatabase, null, null, null, null,
+                it.onNext(ReferralCampaignsTable.instance.query(writableDatabase, null, null, null, null,
                         new ArrayList<>()));
                 it.onComplete();
             } catch (Exception e) {

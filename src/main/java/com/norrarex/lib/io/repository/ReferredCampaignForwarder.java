@@ -18,6 +18,6 @@ final class ReferredCampaignForwarder<T> implements Consumer {
    }
 
    public final void emit(List<ReferredCampaign> list) {
-      LocalDataCache.instance.getReferredCampaignsSubject().onNext(list);
+      LocalDataCache.INSTANCE.getReferredCampaignsSubject().onNext(list);
    }
 }

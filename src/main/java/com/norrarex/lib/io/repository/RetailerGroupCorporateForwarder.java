@@ -19,6 +19,6 @@ final class RetailerGroupCorporateForwarder<T> implements Consumer {
    }
 
    public final void emit(List<RetailerGroup> list) {
-      LocalDataCache.instance.getUserRetailerGroupsCorporateSubject().onNext(list);
+      LocalDataCache.INSTANCE.getUserRetailerGroupsCorporateSubject().onNext(list);
    }
 }

@@ -9,7 +9,7 @@ final class RetailerGroupCorporateQuery<T> implements io.reactivex.o<T> {
 
    @Override
    public final void subscribe(io.reactivex.n<List<RetailerGroup>> emitter) {
-      LocalDataCache cache = LocalDataCache.instance;
+      LocalDataCache cache = LocalDataCache.INSTANCE;
       // No catch and no null fallback here. Exceptions propagate out of subscribe, and the result
       // is passed on unchanged.
       List groups = LocalDataCache.access$retailerGroupsOf(cache, "corporate");

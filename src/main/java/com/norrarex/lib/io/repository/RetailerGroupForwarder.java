@@ -18,6 +18,6 @@ final class RetailerGroupForwarder<T> implements Consumer {
    }
 
    public final void emit(List<RetailerGroup> list) {
-      LocalDataCache.instance.getUserRetailerGroupsUniversitySubject().onNext(list);
+      LocalDataCache.INSTANCE.getUserRetailerGroupsUniversitySubject().onNext(list);
    }
 }

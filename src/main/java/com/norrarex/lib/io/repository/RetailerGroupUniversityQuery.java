@@ -18,7 +18,7 @@ final class RetailerGroupUniversityQuery<T> implements io.reactivex.o<T> {
 
    @Override
    public final void subscribe(io.reactivex.n<List<RetailerGroup>> emitter) {
-      LocalDataCache cache = LocalDataCache.instance;
+      LocalDataCache cache = LocalDataCache.INSTANCE;
       YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;
       try {

@@ -19,6 +19,6 @@ final class RetailerLoyaltyStatsForwarder<T> implements Consumer {
    }
 
    public final void emit(List<RetailerLoyaltyStatsPayload> list) {
-      LocalDataCache.instance.getRetailerLoyaltyListPayloadSubject().onNext(list);
+      LocalDataCache.INSTANCE.getRetailerLoyaltyListPayloadSubject().onNext(list);
    }
 }

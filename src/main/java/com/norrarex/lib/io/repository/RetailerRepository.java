@@ -1,8 +1,9 @@
 package com.norrarex.lib.io.repository;
 
-import android.util.Log;
 
 import com.norrarex.lib.SessionManager;
+import android.util.Log;
+
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
@@ -10,7 +11,7 @@ import com.norrarex.lib.io.database.roomDatabase.RetailerGroupDao;
 import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.lib.io.model.yoyo.body.BodyRetailerSpace;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.RetailerSpaceApi;
 import com.norrarex.lib.io.webservice.HttpErrors;
 import com.norrarex.lib.io.webservice.YoyoService;
@@ -47,7 +48,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
     public Observable<List<RetailerSpace>> getRetailerSpaces() {
 
         Observable sessionObservable =
-                SessionProvider.Companion.getSessionUser()
+                SessionRepository.INSTANCE.getSessionUser()
                         .flatMap(new Function() {
                             public final Observable fetchRetailerSpaces(UserIdAndToken userIdAndToken) {
                                 return getUserService().getUserRetailerSpaces(userIdAndToken.getUserToken(), "v5", userIdAndToken.getUserId());
@@ -73,7 +74,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                                     ErrorUtils.logError(throwable);
                                     return Observable.error(throwable);
                                 } else {
-                                    AppUpdateListener updateListener = SessionManager.AppContainer.getAppUpdateListener();
+                                    AppUpdateListener updateListener = SessionManager.INSTANCE.getAppUpdateListener();
 
                                     if (updateListener != null) {
                                         updateListener.onError(throwable);
@@ -105,7 +106,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
      */
     @Override
     public Observable<List<RetailerSpace>> getAllRetailerSpaces(boolean getFromDatabase, final Double latitude, final Double longitude) {
-        Observable sessionObservable = SessionProvider.Companion.getSessionUser().flatMap(new Function() {
+        Observable sessionObservable = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object obj) {
                 return this.fetchNearbySpaces((UserIdAndToken) obj);
@@ -127,7 +128,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                     ErrorUtils.logError(error);
                     result = Observable.error(error);
                 } else {
-                    AppUpdateListener updateListener = SessionManager.AppContainer.getAppUpdateListener();
+                    AppUpdateListener updateListener = SessionManager.INSTANCE.getAppUpdateListener();
                     if (updateListener != null) {
                         updateListener.onError(error);
                     }
@@ -161,7 +162,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
      */
     @Override
     public Observable<List<RetailerSpace>> getRetailerSpacesByIds(final Integer[] retailerIds) {
-        Observable sessionObservable = SessionProvider.Companion.getSessionUser().flatMap(new Function() {
+        Observable sessionObservable = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object obj) {
                 return this.fetchRetailerSpacesByIds((UserIdAndToken) obj);
@@ -181,7 +182,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
      */
     @Override
     public Observable<List<RetailerSpace>> getRetailerSpacesByIdList(final Integer[] retailerIds) {
-        Observable sessionObservable = SessionProvider.Companion.getSessionUser().flatMap(new Function() {
+        Observable sessionObservable = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object obj) {
                 return this.fetchRetailerSpacesByIdList((UserIdAndToken) obj);
@@ -201,7 +202,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
      */
     @Override
     public Observable<List<RetailerGroup>> getRetailerGroups(final String type) {
-        Observable sessionObservable = SessionProvider.Companion.getSessionUser().flatMap(new Function() {
+        Observable sessionObservable = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object obj) {
                 return this.fetchRetailerGroups((UserIdAndToken) obj);
@@ -240,7 +241,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                     ErrorUtils.logError(error);
                     result = Observable.error(error);
                 } else {
-                    AppUpdateListener updateListener = SessionManager.AppContainer.getAppUpdateListener();
+                    AppUpdateListener updateListener = SessionManager.INSTANCE.getAppUpdateListener();
 
                     if (updateListener != null) {
                         updateListener.onError(error);
@@ -503,7 +504,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
      */
     @Override
     public Observable<List<RetailerGroup>> getRetailerGroups(final int groupId, final String type) {
-        Observable sessionObservable = SessionProvider.Companion.getSessionUser().flatMap(new Function() {
+        Observable sessionObservable = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object obj) {
                 return this.fetchUpdatedGroups((UserIdAndToken) obj);

@@ -19,6 +19,6 @@ final class RetailerSpaceForwarder<T> implements Consumer {
     * received.
     */
    public final void emit(List<RetailerSpace> list) {
-      LocalDataCache.instance.getRetailerSpaceSubject().onNext(list);
+      LocalDataCache.INSTANCE.getRetailerSpaceSubject().onNext(list);
    }
 }

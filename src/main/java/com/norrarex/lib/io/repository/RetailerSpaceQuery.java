@@ -22,7 +22,7 @@ final class RetailerSpaceQuery<T> implements io.reactivex.o<T> {
 
    @Override
    public final void subscribe(io.reactivex.n<List<RetailerSpace>> emitter) {
-      LocalDataCache cache = LocalDataCache.instance;
+      LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;
       try {

@@ -18,6 +18,6 @@ final class SeasonForwarder<T> implements Consumer {
    }
 
    public final void emit(List<Season> list) {
-      LocalDataCache.instance.getSeasonsSubject().onNext(list);
+      LocalDataCache.INSTANCE.getSeasonsSubject().onNext(list);
    }
 }

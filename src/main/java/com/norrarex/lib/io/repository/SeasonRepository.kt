@@ -1,7 +1,7 @@
 package com.norrarex.lib.io.repository
 
 import android.util.Log
-import com.norrarex.lib.AppContainer
+import com.norrarex.lib.SessionManager
 import com.norrarex.lib.io.database.ChallengeGroupTable
 import com.norrarex.lib.io.database.ChallengeTable
 import com.norrarex.lib.io.database.ClaimedRewardTable
@@ -18,7 +18,7 @@ import com.norrarex.lib.io.database.saveAll
 import com.norrarex.lib.io.model.yoyo.Season
 import com.norrarex.lib.io.model.yoyo.SeasonReward
 import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward
-import com.norrarex.lib.io.provider.SessionProvider
+import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.api.SeasonApi
 import com.norrarex.lib.io.webservice.YoyoSeasonsService
 import com.norrarex.lib.io.webservice.createService
@@ -42,7 +42,7 @@ class SeasonRepository : SeasonApi {
      * emitted first. On a non-session error the stored season replaces the network result.
      */
     override fun getSeasonByFlag(retailerId: Int, fromCache: Boolean): Observable<Season> {
-        var seasonObservable = SessionProvider.userIdAndToken.flatMap {
+        var seasonObservable = SessionRepository.INSTANCE.sessionUser.flatMap {
             service.getSeasons(it.token, "v5", it.userId, retailerId)
         }
                 .onHttpErrorParseBody()
@@ -56,7 +56,7 @@ class SeasonRepository : SeasonApi {
                         Observable.error<Season>(throwable)
                     } else {
                         // The listener is optional, so the report is skipped when none is set.
-                        AppContainer.appUpdateListener?.onError(throwable)
+                        SessionManager.INSTANCE.appUpdateListener?.onError(throwable)
                         // Fall back to the locally stored season
                         getCachedSeasons(retailerId)
                     }
@@ -81,7 +81,7 @@ class SeasonRepository : SeasonApi {
      * are logged and never propagate. A null season changes nothing.
      */
     fun cacheSeason(season: Season?, retailerId: Int) {
-        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
         try {
             season?.let {
                 // Group ids must be read before their rows are deleted, since challenges are only
@@ -93,21 +93,21 @@ class SeasonRepository : SeasonApi {
                         challengeGroupIds
                 )
 
-                ChallengeGroupTable.delete(db, "seasonId = ?", arrayOf(season.id))
+                ChallengeGroupTable.INSTANCE.delete(db, "seasonId = ?", arrayOf(season.id))
 
                 for (reward in it.rewards) {
                     // Reward data is cleared before the SeasonReward rows it belongs to.
                     reward.data?.let { deleteRewardData(reward) }
                 }
 
-                SeasonRewardTable.delete(db, "seasonId = ?", arrayOf(season.id))
-                SeasonMultiplierTable.delete(db, "seasonId = ?", arrayOf(season.id))
+                SeasonRewardTable.INSTANCE.delete(db, "seasonId = ?", arrayOf(season.id))
+                SeasonMultiplierTable.instance.delete(db, "seasonId = ?", arrayOf(season.id))
 
                 // Deleting by retailer keeps at most the one season saved here for each retailer.
-                SeasonTable.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
-                SeasonTable.saveAll(db, items = listOf(season))
+                SeasonTable.instance.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
+                SeasonTable.instance.saveAll(db, items = listOf(season))
 
-                RepositorySubjects.seasonsSubject.onNext(SeasonTable.query(db, results = arrayListOf()))
+                LocalDataCache.INSTANCE.seasonsSubject.onNext(SeasonTable.instance.query(db, results = arrayListOf()))
             }
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)
@@ -116,7 +116,7 @@ class SeasonRepository : SeasonApi {
     }
 
     override fun getSeason(retailerId: Int, seasonId: String): Observable<Season> {
-        return SessionProvider.userIdAndToken.flatMap {
+        return SessionRepository.INSTANCE.sessionUser.flatMap {
             service.getSeason(it.token, "v5", it.userId, retailerId, seasonId)
         }.onHttpErrorParseBody()
                 .onErrorResumeNext(SeasonErrorHandler)
@@ -124,7 +124,7 @@ class SeasonRepository : SeasonApi {
     }
 
     override fun claimSeasonReward(retailerId: Int, seasonId: String, rewardId: String): Observable<DataClaimSeasonReward> {
-        return SessionProvider.userIdAndToken.flatMap {
+        return SessionRepository.INSTANCE.sessionUser.flatMap {
             service.claimSeasonReward(it.token, "v5", it.userId, retailerId, seasonId, rewardId)
         }.onHttpErrorParseBody()
                 .onErrorResumeNext(ClaimRewardErrorHandler)
@@ -137,7 +137,7 @@ class SeasonRepository : SeasonApi {
     private fun getChallengeGroupIds(seasonId: String): Array<String> {
         val ids = ArrayList<String>()
 
-        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
         val c = db.rawQuery("select * from ChallengeGroup where seasonId=?", arrayOf(seasonId))
         if (c.moveToFirst()) {
             do {
@@ -153,7 +153,7 @@ class SeasonRepository : SeasonApi {
     private fun getClaimedRewardIds(rewardId: Int): Array<String> {
         val ids = ArrayList<String>()
 
-        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
         val c = db.rawQuery("select * from ClaimedReward where id=" + rewardId, null)
         if (c.moveToFirst()) {
             do {
@@ -171,14 +171,14 @@ class SeasonRepository : SeasonApi {
      * product code groups, and before their claimed rewards.
      */
     private fun deleteRewardData(reward: SeasonReward) {
-        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
         try {
             if (reward.data!!.productCodeGroups.isNotEmpty()) {
                 val rewardIds = getClaimedRewardIds(reward.data.id)
 
                 ProductCodeTable.delete(db, "claimedRewardId IN (" + placeholders(rewardIds.size) + ")", rewardIds)
             }
-            ClaimedRewardTable.delete(db, "rewardId = ?", arrayOf(reward.id))
+            ClaimedRewardTable.INSTANCE.delete(db, "rewardId = ?", arrayOf(reward.id))
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)
         }

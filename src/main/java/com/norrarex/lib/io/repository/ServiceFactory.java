@@ -19,7 +19,7 @@ final class ServiceFactory extends Lambda implements Function0 {
     }
 
     public final YoyoService createService() {
-        return (YoyoService) ApiClient.createService$default(YoyoService.class, null, 2, null);
+        return (YoyoService) ApiClient.createService(YoyoService.class);
     }
 
     ServiceFactory() {

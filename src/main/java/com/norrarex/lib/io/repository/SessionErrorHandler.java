@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 
@@ -23,7 +24,7 @@ final class SessionErrorHandler implements Function<Throwable, ObservableSource<
             ErrorUtils.handleSessionError(error);
             result = (ObservableSource) Observable.error(error);
         } else {
-            AppUpdateListener listener = SessionManager.AppContainer.getAppUpdateListener();
+            AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
             if (listener != null) {
                 listener.onError(error);
             }

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 
@@ -23,7 +24,7 @@ final class ShareErrorHandler implements Function<Throwable, CompletableSource> 
             ErrorUtils.handleUnauthorized(error);
             return Completable.error(error);
         }
-        AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
         if (appUpdateListener != null) {
             appUpdateListener.onError(error);
         }

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
@@ -23,7 +24,7 @@ final class SpaceErrorHandler<T, R> implements Function {
             ErrorUtils.logError(error);
             result = Observable.error(error);
         } else {
-            AppUpdateListener updateListener = SessionManager.AppContainer.getAppUpdateListener();
+            AppUpdateListener updateListener = SessionManager.INSTANCE.getAppUpdateListener();
             if (updateListener != null) {
                 updateListener.onError(error);
             }

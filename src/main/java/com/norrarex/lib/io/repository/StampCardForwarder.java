@@ -18,6 +18,6 @@ final class StampCardForwarder<T> implements Consumer {
    }
 
    public final void emit(List<StampCard> list) {
-      LocalDataCache.instance.getStampsSubject().onNext(list);
+      LocalDataCache.INSTANCE.getStampsSubject().onNext(list);
    }
 }

@@ -7,11 +7,11 @@ import com.norrarex.lib.io.database.roomDatabase.StampCardDao;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.data.DataStampCards;
 import com.norrarex.lib.io.model.yoyo.response.Response;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.StampCardApi;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,16 +26,16 @@ import kotlin.LazyKt;
 public final class StampCardRepository implements StampCardApi {
 
     private final Lazy service$delegate = LazyKt.lazy(
-            () -> (YoyoUserService) ApiClient.createService(YoyoUserService.class, null));
+            () -> (YoyoService) ApiClient.createService(YoyoService.class));
     /**
      * The Room database is built from the session context on first use.
      */
     private final Lazy roomDatabase$delegate = LazyKt.lazy(
             () -> ApplicationDatabase.Companion.getInstance(SessionManager.INSTANCE.getContext()));
 
-    private YoyoUserService getService() {
+    private YoyoService getService() {
         Lazy lazy = this.service$delegate;
-        return (YoyoUserService) lazy.getValue();
+        return (YoyoService) lazy.getValue();
     }
 
     private ApplicationDatabase getRoomDatabase() {
@@ -123,7 +123,7 @@ public final class StampCardRepository implements StampCardApi {
 
     @Override
     public Observable<List<StampCard>> getStampCards(String q, Long retailerId, boolean includeCache) {
-        Observable<Response<DataStampCards>> stampCards = SessionProvider.INSTANCE.userIdAndToken()
+        Observable<Response<DataStampCards>> stampCards = SessionRepository.INSTANCE.getSessionUser()
                 .flatMap(userIdAndToken -> getService().getStampCards(userIdAndToken.getUserToken(), "v5",
                         userIdAndToken.getUserId(), q, retailerId));
         // Caching runs in doOnNext, on the thread that delivers the response, before the list

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
@@ -27,7 +28,7 @@ final class StatsErrorHandler implements Function<Throwable, ObservableSource<? 
             ErrorUtils.handleSessionError(error);
             result = (ObservableSource) Observable.error(error);
         } else {
-            AppUpdateListener listener = SessionManager.AppContainer.getAppUpdateListener();
+            AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
             if (listener != null) {
                 listener.onError(error);
             }

@@ -16,6 +16,6 @@ final class StringListForwarder<T> implements Consumer {
    }
 
    public final void emit(List<String> list) {
-      LocalDataCache.instance.getPhoneHashSubject().onNext(list);
+      LocalDataCache.INSTANCE.getPhoneHashSubject().onNext(list);
    }
 }

@@ -18,6 +18,6 @@ final class TagForwarder<T> implements Consumer {
    }
 
    public final void emit(List<Tag> list) {
-      LocalDataCache.instance.getTagListSubject().onNext(list);
+      LocalDataCache.INSTANCE.getTagListSubject().onNext(list);
    }
 }

@@ -18,6 +18,6 @@ final class TermForwarder<T> implements Consumer {
    }
 
    public final void emit(List<Term> list) {
-      LocalDataCache.instance.getTermsSubject().onNext(list);
+      LocalDataCache.INSTANCE.getTermsSubject().onNext(list);
    }
 }

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
@@ -16,11 +17,11 @@ import com.norrarex.lib.io.model.yoyo.data.DataTermsV2;
 import com.norrarex.lib.io.model.yoyo.meta.MetaDate;
 import com.norrarex.lib.io.model.yoyo.response.ResponseError;
 import com.norrarex.lib.io.model.yoyo.response.ResponseWithMeta;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.TermsApi;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public final class TermsRepository implements TermsApi {
     public Observable<List<Term>> getTermsList()
     {
         // The subject is returned as is, with no request made here.
-        Observable<List<Term>> subject = DemSubjects.INSTANCE.getTermsSubject();
+        Observable<List<Term>> subject = LocalDataCache.INSTANCE.getTermsSubject();
         return subject;
     }
 
@@ -58,7 +59,7 @@ public final class TermsRepository implements TermsApi {
     public Observable<DataTermsV2> getTermsV2()
     {
         // One request is made for each user id and token pair that the session emits.
-        Observable result = SessionProvider.INSTANCE.getUserIdAndToken().flatMap((Function)new Function<UserIdAndToken, ObservableSource<? extends ResponseWithMeta<DataTermsV2, MetaDate>>>() {
+        Observable result = SessionRepository.INSTANCE.getSessionUser().flatMap((Function)new Function<UserIdAndToken, ObservableSource<? extends ResponseWithMeta<DataTermsV2, MetaDate>>>() {
             @Override
             public ObservableSource<? extends ResponseWithMeta<DataTermsV2, MetaDate>> apply(UserIdAndToken it) {
                 return requestTermsV2(it);
@@ -101,7 +102,7 @@ public final class TermsRepository implements TermsApi {
     {
         // This goes through acceptTermsV2 with the given ids and versions. Both lists go into the
         // body as they are, without checking their lengths.
-        Observable result = SessionProvider.INSTANCE.getUserIdAndToken().flatMap((Function)new Function<UserIdAndToken, ObservableSource<? extends ResponseWithMeta<DataTermsV2, MetaDate>>>() {
+        Observable result = SessionRepository.INSTANCE.getSessionUser().flatMap((Function)new Function<UserIdAndToken, ObservableSource<? extends ResponseWithMeta<DataTermsV2, MetaDate>>>() {
             @Override
             public ObservableSource<? extends ResponseWithMeta<DataTermsV2, MetaDate>> apply(UserIdAndToken it) {
                 return requestTermsV2ByIds(it);
@@ -137,7 +138,7 @@ public final class TermsRepository implements TermsApi {
     @Override
     public Observable<DataTerms> getTerms()
     {
-        Observable result = SessionProvider.INSTANCE.getUserIdAndToken().flatMap((Function)new Function<UserIdAndToken, ObservableSource<? extends ResponseWithMeta<DataTerms, MetaDate>>>() {
+        Observable result = SessionRepository.INSTANCE.getSessionUser().flatMap((Function)new Function<UserIdAndToken, ObservableSource<? extends ResponseWithMeta<DataTerms, MetaDate>>>() {
             @Override
             public ObservableSource<? extends ResponseWithMeta<DataTerms, MetaDate>> apply(UserIdAndToken it) {
                 return requestTerms(it);
@@ -157,7 +158,7 @@ public final class TermsRepository implements TermsApi {
     @Override
     public Observable<DataTerms> getTermsByCodes(String[] termsType)
     {
-        Observable result = SessionProvider.INSTANCE.getUserIdAndToken().flatMap((Function)new Function<UserIdAndToken, ObservableSource<? extends ResponseWithMeta<DataTerms, MetaDate>>>() {
+        Observable result = SessionRepository.INSTANCE.getSessionUser().flatMap((Function)new Function<UserIdAndToken, ObservableSource<? extends ResponseWithMeta<DataTerms, MetaDate>>>() {
             @Override
             public ObservableSource<? extends ResponseWithMeta<DataTerms, MetaDate>> apply(UserIdAndToken it) {
                 return requestTermsByCodes(it);
@@ -174,9 +175,9 @@ public final class TermsRepository implements TermsApi {
         return result;
     }
 
-    private final YoyoUserService getService() {
+    private final YoyoService getService() {
         Lazy lazy = service$delegate;
-        return (YoyoUserService)lazy.getValue();
+        return (YoyoService)lazy.getValue();
     }
 
     private final ApplicationDatabase getRoomDatabase() {
@@ -194,8 +195,8 @@ public final class TermsRepository implements TermsApi {
             super(0);
         }
 
-        public final YoyoUserService createService() {
-            return (YoyoUserService)ApiClient.createService(YoyoUserService.class, null, 2, null);
+        public final YoyoService createService() {
+            return (YoyoService)ApiClient.createService(YoyoService.class);
         }
 
         @Override
@@ -216,7 +217,7 @@ public final class TermsRepository implements TermsApi {
         }
 
         public final ApplicationDatabase createDatabase() {
-            return ApplicationDatabase.Companion.getInstance(SessionManager.AppContainer.getContext());
+            return ApplicationDatabase.Companion.getInstance(SessionManager.INSTANCE.getContext());
         }
 
         @Override
@@ -254,15 +255,15 @@ public final class TermsRepository implements TermsApi {
          */
         public final ObservableSource<? extends DataTerms> handleTermsError(Throwable error) {
             if (ErrorUtils.isUnauthorized(error)) {
-                AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                 if (appUpdateListener != null) {
-                    appUpdateListener.onUnauthorized();
+                    appUpdateListener.onSignOutRequired();
                 }
                 return Observable.error(error);
             } else if (ErrorUtils.isForbidden(error)) {
-                AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                 if (appUpdateListener != null) {
-                    appUpdateListener.onForbidden();
+                    appUpdateListener.onUserBlocked();
                 }
                 return Observable.error(error);
             } else if (ErrorUtils.isAppUpdateRequired(error)) {
@@ -274,7 +275,7 @@ public final class TermsRepository implements TermsApi {
                 // extra converts to an AppUpdateError. Any other app-update error goes through
                 // with no callback.
                 if (!(yoyoException == null || (responseError = yoyoException.getError()) == null || (errorExtra = responseError.getExtra()) == null || (appUpdateError = ErrorExtraKt.toAppUpdateError(errorExtra)) == null)) {
-                    AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                    AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                     if (appUpdateListener != null) {
                         appUpdateListener.onAppUpdateRequired(appUpdateError);
                     }
@@ -314,15 +315,15 @@ public final class TermsRepository implements TermsApi {
          */
         public final ObservableSource<? extends DataTermsV2> handleTermsV2Error(Throwable error) {
             if (ErrorUtils.isUnauthorized(error)) {
-                AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                 if (appUpdateListener != null) {
-                    appUpdateListener.onUnauthorized();
+                    appUpdateListener.onSignOutRequired();
                 }
                 return Observable.error(error);
             } else if (ErrorUtils.isForbidden(error)) {
-                AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                 if (appUpdateListener != null) {
-                    appUpdateListener.onForbidden();
+                    appUpdateListener.onUserBlocked();
                 }
                 return Observable.error(error);
             }

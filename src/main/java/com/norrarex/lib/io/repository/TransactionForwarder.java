@@ -18,6 +18,6 @@ final class TransactionForwarder<T> implements Consumer {
    }
 
    public final void emit(List<Transaction> list) {
-      LocalDataCache.instance.getTransactionsSubject().onNext(list);
+      LocalDataCache.INSTANCE.getTransactionsSubject().onNext(list);
    }
 }

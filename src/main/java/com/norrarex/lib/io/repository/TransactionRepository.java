@@ -3,7 +3,7 @@ package com.norrarex.lib.io.repository;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.database.DatabaseTable;
 import com.norrarex.lib.io.database.DetailedTransactionTable;
@@ -14,7 +14,7 @@ import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction;
 import com.norrarex.lib.io.model.yoyo.data.DataDetailedTransaction;
 import com.norrarex.lib.io.model.yoyo.response.Response;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.TransactionApi;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.HttpErrors;
@@ -61,7 +61,7 @@ public final class TransactionRepository implements TransactionApi {
       // Nothing runs here until subscription. Concat subscribes to the network request only after
       // this cached source completes, so any cached value always arrives first.
       ObservableSource cached = this.observeCached(reference);
-      Observable remote = SessionProvider.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
+      Observable remote = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
          @Override
          public Observable apply(UserIdAndToken user) {
             return getService().getTransaction(user.getUserToken(), "v5", user.getUserId(), reference);
@@ -85,7 +85,7 @@ public final class TransactionRepository implements TransactionApi {
                      ErrorUtils.handleHttpError(error);
                      fallback = Observable.error(error);
                   } else {
-                     AppUpdateListener listener = AppContainer.INSTANCE.getErrorListener();
+                     AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
                      if (listener != null) {
                         listener.onError(error);
                      }
@@ -120,7 +120,7 @@ public final class TransactionRepository implements TransactionApi {
          try {
             // The reference is bound through the placeholder rather than pasted into the
             // selection, so any characters in it are matched literally.
-            it.onNext(DatabaseTable.query$default(DetailedTransactionTable.instance, writableDatabase, "reference = ?", new String[]{this.reference}, null, Integer.valueOf(1), new ArrayList(), 8, null));
+            it.onNext(DatabaseTable.query$default(DetailedTransactionTable.INSTANCE, writableDatabase, "reference = ?", new String[]{this.reference}, null, Integer.valueOf(1), new ArrayList(), 8, null));
             it.onComplete();
          } catch (Exception e) {
             // Query failures are logged here and are not passed to the subscriber as an error.
@@ -190,7 +190,7 @@ public final class TransactionRepository implements TransactionApi {
             StampsTransactionTable.INSTANCE.delete(writableDatabase, "transactionId = ?", new String[]{String.valueOf(transaction.getId())});
             TransactionItemTable.INSTANCE.delete(writableDatabase, "transactionId = ?", new String[]{String.valueOf(transaction.getId())});
             TransactionPaymentDetailsTable.INSTANCE.delete(writableDatabase, "transactionId = ?", new String[]{String.valueOf(transaction.getId())});
-            DatabaseTable.saveAll$default(DetailedTransactionTable.instance, writableDatabase, null, kotlin.a.l.d(new DetailedTransaction[]{transaction}), 2, null);
+            DatabaseTable.saveAll$default(DetailedTransactionTable.INSTANCE, writableDatabase, null, kotlin.a.l.d(new DetailedTransaction[]{transaction}), 2, null);
          } catch (Exception e) {
             // A failed write is only logged, so the subscriber still receives the fresh
             // transaction even when caching fails.
@@ -238,7 +238,7 @@ public final class TransactionRepository implements TransactionApi {
       }
 
       public final YoyoTransactionService createService() {
-         return (YoyoTransactionService) ApiClient.createService$default(YoyoTransactionService.class, null, 2, null);
+         return (YoyoTransactionService) ApiClient.createService(YoyoTransactionService.class);
       }
    }
 }

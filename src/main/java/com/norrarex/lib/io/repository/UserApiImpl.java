@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.repository;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 import com.norrarex.lib.io.database.roomDatabase.BalanceDao;
@@ -219,7 +219,7 @@ public final class UserApiImpl implements UserApi {
                     ErrorUtils.reportError(error);
                     result = Observable.error(error);
                 } else {
-                    AppUpdateListener listener = AppContainer.INSTANCE.getAppUpdateListener();
+                    AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
                     if (listener != null) {
                         listener.onError(error);
                     }

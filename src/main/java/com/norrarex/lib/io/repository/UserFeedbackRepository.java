@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.repository;
 
+
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.UserFeedback;
@@ -10,7 +11,7 @@ import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.UserFeedbackApi;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.List;
 
@@ -24,10 +25,10 @@ import kotlin.LazyKt;
  * every error reaches the caller.
  */
 public final class UserFeedbackRepository implements UserFeedbackApi {
-    private final Lazy<YoyoUserService> service = LazyKt.lazy(
-            () -> (YoyoUserService) ApiClient.createService$default(YoyoUserService.class, null, 2, null));
+    private final Lazy<YoyoService> service = LazyKt.lazy(
+            () -> (YoyoService) ApiClient.createService(YoyoService.class));
 
-    private YoyoUserService getService() {
+    private YoyoService getService() {
         return service.getValue();
     }
 
@@ -42,7 +43,7 @@ public final class UserFeedbackRepository implements UserFeedbackApi {
                 ErrorUtils.handleAuthError(error);
                 return Completable.error(error);
             }
-            AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+            AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
             if (appUpdateListener != null) {
                 appUpdateListener.onError(error);
             }
@@ -62,7 +63,7 @@ public final class UserFeedbackRepository implements UserFeedbackApi {
                 ErrorUtils.handleAuthError(error);
                 return Completable.error(error);
             }
-            AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+            AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
             if (appUpdateListener != null) {
                 appUpdateListener.onError(error);
             }
@@ -82,7 +83,7 @@ public final class UserFeedbackRepository implements UserFeedbackApi {
                         ErrorUtils.handleAuthError(error);
                         return Observable.<Response<DataUserFeedback>>error(error);
                     }
-                    AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                    AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                     if (appUpdateListener != null) {
                         appUpdateListener.onError(error);
                     }

@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.repository;
 
-import com.norrarex.lib.AppContainer;
+import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.app.preferences.SecurePreferenceManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.UserPreference;
@@ -11,11 +11,11 @@ import com.norrarex.lib.io.model.yoyo.data.PreferenceGroupMeta;
 import com.norrarex.lib.io.model.yoyo.meta.MetaApiVersion;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 import com.norrarex.lib.io.model.yoyo.response.ResponseWithMeta;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.MarketingPreferencesApi;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.List;
 
@@ -50,13 +50,13 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       return (SecurePreferenceManager) this.preferenceManagerLazy.getValue();
    }
 
-   private final YoyoUserService getUserService() {
-      return (YoyoUserService) this.userServiceLazy.getValue();
+   private final YoyoService getUserService() {
+      return (YoyoService) this.userServiceLazy.getValue();
    }
 
    @Override
    public Observable<DataMarketingOptIn> getMarketingOptIn() {
-      Observable status = SessionProvider.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
+      Observable status = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
          @Override
          public Observable apply(UserIdAndToken it) {
             return getUserService().getMarketingOptInStatus(it.getUserToken(), "v5", it.getUserId());
@@ -83,7 +83,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
 
    @Override
    public Observable<DataMarketingOptIn> getMarketingOptInSettings() {
-      Observable optIn = SessionProvider.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
+      Observable optIn = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
          @Override
          public Observable apply(UserIdAndToken it) {
             return getUserService().optInMarketing(it.getUserToken(), "v5", it.getUserId());
@@ -108,7 +108,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
 
    @Override
    public Observable<PreferenceGroupMeta> getPreferenceGroupMeta() {
-      Observable preferences = SessionProvider.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
+      Observable preferences = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
          @Override
          public Observable apply(UserIdAndToken it) {
             return getUserService().getPreferences(it.getUserToken(), "v5", it.getUserId());
@@ -124,7 +124,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
    public Completable updatePreferences(final List<UserPreference> userPreferences) {
       // The request body is built when the session user arrives, not when this method is called,
       // so it holds whatever the list contains at that moment.
-      Completable update = SessionProvider.INSTANCE.getSessionUser().flatMapCompletable((Function) (new Function<UserIdAndToken, Completable>() {
+      Completable update = SessionRepository.INSTANCE.getSessionUser().flatMapCompletable((Function) (new Function<UserIdAndToken, Completable>() {
          @Override
          public Completable apply(UserIdAndToken it) {
             return getUserService().bulkUpdatePreferences(it.getUserToken(), "v5", it.getUserId(), new BodyUserPreference(userPreferences));
@@ -176,7 +176,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
             ErrorUtils.handleHttpError(error);
             result = Observable.error(error);
          } else {
-            AppUpdateListener listener = AppContainer.INSTANCE.getErrorListener();
+            AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
             if(listener != null) {
                listener.onError(error);
             }
@@ -210,7 +210,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
             ErrorUtils.handleHttpError(error);
             result = Observable.error(error);
          } else {
-            AppUpdateListener listener = AppContainer.INSTANCE.getErrorListener();
+            AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
             if(listener != null) {
                listener.onError(error);
             }
@@ -261,7 +261,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
             ErrorUtils.handleHttpError(error);
             result = Completable.error(error);
          } else {
-            AppUpdateListener listener = AppContainer.INSTANCE.getErrorListener();
+            AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
             if(listener != null) {
                listener.onError(error);
             }
@@ -309,11 +309,11 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       public final SecurePreferenceManager createPreferenceManager() {
          // Built at most once per repository, with AppContainer's app context, through the
          // factory's createEncryption.
-         return SecurePreferenceManager.factory.createEncryption(AppContainer.INSTANCE.getAppContext());
+         return SecurePreferenceManager.factory.createEncryption(SessionManager.INSTANCE.getContext());
       }
    }
 
-   private static final class UserServiceProvider implements Function0<YoyoUserService> {
+   private static final class UserServiceProvider implements Function0<YoyoService> {
       public static final UserPreferenceRepository.UserServiceProvider instance;
 
       static {
@@ -321,12 +321,12 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       }
 
       @Override
-      public YoyoUserService invoke() {
+      public YoyoService invoke() {
          return this.createUserService();
       }
 
-      public final YoyoUserService createUserService() {
-         return (YoyoUserService) ApiClient.createService$default(YoyoUserService.class, null, 2, null);
+      public final YoyoService createUserService() {
+         return (YoyoService) ApiClient.createService(YoyoService.class);
       }
    }
 }

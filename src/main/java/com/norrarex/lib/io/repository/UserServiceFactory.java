@@ -1,13 +1,13 @@
 package com.norrarex.lib.io.repository;
 
 import com.norrarex.lib.io.webservice.ApiClient;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the YoyoUserService through ApiClient. Each FeedRepository calls it at most once, through
+ * Builds the YoyoService through ApiClient. Each FeedRepository calls it at most once, through
  * its lazy delegate.
  */
 final class UserServiceFactory extends Lambda implements Function0 {
@@ -23,7 +23,7 @@ final class UserServiceFactory extends Lambda implements Function0 {
 		return this.createService();
 	}
 
-	public final YoyoUserService createService() {
-		return (YoyoUserService)ApiClient.createService$default(YoyoUserService.class, null, 2, null);
+	public final YoyoService createService() {
+		return (YoyoService)ApiClient.createService(YoyoService.class);
 	}
 }

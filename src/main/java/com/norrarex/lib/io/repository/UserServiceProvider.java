@@ -1,7 +1,7 @@
 package com.norrarex.lib.io.repository;
 
 import com.norrarex.lib.io.webservice.ApiClient;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,8 +16,12 @@ final class UserServiceProvider extends Lambda implements Function0 {
         super(0);
     }
 
+    public final YoyoService createService() {
+        return (YoyoService) ApiClient.createService(YoyoService.class);
+    }
+
     @Override
-    public final YoyoUserService invoke() {
-        return (YoyoUserService) ApiClient.createService$default(YoyoUserService.class, null, 2, null);
+    public final YoyoService invoke() {
+        return this.createService();
     }
 }

@@ -20,6 +20,6 @@ final class UserWithPromoStore<T> implements Consumer<User> {
     }
 
     public final void storeUser(User user) {
-        LocalDataCache.DataSubjects.getUserSubject().onNext(user);
+        LocalDataCache.LocalDataCache.INSTANCE.getUserSubject().onNext(user);
     }
 }

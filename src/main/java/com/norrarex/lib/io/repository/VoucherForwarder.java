@@ -22,7 +22,7 @@ final class VoucherForwarder<T> implements Consumer {
     * publishes 3.
     */
    public final void emit(List<Voucher> list) {
-      io.reactivex.i.a_2<List<Voucher>> subject = LocalDataCache.instance.getVouchersSubject();
+      io.reactivex.i.a_2<List<Voucher>> subject = LocalDataCache.INSTANCE.getVouchersSubject();
       Iterable<Voucher> vouchers = (Iterable)list;
       Collection validVouchers = (Collection)(new ArrayList());
       // A null list throws here.

@@ -21,7 +21,7 @@ final class VoucherQuery<T> implements io.reactivex.o<T> {
 
    @Override
    public final void subscribe(io.reactivex.n<List<Voucher>> emitter) {
-      LocalDataCache cache = LocalDataCache.instance;
+      LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;
       try {

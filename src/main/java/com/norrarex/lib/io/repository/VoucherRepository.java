@@ -1,9 +1,10 @@
 package com.norrarex.lib.io.repository;
 
+
+import com.norrarex.lib.SessionManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.database.DatabaseTable;
 import com.norrarex.lib.io.database.VoucherTable;
@@ -15,10 +16,10 @@ import com.norrarex.lib.io.model.yoyo.data.DataBranchUrl;
 import com.norrarex.lib.io.model.yoyo.data.DataVouchers;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 import com.norrarex.lib.io.model.yoyo.response.ResponseVoucher;
-import com.norrarex.lib.io.provider.SessionProvider;
+import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.VoucherApi;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoUserService;
+import com.norrarex.lib.io.webservice.YoyoService;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -132,9 +133,9 @@ public final class VoucherRepository implements VoucherApi {
         );
     }
 
-    private final YoyoUserService getService() {
+    private final YoyoService getService() {
         Lazy lazy = this.serviceLazy;
-        return (YoyoUserService) lazy.getValue();
+        return (YoyoService) lazy.getValue();
     }
 
     /**
@@ -200,7 +201,7 @@ public final class VoucherRepository implements VoucherApi {
     @Override
     public Observable<List<Voucher>> getVouchers(final String filter, final boolean includeRedeemed, final Long retailerId,
                                                  boolean includeCached, final VoucherFeatures features) {
-        Observable<Response<DataVouchers>> responses = SessionProvider.INSTANCE.getSessionUser().flatMap(
+        Observable<Response<DataVouchers>> responses = SessionRepository.INSTANCE.getSessionUser().flatMap(
                 new Function<UserIdAndToken, ObservableSource<Response<DataVouchers>>>() {
                     @Override
                     public final ObservableSource<Response<DataVouchers>> apply(UserIdAndToken it) {
@@ -265,7 +266,7 @@ public final class VoucherRepository implements VoucherApi {
                                     ErrorUtils.handleUnauthorized(error);
                                     return Observable.error(error);
                                 }
-                                AppUpdateListener appUpdateListener = SessionManager.AppContainer.getAppUpdateListener();
+                                AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
                                 if (appUpdateListener != null) {
                                     appUpdateListener.onError(error);
                                 }
@@ -287,7 +288,7 @@ public final class VoucherRepository implements VoucherApi {
      */
     @Override
     public Observable<String> getVoucherBarcode(final long voucherId) {
-        Observable<Response<DataBranchUrl>> responses = SessionProvider.INSTANCE.getSessionUser().flatMap(
+        Observable<Response<DataBranchUrl>> responses = SessionRepository.INSTANCE.getSessionUser().flatMap(
                 new Function<UserIdAndToken, ObservableSource<Response<DataBranchUrl>>>() {
                     @Override
                     public final ObservableSource<Response<DataBranchUrl>> apply(UserIdAndToken it) {
@@ -306,7 +307,7 @@ public final class VoucherRepository implements VoucherApi {
      */
     @Override
     public Completable applyVoucher(final String phoneNumber, final long voucherId) {
-        Completable share = SessionProvider.INSTANCE.getSessionUser().flatMapCompletable(
+        Completable share = SessionRepository.INSTANCE.getSessionUser().flatMapCompletable(
                 new Function<UserIdAndToken, Completable>() {
                     @Override
                     public final Completable apply(UserIdAndToken it) {
@@ -324,7 +325,7 @@ public final class VoucherRepository implements VoucherApi {
      */
     @Override
     public Single<Voucher> getVoucher(final long voucherId) {
-        Observable<ResponseVoucher<Voucher>> responses = SessionProvider.INSTANCE.getSessionUser().flatMap(
+        Observable<ResponseVoucher<Voucher>> responses = SessionRepository.INSTANCE.getSessionUser().flatMap(
                 new Function<UserIdAndToken, ObservableSource<ResponseVoucher<Voucher>>>() {
                     @Override
                     public final ObservableSource<ResponseVoucher<Voucher>> apply(UserIdAndToken it) {

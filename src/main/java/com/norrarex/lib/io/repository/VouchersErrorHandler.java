@@ -24,7 +24,7 @@ final class VouchersErrorHandler implements Function {
          ErrorUtils.handleAuthError(error);
          result = Observable.error(error);
       } else {
-         AppUpdateListener listener = SessionManager.appContainer.getAppUpdateListener();
+         AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
          if (listener != null) {
             listener.onError(error);
          }

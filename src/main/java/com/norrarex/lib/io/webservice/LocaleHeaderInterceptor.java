@@ -1,8 +1,9 @@
 package com.norrarex.lib.io.webservice;
 
-import java.io.IOException;
 
 import com.norrarex.lib.SessionManager;
+import java.io.IOException;
+
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -24,9 +25,9 @@ public final class LocaleHeaderInterceptor implements Interceptor {
         // chain.
         Request newRequest = chain.request()
                 .newBuilder()
-                .header("Yoyo-Country", SessionManager.AppContainer.getLocaleSettings().getCountry())
-                .header("Accept-Language", SessionManager.AppContainer.getLocaleSettings().getLanguage())
-                .header("Yoyo-Timezone", SessionManager.AppContainer.getLocaleSettings().getTimezone())
+                .header("Yoyo-Country", SessionManager.INSTANCE.getLocaleData().getCountry())
+                .header("Accept-Language", SessionManager.INSTANCE.getLocaleData().getLanguage())
+                .header("Yoyo-Timezone", SessionManager.INSTANCE.getLocaleData().getTimezone())
                 .build();
         Response response = chain.proceed(newRequest);
         return response;

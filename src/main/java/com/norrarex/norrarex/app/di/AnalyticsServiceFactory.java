@@ -3,7 +3,7 @@ package com.norrarex.norrarex.app.di;
 import android.content.Context;
 
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
-import com.norrarex.norrarex.utils.AnalyticsStringValues;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.ContextAnalyticsLabels;
 
@@ -21,7 +21,7 @@ public final class AnalyticsServiceFactory implements Factory<ScreenAwareTracker
     private Provider<Context> contextProvider;
     private Provider<ContextAnalyticsLabels> analyticsStringEventsProvider;
     private Provider<AnalyticsStrings> analyticsStringPropertyProvider;
-    private Provider<AnalyticsStringValues> analyticsStringValueProvider;
+    private Provider<AnalyticsStrings2> analyticsStringValueProvider;
 
     @Override
     public ScreenAwareTracker get() {
@@ -32,14 +32,14 @@ public final class AnalyticsServiceFactory implements Factory<ScreenAwareTracker
         return createAnalyticsService(module, contextProvider, analyticsStringEventsProvider, analyticsStringPropertyProvider, analyticsStringValueProvider);
     }
 
-    public static ScreenAwareTracker createAnalyticsService(AppModule module, Provider<Context> contextProvider, Provider<ContextAnalyticsLabels> analyticsStringEventsProvider, Provider<AnalyticsStrings> analyticsStringPropertyProvider, Provider<AnalyticsStringValues> analyticsStringValueProvider) {
+    public static ScreenAwareTracker createAnalyticsService(AppModule module, Provider<Context> contextProvider, Provider<ContextAnalyticsLabels> analyticsStringEventsProvider, Provider<AnalyticsStrings> analyticsStringPropertyProvider, Provider<AnalyticsStrings2> analyticsStringValueProvider) {
         // Providers are read in parameter order: context, event labels, property strings, value
         // strings. The four types differ, so a swapped argument fails to compile rather than
         // miswiring labels.
         return createAnalyticsService(module, contextProvider.get(), analyticsStringEventsProvider.get(), analyticsStringPropertyProvider.get(), analyticsStringValueProvider.get());
     }
 
-    public static ScreenAwareTracker createAnalyticsService(AppModule module, Context context, ContextAnalyticsLabels analyticsStringEvents, AnalyticsStrings analyticsStringProperty, AnalyticsStringValues analyticsStringValue) {
+    public static ScreenAwareTracker createAnalyticsService(AppModule module, Context context, ContextAnalyticsLabels analyticsStringEvents, AnalyticsStrings analyticsStringProperty, AnalyticsStrings2 analyticsStringValue) {
         // A null tracker from the module raises NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideAnalyticsService(context, analyticsStringEvents, analyticsStringProperty, analyticsStringValue), "Cannot return null from a non-@Nullable @Provides method");
     }

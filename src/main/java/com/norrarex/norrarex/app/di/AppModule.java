@@ -13,10 +13,10 @@ import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.FeatureFlags;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SharedPreferenceService;
-import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.analytics.AnalyticsTracker2;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 import com.norrarex.norrarex.utils.AdapterEventRouter;
-import com.norrarex.norrarex.utils.AnalyticsStringValues;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.ContextAnalyticsLabels;
 import com.norrarex.norrarex.utils.PrizeClaimCallback;
@@ -58,8 +58,8 @@ public class AppModule {
     }
 
     @Provides
-    public final ScreenAwareTracker provideAnalyticsService(Context context, ContextAnalyticsLabels analyticsStringEvents, AnalyticsStrings analyticsStringProperty, AnalyticsStringValues analyticsStringValue) {
-        return new AnalyticsTracker(context, analyticsStringEvents, analyticsStringProperty, analyticsStringValue);
+    public final ScreenAwareTracker provideAnalyticsService(Context context, ContextAnalyticsLabels analyticsStringEvents, AnalyticsStrings analyticsStringProperty, AnalyticsStrings2 analyticsStringValue) {
+        return new AnalyticsTracker2(context, analyticsStringEvents, analyticsStringProperty, analyticsStringValue);
     }
 
     @Provides

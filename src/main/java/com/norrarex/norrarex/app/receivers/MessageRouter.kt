@@ -19,11 +19,8 @@ import com.norrarex.lib.io.model.yoyo.Voucher
 import com.norrarex.lib.io.model.yoyo.VoucherPushDetails
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.app.navigation.HomeScreenProvider
-import com.norrarex.norrarex.database.tables.CompetitionSQLiteOpenHelper
+import com.norrarex.norrarex.database.tables.CompetitionDatabaseHelper
 import com.norrarex.norrarex.database.tables.CompetitionTable
-import com.norrarex.norrarex.database.tables.insert
-import com.norrarex.norrarex.database.tables.loadInto
-import com.norrarex.norrarex.database.tables.query
 import com.norrarex.norrarex.services.AppConfigService2
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -89,10 +86,10 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
             // stored entry, not just this one.
             saveCompetitionEntry(competitionEntry)
 
-            val readableDb = CompetitionSQLiteOpenHelper.instance.writableDatabase
+            val readableDb = CompetitionDatabaseHelper.companion.instance.writableDatabase
 
-            val competitionList = CompetitionTable.instance.query(readableDb,
-                    results = arrayListOf<CompetitionEntry>()) as ArrayList<CompetitionEntry>
+            val competitionList = CompetitionTable.instance.query(readableDb, null, null, null, null,
+                    arrayListOf<CompetitionEntry>()) as ArrayList<CompetitionEntry>
 
             Intent(context, HomeActivity::class.java)
                     .putExtra("competition_transition", true)
@@ -101,15 +98,15 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
     }
 
     private fun saveCompetitionEntry(competitionEntry: CompetitionEntry) {
-        val writeableDb = CompetitionSQLiteOpenHelper.instance.writableDatabase
+        val writeableDb = CompetitionDatabaseHelper.companion.instance.writableDatabase
 
         // Inserts only when the lookup by competitionId returns false, so a repeated push for the
         // same competition does not add a second row.
         if (!CompetitionTable.instance.loadInto(writeableDb, "competitionId = ?",
-                        arrayOf(competitionEntry.id.toString()),
-                        results = arrayListOf<CompetitionEntry>())) {
+                        arrayOf(competitionEntry.id.toString()), null, null,
+                        arrayListOf<CompetitionEntry>())) {
 
-            CompetitionTable.instance.insert(writeableDb, entity = competitionEntry)
+            CompetitionTable.instance.insert(writeableDb, null, competitionEntry)
         }
     }
 
@@ -167,17 +164,17 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
      * list to the PushView.
      */
     override fun showCompetitionEntry(competitionEntry: CompetitionEntry?) {
-        val writeableDb = CompetitionSQLiteOpenHelper.instance.writableDatabase
+        val writeableDb = CompetitionDatabaseHelper.companion.instance.writableDatabase
 
         if (!CompetitionTable.instance.loadInto(writeableDb, "competitionId = ?",
-                        arrayOf(competitionEntry?.id.toString()),
-                        results = arrayListOf<CompetitionEntry>())) {
+                        arrayOf(competitionEntry?.id.toString()), null, null,
+                        arrayListOf<CompetitionEntry>())) {
 
-            CompetitionTable.instance.insert(writeableDb, entity = competitionEntry!!)
+            CompetitionTable.instance.insert(writeableDb, null, competitionEntry!!)
         }
 
-        val competitionList = CompetitionTable.instance.query(writeableDb,
-                results = arrayListOf<CompetitionEntry>()) as ArrayList<CompetitionEntry>
+        val competitionList = CompetitionTable.instance.query(writeableDb, null, null, null, null,
+                arrayListOf<CompetitionEntry>()) as ArrayList<CompetitionEntry>
 
         messageCallbacks?.showCompetitionEntries(competitionList)
     }

@@ -93,7 +93,7 @@ class FundingMethodButton(context: Context, attrs: AttributeSet) :
                         val layoutP =
                             this.layoutParams as LayoutParams
                         layoutP.leftMargin = 150
-                        layoutP.s = -1
+                        layoutP.endToEnd = -1
                         this.layoutParams = layoutP
                     }
                 }
@@ -102,7 +102,7 @@ class FundingMethodButton(context: Context, attrs: AttributeSet) :
                     findViewById<AppCompatTextView>(R.id.funding_method_label).apply {
                         val layoutP =
                             this.layoutParams as LayoutParams
-                        layoutP.s = -1
+                        layoutP.endToEnd = -1
                         layoutP.width = 200
                         layoutP.leftMargin = 150
                         this.layoutParams = layoutP
@@ -115,8 +115,8 @@ class FundingMethodButton(context: Context, attrs: AttributeSet) :
                     findViewById<AppCompatImageView>(R.id.funding_method_icon).apply {
                         val layoutP =
                             this.layoutParams as LayoutParams
-                        layoutP.q = 0
-                        layoutP.r = -1
+                        layoutP.startToStart = 0
+                        layoutP.endToStart = -1
                         layoutP.leftMargin = 36
                         this.layoutParams = layoutP
                     }
@@ -124,7 +124,7 @@ class FundingMethodButton(context: Context, attrs: AttributeSet) :
                     findViewById<RecyclerView>(R.id.funding_method_button_pbba_logos_rv).apply {
                         val layoutP =
                             this.layoutParams as LayoutParams
-                        layoutP.p =
+                        layoutP.startToEnd =
                             this@FundingMethodButton.findViewById<AppCompatImageView>(R.id.funding_method_icon).id
                         this.layoutParams = layoutP
                     }
@@ -133,6 +133,7 @@ class FundingMethodButton(context: Context, attrs: AttributeSet) :
                         visibility = View.GONE
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -145,15 +146,15 @@ class FundingMethodButton(context: Context, attrs: AttributeSet) :
         findViewById<AppCompatImageView>(R.id.funding_method_icon).apply {
             val layoutP =
                 this.layoutParams as LayoutParams
-            layoutP.q = 0
+            layoutP.startToStart = 0
             layoutP.leftMargin = 36
             this.layoutParams = layoutP
         }
         findViewById<AppCompatTextView>(R.id.funding_method_label).apply {
             val layoutP =
                 this.layoutParams as LayoutParams
-            layoutP.q = -1
-            layoutP.s = -1
+            layoutP.startToStart = -1
+            layoutP.endToEnd = -1
             layoutP.leftMargin = 27
             this.layoutParams = layoutP
         }

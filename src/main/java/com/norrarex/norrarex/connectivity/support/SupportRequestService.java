@@ -76,7 +76,7 @@ public interface SupportRequestService {
   /**
    * Takes an int id, while the other request methods take String ids.
    */
-  io.reactivex.b_2 deleteRequest(int requestId);
+  io.reactivex.Completable deleteRequest(int requestId);
   /**
    * Mark a request as closed.
    */

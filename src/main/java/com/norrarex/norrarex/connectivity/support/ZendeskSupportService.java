@@ -76,7 +76,7 @@ public final class ZendeskSupportService implements SupportService {
   public void refreshSupportSetup() {
     if (this.appConfigService.isMultiRegion()) {
       // 0 means the location permission is granted
-      if (androidx.core.content.a_2.b(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
         // skip(1) drops the first location emission. With permission granted, Zendesk is
         // initialised only when a later location arrives, and nothing is initialised synchronously
         // on this path. Location errors are ignored.
@@ -147,7 +147,7 @@ public final class ZendeskSupportService implements SupportService {
     if (this.appConfigService.isMultiRegion()) {
       // take(1) means only the first location decides which article opens. A location error is
       // dropped, and then nothing opens.
-      this.regionManagerService.getLocationResults().observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.h.a_2.b()).take(1L).subscribe((Consumer) (new Consumer() {
+      this.regionManagerService.getLocationResults().observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).take(1L).subscribe((Consumer) (new Consumer() {
         public final void accept(Object it) {
           this.handleLocale((LocaleData) it);
         }
@@ -188,7 +188,7 @@ public final class ZendeskSupportService implements SupportService {
 
   private final void openArticleInApp(String articleId) {
     // Any load error sends the user to the wallet instead of an article.
-    this.helpCentreService.getArticle(Long.parseLong(articleId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.h.a_2.b()).subscribe((Consumer) (new Consumer() {
+    this.helpCentreService.getArticle(Long.parseLong(articleId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((Consumer) (new Consumer() {
       public final void accept(Object it) {
         this.handleArticle((Article) it);
       }

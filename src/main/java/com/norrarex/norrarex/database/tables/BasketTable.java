@@ -146,7 +146,7 @@ public final class BasketTable extends DatabaseTable<BasketRecord> {
                 index++;
             }
         }
-        return new BasketRecord(CursorExtensionsKt.getIntColumn(cursor, BasketColumns.INSTANCE.getId().getName()), CursorReader.getString(cursor, BasketColumns.INSTANCE.getBasketId().getName()), items, kotlin.a.f.a(totals), selectedService, selectedMenuService, CursorReader.getString(cursor, BasketColumns.INSTANCE.getCurrency().getName()), CursorExtensionsKt.getLongColumn(cursor, BasketColumns.INSTANCE.getOutletId().getName()), CursorReader.getString(cursor, BasketColumns.INSTANCE.getLastSession().getName()));
+        return new BasketRecord(CursorExtensionsKt.getIntColumn(cursor, BasketColumns.INSTANCE.getId().getName()), CursorReader.getString(cursor, BasketColumns.INSTANCE.getBasketId().getName()), items, kotlin.collections.ArraysKt.toList(totals), selectedService, selectedMenuService, CursorReader.getString(cursor, BasketColumns.INSTANCE.getCurrency().getName()), CursorExtensionsKt.getLongColumn(cursor, BasketColumns.INSTANCE.getOutletId().getName()), CursorReader.getString(cursor, BasketColumns.INSTANCE.getLastSession().getName()));
     }
 
     @Override

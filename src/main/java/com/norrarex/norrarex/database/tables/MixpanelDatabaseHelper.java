@@ -24,9 +24,9 @@ public final class MixpanelDatabaseHelper extends android.database.sqlite.SQLite
     @java.lang.Override()
     public void onCreate(@org.jetbrains.annotations.NotNull()
                          android.database.sqlite.SQLiteDatabase db) {
-        CampaignTable.instance.createTable(db);
-        AnnouncementTable.instance.createTable(db);
-        ReferralCampaignTable.instance.createTable(db);
+        CampaignsTable.INSTANCE.createTable(db);
+        AnnouncementsTable.INSTANCE.createTable(db);
+        ReferralCampaignsTable.INSTANCE.createTable(db);
     }
 
     @java.lang.Override()

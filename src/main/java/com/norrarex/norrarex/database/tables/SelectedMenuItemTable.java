@@ -102,7 +102,7 @@ public final class SelectedMenuItemTable extends DatabaseTable<SelectedMenuItem>
                 }
             }
         }
-        return kotlin.a.l.f((Iterable) idsWithEmptiness);
+        return kotlin.collections.CollectionsKt.toList((Iterable) idsWithEmptiness);
     }
 
     private final List<String> readOptionsText(Cursor cursor) {

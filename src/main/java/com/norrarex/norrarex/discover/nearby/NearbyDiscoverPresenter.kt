@@ -52,7 +52,7 @@ class NearbyDiscoverPresenter @Inject constructor(
     private val mapsServiceInterface: LocationProvider,
     private val locationRequester: OutletApi,
     private val appConfigService: AppConfigService
-) : BasePresenter(), OutletsContract.OutletsPresenter, PlacesLocationListener {
+) : BasePresenter(), OutletsContract.OutletsPresenter, LocationUpdateListener {
 
     companion object {
         private const val locStatus = "location_prompt_shown"

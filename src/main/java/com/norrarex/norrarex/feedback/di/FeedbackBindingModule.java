@@ -2,7 +2,7 @@ package com.norrarex.norrarex.feedback.di;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.feedback.ui.UserFeedbackFragment;
+import com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -17,7 +17,7 @@ public abstract class FeedbackBindingModule {
     private FeedbackBindingModule() {
     }
 
-    // The subcomponent builder is what injects UserFeedbackFragment.
+    // The subcomponent builder is what injects UserFeedbackBannerFragment.
     @Binds
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder builder);
 
@@ -27,11 +27,11 @@ public abstract class FeedbackBindingModule {
     @Subcomponent(
         modules = {FeedbackChoiceModule.class}
     )
-    public interface FeedbackFragmentSubcomponent extends AndroidInjector<UserFeedbackFragment> {
+    public interface FeedbackFragmentSubcomponent extends AndroidInjector<UserFeedbackBannerFragment> {
 
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<UserFeedbackFragment> {
+        abstract class Builder extends AndroidInjector.Builder<UserFeedbackBannerFragment> {
         }
     }
 }

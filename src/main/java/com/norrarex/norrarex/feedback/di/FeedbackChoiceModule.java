@@ -3,7 +3,7 @@ package com.norrarex.norrarex.feedback.di;
 import com.norrarex.lib.io.api.UserFeedbackApi;
 import com.norrarex.norrarex.feedback2.UserFeedbackContract;
 import com.norrarex.norrarex.feedback2.UserFeedbackPresenterImpl;
-import com.norrarex.norrarex.feedback.ui.UserFeedbackFragment;
+import com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.services.SharedPreferenceService;
@@ -22,15 +22,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedbackChoiceModule {
 
     @Provides
-    public final UserFeedbackContract.UserFeedbackPresenter providePresenter(UserFeedbackFragment fragment, UserFeedbackApi feedbackRequester, AnalyticsTracker analyticsService, LocationStatus connectivityService, SharedPreferenceService prefrenceService) {
+    public final UserFeedbackContract.UserFeedbackPresenter providePresenter(UserFeedbackBannerFragment fragment, UserFeedbackApi feedbackRequester, AnalyticsTracker analyticsService, LocationStatus connectivityService, SharedPreferenceService prefrenceService) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         Intrinsics.checkParameterIsNotNull(feedbackRequester, "feedbackRequester");
         Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
         Intrinsics.checkParameterIsNotNull(connectivityService, "connectivityService");
         Intrinsics.checkParameterIsNotNull(prefrenceService, "prefrenceService");
 
-        // UserFeedbackFragment must implement UserFeedbackView, or this cast throws
+        // UserFeedbackBannerFragment must implement UserFeedbackView, or this cast throws
         // ClassCastException.
-        return (UserFeedbackContract.UserFeedbackPresenter) (new UserFeedbackPresenterImpl(fragment.D(), (UserFeedbackContract.UserFeedbackView) fragment, analyticsService, feedbackRequester, connectivityService, (KeyValueStore) prefrenceService));
+        return (UserFeedbackContract.UserFeedbackPresenter) (new UserFeedbackPresenterImpl(fragment.observeEvents(), (UserFeedbackContract.UserFeedbackView) fragment, analyticsService, feedbackRequester, connectivityService, (KeyValueStore) prefrenceService));
     }
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.feedback.di;
 
 import com.norrarex.lib.io.api.UserFeedbackApi;
 import com.norrarex.norrarex.feedback2.UserFeedbackContract;
-import com.norrarex.norrarex.feedback.ui.UserFeedbackFragment;
+import com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment;
 import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.services.SharedPreferenceService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
@@ -52,7 +52,7 @@ public final class FeedbackChoiceModuleFactory implements Factory {
         // The casts fix the argument order. Swapping providers compiles but throws
         // ClassCastException at runtime.
         return proxyProvidePresenter(module,
-                                     (UserFeedbackFragment) fragmentProvider.get(),
+                                     (UserFeedbackBannerFragment) fragmentProvider.get(),
                                      (UserFeedbackApi) feedbackRequesterProvider.get(),
                                      (AnalyticsTracker) analyticsServiceProvider.get(),
                                      (LocationStatus) connectivityServiceProvider.get(),
@@ -61,7 +61,7 @@ public final class FeedbackChoiceModuleFactory implements Factory {
 
     public static UserFeedbackContract.UserFeedbackPresenter proxyProvidePresenter(
             FeedbackChoiceModule module,
-            UserFeedbackFragment fragment,
+            UserFeedbackBannerFragment fragment,
             UserFeedbackApi feedbackRequester,
             AnalyticsTracker analyticsService,
             LocationStatus connectivityService,

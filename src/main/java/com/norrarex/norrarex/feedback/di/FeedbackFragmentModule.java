@@ -2,8 +2,8 @@ package com.norrarex.norrarex.feedback.di;
 
 import com.norrarex.lib.io.api.UserFeedbackApi;
 import com.norrarex.norrarex.feedback2.RetailerFeedbackContract;
-import com.norrarex.norrarex.feedback.presenter.RetailerFeedbackPresenterImpl;
-import com.norrarex.norrarex.feedback.ui.RetailerFeedbackFragment;
+import com.norrarex.norrarex.feedback2.TransactionFeedbackPresenter;
+import com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment;
 import com.norrarex.norrarex.services.ConnectivityMonitor;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.LocationStatus;
@@ -21,22 +21,22 @@ public final class FeedbackFragmentModule {
 
     /**
      * A fresh ConnectivityMonitor and SharedPreferenceService are built on every call, both from
-     * the same fragment.x() value. They are not taken from the graph.
+     * the same fragment.requireContext() value. They are not taken from the graph.
      */
     @Provides
-    public final RetailerFeedbackContract.RetailerFeedbackPresenter providePresenter(RetailerFeedbackFragment fragment, UserFeedbackApi feedbackRequester, AnalyticsTracker analyticsService) {
+    public final RetailerFeedbackContract.RetailerFeedbackPresenter providePresenter(UserFeedbackAdditionalFragment fragment, UserFeedbackApi feedbackRequester, AnalyticsTracker analyticsService) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         Intrinsics.checkParameterIsNotNull(feedbackRequester, "feedbackRequester");
         Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
 
-        // The fragment is passed as the view, so RetailerFeedbackFragment must implement
+        // The fragment is passed as the view, so UserFeedbackAdditionalFragment must implement
         // RetailerFeedbackView or this cast throws.
-        return (RetailerFeedbackContract.RetailerFeedbackPresenter) new RetailerFeedbackPresenterImpl(
-                fragment.D(),
+        return (RetailerFeedbackContract.RetailerFeedbackPresenter) new TransactionFeedbackPresenter(
+                fragment.observeEvents(),
                 (RetailerFeedbackContract.RetailerFeedbackView) fragment,
                 analyticsService,
                 feedbackRequester,
-                (LocationStatus) new ConnectivityMonitor(fragment.x()),
-                (KeyValueStore) new SharedPreferenceService(fragment.x()));
+                (LocationStatus) new ConnectivityMonitor(fragment.requireContext()),
+                (KeyValueStore) new SharedPreferenceService(fragment.requireContext()));
     }
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.feedback.di;
 
 import com.norrarex.lib.io.api.UserFeedbackApi;
 import com.norrarex.norrarex.feedback2.RetailerFeedbackContract;
-import com.norrarex.norrarex.feedback.ui.RetailerFeedbackFragment;
+import com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
@@ -38,14 +38,14 @@ public final class FeedbackFragmentModuleFactory implements Factory {
             Provider fragmentProvider,
             Provider feedbackRequesterProvider,
             Provider analyticsServiceProvider) {
-        return proxyProvidePresenter(module, (RetailerFeedbackFragment) fragmentProvider.get(),
+        return proxyProvidePresenter(module, (UserFeedbackAdditionalFragment) fragmentProvider.get(),
                                      (UserFeedbackApi) feedbackRequesterProvider.get(),
                                      (AnalyticsTracker) analyticsServiceProvider.get());
     }
 
     public static RetailerFeedbackContract.RetailerFeedbackPresenter proxyProvidePresenter(
             FeedbackFragmentModule module,
-            RetailerFeedbackFragment fragment,
+            UserFeedbackAdditionalFragment fragment,
             UserFeedbackApi feedbackRequester,
             AnalyticsTracker analyticsService) {
         // A null result from the module makes this throw NullPointerException with the given

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.feedback.di;
 
 import com.norrarex.lib.io.api.UserFeedbackApi;
 import com.norrarex.norrarex.feedback2.FeedbackDetailContract;
-import com.norrarex.norrarex.feedback.ui.FeedbackDetailFragment;
+import com.norrarex.norrarex.feedback3.UserFeedbackDialog;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
@@ -42,14 +42,14 @@ public final class FeedbackPresenterModuleFactory implements Factory {
             Provider feedbackRequesterProvider,
             Provider analyticsServiceProvider) {
         return proxyProvidePresenter(module,
-                                     (FeedbackDetailFragment) fragmentProvider.get(),
+                                     (UserFeedbackDialog) fragmentProvider.get(),
                                      (UserFeedbackApi) feedbackRequesterProvider.get(),
                                      (AnalyticsTracker) analyticsServiceProvider.get());
     }
 
     public static FeedbackDetailContract.FeedbackDetailPresenter proxyProvidePresenter(
             FeedbackPresenterModule module,
-            FeedbackDetailFragment fragment,
+            UserFeedbackDialog fragment,
             UserFeedbackApi feedbackRequester,
             AnalyticsTracker analyticsService) {
         // A null from the module throws NullPointerException here instead of reaching the

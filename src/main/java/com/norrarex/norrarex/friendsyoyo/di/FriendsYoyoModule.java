@@ -9,7 +9,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Provides the friends settings view and its lifecycle events from the fragment,
@@ -31,7 +31,7 @@ public final class FriendsYoyoModule {
      * The presenter's lifecycle stream is the fragment's own event stream.
      */
     @Provides
-    public final l<Lifecycle.Event> provideLifecycle(FriendsYoyoSettingsFragment fragment) {
+    public final Observable<Lifecycle.Event> provideLifecycle(FriendsYoyoSettingsFragment fragment) {
         return fragment.observeEvents();
     }
 

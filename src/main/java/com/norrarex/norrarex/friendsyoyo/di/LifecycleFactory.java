@@ -6,7 +6,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory for the lifecycle stream. Each get() asks the provider for the fragment again and builds
  * a new stream, with no caching.
  */
-public final class LifecycleFactory implements Factory<l<Lifecycle.Event>> {
+public final class LifecycleFactory implements Factory<Observable<Lifecycle.Event>> {
     private Provider<FriendsYoyoSettingsFragment> fragmentProvider;
     private FriendsYoyoModule module;
 
@@ -24,19 +24,19 @@ public final class LifecycleFactory implements Factory<l<Lifecycle.Event>> {
     }
 
     @Override
-    public l<Lifecycle.Event> get() {
+    public Observable<Lifecycle.Event> get() {
         return createLifecycle();
     }
 
-    public l<Lifecycle.Event> createLifecycle() {
+    public Observable<Lifecycle.Event> createLifecycle() {
         return createLifecycleFromProvider(module, fragmentProvider);
     }
 
-    public static l<Lifecycle.Event> createLifecycleFromProvider(FriendsYoyoModule module, Provider<FriendsYoyoSettingsFragment> fragmentProvider) {
+    public static Observable<Lifecycle.Event> createLifecycleFromProvider(FriendsYoyoModule module, Provider<FriendsYoyoSettingsFragment> fragmentProvider) {
         return createLifecycleFromFragment(module, fragmentProvider.get());
     }
 
-    public static l<Lifecycle.Event> createLifecycleFromFragment(FriendsYoyoModule module, FriendsYoyoSettingsFragment fragment) {
+    public static Observable<Lifecycle.Event> createLifecycleFromFragment(FriendsYoyoModule module, FriendsYoyoSettingsFragment fragment) {
         // Throws NullPointerException with this message if provideLifecycle returns null.
         return Preconditions.checkNotNull(module.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.services.LocationStatus;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import javax.inject.Inject;
 public final class FriendsYoyoPresenter extends BasePresenter implements Presenter {
     private final LocationStatus connectivityService;
     private final UserProfileRepository interactor;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final View2 view;
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -32,7 +32,7 @@ public final class FriendsYoyoPresenter extends BasePresenter implements Present
     }
 
     @Inject
-    public FriendsYoyoPresenter(l<Lifecycle.Event> lifecycle, View2 view, UserProfileRepository interactor, LocationStatus connectivityService) {
+    public FriendsYoyoPresenter(Observable<Lifecycle.Event> lifecycle, View2 view, UserProfileRepository interactor, LocationStatus connectivityService) {
         this.lifecycle = lifecycle;
         this.view = view;
         this.interactor = interactor;

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.orderingPartner.ArticleIdProvider;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerContract.View2;
 import com.norrarex.norrarex.services.KeyValueStore;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public final class OrderingPartnerPresenter implements OrderingPartnerContract.Presenter {
 
     private final View2 view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final KeyValueStore sharedPreferences;
     private final ArticleIdProvider resourceProvider;
     private final AnalyticsTracker analyticsService;
@@ -30,7 +30,7 @@ public final class OrderingPartnerPresenter implements OrderingPartnerContract.P
     private OrderingPartner orderingPartner;
 
     @Inject
-    public OrderingPartnerPresenter(View2 view, l<Lifecycle.Event> lifecycle, final KeyValueStore sharedPreferences, ArticleIdProvider resourceProvider, AnalyticsTracker analyticsService) {
+    public OrderingPartnerPresenter(View2 view, Observable<Lifecycle.Event> lifecycle, final KeyValueStore sharedPreferences, ArticleIdProvider resourceProvider, AnalyticsTracker analyticsService) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.sharedPreferences = sharedPreferences;

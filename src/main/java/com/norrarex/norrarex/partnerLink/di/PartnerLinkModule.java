@@ -9,7 +9,7 @@ import com.norrarex.norrarex.partnerLink.ui.PartnerLinkPresenter;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class PartnerLinkModule {
@@ -19,8 +19,8 @@ public final class PartnerLinkModule {
             PartnerLinkActivity activity,
             PartnerLinkRepository partnerLinkRepository
     ) {
-        k.b(activity, "activity");
-        k.b(partnerLinkRepository, "partnerLinkRepository");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(partnerLinkRepository, "partnerLinkRepository");
         // The activity serves twice: as the view, and through observeEvents() as the lifecycle
         // stream the presenter uses with its subscription.
         return new PartnerLinkPresenter(activity, activity.observeEvents(), partnerLinkRepository);

@@ -4,14 +4,14 @@ import com.norrarex.norrarex.partnerLink.repository.PartnerLinkRepository;
 import com.norrarex.norrarex.partnerLink.ui.PartnerLinkActivity;
 import com.norrarex.norrarex.partnerLink.ui.PartnerLinkContract;
 
-import dagger.a.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get() and asks both providers again each time; nothing is cached.
  */
-public final class PartnerLinkPresenterFactory implements dagger.a.c {
+public final class PartnerLinkPresenterFactory implements dagger.internal.Factory {
     private PartnerLinkModule module;
     private Provider<PartnerLinkActivity> activityProvider;
     private Provider<PartnerLinkRepository> repositoryProvider;
@@ -34,6 +34,6 @@ public final class PartnerLinkPresenterFactory implements dagger.a.c {
     public static PartnerLinkContract.Presenter providePresenterChecked(PartnerLinkModule module,
                                                                         PartnerLinkActivity activity,
                                                                         PartnerLinkRepository repository) {
-        return g.a(module.providePresenter(activity, repository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(activity, repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

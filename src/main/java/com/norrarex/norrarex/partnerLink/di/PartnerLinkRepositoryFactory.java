@@ -2,12 +2,12 @@ package com.norrarex.norrarex.partnerLink.di;
 
 import com.norrarex.norrarex.partnerLink.repository.PartnerLinkRepository;
 
-import dagger.a.g;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() calls the module again, so repositories are not shared between requests.
  */
-public final class PartnerLinkRepositoryFactory implements dagger.a.c {
+public final class PartnerLinkRepositoryFactory implements dagger.internal.Factory {
     private PartnerLinkModule module;
 
     @Override
@@ -27,6 +27,6 @@ public final class PartnerLinkRepositoryFactory implements dagger.a.c {
     }
 
     public static PartnerLinkRepository provideRepositoryChecked(PartnerLinkModule module) {
-        return g.a(module.providePartnerLinkRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePartnerLinkRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

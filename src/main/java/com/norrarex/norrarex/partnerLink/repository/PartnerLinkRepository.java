@@ -2,7 +2,7 @@ package com.norrarex.norrarex.partnerLink.repository;
 
 import com.norrarex.norrarex.partnerLink.PartnerLinkDetails;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Repository from which details about the partner link are accessed.
@@ -14,5 +14,5 @@ public interface PartnerLinkRepository {
      *
      * @return an observable of {@link PartnerLinkDetails} instances
      */
-    l<PartnerLinkDetails> observeDetails();
+    Observable<PartnerLinkDetails> observeDetails();
 }

@@ -3,16 +3,16 @@ package com.norrarex.norrarex.partnerLink.repository;
 import com.norrarex.norrarex.partnerLink.PartnerLinkDetails;
 import com.norrarex.norrarex.utils.SessionStore;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartnerLinkRepositoryImpl implements PartnerLinkRepository {
     @Override
-    public l<PartnerLinkDetails> observeDetails() {
+    public Observable<PartnerLinkDetails> observeDetails() {
         // Subjects are matched to the combiner's parameters by position, so reordering them
         // changes which session value fills which field.
-        l<PartnerLinkDetails> zip = io.reactivex.i.b_2.zip(
+        Observable<PartnerLinkDetails> zip = io.reactivex.Observable.zip(
                 SessionStore.INSTANCE.getTokenSubject(),
                 SessionStore.INSTANCE.getEmailSubject(),
                 SessionStore.INSTANCE.getPhoneSubject(),
@@ -20,7 +20,7 @@ public final class PartnerLinkRepositoryImpl implements PartnerLinkRepository {
                 SessionStore.INSTANCE.getNameSubject(),
                 DetailsCombiner.instance
         );
-        k.a(zip, "PublishSubject.zip(\n    \u2026          }\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(zip, "PublishSubject.zip(\n    \u2026          }\n            )");
         return zip;
     }
 }

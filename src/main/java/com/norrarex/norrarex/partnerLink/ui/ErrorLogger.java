@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.partnerLink.ui;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless error consumer for the details subscription; it receives Throwables.

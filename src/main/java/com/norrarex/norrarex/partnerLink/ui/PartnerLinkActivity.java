@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the partner link screen. The presenter fills it in, and both buttons close the activity.
@@ -38,10 +38,10 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
     public PartnerLinkContract.Presenter presenter;
 
     @Override
-    public dagger.android.c<Fragment> d() {
+    public dagger.android.AndroidInjector<Fragment> d() {
         DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector = fragmentInjector;
         if (dispatchingAndroidInjector == null) {
-            k.b("fragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentInjector");
         }
         return dispatchingAndroidInjector;
     }
@@ -50,14 +50,14 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come first: the presenter is read below, and fragments restored in
         // super.onCreate may ask for the fragment injector.
-        dagger.android.a_2.a((Activity) this);
+        dagger.android.AndroidInjection.inject((Activity) this);
         super.onCreate(savedInstanceState);
         // The layout must be set before start(), because the presenter's callbacks look up views
         // by id in it.
         setContentView(R.layout.activity_link_partner);
         PartnerLinkContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            k.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenter.start();
     }
@@ -65,71 +65,71 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
     @Override
     public void hideLogo() {
         AppCompatImageView partner_link_logo = (AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo);
-        k.a(partner_link_logo, "partner_link_logo");
+        Intrinsics.checkExpressionValueIsNotNull(partner_link_logo, "partner_link_logo");
         ViewExtensionsKt.hide(partner_link_logo);
     }
 
     @Override
     public void hideTitle() {
         AppCompatTextView partner_link_title = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_title);
-        k.a(partner_link_title, "partner_link_title");
+        Intrinsics.checkExpressionValueIsNotNull(partner_link_title, "partner_link_title");
         ViewExtensionsKt.hide(partner_link_title);
     }
 
     @Override
     public void hideDescription() {
         AppCompatTextView partner_link_description = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_description);
-        k.a(partner_link_description, "partner_link_description");
+        Intrinsics.checkExpressionValueIsNotNull(partner_link_description, "partner_link_description");
         ViewExtensionsKt.hide(partner_link_description);
     }
 
     @Override
     public void hideButton() {
         AppCompatButton partner_link_button_link = (AppCompatButton) _$_findCachedViewById(R.id.partner_link_button_link);
-        k.a(partner_link_button_link, "partner_link_button_link");
+        Intrinsics.checkExpressionValueIsNotNull(partner_link_button_link, "partner_link_button_link");
         ViewExtensionsKt.hide(partner_link_button_link);
     }
 
     @Override
     public void hideSkipButton() {
         ListAddOnTextButton partner_link_button_skip = (ListAddOnTextButton) _$_findCachedViewById(R.id.partner_link_button_skip);
-        k.a(partner_link_button_skip, "partner_link_button_skip");
+        Intrinsics.checkExpressionValueIsNotNull(partner_link_button_skip, "partner_link_button_skip");
         ViewExtensionsKt.hide(partner_link_button_skip);
     }
 
     @Override
     public void showLogo(String logoUrl) {
-        k.b(logoUrl, "logoUrl");
+        Intrinsics.checkParameterIsNotNull(logoUrl, "logoUrl");
         ImageUtils.createPicassoRequest(logoUrl).a((AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo));
     }
 
     @Override
     public void showTitle(String title) {
-        k.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         AppCompatTextView partner_link_title = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_title);
-        k.a(partner_link_title, "partner_link_title");
+        Intrinsics.checkExpressionValueIsNotNull(partner_link_title, "partner_link_title");
         partner_link_title.setText(title);
     }
 
     @Override
     public void showDescription(String description) {
-        k.b(description, "description");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         AppCompatTextView partner_link_description = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_description);
-        k.a(partner_link_description, "partner_link_description");
+        Intrinsics.checkExpressionValueIsNotNull(partner_link_description, "partner_link_description");
         partner_link_description.setText(description);
     }
 
     @Override
     public void showButtonLabel(String label) {
-        k.b(label, "label");
+        Intrinsics.checkParameterIsNotNull(label, "label");
         AppCompatButton partner_link_button_link = (AppCompatButton) _$_findCachedViewById(R.id.partner_link_button_link);
-        k.a(partner_link_button_link, "partner_link_button_link");
+        Intrinsics.checkExpressionValueIsNotNull(partner_link_button_link, "partner_link_button_link");
         partner_link_button_link.setText(label);
     }
 
     @Override
     public void openUrlOnClick(String url) {
-        k.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         ((AppCompatButton) _$_findCachedViewById(R.id.partner_link_button_link)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -157,7 +157,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
         super.onDestroy();
         PartnerLinkContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            k.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenter.dispose();
     }
@@ -166,12 +166,12 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
         private Companion() {
         }
 
-        public Companion(kotlin.e.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context) {
-            k.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when the
             // context is not an Activity, such as an application context.
             Intent flags = new Intent(context, PartnerLinkActivity.class).addFlags(268435456);

@@ -6,12 +6,12 @@ import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.partnerLink.PartnerLinkDetails;
 import com.norrarex.norrarex.partnerLink.repository.PartnerLinkRepository;
 
-import io.reactivex.c.f;
-import io.reactivex.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders partner link details into the view each time the repository emits them.
@@ -19,14 +19,14 @@ import kotlin.e.b.k;
 public final class PartnerLinkPresenter extends BasePresenter implements PartnerLinkContract.Presenter {
 
     private final PartnerLinkContract.View view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final PartnerLinkRepository repository;
 
-    public PartnerLinkPresenter(PartnerLinkContract.View view, l<Lifecycle.Event> lifecycle,
+    public PartnerLinkPresenter(PartnerLinkContract.View view, Observable<Lifecycle.Event> lifecycle,
                                 PartnerLinkRepository partnerLinkDetailsRepository) {
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
-        k.b(partnerLinkDetailsRepository, "partnerLinkDetailsRepository");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(partnerLinkDetailsRepository, "partnerLinkDetailsRepository");
         this.view = view;
         this.lifecycle = lifecycle;
         this.repository = partnerLinkDetailsRepository;
@@ -36,7 +36,7 @@ public final class PartnerLinkPresenter extends BasePresenter implements Partner
         return view;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return lifecycle;
     }
 
@@ -45,7 +45,7 @@ public final class PartnerLinkPresenter extends BasePresenter implements Partner
     public void start() {
         // The subscription handle goes into the presenter's disposables list instead of being
         // dropped. Errors go to the shared ErrorLogger.
-        io.reactivex.b.b_2 partnerLinkDetails$presenter_externalRelease =
+        io.reactivex.disposables.Disposable partnerLinkDetails$presenter_externalRelease =
                 ObservableExtensionsKt.safeAsyncIo3(repository.observeDetails(), getLifecycle()).subscribe(new f() {
             @Override
             public void accept(Object o) {
@@ -56,8 +56,8 @@ public final class PartnerLinkPresenter extends BasePresenter implements Partner
                 PartnerLinkPresenter.bindDetails(PartnerLinkPresenter.this, details);
             }
         }, ErrorLogger.INSTANCE);
-        List<io.reactivex.b.b_2> disposables = this.getDisposables();
-        k.a(partnerLinkDetails$presenter_externalRelease, "it");
+        List<io.reactivex.disposables.Disposable> disposables = this.getDisposables();
+        Intrinsics.checkExpressionValueIsNotNull(partnerLinkDetails$presenter_externalRelease, "it");
         disposables.add(partnerLinkDetails$presenter_externalRelease);
 
 

@@ -1,10 +1,9 @@
 package com.norrarex.norrarex.places.state;
 
-import io.reactivex.r;
-
+import io.reactivex.ObservableTransformer;
 public interface PlacesStateTransformer {
     /**
      * Implementations return an r typed by the action type first, then the state type.
      */
-    r<PlacesAction, PlacesState> transformer();
+    ObservableTransformer<PlacesAction, PlacesState> transformer();
 }

@@ -3,9 +3,8 @@ package com.norrarex.norrarex.places.state;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 import com.norrarex.norrarex.places.SpacesCallback;
 
-import io.reactivex.l;
-import io.reactivex.s;
-
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 /**
  * Injected into PlacesFragment as its presenter; it also takes SpacesCallback calls.
  */
@@ -17,7 +16,7 @@ public interface PlacesView extends SpacesCallback, MvpPresenter<PlacesViewCallb
 
     void showEmpty();
 
-    s<PlacesIntent> intents();
+    Observer<PlacesIntent> intents();
 
-    l<PlacesViewState> viewState();
+    Observable<PlacesViewState> viewState();
 }

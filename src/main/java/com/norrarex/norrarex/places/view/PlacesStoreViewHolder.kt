@@ -13,19 +13,18 @@ import com.norrarex.norrarex.services.SharedPreferenceService
 import com.norrarex.norrarex.viewholder.Bindable
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
 
-class PlacesStoreViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : ListenerViewHolder(R.layout.view_places_store, parent, mvpView), IPlacesStoreView {
+class PlacesStoreViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : ListenerViewHolder<Bindable, SpacesCallback>(R.layout.view_places_store, parent, mvpView), IPlacesStoreView {
 
     val presenter: StoreView
 
     /**
      * The cast runs on every access and throws ClassCastException unless the presenter built in
-     * init also implements PlacesViewHolderMVPPresenter.
+     * init also implements RetailerActions.
      */
-    val placesPresenter: PlacesViewHolderMVPPresenter
-        get() = presenter as PlacesViewHolderMVPPresenter
+    val placesPresenter: RetailerActions
+        get() = presenter as RetailerActions
 
-    override val binder: Bindable
-        get() = presenter as Bindable
+    override fun getBinder(): Bindable = presenter as Bindable
 
     /**
      * Both icons stay null until loadIcons runs, or if create returns null. Every use goes through

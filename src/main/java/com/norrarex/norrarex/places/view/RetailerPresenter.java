@@ -45,7 +45,7 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
 
 	@Override
 	public void reset() {
-		view.resetView();
+		view.reset();
 	}
 
 	@Override
@@ -56,11 +56,11 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
 		String str = store.getRetailer().getName();
 		// A retailer with no name leaves the previous title in place.
 		if (str != null)
-			iPlacesStoreView.setTitle(str);
+			iPlacesStoreView.showName(str);
 
 		showRetailer(store);
-		iPlacesStoreView.showStoreDetails();
-		iPlacesStoreView.showStoreActions();
+		iPlacesStoreView.loadIcons();
+		iPlacesStoreView.setClickListener();
 
 		// if favorited, show remove from favorite button
 		// if not favorited, show add to favorite button
@@ -71,17 +71,17 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
 		RetailerSpace retailer = store.getRetailer();
 		// Goes through parseColor, so an unparsable colour reaches the header as black.
 		int colour = parseColor(retailer.getPrimaryColor());
-		view.showRetailerHeader(Integer.valueOf(colour), retailer.getSecondaryLogoImage(), retailer.getName());
+		view.bindStore(Integer.valueOf(colour), retailer.getSecondaryLogoImage(), retailer.getName());
 	}
 
 
 	private final void showFavorited(boolean isFavorited) {
 		if (isFavorited) {
-			view.hideFavoriteButton();
-			view.showUnfavoriteButton();
+			view.showHeartbreakIcon();
+			view.showHeartbreak();
 		} else {
-			view.showFavoriteButton();
-			view.hideUnfavoriteButton();
+			view.showHeartLoveIcon();
+			view.showHeartLove();
 		}
 	}
 

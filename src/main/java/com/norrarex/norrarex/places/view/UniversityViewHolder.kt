@@ -8,19 +8,18 @@ import com.norrarex.norrarex.places.StoreView
 import com.norrarex.norrarex.viewholder.Bindable
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
 
-class UniversityViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : ListenerViewHolder(R.layout.view_places_univesity, parent, mvpView), PlacesListView {
+class UniversityViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : ListenerViewHolder<Bindable, SpacesCallback>(R.layout.view_places_univesity, parent, mvpView), PlacesListView {
 
     val presenter: StoreView = PlacesListPresenter(this, mvpView)
 
     /**
      * The cast is checked on each access and throws ClassCastException unless PlacesListPresenter
-     * also implements IUniversityViewHolderPresenter.
+     * also implements PlacesPopupView.
      */
-    val universityPresenter: IUniversityViewHolderPresenter
-        get() = presenter as IUniversityViewHolderPresenter
+    val universityPresenter: PlacesPopupView
+        get() = presenter as PlacesPopupView
 
-    override val binder: Bindable
-        get() = presenter as Bindable
+    override fun getBinder(): Bindable = presenter as Bindable
 
     override fun refreshPlaces() {
         // Tapping anywhere on the row reports onDismissed; the listener is set here, not in init.

@@ -8,19 +8,18 @@ import com.norrarex.norrarex.places.StoreView
 import com.norrarex.norrarex.viewholder.Bindable
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
 
-class WorkplaceViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : ListenerViewHolder(R.layout.view_places_workplace, parent, mvpView), PlacesMapView {
+class WorkplaceViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : ListenerViewHolder<Bindable, SpacesCallback>(R.layout.view_places_workplace, parent, mvpView), PlacesMapView {
 
     val presenter: StoreView = PlacesMapPresenter(this, mvpView)
 
-    override val binder: Bindable
-        get() = presenter as Bindable
+    override fun getBinder(): Bindable = presenter as Bindable
 
     /**
      * The cast is checked on each access and throws ClassCastException unless PlacesMapPresenter
-     * also implements IWorkplaceViewHolderPresenter.
+     * also implements PlacesHeaderView.
      */
-    val workplacePresenter: IWorkplaceViewHolderPresenter
-        get() = presenter as IWorkplaceViewHolderPresenter
+    val workplacePresenter: PlacesHeaderView
+        get() = presenter as PlacesHeaderView
 
     override fun showMapLoading() {
         // Tapping anywhere on the row reports onClosed; the listener is set here, not in init.

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and types by id. The two name lists are filled during save and emptied only by clearPreferences.
  */
 public final class PreferencesPresenterImpl extends BasePresenter implements PreferencesContract.Presenter {
-    private final io.reactivex.l<Lifecycle.Event> lifecycle;
+    private final io.reactivex.Observable<Lifecycle.Event> lifecycle;
     private final PreferencesContract.View2 view;
     private final PreferenceGateway interactor;
     private final LocationStatus connectivityService;
@@ -55,7 +55,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
         presenter.applyPreferenceGroups(list);
     }
 
-    public io.reactivex.l<Lifecycle.Event> getLifecycle() {
+    public io.reactivex.Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -66,7 +66,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
     @Inject
 
     public PreferencesPresenterImpl(
-            io.reactivex.l<Lifecycle.Event> lifecycle,
+            io.reactivex.Observable<Lifecycle.Event> lifecycle,
             PreferencesContract.View2 view,
             PreferenceGateway userPreferenceInteractor,
             LocationStatus connectivityService,

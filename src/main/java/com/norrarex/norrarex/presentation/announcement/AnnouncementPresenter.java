@@ -11,14 +11,14 @@ import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
 public final class AnnouncementPresenter extends BasePresenter implements AnnouncementContract.Presenter {
     private final AppConfigService2 appConfigService;
     private final AnnouncementContract.View2 currentView;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final KeyValueStore preferenceService;
     private final AnalyticsTracker analyticsService;
     private final SessionStore securedPreferenceService;
@@ -26,7 +26,7 @@ public final class AnnouncementPresenter extends BasePresenter implements Announ
 
     @Inject
     public AnnouncementPresenter(AnnouncementContract.View2 view,
-                                 l<Lifecycle.Event> lifecycle,
+                                 Observable<Lifecycle.Event> lifecycle,
                                  AnnouncementFinder retailerBannerInteractor,
                                  AnalyticsTracker analyticsService,
                                  SessionStore securedPreferenceService,

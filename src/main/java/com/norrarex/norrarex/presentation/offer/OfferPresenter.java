@@ -6,7 +6,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 import com.norrarex.norrarex.ticket.TicketFiltersKt;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -15,12 +15,12 @@ import javax.inject.Named;
 
 public final class OfferPresenter extends BasePresenter implements OfferContract.Presenter {
     private final OfferContract.View2 currentView;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final ScreenAwareTracker mixPanelService;
 
     @Inject
     public OfferPresenter(OfferContract.View2 view,
-                          @Named("DetailedOfferLifecycle") l<Lifecycle.Event> lifecycle,
+                          @Named("DetailedOfferLifecycle") Observable<Lifecycle.Event> lifecycle,
                           ScreenAwareTracker mixPanelServiceInterface) {
         this.currentView = view;
         this.lifecycle = lifecycle;

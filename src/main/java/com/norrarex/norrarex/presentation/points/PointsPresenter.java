@@ -16,7 +16,7 @@ import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class PointsPresenter extends BasePresenter implements PointsContra
     private final PointsContract.View2 currentView;
     private final LocationStatus connectivityService;
     private final AppConfigService2 appConfigService;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final ScreenAwareTracker mixPanelService;
     private final PointsApi pointsRequester;
     private final ActivityApi activityFeedRequester;
@@ -34,7 +34,7 @@ public final class PointsPresenter extends BasePresenter implements PointsContra
 
     @Inject
     public PointsPresenter(PointsContract.View2 view,
-                           l<Lifecycle.Event> lifecycle,
+                           Observable<Lifecycle.Event> lifecycle,
                            PointsApi pointsRequester,
                            ScreenAwareTracker mixPanelServiceInterface,
                            LocationStatus connectivityServiceInterface,
@@ -55,7 +55,7 @@ public final class PointsPresenter extends BasePresenter implements PointsContra
         return this.currentView;
     }
 
-    public l<Lifecycle.Event> lifecycleObservable() {
+    public Observable<Lifecycle.Event> lifecycleObservable() {
         return this.lifecycle;
     }
 

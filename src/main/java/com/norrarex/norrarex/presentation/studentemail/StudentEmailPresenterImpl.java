@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.j.g;
+import kotlin.text.StringsKt;
 
 public final class StudentEmailPresenterImpl extends BasePresenter implements StudentEmailContract.StudentEmailPresenter {
 
@@ -121,7 +121,7 @@ public final class StudentEmailPresenterImpl extends BasePresenter implements St
         while (true) {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (!g.a(((Membership) element).getGroup(), "students", true)) {
+                if (!StringsKt.equals(((Membership) element).getGroup(), "students", true)) {
                     continue;
                 }
 
@@ -151,7 +151,7 @@ public final class StudentEmailPresenterImpl extends BasePresenter implements St
         while (true) {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (!g.a(((Membership) element).getGroup(), "students", true)) {
+                if (!StringsKt.equals(((Membership) element).getGroup(), "students", true)) {
                     continue;
                 }
 
@@ -182,7 +182,7 @@ public final class StudentEmailPresenterImpl extends BasePresenter implements St
         while (true) {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (!g.a(((Membership) element).getGroup(), "students", true)) {
+                if (!StringsKt.equals(((Membership) element).getGroup(), "students", true)) {
                     continue;
                 }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.j.g;
+import kotlin.text.StringsKt;
 
 public final class StudentVerificationPresenterImpl extends BasePresenter implements StudentVerificationContract.StudentVerificationPresenter {
 
@@ -139,7 +139,7 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
         while (true) {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (!g.a(((Membership) element).getGroup(), "students", true)) {
+                if (!StringsKt.equals(((Membership) element).getGroup(), "students", true)) {
                     continue;
                 }
 

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public final class OffersPresenterImpl extends BasePresenter implements OffersCo
     private List<InAppPurchase> offers = CollectionsKt.emptyList();
     private boolean showTickets;
     private final OffersContracts.OffersView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final ScreenAwareTracker mixPanelServiceInterface;
 
     @Inject
     public OffersPresenterImpl(OffersContracts.OffersView view,
-                               l<Lifecycle.Event> lifecycle,
+                               Observable<Lifecycle.Event> lifecycle,
                                ScreenAwareTracker mixPanelServiceInterface) {
         super();
         this.view = view;

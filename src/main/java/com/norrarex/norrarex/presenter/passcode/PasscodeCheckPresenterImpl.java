@@ -4,7 +4,7 @@ import com.norrarex.norrarex.passcode.PasscodeStore;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -13,12 +13,12 @@ import javax.inject.Inject;
  * is.
  */
 public final class PasscodeCheckPresenterImpl extends BasePresenter implements PasscodeCheckContracts.PasscodeCheckPresenter {
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final PasscodeCheckContracts.PasscodeCheckView view;
     private final PasscodeStore passcodeInteractor;
 
     @Inject
-    public PasscodeCheckPresenterImpl(l<Lifecycle.Event> lifecycle,
+    public PasscodeCheckPresenterImpl(Observable<Lifecycle.Event> lifecycle,
                                       PasscodeCheckContracts.PasscodeCheckView view,
                                       PasscodeStore passcodeInteractor) {
         super();

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.Pa
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
  * passcode is saved.
  */
 public final class PasscodeRegistrationPresenterImpl extends BasePresenter implements PasscodeRegistrationPresenter {
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final PasscodeRegistrationView view;
     private final PasscodeStore passcodeInteractor;
     private final UserProfileRepository userInteractor;
@@ -47,7 +47,7 @@ public final class PasscodeRegistrationPresenterImpl extends BasePresenter imple
     private boolean confirming;
 
     @Inject
-    public PasscodeRegistrationPresenterImpl(l<Lifecycle.Event> lifecycle,
+    public PasscodeRegistrationPresenterImpl(Observable<Lifecycle.Event> lifecycle,
                                              PasscodeRegistrationView view,
                                              PasscodeStore passcodeInteractor,
                                              UserProfileRepository userInteractor,
@@ -60,7 +60,7 @@ public final class PasscodeRegistrationPresenterImpl extends BasePresenter imple
         this.messageBuilder = messageBuilder;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -135,7 +135,7 @@ public final class PasscodeRegistrationPresenterImpl extends BasePresenter imple
     private void loadUserData() {
         // The refresh is bound to the lifecycle. Each lambda is wrapped in FunctionConsumer so it
         // can be passed to subscribe, and the subscription is kept in getDisposables().
-        l userObservable = ObservableExtensionsKt.safeAsyncIo(userInteractor.getRefreshedUser(), getLifecycle());
+        Observable userObservable = ObservableExtensionsKt.safeAsyncIo(userInteractor.getRefreshedUser(), getLifecycle());
         Function1<User, Unit> userDataFunction = user -> {
             receiveUserData(user);
             return Unit.INSTANCE;

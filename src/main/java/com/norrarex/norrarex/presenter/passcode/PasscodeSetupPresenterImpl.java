@@ -6,14 +6,14 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupPresenter;
 import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupView;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PasscodeSetupPresenterImpl extends BasePresenter implements PasscodeSetupPresenter {
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final PasscodeSetupView view;
     private final PasscodeStore passcodeInteractor;
     private String mode = "set";
@@ -24,7 +24,7 @@ public final class PasscodeSetupPresenterImpl extends BasePresenter implements P
     private int stepCount;
 
     @Inject
-    public PasscodeSetupPresenterImpl(l<Lifecycle.Event> lifecycle,
+    public PasscodeSetupPresenterImpl(Observable<Lifecycle.Event> lifecycle,
                                       PasscodeSetupView view,
                                       PasscodeStore passcodeInteractor) {
         super();

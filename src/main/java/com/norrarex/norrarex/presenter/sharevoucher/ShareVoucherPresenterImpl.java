@@ -13,7 +13,7 @@ import com.norrarex.norrarex.ui.activities.ModalContracts;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -28,14 +28,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ShareVoucherPresenterImpl extends BasePresenter implements ModalContracts.ModalPresenter {
     private final ModalContracts.ModalView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final UserSession preferenceService;
     private final VoucherRepository shareVoucherInteractor;
     private final ExperimentService experimentService;
 
     @Inject
     public ShareVoucherPresenterImpl(ModalContracts.ModalView view,
-                                     l<Lifecycle.Event> lifecycle,
+                                     Observable<Lifecycle.Event> lifecycle,
                                      UserSession preferenceService,
                                      VoucherRepository shareVoucherInteractor,
                                      ExperimentService experimentService) {
@@ -51,7 +51,7 @@ public final class ShareVoucherPresenterImpl extends BasePresenter implements Mo
         return this.view;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 

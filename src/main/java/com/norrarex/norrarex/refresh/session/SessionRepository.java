@@ -2,7 +2,7 @@ package com.norrarex.norrarex.refresh.session;
 
 import com.norrarex.lib.io.model.yoyo.User;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -11,13 +11,13 @@ import java.util.Date;
  */
 public interface SessionRepository {
 
-    l<User> loginWithFacebook(String facebookToken);
+    Observable<User> loginWithFacebook(String facebookToken);
 
     /**
      * Only email, password, date of birth and names go into the register request's constructor.
      * Everything else is set on it afterwards.
      */
-    l<User> register(String email, String password, Date dateOfBirth, String referralCode, String addressLine1, String addressLine2, String city, String postcode, String firstName, String lastName, String country, String[] registrationSources, String phoneNumber, String marketingChannel);
+    Observable<User> register(String email, String password, Date dateOfBirth, String referralCode, String addressLine1, String addressLine2, String city, String postcode, String firstName, String lastName, String country, String[] registrationSources, String phoneNumber, String marketingChannel);
 
-    l<Boolean> validateToken(String token);
+    Observable<Boolean> validateToken(String token);
 }

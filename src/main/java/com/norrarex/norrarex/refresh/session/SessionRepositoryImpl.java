@@ -7,7 +7,7 @@ import com.norrarex.lib.app.model.YoyoRegisterUser;
 import com.norrarex.lib.io.api.LoginApi;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -28,19 +28,19 @@ public final class SessionRepositoryImpl implements SessionRepository {
     }
 
     @Override
-    public l<Boolean> validateToken(String token) {
+    public Observable<Boolean> validateToken(String token) {
         return this.sessionRequester.isUserRegistered(token);
     }
 
     @Override
-    public l<User> loginWithFacebook(String facebookToken) {
+    public Observable<User> loginWithFacebook(String facebookToken) {
         // Mask 7 marks the first three arguments as left at their defaults, so only the Facebook
         // token is supplied.
         return LoginApi.DefaultImpls.login$default(this.sessionRequester, null, null, null, facebookToken, 7, null);
     }
 
     @Override
-    public l<User> register(String email, String password, Date dateOfBirth, String referralCode, String addressLine1, String addressLine2, String city, String postcode, String firstName, String lastName, String country, String[] registrationSources, String phoneNumber, String marketingChannel) {
+    public Observable<User> register(String email, String password, Date dateOfBirth, String referralCode, String addressLine1, String addressLine2, String city, String postcode, String firstName, String lastName, String country, String[] registrationSources, String phoneNumber, String marketingChannel) {
         LoginApi requester = this.sessionRequester;
         // A null password is sent as no password object rather than being wrapped.
         YoyoRegisterUser registerUser = new YoyoRegisterUser(new YoyoName(String.valueOf(firstName), String.valueOf(lastName)), new YoyoEmail(email), password != null ? new YoyoPassword(password) : null, dateOfBirth);

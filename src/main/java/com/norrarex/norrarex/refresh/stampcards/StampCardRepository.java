@@ -2,7 +2,7 @@ package com.norrarex.norrarex.refresh.stampcards;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface StampCardRepository {
      */
     List<StampCard> getStampCardsForRetailer(Long retailerId);
 
-    l<List<StampCard>> getStampCardsStream();
+    Observable<List<StampCard>> getStampCardsStream();
 }

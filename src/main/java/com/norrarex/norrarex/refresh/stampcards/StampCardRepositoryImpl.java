@@ -3,7 +3,7 @@ package com.norrarex.norrarex.refresh.stampcards;
 import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ public final class StampCardRepositoryImpl implements StampCardRepository {
     }
 
     @Override
-    public l<List<StampCard>> getStampCardsStream() {
-        l<List<StampCard>> stampCards = LocalDataCache.DataSubjects.getStampsSubject();
+    public Observable<List<StampCard>> getStampCardsStream() {
+        Observable<List<StampCard>> stampCards = LocalDataCache.DataSubjects.getStampsSubject();
         return stampCards;
     }
 }

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.api.MembershipApi;
 import com.norrarex.lib.io.api.UserApi;
 import com.norrarex.lib.io.model.yoyo.Membership;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,24 +20,24 @@ public final class StudentVerificationRepositoryImpl implements StudentVerificat
     }
 
     @Override
-    public io.reactivex.i.a_2<List<Membership>> getMembershipsStream() {
+    public io.reactivex.subjects.BehaviorSubject<List<Membership>> getMembershipsStream() {
         // Reads the shared local cache subject, not the membership API.
         return LocalDataCache.DataSubjects.getMembershipsSubject();
     }
 
     @Override
-    public l<List<Membership>> getMemberships(boolean forceRefresh) {
+    public Observable<List<Membership>> getMemberships(boolean forceRefresh) {
         // Unlike the stream, this goes through the membership API with the caller's refresh flag.
         return this.studentVerificationRequester.getMemberships(forceRefresh);
     }
 
     @Override
-    public io.reactivex.b_2 sendVerificationEmail(String email) {
+    public io.reactivex.Completable sendVerificationEmail(String email) {
         return this.userRequester.changePassword(email, "student");
     }
 
     @Override
-    public io.reactivex.b_2 verifyToken(String token) {
+    public io.reactivex.Completable verifyToken(String token) {
         return this.studentVerificationRequester.cancelMembership(token);
     }
 }

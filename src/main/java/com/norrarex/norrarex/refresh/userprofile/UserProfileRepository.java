@@ -2,23 +2,23 @@ package com.norrarex.norrarex.refresh.userprofile;
 
 import com.norrarex.lib.io.model.yoyo.User;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
 public interface UserProfileRepository {
 
-    l<User> getUser();
+    Observable<User> getUser();
 
-    io.reactivex.i.a_2<User> getUserStream();
+    io.reactivex.subjects.BehaviorSubject<User> getUserStream();
 
-    l<User> updateUserDetails(String firstName, String lastName, Date dateOfBirth, String gender, String city);
+    Observable<User> updateUserDetails(String firstName, String lastName, Date dateOfBirth, String gender, String city);
 
-    l<User> updateEmail(String updatedEmail);
+    Observable<User> updateEmail(String updatedEmail);
 
-    l<User> updateOptIn(boolean optIn);
+    Observable<User> updateOptIn(boolean optIn);
 
-    l<User> getRefreshedUser();
+    Observable<User> getRefreshedUser();
 
     boolean isLoggedIn();
 

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.api.UserApi;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -17,13 +17,13 @@ public final class UserProfileRepositoryImpl implements UserProfileRepository {
     private final String source;
 
     @Override
-    public l<User> getUser() {
+    public Observable<User> getUser() {
         return this.userRequester.getUser(this.source);
     }
 
 
     @Override
-    public l<User> updateUserDetails(String firstName, String lastName, Date dateOfBirth, String gender,
+    public Observable<User> updateUserDetails(String firstName, String lastName, Date dateOfBirth, String gender,
                                      String city) {
 
         // Mask 32 sets bit 5, leaving only the sixth argument, the opt-in flag, at its default.
@@ -32,7 +32,7 @@ public final class UserProfileRepositoryImpl implements UserProfileRepository {
     }
 
     @Override
-    public l<User> updateOptIn(boolean optIn) {
+    public Observable<User> updateOptIn(boolean optIn) {
         // Mask 31 sets bits 0 to 4, so the five profile fields fall back to their defaults and
         // only the opt-in flag is sent.
         return UserApi.DefaultImpls.updateUserDetails$default(this.userRequester, null, null, null, null, null, Boolean.valueOf(optIn), 31, null);
@@ -40,19 +40,19 @@ public final class UserProfileRepositoryImpl implements UserProfileRepository {
 
 
     @Override
-    public l<User> getRefreshedUser() {
+    public Observable<User> getRefreshedUser() {
         // Each user pushed into the cache is re-emitted unchanged as a single-item stream.
-        l<User> refreshedUser = LocalDataCache.DataSubjects.getUserSubject().flatMap(UserWrapper.INSTANCE);
+        Observable<User> refreshedUser = LocalDataCache.DataSubjects.getUserSubject().flatMap(UserWrapper.INSTANCE);
         return refreshedUser;
     }
 
     @Override
-    public l<User> updateEmail(String updatedEmail) {
+    public Observable<User> updateEmail(String updatedEmail) {
         return this.userRequester.updateEmail(updatedEmail);
     }
 
     @Override
-    public io.reactivex.i.a_2<User> getUserStream() {
+    public io.reactivex.subjects.BehaviorSubject<User> getUserStream() {
         return LocalDataCache.DataSubjects.getUserSubject();
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.refresh.userprofile;
 import com.norrarex.lib.io.model.yoyo.User;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Stateless, shared function used by flatMap. Every input is cast to User, so any other type fails
@@ -17,8 +17,8 @@ final class UserWrapper<T, R> implements Function {
         return wrapUser((User) o);
     }
 
-    public final l<User> wrapUser(User it) {
-        return l.just(it);
+    public final Observable<User> wrapUser(User it) {
+        return Observable.just(it);
     }
 
     UserWrapper() {

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.Points;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public interface WalletSummaryRepository {
 
-    l<List<Points>> getPoints();
+    Observable<List<Points>> getPoints();
 
-    l<List<StampCard>> getStampCards();
+    Observable<List<StampCard>> getStampCards();
 
-    l<List<Voucher>> getVouchers();
+    Observable<List<Voucher>> getVouchers();
 }

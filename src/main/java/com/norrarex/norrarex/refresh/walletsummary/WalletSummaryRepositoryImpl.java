@@ -5,28 +5,28 @@ import com.norrarex.lib.io.model.yoyo.Points;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public final class WalletSummaryRepositoryImpl implements WalletSummaryRepository {
     @Override
-    public l<List<Voucher>> getVouchers() {
+    public Observable<List<Voucher>> getVouchers() {
         // Returns the shared cache subject itself, so every caller observes the same stream and
         // sees each cache update.
-        l<List<Voucher>> vouchers = LocalDataCache.DataSubjects.getVouchersSubject();
+        Observable<List<Voucher>> vouchers = LocalDataCache.DataSubjects.getVouchersSubject();
         return vouchers;
     }
 
     @Override
-    public l<List<Points>> getPoints() {
-        l<List<Points>> points = LocalDataCache.DataSubjects.getPointsSubject();
+    public Observable<List<Points>> getPoints() {
+        Observable<List<Points>> points = LocalDataCache.DataSubjects.getPointsSubject();
         return points;
     }
 
     @Override
-    public l<List<StampCard>> getStampCards() {
-        l<List<StampCard>> stampCards = LocalDataCache.DataSubjects.getStampsSubject();
+    public Observable<List<StampCard>> getStampCards() {
+        Observable<List<StampCard>> stampCards = LocalDataCache.DataSubjects.getStampsSubject();
         return stampCards;
     }
 }

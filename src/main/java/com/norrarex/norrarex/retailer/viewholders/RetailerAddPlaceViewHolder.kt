@@ -7,18 +7,18 @@ import com.norrarex.norrarex.retailer2.SwitcherBinder
 import com.norrarex.norrarex.u.c.contracts.AddPlacePresenterInterface
 import com.norrarex.norrarex.u.c.contracts.ContractView
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
-import com.norrarex.norrarex.viewholder.MvpBinder
+import com.norrarex.norrarex.viewholder.Bindable
 import kotlinx.android.synthetic.main.view_item_retailer_switcher_add_store.view.*
 
 class RetailerAddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceView) :
-        ListenerViewHolder(R.layout.view_item_retailer_switcher_add_store, parent, mvpView),
+        ListenerViewHolder<Bindable, RetailerSpaceView>(R.layout.view_item_retailer_switcher_add_store, parent, mvpView),
         ContractView {
 
     // One presenter per holder. The casts below need RetailerSwitcherPresenter to implement both
-    // MvpBinder and AddPlacePresenterInterface, or they fail at runtime.
+    // Bindable and AddPlacePresenterInterface, or they fail at runtime.
     val presenter: SwitcherBinder = RetailerSwitcherPresenter(this, mvpView)
 
-    override fun getBinder(): MvpBinder = presenter as MvpBinder
+    override fun getBinder(): Bindable = presenter as Bindable
 
     val addPlacePresenterInterface
         get() = presenter as AddPlacePresenterInterface

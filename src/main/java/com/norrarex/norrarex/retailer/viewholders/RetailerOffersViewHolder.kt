@@ -13,11 +13,11 @@ import com.norrarex.norrarex.utils.setDrawableRightVector
 import com.norrarex.norrarex.utils.showView
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
-import com.norrarex.norrarex.viewholder.MvpBinder
+import com.norrarex.norrarex.viewholder.Bindable
 import kotlinx.android.synthetic.main.view_offer_alligator.view.*
 
 class RetailerOffersViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
-        ListenerViewHolder(R.layout.view_offer_alligator, parent, eventsInterface),
+        ListenerViewHolder<Bindable, ViewEventsSource>(R.layout.view_offer_alligator, parent, eventsInterface),
         InAppPurchaseContract.InAppPurchaseView {
 
     private val offersAdapter = PurchaseAdapter(eventsInterface)
@@ -35,7 +35,7 @@ class RetailerOffersViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSou
 
     val presenter: DataHolderListener = OfferPresenter(this, eventsInterface)
 
-    override fun getBinder(): MvpBinder = presenter as MvpBinder
+    override fun getBinder(): Bindable = presenter as Bindable
 
     val oPresenter
         get() = presenter as OfferPresenter

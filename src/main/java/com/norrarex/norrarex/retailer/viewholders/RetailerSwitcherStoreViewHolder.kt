@@ -21,19 +21,19 @@ import com.norrarex.norrarex.u.c.contracts.RetailerSpaceContract
 import com.norrarex.norrarex.u.c.contracts.RetailerSwitcherPlacePresenterView
 import com.norrarex.norrarex.utils.context.getColorCompat
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
-import com.norrarex.norrarex.viewholder.MvpBinder
+import com.norrarex.norrarex.viewholder.Bindable
 import kotlinx.android.synthetic.main.view_item_retailer_switcher_store.view.*
 
 class RetailerSwitcherStoreViewHolder(
         parent: ViewGroup,
         mvpView: RetailerSpaceView,
         private val adapterInterface: ItemRemovalListener) :
-        ListenerViewHolder(R.layout.view_item_retailer_switcher_store, parent, mvpView),
+        ListenerViewHolder<Bindable, RetailerSpaceView>(R.layout.view_item_retailer_switcher_store, parent, mvpView),
         RetailerSpaceContract {
 
     val presenter: SwitcherBinder = RetailerSwitcherSpacePresenter(this, mvpView)
 
-    override fun getBinder(): MvpBinder = presenter as MvpBinder
+    override fun getBinder(): Bindable = presenter as Bindable
 
     val rPresenter
         get() = presenter as RetailerSwitcherPlacePresenterView

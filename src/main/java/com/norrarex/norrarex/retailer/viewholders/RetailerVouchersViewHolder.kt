@@ -16,13 +16,13 @@ import com.norrarex.norrarex.utils.setDrawableRightVector
 import com.norrarex.norrarex.utils.showView
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
-import com.norrarex.norrarex.viewholder.MvpBinder
+import com.norrarex.norrarex.viewholder.Bindable
 import kotlinx.android.synthetic.main.view_voucher_alligator.view.*
 
 class RetailerVouchersViewHolder(parent: ViewGroup,
                                  eventsInterface: ViewEventsSource,
                                  private val showAll: Boolean) :
-        ListenerViewHolder(R.layout.view_voucher_alligator, parent, eventsInterface),
+        ListenerViewHolder<Bindable, ViewEventsSource>(R.layout.view_voucher_alligator, parent, eventsInterface),
         VouchersContract.VouchersView {
 
     private val adapter = CardListAdapter(eventsInterface, showAll)
@@ -45,7 +45,7 @@ class RetailerVouchersViewHolder(parent: ViewGroup,
     // the adapter.
     val presenter: DataHolderListener = VouchersPresenter(this, eventsInterface)
 
-    override fun getBinder(): MvpBinder = presenter as MvpBinder
+    override fun getBinder(): Bindable = presenter as Bindable
 
     val vPresenter
         get() = presenter as VouchersPresenter

@@ -140,7 +140,7 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
         seasonView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                io.reactivex.i.b_2<RetailerEvent> events = SeasonViewHolder.this.getEventsInterface().events();
+                io.reactivex.subjects.PublishSubject<RetailerEvent> events = SeasonViewHolder.this.getEventsInterface().events();
                 // The field is read at click time, so the season from the latest showSeasonTitle
                 // call is used, while the name comes from the captured parameter.
                 Season season = SeasonViewHolder.this.season;

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.view_stampcard_alligator.view.*
 class StampCardViewHolder(
     parent: ViewGroup,
     eventsInterface: ViewEventsSource
-) : ListenerViewHolder(R.layout.view_stampcard_alligator, parent, eventsInterface),
+) : ListenerViewHolder<Bindable, ViewEventsSource>(R.layout.view_stampcard_alligator, parent, eventsInterface),
     ChallengeContract.View2 {
 
     // Initialisers run in textual order: stampCardsAdapter is not yet assigned while this runs,

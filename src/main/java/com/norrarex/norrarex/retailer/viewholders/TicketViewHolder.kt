@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.view_ticket_alligator.view.*
 class TicketViewHolder(
     parent: ViewGroup,
     val eventsInterface: ViewEventsSource
-) : ListenerViewHolder(R.layout.view_ticket_alligator, parent, eventsInterface),
+) : ListenerViewHolder<Bindable, ViewEventsSource>(R.layout.view_ticket_alligator, parent, eventsInterface),
     PurchaseListContract.PurchaseListView {
 
     // Declared above the init block so the adapter exists when it is assigned to the RecyclerView.

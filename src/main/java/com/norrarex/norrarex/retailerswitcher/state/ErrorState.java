@@ -1,7 +1,6 @@
 package com.norrarex.norrarex.retailerswitcher.state;
 
-import kotlin.e.b.k;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the failure. equals and hashCode depend only on the stored error, so two states wrapping
  * the same Throwable compare equal.
@@ -12,7 +11,7 @@ public final class ErrorState extends RetailerSwitcherState {
 
     public ErrorState(Throwable error) {
         super(null);
-        k.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         this.error = error;
     }
 
@@ -25,7 +24,7 @@ public final class ErrorState extends RetailerSwitcherState {
         if (this != o) {
             if (o instanceof ErrorState) {
                 ErrorState retailerSwitcherErrorState = (ErrorState) o;
-                if (k.a(this.error, retailerSwitcherErrorState.error)) {
+                if (Intrinsics.areEqual(this.error, retailerSwitcherErrorState.error)) {
                     return true;
                 }
             }

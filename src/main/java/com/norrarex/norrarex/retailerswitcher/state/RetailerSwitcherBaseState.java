@@ -1,7 +1,6 @@
 package com.norrarex.norrarex.retailerswitcher.state;
 
-import kotlin.e.b.g;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Only subclasses can build it; the public constructor ignores its argument.
  */
@@ -10,7 +9,7 @@ public abstract class RetailerSwitcherBaseState {
     private RetailerSwitcherBaseState() {
     }
 
-    public RetailerSwitcherBaseState(g gVar) {
+    public RetailerSwitcherBaseState(DefaultConstructorMarker gVar) {
         this();
     }
 }

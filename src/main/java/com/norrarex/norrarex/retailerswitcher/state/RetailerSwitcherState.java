@@ -1,7 +1,6 @@
 package com.norrarex.norrarex.retailerswitcher.state;
 
-import kotlin.e.b.g;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Parent of the idle, success and error states; its constructor argument is ignored.
  */
@@ -10,7 +9,7 @@ public abstract class RetailerSwitcherState {
     private RetailerSwitcherState() {
     }
 
-    public RetailerSwitcherState(g gVar) {
+    public RetailerSwitcherState(DefaultConstructorMarker gVar) {
         this();
     }
 }

@@ -1,11 +1,10 @@
 package com.norrarex.norrarex.retailerswitcher.state;
 
-import io.reactivex.r;
-
+import io.reactivex.ObservableTransformer;
 /**
  * Implemented by whatever supplies switcher states, typed by the base and the switcher state
  * classes.
  */
 public interface RetailerSwitcherStateSource {
-    r<RetailerSwitcherBaseState, RetailerSwitcherState> observeStates();
+    ObservableTransformer<RetailerSwitcherBaseState, RetailerSwitcherState> observeStates();
 }

@@ -5,10 +5,9 @@ import com.norrarex.norrarex.retailer2.SwitcherItem;
 
 import java.util.List;
 
-import kotlin.a.l;
-import kotlin.e.b.g;
-import kotlin.e.b.k;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs the switcher items with the error view. equals and hashCode use both fields, so changing
  * either makes a state unequal.
@@ -24,20 +23,20 @@ public final class RetailerSwitcherViewState {
     }
 
     public RetailerSwitcherViewState(List<? extends SwitcherItem> retailerHolders, ErrorViewState retailerError) {
-        k.b(retailerHolders, "retailerHolders");
-        k.b(retailerError, "retailerError");
+        Intrinsics.checkParameterIsNotNull(retailerHolders, "retailerHolders");
+        Intrinsics.checkParameterIsNotNull(retailerError, "retailerError");
         // The list passed in is kept as is, not copied.
         this.retailerHolders = (List<SwitcherItem>) retailerHolders;
         this.retailerError = retailerError;
     }
 
     /**
-     * Bit 1 of the mask substitutes the list from l.a(), and bit 2 a new ErrorViewState. For
+     * Bit 1 of the mask substitutes the list from CollectionsKt.emptyList(), and bit 2 a new ErrorViewState. For
      * example, mask 3 replaces both, while mask 2 keeps the given list and replaces only the
      * error.
      */
-    public RetailerSwitcherViewState(List list, ErrorViewState errorViewState, int i2, g gVar) {
-        this((i2 & 1) != 0 ? l.a() : list, (i2 & 2) != 0 ? new ErrorViewState(false, null, 3, null) : errorViewState);
+    public RetailerSwitcherViewState(List list, ErrorViewState errorViewState, int i2, DefaultConstructorMarker gVar) {
+        this((i2 & 1) != 0 ? CollectionsKt.emptyList() : list, (i2 & 2) != 0 ? new ErrorViewState(false, null, 3, null) : errorViewState);
     }
 
     /**
@@ -55,8 +54,8 @@ public final class RetailerSwitcherViewState {
     }
 
     public final RetailerSwitcherViewState copy(List<? extends SwitcherItem> retailerHolders, ErrorViewState retailerError) {
-        k.b(retailerHolders, "retailerHolders");
-        k.b(retailerError, "retailerError");
+        Intrinsics.checkParameterIsNotNull(retailerHolders, "retailerHolders");
+        Intrinsics.checkParameterIsNotNull(retailerError, "retailerError");
         return new RetailerSwitcherViewState(retailerHolders, retailerError);
     }
 
@@ -65,7 +64,7 @@ public final class RetailerSwitcherViewState {
         if (this != o) {
             if (o instanceof RetailerSwitcherViewState) {
                 RetailerSwitcherViewState retailerSwitcherViewState = (RetailerSwitcherViewState) o;
-                if (k.a(this.retailerHolders, retailerSwitcherViewState.retailerHolders) && k.a(this.retailerError, retailerSwitcherViewState.retailerError)) {
+                if (Intrinsics.areEqual(this.retailerHolders, retailerSwitcherViewState.retailerHolders) && Intrinsics.areEqual(this.retailerError, retailerSwitcherViewState.retailerError)) {
                     return true;
                 }
             }

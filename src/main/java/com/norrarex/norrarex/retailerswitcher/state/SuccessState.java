@@ -4,8 +4,7 @@ import com.norrarex.norrarex.retailer2.RetailerSwitcherElement;
 
 import java.util.List;
 
-import kotlin.e.b.k;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the loaded switcher elements. Equality and hash come from the list, so two states with
  * equal lists are equal even when the lists are different objects.
@@ -16,7 +15,7 @@ public final class SuccessState extends RetailerSwitcherState {
 
     public SuccessState(List<RetailerSwitcherElement> retailerSwitcherElement) {
         super(null);
-        k.b(retailerSwitcherElement, "retailerSwitcherElement");
+        Intrinsics.checkParameterIsNotNull(retailerSwitcherElement, "retailerSwitcherElement");
         // The list is stored as given, not copied. Later changes to the caller's list show up here
         // and change hashCode.
         this.retailerSwitcherElements = retailerSwitcherElement;
@@ -31,7 +30,7 @@ public final class SuccessState extends RetailerSwitcherState {
         if (this != o) {
             if (o instanceof SuccessState) {
                 SuccessState retailerSwitcherSuccessState = (SuccessState) o;
-                if (k.a(this.retailerSwitcherElements, retailerSwitcherSuccessState.retailerSwitcherElements)) {
+                if (Intrinsics.areEqual(this.retailerSwitcherElements, retailerSwitcherSuccessState.retailerSwitcherElements)) {
                     return true;
                 }
             }

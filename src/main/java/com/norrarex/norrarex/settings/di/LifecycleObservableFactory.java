@@ -6,7 +6,7 @@ import com.norrarex.norrarex.settings2.SettingsFragment2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -23,16 +23,16 @@ public final class LifecycleObservableFactory implements Factory {
         return createLifecycle();
     }
 
-    public l<Lifecycle.Event> createLifecycle() {
+    public Observable<Lifecycle.Event> createLifecycle() {
         return createLifecycleFromProvider(module, fragmentProvider);
     }
 
-    public static l<Lifecycle.Event> createLifecycleFromProvider(SettingsModule module, Provider<SettingsFragment2> fragmentProvider) {
+    public static Observable<Lifecycle.Event> createLifecycleFromProvider(SettingsModule module, Provider<SettingsFragment2> fragmentProvider) {
         return createLifecycleFromFragment(module, fragmentProvider.get());
     }
 
-    public static l<Lifecycle.Event> createLifecycleFromFragment(SettingsModule module, SettingsFragment2 fragment) {
-        l<Lifecycle.Event> lifecycle = module.provideLifecycle(fragment);
+    public static Observable<Lifecycle.Event> createLifecycleFromFragment(SettingsModule module, SettingsFragment2 fragment) {
+        Observable<Lifecycle.Event> lifecycle = module.provideLifecycle(fragment);
         // Throws with this message on a null result, because provideLifecycle is not marked
         // @Nullable.
         Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");

@@ -9,9 +9,9 @@ import com.norrarex.norrarex.settings2.SettingsFragment2;
 import dagger.Binds;
 import dagger.Provides;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Includes the binding module, so the presenter and tracker are bound next to the view and
@@ -31,15 +31,15 @@ public final class SettingsModule {
 
     @Provides
     public final SettingsContract.SettingsView provideSettingsView(SettingsFragment2 fragment) {
-        k.b(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         // The fragment itself is the view. The cast throws if SettingsFragment2 stops implementing
         // SettingsView.
         return (SettingsContract.SettingsView) fragment;
     }
 
     @Provides
-    public final l<Lifecycle.Event> provideLifecycle(SettingsFragment2 fragment) {
-        k.b(fragment, "fragment");
+    public final Observable<Lifecycle.Event> provideLifecycle(SettingsFragment2 fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         // The presenter's lifecycle events come from the fragment through this.
         return fragment.observeEvents();
     }

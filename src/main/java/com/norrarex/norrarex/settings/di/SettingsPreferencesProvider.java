@@ -3,7 +3,7 @@ package com.norrarex.norrarex.settings.di;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SharedPreferenceService;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsPreferencesProvider {
     /**
@@ -11,7 +11,7 @@ public final class SettingsPreferencesProvider {
      * does not implement it.
      */
     public final KeyValueStore providePreferenceService(SharedPreferenceService sharedPreferenceService) {
-        k.b(sharedPreferenceService, "sharedPreferenceService");
+        Intrinsics.checkParameterIsNotNull(sharedPreferenceService, "sharedPreferenceService");
         return (KeyValueStore) sharedPreferenceService;
     }
 }

@@ -15,14 +15,14 @@ import com.norrarex.norrarex.utils.EntryPoint;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
-import kotlin.j.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Settings presenter. Decides from app config and experiment flags which entries the view shows,
@@ -42,12 +42,12 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
 
     private final SupportService zendeskService;
 
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
 
     private final SettingsContract.SettingsView view;
 
     @Inject
-    public SettingsPresenter(l<Lifecycle.Event> lifecycle,
+    public SettingsPresenter(Observable<Lifecycle.Event> lifecycle,
                              SettingsContract.SettingsView view,
                              Navigator mainNavigator,
                              ExperimentService experimentService,
@@ -55,14 +55,14 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
                              SessionStore securePreferenceService,
                              AppConfigService2 appConfigService,
                              SupportService zendeskServiceInterface) {
-        k.b(lifecycle, "lifecycle");
-        k.b(view, "view");
-        k.b(mainNavigator, "mainNavigator");
-        k.b(experimentService, "experimentService");
-        k.b(loyaltyRequester, "loyaltyRequester");
-        k.b(securePreferenceService, "securePreferenceService");
-        k.b(appConfigService, "appConfigService");
-        k.b(zendeskServiceInterface, "zendeskServiceInterface");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(mainNavigator, "mainNavigator");
+        Intrinsics.checkParameterIsNotNull(experimentService, "experimentService");
+        Intrinsics.checkParameterIsNotNull(loyaltyRequester, "loyaltyRequester");
+        Intrinsics.checkParameterIsNotNull(securePreferenceService, "securePreferenceService");
+        Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
+        Intrinsics.checkParameterIsNotNull(zendeskServiceInterface, "zendeskServiceInterface");
         this.lifecycle = lifecycle;
         this.view = view;
         this.mainNavigator = mainNavigator;
@@ -73,7 +73,7 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
         this.zendeskService = zendeskServiceInterface;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -110,8 +110,8 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
             view.disableFriendsYoyo();
         }
 
-        getView().bindTutorial();
-        getView().bindRateUs();
+        getView().enableTutorial();
+        getView().enableRateUs();
         getView().bindTerms();
         // Runs on every configureSettings call, not only the first.
         this.zendeskService.initialize();
@@ -147,7 +147,7 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
         if (this.appConfigService.isLoyaltyCodeEnabled()) {
             String token = this.securePreferenceService.getLoyaltyCode();
             // No stored code yet: fetch it, store it and show it.
-            if (g.a((CharSequence) token)) {
+            if (StringsKt.isBlank((CharSequence) token)) {
                 // The request goes through safeAsyncIo3 with this presenter's lifecycle. Its
                 // disposable is kept in getDisposables() with the other subscriptions. On failure
                 // the error is dropped: nothing is stored or shown, and the next call requests
@@ -169,7 +169,7 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
                         }, NoOpErrorConsumer.INSTANCE);
 
                 List<Disposable> disposables = getDisposables();
-                k.a(disposable, "it");
+                Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
                 disposables.add(disposable);
             } else {
                 // A stored code is shown without any request.

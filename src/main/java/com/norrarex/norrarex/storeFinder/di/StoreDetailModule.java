@@ -9,8 +9,7 @@ import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.e.b.k;
-
+import kotlin.jvm.internal.Intrinsics;
 @Module
 public final class StoreDetailModule {
 
@@ -25,9 +24,9 @@ public final class StoreDetailModule {
       AnalyticsTracker analyticsService,
       AppConfigService2 appConfigServiceInterface
   ) {
-    k.b(activity, "activity");
-    k.b(analyticsService, "analyticsService");
-    k.b(appConfigServiceInterface, "appConfigServiceInterface");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
+    Intrinsics.checkParameterIsNotNull(appConfigServiceInterface, "appConfigServiceInterface");
     return ((StoreDetailsContract.Presenter) new StoreDetailsPresenter(
                     activity.observeEvents(),
                     (StoreDetailsContract.View2) activity,

@@ -21,8 +21,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.e.b.k;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Every binding here is a view of the same FindStoreFragment. The fragment must implement
  * StoreFinderView, EventSource and StoreListListener, or the matching provider throws
@@ -33,13 +32,13 @@ public final class StoreFinderModule {
 
   @Provides
   public final StoreFinderView provideStoreFinderView(FindStoreFragment fragment) {
-    k.b(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     return ((StoreFinderView) fragment);
   }
 
   @Provides
   public final EventSource provideUiFragment(FindStoreFragment fragment) {
-    k.b(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     return ((EventSource) fragment);
   }
 
@@ -48,7 +47,7 @@ public final class StoreFinderModule {
    */
   @Provides
   public final StoreListListener provideStoreFinderFragment(FindStoreFragment fragment) {
-    k.b(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     return ((StoreListListener) fragment);
   }
 
@@ -61,12 +60,12 @@ public final class StoreFinderModule {
       RetailerSpaceRepository interactor,
       AppConfigService2 appConfigService
   ) {
-    k.b(fragment, "fragment");
-    k.b(locationRequester, "locationRequester");
-    k.b(analyticsService, "analyticsService");
-    k.b(analyticsStringValueService, "analyticsStringValueService");
-    k.b(interactor, "interactor");
-    k.b(appConfigService, "appConfigService");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(locationRequester, "locationRequester");
+    Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
+    Intrinsics.checkParameterIsNotNull(analyticsStringValueService, "analyticsStringValueService");
+    Intrinsics.checkParameterIsNotNull(interactor, "interactor");
+    Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
 
     // requireSafeContext() is called once for each Android-backed helper. Each presenter gets
     // fresh helper instances. The argument order must match the StoreFinderPresenterImpl

@@ -9,8 +9,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.storeFinder.ui.adapter.OpeningHoursAdapter;
 import com.norrarex.norrarex.utils.OutletOrderingKt;
 
-import io.reactivex.l;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * analytics and ordering controls.
  */
 public final class StoreDetailsPresenter extends BasePresenter implements StoreDetailsContract.Presenter {
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
 
     private final StoreDetailsContract.View view;
     private final AnalyticsTracker analyticsService;
@@ -36,7 +35,7 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
     private final List<Integer> days;
 
     @Inject
-    public StoreDetailsPresenter(l<Lifecycle.Event> lifecycle, StoreDetailsContract.View view, AnalyticsTracker service, AppConfigService2 config) {
+    public StoreDetailsPresenter(Observable<Lifecycle.Event> lifecycle, StoreDetailsContract.View view, AnalyticsTracker service, AppConfigService2 config) {
         Intrinsics.checkParameterIsNotNull((Object) lifecycle, "lifecycle");
         Intrinsics.checkParameterIsNotNull((Object) view, "view");
         Intrinsics.checkParameterIsNotNull((Object) service, "analyticsService");

@@ -14,7 +14,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides the privacy-settings presenter even though the module is named for terms. One fragment
@@ -31,11 +31,11 @@ public final class TermsModule {
       AnalyticsTracker analyticsService,
       AnalyticsStrings2 analyticsValues
   ) {
-    k.b(fragment, "fragment");
-    k.b(termsRequester, "termsRequester");
-    k.b(appConfig, "appConfig");
-    k.b(analyticsService, "analyticsService");
-    k.b(analyticsValues, "analyticsValues");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(termsRequester, "termsRequester");
+    Intrinsics.checkParameterIsNotNull(appConfig, "appConfig");
+    Intrinsics.checkParameterIsNotNull(analyticsService, "analyticsService");
+    Intrinsics.checkParameterIsNotNull(analyticsValues, "analyticsValues");
 
     // The fragment must implement SettingsPrivacyView, or the cast throws ClassCastException. Each
     // call builds its own ConnectivityMonitor, so two presenters never share one.

@@ -131,8 +131,8 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
     }
 
     @Override
-    public io.reactivex.l<Event> observeEvents() {
-        return (io.reactivex.l) this.lifecycleSubject;
+    public io.reactivex.Observable<Event> observeEvents() {
+        return (io.reactivex.Observable) this.lifecycleSubject;
     }
 
     @Override

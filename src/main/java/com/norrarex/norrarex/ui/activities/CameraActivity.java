@@ -15,7 +15,7 @@ import me.dm7.barcodescanner.zbar.ZBarScannerView;
  * Scans a code with the camera and returns its text to the caller under the "qr_code_result"
  * extra.
  */
-public final class CameraActivity extends androidx.appcompat.app.d implements ZBarScannerView.a_2 {
+public final class CameraActivity extends androidx.appcompat.app.AppCompatActivity implements ZBarScannerView.ResultHandler {
     private HashMap viewCache;
 
     @Override
@@ -29,18 +29,18 @@ public final class CameraActivity extends androidx.appcompat.app.d implements ZB
             public final void onClick(View view) {
                 CameraActivity.this.finish();
             }
-        }).setActionTextColor(androidx.core.content.a_2.c(this, R.color.alligator_appbackground)).show();
-        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setFormats(kotlin.a.l.a(me.dm7.barcodescanner.zbar.a_2.o));
-        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).a(0);
+        }).setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.alligator_appbackground)).show();
+        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setFormats(kotlin.collections.CollectionsKt.listOf(me.dm7.barcodescanner.zbar.BarcodeFormat.QRCODE));
+        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).startCamera(0);
         ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setResultHandler(this);
     }
 
     @Override
-    public void a(me.dm7.barcodescanner.zbar.b_2 result) {
-        String contents = result != null ? result.a() : null;
+    public void handleResult(me.dm7.barcodescanner.zbar.Result result) {
+        String contents = result != null ? result.getContents() : null;
         // Null or empty results are ignored. Only non-empty text is returned, with RESULT_OK (-1).
         if (!(contents == null || contents.length() == 0)) {
-            Intent putExtra = new Intent().putExtra("qr_code_result", result != null ? result.a() : null);
+            Intent putExtra = new Intent().putExtra("qr_code_result", result != null ? result.getContents() : null);
             setResult(-1, putExtra);
             finish();
         }
@@ -49,7 +49,7 @@ public final class CameraActivity extends androidx.appcompat.app.d implements ZB
     @Override
     protected void onPause() {
         super.onPause();
-        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).a();
+        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).stopCamera();
         // Pausing always ends the activity, so the caller must start a new scan.
         finish();
     }

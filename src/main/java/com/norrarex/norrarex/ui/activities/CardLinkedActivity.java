@@ -17,35 +17,35 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts CardLinkedFragment after a card is linked, then moves on to home, passcode setup or the
  * notifications prompt.
  */
-public final class CardLinkedActivity extends BaseActivity implements HomeView, dagger.android.support.b_2 {
+public final class CardLinkedActivity extends BaseActivity implements HomeView, dagger.android.support.HasSupportFragmentInjector {
     public CardLinkedFragment cardLinkedFragment;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     private HashMap viewCache;
 
     @Override
-    public dagger.android.c<Fragment> d() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector = this.fragmentInjector;
         if (dispatchingAndroidInjector == null) {
-            k.b("fragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentInjector");
         }
         return dispatchingAndroidInjector;
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
-        dagger.android.a_2.a((Activity) this);
+        dagger.android.AndroidInjection.inject((Activity) this);
         super.onCreate(bundle);
         setContentView(com.norrarex.norrarex.R.layout.activity_card_linked);
         CardLinkedFragment.Companion companion = CardLinkedFragment.Companion;
         Intent intent = getIntent();
-        k.a((Object) intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         // The "card_linked_extra" card may be absent, in which case the fragment gets null. A new
         // fragment is built on every onCreate.
@@ -53,13 +53,13 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
         // The fragment is added only on first creation. After recreation, the fragment manager
         // restores the one added earlier.
         if (bundle == null) {
-            androidx.fragment.app.l transaction = getSupportFragmentManager().beginTransaction();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int i = com.norrarex.norrarex.R.id.card_linked_fragment_container;
             CardLinkedFragment cardLinkedFragment = this.cardLinkedFragment;
             if (cardLinkedFragment == null) {
-                k.b("cardLinkedFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("cardLinkedFragment");
             }
-            transaction.a(i, (Fragment) cardLinkedFragment, "CardLinked").b();
+            transaction.add(i, (Fragment) cardLinkedFragment, "CardLinked").commit();
         }
     }
 
@@ -106,17 +106,17 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
         if (i == 1040 && i2 == -1) {
             CardLinkedFragment cardLinkedFragment = this.cardLinkedFragment;
             if (cardLinkedFragment == null) {
-                k.b("cardLinkedFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("cardLinkedFragment");
             }
             cardLinkedFragment.onGooglePayResult(intent);
         } else if (i != 1040 || i2 != 0) {
         } else {
             CardLinkedFragment cardLinkedFragment2 = this.cardLinkedFragment;
             if (cardLinkedFragment2 == null) {
-                k.b("cardLinkedFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("cardLinkedFragment");
             }
             String string = getString(com.norrarex.norrarex.R.string.card_link_error_google_pay);
-            k.a((Object) string, "getString(R.string.card_link_error_google_pay)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.card_link_error_google_pay)");
             cardLinkedFragment2.showErrorMessage(string);
         }
     }
@@ -136,7 +136,7 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
     }
 
     private final void showPostCardLinkNotifications() {
-        getSupportFragmentManager().beginTransaction().b(com.norrarex.norrarex.R.id.card_linked_fragment_container, NotificationsPromptFragment.Companion.newInstance(), "PostCardLinkNotifications").b();
+        getSupportFragmentManager().beginTransaction().replace(com.norrarex.norrarex.R.id.card_linked_fragment_container, NotificationsPromptFragment.Companion.newInstance(), "PostCardLinkNotifications").commit();
     }
 
     @Override

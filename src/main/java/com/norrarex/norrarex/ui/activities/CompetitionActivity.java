@@ -370,11 +370,11 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                 Prize loadedPrize = competitionEntry.getPrize();
 
                 // Easter uses its own win dimensions; every other type shares the default pair.
-                ImageUtils.createPicassoRequest(loadedPrize.getImage()).g().b(this.getResources().getDimensionPixelSize(
+                ImageUtils.createPicassoRequest(loadedPrize.getImage()).noFade().resize(this.getResources().getDimensionPixelSize(
                         CompetitionType.Easter.INSTANCE.equals(competitionType) ?
                                 R.dimen.competition_win_height_easter : R.dimen.competition_win_height),
                         CompetitionType.Easter.INSTANCE.equals(competitionType) ?
-                                R.dimen.competition_win_width_easter : R.dimen.competition_win_width).f()
+                                R.dimen.competition_win_width_easter : R.dimen.competition_win_width).centerInside()
                         .into((ImageView) this.findViewCached(R.id.activity_competition_prize), new Callback() {
                     // On error prizeReady stays false, so the next open attempt reloads the image
                     // instead of revealing.

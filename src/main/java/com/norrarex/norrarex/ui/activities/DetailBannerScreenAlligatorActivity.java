@@ -70,7 +70,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
 
     private int currentPage;
     // Advances the image carousel every three seconds.
-    private final Disposable carouselSubscription = io.reactivex.l.interval(3, TimeUnit.SECONDS)
+    private final Disposable carouselSubscription = io.reactivex.Observable.interval(3, TimeUnit.SECONDS)
             .subscribe(new Consumer() {
         public final void onTick(Long tick) {
             handleCarouselAdvance(DetailBannerScreenAlligatorActivity.this);

@@ -122,7 +122,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
 
     private final void showOutlets(InAppPurchase inAppPurchase) {
         int i = inAppPurchase.getAvailableAllOutlets() ? R.string.retailer_voucher_view_all_outlets_text : R.string.retailer_voucher_view_selected_outlets_text;
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, kotlin.a.f.a((Comparable[]) inAppPurchase.getDisplayOutletsArray()));
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, kotlin.collections.ArraysKt.sorted((Comparable[]) inAppPurchase.getDisplayOutletsArray()));
         AlertDialog create = new AlertDialog.Builder(this).setTitle(i).setPositiveButton(R.string.cancel_text, (dialog, which) -> dialog.dismiss()).setAdapter(arrayAdapter, null).setCancelable(true).create();
         create.setCanceledOnTouchOutside(true);
         create.show();
@@ -253,7 +253,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
 
     // Reserves space below the header for every visible bottom button.
     private final void updateHeaderHeight() {
-        Iterator iterator = kotlin.i.i.c(kotlin.i.i.a(new TextView[]{}), VisibilityMapper.INSTANCE).a();
+        Iterator iterator = kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.sequenceOf(new TextView[]{}), VisibilityMapper.INSTANCE).iterator();
         float f = 0.0f;
         while (iterator.hasNext()) {
             f += ((float) ((Number) iterator.next()).intValue()) * getResources().getDimension(R.dimen.button_height_edge2edge);

@@ -92,9 +92,9 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
         findViewById<Toolbar>(R.id.detail_screen_toolbar).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp)
         findViewById<Toolbar>(R.id.detail_screen_toolbar).setNavigationOnClickListener { finish() }
         supportActionBar?.apply {
-            a(true)
-            b(true)
-            c(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
         findViewById<CollapsingToolbarLayout>(R.id.detail_screen_collapse_title).setExpandedTitleColor(Color.TRANSPARENT)
         findViewById<Toolbar>(R.id.detail_screen_toolbar).clipToStatusBar()

@@ -92,9 +92,9 @@ class DetailedReferralCampaignAlligatorActivity : BaseActivity(), ReferralContra
         detail_screen_referral_toolbar.setNavigationOnClickListener { v: View? -> finish() }
         val ab = supportActionBar
         if (ab != null) {
-            ab.a(true)
-            ab.b(true)
-            ab.c(false)
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setDisplayShowHomeEnabled(true)
+            ab.setDisplayShowTitleEnabled(false)
         }
         // A transparent expanded title leaves the expanded header to detail_screen_referral_title,
         // which showTitle fills with the same text. The collapsing title then shows only once the

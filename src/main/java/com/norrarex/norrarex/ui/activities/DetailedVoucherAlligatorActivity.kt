@@ -25,8 +25,8 @@ import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.components.button.ButtonFullWidth
 import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.injection.ModalDialogFragment
-import com.norrarex.norrarex.voucher2.VoucherPresenter
-import com.norrarex.norrarex.presentation.voucher.detail.VoucherView
+import com.norrarex.norrarex.voucher2.VoucherContract.VoucherPresenter
+import com.norrarex.norrarex.voucher2.VoucherContract.VoucherView
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.ui.fragments.push.PushType

@@ -43,7 +43,7 @@ public final class EntryActivity extends BaseActivity implements DeepLinkContrac
             charSequence = data.getEncodedPath();
         }
         // Handle the link when it carries a path, or when nothing else is running yet.
-        if ((charSequence != null && !kotlin.j.g.a(charSequence)) || isTaskRoot()) {
+        if ((charSequence != null && !kotlin.text.StringsKt.isBlank(charSequence)) || isTaskRoot()) {
             Intent intent2 = getIntent();
             if (intent2 != null) {
                 str2 = intent2.getDataString();
@@ -53,7 +53,7 @@ public final class EntryActivity extends BaseActivity implements DeepLinkContrac
             appLink = null;
             if (str2 != null) {
                 String string = getResources().getString(R.string.app_link_default_scheme);
-                if (kotlin.j.g.b(str2, string, false, 2, (Object) null)) {
+                if (kotlin.text.StringsKt.startsWith$default(str2, string, false, 2, (Object) null)) {
                     Intent intent3 = getIntent();
                     appLink = intent3.getDataString();
                 }
@@ -66,7 +66,7 @@ public final class EntryActivity extends BaseActivity implements DeepLinkContrac
             }
             if (str3 != null) {
                 String string2 = getResources().getString(R.string.app_data_scheme);
-                if (kotlin.j.g.b(str3, string2, false, 2, (Object) null)) {
+                if (kotlin.text.StringsKt.startsWith$default(str3, string2, false, 2, (Object) null)) {
                     Intent intent5 = getIntent();
                     Uri data2 = intent5.getData();
                     if (data2 != null) {

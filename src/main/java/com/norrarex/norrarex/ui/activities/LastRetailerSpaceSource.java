@@ -30,11 +30,11 @@ public final class LastRetailerSpaceSource implements RetailerSpaceSource {
 
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
-    public io.reactivex.l<java.util.List<RetailerSpace>> getRetailerSpaces() {
+    public io.reactivex.Observable<java.util.List<RetailerSpace>> getRetailerSpaces() {
         // The Kotlin function is wrapped in FunctionMapper so it can act as the map step on the
         // stream the data source returns.
         Function1<List<RetailerSpace>, List<RetailerSpace>> lastRetailer = this::getLastYoyoRetailer;
-        io.reactivex.l retailerSpaces = homeActivityInteractor.getRetailerSpaces().map(new FunctionMapper(lastRetailer));
+        io.reactivex.Observable retailerSpaces = homeActivityInteractor.getRetailerSpaces().map(new FunctionMapper(lastRetailer));
         return retailerSpaces;
     }
 
@@ -55,10 +55,10 @@ public final class LastRetailerSpaceSource implements RetailerSpaceSource {
             retailerSpace = finder.findSavedRetailer(retailers, viewedId);
         }
         if (retailerSpace == null) {
-            retailerSpace = (RetailerSpace) kotlin.a.l.d(retailers);
+            retailerSpace = (RetailerSpace) kotlin.collections.CollectionsKt.lastOrNull(retailers);
         }
-        List emptyList = kotlin.a.l.a();
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         // A null pick yields the empty list, never null.
-        return retailerSpace != null ? kotlin.a.l.a((Collection) emptyList, retailerSpace) : emptyList;
+        return retailerSpace != null ? kotlin.collections.CollectionsKt.plus((Collection) emptyList, retailerSpace) : emptyList;
     }
 }

@@ -173,7 +173,7 @@ public final class PasswordActivity extends BaseActivity {
             public final void onClick(View v) {
                 // The address is read at click time, so the latest region update is used.
                 ShareCompat.IntentBuilder.from((Activity)PasswordActivity.this).setChooserTitle(R.string.password_contact_support_text)
-                        .a("message/rfc822").a(new String[] {contactEmail.element}).b(getString(R.string.password_contact_support_text)).c();
+                        .setType("message/rfc822").setEmailTo(new String[] {contactEmail.element}).setSubject(getString(R.string.password_contact_support_text)).startChooser();
             }
         });
     }

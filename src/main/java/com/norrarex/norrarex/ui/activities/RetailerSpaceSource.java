@@ -10,5 +10,5 @@ import java.util.List;
 public interface RetailerSpaceSource {
 
     @org.jetbrains.annotations.NotNull
-    io.reactivex.l<List<RetailerSpace>> getRetailerSpaces();
+    io.reactivex.Observable<List<RetailerSpace>> getRetailerSpaces();
 }

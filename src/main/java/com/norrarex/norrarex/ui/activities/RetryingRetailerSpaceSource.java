@@ -20,9 +20,9 @@ public final class RetryingRetailerSpaceSource implements RetailerSpaceSource {
 
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
-    public io.reactivex.l<List<RetailerSpace>> getRetailerSpaces() {
+    public io.reactivex.Observable<List<RetailerSpace>> getRetailerSpaces() {
         // Loads with the default argument and resubscribes on error.
-        io.reactivex.l retailerSpaces = AppDataSource.DefaultImpls.getAllRetailerSpaces$default(homeActivityInteractor, false, 1, null).retry();
+        io.reactivex.Observable retailerSpaces = AppDataSource.DefaultImpls.getAllRetailerSpaces$default(homeActivityInteractor, false, 1, null).retry();
         // With unlimited retry the stream never ends in an error. A lasting failure keeps
         // resubscribing instead.
         return retailerSpaces;

@@ -46,18 +46,18 @@ class SelectCountryActivity : BaseActivity(), CountryListener {
                resources.configuration.locale.country
             }
 
-            CCPCountry.a(this, com.hbb20.d.e.ENGLISH, currentCountryCode.lowercase(Locale.getDefault()))
+            CCPCountry.getCountryForNameCodeFromLibraryMasterList(this, com.hbb20.CountryCodePicker.Language.ENGLISH, currentCountryCode.lowercase(Locale.getDefault()))
         } else {
-            CCPCountry.a(
+            CCPCountry.getCountryForNameCodeFromLibraryMasterList(
                 this,
-                com.hbb20.d.e.ENGLISH,
+                com.hbb20.CountryCodePicker.Language.ENGLISH,
                 countryLanguageCode.lowercase(Locale.getDefault())
             )
         }
 
         findViewById<ListItem>(R.id.select_country_current_country_tv).apply {
-            setLeftIcon(currentCountry.c())
-            setBodyText(currentCountry.b())
+            setLeftIcon(currentCountry.flagID)
+            setBodyText(currentCountry.name)
         }
     }
 

@@ -99,7 +99,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     private final void showLosingState() {
         // Reporting is skipped if there is no entry, it has no competition, or the competition has
         // no name.
-        CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.a.l.d((List) showTimerContent());
+        CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.collections.CollectionsKt.lastOrNull((List) showTimerContent());
         if (competitionEntry != null) {
             Competition competition = competitionEntry.getCompetition();
             if (competition != null) {
@@ -274,7 +274,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
 
     private final ArrayList<CompetitionEntry> dropLastEntry(List<CompetitionEntry> competitionEntry) {
         // The count passed is one less than the size; for 3 entries it is 2.
-        return new ArrayList<>(kotlin.a.l.b(competitionEntry, competitionEntry.size() - 1));
+        return new ArrayList<>(kotlin.collections.CollectionsKt.take(competitionEntry, competitionEntry.size() - 1));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.norrarex.norrarex.viewholder.ListenerViewHolder;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardListAdapter extends RecyclerView.Adapter {
     private final ViewEventsSource eventsInterface;
@@ -33,17 +33,17 @@ public final class CardListAdapter extends RecyclerView.Adapter {
     }
 
     public CardListAdapter(ViewEventsSource eventsInterface, boolean useCompactVoucher) {
-        k.b(eventsInterface, "eventsInterface");
+        Intrinsics.checkParameterIsNotNull(eventsInterface, "eventsInterface");
         this.eventsInterface = eventsInterface;
         this.useCompactVoucher = useCompactVoucher;
-        this.items = kotlin.a.l.a();
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**
      * Every set triggers a full notifyDataSetChanged with no diffing, so all visible rows rebind.
      */
     public final void setItems(List<? extends CardListItem> value) {
-        k.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.items = value;
         notifyDataSetChanged();
     }
@@ -58,15 +58,15 @@ public final class CardListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ListenerViewHolder<? extends VoucherListView, ? extends ViewEventsSource> listenerViewHolder, int i) {
-        k.b(listenerViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(listenerViewHolder, "holder");
         // Holders are recycled, so reset runs before bind to keep one item's state from showing on
         // the next.
         listenerViewHolder.getView().reset();
-        this.items.get(i).bind(listenerViewHolder.getView(), i == 0, i == kotlin.a.l.a(this.items));
+        this.items.get(i).bind(listenerViewHolder.getView(), i == 0, i == kotlin.collections.CollectionsKt.getLastIndex(this.items));
     }
 
     public ListenerViewHolder<VoucherListView, ViewEventsSource> createHolder(ViewGroup viewGroup, int i) {
-        k.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Only EMPTY and VOUCHER get holders. Any other type throws NoWhenBranchMatchedException.
         switch (ItemType.Companion.fromViewType(i)) {
             case EMPTY:

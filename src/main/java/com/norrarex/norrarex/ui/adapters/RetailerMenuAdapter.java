@@ -14,7 +14,7 @@ import com.norrarex.norrarex.ui.retailerordering.PreODayOrderingHolder;
 import com.norrarex.norrarex.ui.retailerordering.PreODayViewHolder;
 import com.norrarex.norrarex.ui.retailerordering.QikServeOrderingHolder;
 import com.norrarex.norrarex.ui.retailerordering.QikServeViewHolder;
-import com.norrarex.norrarex.ui.retailerordering.RetailerEmptyViewHolder2;
+import com.norrarex.norrarex.ui.retailerordering.OrderingEmptyViewHolder;
 import com.norrarex.norrarex.ui.retailerordering.RetailerOrderingAlligatorViewHolder;
 import com.norrarex.norrarex.ui.retailerordering.RetailerOrderingDataBinder;
 import com.norrarex.norrarex.ui.retailerordering.RetailerOrderingDataHolder;
@@ -100,7 +100,7 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
      * Example: [ORDER_AHEAD, UNKNOWN] becomes size 1 and can take the single-menu-type layout.
      */
     private final List<MenuType> filterMenuTypes(List<? extends MenuType> list) {
-        Iterable iterable = (Iterable) kotlin.a.l.e((Iterable) list);
+        Iterable iterable = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) list);
         Collection arrayList = new ArrayList();
         for (Object obj : iterable) {
             MenuType menuType = (MenuType) obj;
@@ -114,7 +114,7 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int i) {
         // The view type is the item state's ordinal, which createItemViewHolder turns back with
-        // OrderType2.fromViewType. Reordering either enum breaks that mapping.
+        // OrderType2.fromOrdinal. Reordering either enum breaks that mapping.
         return this.items.get(i).getState().ordinal();
     }
 
@@ -134,9 +134,9 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
             if (orderingPartners == null) {
                 Intrinsics.throwNpe();
             }
-            // A single partner is taken from the list by kotlin.a.l.c. A null partner list throws
+            // A single partner is taken from the list by single(). A null partner list throws
             // NullPointerException.
-            OrderingPartner orderingPartner = (OrderingPartner) kotlin.a.l.c(orderingPartners);
+            OrderingPartner orderingPartner = (OrderingPartner) kotlin.collections.CollectionsKt.single(orderingPartners);
             RetailerSpace itemRetailer = this.retailerSpace;
             if (itemRetailer == null) {
                 Intrinsics.throwNpe();
@@ -257,7 +257,7 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
      */
     public ListenerViewHolder<RetailerOrderingDataBinder, ViewEventsSource> createItemViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        OrderType2 viewType = OrderType2.Companion.fromViewType(i);
+        OrderType2 viewType = OrderType2.Companion.fromOrdinal(i);
         switch (viewType) {
             case ORDER_AHEAD:
                 return (ListenerViewHolder) new RetailerOrderingAlligatorViewHolder(viewGroup, this.eventsInterface);
@@ -274,7 +274,7 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
             case QIK_SERVE_ORDER_AHEAD:
                 return (ListenerViewHolder) new QikServeViewHolder(viewGroup, this.eventsInterface);
             case ERROR:
-                return (ListenerViewHolder) new RetailerEmptyViewHolder2(viewGroup, this.eventsInterface);
+                return (ListenerViewHolder) new OrderingEmptyViewHolder(viewGroup, this.eventsInterface);
             default:
                 throw new NoWhenBranchMatchedException();
         }

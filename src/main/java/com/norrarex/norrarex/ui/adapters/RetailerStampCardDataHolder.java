@@ -3,7 +3,7 @@ package com.norrarex.norrarex.ui.adapters;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.norrarex.ui.retailerordering.RetailerStampCardView;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item wrapping one stamp card. Its type is always STAMP_CARD, so every instance maps to the
@@ -16,7 +16,7 @@ public final class RetailerStampCardDataHolder implements UserSession {
    private final StampCardKind type;
 
    public RetailerStampCardDataHolder(StampCard stampCard) {
-      k.b(stampCard, "stampCard");
+      Intrinsics.checkParameterIsNotNull(stampCard, "stampCard");
       this.stampCard = stampCard;
       this.type = StampCardKind.STAMP_CARD;
    }
@@ -32,7 +32,7 @@ public final class RetailerStampCardDataHolder implements UserSession {
 
    @Override
    public void bind(RetailerStampCardView retailerStampCardDataBinder, boolean first, boolean last) {
-      k.b(retailerStampCardDataBinder, "retailerStampCardDataBinder");
+      Intrinsics.checkParameterIsNotNull(retailerStampCardDataBinder, "retailerStampCardDataBinder");
       retailerStampCardDataBinder.showStampCard(this, first, last);
    }
 
@@ -45,7 +45,7 @@ public final class RetailerStampCardDataHolder implements UserSession {
       if (this != obj) {
          if (obj instanceof RetailerStampCardDataHolder) {
             RetailerStampCardDataHolder retailerStampCardAlligatorDataHolder = (RetailerStampCardDataHolder) obj;
-            if (k.a(this.stampCard, retailerStampCardAlligatorDataHolder.stampCard)) {
+            if (Intrinsics.areEqual(this.stampCard, retailerStampCardAlligatorDataHolder.stampCard)) {
                return true;
             }
          }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
-import com.norrarex.norrarex.retailer2.AnalyticsTracker;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
 import com.norrarex.norrarex.actions.AnalyticsEvent;
 import com.norrarex.norrarex.ui.retailerordering.RetailerStampCardView;

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.ui.cards.CardActionContract.CardActionPresenter;
 import com.norrarex.norrarex.ui.cards.CardActionContract.CardActionView;
 import com.norrarex.norrarex.mvp.Lifecycle.Event;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  */
 public final class CardActionPresenterImpl implements CardActionPresenter {
     private final CardActionView view;
-    private final l<Event> lifecycle;
+    private final Observable<Event> lifecycle;
 
     public CardActionView getView() {
         return this.view;
@@ -25,7 +25,7 @@ public final class CardActionPresenterImpl implements CardActionPresenter {
     }
 
     @Inject
-    public CardActionPresenterImpl(CardActionView view, l<Event> lifecycle) {
+    public CardActionPresenterImpl(CardActionView view, Observable<Event> lifecycle) {
         this.view = view;
         this.lifecycle = lifecycle;
     }

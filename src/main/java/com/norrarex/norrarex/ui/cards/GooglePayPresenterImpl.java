@@ -24,7 +24,7 @@ import com.norrarex.norrarex.utils.context.PaymentCardFilters;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import kotlin.j.g;
+import kotlin.text.StringsKt;
 
 /**
  * Chooses which card state the view shows and links cards to Google Pay. Each subscription is
@@ -45,7 +45,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
     private final GooglePayGateway googlePayService;
     private final ExperimentService experimentService;
     private final GooglePayView view;
-    private final l<Event> lifecycle;
+    private final Observable<Event> lifecycle;
     private final PaymentCardsDataSource cardsInteractor;
     private final AppConfigService2 appConfigService;
     private final PaymentSourceApi cardsRequester;
@@ -55,13 +55,13 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
         return this.view;
     }
 
-    public l<Event> getLifecycle() {
+    public Observable<Event> getLifecycle() {
         return this.lifecycle;
     }
 
     @Inject
     public GooglePayPresenterImpl(GooglePayView view,
-                                  l<Event> lifecycle,
+                                  Observable<Event> lifecycle,
                                   ExperimentService experimentService,
                                   AppConfigService2 appConfigService,
                                   GooglePayGateway googlePayService,
@@ -159,7 +159,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
     private void loadCards() {
         // Bound to the view lifecycle. Each emission only triggers showCardsLoaded; the AbTestFlow
         // value is not read.
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3((l) this.experimentService.observeFlow(), (l) this.getLifecycle()).subscribe(new Consumer<AbTestFlow>() {
+        Disposable it = ObservableExtensionsKt.safeAsyncIo3((Observable) this.experimentService.observeFlow(), (Observable) this.getLifecycle()).subscribe(new Consumer<AbTestFlow>() {
             @Override
             public void accept(AbTestFlow abTestFlow) {
                 GooglePayPresenterImpl.this.getView().showCardsLoaded();
@@ -195,7 +195,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
 
     private void verifyGooglePayCard(final PaymentCard card) {
         // Reads the current card list. Any error shows the fallback instead.
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3((l) this.cardsInteractor.getCardsFromSubject(), (l) this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
+        Disposable it = ObservableExtensionsKt.safeAsyncIo3((Observable) this.cardsInteractor.getCardsFromSubject(), (Observable) this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
             @Override
             public void accept(List<PaymentCard> cardList) {
                 GooglePayPresenterImpl.this.handleGooglePayCards(card, cardList);
@@ -230,7 +230,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
 
     private void verifyDigitalCard(final PaymentCard card) {
         // Same flow as verifyGooglePayCard, but the list is handled by handleDigitalCards.
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3((l) this.cardsInteractor.getCardsFromSubject(), (l) this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
+        Disposable it = ObservableExtensionsKt.safeAsyncIo3((Observable) this.cardsInteractor.getCardsFromSubject(), (Observable) this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
             @Override
             public void accept(List<PaymentCard> cardList) {
                 GooglePayPresenterImpl.this.handleDigitalCards(card, cardList);
@@ -300,7 +300,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
     }
 
     private void matchGooglePayCard(BodyGooglePay pay, PaymentSource paymentSource) {
-        String local4 = g.c(pay.getAdditionalCardData().getNickname(), 4);
+        String local4 = StringsKt.takeLast(pay.getAdditionalCardData().getNickname(), 4);
         // The first returned card whose last4 equals local4 and whose provider is GOOGLE_PAY wins.
         // Analytics are recorded only when a user value is present, and the fallback is shown
         // either way.

@@ -5,33 +5,33 @@ import com.norrarex.norrarex.ui.fragments.CardLinkedFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
  * Every get() resolves the fragment again and asks it for its event stream. No result is cached.
  */
-public final class  CardLinkedEventsFactory implements Factory<l<Lifecycle.Event>> {
+public final class  CardLinkedEventsFactory implements Factory<Observable<Lifecycle.Event>> {
     private CardLinkedModule module;
 
     private Provider<CardLinkedFragment> fragmentProvider;
 
     @Override
-    public l<Lifecycle.Event> get() {
+    public Observable<Lifecycle.Event> get() {
         return provideEvents();
     }
 
-    public l<Lifecycle.Event> provideEvents() {
+    public Observable<Lifecycle.Event> provideEvents() {
         return provideEvents(module, fragmentProvider);
     }
 
-    public static l<Lifecycle.Event> provideEvents(CardLinkedModule module, Provider<CardLinkedFragment> fragmentProvider) {
+    public static Observable<Lifecycle.Event> provideEvents(CardLinkedModule module, Provider<CardLinkedFragment> fragmentProvider) {
         return provideEvents(module, fragmentProvider.get());
     }
 
 
-    public static l<Lifecycle.Event> provideEvents(CardLinkedModule module, CardLinkedFragment fragment) {
+    public static Observable<Lifecycle.Event> provideEvents(CardLinkedModule module, CardLinkedFragment fragment) {
         // A null stream fails here with a NullPointerException and this message.
         return Preconditions.checkNotNull(module.provideEvents(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }

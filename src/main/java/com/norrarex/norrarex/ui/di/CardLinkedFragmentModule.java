@@ -10,7 +10,7 @@ import com.norrarex.norrarex.ui.fragments.NotificationsPromptFragment;
 
 import dagger.Binds;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Bindings for NotificationsPromptFragment. The fragment serves as the card action view and event
@@ -24,7 +24,7 @@ public final class CardLinkedFragmentModule {
     }
 
     @Provides
-    public final l<Event> provideLifecycleObservable(NotificationsPromptFragment fragment) {
+    public final Observable<Event> provideLifecycleObservable(NotificationsPromptFragment fragment) {
         return fragment.observeEvents();
     }
 

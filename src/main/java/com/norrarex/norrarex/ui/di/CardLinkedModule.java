@@ -13,7 +13,7 @@ import com.norrarex.norrarex.ui.fragments.CardLinkedFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 @Module(includes = CardLinkedModule.Bindings.class)
 public final class CardLinkedModule {
@@ -35,7 +35,7 @@ public final class CardLinkedModule {
      * graph.
      */
     @Provides
-    public final l<Lifecycle.Event> provideEvents(CardLinkedFragment fragment) {
+    public final Observable<Lifecycle.Event> provideEvents(CardLinkedFragment fragment) {
         return fragment.observeEvents();
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Each get() asks the provider for the fragment again and returns the result of its
@@ -22,15 +22,15 @@ public final class CardLinkedObservableFactory implements Factory {
         return provideLifecycleObservable();
     }
 
-    public l<Event> provideLifecycleObservable() {
+    public Observable<Event> provideLifecycleObservable() {
         return provideLifecycleObservable(this.module, this.fragmentProvider);
     }
 
-    public static l<Event> provideLifecycleObservable(CardLinkedFragmentModule module, Provider<NotificationsPromptFragment> fragmentProvider) {
+    public static Observable<Event> provideLifecycleObservable(CardLinkedFragmentModule module, Provider<NotificationsPromptFragment> fragmentProvider) {
         return provideLifecycleObservable(module, fragmentProvider.get());
     }
 
-    public static l<Event> provideLifecycleObservable(CardLinkedFragmentModule module, NotificationsPromptFragment fragment) {
+    public static Observable<Event> provideLifecycleObservable(CardLinkedFragmentModule module, NotificationsPromptFragment fragment) {
         return Preconditions.checkNotNull(module.provideLifecycleObservable(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Including DetailBannerBindings lets AnnouncementPresenter be injected wherever
@@ -31,7 +31,7 @@ public final class DetailBannerModule {
   // The lifecycle events come from the activity itself, so consumers follow that activity's
   // lifecycle.
   @Provides
-  public final l<Lifecycle.Event> provideObservable(DetailBannerScreenAlligatorActivity activity) {
+  public final Observable<Lifecycle.Event> provideObservable(DetailBannerScreenAlligatorActivity activity) {
     return activity.observeEvents();
   }
 }

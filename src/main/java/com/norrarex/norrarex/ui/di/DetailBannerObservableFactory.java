@@ -5,7 +5,7 @@ import com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -13,25 +13,25 @@ import javax.inject.Provider;
  * Returns the activity's event stream on every get(). Whether the stream is shared or rebuilt
  * depends on observeEvents.
  */
-public final class DetailBannerObservableFactory implements Factory<l<Lifecycle.Event>> {
+public final class DetailBannerObservableFactory implements Factory<Observable<Lifecycle.Event>> {
   private DetailBannerModule module;
   
   private Provider<DetailBannerScreenAlligatorActivity> activityProvider;
   
   @Override
-  public l<Lifecycle.Event> get() {
+  public Observable<Lifecycle.Event> get() {
     return createObservable();
   }
   
-  public l<Lifecycle.Event> createObservable() {
+  public Observable<Lifecycle.Event> createObservable() {
     return createObservable(module, activityProvider);
   }
   
-  public static l<Lifecycle.Event> createObservable(DetailBannerModule module, Provider<DetailBannerScreenAlligatorActivity> activityProvider) {
+  public static Observable<Lifecycle.Event> createObservable(DetailBannerModule module, Provider<DetailBannerScreenAlligatorActivity> activityProvider) {
     return createObservable(module, activityProvider.get());
   }
   
-  public static l<Lifecycle.Event> createObservable(DetailBannerModule module, DetailBannerScreenAlligatorActivity activity) {
+  public static Observable<Lifecycle.Event> createObservable(DetailBannerModule module, DetailBannerScreenAlligatorActivity activity) {
     // A null stream fails here with NullPointerException and never reaches the presenter.
     return Preconditions.checkNotNull(module.provideObservable(activity), "Cannot return null from a non-@Nullable @Provides method");
   }

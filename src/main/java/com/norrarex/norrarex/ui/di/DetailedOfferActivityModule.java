@@ -8,7 +8,7 @@ import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Named;
 
@@ -28,7 +28,7 @@ public final class DetailedOfferActivityModule {
     // Injection points must use this same name, or they will not match this binding.
     @Named("DetailedOfferLifecycle")
     @Provides
-    public final l<Lifecycle.Event> provideLifecycle(DetailedOfferAlligatorActivity activity) {
+    public final Observable<Lifecycle.Event> provideLifecycle(DetailedOfferAlligatorActivity activity) {
         return activity.observeEvents();
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -26,11 +26,11 @@ public final class DetailedOfferLifecycleFactory implements Factory {
      * Reads the module and provider from the fields, so both must be non-null before this is
      * called.
      */
-    public l<Lifecycle.Event> createLifecycle() {
+    public Observable<Lifecycle.Event> createLifecycle() {
         return createLifecycle(this.module, this.activityProvider);
     }
 
-    public static l<Lifecycle.Event> createLifecycle(DetailedOfferActivityModule module,
+    public static Observable<Lifecycle.Event> createLifecycle(DetailedOfferActivityModule module,
                                                      Provider<DetailedOfferAlligatorActivity> activityProvider) {
         return createLifecycle(module, activityProvider.get());
     }
@@ -39,7 +39,7 @@ public final class DetailedOfferLifecycleFactory implements Factory {
      * If the module returns null, this throws NullPointerException with this message instead of
      * passing the null on.
      */
-    public static l<Lifecycle.Event> createLifecycle(DetailedOfferActivityModule module,
+    public static Observable<Lifecycle.Event> createLifecycle(DetailedOfferActivityModule module,
                                                      DetailedOfferAlligatorActivity activity) {
         return Preconditions.checkNotNull(module.provideLifecycle(activity), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Also pulls in VoucherMarker, so every component using this module receives its bindings too.
@@ -24,10 +24,10 @@ public final class DetailedVoucherActivityModule {
         return (VoucherView) activity;
     }
 
-    // Unqualified, so it matches any plain l<Lifecycle.Event> request in this graph. A second
+    // Unqualified, so it matches any plain Observable<Lifecycle.Event> request in this graph. A second
     // unqualified binding of that type would clash with it.
     @Provides
-    public final l<Lifecycle.Event> provideLifecycle(DetailedVoucherAlligatorActivity activity) {
+    public final Observable<Lifecycle.Event> provideLifecycle(DetailedVoucherAlligatorActivity activity) {
         return activity.observeEvents();
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -25,11 +25,11 @@ public final class DetailedVoucherLifecycleFactory implements Factory {
     /**
      * Reads the module and provider from the fields, so both must be non-null first.
      */
-    public l<Lifecycle.Event> createLifecycle() {
+    public Observable<Lifecycle.Event> createLifecycle() {
         return createLifecycle(this.module, this.activityProvider);
     }
 
-    public static l<Lifecycle.Event> createLifecycle(DetailedVoucherActivityModule module,
+    public static Observable<Lifecycle.Event> createLifecycle(DetailedVoucherActivityModule module,
                                                      Provider<DetailedVoucherAlligatorActivity> activityProvider) {
         return createLifecycle(module, activityProvider.get());
     }
@@ -37,7 +37,7 @@ public final class DetailedVoucherLifecycleFactory implements Factory {
     /**
      * A null stream from the module becomes a NullPointerException with this message.
      */
-    public static l<Lifecycle.Event> createLifecycle(DetailedVoucherActivityModule module,
+    public static Observable<Lifecycle.Event> createLifecycle(DetailedVoucherActivityModule module,
                                                      DetailedVoucherAlligatorActivity activity) {
         return Preconditions.checkNotNull(module.provideLifecycle(activity), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -32,7 +32,7 @@ public final class EntryModule {
     }
 
     @Provides
-    public final io.reactivex.l<Lifecycle.Event> provideEntryObservable(EntryActivity activity) {
+    public final io.reactivex.Observable<Lifecycle.Event> provideEntryObservable(EntryActivity activity) {
         return activity.observeEvents();
     }
 }

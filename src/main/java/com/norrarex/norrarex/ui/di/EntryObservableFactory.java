@@ -19,11 +19,11 @@ public final class EntryObservableFactory implements dagger.internal.Factory {
         return provideEntryObservable();
     }
 
-    public io.reactivex.l<Lifecycle.Event> provideEntryObservable() {
+    public io.reactivex.Observable<Lifecycle.Event> provideEntryObservable() {
         return provideEntryObservable(module, activityProvider);
     }
 
-    public static io.reactivex.l<Lifecycle.Event> provideEntryObservable(EntryModule module,
+    public static io.reactivex.Observable<Lifecycle.Event> provideEntryObservable(EntryModule module,
                                                                         Provider<EntryActivity> provider) {
         return provideEntryObservable(module, provider.get());
     }
@@ -31,7 +31,7 @@ public final class EntryObservableFactory implements dagger.internal.Factory {
     /**
      * A null stream from the module raises NullPointerException with the message below.
      */
-    public static io.reactivex.l<Lifecycle.Event> provideEntryObservable(EntryModule module, EntryActivity activity) {
+    public static io.reactivex.Observable<Lifecycle.Event> provideEntryObservable(EntryModule module, EntryActivity activity) {
         return dagger.internal.Preconditions.checkNotNull(module.provideEntryObservable(activity),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

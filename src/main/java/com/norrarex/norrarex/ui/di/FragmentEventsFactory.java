@@ -5,33 +5,33 @@ import com.norrarex.norrarex.ui.fragments.StudentVerificationModal;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
  * Every get() resolves the modal again and asks it for its event stream. Nothing is cached here.
  */
-public final class  FragmentEventsFactory implements Factory<l<Lifecycle.Event>> {
+public final class  FragmentEventsFactory implements Factory<Observable<Lifecycle.Event>> {
     private FragmentViewModule3 module;
 
     private Provider<StudentVerificationModal> fragmentProvider;
 
     @Override
-    public l<Lifecycle.Event> get() {
+    public Observable<Lifecycle.Event> get() {
         return provideEvents();
     }
 
-    public l<Lifecycle.Event> provideEvents() {
+    public Observable<Lifecycle.Event> provideEvents() {
         return provideEvents(module, fragmentProvider);
     }
 
-    public static l<Lifecycle.Event> provideEvents(FragmentViewModule3 module, Provider<StudentVerificationModal> fragmentProvider) {
+    public static Observable<Lifecycle.Event> provideEvents(FragmentViewModule3 module, Provider<StudentVerificationModal> fragmentProvider) {
         return provideEvents(module, fragmentProvider.get());
     }
 
 
-    public static l<Lifecycle.Event> provideEvents(FragmentViewModule3 module, StudentVerificationModal fragment) {
+    public static Observable<Lifecycle.Event> provideEvents(FragmentViewModule3 module, StudentVerificationModal fragment) {
         // A null from provideEvents fails here with a NullPointerException carrying this message,
         // so a null stream is never injected.
         return Preconditions.checkNotNull(module.provideEvents(fragment), "Cannot return null from a non-@Nullable @Provides method");

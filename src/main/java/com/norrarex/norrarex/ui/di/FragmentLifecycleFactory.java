@@ -5,7 +5,7 @@ import com.norrarex.norrarex.ui.fragments.DiscoverFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -21,18 +21,18 @@ public final class FragmentLifecycleFactory implements Factory {
         return createLifecycle();
     }
 
-    public l<Lifecycle.Event> createLifecycle() {
+    public Observable<Lifecycle.Event> createLifecycle() {
         return createLifecycle(this.module, this.fragmentProvider);
     }
 
-    public static l<Lifecycle.Event> createLifecycle(FragmentServiceModule module, Provider<DiscoverFragment> fragmentProvider) {
+    public static Observable<Lifecycle.Event> createLifecycle(FragmentServiceModule module, Provider<DiscoverFragment> fragmentProvider) {
         return createLifecycle(module, fragmentProvider.get());
     }
 
     /**
      * A null stream from the module becomes a NullPointerException with this message.
      */
-    public static l<Lifecycle.Event> createLifecycle(FragmentServiceModule module, DiscoverFragment fragment) {
+    public static Observable<Lifecycle.Event> createLifecycle(FragmentServiceModule module, DiscoverFragment fragment) {
         return Preconditions.checkNotNull(module.provideLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Each get() asks the provider for the sheet again and calls its observeEvents() anew.
@@ -21,15 +21,15 @@ public final class FragmentLifecycleObservableFactory implements Factory {
         return provideLifecycleObservable();
     }
 
-    public l<Event> provideLifecycleObservable() {
+    public Observable<Event> provideLifecycleObservable() {
         return provideLifecycleObservable(this.module, this.fragmentProvider);
     }
 
-    public static l<Event> provideLifecycleObservable(FragmentModule module, Provider<PaymentMethodSheet> fragmentProvider) {
+    public static Observable<Event> provideLifecycleObservable(FragmentModule module, Provider<PaymentMethodSheet> fragmentProvider) {
         return provideLifecycleObservable(module, fragmentProvider.get());
     }
 
-    public static l<Event> provideLifecycleObservable(FragmentModule module, PaymentMethodSheet fragment) {
+    public static Observable<Event> provideLifecycleObservable(FragmentModule module, PaymentMethodSheet fragment) {
         return Preconditions.checkNotNull(module.provideFragmentLifecycleObservable(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,7 +14,7 @@ import com.norrarex.norrarex.ui.fragments.PaymentMethodSheet;
 
 import dagger.Binds;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Bindings for the payment method sheet. The sheet is the Google Pay view and event source, and
@@ -35,7 +35,7 @@ public final class FragmentModule {
     }
 
     @Provides
-    public final l<Event> provideFragmentLifecycleObservable(PaymentMethodSheet fragment) {
+    public final Observable<Event> provideFragmentLifecycleObservable(PaymentMethodSheet fragment) {
         return fragment.observeEvents();
     }
 

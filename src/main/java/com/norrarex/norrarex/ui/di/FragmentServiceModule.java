@@ -15,7 +15,7 @@ import com.norrarex.norrarex.ui.fragments.DiscoverFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Includes the binding module so that OutletsPresenter resolves to OutletsPresenterImpl.
@@ -26,7 +26,7 @@ public final class FragmentServiceModule {
     // DiscoverFragment supplies both the lifecycle stream and, through the cast below, the
     // OutletsView.
     @Provides
-    public final l<Lifecycle.Event> provideLifecycle(DiscoverFragment fragment) {
+    public final Observable<Lifecycle.Event> provideLifecycle(DiscoverFragment fragment) {
         return fragment.observeEvents();
     }
 

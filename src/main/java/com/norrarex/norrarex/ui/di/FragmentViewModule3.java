@@ -8,7 +8,7 @@ import com.norrarex.norrarex.ui.fragments.StudentVerificationModal;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 @Module(includes = FragmentViewModule3.Bindings.class)
 public final class FragmentViewModule3 {
@@ -20,7 +20,7 @@ public final class FragmentViewModule3 {
     }
 
     @Provides
-    public final l<Lifecycle.Event> provideEvents(StudentVerificationModal fragment) {
+    public final Observable<Lifecycle.Event> provideEvents(StudentVerificationModal fragment) {
         return fragment.observeEvents();
     }
 

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.ui.activities.ModalContracts;
 
 import dagger.Binds;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Pulls in the binding module so that ModalPresenter resolves to ShareVoucherPresenterImpl. That
@@ -24,7 +24,7 @@ public final class ModalActivityModule {
      * Returns whatever observeEvents() gives at provision time. Nothing is cached here.
      */
     @Provides
-    public final l<Event> provideLifecycleObservable(ModalActivity activity) {
+    public final Observable<Event> provideLifecycleObservable(ModalActivity activity) {
         return activity.observeEvents();
     }
 

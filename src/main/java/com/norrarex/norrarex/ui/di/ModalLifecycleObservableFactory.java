@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * get() goes through the activity provider on every call, so the activity's observeEvents() runs
@@ -22,15 +22,15 @@ public final class ModalLifecycleObservableFactory implements Factory {
         return provideLifecycleObservable();
     }
 
-    public l<Event> provideLifecycleObservable() {
+    public Observable<Event> provideLifecycleObservable() {
         return provideLifecycleObservable(this.module, this.activityProvider);
     }
 
-    public static l<Event> provideLifecycleObservable(ModalActivityModule module, Provider<ModalActivity> activityProvider) {
+    public static Observable<Event> provideLifecycleObservable(ModalActivityModule module, Provider<ModalActivity> activityProvider) {
         return provideLifecycleObservable(module, activityProvider.get());
     }
 
-    public static l<Event> provideLifecycleObservable(ModalActivityModule module, ModalActivity activity) {
+    public static Observable<Event> provideLifecycleObservable(ModalActivityModule module, ModalActivity activity) {
         return Preconditions.checkNotNull(module.provideLifecycleObservable(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

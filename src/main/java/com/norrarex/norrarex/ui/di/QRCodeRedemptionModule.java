@@ -34,7 +34,7 @@ public final class QRCodeRedemptionModule {
      * The event stream always comes from the same activity that serves as the view.
      */
     @Provides
-    public final io.reactivex.l<Lifecycle.Event> provideObservable(QRCodeRedemptionActivity activity) {
+    public final io.reactivex.Observable<Lifecycle.Event> provideObservable(QRCodeRedemptionActivity activity) {
         return activity.observeEvents();
     }
 }

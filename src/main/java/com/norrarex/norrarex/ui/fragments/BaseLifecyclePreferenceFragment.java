@@ -13,14 +13,14 @@ import com.norrarex.norrarex.utils.ProgressBarDialog;
 
 import java.util.HashMap;
 
-import kotlin.f_2;
-import kotlin.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Preference-screen counterpart of BehaviorLifecycleFragment. It has the same event order and
  * replaying subject, but the dialog falls back to requireSafeContext.
  */
-public abstract class BaseLifecyclePreferenceFragment extends androidx.preference.g implements EventSource {
+public abstract class BaseLifecyclePreferenceFragment extends androidx.preference.PreferenceFragmentCompat implements EventSource {
 
     /**
      * Never throws for a missing context. On any exception it tracks the class name and message,
@@ -39,7 +39,7 @@ public abstract class BaseLifecyclePreferenceFragment extends androidx.preferenc
     }
 
     // Replays the latest lifecycle event to new observers
-    private final io.reactivex.i.a_2<Event> lifecycleSubject = io.reactivex.i.a_2.a();
+    private final io.reactivex.subjects.BehaviorSubject<Event> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     private HashMap viewsById;
 
     // Prefers the activity window's context, falls back to a safe context
@@ -69,8 +69,8 @@ public abstract class BaseLifecyclePreferenceFragment extends androidx.preferenc
     }
 
     @Override
-    public io.reactivex.l<Event> observeEvents() {
-        return (io.reactivex.l) this.lifecycleSubject;
+    public io.reactivex.Observable<Event> observeEvents() {
+        return (io.reactivex.Observable) this.lifecycleSubject;
     }
 
     @Override
@@ -131,23 +131,23 @@ public abstract class BaseLifecyclePreferenceFragment extends androidx.preferenc
     }
 
     static {
-        kotlin.h.f[] delegates = new kotlin.h.f[]{(kotlin.h.f) kotlin.e.b.q.a(new kotlin.e.b.o(kotlin.e.b.q.a(BaseLifecyclePreferenceFragment.class), "progressBar", "getProgressBar()Lcom/norrarex/norrarex/utils/ProgressBarDialog;"))};
+        kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BaseLifecyclePreferenceFragment.class), "progressBar", "getProgressBar()Lcom/norrarex/norrarex/utils/ProgressBarDialog;"))};
         progressBarDelegates = delegates;
     }
 
     public final ProgressBarDialog getProgressBar() {
-        f_2 lazy = this.progressBarLazy;
-        kotlin.h.f property = progressBarDelegates[0];
-        return (ProgressBarDialog) lazy.a();
+        Lazy lazy = this.progressBarLazy;
+        kotlin.reflect.KProperty property = progressBarDelegates[0];
+        return (ProgressBarDialog) lazy.getValue();
     }
 
     // Created on first access
-    private final f_2 progressBarLazy = g_2.a(new kotlin.e.a.a_2() {
+    private final Lazy progressBarLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
-        public Object a() {
+        public Object invoke() {
             // The context is the one available at the first getProgressBar call.
             return createDialog();
         }
     });
-    private static final kotlin.h.f[] progressBarDelegates;
+    private static final kotlin.reflect.KProperty[] progressBarDelegates;
 }

@@ -14,17 +14,17 @@ import com.norrarex.norrarex.utils.ProgressBarDialog;
 
 import java.util.HashMap;
 
-import kotlin.f_2;
-import kotlin.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Publishes every lifecycle callback as an Event through observeEvents. Owns a progress dialog and
  * a view cache, and both are torn down in onDestroyView.
  */
-public abstract class BehaviorLifecycleFragment extends androidx.fragment.app.b_2 implements EventSource {
+public abstract class BehaviorLifecycleFragment extends androidx.fragment.app.DialogFragment implements EventSource {
     
     // Replays the latest lifecycle event to new observers
-    private final io.reactivex.i.a_2<Event> lifecycleSubject = io.reactivex.i.a_2.a();
+    private final io.reactivex.subjects.BehaviorSubject<Event> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     /**
      * Created on the first findViewCached call. Maps a view id to the View found under the current
      * root.
@@ -89,8 +89,8 @@ public abstract class BehaviorLifecycleFragment extends androidx.fragment.app.b_
     
     
     @Override
-    public io.reactivex.l<Event> observeEvents() {
-        return (io.reactivex.l) this.lifecycleSubject;
+    public io.reactivex.Observable<Event> observeEvents() {
+        return (io.reactivex.Observable) this.lifecycleSubject;
     }
     
     @Override
@@ -174,25 +174,25 @@ public abstract class BehaviorLifecycleFragment extends androidx.fragment.app.b_
     }
     
     static {
-        kotlin.h.f[] delegates = new kotlin.h.f[]{(kotlin.h.f) kotlin.e.b.q.a(new kotlin.e.b.o(kotlin.e.b.q.a(BehaviorLifecycleFragment.class), "progressBar", "getProgressBar()Lcom/norrarex/norrarex/utils/ProgressBarDialog;"))};
+        kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BehaviorLifecycleFragment.class), "progressBar", "getProgressBar()Lcom/norrarex/norrarex/utils/ProgressBarDialog;"))};
         progressBarDelegates = delegates;
     }
     
     public final ProgressBarDialog getProgressBar() {
-        f_2 lazy = this.progressBarLazy;
-        kotlin.h.f property = progressBarDelegates[0];
-        return (ProgressBarDialog) lazy.a();
+        Lazy lazy = this.progressBarLazy;
+        kotlin.reflect.KProperty property = progressBarDelegates[0];
+        return (ProgressBarDialog) lazy.getValue();
     }
     
     // Created on first access
-    private final f_2 progressBarLazy = g_2.a(new kotlin.e.a.a_2() {
+    private final Lazy progressBarLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
-        public Object a() {
+        public Object invoke() {
             // Runs on the first getProgressBar call, so the context picked is the one available at
             // that moment, not at construction.
             return createDialog();
         }
     });
     
-    private static final kotlin.h.f[] progressBarDelegates;
+    private static final kotlin.reflect.KProperty[] progressBarDelegates;
 }

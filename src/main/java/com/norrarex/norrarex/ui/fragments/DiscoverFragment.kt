@@ -30,10 +30,10 @@ import com.squareup.picasso.Picasso
 import com.norrarex.lib.io.model.yoyo.Outlet
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.adapters.discoverAdapter.DiscoverAdapter
+import com.norrarex.norrarex.discover.DiscoverAdapter
 import com.norrarex.norrarex.discover.DiscoverItem
 import com.norrarex.norrarex.discover.DiscoverMvpView
-import com.norrarex.norrarex.adapters.discoverDrawerAdapter.DiscoverDrawerAdapter
+import com.norrarex.norrarex.discover.drawer.DiscoverAdapter as DiscoverDrawerAdapter
 import com.norrarex.norrarex.discover.drawer.DiscoverListener
 import com.norrarex.norrarex.components.logo.InitialsLogo
 import com.norrarex.norrarex.discover.nearby.OutletWithRetailer

@@ -6,5 +6,5 @@ import com.norrarex.norrarex.mvp.Event;
  * Implemented by components that expose their Event values through observeEvents.
  */
 public interface EventSource {
-    io.reactivex.l<Event> observeEvents();
+    io.reactivex.Observable<Event> observeEvents();
 }

@@ -67,7 +67,7 @@ public final class OffersFragment extends PublishLifecycleFragment implements Of
       // offers is null when there are no arguments or no "extra_offers" list. The ticket flag
       // falls back to false in the same two cases.
       if (arguments != null && (offersArgument = arguments.getParcelableArrayList("extra_offers")) != null) {
-         offers = kotlin.a.l.f((Iterable)offersArgument);
+         offers = kotlin.collections.CollectionsKt.toList((Iterable)offersArgument);
       } else {
          offers = null;
       }

@@ -15,8 +15,8 @@ import com.norrarex.norrarex.utils.ProgressBarDialog;
 
 import java.util.HashMap;
 
-import kotlin.f_2;
-import kotlin.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Publishes lifecycle events like BehaviorLifecycleFragment, but the subject does not replay. An
@@ -39,7 +39,7 @@ public abstract class PublishLifecycleFragment extends Fragment implements Event
     }
 
     // Emits lifecycle events only to current observers
-    private final io.reactivex.i.b_2<Event> lifecycleSubject = io.reactivex.i.b_2.a();
+    private final io.reactivex.subjects.PublishSubject<Event> lifecycleSubject = io.reactivex.subjects.PublishSubject.create();
     private HashMap viewsById;
 
     // Prefers the activity window's context, falls back to a safe context
@@ -69,8 +69,8 @@ public abstract class PublishLifecycleFragment extends Fragment implements Event
     }
 
     @Override
-    public io.reactivex.l<Event> observeEvents() {
-        return (io.reactivex.l) this.lifecycleSubject;
+    public io.reactivex.Observable<Event> observeEvents() {
+        return (io.reactivex.Observable) this.lifecycleSubject;
     }
 
     @Override
@@ -151,24 +151,24 @@ public abstract class PublishLifecycleFragment extends Fragment implements Event
     }
 
     static {
-        kotlin.h.f[] delegates = new kotlin.h.f[]{(kotlin.h.f) kotlin.e.b.q.a(new kotlin.e.b.o(kotlin.e.b.q.a(PublishLifecycleFragment.class), "progressBar", "getProgressBar()Lcom/norrarex/norrarex/utils/ProgressBarDialog;"))};
+        kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PublishLifecycleFragment.class), "progressBar", "getProgressBar()Lcom/norrarex/norrarex/utils/ProgressBarDialog;"))};
         progressBarDelegates = delegates;
     }
 
     public final ProgressBarDialog getProgressBar() {
-        f_2 lazy = this.progressBarLazy;
-        kotlin.h.f property = progressBarDelegates[0];
-        return (ProgressBarDialog) lazy.a();
+        Lazy lazy = this.progressBarLazy;
+        kotlin.reflect.KProperty property = progressBarDelegates[0];
+        return (ProgressBarDialog) lazy.getValue();
     }
 
     // Created on first access
-    private final f_2 progressBarLazy = g_2.a(new kotlin.e.a.a_2() {
+    private final Lazy progressBarLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
-        public Object a() {
+        public Object invoke() {
             // The context is chosen at the first getProgressBar call, not when the fragment is
             // constructed.
             return createDialog();
         }
     });
-    private static final kotlin.h.f[] progressBarDelegates;
+    private static final kotlin.reflect.KProperty[] progressBarDelegates;
 }

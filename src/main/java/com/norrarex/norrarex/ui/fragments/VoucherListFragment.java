@@ -384,7 +384,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
             Context context = VoucherListFragment.this.requireContext();
             String link = VoucherListFragment.this.getString(R.string.register_transparency_statement_link);
             // Failures to open the link are reported through displayErrorMessage
-            arrow.core.i.a((arrow.a_2)ContextExtensionsKt.openUrl(context, link),
+            arrow.core.TryKt.getOrElse((arrow.Kind)ContextExtensionsKt.openUrl(context, link),
                   new DisplayErrorFunction(VoucherListFragment.this));
          }
       });

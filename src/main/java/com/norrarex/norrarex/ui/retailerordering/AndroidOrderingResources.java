@@ -19,21 +19,21 @@ public final class AndroidOrderingResources implements OrderingResourceProvider 
      * context here.
      */
     public AndroidOrderingResources(Context context) {
-        kotlin.e.b.k.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
     @Override
     public String getCollectionText() {
         String string = this.context.getString(R.string.retailer_space_ordering_option_collection);
-        kotlin.e.b.k.a(string, "context.getString(R.stri…dering_option_collection)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…dering_option_collection)");
         return string;
     }
 
     @Override
     public String getRbaCollectionText() {
         String string = this.context.getString(R.string.retailer_space_ordering_option_rba_collection);
-        kotlin.e.b.k.a(string, "context.getString(R.stri…ng_option_rba_collection)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…ng_option_rba_collection)");
         return string;
     }
 
@@ -53,14 +53,14 @@ public final class AndroidOrderingResources implements OrderingResourceProvider 
     @Override
     public String getOrderAheadActionBarText() {
         String string = this.context.getString(R.string.analytics_action_bar_order_ahead);
-        kotlin.e.b.k.a(string, "context.getString(R.stri…s_action_bar_order_ahead)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…s_action_bar_order_ahead)");
         return string;
     }
 
     @Override
     public String getShopOnlineText() {
         String string = this.context.getString(R.string.retailer_space_shop_online_option);
-        kotlin.e.b.k.a(string, "context.getString(R.stri…space_shop_online_option)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…space_shop_online_option)");
         return string;
     }
 
@@ -72,7 +72,7 @@ public final class AndroidOrderingResources implements OrderingResourceProvider 
     @Override
     public String getShopOnlineActionBarText() {
         String string = this.context.getString(R.string.analytics_action_bar_shop_online);
-        kotlin.e.b.k.a(string, "context.getString(R.stri…s_action_bar_shop_online)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…s_action_bar_shop_online)");
         return string;
     }
 
@@ -84,21 +84,21 @@ public final class AndroidOrderingResources implements OrderingResourceProvider 
     @Override
     public String getOrderToTableText() {
         String string = this.context.getString(R.string.retailer_space_ordering_option_order_to_table);
-        kotlin.e.b.k.a(string, "context.getString(R.stri…ng_option_order_to_table)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…ng_option_order_to_table)");
         return string;
     }
 
     @Override
     public String getOrderToTableActionBarText() {
         String string = this.context.getString(R.string.analytics_action_bar_order_to_table);
-        kotlin.e.b.k.a(string, "context.getString(R.stri…ction_bar_order_to_table)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…ction_bar_order_to_table)");
         return string;
     }
 
     @Override
     public String getPreODayText() {
         String string = this.context.getString(R.string.retailer_space_ordering_preoday);
-        kotlin.e.b.k.a(string, "context.getString(R.stri…r_space_ordering_preoday)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…r_space_ordering_preoday)");
         return string;
     }
 
@@ -107,7 +107,7 @@ public final class AndroidOrderingResources implements OrderingResourceProvider 
      */
     @Override
     public String getActionText(OrderingPartner orderingPartner) {
-        kotlin.e.b.k.b(orderingPartner, "orderingPartner");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderingPartner, "orderingPartner");
         return orderingPartner.getActionText();
     }
 

@@ -11,37 +11,37 @@ public final class ErrorDataCallback implements RetailerOrderingDataBinder {
     private final Function1<ErrorState, Unit> function;
 
     @Override
-    public void visit(RetailerOrderingDataHolder orderingHolder) {
-        RetailerOrderingDataBinderDefaults.visit(this, orderingHolder);
+    public void bind(RetailerOrderingDataHolder orderingHolder) {
+        RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void visit(RetailerOrderingFullWidthDataHolder orderingHolder) {
-        RetailerOrderingDataBinderDefaults.visit(this, orderingHolder);
+    public void bind(RetailerOrderingFullWidthDataHolder orderingHolder) {
+        RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void visit(RetailerOrderingPartnerDataHolder orderingHolder) {
-        RetailerOrderingDataBinderDefaults.visit(this, orderingHolder);
+    public void bind(RetailerOrderingPartnerDataHolder orderingHolder) {
+        RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void visit(RetailerShopOnlineDataHolder orderingHolder) {
-        RetailerOrderingDataBinderDefaults.visit(this, orderingHolder);
+    public void bind(RetailerShopOnlineDataHolder orderingHolder) {
+        RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void visit(PreODayOrderingHolder orderingHolder) {
-        RetailerOrderingDataBinderDefaults.visit(this, orderingHolder);
+    public void bind(PreODayOrderingHolder orderingHolder) {
+        RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void visit(QikServeOrderingHolder orderingHolder) {
-        RetailerOrderingDataBinderDefaults.visit(this, orderingHolder);
+    public void bind(QikServeOrderingHolder orderingHolder) {
+        RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void visit(ErrorState errorDataHolder) {
+    public void bind(ErrorState errorDataHolder) {
         // The Unit result of the callback is discarded.
         this.function.invoke(errorDataHolder);
     }

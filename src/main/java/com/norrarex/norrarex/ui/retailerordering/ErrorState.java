@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.retailerordering;
 
-import com.norrarex.norrarex.ui.adapters.RetailerOrderingState;
+import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,17 +14,17 @@ public final class ErrorState
   implements Visitable
 {
   public static final ErrorState INSTANCE   = new ErrorState();
-  private static final RetailerOrderingState state = RetailerOrderingState.ERROR;
+  private static final OrderType2 state = OrderType2.ERROR;
   
   @Override
-  public RetailerOrderingState getState() {
+  public OrderType2 getState() {
     return state;
   }
   
   @Override
   public void accept(@NotNull RetailerOrderingDataBinder retailerOrderingDataBinder) {
 	  Intrinsics.checkParameterIsNotNull(retailerOrderingDataBinder, "retailerOrderingDataBinder");
-    retailerOrderingDataBinder.visit(this);
+    retailerOrderingDataBinder.bind(this);
   }
   
   /**

@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.ui.retailerordering;
 
 /**
- * Presenter for the PreODay row. Only bindPreODayHolder is handled here; refresh and every other
+ * Presenter for the PreODay row. Only bind(PreODayOrderingHolder) is handled here; refresh and every other
  * holder type go to RetailerOrderingDataBinderDefaults.
  */
 public final class PreODayOrderingPresenter implements RetailerOrderingDataBinder {
@@ -10,8 +10,8 @@ public final class PreODayOrderingPresenter implements RetailerOrderingDataBinde
     private final OrderingResourceProvider resources;
 
     public PreODayOrderingPresenter(PreODayContract.PreODayView view, OrderingResourceProvider resourceProvider) {
-        kotlin.e.b.k.b(view, "view");
-        kotlin.e.b.k.b(resourceProvider, "resourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
         this.view = view;
         this.resources = resourceProvider;
     }
@@ -22,33 +22,33 @@ public final class PreODayOrderingPresenter implements RetailerOrderingDataBinde
     }
 
     @Override
-    public void bindPendingHolder(RetailerOrderingDataHolder orderingHolder) {
-        kotlin.e.b.k.b(orderingHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bindPendingHolder(this, orderingHolder);
+    public void bind(RetailerOrderingDataHolder orderingHolder) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderingHolder, "orderingHolder");
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void bindNoneHolder(RetailerOrderingFullWidthDataHolder orderingHolder) {
-        kotlin.e.b.k.b(orderingHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bindNoneHolder(this, orderingHolder);
+    public void bind(RetailerOrderingFullWidthDataHolder orderingHolder) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderingHolder, "orderingHolder");
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void bindUnlinkedHolder(RetailerOrderingPartnerDataHolder orderingDataHolder) {
-        kotlin.e.b.k.b(orderingDataHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bindUnlinkedHolder(this, orderingDataHolder);
+    public void bind(RetailerOrderingPartnerDataHolder orderingDataHolder) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderingDataHolder, "orderingHolder");
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, orderingDataHolder);
     }
 
     @Override
-    public void bindClosedHolder(RetailerShopOnlineDataHolder orderingHolder) {
-        kotlin.e.b.k.b(orderingHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bindClosedHolder(this, orderingHolder);
+    public void bind(RetailerShopOnlineDataHolder orderingHolder) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderingHolder, "orderingHolder");
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 
     @Override
-    public void bindErrorHolder(ErrorState errorWrapper) {
-        kotlin.e.b.k.b(errorWrapper, "errorDataHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bindErrorHolder(this, errorWrapper);
+    public void bind(ErrorState errorWrapper) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errorWrapper, "errorDataHolder");
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, errorWrapper);
     }
 
     /**
@@ -57,8 +57,8 @@ public final class PreODayOrderingPresenter implements RetailerOrderingDataBinde
      * holder is not seen.
      */
     @Override
-    public void bindPreODayHolder(PreODayOrderingHolder preODayOrderingHolder) {
-        kotlin.e.b.k.b(preODayOrderingHolder, "orderingHolder");
+    public void bind(PreODayOrderingHolder preODayOrderingHolder) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preODayOrderingHolder, "orderingHolder");
         PreODayContract.PreODayView $this$apply = this.view;
         $this$apply.setIconResource(this.resources.getOrderAheadIcon());
         $this$apply.setLabel(this.resources.getPreODayText());
@@ -67,8 +67,8 @@ public final class PreODayOrderingPresenter implements RetailerOrderingDataBinde
     }
 
     @Override
-    public void bindQikServeHolder(QikServeOrderingHolder orderingHolder) {
-        kotlin.e.b.k.b(orderingHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bindQikServeHolder(this, orderingHolder);
+    public void bind(QikServeOrderingHolder orderingHolder) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderingHolder, "orderingHolder");
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, orderingHolder);
     }
 }

@@ -41,12 +41,12 @@ public final class PreODayViewHolder extends ListenerViewHolder implements PreOD
 
     public PreODayViewHolder(ViewGroup parent, ViewEventsSource eventsInterface) {
         super(R.layout.view_item_ordering_retailer_preoday_alligator, parent, eventsInterface);
-        kotlin.e.b.k.b(parent, "parent");
-        kotlin.e.b.k.b(eventsInterface, "eventsInterface");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(eventsInterface, "eventsInterface");
         this.eventsInterface = eventsInterface;
         PreODayContract.PreODayView preODayView = this;
         Context context = parent.getContext();
-        kotlin.e.b.k.a(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         OrderingResourceProvider resourceProvider = new AndroidOrderingResources(context);
         // The resource provider built here is the same one the presenter hands back in
         // bindClickAction.
@@ -63,16 +63,16 @@ public final class PreODayViewHolder extends ListenerViewHolder implements PreOD
     @Override
     public void setLabel(String label) {
         View itemView = this.itemView;
-        kotlin.e.b.k.a(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         AppCompatTextView view = (AppCompatTextView) itemView.findViewById(R.id.view_item_ordering_pre_o_day_label);
-        kotlin.e.b.k.a(view, "itemView.view_item_ordering_pre_o_day_label");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView.view_item_ordering_pre_o_day_label");
         view.setText(label);
     }
 
     @Override
     public void setIconResource(int iconResource) {
         View itemView = this.itemView;
-        kotlin.e.b.k.a(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.view_item_ordering_pre_o_day_icon);
         appCompatImageView.setImageResource(iconResource);
     }
@@ -83,7 +83,7 @@ public final class PreODayViewHolder extends ListenerViewHolder implements PreOD
      */
     private final void buildCardNotLinkedDialog(String value) {
         View itemView = this.itemView;
-        kotlin.e.b.k.a(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         Context context = itemView.getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.dialog_card_not_linked_title);
@@ -107,7 +107,7 @@ public final class PreODayViewHolder extends ListenerViewHolder implements PreOD
      */
     private final void buildPhoneNotVerifiedDialog() {
         View itemView = this.itemView;
-        kotlin.e.b.k.a(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         Context context = itemView.getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.dialog_phone_not_verified_title);
@@ -141,7 +141,7 @@ public final class PreODayViewHolder extends ListenerViewHolder implements PreOD
     public void bindClickAction(boolean hasFunding, final boolean phoneVerified,
                                 final OrderingResourceProvider resourceProvider, final int retailerId) {
 
-        kotlin.e.b.k.b(resourceProvider, "resourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
         this.itemView.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -1,25 +1,25 @@
 package com.norrarex.norrarex.ui.retailerordering;
 
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.ui.adapters.OrderType;
+import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 /**
- * Immutable row data for QikServe ordering. Its state is always OrderType.QIK_SERVE_ORDER_AHEAD,
- * and accept() routes it to bindQikServeHolder only.
+ * Immutable row data for QikServe ordering. Its state is always OrderType2.QIK_SERVE_ORDER_AHEAD,
+ * and accept() routes it to bind only.
  */
 public final class QikServeOrderingHolder implements Visitable {
 
     private final boolean hasFunding;
     private final boolean phoneVerified;
     private final RetailerSpace retailer;
-    private final OrderType orderingType;
+    private final OrderType2 orderingType;
 
     public QikServeOrderingHolder(boolean hasFunding, boolean phoneVerified, RetailerSpace retailer) {
-        kotlin.e.b.k.b(retailer, "retailer");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retailer, "retailer");
         this.hasFunding = hasFunding;
         this.phoneVerified = phoneVerified;
         this.retailer = retailer;
-        this.orderingType = OrderType.QIK_SERVE_ORDER_AHEAD;
+        this.orderingType = OrderType2.QIK_SERVE_ORDER_AHEAD;
     }
 
     public final boolean getHasFunding() {
@@ -35,14 +35,14 @@ public final class QikServeOrderingHolder implements Visitable {
     }
 
     @Override
-    public OrderType getState() {
+    public OrderType2 getState() {
         return this.orderingType;
     }
 
     @Override
     public void accept(RetailerOrderingDataBinder retailerOrderingDataBinder) {
-        kotlin.e.b.k.b(retailerOrderingDataBinder, "retailerOrderingDataBinder");
-        retailerOrderingDataBinder.bindQikServeHolder(this);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retailerOrderingDataBinder, "retailerOrderingDataBinder");
+        retailerOrderingDataBinder.bind(this);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class QikServeOrderingHolder implements Visitable {
             if (o instanceof QikServeOrderingHolder) {
                 QikServeOrderingHolder other = (QikServeOrderingHolder) o;
                 if ((this.hasFunding == other.hasFunding ? 1 : 0) != 0 && (this.phoneVerified == other.phoneVerified ? 1 : 0) != 0
-                        && kotlin.e.b.k.a(this.retailer, other.retailer)) {
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.retailer, other.retailer)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.ui.retailerordering;
 
 import com.norrarex.lib.io.model.yoyo.Menu;
+import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 
 public interface ReferralContract {
 
@@ -22,5 +23,11 @@ public interface ReferralContract {
 
         void applyMediumSpacing();
         void resize();
+
+        void bindCampaign(ReferredCampaign referredCampaign);
+
+        void bindItemWidth();
+
+        void showDefaultBackground();
     }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.norrarex.lib.io.model.yoyo.Discount;
 import com.norrarex.lib.io.model.yoyo.response.Rule;
 import com.norrarex.norrarex.R;
-import com.norrarex.norrarex.events.UiEvent.AnalyticsEvent;
+import com.norrarex.norrarex.actions.AnalyticsEvent;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
 import com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivity;
 import com.norrarex.norrarex.ui.views.DaysAndTimesTextViewAlligator;

@@ -73,10 +73,10 @@ public final class RetailerMenuBinder implements RetailerOrderingDataBinder {
             case ORDER_AHEAD:
                 // With funding enabled in app config, order ahead uses its funding title instead
                 // of the plain one.
-                title = data.getAppConfigService().isFundingEnabled() ? this.resourceProvider.getOrderAheadFundingLabel() : this.resourceProvider.getOrderAheadLabel();
+                title = data.getAppConfigService().isFundingEnabled() ? this.resourceProvider.getRbaCollectionText() : this.resourceProvider.getCollectionText();
                 break;
             case ORDER_AT_TABLE:
-                title = this.resourceProvider.getOrderAtTableLabel();
+                title = this.resourceProvider.getOrderToTableText();
                 break;
             default:
                 // UNKNOWN and any other type get a null title.
@@ -94,7 +94,7 @@ public final class RetailerMenuBinder implements RetailerOrderingDataBinder {
                 icon = this.resourceProvider.getOrderAheadIcon();
                 break;
             case ORDER_AT_TABLE:
-                icon = this.resourceProvider.getOrderAtTableIcon();
+                icon = this.resourceProvider.getOrderToTableIcon();
                 break;
             default:
                 // UNKNOWN and any other type pass 0 as the icon resource.
@@ -108,10 +108,10 @@ public final class RetailerMenuBinder implements RetailerOrderingDataBinder {
         String headerCopy;
         switch (menuType) {
             case ORDER_AHEAD:
-                headerCopy = this.resourceProvider.getOrderAheadHeader();
+                headerCopy = this.resourceProvider.getOrderAheadActionBarText();
                 break;
             case ORDER_AT_TABLE:
-                headerCopy = this.resourceProvider.getOrderAtTableHeader();
+                headerCopy = this.resourceProvider.getOrderToTableActionBarText();
                 break;
             default:
                 // UNKNOWN and any other type get an empty header, but setHeader is still called

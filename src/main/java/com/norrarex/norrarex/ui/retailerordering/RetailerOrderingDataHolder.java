@@ -3,7 +3,7 @@ package com.norrarex.norrarex.ui.retailerordering;
 import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.services.AppConfigService;
-import com.norrarex.norrarex.ui.adapters.OrderingViewType;
+import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class RetailerOrderingDataHolder implements Visitable {
     private final MenuType menuType;
     private final RetailerSpace retailer;
     private final AppConfigService appConfigService;
-    private final OrderingViewType layoutType;
+    private final OrderType2 layoutType;
 
     public RetailerOrderingDataHolder(MenuType menuType, RetailerSpace retailer, AppConfigService appConfigService) {
         Intrinsics.checkParameterIsNotNull(menuType, "menuType");
@@ -24,18 +24,18 @@ public final class RetailerOrderingDataHolder implements Visitable {
         this.menuType = menuType;
         this.retailer = retailer;
         this.appConfigService = appConfigService;
-        OrderingViewType orderType;
+        OrderType2 orderType;
         // Only ORDER_AHEAD and ORDER_AT_TABLE get their own layout. Any other MenuType, including
         // one added later, yields the ERROR layout until it is mapped here.
         switch(menuType) {
             case ORDER_AHEAD:
-                orderType = OrderingViewType.ORDER_AHEAD;
+                orderType = OrderType2.ORDER_AHEAD;
                 break;
             case ORDER_AT_TABLE:
-                orderType = OrderingViewType.ORDER_AT_TABLE;
+                orderType = OrderType2.ORDER_AT_TABLE;
                 break;
             default:
-                orderType = OrderingViewType.ERROR;
+                orderType = OrderType2.ERROR;
                 break;
         }
         // layoutType is derived from menuType alone, so equals, hashCode and toString leave it
@@ -56,7 +56,7 @@ public final class RetailerOrderingDataHolder implements Visitable {
     }
 
     @Override
-    public OrderingViewType getState() {
+    public OrderType2 getState() {
         return this.layoutType;
     }
 

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.OrderingPartner;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.services.AppConfigService;
-import com.norrarex.norrarex.ui.adapters.OrderingViewType;
+import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class RetailerOrderingFullWidthDataHolder implements Visitable {
     private final AppConfigService appConfigService;
     private final boolean hasFunding;
     private final boolean isPhoneVerified;
-    private final OrderingViewType layoutType;
+    private final OrderType2 layoutType;
 
     /**
      * Only retailer and appConfigService are checked for null. menuType, shopOnlineUrl and
@@ -38,7 +38,7 @@ public final class RetailerOrderingFullWidthDataHolder implements Visitable {
         this.hasFunding = hasFunding;
         this.isPhoneVerified = isPhoneVerified;
         // A fixed layout, so it plays no part in equality.
-        this.layoutType = OrderingViewType.ORDERING_FULL_WIDTH;
+        this.layoutType = OrderType2.ORDERING_FULL_WIDTH;
     }
 
     public final MenuType getMenuType() {
@@ -70,7 +70,7 @@ public final class RetailerOrderingFullWidthDataHolder implements Visitable {
     }
 
     @Override
-    public OrderingViewType getState() {
+    public OrderType2 getState() {
         return this.layoutType;
     }
 

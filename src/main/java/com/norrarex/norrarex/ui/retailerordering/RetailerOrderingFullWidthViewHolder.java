@@ -270,7 +270,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
                     RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new NavigateToPreODayEvent(retailerId));
                 } else if(!hasFunding) {
                     // The card name is read from resourceProvider at tap time, not at bind time.
-                    RetailerOrderingFullWidthViewHolder.this.showCardNotLinkedDialog(resourceProvider.getCardName());
+                    RetailerOrderingFullWidthViewHolder.this.showCardNotLinkedDialog(resourceProvider.getOrderAheadActionBarText());
                 } else if(!isPhoneVerified) {
                     RetailerOrderingFullWidthViewHolder.this.showPhoneNotVerifiedDialog();
                 }
@@ -306,7 +306,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
                 if(hasFunding && isPhoneVerified) {
                     RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new NavigateToQikServeEvent(retailerId));
                 } else if(!hasFunding) {
-                    RetailerOrderingFullWidthViewHolder.this.showCardNotLinkedDialog(resourceProvider.getCardName());
+                    RetailerOrderingFullWidthViewHolder.this.showCardNotLinkedDialog(resourceProvider.getOrderAheadActionBarText());
                 } else if(!isPhoneVerified) {
                     RetailerOrderingFullWidthViewHolder.this.showPhoneNotVerifiedDialog();
                 }

@@ -49,8 +49,8 @@ public final class RetailerOrderingPartnerBinder implements RetailerOrderingData
     @Override
     public void bind(RetailerOrderingPartnerDataHolder orderingHolder) {
         OrderingPartner partner = orderingHolder.getOrderingPartner();
-        this.view.setLabel(this.resourceProvider.getOrderingPartnerLabel(partner));
-        this.view.setIcon(this.resourceProvider.getOrderingPartnerIcon());
+        this.view.setLabel(this.resourceProvider.getActionText(partner));
+        this.view.setIcon(this.resourceProvider.getDeliveryIcon());
         this.forwardPartner(partner, orderingHolder.getRetailer());
     }
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.ui.retailerordering;
 
 import com.norrarex.lib.io.model.yoyo.OrderingPartner;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.ui.adapters.OrderType;
+import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RetailerOrderingPartnerDataHolder implements Visitable {
     private final OrderingPartner orderingPartner;
     private final RetailerSpace retailer;
-    private final OrderType type;
+    private final OrderType2 type;
 
     public final OrderingPartner getOrderingPartner() {
         return this.orderingPartner;
@@ -23,7 +23,7 @@ public final class RetailerOrderingPartnerDataHolder implements Visitable {
     }
 
     @Override
-    public OrderType getState() {
+    public OrderType2 getState() {
         return this.type;
     }
 
@@ -36,7 +36,7 @@ public final class RetailerOrderingPartnerDataHolder implements Visitable {
     public RetailerOrderingPartnerDataHolder(OrderingPartner orderingPartner, RetailerSpace retailer) {
         this.orderingPartner = orderingPartner;
         this.retailer = retailer;
-        this.type = OrderType.ORDERING_PARTNER;
+        this.type = OrderType2.ORDERING_PARTNER;
     }
 
     /**

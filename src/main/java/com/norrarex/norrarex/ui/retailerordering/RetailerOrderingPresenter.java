@@ -83,10 +83,10 @@ public final class RetailerOrderingPresenter implements RetailerOrderingDataBind
                     case ORDER_AHEAD:
                         // With funding enabled in app config, order ahead uses its funding label
                         // instead of the plain one.
-                        label = holder.getAppConfigService().isFundingEnabled() ? this.resourceProvider.getOrderAheadFundingLabel() : this.resourceProvider.getOrderAheadLabel();
+                        label = holder.getAppConfigService().isFundingEnabled() ? this.resourceProvider.getRbaCollectionText() : this.resourceProvider.getCollectionText();
                         break;
                     case ORDER_AT_TABLE:
-                        label = this.resourceProvider.getOrderAtTableLabel();
+                        label = this.resourceProvider.getOrderToTableText();
                         break;
                     // Menu types other than these two get a null label.
                     default:
@@ -99,7 +99,7 @@ public final class RetailerOrderingPresenter implements RetailerOrderingDataBind
                         icon = this.resourceProvider.getOrderAheadIcon();
                         break;
                     case ORDER_AT_TABLE:
-                        icon = this.resourceProvider.getOrderAtTableIcon();
+                        icon = this.resourceProvider.getOrderToTableIcon();
                         break;
                     default:
                         // Menu types other than these two pass 0 as the icon resource.
@@ -110,10 +110,10 @@ public final class RetailerOrderingPresenter implements RetailerOrderingDataBind
                 String headerCopy;
                 switch (type) {
                     case ORDER_AHEAD:
-                        headerCopy = this.resourceProvider.getOrderAheadHeader();
+                        headerCopy = this.resourceProvider.getOrderAheadActionBarText();
                         break;
                     case ORDER_AT_TABLE:
-                        headerCopy = this.resourceProvider.getOrderAtTableHeader();
+                        headerCopy = this.resourceProvider.getOrderToTableActionBarText();
                         break;
                     default:
                         // Menu types other than these two get an empty header.
@@ -135,7 +135,7 @@ public final class RetailerOrderingPresenter implements RetailerOrderingDataBind
     private final void bindPreOrder(RetailerOrderingFullWidthDataHolder holder) {
         if (RetailerSpaceExtKt.getHasPreODayOrderAhead(holder.getRetailer())) {
             this.view.setIcon(this.resourceProvider.getOrderAheadIcon());
-            this.view.setLabel(this.resourceProvider.getPreOrderLabel());
+            this.view.setLabel(this.resourceProvider.getPreODayText());
             this.view.bindFundingClick(holder.hasFunding(), holder.isPhoneVerified(), this.resourceProvider, holder.getRetailer().getRetailerId());
         }
 
@@ -148,7 +148,7 @@ public final class RetailerOrderingPresenter implements RetailerOrderingDataBind
     private final void bindQikServe(RetailerOrderingFullWidthDataHolder holder) {
         if (RetailerSpaceExtKt.getHasQikServeOrderAhead(holder.getRetailer())) {
             this.view.setIcon(this.resourceProvider.getOrderAheadIcon());
-            this.view.setLabel(this.resourceProvider.getPreOrderLabel());
+            this.view.setLabel(this.resourceProvider.getPreODayText());
             this.view.bindAltFundingClick(holder.hasFunding(), holder.isPhoneVerified(), this.resourceProvider, holder.getRetailer().getRetailerId());
         }
 
@@ -158,10 +158,10 @@ public final class RetailerOrderingPresenter implements RetailerOrderingDataBind
     private final void bindNote(RetailerOrderingFullWidthDataHolder holder) {
         String url = holder.getShopOnlineUrl();
         if (url != null) {
-            this.view.setLabel(this.resourceProvider.getShopOnlineLabel());
+            this.view.setLabel(this.resourceProvider.getShopOnlineText());
             this.view.setIcon(this.resourceProvider.getShopOnlineIcon());
             RetailerOrderingViews.RetailerOrderingView view = this.view;
-            String headerCopy = this.resourceProvider.getShopOnlineHeader();
+            String headerCopy = this.resourceProvider.getShopOnlineActionBarText();
             String name = holder.getRetailer().getName();
             view.bindUrlClick(url, headerCopy, name != null ? name : "", holder.getRetailer().getRetailerId());
         }
@@ -174,8 +174,8 @@ public final class RetailerOrderingPresenter implements RetailerOrderingDataBind
     private final void bindPartner(RetailerOrderingFullWidthDataHolder holder) {
         OrderingPartner partner = holder.getOrderingPartner();
         if (partner != null) {
-            this.view.setIcon(this.resourceProvider.getOrderingPartnerIcon());
-            this.view.setLabel(this.resourceProvider.getOrderingPartnerLabel(partner));
+            this.view.setIcon(this.resourceProvider.getDeliveryIcon());
+            this.view.setLabel(this.resourceProvider.getActionText(partner));
             this.forwardPartner(partner, holder.getRetailer());
         }
 

@@ -25,39 +25,39 @@ public final class RetailerOrderingPresenter2 implements RetailerOrderingDataBin
     }
 
     @Override
-    public void showRetailerOrderingHolder(RetailerOrderingDataHolder retailerOrderingDataHolder) {
+    public void bind(RetailerOrderingDataHolder retailerOrderingDataHolder) {
         Intrinsics.checkParameterIsNotNull(retailerOrderingDataHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.showRetailerOrderingHolder(this, retailerOrderingDataHolder);
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, retailerOrderingDataHolder);
     }
 
     @Override
-    public void showRetailerOrderingFullWidthHolder(RetailerOrderingFullWidthDataHolder retailerOrderingFullWidthDataHolder) {
+    public void bind(RetailerOrderingFullWidthDataHolder retailerOrderingFullWidthDataHolder) {
         Intrinsics.checkParameterIsNotNull(retailerOrderingFullWidthDataHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.showRetailerOrderingFullWidthHolder(this, retailerOrderingFullWidthDataHolder);
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, retailerOrderingFullWidthDataHolder);
     }
 
     @Override
-    public void showRetailerOrderingPartnerHolder(RetailerOrderingPartnerDataHolder retailerOrderingPartnerDataHolder) {
+    public void bind(RetailerOrderingPartnerDataHolder retailerOrderingPartnerDataHolder) {
         Intrinsics.checkParameterIsNotNull(retailerOrderingPartnerDataHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.showRetailerOrderingPartnerHolder(this, retailerOrderingPartnerDataHolder);
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, retailerOrderingPartnerDataHolder);
     }
 
     @Override
-    public void showErrorState(ErrorState errorState) {
+    public void bind(ErrorState errorState) {
         Intrinsics.checkParameterIsNotNull(errorState, "errorDataHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.showErrorState(this, errorState);
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, errorState);
     }
 
     @Override
-    public void showPreODayOrderingHolder(PreODayOrderingHolder preODayOrderingHolder) {
+    public void bind(PreODayOrderingHolder preODayOrderingHolder) {
         Intrinsics.checkParameterIsNotNull(preODayOrderingHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.showPreODayOrderingHolder(this, preODayOrderingHolder);
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, preODayOrderingHolder);
     }
 
     @Override
-    public void showQikServeOrderingHolder(QikServeOrderingHolder qikServeOrderingHolder) {
+    public void bind(QikServeOrderingHolder qikServeOrderingHolder) {
         Intrinsics.checkParameterIsNotNull(qikServeOrderingHolder, "orderingHolder");
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.showQikServeOrderingHolder(this, qikServeOrderingHolder);
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.bind(this, qikServeOrderingHolder);
     }
 
     /**
@@ -65,14 +65,14 @@ public final class RetailerOrderingPresenter2 implements RetailerOrderingDataBin
      * label and click handler.
      */
     @Override
-    public void showRetailerOrdering(RetailerShopOnlineDataHolder retailerShopOnlineDataHolder) {
+    public void bind(RetailerShopOnlineDataHolder retailerShopOnlineDataHolder) {
         Intrinsics.checkParameterIsNotNull(retailerShopOnlineDataHolder, "orderingHolder");
         String shopOnlineUrl = retailerShopOnlineDataHolder.getShopOnlineUrl();
         if (shopOnlineUrl != null) {
             this.view.setIcon(this.resourceProvider.getShopOnlineIcon());
-            this.view.setLabel(this.resourceProvider.getShopOnlineLabel());
+            this.view.setLabel(this.resourceProvider.getShopOnlineText());
             RetailerOrderingView retailerOrderingView = this.view;
-            String actionBarName = this.resourceProvider.getShopOnlineActionBarName();
+            String actionBarName = this.resourceProvider.getShopOnlineActionBarText();
             String name = retailerShopOnlineDataHolder.getRetailer().getName();
             // A null retailer name becomes an empty string because openRetailer rejects null for
             // every string argument.

@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.ui.retailerordering;
 
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.ui.adapters.OrderType;
+import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RetailerShopOnlineDataHolder implements Visitable {
     private final String shopOnlineUrl;
     private final RetailerSpace retailer;
-    private final OrderType type;
+    private final OrderType2 type;
 
     public final String getShopOnlineUrl() {
         return this.shopOnlineUrl;
@@ -26,11 +26,11 @@ public final class RetailerShopOnlineDataHolder implements Visitable {
         Intrinsics.checkParameterIsNotNull(retailerSpace, "retailer");
         this.shopOnlineUrl = str;
         this.retailer = retailerSpace;
-        this.type = OrderType.SHOP_ONLINE;
+        this.type = OrderType2.SHOP_ONLINE;
     }
 
     @Override
-    public OrderType getState() {
+    public OrderType2 getState() {
         return this.type;
     }
 
@@ -40,7 +40,7 @@ public final class RetailerShopOnlineDataHolder implements Visitable {
     @Override
     public void accept(RetailerOrderingDataBinder retailerOrderingDataBinder) {
         Intrinsics.checkParameterIsNotNull(retailerOrderingDataBinder, "retailerOrderingDataBinder");
-        retailerOrderingDataBinder.showRetailerOrdering(this);
+        retailerOrderingDataBinder.bind(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.retailerordering;
 
-import com.norrarex.norrarex.ui.adapters.RetailerOrderingState;
+import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract interface Visitable
 {
   @NotNull
-  public abstract RetailerOrderingState getState();
+  public abstract OrderType2 getState();
   
   public abstract void accept(@NotNull RetailerOrderingDataBinder paramRetailerOrderingDataBinder);
 }

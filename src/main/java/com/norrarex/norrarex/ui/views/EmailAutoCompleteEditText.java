@@ -151,7 +151,7 @@ public final class EmailAutoCompleteEditText extends AppCompatAutoCompleteTextVi
             Intrinsics.checkParameterIsNotNull(context, "context");
             // The lookup runs off the main thread and the adapter is delivered on the main thread,
             // where setAdapter runs.
-            Observable observable = Observable.create((ObservableOnSubscribe) (new AccountsOnSubscribe(context))).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+            Observable observable = Observable.create((ObservableOnSubscribe) (new AccountsOnSubscribe(context))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.create<ArrayA\u2026dSchedulers.mainThread())");
             return observable;
         }

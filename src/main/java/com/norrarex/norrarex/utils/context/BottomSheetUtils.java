@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetUtils {
     /**
@@ -12,8 +12,8 @@ public final class BottomSheetUtils {
      * gravity 80 is BOTTOM. A dialog without a window skips sizing but is still shown.
      */
     public static final void openBottomSheet(Dialog $this$openBottomSheetDialog, View view) {
-        k.b($this$openBottomSheetDialog, "$this$openBottomSheetDialog");
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull($this$openBottomSheetDialog, "$this$openBottomSheetDialog");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         $this$openBottomSheetDialog.setContentView(view);
         $this$openBottomSheetDialog.setCancelable(true);
         Window window = $this$openBottomSheetDialog.getWindow();

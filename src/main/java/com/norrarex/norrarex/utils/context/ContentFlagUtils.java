@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.ContentFlag;
 
 import java.util.Arrays;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentFlagUtils {
     /**
@@ -12,15 +12,15 @@ public final class ContentFlagUtils {
      * "relevant-app-update-onboarding-x". A null name gives false.
      */
     public static final boolean isAppUpdateOnboarding(ContentFlag $this$isAppTutorial, String appTag) {
-        k.b($this$isAppTutorial, "$this$isAppTutorial");
-        k.b(appTag, "appTag");
+        Intrinsics.checkParameterIsNotNull($this$isAppTutorial, "$this$isAppTutorial");
+        Intrinsics.checkParameterIsNotNull(appTag, "appTag");
         String name = $this$isAppTutorial.getName();
         boolean result;
         if (name != null) {
             Object[] formatArgs = {appTag};
             String expectedName = String.format("relevant-app-update-onboarding-%s", Arrays.copyOf(formatArgs, formatArgs.length));
-            k.a(expectedName, "java.lang.String.format(this, *args)");
-            result = kotlin.j.g.a(name, expectedName, true);
+            Intrinsics.checkExpressionValueIsNotNull(expectedName, "java.lang.String.format(this, *args)");
+            result = kotlin.text.StringsKt.equals(name, expectedName, true);
         } else {
             result = false;
         }
@@ -28,7 +28,7 @@ public final class ContentFlagUtils {
     }
 
     public static final boolean isChallengesOnboarding(ContentFlag $this$isChallengesOnboarding) {
-        k.b($this$isChallengesOnboarding, "$this$isChallengesOnboarding");
+        Intrinsics.checkParameterIsNotNull($this$isChallengesOnboarding, "$this$isChallengesOnboarding");
         String name = $this$isChallengesOnboarding.getName();
         boolean result;
         if (name != null) {

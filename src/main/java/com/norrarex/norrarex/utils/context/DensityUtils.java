@@ -3,13 +3,13 @@ package com.norrarex.norrarex.utils.context;
 import android.content.Context;
 import android.content.res.Resources;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DensityUtils {
     public static final int dpToPx(int $this$dpToPx, Context context) {
-        k.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
-        k.a(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // The scale is truncated first: densityDpi 420 gives 2.625, then 2, so 10 dp is 20 px.
         return (int)((float)resources.getDisplayMetrics().densityDpi / 160.0F) * $this$dpToPx;
     }

@@ -7,7 +7,7 @@ public abstract class OptionBase {
     private OptionBase() {
     }
 
-    public OptionBase(kotlin.e.b.g marker) {
+    public OptionBase(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

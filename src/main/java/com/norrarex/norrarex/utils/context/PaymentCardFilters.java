@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentCardFilters {
     /**
@@ -17,7 +17,7 @@ public final class PaymentCardFilters {
      * preserved and an empty list gives an empty list.
      */
     public static final List<PaymentCard> filterCards(List<PaymentCard> $this$filteredCards) {
-        k.b($this$filteredCards, "$this$filteredCards");
+        Intrinsics.checkParameterIsNotNull($this$filteredCards, "$this$filteredCards");
         Collection<PaymentCard> filtered = new ArrayList<>();
         for (PaymentCard card : $this$filteredCards) {
             // A new AppConfigService is asked for every card.
@@ -29,23 +29,23 @@ public final class PaymentCardFilters {
     }
 
     public static final boolean isPaymentType(PaymentCard $this$isPaymentType) {
-        k.b($this$isPaymentType, "$this$isPaymentType");
+        Intrinsics.checkParameterIsNotNull($this$isPaymentType, "$this$isPaymentType");
         return $this$isPaymentType.getFeatures().contains(Feature.PAYMENT);
     }
 
     public static final boolean isLinkedLoyaltyType(PaymentCard $this$isLinkedLoyaltyType) {
-        k.b($this$isLinkedLoyaltyType, "$this$isLinkedLoyaltyType");
+        Intrinsics.checkParameterIsNotNull($this$isLinkedLoyaltyType, "$this$isLinkedLoyaltyType");
         return $this$isLinkedLoyaltyType.getFeatures().contains(Feature.LINKED_LOYALTY);
     }
 
     public static final boolean isPhysicalCard(PaymentCard $this$isPhysicalCard) {
-        k.b($this$isPhysicalCard, "$this$isPhysicalCard");
+        Intrinsics.checkParameterIsNotNull($this$isPhysicalCard, "$this$isPhysicalCard");
         // A card counts as physical exactly when it has no digital payment provider.
         return $this$isPhysicalCard.getDigitalPaymentProvider() == null;
     }
 
     public static final boolean isGooglePayCard(PaymentCard $this$isGooglePayCard) {
-        k.b($this$isGooglePayCard, "$this$isGooglePayCard");
+        Intrinsics.checkParameterIsNotNull($this$isGooglePayCard, "$this$isGooglePayCard");
         return $this$isGooglePayCard.getDigitalPaymentProvider() == PaymentProvider.GOOGLE_PAY;
     }
 }

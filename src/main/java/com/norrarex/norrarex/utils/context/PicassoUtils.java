@@ -2,18 +2,18 @@ package com.norrarex.norrarex.utils.context;
 
 import android.os.Build;
 
-import com.squareup.picasso.y;
+import com.squareup.picasso.RequestCreator;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PicassoUtils {
     /**
      * Below API 21 the placeholder is not set; the same request object comes back for chaining.
      */
-    public static final y placeholderAfterSdk21(y $this$placeholderAfterSDKv21, int placeholderResId) {
-        k.b($this$placeholderAfterSDKv21, "$this$placeholderAfterSDKv21");
+    public static final RequestCreator placeholderAfterSdk21(RequestCreator $this$placeholderAfterSDKv21, int placeholderResId) {
+        Intrinsics.checkParameterIsNotNull($this$placeholderAfterSDKv21, "$this$placeholderAfterSDKv21");
         if (Build.VERSION.SDK_INT >= 21) {
-            $this$placeholderAfterSDKv21.a(placeholderResId);
+            $this$placeholderAfterSDKv21.placeholder(placeholderResId);
         }
 
         return $this$placeholderAfterSDKv21;
@@ -22,10 +22,10 @@ public final class PicassoUtils {
     /**
      * Same rule for the error image.
      */
-    public static final y errorAfterSdk21(y $this$errorAfterSDKv21, int errorResId) {
-        k.b($this$errorAfterSDKv21, "$this$errorAfterSDKv21");
+    public static final RequestCreator errorAfterSdk21(RequestCreator $this$errorAfterSDKv21, int errorResId) {
+        Intrinsics.checkParameterIsNotNull($this$errorAfterSDKv21, "$this$errorAfterSDKv21");
         if (Build.VERSION.SDK_INT >= 21) {
-            $this$errorAfterSDKv21.b(errorResId);
+            $this$errorAfterSDKv21.error(errorResId);
         }
 
         return $this$errorAfterSDKv21;

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTintUtils {
     /**
@@ -16,20 +16,20 @@ public final class ViewTintUtils {
      * background; otherwise the colour is applied with DST_ATOP.
      */
     public static final void setTintedBackground(ConstraintLayout $this$setTintedBackgroundVectorDrawable, int drawableResId, int colorResId) {
-        k.b($this$setTintedBackgroundVectorDrawable, "$this$setTintedBackgroundVectorDrawable");
+        Intrinsics.checkParameterIsNotNull($this$setTintedBackgroundVectorDrawable, "$this$setTintedBackgroundVectorDrawable");
         Drawable tintedDrawable;
         if (Build.VERSION.SDK_INT <= 23) {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
-            k.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             tintedDrawable = ContextExtensionsKt.getDrawableCompat2(context, drawableResId);
         } else {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
-            k.a(context, "context");
-            tintedDrawable = (Drawable) androidx.vectordrawable.a.a.i.a(context.getResources(), drawableResId, null);
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            tintedDrawable = (Drawable) androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.getResources(), drawableResId, null);
         }
         if (tintedDrawable != null) {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
-            k.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             tintedDrawable.setColorFilter(ContextExtensionsKt.getColorCompat(context, colorResId), PorterDuff.Mode.DST_ATOP);
         }
         $this$setTintedBackgroundVectorDrawable.setBackground(tintedDrawable);

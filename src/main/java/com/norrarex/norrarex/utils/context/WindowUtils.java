@@ -15,19 +15,19 @@ import androidx.appcompat.widget.Toolbar;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.YoyoApplication;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowUtils {
     /**
      * Shows the application's offline alert on this activity.
      */
     public static final void showNoInternetNotification(Activity $this$noInternetNotification) {
-        k.b($this$noInternetNotification, "$this$noInternetNotification");
+        Intrinsics.checkParameterIsNotNull($this$noInternetNotification, "$this$noInternetNotification");
         YoyoApplication.Companion.showOfflineAlertWithDefaults(YoyoApplication.companion, $this$noInternetNotification, false, 2, null);
     }
 
     public static final void applyStatusBarOverflow(Activity $this$setStatusbarOverflow) {
-        k.b($this$setStatusbarOverflow, "$this$setStatusbarOverflow");
+        Intrinsics.checkParameterIsNotNull($this$setStatusbarOverflow, "$this$setStatusbarOverflow");
         // Below API 21 nothing changes. 67108864 is FLAG_TRANSLUCENT_STATUS and -2147483648 is
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; on API 21 to 23 the status bar ends up translucent.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -40,13 +40,13 @@ public final class WindowUtils {
                 $this$setStatusbarOverflow.getWindow().clearFlags(67108864);
 
                 Window window = $this$setStatusbarOverflow.getWindow();
-                k.a(window, "window");
+                Intrinsics.checkExpressionValueIsNotNull(window, "window");
                 View decorView = window.getDecorView();
-                k.a(decorView, "window.decorView");
+                Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
                 decorView.setSystemUiVisibility(9472);
             }
             Window window = $this$setStatusbarOverflow.getWindow();
-            k.a(window, "window");
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             // A transparent status bar colour lets the content behind it show.
             window.setStatusBarColor(0);
         }
@@ -57,7 +57,7 @@ public final class WindowUtils {
      * nothing happens.
      */
     public static final void setStatusBarColour(Window $this$setStatusBarColour, int color) {
-        k.b($this$setStatusBarColour, "$this$setStatusBarColour");
+        Intrinsics.checkParameterIsNotNull($this$setStatusBarColour, "$this$setStatusBarColour");
         if (Build.VERSION.SDK_INT >= 21) {
             $this$setStatusBarColour.clearFlags(67108864);
             $this$setStatusBarColour.addFlags(-2147483648);
@@ -69,26 +69,26 @@ public final class WindowUtils {
      * The intent is built only when this runs. The slide-in options travel as the
      * "ActivityOptions" extra; startActivity gets no options argument.
      */
-    public static final void startActivityWithTransition(Activity $this$startActivity, kotlin.e.a.a_2<? extends Intent> intent) {
-        k.b($this$startActivity, "$this$startActivity");
-        k.b(intent, "intent");
+    public static final void startActivityWithTransition(Activity $this$startActivity, kotlin.jvm.functions.Function0<? extends Intent> intent) {
+        Intrinsics.checkParameterIsNotNull($this$startActivity, "$this$startActivity");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
 
-        androidx.core.app.c bundle = androidx.core.app.c.a((Context) $this$startActivity, R.anim.slide_in_bottom, R.anim.wait);
-        k.a(bundle, "ActivityOptionsCompat.ma\u2026e_in_bottom, R.anim.wait)");
+        androidx.core.app.ActivityOptionsCompat bundle = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation((Context) $this$startActivity, R.anim.slide_in_bottom, R.anim.wait);
+        Intrinsics.checkExpressionValueIsNotNull(bundle, "ActivityOptionsCompat.ma\u2026e_in_bottom, R.anim.wait)");
         Intent launchIntent = intent.a().putExtra("ActivityOptions", bundle.a());
         $this$startActivity.startActivity(launchIntent);
     }
 
-    public static final void applyStatusBarWithBack(androidx.appcompat.app.d $this$applyStatusBarWithBack, Toolbar toolbar) {
-        k.b($this$applyStatusBarWithBack, "$this$applyStatusBarWithBack");
-        k.b(toolbar, "toolbar");
+    public static final void applyStatusBarWithBack(androidx.appcompat.app.AppCompatActivity $this$applyStatusBarWithBack, Toolbar toolbar) {
+        Intrinsics.checkParameterIsNotNull($this$applyStatusBarWithBack, "$this$applyStatusBarWithBack");
+        Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
         $this$applyStatusBarWithBack.setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a_2 actionBar = $this$applyStatusBarWithBack.getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = $this$applyStatusBarWithBack.getSupportActionBar();
         // Nothing more is set when no action bar is available.
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -100,7 +100,7 @@ public final class WindowUtils {
     }
 
     public static final void setFullscreen(Window $this$fullscreen, boolean shouldExecute) {
-        k.b($this$fullscreen, "$this$fullscreen");
+        Intrinsics.checkParameterIsNotNull($this$fullscreen, "$this$fullscreen");
         if (Build.VERSION.SDK_INT < 21) {
             return;
         }
@@ -108,43 +108,43 @@ public final class WindowUtils {
         // status bar.
         if (Build.VERSION.SDK_INT >= 23 && shouldExecute) {
             View decorView = $this$fullscreen.getDecorView();
-            k.a(decorView, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             decorView.setSystemUiVisibility(9472);
         } else {
             View decorView = $this$fullscreen.getDecorView();
-            k.a(decorView, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             decorView.setSystemUiVisibility(1280);
         }
         $this$fullscreen.setStatusBarColor(0);
     }
 
     public static final void dismissFullscreen(Window $this$dismissFullscreen) {
-        k.b($this$dismissFullscreen, "$this$dismissFullscreen");
+        Intrinsics.checkParameterIsNotNull($this$dismissFullscreen, "$this$dismissFullscreen");
         if (Build.VERSION.SDK_INT < 21) {
             return;
         }
         Context context = $this$dismissFullscreen.getContext();
-        k.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         boolean shouldShowLightStatusBar = context.getResources().getBoolean(R.bool.show_light_status_bar);
         // 8192 is light status bar icons alone, again API 23 only; 0 clears the layout flags that
         // setFullscreen sets.
         if (Build.VERSION.SDK_INT >= 23 && shouldShowLightStatusBar) {
             View decorView = $this$dismissFullscreen.getDecorView();
-            k.a(decorView, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             decorView.setSystemUiVisibility(8192);
         } else {
             View decorView = $this$dismissFullscreen.getDecorView();
-            k.a(decorView, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             decorView.setSystemUiVisibility(0);
         }
         Context context2 = $this$dismissFullscreen.getContext();
-        k.a(context2, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         $this$dismissFullscreen.setStatusBarColor(ContextExtensionsKt.getColorCompat(context2, R.color.color_status_bar));
     }
 
-    public static final void setScreenBrightness(Window $this$setScreenBrightness, kotlin.e.a.b_2<? super Float, Float> brightnessFunc) {
-        k.b($this$setScreenBrightness, "$this$setScreenBrightness");
-        k.b(brightnessFunc, "brightnessFunc");
+    public static final void setScreenBrightness(Window $this$setScreenBrightness, kotlin.jvm.functions.Function1<? super Float, Float> brightnessFunc) {
+        Intrinsics.checkParameterIsNotNull($this$setScreenBrightness, "$this$setScreenBrightness");
+        Intrinsics.checkParameterIsNotNull(brightnessFunc, "brightnessFunc");
         // brightnessFunc receives the current value, -1 while the window follows the system;
         // setAttributes is needed for the change to apply.
         WindowManager.LayoutParams attributes = $this$setScreenBrightness.getAttributes();
@@ -153,7 +153,7 @@ public final class WindowUtils {
     }
 
     public static final boolean isLargeDevice(WindowManager $this$isLargeDevice) {
-        k.b($this$isLargeDevice, "$this$isLargeDevice");
+        Intrinsics.checkParameterIsNotNull($this$isLargeDevice, "$this$isLargeDevice");
         DisplayMetrics dm = new DisplayMetrics();
 
         Display display = $this$isLargeDevice.getDefaultDisplay();

@@ -2,8 +2,8 @@ package com.norrarex.norrarex.utils.totp;
 
 import java.util.Date;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs for one kind of one-time code. The secret array is kept and returned as passed in, so
@@ -24,8 +24,8 @@ public final class OtpConfig {
 
     public OtpConfig(OtpEntityType entityType, long session, long entityId,
                      byte[] secret, String cardIdentifier) {
-        k.b(entityType, "entityConfig");
-        k.b(secret, "secret");
+        Intrinsics.checkParameterIsNotNull(entityType, "entityConfig");
+        Intrinsics.checkParameterIsNotNull(secret, "secret");
 
         this.entityType = entityType;
         this.session = session;
@@ -36,7 +36,7 @@ public final class OtpConfig {
 
     // Default-argument bridge: bit 0x10 of the mask leaves the card identifier unset.
     public OtpConfig(OtpEntityType entityType, long session, long entityId,
-                     byte[] secret, String cardIdentifier, int mask, g marker) {
+                     byte[] secret, String cardIdentifier, int mask, DefaultConstructorMarker marker) {
         this(entityType, session, entityId, secret, (mask & 0x10) != 0 ? (String) null : cardIdentifier);
     }
 
@@ -64,7 +64,7 @@ public final class OtpConfig {
      * Each call builds a new token with the default reserved lengths 16, 25 and 41 (mask 4).
      */
     public final OtpToken generate(Date at) {
-        k.b(at, "at");
+        Intrinsics.checkParameterIsNotNull(at, "at");
         return new OtpToken(this, at, null, 4, null);
     }
 
@@ -73,12 +73,12 @@ public final class OtpConfig {
          * Payment configs always use entity id 0; the PAYMENT segment list never reads it.
          */
         public final OtpConfig createPayment(long session, byte[] seed, String cardIdentifier) {
-            k.b(seed, "seed");
+            Intrinsics.checkParameterIsNotNull(seed, "seed");
             return new OtpConfig(OtpEntityType.PAYMENT, session, 0L, seed, cardIdentifier);
         }
 
         public final OtpConfig createVoucher(long session, long entityId, byte[] seed) {
-            k.b(seed, "seed");
+            Intrinsics.checkParameterIsNotNull(seed, "seed");
             // Mask 16 drops the card identifier, so voucher configs always hold null there.
             return new OtpConfig(OtpEntityType.VOUCHER, session, entityId, seed, null, 16, null);
         }
@@ -86,7 +86,7 @@ public final class OtpConfig {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.utils.totp;
 
 import java.util.Date;
 
-import kotlin.e.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OtpDefaults {
     public static final Companion Companion = new Companion(null);
@@ -37,7 +37,7 @@ public final class OtpDefaults {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

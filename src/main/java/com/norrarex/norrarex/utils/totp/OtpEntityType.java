@@ -3,7 +3,7 @@ package com.norrarex.norrarex.utils.totp;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * code starts every generated code, digits sets the password length, and components fixes the
@@ -15,9 +15,9 @@ public enum OtpEntityType {
      * entity id instead.
      */
     PAYMENT("4040", 12, 0, 8,
-            l.a((Collection)l.a((Collection)l.a((Collection)l.a(), OtpSegment.SESSION), OtpSegment.PASSWORD), OtpSegment.CARD_IDENTIFIER)),
+            CollectionsKt.plus((Collection)CollectionsKt.plus((Collection)CollectionsKt.plus((Collection)CollectionsKt.emptyList(), OtpSegment.SESSION), OtpSegment.PASSWORD), OtpSegment.CARD_IDENTIFIER)),
     VOUCHER("4041", 12, 16, 8,
-            l.a((Collection)l.a((Collection)l.a((Collection)l.a(), OtpSegment.SESSION), OtpSegment.PASSWORD), OtpSegment.ENTITY));
+            CollectionsKt.plus((Collection)CollectionsKt.plus((Collection)CollectionsKt.plus((Collection)CollectionsKt.emptyList(), OtpSegment.SESSION), OtpSegment.PASSWORD), OtpSegment.ENTITY));
 
 
     private final String code;

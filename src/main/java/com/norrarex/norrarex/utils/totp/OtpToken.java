@@ -5,8 +5,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One code for a config at a fixed instant; the same config, date and reserved lengths always give
@@ -23,9 +23,9 @@ public final class OtpToken {
     public static final com.norrarex.norrarex.utils.totp.OtpToken.Companion Companion = new Companion(null);
 
     public OtpToken(OtpConfig entity, Date date, ArrayList<Integer> reservedLengths) {
-        k.b(entity, "entity");
-        k.b(date, "at");
-        k.b(reservedLengths, "reservedLengths");
+        Intrinsics.checkParameterIsNotNull(entity, "entity");
+        Intrinsics.checkParameterIsNotNull(date, "at");
+        Intrinsics.checkParameterIsNotNull(reservedLengths, "reservedLengths");
 
         this.config = entity;
         this.date = date;
@@ -33,7 +33,7 @@ public final class OtpToken {
     }
 
     // Default-argument bridge: bit 0x4 of the mask selects the default reserved lengths.
-    public OtpToken(OtpConfig entity, Date date, ArrayList reservedLengths, int mask, g marker) {
+    public OtpToken(OtpConfig entity, Date date, ArrayList reservedLengths, int mask, DefaultConstructorMarker marker) {
         this(entity, date,
                 (mask & 4) != 0
                         ? new ArrayList(Arrays.asList(new Integer[]{Integer.valueOf(16), Integer.valueOf(25), Integer.valueOf(41)}))
@@ -91,13 +91,13 @@ public final class OtpToken {
                     if (componentValue.length() - chunkStart < 9) {
                         String str = value + String.valueOf(componentValue.length() - chunkStart);
                         String str2 = componentValue.substring(chunkStart, componentValue.length());
-                        k.a(str2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(str2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         value = str + str2;
                     } else {
                         value = value + String.valueOf(9);
 
                         String str2 = componentValue.substring(chunkStart, 9 + chunkStart);
-                        k.a(str2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(str2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         value += str2;
                     }
                 }
@@ -118,7 +118,7 @@ public final class OtpToken {
             return Totp.generate(this);
         } else if (component == OtpSegment.ENTITY) {
             return String.valueOf(this.config.getEntityId());
-        } else if ((component == OtpSegment.CARD_IDENTIFIER) && k.a((Object) this.config.getEntityType().name(), (Object) OtpEntityType.PAYMENT.name())) {
+        } else if ((component == OtpSegment.CARD_IDENTIFIER) && Intrinsics.areEqual((Object) this.config.getEntityType().name(), (Object) OtpEntityType.PAYMENT.name())) {
             return this.config.getCardIdentifier();
         }
         return null;
@@ -131,9 +131,9 @@ public final class OtpToken {
         StringBuilder output = new StringBuilder().append(value).append(body);
 
         String str = output.toString();
-        k.a(str, "output.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(str, "output.toString()");
         String str2 = output.append(Companion.checksum(Companion, str)).toString();
-        k.a(str2, "output.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(str2, "output.toString()");
         return str2;
     }
 
@@ -159,7 +159,7 @@ public final class OtpToken {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

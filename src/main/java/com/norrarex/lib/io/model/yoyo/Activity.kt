@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.norrarex.lib.AppContainer
+import com.norrarex.lib.SessionManager
 import com.norrarex.lib.app.storage.SessionStore
 import java.util.Locale
 
@@ -36,7 +36,7 @@ data class Activity(
      */
     fun didReceiveVoucher(): Boolean? {
         return if (activityType == ActivityType.SHARED_VOUCHER) {
-            val userId = SessionStore.getInstance(AppContainer.context).userId
+            val userId = SessionStore.getInstance(SessionManager.context).userId
             if (userId != null) userId.toInt() == target?.id else false
         } else {
             null
@@ -49,7 +49,7 @@ data class Activity(
      */
     fun didReceiveReferral(): Boolean? {
         return if (activityType == ActivityType.REFERRED_USER || activityType == ActivityType.COMPLETED_REFERRAL) {
-            val userId = SessionStore.getInstance(AppContainer.context).userId
+            val userId = SessionStore.getInstance(SessionManager.context).userId
             if (userId != null) userId.toInt() == entity?.id else false
         } else {
             null

@@ -33,8 +33,8 @@ import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.app.receivers.AddressShareReceiver
 import com.norrarex.norrarex.components.logo.InitialsLogo
 import com.norrarex.norrarex.mvp.rx.safeAsyncIo
-import com.norrarex.norrarex.storeFinder.presentation.StoreDetailContract
-import com.norrarex.norrarex.storeFinder.ui.adapters.OpeningHoursAdapter
+import com.norrarex.norrarex.storeFinder.presentation.StoreDetailsContract as StoreDetailContract
+import com.norrarex.norrarex.storeFinder.ui.adapter.OpeningHoursAdapter
 import com.norrarex.norrarex.storeFinder.ui.adapter.OrderOptionsAdapter
 import com.norrarex.norrarex.ui.activities.BaseActivity
 import com.norrarex.norrarex.utils.AnalyticsLabels

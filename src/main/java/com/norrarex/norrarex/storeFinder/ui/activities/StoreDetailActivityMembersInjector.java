@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.app.navigation.Navigator;
-import com.norrarex.norrarex.storeFinder.presentation.StoreDetailContract;
+import com.norrarex.norrarex.storeFinder.presentation.StoreDetailsContract;
 import com.norrarex.norrarex.utils.AnalyticsLabels;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class StoreDetailActivityMembersInjector implements MembersInjector {
 
-    private Provider<StoreDetailContract.Presenter> presenterProvider;
+    private Provider<StoreDetailsContract.Presenter> presenterProvider;
 
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
@@ -49,7 +49,7 @@ public final class StoreDetailActivityMembersInjector implements MembersInjector
      * The static setters let a single field be set without going through the providers.
      */
     public static void injectPresenter(StoreDetailActivity instance,
-            StoreDetailContract.Presenter presenter) {
+            StoreDetailsContract.Presenter presenter) {
         instance.presenter = presenter;
     }
 

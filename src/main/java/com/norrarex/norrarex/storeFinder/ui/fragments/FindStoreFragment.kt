@@ -47,7 +47,7 @@ import com.norrarex.norrarex.components.button.ButtonFullWidth
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract
-import com.norrarex.norrarex.storeFinder.ui.adapters.StoreListAdapter
+import com.norrarex.norrarex.storeFinder.ui.adapter.StoreListAdapter
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.utils.AnalyticsStringService
 import com.norrarex.norrarex.utils.context.dismissFullscreen

@@ -230,7 +230,7 @@ public final class VoucherPushDialog extends BehaviorLifecycleFragment {
         // Emits one tick and then completes, and completion runs stopTimer on the main thread.
         // Ticks and errors are ignored, so an error leaves the dialog open until it stops.
         Disposable disposable = Observable.timer(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) TickConsumer.INSTANCE, (Consumer) ErrorConsumer.INSTANCE, new Action() {
                     @Override

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.ui.views.stampCard;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,33 +10,33 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one row's views to the anchor and then applies the margin to every view in the row.
  */
-final class AlignRowConstraints extends Lambda implements Function1<c, Unit> {
+final class AlignRowConstraints extends Lambda implements Function1<ConstraintSet, Unit> {
     final List views;
     final View anchor;
     final int margin;
 
     @Override
-    public Unit invoke(c p1) {
+    public Unit invoke(ConstraintSet p1) {
         applyConstraints(p1);
         return Unit.INSTANCE;
     }
 
-    public final void applyConstraints(c set) {
+    public final void applyConstraints(ConstraintSet set) {
         // No views means nothing is bound, and the margin loop below is skipped as well.
         switch (views.size()) {
             case 0:
                 break;
             case 1: {
-                View view = (View) l.c(views);
-                set.a(view.getId(), 3, anchor.getId(), 3, 0);
-                set.a(view.getId(), 4, anchor.getId(), 4, 0);
+                View view = (View) CollectionsKt.first(views);
+                set.connect(view.getId(), 3, anchor.getId(), 3, 0);
+                set.connect(view.getId(), 4, anchor.getId(), 4, 0);
                 break;
             }
             default: {
@@ -46,7 +46,7 @@ final class AlignRowConstraints extends Lambda implements Function1<c, Unit> {
                 for (View view : (List<View>) views) {
                     ids.add(view.getId());
                 }
-                set.a(anchor.getId(), 3, anchor.getId(), 4, l.a((Collection) ids), null, 2);
+                set.createVerticalChain(anchor.getId(), 3, anchor.getId(), 4, CollectionsKt.toIntArray((Collection) ids), null, 2);
                 break;
             }
         }
@@ -55,8 +55,8 @@ final class AlignRowConstraints extends Lambda implements Function1<c, Unit> {
         Iterator<View> rowIterator = views.iterator();
         while (rowIterator.hasNext()) {
             View view = rowIterator.next();
-            set.a(view.getId(), 3, margin);
-            set.a(view.getId(), 4, margin);
+            set.setMargin(view.getId(), 3, margin);
+            set.setMargin(view.getId(), 4, margin);
         }
     }
 

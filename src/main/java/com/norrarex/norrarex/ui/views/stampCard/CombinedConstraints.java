@@ -1,13 +1,13 @@
 package com.norrarex.norrarex.ui.views.stampCard;
 
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,21 +15,21 @@ import kotlin.jvm.internal.Lambda;
  * Runs the spaced-row action, then the aligned-row action, then each stamp action, all against the
  * same set.
  */
-final class CombinedConstraints extends Lambda implements Function1<c, Unit> {
+final class CombinedConstraints extends Lambda implements Function1<ConstraintSet, Unit> {
     final Function1 spacedRowAction;
     final Function1 alignRowAction;
     final List rowActions;
 
     @Override
-    public Unit invoke(c p1) {
+    public Unit invoke(ConstraintSet p1) {
         applyConstraints(p1);
         return Unit.INSTANCE;
     }
 
-    public final void applyConstraints(c set) {
+    public final void applyConstraints(ConstraintSet set) {
         // The guidelines are set up before any stamp is tied to them, and stamp actions run in the
         // order buildConstraintSet added them.
-        Iterator iterator = ((List) l.b((Collection) l.b(new Function1[]{
+        Iterator iterator = ((List) CollectionsKt.plus((Collection) CollectionsKt.listOf(new Function1[]{
                 spacedRowAction, alignRowAction
         }), (Iterable) rowActions)).iterator();
         while (iterator.hasNext()) {

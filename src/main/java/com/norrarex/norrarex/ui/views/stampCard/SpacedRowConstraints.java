@@ -2,7 +2,7 @@ package com.norrarex.norrarex.ui.views.stampCard;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,25 +10,25 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Spreads guideline views across the anchor. Every element of views must be a View.
  */
-final class SpacedRowConstraints extends Lambda implements Function1<c, Unit> {
+final class SpacedRowConstraints extends Lambda implements Function1<ConstraintSet, Unit> {
     final List views;
     final View anchor;
     final int margin;
 
     @Override
-    public Unit invoke(c p1) {
+    public Unit invoke(ConstraintSet p1) {
         applyConstraints(p1);
         return Unit.INSTANCE;
     }
 
-    public final void applyConstraints(c set) {
+    public final void applyConstraints(ConstraintSet set) {
 
         switch (views.size()) {
             case 0:
@@ -36,23 +36,23 @@ final class SpacedRowConstraints extends Lambda implements Function1<c, Unit> {
             case 1:
                 // With one view the anchor is constrained to that view and carries the margin
                 // itself, which is the reverse of the multi-view case.
-                set.a(anchor.getId(), 1, ((View) l.c(views)).getId(), 1, margin);
-                set.a(anchor.getId(), 2, ((View) l.c(views)).getId(), 2, margin);
+                set.connect(anchor.getId(), 1, ((View) CollectionsKt.first(views)).getId(), 1, margin);
+                set.connect(anchor.getId(), 2, ((View) CollectionsKt.first(views)).getId(), 2, margin);
                 break;
             default:
                 List<Integer> ids = new ArrayList<>();
                 for (View view : (List<View>) views) {
                     ids.add(view.getId());
                 }
-                set.b(anchor.getId(), 1, anchor.getId(), 2, l.a((Collection) ids), null, 2);
+                set.createHorizontalChain(anchor.getId(), 1, anchor.getId(), 2, CollectionsKt.toIntArray((Collection) ids), null, 2);
 
                 // The margin is set on each view only when there are two or more.
                 Iterator<View> slotIterator = views.iterator();
 
                 while (slotIterator.hasNext()) {
                     View view = slotIterator.next();
-                    set.a(view.getId(), 6, margin);
-                    set.a(view.getId(), 7, margin);
+                    set.setMargin(view.getId(), 6, margin);
+                    set.setMargin(view.getId(), 7, margin);
                 }
         }
     }

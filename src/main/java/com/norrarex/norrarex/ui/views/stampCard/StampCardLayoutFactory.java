@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
@@ -27,9 +27,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.r;
+import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -57,7 +57,7 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
     // Falls back to an empty card when there is no stamp card or it cannot be mapped
     VerticalStampCard verticalDetails = stampCard != null ? StampCardMapperKt.toVerticalDetails(stampCard) : null;
     this.layout =
-        verticalDetails == null ? new VerticalStampCard(itemsPerRow, l.a(), 0) : verticalDetails;
+        verticalDetails == null ? new VerticalStampCard(itemsPerRow, CollectionsKt.emptyList(), 0) : verticalDetails;
     // ESS reserves one slot past the card's maximum, so a card with maxStamp 9 yields 10 views
     // under ESS and 9 under any other style.
     this.extraSlots = this.type == StampStyle.ESS ? 1 : 0;
@@ -82,7 +82,7 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
 
   @NotNull
   @Override
-  public Function1<c, Unit> getConstraints(@NotNull View parent, @NotNull StampCardView.Layout stampLayout) {
+  public Function1<ConstraintSet, Unit> getConstraints(@NotNull View parent, @NotNull StampCardView.Layout stampLayout) {
     return buildConstraintSet(parent, stampLayout);
   }
 
@@ -211,16 +211,16 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
    * Rows are paired with horizontal guidelines in order. If either list is longer, the extra rows
    * or guidelines get no constraints.
    */
-  private Function1<c, Unit> buildConstraintSet(View parent, StampCardView.Layout stampLayout) {
+  private Function1<ConstraintSet, Unit> buildConstraintSet(View parent, StampCardView.Layout stampLayout) {
 
-    kotlin.l<Integer, Integer> margins = calcMargins(parent.getResources(), stampLayout.getStamps());
-    int verticalHeightMargin = margins.c();
-    int horizontalHeightMargin = margins.d();
+    kotlin.Pair<Integer, Integer> margins = calcMargins(parent.getResources(), stampLayout.getStamps());
+    int verticalHeightMargin = margins.getFirst();
+    int horizontalHeightMargin = margins.getSecond();
 
-    Function1<c, Unit> spacedRows = spacedRowConstraints(parent, stampLayout.getVertical(), verticalHeightMargin);
-    Function1<c, Unit> alignedRows = alignRowConstraints(parent, stampLayout.getHorizontal(), horizontalHeightMargin);
+    Function1<ConstraintSet, Unit> spacedRows = spacedRowConstraints(parent, stampLayout.getVertical(), verticalHeightMargin);
+    Function1<ConstraintSet, Unit> alignedRows = alignRowConstraints(parent, stampLayout.getHorizontal(), horizontalHeightMargin);
 
-    List<Function1<c, Unit>> stamps = new ArrayList<>();
+    List<Function1<ConstraintSet, Unit>> stamps = new ArrayList<>();
 
     if (essStyle) {
       List<StampCardView.RowWithGuideLine> rowsWithGuidelines = new ArrayList<>();
@@ -274,12 +274,12 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
     return new CombinedConstraints(spacedRows, alignedRows, stamps);
   }
 
-  private kotlin.l<Integer, Integer> calcMargins(Resources resources, List<? extends List<? extends View>> rows) {
+  private kotlin.Pair<Integer, Integer> calcMargins(Resources resources, List<? extends List<? extends View>> rows) {
     List<Integer> rowSizes = new ArrayList<>();
     for (List<? extends View> row : rows) {
       rowSizes.add(row.size());
     }
-    Integer rowSize = (Integer) l.h(rowSizes);
+    Integer rowSize = (Integer) CollectionsKt.firstOrNull(rowSizes);
     // A chosen row size of exactly 2 takes the long vertical margin. Any other size, including no
     // rows, falls back to the horizontal nca dimen.
     int verticalHeightMargin =
@@ -290,14 +290,14 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
     int horizontalHeightMargin = rows.size() == 2 ? resources.getDimensionPixelSize(R.dimen.stamp_card_stamp_horizontal_long_margin) : resources
         .getDimensionPixelSize(R.dimen.stamp_card_stamp_horizontal_nca_margin);
 
-    return r.a(verticalHeightMargin, horizontalHeightMargin);
+    return TuplesKt.to(verticalHeightMargin, horizontalHeightMargin);
   }
 
-  private Function1<c, Unit> alignRowConstraints(View anchor, List<? extends View> views, int margin) {
+  private Function1<ConstraintSet, Unit> alignRowConstraints(View anchor, List<? extends View> views, int margin) {
     return new AlignRowConstraints(views, anchor, margin);
   }
 
-  private Function1<c, Unit> spacedRowConstraints(View anchor, List<? extends View> views, int margin) {
+  private Function1<ConstraintSet, Unit> spacedRowConstraints(View anchor, List<? extends View> views, int margin) {
     return new SpacedRowConstraints(views, anchor, margin);
   }
 
@@ -338,26 +338,26 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
    * The view is first bound to its row guideline, and then the slot's own constraint is applied
    * with a zero margin.
    */
-  private Function1<c, Unit> stampConstraintAction(View view, View anchor, StampCardView.Slot slot) {
+  private Function1<ConstraintSet, Unit> stampConstraintAction(View view, View anchor, StampCardView.Slot slot) {
 
-    return new Function1<c, Unit>() {
+    return new Function1<ConstraintSet, Unit>() {
       @Override
-      public Unit invoke(c p1) {
+      public Unit invoke(ConstraintSet p1) {
         applyConstraints(p1);
         return Unit.INSTANCE;
       }
 
-      public final void applyConstraints(c set) {
+      public final void applyConstraints(ConstraintSet set) {
         alignToView(view, anchor).invoke(set);
 
-        Function1<c, Unit> align = slot.createConstraint(view, 0);
+        Function1<ConstraintSet, Unit> align = slot.createConstraint(view, 0);
 
         align.invoke(set);
       }
     };
   }
 
-  private Function1<c, Unit> alignToView(View view, View anchor) {
+  private Function1<ConstraintSet, Unit> alignToView(View view, View anchor) {
     return new AlignPairConstraints(view, anchor);
   }
 
@@ -371,55 +371,55 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
 
     switch (numberOfStamps) {
       case 0:
-        rowSpanCounts = l.a();
+        rowSpanCounts = CollectionsKt.emptyList();
         break;
       case 1:
-        rowSpanCounts = l.a(1);
+        rowSpanCounts = CollectionsKt.listOf(1);
         break;
       case 2:
-        rowSpanCounts = l.a(2);
+        rowSpanCounts = CollectionsKt.listOf(2);
         break;
       case 3:
-        rowSpanCounts = l.a(3);
+        rowSpanCounts = CollectionsKt.listOf(3);
         break;
       case 4:
-        rowSpanCounts = l.b(2, 2);
+        rowSpanCounts = CollectionsKt.listOf(2, 2);
         break;
       case 5:
-        rowSpanCounts = l.b(2, 2, 1);
+        rowSpanCounts = CollectionsKt.listOf(2, 2, 1);
         break;
       case 6:
-        rowSpanCounts = l.b(2, 2, 2);
+        rowSpanCounts = CollectionsKt.listOf(2, 2, 2);
         break;
       case 7:
-        rowSpanCounts = l.b(3, 3, 1);
+        rowSpanCounts = CollectionsKt.listOf(3, 3, 1);
         break;
       case 8:
-        rowSpanCounts = l.b(3, 3, 2);
+        rowSpanCounts = CollectionsKt.listOf(3, 3, 2);
         break;
       case 9:
-        rowSpanCounts = l.b(3, 3, 3);
+        rowSpanCounts = CollectionsKt.listOf(3, 3, 3);
         break;
       case 10:
-        rowSpanCounts = l.b(4, 4, 2);
+        rowSpanCounts = CollectionsKt.listOf(4, 4, 2);
         break;
       case 11:
-        rowSpanCounts = l.b(4, 4, 3);
+        rowSpanCounts = CollectionsKt.listOf(4, 4, 3);
         break;
       case 12:
-        rowSpanCounts = l.b(4, 4, 4);
+        rowSpanCounts = CollectionsKt.listOf(4, 4, 4);
         break;
       case 13:
-        rowSpanCounts = l.b(5, 5, 3);
+        rowSpanCounts = CollectionsKt.listOf(5, 5, 3);
         break;
       case 14:
-        rowSpanCounts = l.b(5, 5, 4);
+        rowSpanCounts = CollectionsKt.listOf(5, 5, 4);
         break;
       case 15:
-        rowSpanCounts = l.b(5, 5, 5);
+        rowSpanCounts = CollectionsKt.listOf(5, 5, 5);
         break;
       default:
-        rowSpanCounts = l.a();
+        rowSpanCounts = CollectionsKt.emptyList();
     }
 
     return rowSpanCounts;

@@ -10,7 +10,7 @@ public final class StampCardMapperKt {
      * Builds a HorizontalStampCard. A null stamp array is replaced by an empty array.
      */
     public static final HorizontalStampCard toDetails(StampCard toDetails, Integer firstValue, Integer secondValue) {
-        kotlin.e.b.k.b(toDetails, "$this$toDetails");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toDetails, "$this$toDetails");
         // Horizontal cards get one more than the card's max, so max 9 gives 10. toVerticalDetails
         // passes max unchanged.
         int maxStamp = 1 + toDetails.getMax();
@@ -19,22 +19,22 @@ public final class StampCardMapperKt {
         if (stamps == null) {
             stamps = new StampItem[0];
         }
-        return new HorizontalStampCard(maxStamp, count, firstValue, secondValue, kotlin.a.f.a(stamps));
+        return new HorizontalStampCard(maxStamp, count, firstValue, secondValue, kotlin.collections.ArraysKt.asList(stamps));
     }
 
     public static final VerticalStampCard2 toVerticalDetails(StampCard toVerticalDetails) {
         List list;
-        kotlin.e.b.k.b(toVerticalDetails, "$this$toVerticalDetails");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toVerticalDetails, "$this$toVerticalDetails");
         int maxStamp = toVerticalDetails.getMax();
         StampItem[] stamps = toVerticalDetails.getStamps();
         if (stamps != null) {
-            list = kotlin.a.f.f(stamps);
+            list = kotlin.collections.ArraysKt.toList(stamps);
         } else {
             list = null;
         }
-        // When stamps is null, the list comes from kotlin.a.l.a() instead.
+        // When stamps is null, the list comes from kotlin.a.CollectionsKt.emptyList() instead.
         if (list == null) {
-            list = kotlin.a.l.a();
+            list = kotlin.a.CollectionsKt.emptyList();
         }
         return new VerticalStampCard2(maxStamp, list, toVerticalDetails.getCount());
     }

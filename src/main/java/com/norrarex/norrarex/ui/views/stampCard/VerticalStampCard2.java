@@ -14,7 +14,7 @@ public final class VerticalStampCard2 extends StampCardModel {
 
     public VerticalStampCard2(int maxStamp, List<StampItem> stamps, int numberOfStamps) {
         super(null);
-        kotlin.e.b.k.b(stamps, "stamps");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(stamps, "stamps");
         this.maxStamp = maxStamp;
         this.stamps = stamps;
         this.numberOfStamps = numberOfStamps;
@@ -39,7 +39,7 @@ public final class VerticalStampCard2 extends StampCardModel {
         if (this != obj) {
             if (obj instanceof VerticalStampCard2) {
                 VerticalStampCard2 verticalStampCard2 = (VerticalStampCard2) obj;
-                if ((this.maxStamp == verticalStampCard2.maxStamp ? 1 : 0) != 0 && kotlin.e.b.k.a(this.stamps, verticalStampCard2.stamps)) {
+                if ((this.maxStamp == verticalStampCard2.maxStamp ? 1 : 0) != 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.stamps, verticalStampCard2.stamps)) {
                     return this.numberOfStamps == verticalStampCard2.numberOfStamps;
                 }
             }

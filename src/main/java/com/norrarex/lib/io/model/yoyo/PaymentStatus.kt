@@ -1,0 +1,6 @@
+package com.norrarex.lib.io.model.yoyo
+
+/** The payment state of an ordered basket. */
+enum class PaymentStatus {
+    PENDING, AUTHORISED, DECLINED
+}
