@@ -3,6 +3,7 @@ package com.norrarex.bottomnavigation;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.nav.BottomNav;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,6 +34,27 @@ public final class BottomNavCache
   public BottomNavCache()
   {
     this(null, null);
+  }
+
+  /**
+   * Kotlin default arguments: bit 1 of mask leaves navigation null, bit 2 leaves retailer null.
+   */
+  public BottomNavCache(BottomNav navigation, RetailerSpace retailer, int mask, DefaultConstructorMarker marker)
+  {
+    this((mask & 1) != 0 ? null : navigation, (mask & 2) != 0 ? null : retailer);
+  }
+
+  /**
+   * Kotlin default arguments of copy: bit 1 of mask keeps the receiver's navigation, bit 2 its
+   * retailer.
+   */
+  public static BottomNavCache copy$default(BottomNavCache cache, BottomNav navigation, RetailerSpace retailer, int mask, Object marker)
+  {
+    if ((mask & 1) != 0)
+      navigation = cache.navigation;
+    if ((mask & 2) != 0)
+      retailer = cache.retailer;
+    return cache.copy(navigation, retailer);
   }
 
   /**

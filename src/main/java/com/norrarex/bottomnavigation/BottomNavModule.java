@@ -74,7 +74,7 @@ public final class BottomNavModule
   // events.
   @Provides
   @Named("BottomNavLifecycle")
-  public final io.reactivex.l<Lifecycle.Event> provideBottomNavLifecycle(BottomNavigationFragment fragment)
+  public final io.reactivex.Observable<Lifecycle.Event> provideBottomNavLifecycle(BottomNavigationFragment fragment)
   {
     Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     return fragment.observeEvents();

@@ -1,5 +1,7 @@
 package com.norrarex.bottomnavigation
 
+
+import com.norrarex.norrarex.R
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -30,10 +32,10 @@ import com.norrarex.norrarex.injection.ModalDialogFragment
 import com.norrarex.norrarex.feedback.ui.UserFeedbackFragment
 import com.norrarex.norrarex.helpers.PassCodeManager
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment
-import com.norrarex.norrarex.main.Navigator
-import com.norrarex.norrarex.main.RetailerSwitcher
+import com.norrarex.norrarex.activitymodules.Navigator
+import com.norrarex.norrarex.activitymodules.ResultProvider
 import com.norrarex.norrarex.nav.BlankBottomNav
-import com.norrarex.norrarex.navigation.BottomNavigationEvent
+import com.norrarex.norrarex.nav.BottomNav
 import com.norrarex.norrarex.nav.EmptyBottomNav
 import com.norrarex.norrarex.nav.HomeBottomNav
 import com.norrarex.norrarex.nav.PlacesBottomNav
@@ -53,6 +55,7 @@ import com.norrarex.norrarex.settings2.SettingsFragment
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment
 import com.norrarex.norrarex.ui.activities.PaymentDetailsView
 import com.norrarex.norrarex.ui.activities.RetailerSpaceView
+import kotlinx.android.synthetic.main.fragment_bottom_navigation.*
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity
 import com.norrarex.norrarex.ui.fragments.DiscoverFragment
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
@@ -92,7 +95,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     lateinit var sessionRepository: SessionStore
 
     @Inject
-    lateinit var analytics: BottomNavigationAnalytics
+    lateinit var analytics: BottomNavAnalytics
 
     @Inject
     lateinit var messageReceiver: MessageReceiver
@@ -149,8 +152,8 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         presenter.hideLoading()
         presenter.clearFields()
         childFragmentManager.beginTransaction()
-            .b(R.id.user_feedback_fragment_container, userFeedbackFragment)
-            .b()
+            .replace(R.id.user_feedback_fragment_container, userFeedbackFragment)
+            .commit()
         presenter.showRetry()
         presenter.showProgress()
         presenter.hideKeyboard()
@@ -159,10 +162,10 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     override fun onStart() {
         super.onStart()
         messageReceiver.registerPushView(this)
-        // The host activity must implement RetailerSwitcher, or this cast throws when the fragment
+        // The host activity must implement ResultProvider, or this cast throws when the fragment
         // starts.
-        val subscription = (activity as RetailerSwitcher).observeResults().subscribe { result ->
-            if (result == DefaultSwitch) {
+        val subscription = (activity as ResultProvider).observeResults().subscribe { result ->
+            if (result == DefaultSwitch.INSTANCE) {
                 bottomNavigation.navigateToTab(PlacesBottomNav())
             }
         }
@@ -172,7 +175,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         // fragment transactions. An error ends this subscription, so tab navigation stops until
         // the next onStart subscribes again.
         val disposable = bottomNavigation.observeTabSelection()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::navigate, this::streamError)
         subscriptions.add(disposable)
@@ -206,7 +209,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     }
 
     override fun showError(error: Throwable) {
-        super<RetailerSpaceView>.showError(error)
+        RetailerSpaceView.ViewErrorHandler.handleError(this, error)
     }
 
     private fun setupBottomNavigation() {
@@ -256,30 +259,30 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         when (position) {
             0 -> {
                 presenter.trackTabSelected("Home")
-                analytics.trackHomeTab()
-                bottomNavigation.navigateToTab(BlankBottomNav)
+                analytics.trackFirstTab()
+                bottomNavigation.navigateToTab(BlankBottomNav.INSTANCE)
             }
             1 -> {
                 // The analytics label follows stores mode: "Stores" when it is on, "Places"
                 // otherwise.
                 presenter.trackTabSelected(if (!appConfigService.isStoresMode()) "Places" else "Stores")
-                analytics.trackPlacesTab()
+                analytics.trackConditionalTab()
                 bottomNavigation.navigateToTab(PlacesBottomNav())
             }
             2 -> {
                 bottomNavigation.navigateToTab(WalletBottomNav(null))
-                analytics.trackWalletTab()
+                analytics.trackFifthTab()
                 MixpanelUtils.trackEvent("Pay Now")
             }
             3 -> {
                 presenter.trackTabSelected("Activity")
-                analytics.trackActivityTab()
-                bottomNavigation.navigateToTab(EmptyBottomNav)
+                analytics.trackThirdTab()
+                bottomNavigation.navigateToTab(EmptyBottomNav.INSTANCE)
             }
             4 -> {
-                analytics.trackSettingsTab()
+                analytics.trackFourthTab()
                 presenter.trackTabSelected("Settings")
-                bottomNavigation.navigateToTab(VoidBottomNav)
+                bottomNavigation.navigateToTab(VoidBottomNav.INSTANCE)
             }
             else -> {}
         }
@@ -287,14 +290,14 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         return true
     }
 
-    override fun showMessage3(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         Snackbar.make(requireView().findViewById(R.id.alligator_navbar), errorMessage, Snackbar.LENGTH_LONG).show()
     }
 
     override fun setTabIndex(itemCount: Int) {
         val notification = AHNotification.Builder()
                 .setText(itemCount.toString())
-                .a(requireSafeContext().getColorCompat(R.color.alligator_secondary))
+                .setBackgroundColor(requireSafeContext().getColorCompat(R.color.alligator_secondary))
                 .build()
         // Tab 3 carries the item count. showEmpty replaces it with empty text on the same tab.
         requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setNotification(notification, 3)
@@ -303,7 +306,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     override fun showEmpty() {
         val notification = AHNotification.Builder()
             .setText("")
-            .a(requireSafeContext().getColorCompat(R.color.alligator_secondary))
+            .setBackgroundColor(requireSafeContext().getColorCompat(R.color.alligator_secondary))
             .build()
         requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setNotification(notification, 3)
     }
@@ -323,7 +326,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         bottomNavigation.navigateToTab(UpdateRetailer(retailerSpace))
     }
 
-    override fun showRetailerListFragment2() {
+    fun showRetailerListFragment2() {
         showOffline()
     }
 
@@ -391,12 +394,12 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         val count = if ((rewardsCount > 9)) "9+" else rewardsCount.toString()
         val notification = AHNotification.Builder()
                 .setText(count)
-                .a(requireSafeContext().getColorCompat(R.color.alligator_secondary))
+                .setBackgroundColor(requireSafeContext().getColorCompat(R.color.alligator_secondary))
                 .build()
         // Tab 2 carries the rewards badge, and showPoints replaces it with empty text on the same
         // tab.
         requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setNotification(notification, 2)
-        ShortcutBadger.a(requireSafeContext(), maxRewardsCount)
+        ShortcutBadger.applyCount(requireSafeContext(), maxRewardsCount)
     }
 
     override fun showPoints(rewardsCount: Int) {
@@ -407,9 +410,9 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         // Positive counts use the two-argument call, and zero or negative counts use the
         // one-argument form.
         if (rewardsCount > 0) {
-            ShortcutBadger.a(requireSafeContext(), rewardsCount)
+            ShortcutBadger.applyCount(requireSafeContext(), rewardsCount)
         } else {
-            ShortcutBadger.a(requireSafeContext())
+            ShortcutBadger.removeCount(requireSafeContext())
         }
     }
 
@@ -461,7 +464,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         crashlyticsService.recordError(throwable)
     }
 
-    private fun navigate(bottomNav: BottomNavigationEvent) {
+    private fun navigate(bottomNav: BottomNav) {
         when (bottomNav) {
             is HomeBottomNav -> {
                 // Passing false stops the bar from calling onTabSelected again, which would
@@ -483,12 +486,12 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
                 presenter.setSaveEnabled(true)
                 presenter.setStartDate(Date())
             }
-            EmptyBottomNav -> {
+            EmptyBottomNav.INSTANCE -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(3, false)
                 showActivityFeed()
                 showOffline()
             }
-            VoidBottomNav -> {
+            VoidBottomNav.INSTANCE -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(4, false)
                 showRewardsFragment()
                 showOffline()
@@ -533,15 +536,15 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         childFragmentManager.beginTransaction().apply {
             // Replacing the same container each time means at most one tab fragment is shown. Each
             // one is tagged with its class's simple name.
-            b(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
-            b()
+            replace(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
+            commit()
         }
     }
 
     private fun showRetailerFragment() {
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, RetailerPlaceholderFragment(), RetailerPlaceholderFragment::class.java.simpleName)
-            b()
+            replace(R.id.retailer_content, RetailerPlaceholderFragment(), RetailerPlaceholderFragment::class.java.simpleName)
+            commit()
         }
     }
 
@@ -572,40 +575,40 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     private fun showRetailerListFragment() {
         val fragment = PlacesFragment()
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
-            b()
+            replace(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
+            commit()
         }
     }
 
     private fun showFallbackFragment() {
         val fragment = DiscoverFragment()
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
-            b()
+            replace(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
+            commit()
         }
     }
 
     private fun showStoreFinder(menuType: MenuType?) {
         val fragment = FindStoreFragment.newInstance(menuType)
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
-            b()
+            replace(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
+            commit()
         }
     }
 
     private fun showActivityFeed() {
         resetStatusBar()
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, MyActivityFragment(), MyActivityFragment::class.java.simpleName)
-            b()
+            replace(R.id.retailer_content, MyActivityFragment(), MyActivityFragment::class.java.simpleName)
+            commit()
         }
     }
 
     private fun showRewardsFragment() {
         resetStatusBar()
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, SettingsFragment(), SettingsFragment::class.java.simpleName)
-            b()
+            replace(R.id.retailer_content, SettingsFragment(), SettingsFragment::class.java.simpleName)
+            commit()
         }
     }
 
@@ -641,8 +644,8 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
 
     private fun showDefaultRetailerFragment() {
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, RetailerLoadingFragment(), RetailerLoadingFragment::class.java.simpleName)
-            b()
+            replace(R.id.retailer_content, RetailerLoadingFragment(), RetailerLoadingFragment::class.java.simpleName)
+            commit()
         }
     }
 
@@ -652,8 +655,8 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             putParcelable("retailer_extra", space)
         }
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
-            b()
+            replace(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
+            commit()
         }
     }
 
@@ -663,22 +666,22 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             putParcelable("retailer_extra", space)
         }
         childFragmentManager.beginTransaction().apply {
-            b(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
-            b()
+            replace(R.id.retailer_content, fragment, fragment.javaClass.simpleName)
+            commit()
         }
     }
 
-    override fun showBanner() {
+    override fun hideLoadingIndicator() {
         val notification = AHNotification.Builder()
             .setText(" ")
-            .a(requireSafeContext().getColorCompat(R.color.alligator_secondary))
+            .setBackgroundColor(requireSafeContext().getColorCompat(R.color.alligator_secondary))
             .build()
-        // A single space gives a non-empty badge with no number on tab 4. hideBanner replaces it
+        // A single space gives a non-empty badge with no number on tab 4. showContent replaces it
         // with empty text.
         requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setNotification(notification, 4)
     }
 
-    override fun hideBanner() {
+    override fun showContent() {
         val notification = AHNotification.Builder()
             .setText("")
             .build()
@@ -698,12 +701,12 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             setOnClickListener {
                 // The flag is true only when the package named here is installed, and false when
                 // the view has no context.
-                presenter.isLoading = (context?.isAppInstalled("com.google.android.apps.walletnfcrel") ?: false)
+                presenter.setLoading(context?.isAppInstalled("com.google.android.apps.walletnfcrel") ?: false)
             }
         }
     }
 
-    override fun onOnboardingClose() {
+    override fun onClose() {
         // Skipped silently when the fragment has no fragment manager.
         val manager = fragmentManager
         if (manager != null) {

@@ -21,19 +21,19 @@ public final class ProvideBottomNavLifecycleFactory implements Factory
     return createInstance();
   }
 
-  public io.reactivex.l<Lifecycle.Event> createInstance()
+  public io.reactivex.Observable<Lifecycle.Event> createInstance()
   {
     return createInstance(this.module, this.fragmentProvider);
   }
 
-  public static io.reactivex.l<Lifecycle.Event> createInstance(BottomNavModule module, Provider<BottomNavigationFragment> fragmentProvider)
+  public static io.reactivex.Observable<Lifecycle.Event> createInstance(BottomNavModule module, Provider<BottomNavigationFragment> fragmentProvider)
   {
     return proxyProvideBottomNavLifecycle(module, (BottomNavigationFragment)fragmentProvider.get());
   }
 
-  public static io.reactivex.l<Lifecycle.Event> proxyProvideBottomNavLifecycle(BottomNavModule instance, BottomNavigationFragment fragment)
+  public static io.reactivex.Observable<Lifecycle.Event> proxyProvideBottomNavLifecycle(BottomNavModule instance, BottomNavigationFragment fragment)
   {
     // Rejects a null stream from observeEvents() with the quoted message.
-    return (io.reactivex.l)Preconditions.checkNotNull(instance.provideBottomNavLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return (io.reactivex.Observable)Preconditions.checkNotNull(instance.provideBottomNavLifecycle(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -176,7 +176,7 @@ public final class SessionManager {
      * initialize.
      */
     public static boolean hasSessionToken() {
-        return TextUtils.isEmpty(SessionStore.factory.create(context).getToken()) == false;
+        return TextUtils.isEmpty(SessionStore.factory.get(context).getToken()) == false;
     }
 
     /**
@@ -207,7 +207,7 @@ public final class SessionManager {
     }
 
     private void clearSession() {
-        SessionStore.factory.create(context).clearSession();
+        SessionStore.factory.get(context).clearSession();
     }
 
     /**

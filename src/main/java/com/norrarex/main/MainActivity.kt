@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import com.google.android.gms.wallet.PaymentData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norrarex.R
+import com.norrarex.norrarex.R
 import com.norrarex.bottomnavigation.BottomNavigationFragment
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.lib.io.model.yoyo.StampCard
@@ -26,7 +26,7 @@ import com.norrarex.norrarex.nav.WalletBottomNav
 import com.norrarex.norrarex.orderahead.OrderAheadType
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity
 import com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet
-import com.norrarex.norrarex.retailer2.navigation.SwitcherNavigation
+import com.norrarex.norrarex.presenters.PresenterBase
 import com.norrarex.norrarex.services.AppConfigService2
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.services.GooglePayGateway
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity(),
         // while the activity is started. They are observed on the main thread because the handlers
         // run fragment transactions.
         navigator.observeNavigation()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleNavigationEvent) {
                 // After an error the stream ends, so no navigation events arrive until the next
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity(),
 
     override fun onRetailerSpaceSelected(retailerSpace: RetailerSpace?) {
         retailerSpace?.let {
-            navigator.navigateToRetailerSpaceOnStack(it)
+            navigator.navigateToRetailerSpaceOnStack(it, null)
         }
     }
 
@@ -220,7 +220,7 @@ class MainActivity : BaseActivity(),
         fragment.arguments = intent.extras
         val ft = supportFragmentManager.beginTransaction()
         ft.add(fragment, "DeepLinkRouter")
-        ft.b()
+        ft.commit()
     }
 
     /**
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity(),
         return false
     }
 
-    override fun observeResults(): PublishSubject<SwitcherNavigation> {
+    override fun observeResults(): PublishSubject<PresenterBase> {
         return switcherNavigationSubject
     }
 
@@ -284,23 +284,22 @@ class MainActivity : BaseActivity(),
         // does nothing.
         if (supportFragmentManager.findFragmentByTag(bottomNavFragment.javaClass.simpleName) == null) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.b(
+            transaction.replace(
                 android.R.id.content,
                 bottomNavFragment,
                 bottomNavFragment.javaClass.simpleName,
             )
-            transaction.e(bottomNavFragment)
-            transaction.b()
+            transaction.setPrimaryNavigationFragment(bottomNavFragment)
+            transaction.commit()
         }
     }
 
     private var deepLinkActive = false
     private val subscriptions = mutableListOf<Disposable>()
-    private val switcherNavigationSubject = PublishSubject.create<SwitcherNavigation>()
+    private val switcherNavigationSubject = PublishSubject.create<PresenterBase>()
 
     /**
-     * This when is an expression with no else branch, so each Destination subtype needs a branch
-     * here or this stops compiling.
+     * Each Destination subtype needs a branch here; any other destination is ignored.
      */
     private fun handleNavigationEvent(event: Destination) = when (event) {
         is TabDestinationState -> {
@@ -312,15 +311,16 @@ class MainActivity : BaseActivity(),
         is NewUserTutorialState -> {
             showOnboardingTutorial(event.source)
         }
-        BackDestination -> {
+        is BackDestination -> {
             popBackStackIfNeeded()
         }
-        LandingDestination -> {
+        is LandingDestination -> {
             showRetailerSwitcher()
         }
         is StampCardDetailState -> {
             showStampCard(event.stampCard)
         }
+        else -> {}
     }
 
     private fun showAppTutorial(source: EntryPoint) {
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity(),
         if (supportFragmentManager.findFragmentByTag(AppTutorialFragment::class.java.simpleName) == null) {
             val transaction = supportFragmentManager.beginTransaction()
 
-            transaction.b(
+            transaction.replace(
                 android.R.id.content,
                 (
                         if (appConfigService.isNewTutorialEnabled()) {
@@ -342,7 +342,7 @@ class MainActivity : BaseActivity(),
             )
             // The back stack entry lets back or BackDestination remove the tutorial.
             transaction.addToBackStack(AppTutorialFragment::class.java.simpleName)
-            transaction.b()
+            transaction.commit()
         }
     }
 
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity(),
         if (supportFragmentManager.findFragmentByTag(AppTutorialFragment::class.java.simpleName) == null) {
             val transaction = supportFragmentManager.beginTransaction()
 
-            transaction.b(
+            transaction.replace(
                 android.R.id.content,
                 (
                         if (appConfigService.isNewTutorialEnabled()) {
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity(),
                 AppTutorialFragment::class.java.simpleName,
             )
             transaction.addToBackStack(AppTutorialFragment::class.java.simpleName)
-            transaction.b()
+            transaction.commit()
         }
     }
 
@@ -390,14 +390,14 @@ class MainActivity : BaseActivity(),
             }.also {
                 val transaction = supportFragmentManager.beginTransaction()
 
-                transaction.b(
+                transaction.replace(
                     android.R.id.content,
                     it,
                     tag,
                 )
 
                 transaction.addToBackStack(tag)
-                transaction.b()
+                transaction.commit()
             }
         }
     }

@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import android.view.View;
+
 import com.norrarex.bottomnavigation.BottomNavCache;
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.Outlet;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
@@ -18,8 +21,9 @@ import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivity;
 import com.norrarex.norrarex.activitymodules.Destination;
 import com.norrarex.norrarex.activitymodules.Navigator;
 import com.norrarex.norrarex.activitymodules.TabDestinationState;
+import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.nav.BlankBottomNav;
-import com.norrarex.norrarex.navigation.BottomNavigationEvent;
+import com.norrarex.norrarex.nav.BottomNav;
 import com.norrarex.norrarex.nav.EmptyBottomNav;
 import com.norrarex.norrarex.nav.HomeBottomNav;
 import com.norrarex.norrarex.nav.PlacesBottomNav;
@@ -50,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainNavigator implements Navigator {
     private final Context context;
-    private final Observable<BottomNavigationEvent> navigationEvents;
+    private final Observable<BottomNav> navigationEvents;
     private final FragmentManager fragmentManager;
     private final BehaviorSubject<Destination> destinationSubject;
 
@@ -70,14 +74,14 @@ public final class MainNavigator implements Navigator {
         // scan emits this seed before any event. Whether a tab event follows depends only on
         // whether its navigation is null.
         BottomNavCache initialCache = new BottomNavCache(null, null, 3, null);
-        Function2<BottomNavCache, BottomNavigationEvent, BottomNavCache> reducer = this::bottomNavigationReducer;
+        Function2<BottomNavCache, BottomNav, BottomNavCache> reducer = this::bottomNavigationReducer;
         // Folds each tab event into a cache holding the last navigation and retailer.
         Observable scan = tabEvents.scan(initialCache, new ReducerBiFunction(reducer));
-        Function1<BottomNavCache, Observable<BottomNavigationEvent>> converter = this::convertToNavigationEvent;
+        Function1<BottomNavCache, Observable<BottomNav>> converter = this::convertToNavigationEvent;
         // A cache without a navigation yields no event, so nothing is emitted until a navigation
         // is set.
         Observable flatMap = scan.flatMap(new NavigationFlatMapFunction(converter));
-        Function2<BottomNavigationEvent, BottomNavigationEvent, Boolean> duplicateCheck = this::isDuplicateEvent;
+        Function2<BottomNav, BottomNav, Boolean> duplicateCheck = this::isDuplicateEvent;
         // Repeats judged by isDuplicateEvent are dropped. replay(1).autoConnect(0) connects right
         // here, so events are cached before anyone subscribes and late subscribers get the latest
         // tab.
@@ -98,26 +102,26 @@ public final class MainNavigator implements Navigator {
     }
 
     @Override
-    public void navigateToTab(BottomNavigationEvent bottomNav) {
+    public void navigateToTab(BottomNav bottomNav) {
         Intrinsics.checkParameterIsNotNull(bottomNav, "destination");
         // Wrapping the event lets it pass the ofType filter of the tab pipeline.
         this.destinationSubject.onNext(new TabDestinationState(bottomNav));
     }
 
     @Override
-    public Observable<BottomNavigationEvent> observeTabSelection() {
+    public Observable<BottomNav> observeTabSelection() {
         return this.navigationEvents;
     }
 
     /**
      * A null navigation yields an empty Observable. Otherwise the result is exactly one emission.
      */
-    private final Observable<BottomNavigationEvent> convertToNavigationEvent(BottomNavCache bottomNavCache) {
-        Observable<BottomNavigationEvent> just;
-        BottomNavigationEvent navigation = bottomNavCache.getNavigation();
+    private final Observable<BottomNav> convertToNavigationEvent(BottomNavCache bottomNavCache) {
+        Observable<BottomNav> just;
+        BottomNav navigation = bottomNavCache.getNavigation();
         if (navigation == null || (just = Observable.just(navigation)) == null) {
             just = Observable.empty();
-            Intrinsics.checkExpressionValueIsNotNull(just, "Observable.empty<BottomNavigationEvent>()");
+            Intrinsics.checkExpressionValueIsNotNull(just, "Observable.empty<BottomNav>()");
         }
         Intrinsics.checkExpressionValueIsNotNull(just, "it.navigation.foldNull(\n\u2026> Observable.just(nav) })");
         return just;
@@ -129,7 +133,7 @@ public final class MainNavigator implements Navigator {
      * always counts as a duplicate. Any other event type throws NoWhenBranchMatchedException, so
      * new event types must be added here.
      */
-    private final boolean isDuplicateEvent(BottomNavigationEvent bottomNav, BottomNavigationEvent bottomNav2) {
+    private final boolean isDuplicateEvent(BottomNav bottomNav, BottomNav bottomNav2) {
         if (bottomNav instanceof WalletBottomNav) {
             return bottomNav2 instanceof WalletBottomNav;
         }
@@ -162,7 +166,7 @@ public final class MainNavigator implements Navigator {
      * events replace only the navigation. Example: cache (Wallet, R1) plus Blank gives (Home(R1),
      * R1).
      */
-    private final BottomNavCache bottomNavigationReducer(BottomNavCache bottomNavCache, BottomNavigationEvent bottomNav) {
+    private final BottomNavCache bottomNavigationReducer(BottomNavCache bottomNavCache, BottomNav bottomNav) {
         if (bottomNav instanceof UpdateRetailer) {
             return applyGoEvent(bottomNavCache, (UpdateRetailer) bottomNav);
         }
@@ -182,8 +186,8 @@ public final class MainNavigator implements Navigator {
      * gives (Places, R2).
      */
     private final BottomNavCache applyGoEvent(BottomNavCache bottomNavCache, UpdateRetailer updateRetailer) {
-        BottomNavigationEvent navigation = bottomNavCache.getNavigation();
-        BottomNavigationEvent bottomNav;
+        BottomNav navigation = bottomNavCache.getNavigation();
+        BottomNav bottomNav;
         if (navigation == null) {
             bottomNav = new HomeBottomNav(updateRetailer.getRetailer());
         } else if (navigation instanceof HomeBottomNav) {
@@ -205,13 +209,12 @@ public final class MainNavigator implements Navigator {
                 }
             }
         } else {
-            BottomNavigationEvent current = bottomNavCache.getNavigation();
+            BottomNav current = bottomNavCache.getNavigation();
             bottomNav = current == null ? new HomeBottomNav(null) : current;
         }
         return bottomNavCache.copy(bottomNav, updateRetailer.getRetailer());
     }
 
-    @Override
     public void openManageAccount() {
         Intent createManageAccountIntent = ModalActivity.Companion.createManageAccountIntent(this.context);
         this.context.startActivity(createManageAccountIntent);
@@ -225,12 +228,10 @@ public final class MainNavigator implements Navigator {
         this.context.startActivity(createLinkCardIntent);
     }
 
-    @Override
     public void showPaymentMethodSheet(boolean sheetFlag) {
         new PaymentMethodSheet(sheetFlag).show(this.fragmentManager, "PaymentMethodBottomSheet");
     }
 
-    @Override
     public void openPhoneVerification() {
         Intent intent = new Intent(this.context, VerificationPhoneActivity.class);
         this.context.startActivity(intent);
@@ -244,7 +245,6 @@ public final class MainNavigator implements Navigator {
         this.context.startActivity(intent);
     }
 
-    @Override
     public void showChooseUniversity() {
         FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
         // replace removes the fragments in android.R.id.content. The back stack entry lets Back
@@ -254,7 +254,6 @@ public final class MainNavigator implements Navigator {
         beginTransaction.commit();
     }
 
-    @Override
     public void showChooseWorkplace() {
         FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
         beginTransaction.replace(android.R.id.content, (Fragment) new ChooseWorkplaceFragment(), "ChooseWorkplace");
@@ -298,7 +297,6 @@ public final class MainNavigator implements Navigator {
         }
     }
 
-    @Override
     public void openAboutLoyalty() {
         Intent intent = new Intent(this.context, WalletAboutLoyaltyActivity.class);
         this.context.startActivity(intent);
@@ -315,5 +313,52 @@ public final class MainNavigator implements Navigator {
         beginTransaction.replace(android.R.id.content, (Fragment) FindStoreFragment.Companion.newInstance(menuType, Long.valueOf(id)), "StoreFinder");
         beginTransaction.addToBackStack("StoresStack");
         beginTransaction.commit();
+    }
+
+    @Override
+    public void clearNavigationStack() {
+        // Pops every entry of the back stack, leaving the tabs.
+        this.fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void showLoading() {
+        BottomNavigationFragment bottomNavigation = findBottomNavigation();
+        if (bottomNavigation != null) {
+            bottomNavigation.showLoading();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        BottomNavigationFragment bottomNavigation = findBottomNavigation();
+        if (bottomNavigation != null) {
+            bottomNavigation.hideLoading();
+        }
+    }
+
+    @Override
+    public void setBottomNavVisible(boolean visible) {
+        BottomNavigationFragment bottomNavigation = findBottomNavigation();
+        View view = bottomNavigation != null ? bottomNavigation.getView() : null;
+        if (view != null) {
+            view.findViewById(R.id.alligator_navbar).setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void navigateToHome() {
+        navigateToTab(new HomeBottomNav());
+    }
+
+    @Override
+    public void navigateToWallet() {
+        navigateToTab(new WalletBottomNav(null));
+    }
+
+    // MainActivity adds the bottom navigation under its class's simple name.
+    private BottomNavigationFragment findBottomNavigation() {
+        Fragment fragment = this.fragmentManager.findFragmentByTag(BottomNavigationFragment.class.getSimpleName());
+        return fragment instanceof BottomNavigationFragment ? (BottomNavigationFragment) fragment : null;
     }
 }

@@ -1,7 +1,7 @@
 package com.norrarex.main;
 
 import com.norrarex.norrarex.activitymodules.TabDestinationState;
-import com.norrarex.norrarex.navigation.BottomNavigationEvent;
+import com.norrarex.norrarex.nav.BottomNav;
 
 import io.reactivex.functions.Function;
 
@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Singleton mapper that pulls the tab event out of a TabDestinationState. The cast in apply throws
  * for any other type, so it must follow ofType.
  */
-final class NavigationEventMapper<T, R> implements Function<T, R> {
-    public static final NavigationEventMapper INSTANCE = new NavigationEventMapper<>();
+final class NavigationEventMapper implements Function {
+    public static final NavigationEventMapper INSTANCE = new NavigationEventMapper();
 
     NavigationEventMapper() {
     }
@@ -22,7 +22,7 @@ final class NavigationEventMapper<T, R> implements Function<T, R> {
         return getNavigationEvent((TabDestinationState) obj);
     }
 
-    public final BottomNavigationEvent getNavigationEvent(TabDestinationState tabDestinationState) {
+    public final BottomNav getNavigationEvent(TabDestinationState tabDestinationState) {
         Intrinsics.checkParameterIsNotNull(tabDestinationState, "it");
         return tabDestinationState.getTabDestination();
     }

@@ -242,7 +242,7 @@ public final class IntentNavigator implements Navigator {
             isEmpty = true;
         }
 
-        if(!isEmpty && kotlin.j.g.a(url, "SETTINGS_MENU", true)) {
+        if(!isEmpty && kotlin.text.StringsKt.equals(url, "SETTINGS_MENU", true)) {
             intent.putExtra("SETTINGS_MENU", "SETTINGS_MENU");
         }
         this.context.startActivity(intent);

@@ -61,16 +61,16 @@ interface ExperimentConfig {
         fun getInstance(): ExperimentConfig = this
 
         override val isFingerprintEnabled: Boolean
-            get() = FeatureFlags.Companion.getInstance().useFingerprintSensor
+            get() = FeatureFlags.current().useFingerprintSensor
 
         override fun getPhoneVerificationSegment(): Observable<AbTestFlow> =
-                FeatureFlags.Companion.getInstance().abTestFlow
+                FeatureFlags.current().abTestFlow
 
         override fun observeAppConfig(): Single<AbTestVariant> =
-                FeatureFlags.Companion.getInstance().voucherRedemptionVariant
+                FeatureFlags.current().voucherRedemptionVariant
 
         override fun isSegmentEnabled(): Boolean =
-                FeatureFlags.Companion.getInstance().showPhoneVerificationExistingUsersTest
+                FeatureFlags.current().showPhoneVerificationExistingUsersTest
 
         override fun isLegacyFlowEnabled(): Boolean = false
     }
@@ -78,6 +78,6 @@ interface ExperimentConfig {
     companion object {
         /** Makes every flag be read again from the experiments SDK. */
         @JvmStatic
-        fun refresh() = FeatureFlags.Companion.reset()
+        fun refresh() = FeatureFlags.resetFlags()
     }
 }

@@ -83,6 +83,17 @@ public final class FeatureFlags {
     /**
      * Static access point for the shared FeatureFlags.
      */
+    /**
+     * Kotlin call forms of Companion.getInstance() and Companion.reset().
+     */
+    public static FeatureFlags current() {
+        return Companion.getInstance();
+    }
+
+    public static void resetFlags() {
+        Companion.reset();
+    }
+
     public static final class Companion {
         private Companion() {
         }

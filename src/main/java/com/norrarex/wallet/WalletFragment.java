@@ -174,7 +174,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
             if(position == 0 && WalletFragment.this.getAppConfigService$wallet_release().isCardsMode()) {
                WalletFragment.this.getWalletTabListener$wallet_release().onDismiss();
             } else if(position != 0 && WalletFragment.this.getAppConfigService$wallet_release().isCardsMode()) {
-               WalletFragment.this.getWalletTabListener$wallet_release().onRetry2();
+               WalletFragment.this.getWalletTabListener$wallet_release().onRetry();
             } else if(position == 1 && !WalletFragment.this.getAppConfigService$wallet_release().isCardsMode()) {
                WalletFragment.this.getAnalytics$wallet_release().trackScreenY(WalletFragment.this.getAnalyticsStringValue$wallet_release().getVoucherCarousel());
                if(WalletFragment.this.getExperimentService$wallet_release().isOptInEnabled()) {
@@ -406,12 +406,12 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
 
    @Override
    public void showLoading() {
-      this.getProgressBar2().show();
+      this.getProgressBar().show();
    }
 
    @Override
    public void hideLoading() {
-      this.getProgressBar2().hide();
+      this.getProgressBar().hide();
    }
 
    @Override
@@ -427,7 +427,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
 
    @Override
    public void showError(Throwable error) {
-      WalletView.DefaultImpls.showError(this, error);
+      WalletView.WalletViewDefaults.showError(this, error);
    }
 
    /**

@@ -237,7 +237,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
             // zip pairs the first flags list with the first terms list, so nothing is emitted
             // until both sources succeed.
             Observable obs = Observable.zip(
-                    ContentFlagDataSource.ContentFlagDataSourceDefaults.getContentFlags$default(
+                    ContentFlagDataSource.ContentFlagDataSourceDefaults.getContentFlags(
                             this.contentFlagInteractor, false, 1, null),
                     this.termsRequester.getTermsList(), FlagsAndTermsCombiner.INSTANCE);
             // take(1) handles only the first pair, even if the sources keep emitting.

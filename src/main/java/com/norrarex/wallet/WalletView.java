@@ -18,7 +18,7 @@ public interface WalletView extends Lifecycle, ErrorView, LoadingView {
          * Routes to ErrorView's default error handling.
          */
         public static void showError(WalletView view, Throwable error) {
-            ErrorView.ErrorDefaults.showError(view, error);
+            ErrorView.ErrorDefaults.handleError(view, error);
         }
     }
 

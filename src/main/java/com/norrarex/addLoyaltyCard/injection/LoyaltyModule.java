@@ -9,11 +9,11 @@ import com.norrarex.lib.io.api.LoginApi;
 import com.norrarex.lib.io.api.RetailerLoyaltyApi;
 import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.services.ConnectivityMonitor;
-import com.norrarex.norrarex.services.ConnectivityProvider;
 import com.norrarex.norrarex.services.ExperimentService;
-import com.norrarex.norrarex.services.ExperimentServiceProvider;
-import com.norrarex.norrarex.services.ExperimentServiceProviderImpl;
+import com.norrarex.norrarex.services.PermissionChecker;
+import com.norrarex.norrarex.services.PermissionCheckerImpl;
 import com.norrarex.norrarex.services.LocationRepository;
+import com.norrarex.norrarex.services.LocationStatus;
 
 import dagger.Module;
 import dagger.Provides;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoyaltyModule {
 
     /**
-     * Each call builds a new presenter. The experiment provider and connectivity monitor are
+     * Each call builds a new presenter. The permission checker and connectivity monitor are
      * created here from the fragment's context rather than injected, so presenters never share
      * them.
      */
@@ -47,10 +47,10 @@ public final class LoyaltyModule {
         Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
         // The fragment must implement CardView or this cast throws ClassCastException.
         // observeEvents() is read once, at construction.
-        return (LoyaltyCardContract.CardPresenter) new LoyaltyCardPresenter((LoyaltyCardContract.CardView) fragment,
+        return (LoyaltyCardContract.CardPresenter) new LoyaltyCardPresenter((LoyaltyCardContract.LoyaltyCardView) fragment,
                 fragment.observeEvents(),
-                (ExperimentServiceProvider) new ExperimentServiceProviderImpl(fragment.requireSafeContext()),
-                (ConnectivityProvider) new ConnectivityMonitor(fragment.requireSafeContext()),
+                (PermissionChecker) new PermissionCheckerImpl(fragment.requireSafeContext()),
+                (LocationStatus) new ConnectivityMonitor(fragment.requireSafeContext()),
                 sessionRequester,
                 loyaltyRequester,
                 regionManagerService,

@@ -33,7 +33,7 @@ public interface LoyaltyCardContract {
     }
 
     interface LoyaltyCardView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
-        void hideCamera();
+        void showCameraScanButton();
 
         void showLoyaltyStats(ArrayList<RetailerLoyaltyStats> stats);
 
@@ -47,11 +47,11 @@ public interface LoyaltyCardContract {
 
         void showMissingCardNumber();
 
-        void showLoading2();
+        void showProgress();
 
         void showMissingPin();
 
-        void hideLoading2();
+        void hideProgress();
 
         void hideTorchHint();
 

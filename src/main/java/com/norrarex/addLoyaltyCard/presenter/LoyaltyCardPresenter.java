@@ -86,8 +86,8 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
             } else if (!isValidPin) {
                 this.getView().showMissingPin();
             } else {
-                this.getView().showLoading2();
-                this.getView().hideLoading2();
+                this.getView().showProgress();
+                this.getView().hideProgress();
                 // Stats come from sessionRequester here, while submitLoyaltyCardAsync uses
                 // yoyoLoyaltyRequester.
                 Observable statsStream = sessionRequester.getRetailerLoyaltyStats(card, pin).filter((Predicate) AcceptAllPredicate.instance);
@@ -118,14 +118,14 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
                         // Errors with a null message are dropped without any view update.
                         String message = e.getMessage();
                         if (message != null) {
-                            LoyaltyCardPresenter.this.getView().showMessage3(message);
+                            LoyaltyCardPresenter.this.getView().showMessage(message);
                         }
 
                     }
                 }));
             }
         } else {
-            this.getView().dispose();
+            this.getView().showConnectivityError();
         }
 
     }
@@ -140,8 +140,8 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
             } else if (!isValidPin) {
                 this.getView().showMissingPin();
             } else {
-                this.getView().showLoading2();
-                this.getView().hideLoading2();
+                this.getView().showProgress();
+                this.getView().hideProgress();
                 // This stream goes to safeAsyncIoLoading without a filter step.
                 Observable statsStream = yoyoLoyaltyRequester.getRetailerLoyaltyStats(card, pin);
                 Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(statsStream, this.getLifecycle(), (LoadingView) this.getView()).subscribe((Consumer) (new Consumer() {
@@ -167,7 +167,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
                     public final void onStatsError(Throwable e) {
                         String message = e.getMessage();
                         if (message != null) {
-                            LoyaltyCardPresenter.this.getView().showMessage3(message);
+                            LoyaltyCardPresenter.this.getView().showMessage(message);
                         }
 
                     }
@@ -177,7 +177,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
                 disposables.add(it);
             }
         } else {
-            this.getView().dispose();
+            this.getView().showConnectivityError();
         }
 
     }
@@ -195,8 +195,8 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
 
     @Override
     public void onCameraPaused() {
-        if (this.cameraService.isCameraBlocked()) {
-            this.getView().hideCamera();
+        if (this.cameraService.isRearCameraAvailable()) {
+            this.getView().showCameraScanButton();
         } else {
             this.getView().showCamera();
         }
@@ -210,7 +210,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
             this.getView().showCamera();
             this.getView().showTorchHint();
         } else {
-            this.getView().hideCamera();
+            this.getView().showCameraScanButton();
             this.getView().hideTorchHint();
         }
 
@@ -220,7 +220,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
     public void onHelpRequested() {
         // The scan guide needs Rba2 or NCA2, and not CoffeeOne. Every other combination falls back
         // to card help.
-        if ((AppConfig.Companion.getInstance().isRba2() || AppConfig.Companion.getInstance().isNCA2()) && !AppConfig.Companion.isCoffeeOne()) {
+        if ((AppConfig.Companion.getCurrent().isRba() || AppConfig.Companion.getCurrent().isNCA()) && !AppConfig.Companion.isCoffeeOne()) {
             this.getView().showScanGuide();
         } else {
             this.getView().showCardHelp();

@@ -166,11 +166,11 @@ class AddLoyaltyCardFragment: PublishLifecycleFragment(), LoyaltyCardView {
     override fun onStop() {
         super.onStop()
 
-        presenter.onViewStopped()
+        presenter.dispose()
 
     }
 
-    override fun dispose() {
+    override fun showConnectivityError() {
         noInternetNotification()
     }
 

@@ -157,7 +157,7 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragment == null) {
-            Intrinsics.areEqual();
+            Intrinsics.throwNpe();
         }
         transaction.replace(R.id.loyalty_summary_framelayout, fragment, fragmentName).addToBackStack(fragmentName).commit();
         // Runs the transaction immediately, so the new fragment is attached when this method

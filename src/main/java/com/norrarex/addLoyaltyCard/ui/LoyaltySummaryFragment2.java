@@ -187,9 +187,9 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
                 CharSequence menu = LoyaltySummaryFragment2.getSettingsMenu(LoyaltySummaryFragment2.this);
                 // Same null-or-empty test as onViewCreated, so the action matches the texts shown.
                 if (menu == null || menu.length() == 0) {
-                    LoyaltySummaryFragment2.this.getLoyaltySummaryInterface().onContinueClicked();
+                    LoyaltySummaryFragment2.this.getLoyaltySummaryInterface().openLinkedCardDetails();
                 } else {
-                    LoyaltySummaryFragment2.this.getLoyaltySummaryInterface().onSettingsContinueClicked();
+                    LoyaltySummaryFragment2.this.getLoyaltySummaryInterface().closeScreen();
                 }
             }
         });

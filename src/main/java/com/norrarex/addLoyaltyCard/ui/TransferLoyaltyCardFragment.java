@@ -60,7 +60,7 @@ public final class TransferLoyaltyCardFragment extends PublishLifecycleFragment 
         ((AppCompatButton) findViewCached(R.id.transfer_loyalty_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TransferLoyaltyCardFragment.this.getLoyaltySummaryInterface().onTransferClicked();
+                TransferLoyaltyCardFragment.this.getLoyaltySummaryInterface().showAddCardFragment();
             }
         });
     }

@@ -82,8 +82,8 @@ public final class UpdateAppActivity extends BaseActivity implements HasSupportF
         setSupportActionBar((Toolbar) findViewCached(R.id.update_app_toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(false);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayShowHomeEnabled(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();

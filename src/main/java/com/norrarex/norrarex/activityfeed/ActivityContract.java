@@ -32,7 +32,7 @@ public interface ActivityContract {
              */
             public static void displayErrorMessage(ActivityView activityView, Throwable th) {
                 Intrinsics.checkParameterIsNotNull(th, "error");
-                ErrorView.Defaults.displayErrorMessage(activityView, th);
+                ErrorView.ErrorDefaults.handleError(activityView, th);
             }
         }
     }

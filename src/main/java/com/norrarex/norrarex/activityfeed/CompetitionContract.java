@@ -26,7 +26,7 @@ public interface CompetitionContract {
              */
             public static void displayErrorMessage(CompetitionView competitionView, Throwable th) {
                 Intrinsics.checkParameterIsNotNull(th, "error");
-                ErrorView.Defaults.displayErrorMessage(competitionView, th);
+                ErrorView.ErrorDefaults.handleError(competitionView, th);
             }
         }
     }

@@ -23,7 +23,7 @@ public interface TransactionsContract {
              */
             public static void displayErrorMessage(TransactionsView transactionsView, Throwable th) {
                 Intrinsics.checkParameterIsNotNull(th, "error");
-                ErrorView.Defaults.displayErrorMessage(transactionsView, th);
+                ErrorView.ErrorDefaults.handleError(transactionsView, th);
             }
         }
     }

@@ -70,8 +70,8 @@ public final class ActivityFeedRepositoryImpl implements ActivityFeedRepository 
         // Reads the cached subjects instead of the API, so nothing is emitted until both subjects
         // have emitted, and then again on every cache update.
         return Observable.combineLatest(
-                LocalDataCache.DataSubjects.getActivitiesSubject2(),
-                LocalDataCache.DataSubjects.getCompetitionsSubject2(),
+                LocalDataCache.INSTANCE.getActivitiesSubject(),
+                LocalDataCache.INSTANCE.getCompetitionsSubject(),
                 new BiFunction<List<Activity>, List<CompetitionEntry>, Pair<List<Activity>, List<CompetitionEntry>>>() {
 
                     @Override

@@ -21,6 +21,6 @@ final class CompetitionEntriesSubjectMapper<T, R> implements Function {
 
     // The loaded entries are ignored; the cached competitions subject is observed instead.
     public final io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>> toSubject(List<CompetitionEntry> it) {
-        return LocalDataCache.DataSubjects.getCompetitionsSubject2();
+        return LocalDataCache.INSTANCE.getCompetitionsSubject();
     }
 }

@@ -47,7 +47,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
 
         // Sent through MixpanelUtils2 with an explicit Mixpanel instance rather than through
         // MixpanelUtils.trackNamedEvent.
-        MixpanelUtils2.track(MixpanelUtils2.getMixpanel(), eventNames.getUpdatePressedEvent(), event)
+        MixpanelUtils2.track(MixpanelUtils2.mixpanelInstances, eventNames.getUpdatePressedEvent(), event)
     }
 
     override fun trackEventType(type: UpdatePromptType) {
@@ -58,7 +58,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
             MixpanelUtils.trackException(e, null)
         }
 
-        MixpanelUtils2.track(MixpanelUtils2.getMixpanel(), eventNames.getUpdateShownEvent(), event)
+        MixpanelUtils2.track(MixpanelUtils2.mixpanelInstances, eventNames.getUpdateShownEvent(), event)
     }
 
     override fun trackUrl(url: String) {
@@ -68,7 +68,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
         } catch (e: JSONException) {
             MixpanelUtils.trackException(e, null)
         }
-        MixpanelUtils2.track(MixpanelUtils2.getMixpanel(), eventNames.getDirectedUrlEvent(), event)
+        MixpanelUtils2.track(MixpanelUtils2.mixpanelInstances, eventNames.getDirectedUrlEvent(), event)
     }
 
     override fun trackSettingsChanged(turnedOn: List<String?>, turnedOff: List<String?>) {
@@ -127,11 +127,11 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
     }
 
     override fun trackButtonScreen(buttonName: String, screenName: String) {
-        MixpanelUtils.trackButtonPressedOnScreen(buttonName, screenName)
+        MixpanelUtils.trackButtonPressed(buttonName, screenName)
     }
 
     override fun trackPreferenceChanged(preferenceName: String) {
-        MixpanelUtils.trackUnsubscribedMarketing(preferenceName)
+        MixpanelUtils.trackMarketingUnsubscribed(preferenceName)
     }
 
     override fun trackTabPressed(message: String) {
@@ -148,15 +148,15 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
         // Registration is tracked before the application refreshes user properties from context.
         // Both run on every call, even if the first one records nothing.
         MixpanelUtils.trackUserRegistered(user, promocode, googlePayAdded, samsungPayAdded, extraInfo)
-        YoyoApplication.getInstance().addUserProperties(context)
+        MixpanelUtils.identifyUser(user)
     }
 
     override fun trackExperiment(experiment: String) {
-        MixpanelUtils.trackPhoneVerificationVariation(experiment)
+        MixpanelUtils.setPhoneVerificationVariation(experiment)
     }
 
     override fun trackExperimentOption(experiment: String) {
-        MixpanelUtils.trackVerifiedFrom(experiment)
+        MixpanelUtils.setVerifiedFrom(experiment)
     }
 
     override fun trackVerificationAttempted(verificationAttempted: String) {
@@ -191,7 +191,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
     }
 
     override fun trackBannerShown(bannerAnnouncementItem: Announcement) {
-        MixpanelUtils.trackAnnouncementDetailViewed(bannerAnnouncementItem)
+        MixpanelUtils.trackAnnouncementDetail(bannerAnnouncementItem)
     }
 
     override fun resetAll() {
@@ -249,7 +249,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
     }
 
     override fun trackRetailerType(retailerName: String, type: String) {
-        MixpanelUtils.setWorkOrEducationPlace(retailerName, type)
+        MixpanelUtils.trackWorkOrEducationPlace(retailerName, type)
     }
 
     override fun trackLoyaltyPass(bool: Boolean) {
@@ -279,21 +279,21 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
         } catch (e: JSONException) {
             MixpanelUtils.trackException(e, null)
         }
-        // This call goes through MixpanelUtils.getMixpanelApi(). The other direct
-        // MixpanelUtils2.track calls use MixpanelUtils2.getMixpanel().
-        MixpanelUtils2.track(MixpanelUtils.getMixpanelApi(), eventNames.getPrivacyNoticePressedEvent(), event)
+        // This call goes through MixpanelUtils.getInstances(). The other direct
+        // MixpanelUtils2.track calls use MixpanelUtils2.mixpanelInstances.
+        MixpanelUtils2.track(MixpanelUtils.getInstances(), eventNames.getPrivacyNoticePressedEvent(), event)
     }
 
     override fun trackScreenPromptSet(screenName: String) {
-        MixpanelUtils.trackPromptSet(screenName)
+        MixpanelUtils.trackMarketingOptInAccepted(screenName)
     }
 
     override fun trackScreenPromptShown(screenName: String) {
-        MixpanelUtils.trackPromptShown(screenName)
+        MixpanelUtils.trackMarketingOptInShown(screenName)
     }
 
     override fun trackScreenPromptDismissed(screenName: String) {
-        MixpanelUtils.trackPromptDismissed(screenName)
+        MixpanelUtils.trackMarketingOptInDismissed(screenName)
     }
 
     override fun trackRetailerSource(source: String, retailerName: String, feedbackId: Int) {
@@ -575,7 +575,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
     override fun trackDismissed() {
         val event = JSONObject()
         try {
-            event.put("App Name", MixpanelUtils2.getMixpanelAppName(AppConfig.getInstance()))
+            event.put("App Name", MixpanelUtils2.run { AppConfig.current().mixpanelAppName })
         } catch (e: JSONException) {
             MixpanelUtils.trackException(e, null)
         }
@@ -583,7 +583,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
         // Registered as a super property instead of being tracked as an event. The Once variant
         // does not replace an App Name super property that is already set, unlike the plain
         // registerSuperProperties used for language and country.
-        MixpanelUtils2.registerSuperPropertiesOnce(MixpanelUtils2.getMixpanel(), event)
+        MixpanelUtils2.registerSuperPropertiesOnce(MixpanelUtils2.mixpanelInstances, event)
     }
 
     override fun trackLanguage(language: String) {
@@ -596,7 +596,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
 
         // Super properties are attached to every later event from this Mixpanel instance. Calling
         // again replaces the stored language code.
-        MixpanelUtils2.registerSuperProperties(MixpanelUtils2.getMixpanel(), event);
+        MixpanelUtils2.registerSuperProperties(MixpanelUtils2.mixpanelInstances, event);
     }
 
     override fun trackCountry(country: String) {
@@ -609,7 +609,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
             MixpanelUtils.trackException(e, null)
         }
 
-        MixpanelUtils2.registerSuperProperties(MixpanelUtils2.getMixpanel(), event);
+        MixpanelUtils2.registerSuperProperties(MixpanelUtils2.mixpanelInstances, event);
     }
 
     override fun trackSourceDetails(retailerName: String?, retailerId: Long, campaignId: Int, action: String?) {
@@ -736,7 +736,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
             // The key is the base property name followed by the brand suffix. The same flag can
             // therefore be stored under a different key per suffix. It is written to the people
             // profile, not tracked as an event.
-            contactEvent.put(propertyNames.getTurnedOnContacts() + MixpanelUtils2.getBrandSuffix(), contactString)
+            contactEvent.put(propertyNames.getTurnedOnContacts() + MixpanelUtils2.brandSuffix, contactString)
         } catch (e: JSONException) {
             MixpanelUtils.trackException(e, null)
         }
@@ -748,7 +748,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
         try {
             // Same suffixed-key rule as setContactsTurnedOn. Here the friend count is stored as a
             // number on the people profile.
-            friendsEvent.put(propertyNames.getNumberOfFriends() + MixpanelUtils2.getBrandSuffix(), friends)
+            friendsEvent.put(propertyNames.getNumberOfFriends() + MixpanelUtils2.brandSuffix, friends)
         } catch (e: JSONException) {
             MixpanelUtils.trackException(e, null)
         }

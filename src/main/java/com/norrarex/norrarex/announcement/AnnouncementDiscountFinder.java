@@ -17,7 +17,7 @@ public final class AnnouncementDiscountFinder implements AnnouncementFinder {
     @Override
     public Announcement findAnnouncement(Integer retailerId, long announcementId) {
         // The cached list may be null, and then nothing is found.
-        List<Announcement> localAnnouncements = LocalDataCache.dataSubjects.getAnnouncementsSubject2().b();
+        List<Announcement> localAnnouncements = LocalDataCache.INSTANCE.getAnnouncementsSubject().getValue();
 
         if (localAnnouncements != null) {
             for (Announcement announcement : localAnnouncements) {
@@ -40,7 +40,7 @@ public final class AnnouncementDiscountFinder implements AnnouncementFinder {
     public Discount findDiscount(Integer retailerId, long discountId) {
         // The same rules as findAnnouncement apply: a null cache or null retailerId gives null,
         // and the first match wins.
-        List<Discount> localDiscounts = LocalDataCache.dataSubjects.getDiscountsSubject2().b();
+        List<Discount> localDiscounts = LocalDataCache.INSTANCE.getDiscountsSubject().getValue();
 
         if (localDiscounts != null) {
             for (Discount discount : localDiscounts) {

@@ -456,6 +456,13 @@ public enum AppConfig {
      * Static entry points that answer for the current config. Each one delegates to a cached
      * static Lazy.
      */
+    /**
+     * Kotlin call form of Companion.getCurrent().
+     */
+    public static AppConfig current() {
+        return Companion.getCurrent();
+    }
+
     public static final class Companion {
 
 

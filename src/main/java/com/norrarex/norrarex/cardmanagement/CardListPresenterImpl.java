@@ -45,7 +45,7 @@ public final class CardListPresenterImpl extends BasePresenter implements CardLi
     @Override
     public void loadCards() {
         // No loading indicator is shown for this request.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(cardInteractor.getPaymentSource(), getLifecycle())
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(cardInteractor.getPaymentSource(), getLifecycle())
                                              .subscribe(new Consumer<PaymentSource>() {
                                                  @Override
                                                  public void accept(PaymentSource paymentSource) {

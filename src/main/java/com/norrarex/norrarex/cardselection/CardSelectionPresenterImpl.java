@@ -58,7 +58,7 @@ public final class CardSelectionPresenterImpl extends BasePresenter implements C
     @Override
     public void loadCards() {
         // Unlike selectCard, no loading indicator is shown around this request.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(interactor.getPaymentCards(), getLifecycle())
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(interactor.getPaymentCards(), getLifecycle())
                                              .subscribe(new Consumer<List<PaymentCard>>() {
                                                  @Override
                                                  public void accept(List<PaymentCard> it) {
@@ -87,7 +87,7 @@ public final class CardSelectionPresenterImpl extends BasePresenter implements C
         // Loading is driven by hand here because the view is not passed to safeAsyncIo3.
         // doOnTerminate hides the indicator on both completion and error, but not on early
         // disposal.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(interactor.getPaymentCardsById(card.getId()), getLifecycle())
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(interactor.getPaymentCardsById(card.getId()), getLifecycle())
                                              .doOnSubscribe(new Consumer<Disposable>() {
                                                  @Override
                                                  public void accept(Disposable disposable) {

@@ -27,7 +27,7 @@ public final class ContentFlagRepository implements ContentFlagDataSource {
 
   @Override
   public io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> getContentFlagsSubject() {
-    return LocalDataCache.DemSubjects.getContentFlagSubject();
+    return LocalDataCache.INSTANCE.getContentFlagSubject();
   }
 
   public ContentFlagRepository(ContentFlagApi yoyoContentFlagRequester) {

@@ -96,11 +96,11 @@ public final class CountryAdapter extends RecyclerView.Adapter {
       // Keep countries whose name or name code contains the text, ignoring case
       while(iterator.hasNext()) {
          com.hbb20.CCPCountry country = iterator.next();
-         String name = country.f();
+         String name = country.getName();
          Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
          CharSequence query = (CharSequence)filteringText;
          if (!kotlin.text.StringsKt.contains((CharSequence)name, query, true)) {
-            String nameCode = country.d();
+            String nameCode = country.getNameCode();
             Intrinsics.checkExpressionValueIsNotNull(nameCode, "it.nameCode");
             if (!kotlin.text.StringsKt.contains((CharSequence)nameCode, query, true)) {
                continue;

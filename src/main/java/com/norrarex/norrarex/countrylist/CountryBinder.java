@@ -25,7 +25,7 @@ public final class CountryBinder implements RowBinder {
    public void bindCountry(@NotNull com.hbb20.CCPCountry country, boolean showCode, boolean isSelected) {
       Intrinsics.checkParameterIsNotNull(country, "country");
       CountryView view = this.view;
-      view.setFlagIcon(country.c());
+      view.setFlagIcon(country.getFlagID());
       view.setCountryClickListener(country);
       this.setCountryText(country, showCode);
       this.setSelected(isSelected);
@@ -35,7 +35,7 @@ public final class CountryBinder implements RowBinder {
    private final void setCountryText(com.hbb20.CCPCountry country, boolean showCode) {
       // With showCode, a 25-character f() becomes its first 19 characters, then "... (+", e() and
       // ")". A 20-character f() is kept whole.
-      this.view.setCountryName(showCode ? (country.f().length() > 20 ? country.f().subSequence(0, 19) + "... (+" + country.e() + ')' : country.f() + " (+" + country.e() + ")") : country.f());
+      this.view.setCountryName(showCode ? (country.getName().length() > 20 ? country.getName().subSequence(0, 19) + "... (+" + country.getPhoneCode() + ')' : country.getName() + " (+" + country.getPhoneCode() + ")") : country.getName());
    }
 
    private final void setSelected(boolean selected) {

@@ -23,7 +23,7 @@ public final class CountryGrouper {
 
       // Group the sorted countries by the first character of their name
       for (Object element : sorted) {
-         String name = ((com.hbb20.CCPCountry)element).f();
+         String name = ((com.hbb20.CCPCountry)element).getName();
          Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
          // Characters that differ only in case fall into separate sections.
          Character letter = kotlin.text.StringsKt.firstOrNull((CharSequence)name);
@@ -48,7 +48,7 @@ public final class CountryGrouper {
             com.hbb20.CCPCountry country = (com.hbb20.CCPCountry)element;
             // Selection compares d() values, not instances, so any country with the same d() as
             // currentCountry is marked.
-            sectionRows.add(new CountryRow(country, showCode, Intrinsics.areEqual(country.d(), currentCountry.d())));
+            sectionRows.add(new CountryRow(country, showCode, Intrinsics.areEqual(country.getNameCode(), currentCountry.getNameCode())));
          }
 
          CollectionsKt.addAll(rows, (Iterable)sectionRows);

@@ -10,6 +10,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class NameComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
-      return ComparisonsKt.compareValues((Comparable)((com.hbb20.CCPCountry)first).f(), (Comparable)((com.hbb20.CCPCountry)second).f());
+      return ComparisonsKt.compareValues((Comparable)((com.hbb20.CCPCountry)first).getName(), (Comparable)((com.hbb20.CCPCountry)second).getName());
    }
 }

@@ -68,7 +68,7 @@ public final class AppDataRepository implements AppDataSource {
 
     @Override
     public void disposeAll(List<io.reactivex.disposables.Disposable> disposableBag) {
-        LocalDataCache.DemSubjects.disposeAll(disposableBag);
+        LocalDataCache.INSTANCE.bindDisposables(disposableBag);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class AppDataRepository implements AppDataSource {
     public Observable<List<CompetitionEntry>> getCompetitionEntries() {
         // This is the same shared subject that getCompetitionEntriesSubject returns. The overload
         // taking forceRefresh makes a request instead.
-        return (Observable<List<CompetitionEntry>>)LocalDataCache.DemSubjects.getCompetitionsSubject();
+        return (Observable<List<CompetitionEntry>>)LocalDataCache.INSTANCE.getCompetitionsSubject();
     }
 
     @Override
@@ -110,12 +110,12 @@ public final class AppDataRepository implements AppDataSource {
     public Observable<List<RetailerSpace>> getRetailerSpacesObservable() {
         // Reads the all-retailer-spaces subject, which is a different subject from the one
         // getRetailerSpacesSubject returns.
-        return (Observable<List<RetailerSpace>>)LocalDataCache.DemSubjects.getAllRetailerSpaceSubject();
+        return (Observable<List<RetailerSpace>>)LocalDataCache.INSTANCE.getAllRetailerSpaceSubject();
     }
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> getRetailerSpacesSubject() {
-        return LocalDataCache.DemSubjects.getRetailerSpaceSubject();
+        return LocalDataCache.INSTANCE.getRetailerSpaceSubject();
     }
 
     @Override
@@ -176,18 +176,18 @@ public final class AppDataRepository implements AppDataSource {
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>> getCompetitionEntriesSubject() {
-        return LocalDataCache.DemSubjects.getCompetitionsSubject();
+        return LocalDataCache.INSTANCE.getCompetitionsSubject();
     }
 
     public io.reactivex.subjects.BehaviorSubject<List<Voucher>> getVouchersSubject() {
-        return LocalDataCache.DemSubjects.getVouchersSubject();
+        return LocalDataCache.INSTANCE.getVouchersSubject();
     }
 
     @Override
     public Observable<List<PaymentCard>> getFilteredPaymentCards() {
         // Reads the cached cards subject and never requests. Every emission is run through
         // PaymentCardMapper, so subscribers get only filtered cards.
-        Observable cardsObservable = LocalDataCache.DemSubjects.getCardsSubject().map((Function)PaymentCardMapper.INSTANCE);
+        Observable cardsObservable = LocalDataCache.INSTANCE.getCardsSubject().map((Function)PaymentCardMapper.INSTANCE);
         return cardsObservable;
     }
 
@@ -195,7 +195,7 @@ public final class AppDataRepository implements AppDataSource {
     public Observable<Boolean> getStatusFlag() {
         // Comes from the payments-enabled subject, so the flag updates only when that subject
         // emits.
-        return (Observable<Boolean>)LocalDataCache.DemSubjects.getPaymentsEnabledSubject();
+        return (Observable<Boolean>)LocalDataCache.INSTANCE.getCardsLoadedSubject();
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface EnterCodeContract {
          */
         public static final class DefaultImpls {
             public static void handleError(EnterCodeView enterCodeView, Throwable th) {
-                ErrorView.DefaultImpls.handleError(enterCodeView, th);
+                ErrorView.ErrorDefaults.handleError(enterCodeView, th);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.body.BodyUserFeedback
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.discover.mvp.safeAsyncIoLoading
+import com.norrarex.norrarex.mvp.safeAsyncIoLoading
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.services.LocationStatus
 import io.reactivex.Observable

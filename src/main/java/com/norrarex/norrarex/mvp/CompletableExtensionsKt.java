@@ -25,7 +25,7 @@ public final class CompletableExtensionsKt {
     public static final Completable unsubscribeOnDestroy(Completable $this$unsubscribeOnDestroy, final Observable<Lifecycle.Event> lifecycle) {
         Intrinsics.checkParameterIsNotNull($this$unsubscribeOnDestroy, "$this$unsubscribeOnDestroy");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
-        Completable subscription = $this$unsubscribeOnDestroy.b((CompletableSource) new CompletableSource() {
+        Completable subscription = $this$unsubscribeOnDestroy.takeUntil((CompletableSource) new CompletableSource() {
             @Override
             public final void subscribe(CompletableObserver it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -44,7 +44,7 @@ public final class CompletableExtensionsKt {
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         Completable subscription = $this$safeAsyncIo
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(subscription, "subscribeOn(Schedulers.i\u2026dSchedulers.mainThread())");
         // The lifecycle binding wraps the chain after both thread settings, so it covers every
         // later step.
@@ -61,7 +61,7 @@ public final class CompletableExtensionsKt {
         // The loading steps are layered on top of safeAsyncIo, so they inherit its threading and
         // lifecycle binding.
         Completable subscription = safeAsyncIo($this$safeAsyncIoLoading, lifecycle)
-                .b((Consumer<? super Disposable>) new Consumer<Disposable>() {
+                .doOnSubscribe((Consumer<? super Disposable>) new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable it) {
                         // Runs once per subscription, so subscribing twice shows the loading view
@@ -69,7 +69,7 @@ public final class CompletableExtensionsKt {
                         viewLoading.showLoading();
                     }
                 })
-                .b((Action) new Action() {
+                .doOnComplete((Action) new Action() {
                     @Override
                     public final void run() {
                         // Both terminal paths call hideLoading. Any new terminal handler added
@@ -77,7 +77,7 @@ public final class CompletableExtensionsKt {
                         viewLoading.hideLoading();
                     }
                 })
-                .a((Consumer<? super Throwable>) new Consumer<Throwable>() {
+                .doOnError((Consumer<? super Throwable>) new Consumer<Throwable>() {
 
                     @Override
                     public final void accept(Throwable it) {

@@ -22,7 +22,7 @@ public final class SingleExtensionsKt {
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         Single<T> result = $this$safeAsyncIo
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(result, "subscribeOn(Schedulers.i\u2026dSchedulers.mainThread())");
         return result;
     }
@@ -37,13 +37,13 @@ public final class SingleExtensionsKt {
         // The item consumer and the error consumer both call hideLoading. Keep them paired when
         // adding a handler, or the indicator can stay visible.
         Single<T> result = safeAsyncIo($this$safeAsyncIoLoading, lifecycle)
-                .b((Consumer<? super Disposable>) new Consumer<Disposable>() {
+                .doOnSubscribe((Consumer<? super Disposable>) new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {
                         viewLoading.showLoading();
                     }
                 })
-                .c((Consumer<? super T>) new Consumer<T>() {
+                .doOnSuccess((Consumer<? super T>) new Consumer<T>() {
 
                     @Override
                     public final void accept(T it) {
@@ -51,7 +51,7 @@ public final class SingleExtensionsKt {
                     }
 
                 })
-                .d((Consumer<? super Throwable>) new Consumer<Throwable>() {
+                .doOnError((Consumer<? super Throwable>) new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable error) {
                         viewLoading.hideLoading();

@@ -154,13 +154,13 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
         // Order matters: a user without a funding source stays Idle even when unverified, and
         // PBBA-exclusive offers skip the card list.
         return when {
-            !user.hasFundingSource -> Idle
-            user.isPhoneVerificationNotVerified() -> Completed
+            !user.hasFundingSource -> Idle.INSTANCE
+            user.isPhoneVerificationNotVerified() -> Completed.INSTANCE
             purchase != null && purchase.pbbaExclusive -> PbbaPurchase(purchase)
             purchase != null -> OfferPurchase(purchase, cards, maxCardNumber)
             // A basket is used only when no offer was passed.
             payment != null -> PreOrderPurchase(payment, cards, maxCardNumber)
-            else -> Idle
+            else -> Idle.INSTANCE
         }
     }
 

@@ -235,8 +235,8 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
         when (purchaseState) {
             is OfferPurchase -> showOfferLoaded(purchaseState)
             is PbbaPurchase -> showVoucherOffer(purchaseState)
-            Idle -> showLinkCardState()
-            Completed -> showVerifyPhoneState()
+            Idle.INSTANCE -> showLinkCardState()
+            Completed.INSTANCE -> showVerifyPhoneState()
             is PreOrderPurchase -> showBasketLoaded(purchaseState)
         }
     }

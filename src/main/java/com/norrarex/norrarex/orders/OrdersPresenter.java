@@ -63,7 +63,7 @@ public final class OrdersPresenter extends BasePresenter implements Presenter {
     public void loadOrders() {
         // Mask 1 has bit 0 set, so (1 & 1) != 0 and the false argument is replaced. This call
         // always asks for cached orders.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(OrdersRepository.DefaultImpls.getOrders(repository, false, 1, null), getLifecycle())
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(OrdersRepository.DefaultImpls.getOrders(repository, false, 1, null), getLifecycle())
                 .subscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object obj) {

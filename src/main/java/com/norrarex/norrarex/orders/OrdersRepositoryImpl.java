@@ -31,7 +31,7 @@ public final class OrdersRepositoryImpl implements OrdersRepository {
 
         // This subscription lasts until dispose(). Only the presence of a status matters here; its
         // text is ignored.
-        this.disposables.add(LocalDataCache.DataSubjects.getOrdersStatusSubject2().subscribe((Consumer) new Consumer() {
+        this.disposables.add(LocalDataCache.INSTANCE.getOrdersStatusSubject().subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object obj) {
                 onOrdersStatus((String) obj);

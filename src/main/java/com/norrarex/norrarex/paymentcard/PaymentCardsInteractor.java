@@ -51,12 +51,12 @@ public final class PaymentCardsInteractor implements PaymentCardsDataSource {
     @Override
     public Observable<PaymentSource> getPaymentSource() {
         // Returns the cached subject as an observable, and no request is made.
-        return (Observable<PaymentSource>) LocalDataCache.dataSubjects.getPaymentSourceSubject();
+        return (Observable<PaymentSource>) LocalDataCache.INSTANCE.getCardsSubject();
     }
 
     @Override
     public Observable<User> getUser() {
-        return (Observable<User>) LocalDataCache.dataSubjects.getUserSubject();
+        return (Observable<User>) LocalDataCache.INSTANCE.getUserSubject();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class PaymentCardsInteractor implements PaymentCardsDataSource {
     public Observable<List<PaymentCard>> getCardsFromSubject() {
         // Uses the same filtering as getPaymentCards, but reads straight from the cache without a
         // fetch first.
-        Observable<List<PaymentCard>> cards = LocalDataCache.dataSubjects.getPaymentSourceSubject().map(PaymentSourceCardsMapper.instance);
+        Observable<List<PaymentCard>> cards = LocalDataCache.INSTANCE.getCardsSubject().map(PaymentSourceCardsMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(cards, "DemSubjects.cardsSubject\u2026t.cards.filteredCards() }");
         return cards;
     }

@@ -22,7 +22,7 @@ final class PaymentSourceFetcher implements Function<List<PaymentCard>, Observab
     @Override
     public final Observable<List<PaymentCard>> apply(List<PaymentCard> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return LocalDataCache.dataSubjects.getPaymentSourceSubject().map(new Function<PaymentSource, List<PaymentCard>>() {
+        return LocalDataCache.INSTANCE.getCardsSubject().map(new Function<PaymentSource, List<PaymentCard>>() {
             @Override
             public final List<PaymentCard> apply(PaymentSource it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");

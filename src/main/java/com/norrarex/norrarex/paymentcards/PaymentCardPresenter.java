@@ -79,7 +79,7 @@ public final class PaymentCardPresenter extends BasePresenter implements Payment
     public void loadPaymentCards() {
         // Cards come from getFilteredPaymentCards, so any filtering happens before the empty check
         // below.
-        Observable paymentCardsStream = ObservableExtensionsKt.bindToLifecycle(interactor.getFilteredPaymentCards(), getLifecycle());
+        Observable paymentCardsStream = ObservableExtensionsKt.unsubscribeOnDestroy(interactor.getFilteredPaymentCards(), getLifecycle());
 
         // Function reference to placeholderStatusMapper, handed to the subscriber
         final class PaymentCardsForwarder extends FunctionReference implements Function1 {

@@ -51,7 +51,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
     public void loadUserDetails() {
         // Load failures are swallowed, so the form keeps its current content. A null user from the
         // stream is skipped, not shown.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3((Observable) this.userInteractor.getUserStream(), getLifecycle()).subscribe((Consumer) new Consumer() {
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo((Observable) this.userInteractor.getUserStream(), getLifecycle()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 showUserDetails((User) value);

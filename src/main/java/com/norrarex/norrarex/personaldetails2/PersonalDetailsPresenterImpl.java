@@ -142,7 +142,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
                     @Override
                     public final Observable<User> apply(User it) {
                         // Mask 16 leaves the last parameter at its default value
-                        return UserProfileRepository.DefaultImpls.updateUserDetails$default(userInteractor,
+                        return UserProfileRepository.UserProfileRepositoryDefaults.updateUserDetails$default(userInteractor,
                                 it.getFirstName(), it.getLastName(), date, null, null, 16, null).take(1L);
                     }
                 }), getLifecycle(), (LoadingView) getView())
@@ -275,7 +275,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
                             Intrinsics.throwNpe();
                         }
                         // Mask 16 leaves the last parameter at its default value
-                        return UserProfileRepository.DefaultImpls.updateUserDetails$default(userInteractor, firstName,
+                        return UserProfileRepository.UserProfileRepositoryDefaults.updateUserDetails$default(userInteractor, firstName,
                                 it.getLastName(), dateOfBirth, null, null, 16, null);
                     }
                 }), getLifecycle(), (LoadingView) getView())
@@ -307,7 +307,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
                             Intrinsics.throwNpe();
                         }
                         // Mask 16 leaves the last parameter at its default value
-                        return UserProfileRepository.DefaultImpls.updateUserDetails$default(userInteractor, firstName,
+                        return UserProfileRepository.UserProfileRepositoryDefaults.updateUserDetails$default(userInteractor, firstName,
                                 newLastName, dateOfBirth, null, null, 16, null);
                     }
                 }), getLifecycle(), (LoadingView) getView())

@@ -75,7 +75,7 @@ public final class PhoneNumberEntryPresenterImpl extends BasePresenter implement
     public void requestVerificationCode(YoyoPhoneNumber phoneNumber, String termsAccepted) {
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
 
-        if (connectivity.isAvailable()) {
+        if (connectivity.isConnected()) {
             if (phoneNumber.isInvalid()) {
                 getView().showInvalidPhoneNumber();
             } else {

@@ -58,7 +58,7 @@ class ChooseMyPlaceFragment : PublishLifecycleFragment(), PlacesView {
 
         // Type 0 selects the university places, anything else the corporate ones
         placeType = when (arguments?.getInt("set_my_place_type")) {
-            0 -> UniversityHeader
+            0 -> UniversityHeader.INSTANCE
             else -> CorporateRetailerType
         }
     }

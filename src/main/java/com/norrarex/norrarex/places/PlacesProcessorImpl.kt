@@ -57,7 +57,7 @@ class PlacesProcessorImpl(
                 }
             }.onErrorReturn { PlacesErrorState(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .startWith(Loading)
+            .startWith(Loading.INSTANCE)
     }
 
     /**

@@ -30,7 +30,7 @@ class PlacesLoader(private val placesService: RetailerSpaceRepository) : Retaile
                 }
                 .onErrorReturn(::ErrorState)
                 .observeOn(AndroidSchedulers.mainThread())
-                .startWith(IdleState)
+                .startWith(IdleState.INSTANCE)
     }
 
     override fun observeStates(): ObservableTransformer<RetailerSwitcherBaseState, RetailerSwitcherState> {

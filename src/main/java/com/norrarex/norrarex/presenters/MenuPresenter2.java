@@ -38,7 +38,7 @@ public final class MenuPresenter2 implements ErrorPresenter {
         this.view.showMenu(selectedMenu);
         // The config flag chooses between the highlight and the menu's background image, never
         // both.
-        if (AppConfig.Companion.isNewNCA2()) {
+        if (AppConfig.Companion.getCurrent().isNewNCA()) {
             this.view.showHighlight();
         } else {
             this.view.setBackgroundImage(selectedMenu.getImage());

@@ -53,69 +53,69 @@ public final class OutletDetailsPresenter implements DataHolderListener {
     private final Lazy dayOfWeek$delegate = LazyKt.lazy(DayOfWeekSupplier.INSTANCE);
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
-    public void handleNoData() {
+    public void reset() {
         // Delegates to the interface default, as do the other non-outlet handlers below.
-        DataHolderListener.DefaultImpls.handleNoData(this);
+        DataHolderListener.DataHolderListenerDefaults.attachDefaults(this);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleOrderingData(OrderingDataHolder orderingDataHolder) {
-        DataHolderListener.DefaultImpls.handleOrderingData(this, orderingDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleOrderingData(this, orderingDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
-    public void handleReferralData(ReferralDataHolder referralCampaignDataHolder) {
-        DataHolderListener.DefaultImpls.handleReferralData(this, referralCampaignDataHolder);
+    public void handleReferralCampaignData(ReferralDataHolder referralCampaignDataHolder) {
+        DataHolderListener.DataHolderListenerDefaults.handleReferralCampaignData(this, referralCampaignDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
-    public void handleDiscountData(DiscountDataHolder retailerSpaceDataHolder) {
-        DataHolderListener.DefaultImpls.handleDiscountData(this, retailerSpaceDataHolder);
+    public void handleRetailerSpaceData(DiscountDataHolder retailerSpaceDataHolder) {
+        DataHolderListener.DataHolderListenerDefaults.handleRetailerSpaceData(this, retailerSpaceDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleRewardData(RewardDataHolder rewardDataHolder) {
-        DataHolderListener.DefaultImpls.handleRewardData(this, rewardDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleRewardData(this, rewardDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleSeasonData(SeasonDataHolder seasonDataHolder) {
-        DataHolderListener.DefaultImpls.handleSeasonData(this, seasonDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleSeasonData(this, seasonDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleStampCardData(StampCardDataHolder stampCardDataHolder) {
-        DataHolderListener.DefaultImpls.handleStampCardData(this, stampCardDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleStampCardData(this, stampCardDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleStudentVerificationData(StudentVerificationDataHolder studentVerificationHolder) {
-        DataHolderListener.DefaultImpls.handleStudentVerificationData(this, studentVerificationHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleStudentVerificationData(this, studentVerificationHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleTicketData(TicketDataHolder ticketDataHolder) {
-        DataHolderListener.DefaultImpls.handleTicketData(this, ticketDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleTicketData(this, ticketDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleTutorialData(TutorialDataHolder tutorialDataHolder) {
-        DataHolderListener.DefaultImpls.handleTutorialData(this, tutorialDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleTutorialData(this, tutorialDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleVoucherData(VoucherDataHolder voucherDataHolder) {
-        DataHolderListener.DefaultImpls.handleVoucherData(this, voucherDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleVoucherData(this, voucherDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleMenuData(MenuDataHolder menuDataHolder) {
-        DataHolderListener.DefaultImpls.handleMenuData(this, menuDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleMenuData(this, menuDataHolder);
     }
 
     @Override // com.norrarex.norrarex.retailer2.DataHolderListener
     public void handleOfferData(OfferDataHolder offerDataHolder) {
-        DataHolderListener.DefaultImpls.handleOfferData(this, offerDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleOfferData(this, offerDataHolder);
     }
 
     private final int getDayOfWeek() {

@@ -12,5 +12,5 @@ object ContentListStateMapper : Function<List<ContentFlag>, RetailerContentState
 
     override fun apply(transfomered: List<ContentFlag>) = transfomered.toContentListState()
 
-    private fun List<ContentFlag>.toContentListState(): RetailerContentState = RetailerViewStateIdle
+    private fun List<ContentFlag>.toContentListState(): RetailerContentState = RetailerViewStateIdle.INSTANCE
 }

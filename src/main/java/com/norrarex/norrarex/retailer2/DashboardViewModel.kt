@@ -301,7 +301,7 @@ class DashboardViewModel @Inject constructor (
             // arrives. combineLatest emits only after each item stream has emitted at least once.
             // With an empty list it completes without emitting.
             actions.switchMap { oList ->
-                Observable.combineLatest(oList, ContentListsCombiner).map{list -> if (list.contentListOfPartialStates.any {partialState -> isIdleState(partialState)}) RetailerEmptyContent else list}
+                Observable.combineLatest(oList, ContentListsCombiner).map{list -> if (list.contentListOfPartialStates.any {partialState -> isIdleState(partialState)}) RetailerEmptyContent.INSTANCE else list}
             }
         }
     }
@@ -378,7 +378,7 @@ class DashboardViewModel @Inject constructor (
             // RetailerViewStateIdle counts as not idle in isIdleState, so it does not empty the
             // list.
             updateFlagById(STUDENT_USER_UNVERIFIED)
-            RetailerViewStateIdle
+            RetailerViewStateIdle.INSTANCE
         }
     }
 
@@ -391,7 +391,7 @@ class DashboardViewModel @Inject constructor (
             RetailerStudentVerificationCellSuccessState(STUDENT_EMAIL_SENT, true)
         } else {
             updateFlagById(STUDENT_EMAIL_SENT)
-            RetailerViewStateIdle
+            RetailerViewStateIdle.INSTANCE
         }
     }
 
@@ -438,40 +438,40 @@ class DashboardViewModel @Inject constructor (
     private fun isIdleState(state: RetailerContentState) = when (state) {
         is RetailerContentBannerSuccessState -> false
         is RetailerContentBannerErrorState -> false
-        RetailerContentBannerEmptyState -> true
+        RetailerContentBannerEmptyState.instance -> true
         is RetailerContentOffersSuccessState -> false
         is RetailerContentOffersErrorState -> false
-        RetailerContentOffersEmptyState -> true
+        RetailerContentOffersEmptyState.instance -> true
         is RetailerContentRewardSuccessState -> false
         is RetailerContentRewardErrorState -> false
-        RetailerContentRewardEmptyState -> true
-        RetailerDefaultContentState -> true
+        RetailerContentRewardEmptyState.instance -> true
+        RetailerDefaultContentState.INSTANCE -> true
         is RetailerContentVoucherSuccessState -> false
         is RetailerContentVoucherErrorState -> false
         is RetailerContentStampCardSuccessState -> false
         is RetailerContentStampCardErrorState -> false
-        RetailerContentStampCardEmptyState -> true
+        RetailerContentStampCardEmptyState.instance -> true
         is RetailerOnboardingCellSuccessState -> false
         is RetailerOnboardingCellErrorState -> false
-        RetailerOnboardingCellLoadingState -> true
+        RetailerOnboardingCellLoadingState.INSTANCE -> true
         is RetailerViewStateEmpty -> false
         is RetailerReferralsSuccessState -> false
         is RetailerReferralsErrorState -> false
-        RetailerReferralsLoadingState -> true
-        RetailerDefaultMenuState -> true
-        RetailerReferralsLoadingState -> true
+        RetailerReferralsLoadingState.INSTANCE -> true
+        RetailerDefaultMenuState.INSTANCE -> true
+        RetailerReferralsLoadingState.INSTANCE -> true
         is RetailerMenuErrorState -> false
         is RetailerMenuSuccessState -> false
-        RetailerContentModuleOrderingEmptyState -> true
+        RetailerContentModuleOrderingEmptyState.instance -> true
         is RetailerContentModuleOrderingSuccessState -> false
-        RetailerViewStateHidden -> true
+        RetailerViewStateHidden.INSTANCE -> true
         is RetailerViewStateIdle -> false
         is RetailerStudentVerificationCellSuccessState -> false
-        RetailerOrderingLoadingState -> true
-        RetailerViewStateHidden -> true
+        RetailerOrderingLoadingState.INSTANCE -> true
+        RetailerViewStateHidden.INSTANCE -> true
         is RetailerOrderingSuccessState -> false
         is RetailerOrderingErrorState -> false
-        RetailerSeasonLoadingState -> true
+        RetailerSeasonLoadingState.INSTANCE -> true
         is RetailerSeasonSuccessState -> false
         is RetailerSeasonErrorState -> false
     }

@@ -11,5 +11,5 @@ import io.reactivex.functions.Function
 object PartialContentStateMapper : Function<List<ContentFlag>, RetailerContentState2> {
     override fun apply(transformed: List<ContentFlag>) = transformed.toPartialContentState()
 
-    private fun List<ContentFlag>.toPartialContentState(): RetailerContentState2 = RetailerDefaultContentState2
+    private fun List<ContentFlag>.toPartialContentState(): RetailerContentState2 = RetailerDefaultContentState2.INSTANCE
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
 object PartialErrorMapper : Function<Throwable, RetailerDefaultContentState2> {
     override fun apply(t: Throwable) = t.toPartialErrorState()
 
-    private fun Throwable.toPartialErrorState(): RetailerDefaultContentState2 = RetailerDefaultContentState2
+    private fun Throwable.toPartialErrorState(): RetailerDefaultContentState2 = RetailerDefaultContentState2.INSTANCE
 }

@@ -421,7 +421,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
 
             activity.findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).setOnClickListener {
                 analytics.onDismiss()
-                bottomNavigation.navigate(BackDestination)
+                bottomNavigation.navigate(BackDestination.instance)
             }
         } else {
             view?.findViewById<ConstraintLayout>(R.id.retailer_switcher_layout)?.goneView()
@@ -525,7 +525,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                 ?.apply { text = (retailer.name ?: "").toUpperCase() }
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).setOnClickListener {
                 analytics.onDismiss()
-                bottomNavigation.navigate(BackDestination)
+                bottomNavigation.navigate(BackDestination.instance)
             }
             activity?.window?.let {
                 WindowUtils.setFullscreen(it, true)
@@ -545,7 +545,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                 ?.apply { text = (retailer.name ?: "").toUpperCase() }
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).setOnClickListener {
                 analytics.onDismiss()
-                bottomNavigation.navigate(BackDestination)
+                bottomNavigation.navigate(BackDestination.instance)
             }
 
             // The scene inflates R.layout.retailer_switcher afresh, so the status-bar offset added

@@ -35,7 +35,7 @@ public class SeasonsRepositoryImpl implements SeasonsRepository {
     @Override
     public Observable<Season> observeSeasonForRetailer(final int retailerId) {
         // The full cached season list is searched again on every cache emission.
-        Observable observableSeasons = LocalDataCache.DataSubjects.getSeasonsSubject2().map(new SeasonForRetailerMapper<>(retailerId));
+        Observable observableSeasons = LocalDataCache.INSTANCE.getSeasonsSubject().map(new SeasonForRetailerMapper<>(retailerId));
         return observableSeasons;
     }
 }

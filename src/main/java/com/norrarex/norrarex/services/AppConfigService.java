@@ -13,7 +13,7 @@ public final class AppConfigService implements AppConfiguration {
         String str;
         // Old and new variants of a brand map to one string; for example, CAFFE_NERO and
         // NEW_CAFFE_NERO both give "NERO". Any flavour not listed gives "YOYO".
-        switch (AppConfig.Companion.getFlavour()) {
+        switch (AppConfig.Companion.getCurrent()) {
             case COCO_DI_MAMA:
                 str = "COCO_DI_MAMA";
                 break;
@@ -52,85 +52,85 @@ public final class AppConfigService implements AppConfiguration {
 
     @Override
     public boolean hasPromotions() {
-        return AppConfig.Companion.getFlavour().isYoyo3();
+        return AppConfig.Companion.getCurrent().isYoyo();
     }
 
     @Override
     public boolean isNca() {
-        return AppConfig.Companion.isNca();
+        return AppConfig.Companion.getCurrent().isNCA();
     }
 
     @Override
     public boolean isRba() {
-        return AppConfig.Companion.isRba();
+        return AppConfig.Companion.getCurrent().isRba();
     }
 
     @Override
     public boolean isNcaFlavour() {
-        return AppConfig.Companion.getFlavour().isNCA2();
+        return AppConfig.Companion.getCurrent().isNCA();
     }
 
     @Override
     public boolean isRbaFlavour() {
-        return AppConfig.Companion.getFlavour().isRba2();
+        return AppConfig.Companion.getCurrent().isRba();
     }
 
     @Override
     public boolean isNewNcaFlavour() {
-        return AppConfig.Companion.getFlavour().isNewNCA2();
+        return AppConfig.Companion.getCurrent().isNewNCA();
     }
 
     @Override
     public boolean isRbaAlt() {
-        return AppConfig.Companion.isRba();
+        return AppConfig.Companion.getCurrent().isRba();
     }
 
     public boolean isNewHarrisHoole() {
-        return AppConfig.Companion.getIsNewHarrisHoole();
+        return AppConfig.Companion.isNewHarrisHoole();
     }
 
     @Override
     public boolean isNewCaffeNero() {
-        return AppConfig.Companion.getIsNewCaffeNero();
+        return AppConfig.Companion.isNewCaffeNero();
     }
 
     @Override
     public boolean isYoyo() {
-        return AppConfig.Companion.getIsYoyo();
+        return AppConfig.Companion.isYoyo();
     }
 
     @Override
     public boolean isCaffeNero() {
-        return AppConfig.Companion.getIsCaffeNero();
+        return AppConfig.Companion.isCaffeNero();
     }
 
     @Override
     public boolean isHarrisHoole() {
-        return AppConfig.Companion.getIsHarrisHoole();
+        return AppConfig.Companion.isHarrisHoole();
     }
 
     public boolean hasCampaigns() {
-        return AppConfig.Companion.getIsPaul();
+        return AppConfig.Companion.isPaul();
     }
 
     @Override
     public boolean isCoffeeOne() {
-        return AppConfig.Companion.getIsCoffeeOne();
+        return AppConfig.Companion.isCoffeeOne();
     }
 
     @Override
     public boolean isEss() {
-        return AppConfig.Companion.getIsEss();
+        return AppConfig.Companion.isESS();
     }
 
     @Override
     public boolean isHeavenlyDesserts() {
-        return AppConfig.Companion.getIsHeavenlyDesserts();
+        return AppConfig.Companion.isHeavenlyDesserts();
     }
 
     @Override
     public boolean isSimmons() {
-        return AppConfig.Companion.getIsSimmons();
+        return AppConfig.Companion.isSimmons();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.norrarex.norrarex.services;
 
 /**
- * isLocationEnabled gives a single reading, while observeLocationState emits LocationState values
+ * isConnected gives a single reading, while observeConnectivity emits LocationState values
  * over time.
  */
 public interface LocationStatus {
-	boolean isLocationEnabled();
+	boolean isConnected();
 
-	io.reactivex.Observable<LocationState> observeLocationState();
+	io.reactivex.Observable<LocationState> observeConnectivity();
 }

@@ -36,7 +36,7 @@ import image.transformations.circle.crop.CircleTransformation
  */
 private val placeholderResId: Int
     @DrawableRes
-    get() = if (AppConfig.current().isNewNCA || AppConfig.usesNcaBranding()) {
+    get() = if (AppConfig.current().isNewNCA || AppConfig.current().isNCA) {
         R.drawable.img_placeholder_yoyo_nca
     } else {
         R.drawable.img_placeholder
@@ -48,7 +48,7 @@ private val placeholderResId: Int
  */
 private val hugePlaceholderResId: Int
     @DrawableRes
-    get() = if (AppConfig.current().isNewNCA || AppConfig.usesNcaBranding()) {
+    get() = if (AppConfig.current().isNewNCA || AppConfig.current().isNCA) {
         R.drawable.img_placeholder_yoyo_nca_huge
     } else {
         R.drawable.img_placeholder_huge

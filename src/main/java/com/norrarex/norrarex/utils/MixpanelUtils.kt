@@ -37,7 +37,7 @@ class MixpanelUtils {
         // In global mode the array holds only the global instance and projectMixpanelInstance is
         // never assigned. Methods that pick one instance therefore check useGlobalMixpanel before
         // touching the project instance.
-        MixpanelUtils2.mixpanelInstances = if (AppConfig.useGlobalMixpanel) {
+        MixpanelUtils2.mixpanelInstances = if (AppConfig.current().isYoyo) {
             buildGlobalInstances(context)
         } else {
             buildAllInstances(context)
@@ -135,7 +135,7 @@ class MixpanelUtils {
 
         fun setPushRegistrationId(user: User, gcmRegistrationId: String) {
             MixpanelUtils2.identifyPeople(MixpanelUtils2.getPeople(MixpanelUtils2.mixpanelInstances), user.id.toString())
-            if (AppConfig.useGlobalMixpanel) {
+            if (AppConfig.current().isYoyo) {
                 MixpanelUtils2.globalMixpanelInstance.people.b(gcmRegistrationId)
             } else {
                 MixpanelUtils2.projectMixpanelInstance.people.b(gcmRegistrationId)
@@ -279,7 +279,7 @@ class MixpanelUtils {
                 trackErrorGenerated(props)
             }
             // This people property is written only when separate project instances are in use.
-            if (!AppConfig.useGlobalMixpanel) {
+            if (!AppConfig.current().isYoyo) {
                 MixpanelUtils2.setPeopleProperties(MixpanelUtils2.getPeople(MixpanelUtils2.mixpanelInstances), props)
             }
         }
@@ -558,7 +558,7 @@ class MixpanelUtils {
         fun trackAppName() {
             val props = JSONObject()
             try {
-                props.put("App Name", MixpanelUtils2.run { AppConfig.flavour.mixpanelAppName })
+                props.put("App Name", MixpanelUtils2.run { AppConfig.current().mixpanelAppName })
             } catch (ex: JSONException) {
                 trackException(ex, null)
             }
@@ -823,7 +823,7 @@ class MixpanelUtils {
         }
 
         fun flushPeople() {
-            if (AppConfig.useGlobalMixpanel) {
+            if (AppConfig.current().isYoyo) {
                 MixpanelUtils2.globalMixpanelInstance.people.d()
             } else {
                 MixpanelUtils2.projectMixpanelInstance.people.d()
@@ -835,7 +835,7 @@ class MixpanelUtils {
         }
 
         fun checkPeopleNotifications(parent: Activity) {
-            if (AppConfig.useGlobalMixpanel) {
+            if (AppConfig.current().isYoyo) {
                 MixpanelUtils2.globalMixpanelInstance.people.a(parent)
             } else {
                 MixpanelUtils2.projectMixpanelInstance.people.a(parent)
@@ -846,7 +846,7 @@ class MixpanelUtils {
          * Reads the distinct id from the same instance the people calls use in the current mode.
          */
         fun getDistinctId2(): String {
-            return if (AppConfig.useGlobalMixpanel) {
+            return if (AppConfig.current().isYoyo) {
                 MixpanelUtils2.globalMixpanelInstance.distinctId
             } else {
                 MixpanelUtils2.projectMixpanelInstance.distinctId

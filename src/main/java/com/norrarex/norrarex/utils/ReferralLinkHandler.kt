@@ -61,17 +61,17 @@ class ReferralLinkHandler(
         // each resource's placeholders.
         val shareMessage = when {
             referredCampaign.reward != null && referredCampaign.reward?.rewardImmediately == true -> when {
-                AppConfig.isNewNCA2() -> context.resources.getString(R.string.referral_fragment_share_message_reward, describeReward(referredCampaign.reward!!), referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
+                AppConfig.current().isNewNCA -> context.resources.getString(R.string.referral_fragment_share_message_reward, describeReward(referredCampaign.reward!!), referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
                 else -> context.resources.getString(R.string.referral_fragment_share_message_reward, describeReward(referredCampaign.reward!!), context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
             }
 
             referredCampaign.reward != null && referredCampaign.reward?.rewardImmediately != true -> when {
-                AppConfig.isNewNCA2() -> context.resources.getString(R.string.referral_fragment_share_message_reward_purchase, describeReward(referredCampaign.reward!!), referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
+                AppConfig.current().isNewNCA -> context.resources.getString(R.string.referral_fragment_share_message_reward_purchase, describeReward(referredCampaign.reward!!), referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
                 else -> context.resources.getString(R.string.referral_fragment_share_message_reward_purchase, describeReward(referredCampaign.reward!!), context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
             }
 
             else -> when {
-                AppConfig.isNewNCA2() -> context.resources.getString(R.string.referral_fragment_share_message_no_reward, referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl)
+                AppConfig.current().isNewNCA -> context.resources.getString(R.string.referral_fragment_share_message_no_reward, referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl)
                 else -> context.resources.getString(R.string.referral_fragment_share_message_no_reward, context.resources.getString(R.string.app_name), branchUrl)
             }
         }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VerificationNavigationKt {
     public static final void startVerificationRequired(android.app.Activity $this$startVerificationRequired, boolean lock) {
         Intrinsics.checkParameterIsNotNull($this$startVerificationRequired, "$this$startVerificationRequired");
-        if (AppConfig.Companion.isNewNCA2()) {
+        if (AppConfig.Companion.getCurrent().isNewNCA()) {
             // This branch replaces the calling activity's own intent and starts it without asking
             // for a result.
             $this$startVerificationRequired.setIntent(new Intent((Context) $this$startVerificationRequired, VerificationPhoneActivity.class).putExtra("verification_lock_extra", lock));

@@ -23,8 +23,8 @@ public final class BasketOptionPresenterImpl implements BasketItemOptionPresente
     }
 
     @Override
-    public void unbind() {
-        BasketItemOptionPresenter.DefaultImpls.unbind(this);
+    public void reset() {
+        BasketItemOptionPresenter.BasketOptionPresenterDefaults.bindDefault(this);
     }
 
     @Override

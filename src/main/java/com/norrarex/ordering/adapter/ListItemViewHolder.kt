@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.norrarex.ordering.R
 import com.norrarex.ordering.TagStyleProviderImpl
+import com.norrarex.ordering.adapter.MenuItemDetailContract.MenuItemDetailView
 import com.norrarex.norrarex.components.ListItem
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.utils.formatCurrency

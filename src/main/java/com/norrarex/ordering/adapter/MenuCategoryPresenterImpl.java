@@ -18,7 +18,7 @@ public final class MenuCategoryPresenterImpl implements MenuCategoryContract {
     }
 
     @Override
-    public void unbind() {
+    public void reset() {
         MenuCategoryContract.DefaultImpls.unbind(this);
     }
 

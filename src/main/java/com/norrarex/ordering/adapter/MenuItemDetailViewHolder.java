@@ -13,7 +13,7 @@ import com.norrarex.norrarex.components.ListSectionHeader;
  * Each holder serves as its own option-group view and creates a presenter for itself.
  */
 public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder implements OptionGroupContract.OptionGroupView {
-    private final OptionGroupPresenter presenter = new OptionGroupPresenterImpl(this);
+    private final OptionGroupContract2 presenter = new OptionGroupPresenterImpl(this);
 
     public MenuItemDetailViewHolder(View view) {
         super(view);
@@ -54,7 +54,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder impl
         ((ListSectionHeader) view.findViewById(R.id.menu_item_detail_view_list_section_header)).setSubHeader(text);
     }
 
-    public final OptionGroupPresenter getPresenter() {
+    public final OptionGroupContract2 getPresenter() {
         return this.presenter;
     }
 }

@@ -54,7 +54,7 @@ public final class MenuItemOptionPresenter implements OptionsViewContract {
     @Override
     public void reset() {
         // Nothing here is kept between binds, so reset defers to the contract's default.
-        OptionsViewContract.OptionsViewContractDefaults.bindDefault(this);
+        OptionsViewContract.DefaultImpls.unbind(this);
     }
 
     public MenuItemOptionPresenter(MenuItemOptionContract.OptionView optionView) {

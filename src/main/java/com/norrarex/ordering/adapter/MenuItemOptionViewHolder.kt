@@ -8,7 +8,7 @@ import com.norrarex.lib.io.model.yoyo.MenuItemOption
 import com.norrarex.lib.io.model.yoyo.MenuItemOptionGroup
 import com.norrarex.lib.io.model.yoyo.OrderService
 import com.norrarex.ordering.R
-import com.norrarex.ordering.pricing.calculateMenuItemOptionPrice
+import com.norrarex.ordering.pricing.MenuPricingKt.calculateMenuItemOptionPrice
 import com.norrarex.ordering.ui.MenuOptionsView
 import com.norrarex.norrarex.components.ListControl
 import com.norrarex.norrarex.helpers.SharedPreferenceHelper

@@ -3,9 +3,9 @@ package com.norrarex.ordering.adapter;
 import com.norrarex.lib.io.model.yoyo.MenuItem;
 import com.norrarex.lib.io.model.yoyo.OrderService;
 import com.norrarex.ordering.ui.MenuItemCallback;
-import com.norrarex.norrarex.presenter.Presenter;
+import com.norrarex.norrarex.viewholder.Bindable;
 
-public interface MenuItemPresenter extends Presenter {
+public interface MenuItemPresenter extends Bindable {
 
     void showMenuItem(MenuItem menuItem, String currency, MenuItemCallback menuFragment, OrderService optionService);
 

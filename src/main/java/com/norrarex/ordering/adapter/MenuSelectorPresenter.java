@@ -2,9 +2,9 @@ package com.norrarex.ordering.adapter;
 
 import com.norrarex.lib.io.model.yoyo.OrderingMenu;
 import com.norrarex.ordering.ui.IndexListener;
-import com.norrarex.norrarex.presenter.Presenter;
+import com.norrarex.norrarex.viewholder.Bindable;
 
-public interface MenuSelectorPresenter extends Presenter {
+public interface MenuSelectorPresenter extends Bindable {
     void showMenu(OrderingMenu orderingMenu, IndexListener menuSelectorBottomSheetFragment, int selectedPosition);
 
     final class MenuSelectorPresenterDefaults {

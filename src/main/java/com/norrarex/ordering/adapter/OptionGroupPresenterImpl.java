@@ -13,7 +13,7 @@ public final class OptionGroupPresenterImpl implements OptionGroupContract2 {
    @Override
    public void reset() {
        // Reset goes through the interface's default helper rather than touching the view directly.
-       OptionGroupContract2.OptionGroupContractDefaults.bindDefault(this);
+       OptionGroupContract2.DefaultImpls.unbind(this);
    }
 
    @Override

@@ -15,7 +15,7 @@ public final class SelectedItemPresenterImpl implements SelectedItemContract {
     }
 
     @Override
-    public void unbind() {
+    public void reset() {
         SelectedItemContract.DefaultImpls.unbind(this);
     }
 

@@ -1,9 +1,9 @@
 package com.norrarex.ordering.adapter;
 
 import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering;
-import com.norrarex.norrarex.presenter.Presenter;
+import com.norrarex.norrarex.viewholder.Bindable;
 
-public interface VoucherOrderingPresenter extends Presenter {
+public interface VoucherOrderingPresenter extends Bindable {
     void showVoucher(VoucherOrdering voucherOrdering);
 
     final class VoucherOrderingPresenterDefaults {

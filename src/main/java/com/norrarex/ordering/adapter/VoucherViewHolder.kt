@@ -18,7 +18,7 @@ import java.util.Locale
 /**
  * Voucher row. Its presenter drives these methods to fill the row and wire its clicks.
  */
-class VoucherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), VoucherSelectContract.View {
+class VoucherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), VoucherSelectContract.View2 {
 
     val presenter: VoucherSelectPresenter = VoucherSelectPresenterImpl(this)
 

@@ -18,7 +18,7 @@ import com.norrarex.norrarex.VoucherListVariant
 import com.norrarex.norrarex.basket.BasketMenu
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.discover.mvp.safeAsyncIo
+import com.norrarex.norrarex.mvp.safeAsyncIo
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.utils.context.isZero

@@ -1,7 +1,7 @@
 package com.norrarex.ordering.di;
 
 import com.norrarex.ordering.basketerror.BasketErrorContract.Presenter;
-import com.norrarex.ordering.basketerror.BasketErrorContract.View2;
+import com.norrarex.ordering.basketerror.BasketErrorContract.View;
 import com.norrarex.ordering.basketerror.BasketErrorPresenter;
 import com.norrarex.ordering.ui.BasketErrorDialogFragment;
 import com.norrarex.ordering.ui.OrderingActivity;

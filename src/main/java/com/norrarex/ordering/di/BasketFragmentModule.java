@@ -47,10 +47,10 @@ public final class BasketFragmentModule {
             AnalyticsStrings2 analyticsValueService
     ) {
         // Creates a new presenter per injection. The fragment must also implement
-        // MenuItemContract.View, and the arguments must follow MenuItemOptionsPresenter's
+        // MenuItemContract.MenuItemView, and the arguments must follow MenuItemOptionsPresenter's
         // constructor order.
         return (MenuItemContract.MenuItemPresenter) new MenuItemOptionsPresenter(
-                (MenuItemContract.View) fragment,
+                (MenuItemContract.MenuItemView) fragment,
                 fragment.getLifecycleEvents(),
                 priceInteractor,
                 sharedPreferenceService,

@@ -1,6 +1,6 @@
 package com.norrarex.ordering.di;
 
-import com.norrarex.ordering.presentation.orderstatus.OrderStatusContract.LocationView;
+import com.norrarex.ordering.mapping.LocationContract.LocationView;
 import com.norrarex.ordering.ui.OrderStatusFragment;
 
 /**

@@ -1,7 +1,7 @@
 package com.norrarex.ordering.di;
 
 import com.norrarex.ordering.ui.OrderStatusFragment;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 
 /**
  * Supplies the order status fragment's observeEvents() stream to anything in this graph that

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import com.norrarex.ordering.OrderStatusLabelProvider;
 import com.norrarex.ordering.OrderStatusStrings;
-import com.norrarex.ordering.presentation.orderstatus.OrderStatusContract.LocationPresenter;
-import com.norrarex.ordering.presentation.orderstatus.OrderStatusContract.LocationView;
+import com.norrarex.ordering.mapping.LocationContract.LocationPresenter;
+import com.norrarex.ordering.mapping.LocationContract.LocationView;
 import com.norrarex.ordering.mapping.OrderStatusPresenter;
 import com.norrarex.ordering.ui.OrderStatusFragment;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.services.ReviewRequester;
 import com.norrarex.norrarex.services.ReviewRequesterImpl;
 

@@ -23,13 +23,13 @@ public final class OrderingFragmentModule {
     }
 
     @Provides
-    public final VoucherPromptContract.View provideView(AddNotesFragment fragment) {
-        return (VoucherPromptContract.View) fragment;
+    public final VoucherPromptContract.View2 provideView(AddNotesFragment fragment) {
+        return (VoucherPromptContract.View2) fragment;
     }
 
     @Provides
     public final VoucherPromptContract.Presenter providePresenter(AddNotesFragment fragment) {
         // Builds a new presenter on every injection, tied to the fragment's lifecycle events.
-        return (VoucherPromptContract.Presenter) new VoucherPromptPresenter((VoucherPromptContract.View) fragment, fragment.getLifecycleEvents());
+        return (VoucherPromptContract.Presenter) new VoucherPromptPresenter((VoucherPromptContract.View2) fragment, fragment.getLifecycleEvents());
     }
 }

@@ -1,7 +1,7 @@
 package com.norrarex.ordering.di;
 
 import com.norrarex.ordering.ui.TableNumberFragment;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 
 /**
  * Supplies the table number fragment's observeEvents() stream to anything in this graph that

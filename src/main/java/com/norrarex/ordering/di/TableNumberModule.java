@@ -5,7 +5,7 @@ import com.norrarex.ordering.confirm.ConfirmPresenter;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 import com.norrarex.ordering.ui.TableNumberFragment;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -30,10 +30,10 @@ public final class TableNumberModule {
     }
 
     @Provides
-    public final ConfirmContract.View2 provideView(TableNumberFragment fragment) {
+    public final ConfirmContract.View provideView(TableNumberFragment fragment) {
         // The cast throws ClassCastException if TableNumberFragment does not implement
-        // ConfirmContract.View2.
-        return (ConfirmContract.View2) fragment;
+        // ConfirmContract.View.
+        return (ConfirmContract.View) fragment;
     }
 
     @Provides

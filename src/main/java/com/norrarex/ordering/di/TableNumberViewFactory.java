@@ -4,27 +4,27 @@ import com.norrarex.ordering.confirm.ConfirmContract;
 import com.norrarex.ordering.ui.TableNumberFragment;
 
 /**
- * The ConfirmContract.View2 handed out is the TableNumberFragment itself, so its lifetime follows
+ * The ConfirmContract.View handed out is the TableNumberFragment itself, so its lifetime follows
  * that fragment.
  */
-public final class TableNumberViewFactory implements dagger.internal.Factory<ConfirmContract.View2> {
+public final class TableNumberViewFactory implements dagger.internal.Factory<ConfirmContract.View> {
     private TableNumberModule module;
     private javax.inject.Provider<TableNumberFragment> fragment;
 
     @Override
-    public ConfirmContract.View2 get() {
+    public ConfirmContract.View get() {
         return provideView();
     }
 
-    public ConfirmContract.View2 provideView() {
+    public ConfirmContract.View provideView() {
         return provideViewFromProvider(module, fragment);
     }
 
-    public static ConfirmContract.View2 provideViewFromProvider(TableNumberModule module, javax.inject.Provider<TableNumberFragment> fragment) {
+    public static ConfirmContract.View provideViewFromProvider(TableNumberModule module, javax.inject.Provider<TableNumberFragment> fragment) {
         return provideViewFromFragment(module, fragment.get());
     }
 
-    public static ConfirmContract.View2 provideViewFromFragment(TableNumberModule module, TableNumberFragment fragment) {
+    public static ConfirmContract.View provideViewFromFragment(TableNumberModule module, TableNumberFragment fragment) {
         // A null view is refused with NullPointerException and this message.
         return dagger.internal.Preconditions.checkNotNull(module.provideView(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -36,8 +36,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class OrderStatusPresenter extends BasePresenter implements OrderStatusContract.LocationPresenter {
-   private final OrderStatusContract.LocationView view;
+public final class OrderStatusPresenter extends BasePresenter implements LocationContract.LocationPresenter {
+   private final LocationContract.LocationView view;
    private final Observable<Lifecycle.Event> lifecycle;
    private final BasketApi orderingRequester;
    private final OrderStatusStrings orderStatusStringService;
@@ -49,7 +49,7 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
    private OrderEntryPoint source;
    private String currentOrderId;
 
-   public OrderStatusContract.LocationView getView() {
+   public LocationContract.LocationView getView() {
       return this.view;
    }
 
@@ -682,7 +682,7 @@ public final class OrderStatusPresenter extends BasePresenter implements OrderSt
     * All dependencies are required. Each one is checked for null before it is stored.
     */
    @Inject
-   public OrderStatusPresenter(OrderStatusContract.LocationView view, Observable<Lifecycle.Event> lifecycle, BasketApi orderingRequester, OrderStatusStrings orderStatusStringService, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsValuesProvider, KeyValueStore sharedPreferenceService, ReviewRequester appReviewService, ExperimentService experimentService) {
+   public OrderStatusPresenter(LocationContract.LocationView view, Observable<Lifecycle.Event> lifecycle, BasketApi orderingRequester, OrderStatusStrings orderStatusStringService, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsValuesProvider, KeyValueStore sharedPreferenceService, ReviewRequester appReviewService, ExperimentService experimentService) {
       super();
       Intrinsics.checkParameterIsNotNull(view, "view");
       Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");

@@ -10,8 +10,8 @@ import com.norrarex.lib.io.api.BasketApi
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.mvp.base.safeAsyncIoLoading
-import com.norrarex.norrarex.mvp.base.syncOnIo
+import com.norrarex.norrarex.mvp.safeAsyncIoLoading
+import com.norrarex.norrarex.mvp.syncOnIo
 import com.norrarex.norrarex.basket.BasketMenu
 import com.norrarex.norrarex.vouchers.VoucherRepository
 import com.norrarex.norrarex.utils.AnalyticsStringService

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
  * Screen for picking vouchers to apply to an order. It needs both voucher lists in its arguments,
  * and the apply button stays disabled until the presenter reports the ordering vouchers.
  */
-public final class ApplyVouchersFragment extends PublishLifecycleFragment implements VoucherApplyContract.View, VoucherSelectionListener {
+public final class ApplyVouchersFragment extends PublishLifecycleFragment implements VoucherApplyContract.View2, VoucherSelectionListener {
 
     @Inject
     public OrderingActivityInterface orderingActivityInterface;

@@ -27,7 +27,7 @@ public final class OptionsFragmentInjector implements MembersInjector<MenuItemFr
     setMenuOptionsView(instance, this.menuOptionsViewProvider.get());
   }
 
-  public static void setOptionsPresenter(MenuItemFragment instance, MenuItemContract.Presenter optionsPresenter) {
+  public static void setOptionsPresenter(MenuItemFragment instance, MenuItemContract.MenuItemPresenter optionsPresenter) {
     // Writes the fragment's presenter field.
     instance.presenter = optionsPresenter;
 
@@ -45,7 +45,7 @@ public final class OptionsFragmentInjector implements MembersInjector<MenuItemFr
   }
 
 
-  private Provider<MenuItemContract.Presenter> optionsPresenterProvider;
+  private Provider<MenuItemContract.MenuItemPresenter> optionsPresenterProvider;
   private Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
   private Provider<MenuOptionsView> menuOptionsViewProvider;
 }

@@ -10,7 +10,7 @@ import com.norrarex.lib.io.model.yoyo.MenuType
 import com.norrarex.lib.io.model.yoyo.Outlet
 import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket
 import com.norrarex.ordering.R
-import com.norrarex.ordering.presenters.orderreview.OrderReviewContract
+import com.norrarex.ordering.summary.SummaryContract
 import com.norrarex.norrarex.components.ListItem
 import com.norrarex.norrarex.components.ListSpacer
 import com.norrarex.norrarex.components.ListTable2ColumnRow
@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Shows the order summary before payment. Basket, outlet, currency and menu type come only from
  * the arguments set by newInstance.
  */
-class OrderReviewFragment : BaseFragment(), OrderReviewContract.View {
+class OrderReviewFragment : BaseFragment(), SummaryContract.SummaryView {
 	
 	private var outlet: Outlet? = null
 	private var currency: String? = null
@@ -57,7 +57,7 @@ class OrderReviewFragment : BaseFragment(), OrderReviewContract.View {
 	}
 
 	@Inject
-	lateinit var presenter: OrderReviewContract.Presenter
+	lateinit var presenter: SummaryContract.SummaryPresenter
 
 	@Inject
 	lateinit var orderingActivityInterface: OrderingActivityInterface

@@ -22,7 +22,7 @@ import com.norrarex.lib.io.model.yoyo.response.Period
 import com.norrarex.ordering.R
 import com.norrarex.ordering.editquantity.EditQuantityFragment
 import com.norrarex.ordering.list.LiveOrdersFragment
-import com.norrarex.ordering.pricing.getFinalPrice
+import com.norrarex.ordering.pricing.FinalPriceKt.getFinalPrice
 import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.app.navigation.OrderStatusNavigationSource
 import com.norrarex.norrarex.basket.BasketMenu

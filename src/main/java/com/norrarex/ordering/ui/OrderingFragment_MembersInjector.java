@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * presenter, activity interface, then sessionManager.
  */
 public final class OrderingFragment_MembersInjector implements MembersInjector<OrderReviewFragment> {
-  private final Provider<SummaryContract.Presenter> presenterProvider;
+  private final Provider<SummaryContract.SummaryPresenter> presenterProvider;
 
   private final Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
 
@@ -23,7 +23,7 @@ public final class OrderingFragment_MembersInjector implements MembersInjector<O
   private final Provider<ExperimentService> sessionManagerProvider;
 
   public OrderingFragment_MembersInjector(
-      Provider<SummaryContract.Presenter> presenterProvider,
+      Provider<SummaryContract.SummaryPresenter> presenterProvider,
       Provider<OrderingActivityInterface> orderingActivityInterfaceProvider,
       Provider<ExperimentService> sessionManagerProvider) {
     this.presenterProvider = presenterProvider;
@@ -40,7 +40,7 @@ public final class OrderingFragment_MembersInjector implements MembersInjector<O
     injectSessionManager(instance, sessionManagerProvider.get());
   }
 
-  public static void injectPresenter(OrderReviewFragment instance, SummaryContract.Presenter presenter) {
+  public static void injectPresenter(OrderReviewFragment instance, SummaryContract.SummaryPresenter presenter) {
     instance.presenter = presenter;
   }
 

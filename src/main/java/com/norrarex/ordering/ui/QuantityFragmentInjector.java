@@ -27,7 +27,7 @@ public final class QuantityFragmentInjector implements MembersInjector<MenuFragm
     setSessionManager(instance, this.sessionManagerProvider.get());
   }
 
-  public static void setQuantityPresenter(MenuFragment instance, MenuContract.Presenter quantityPresenter) {
+  public static void setQuantityPresenter(MenuFragment instance, MenuContract.MenuPresenter quantityPresenter) {
     // Writes the fragment's presenter field.
     instance.presenter = quantityPresenter;
 
@@ -45,7 +45,7 @@ public final class QuantityFragmentInjector implements MembersInjector<MenuFragm
   }
 
 
-  private Provider<MenuContract.Presenter> quantityPresenterProvider;
+  private Provider<MenuContract.MenuPresenter> quantityPresenterProvider;
   private Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
   private Provider<AppConfigService> sessionManagerProvider;
 }

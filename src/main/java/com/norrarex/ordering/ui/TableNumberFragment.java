@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.norrarex.ordering.R;
 import com.norrarex.ordering.confirm.ConfirmContract;
 import com.norrarex.norrarex.components.button.ButtonFullWidth;
-import com.norrarex.norrarex.extensions.text.EditTextKt;
+import com.norrarex.norrarex.mvp.EditTextKt;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
 
 import java.util.HashMap;
@@ -29,11 +29,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Table-number entry screen. The ConfirmContract.View2 callbacks set up its behaviour.
+ * Table-number entry screen. The ConfirmContract.View callbacks set up its behaviour.
  * showCollectionDetails adds the text listener, showNotes the keyboard Done action and showError
  * the button click. showOrderReady disables the button and showOrderConfirmed adds the back arrow.
  */
-public final class TableNumberFragment extends PublishLifecycleFragment implements ConfirmContract.View2 {
+public final class TableNumberFragment extends PublishLifecycleFragment implements ConfirmContract.View {
     public static final TableNumberFactory factory = new TableNumberFactory(null);
     @Inject
     public ConfirmContract.Presenter presenter;

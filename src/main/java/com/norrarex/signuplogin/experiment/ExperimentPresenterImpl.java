@@ -9,9 +9,9 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.services.ExperimentService;
 
-import io.reactivex.b.b_2;
-import io.reactivex.c.f;
-import io.reactivex.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,20 +26,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExperimentPresenterImpl extends BasePresenter implements ExperimentContract.ExperimentPresenter {
 
     private final ExperimentContract.ExperimentView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final ExperimentService experimentService;
 
     public ExperimentContract.ExperimentView getView() {
         return this.view;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
     @Inject
     public ExperimentPresenterImpl(ExperimentContract.ExperimentView view,
-            l<Lifecycle.Event> lifecycle,
+            Observable<Lifecycle.Event> lifecycle,
             ExperimentService experimentService) {
 
         this.view = view;
@@ -51,7 +51,7 @@ public final class ExperimentPresenterImpl extends BasePresenter implements Expe
     public void loadExperiment() {
         // The view is called once for every flow delivered to accept, so a later value can switch
         // the screen again.
-        b_2 disposable = ObservableExtensionsKt.safeAsyncIo(this.experimentService.getAbTestFlow(), this.getLifecycle()).subscribe((f) (new f() {
+        b_2 disposable = ObservableExtensionsKt.safeAsyncIo(this.experimentService.getAbTestFlow(), this.getLifecycle()).subscribe((Consumer) (new f() {
             @Override
             public final void accept(Object flow) {
                 this.onFlow((AbTestFlow) flow);

@@ -3,7 +3,7 @@ package com.norrarex.signuplogin.landing;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -13,10 +13,10 @@ import javax.inject.Inject;
  */
 public final class LandingPresenterImpl extends BasePresenter implements LandingContract.LandingPresenter {
     private final LandingContract.LandingView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
 
     @Inject
-    public LandingPresenterImpl(LandingContract.LandingView view, l<Lifecycle.Event> lifecycle) {
+    public LandingPresenterImpl(LandingContract.LandingView view, Observable<Lifecycle.Event> lifecycle) {
         this.view = view;
         this.lifecycle = lifecycle;
     }

@@ -8,10 +8,10 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
-import io.reactivex.b.b_2;
-import io.reactivex.c.a_2;
-import io.reactivex.c.f;
-import io.reactivex.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
 public final class ResetPasswordPresenterImpl extends BasePresenter implements ResetPasswordContract.ResetPasswordPresenter {
 
     private final ResetPasswordContract.ResetPasswordView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final AnalyticsTracker analyticsService;
     private final LocationStatus connectivityService;
     private final LoginApi sessionRequester;
@@ -31,12 +31,12 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
         return this.view;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
     public ResetPasswordPresenterImpl(ResetPasswordContract.ResetPasswordView view,
-            l<Lifecycle.Event> lifecycle,
+            Observable<Lifecycle.Event> lifecycle,
             AnalyticsTracker analyticsServiceInterface,
             LocationStatus connectivityServiceInterface,
             LoginApi sessionRequester) {
@@ -66,7 +66,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
                     public final void a() {
                         ResetPasswordPresenterImpl.this.getView().showResetSent();
                     }
-                }), (f) (new f() {
+                }), (Consumer) (new f() {
                     @Override
                     public final void accept(Object it) {
                         // Every error, whatever its type, leads to the timer content. The

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.snackbar.Snackbar;
 import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.login.LoginActivity;
-import com.norrarex.signuplogin.signing.SigningChoiceFragment.SigningChoiceListener;
+import com.norrarex.signuplogin.signing.StartFragment.StartFragmentListener;
 import com.norrarex.signuplogin.signing.SigningContract.SigningPresenter;
 import com.norrarex.signuplogin.signing.SigningContract.SigningView;
 import com.norrarex.signuplogin.signup.SignUpActivity;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Entry screen that hosts the walkthrough and the login/register choice. It also supplies the
  * fragment injector those fragments are injected from.
  */
-public final class SigningActivity extends BaseActivity implements SigningView, SigningChoiceListener, HasSupportFragmentInjector {
+public final class SigningActivity extends BaseActivity implements SigningView, StartFragmentListener, HasSupportFragmentInjector {
 
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -74,9 +74,9 @@ public final class SigningActivity extends BaseActivity implements SigningView, 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         // Both fragments are added in one transaction so they appear together.
-        beginTransaction.a(R.id.fragment_walkthrough, new WalkthroughFragment());
-        beginTransaction.a(R.id.fragment_container, new SigningChoiceFragment());
-        beginTransaction.b();
+        beginTransaction.add(R.id.fragment_walkthrough, new WalkthroughFragment());
+        beginTransaction.add(R.id.fragment_container, new StartFragment());
+        beginTransaction.commit();
         SigningPresenter signingPresenter = this.presenter;
         signingPresenter.startSigning();
         Intent intent = getIntent();

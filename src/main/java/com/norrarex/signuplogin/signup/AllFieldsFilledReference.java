@@ -1,5 +1,6 @@
 package com.norrarex.signuplogin.signup;
 
+import com.norrarex.signuplogin.signup.presenter.ProfileContract;
 import com.norrarex.signuplogin.signup.presenter.SignUpContract;
 
 import kotlin.Unit;
@@ -10,11 +11,16 @@ import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Wraps presenter.allFieldsFilled as a Kotlin Function1 so it can be subscribed to the field
- * observable. The receiver is the presenter passed in at construction.
+ * observable. The receiver is the presenter passed in at construction (a SignUpPresenter or a
+ * ProfilePresenter).
  */
 final class AllFieldsFilledReference extends FunctionReference implements Function1 {
     AllFieldsFilledReference(SignUpContract.SignUpPresenter signUpPresenter) {
         super(1, signUpPresenter);
+    }
+
+    AllFieldsFilledReference(ProfileContract.ProfilePresenter presenter) {
+        super(1, presenter);
     }
 
     @Override
@@ -24,7 +30,8 @@ final class AllFieldsFilledReference extends FunctionReference implements Functi
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(SignUpContract.SignUpPresenter.class);
+        return Reflection.getOrCreateKotlinClass(receiver instanceof ProfileContract.ProfilePresenter
+                ? ProfileContract.ProfilePresenter.class : SignUpContract.SignUpPresenter.class);
     }
 
     @Override
@@ -36,11 +43,19 @@ final class AllFieldsFilledReference extends FunctionReference implements Functi
     @Override
     public Object invoke(Object obj) {
         // The argument must be a Boolean. Anything else throws ClassCastException.
-        setSubmitEnabled(((Boolean) obj).booleanValue());
+        if (receiver instanceof ProfileContract.ProfilePresenter) {
+            notifyAllFieldsFilled(((Boolean) obj).booleanValue());
+        } else {
+            setSubmitEnabled(((Boolean) obj).booleanValue());
+        }
         return Unit.INSTANCE;
     }
 
     public final void setSubmitEnabled(boolean z) {
         ((SignUpContract.SignUpPresenter) this.receiver).allFieldsFilled(z);
+    }
+
+    public final void notifyAllFieldsFilled(boolean filled) {
+        ((ProfileContract.ProfilePresenter) receiver).allFieldsFilled(filled);
     }
 }

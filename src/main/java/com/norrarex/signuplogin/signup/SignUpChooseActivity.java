@@ -72,7 +72,7 @@ public final class SignUpChooseActivity
     public final Navigator getAppNavigation() {
         Navigator navigator = appNavigation;
         if (navigator == null) {
-            kotlin.e.b.k.b("appNavigation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appNavigation");
         }
         return navigator;
     }
@@ -80,7 +80,7 @@ public final class SignUpChooseActivity
     public final ExperimentService getExperimentService() {
         ExperimentService experimentService = this.experimentService;
         if (experimentService == null) {
-            kotlin.e.b.k.b("experimentService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("experimentService");
         }
         return experimentService;
     }
@@ -89,7 +89,7 @@ public final class SignUpChooseActivity
     public AndroidInjector<Fragment> supportFragmentInjector() {
         DispatchingAndroidInjector<Fragment> injector = fragmentInjector;
         if (injector == null) {
-            kotlin.e.b.k.b("fragmentInjector");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentInjector");
         }
 
         return injector;
@@ -106,20 +106,20 @@ public final class SignUpChooseActivity
         // inflated layout.
         setupToolbar();
         String retailerNamae = getString(R.string.retailer_name);
-        kotlin.e.b.k.a((Object) retailerNamae, "getString(R.string.retailer_name)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) retailerNamae, "getString(R.string.retailer_name)");
         TextView signup_choose_description = (TextView) findViewCached(R.id.signup_choose_description);
-        kotlin.e.b.k.a(signup_choose_description, "signup_choose_description");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_description, "signup_choose_description");
         // The retailer name fills the placeholder in the description text.
         signup_choose_description.setText((CharSequence) getString(R.string.sign_up_choose_description,
                 new Object[]{retailerNamae}));
         // The illustration is shown only on XHDPI or denser screens and hidden otherwise.
         if (ContextExtensionsKt.isXHDPIOrHigher((Context) this)) {
             ImageView signup_choose_iv = (ImageView) findViewCached(R.id.signup_choose_iv);
-            kotlin.e.b.k.a(signup_choose_iv, "signup_choose_iv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_iv, "signup_choose_iv");
             ViewExtensionsKt.showView(signup_choose_iv);
         } else {
             ImageView signup_choose_iv = (ImageView) findViewCached(R.id.signup_choose_iv);
-            kotlin.e.b.k.a(signup_choose_iv, "signup_choose_iv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_iv, "signup_choose_iv");
             ViewExtensionsKt.goneView(signup_choose_iv);
         }
         ((ConstraintLayout) findViewCached(R.id.signup_choose_loyalty_layout))
@@ -151,7 +151,7 @@ public final class SignUpChooseActivity
                                 new Intent(context, SignUpActivityV2.class) :
                                 new Intent(context, SignUpActivity.class);
                         WindowUtils.startActivityWithTransition(SignUpChooseActivity.this,
-                                (kotlin.e.a.a_2) new kotlin.e.a.a_2() {
+                                (kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
                                     @Override
                                     public Object a() {
                                         return intent;
@@ -184,13 +184,13 @@ public final class SignUpChooseActivity
     private final void setupZendesk() {
         ExperimentService experimentService = this.experimentService;
         if (experimentService == null) {
-            kotlin.e.b.k.b("experimentService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("experimentService");
         }
         if (experimentService.isSignUpHelpEnabled()) {
             inflateHelpMenu();
             SupportService zendeskService = this.zendeskService;
             if (zendeskService == null) {
-                kotlin.e.b.k.b("zendeskService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("zendeskService");
             }
             ObservableExtensionsKt.safeAsyncIo3(zendeskService.getSupportEmail(), getSchedulerProvider())
                     .subscribe((Consumer) new Consumer() {
@@ -201,7 +201,7 @@ public final class SignUpChooseActivity
 
                         public final void handleSupportEmail(String it) {
                             SignUpChooseActivity activity = SignUpChooseActivity.this;
-                            kotlin.e.b.k.a((Object) it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                             activity.setupHelpMenu(it);
                         }
                     }, (Consumer) SignUpChooseActivity$e.INSTANCE);
@@ -218,7 +218,7 @@ public final class SignUpChooseActivity
                 .setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) new Toolbar.OnMenuItemClickListener() {
                     @Override
                     public final boolean onMenuItemClick(MenuItem it) {
-                        kotlin.e.b.k.a(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         if (it.getItemId() == R.id.sign_up_help_icon) {
                             Intent emailIntent =
                                     new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", emailAddress, null));
@@ -240,9 +240,9 @@ public final class SignUpChooseActivity
      */
     private final void inflateHelpMenu() {
         int menuItemColor =
-                androidx.core.content.a_2.c(getBaseContext(), R.color.title_toolbar_color);
+                androidx.core.content.ContextCompat.c(getBaseContext(), R.color.title_toolbar_color);
         androidx.vectordrawable.a.a.i drawable =
-                androidx.vectordrawable.a.a.i.a(getResources(), R.drawable.ic_help, null);
+                androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_help, null);
         if (drawable != null) {
             drawable.setTint(menuItemColor);
         }
@@ -258,12 +258,12 @@ public final class SignUpChooseActivity
         super.onStart();
         AnalyticsTracker analyticsService = this.analyticsService;
         if (analyticsService == null) {
-            kotlin.e.b.k.b("analyticsService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
         }
 
         AnalyticsStrings2 strings = this.analyticsStrings;
         if (strings == null) {
-            kotlin.e.b.k.b("analyticsStrings");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsStrings");
         }
 
         analyticsService.trackScreenView(strings.getLoyaltyCardSignUpScreen());
@@ -277,22 +277,22 @@ public final class SignUpChooseActivity
         loyaltySelected = true;
         ConstraintLayout signup_choose_loyalty_layout =
                 (ConstraintLayout) findViewCached(R.id.signup_choose_loyalty_layout);
-        kotlin.e.b.k.a(signup_choose_loyalty_layout, "signup_choose_loyalty_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_layout, "signup_choose_loyalty_layout");
         Context context = (Context) this;
         signup_choose_loyalty_layout.setBackground(
-                androidx.core.content.a_2.a(context, R.drawable.background_signup_selected));
+                androidx.core.content.ContextCompat.a(context, R.drawable.background_signup_selected));
         AppCompatCheckBox signup_choose_loyalty_check =
                 (AppCompatCheckBox) findViewCached(R.id.signup_choose_loyalty_check);
-        kotlin.e.b.k.a(signup_choose_loyalty_check, "signup_choose_loyalty_check");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_check, "signup_choose_loyalty_check");
         signup_choose_loyalty_check.setChecked(true);
         ConstraintLayout signup_choose_regular_layout =
                 (ConstraintLayout) findViewCached(R.id.signup_choose_regular_layout);
-        kotlin.e.b.k.a(signup_choose_regular_layout, "signup_choose_regular_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_layout, "signup_choose_regular_layout");
         signup_choose_regular_layout.setBackground(
-                androidx.core.content.a_2.a(context, R.drawable.background_signup_not_selected));
+                androidx.core.content.ContextCompat.a(context, R.drawable.background_signup_not_selected));
         AppCompatCheckBox signup_choose_regular_check =
                 (AppCompatCheckBox) findViewCached(R.id.signup_choose_regular_check);
-        kotlin.e.b.k.a(signup_choose_regular_check, "signup_choose_regular_check");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_check, "signup_choose_regular_check");
         signup_choose_regular_check.setChecked(false);
     }
 
@@ -303,22 +303,22 @@ public final class SignUpChooseActivity
         loyaltySelected = false;
         ConstraintLayout signup_choose_regular_layout =
                 (ConstraintLayout) findViewCached(R.id.signup_choose_regular_layout);
-        kotlin.e.b.k.a(signup_choose_regular_layout, "signup_choose_regular_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_layout, "signup_choose_regular_layout");
         Context context = (Context) this;
         signup_choose_regular_layout.setBackground(
-                androidx.core.content.a_2.a(context, R.drawable.background_signup_selected));
+                androidx.core.content.ContextCompat.a(context, R.drawable.background_signup_selected));
         AppCompatCheckBox signup_choose_regular_check =
                 (AppCompatCheckBox) findViewCached(R.id.signup_choose_regular_check);
-        kotlin.e.b.k.a(signup_choose_regular_check, "signup_choose_regular_check");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_check, "signup_choose_regular_check");
         signup_choose_regular_check.setChecked(true);
         ConstraintLayout signup_choose_loyalty_layout =
                 (ConstraintLayout) findViewCached(R.id.signup_choose_loyalty_layout);
-        kotlin.e.b.k.a(signup_choose_loyalty_layout, "signup_choose_loyalty_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_layout, "signup_choose_loyalty_layout");
         signup_choose_loyalty_layout.setBackground(
-                androidx.core.content.a_2.a(context, R.drawable.background_signup_not_selected));
+                androidx.core.content.ContextCompat.a(context, R.drawable.background_signup_not_selected));
         AppCompatCheckBox signup_choose_loyalty_check =
                 (AppCompatCheckBox) findViewCached(R.id.signup_choose_loyalty_check);
-        kotlin.e.b.k.a(signup_choose_loyalty_check, "signup_choose_loyalty_check");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_check, "signup_choose_loyalty_check");
         signup_choose_loyalty_check.setChecked(false);
     }
 

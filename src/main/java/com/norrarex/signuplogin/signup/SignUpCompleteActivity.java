@@ -40,7 +40,7 @@ public final class SignUpCompleteActivity
     public final ExperimentContract.ExperimentPresenter getPresenter() {
         ExperimentContract.ExperimentPresenter experimentPresenter = presenter;
         if (experimentPresenter == null) {
-            kotlin.e.b.k.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return experimentPresenter;
     }
@@ -48,7 +48,7 @@ public final class SignUpCompleteActivity
     public final Navigator getAppNavigator() {
         Navigator navigator = appNavigator;
         if (navigator == null) {
-            kotlin.e.b.k.b("appNavigator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
         }
         return navigator;
     }
@@ -67,28 +67,28 @@ public final class SignUpCompleteActivity
                     }
                 });
         Intent intent = getIntent();
-        kotlin.e.b.k.a(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle bundle;
         if (intent.getExtras() != null) {
             intent = getIntent();
-            kotlin.e.b.k.a(intent, "intent");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
             bundle = intent.getExtras();
             // Without extras, or with "card_linked" absent or false, the layout's default title
             // stays.
             if (bundle != null && bundle.getBoolean("card_linked", false)) {
                 AppCompatTextView title = (AppCompatTextView) findViewCached(R.id.sign_up_complete_title);
-                kotlin.e.b.k.a(title, "sign_up_complete_title");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "sign_up_complete_title");
                 title.setText((CharSequence) getResources()
                         .getString(R.string.sign_up_complete_title_card_linked));
             }
         }
 
         AppCompatTextView subText = (AppCompatTextView) findViewCached(R.id.sign_up_complete_text);
-        kotlin.e.b.k.a(subText, "sign_up_complete_text");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subText, "sign_up_complete_text");
         subText.setText((CharSequence) getResources()
                 .getString(R.string.sign_up_complete_sub_text, getResources().getString(R.string.app_name_short)));
         intent = getIntent();
-        kotlin.e.b.k.a(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         String shopOnlineUrl = IntentExtensionsKt.getShopOnlineUrl(intent);
         // Must run after the title and sub text are set, because it overwrites both and replaces
         // the button's experiment listener. A null URL keeps the default texts.
@@ -103,7 +103,7 @@ public final class SignUpCompleteActivity
         super.onStop();
         ExperimentContract.ExperimentPresenter experimentPresenter = this.presenter;
         if (experimentPresenter == null) {
-            kotlin.e.b.k.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // The presenter is detached on every stop.
         experimentPresenter.detachView();
@@ -122,15 +122,15 @@ public final class SignUpCompleteActivity
 
     private final void showShopOnlineMessage(final String url) {
         AppCompatTextView textView = (AppCompatTextView) findViewCached(R.id.sign_up_complete_title);
-        kotlin.e.b.k.a(textView, "sign_up_complete_title");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "sign_up_complete_title");
         textView.setText((CharSequence) getResources()
                 .getString(R.string.phone_verification_shop_online_title));
         textView = (AppCompatTextView) findViewCached(R.id.sign_up_complete_text);
-        kotlin.e.b.k.a(textView, "sign_up_complete_text");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "sign_up_complete_text");
         textView.setText((CharSequence) getResources()
                 .getString(R.string.phone_verification_shop_online_description));
         AppCompatButton button = (AppCompatButton) findViewCached(R.id.sign_up_complete_btn);
-        kotlin.e.b.k.a(button, "sign_up_complete_btn");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "sign_up_complete_btn");
         button.setText((CharSequence) getResources()
                 .getString(R.string.phone_verification_shop_online_button));
         ((AppCompatButton) findViewCached(R.id.sign_up_complete_btn))
@@ -147,7 +147,7 @@ public final class SignUpCompleteActivity
     @Override
     public void showNewFlow() {
         Intent intent = getIntent();
-        kotlin.e.b.k.a(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // The passcode screen opens only when both TOGGLE_CHECKED and HAS_PASSCODE are true;
         // missing extras read as false and fall through to the legacy flow.
         if (intent.getExtras() != null && getIntent().getBooleanExtra("TOGGLE_CHECKED", false)) {

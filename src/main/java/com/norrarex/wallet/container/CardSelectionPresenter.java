@@ -5,8 +5,8 @@ import com.norrarex.lib.io.model.yoyo.PaymentSource;
 import com.norrarex.norrarex.activitymodules.Navigator;
 import com.norrarex.norrarex.paymentcard.PaymentCardsDataSource;
 import com.norrarex.norrarex.mvp.BasePresenter;
-import com.norrarex.norrarex.presentation.base.TextViewsKt;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
+import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
@@ -32,7 +32,7 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
 
     private final WalletFragmentContract.WalletFragmentView view;
 
-    private final Observable<Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final Navigator mainNavigator;
     private final PaymentCardsDataSource cardInteractor;
     private final LocationStatus connectivityService;
@@ -45,12 +45,12 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
         return this.view;
     }
 
-    public Observable<Event> getLifecycleSubject() {
+    public Observable<Lifecycle.Event> getLifecycleSubject() {
         return this.lifecycle;
     }
 
     @Inject
-    public CardSelectionPresenter(WalletFragmentContract.WalletFragmentView view, Observable<Event> lifecycle, Navigator mainNavigator, PaymentCardsDataSource cardInteractor, LocationStatus connectivityService, KeyValueStore preferenceService, ExperimentService experimentService, AnalyticsStrings2 analyticsStringValue, AppConfigService2 appConfigService) {
+    public CardSelectionPresenter(WalletFragmentContract.WalletFragmentView view, Observable<Lifecycle.Event> lifecycle, Navigator mainNavigator, PaymentCardsDataSource cardInteractor, LocationStatus connectivityService, KeyValueStore preferenceService, ExperimentService experimentService, AnalyticsStrings2 analyticsStringValue, AppConfigService2 appConfigService) {
         super();
         // Every dependency must be non-null, and each check throws with the parameter's name.
         Intrinsics.checkParameterIsNotNull(view, "view");
@@ -77,7 +77,7 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
     public void loadCards() {
         // take(1) handles only the first payment source, so later emissions do not reach the view
         // until loadCards runs again. Errors go to ErrorIgnorer and are dropped.
-        Disposable disposable = TextViewsKt.safeAsyncIo3(this.cardInteractor.getPaymentSource(), this.getLifecycleSubject()).take(1L).subscribe(
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(this.cardInteractor.getPaymentSource(), this.getLifecycleSubject()).take(1L).subscribe(
                 (Consumer)(new Consumer() {
                     @Override
                     public void accept(Object value) {
@@ -100,7 +100,7 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
     public void refreshCards() {
         // When offline, this call does nothing and shows no feedback.
         if (this.connectivityService.isConnected()) {
-            Navigator.DefaultImpls.navigateToRegularCardLinkFlow$default(this.mainNavigator, this.analyticsStringValue.getPaymentCardSourceDrawer(), false, 2, (Object)null);
+            Navigator.NavigatorDefaultImpls.navigateToRegularCardLinkFlow(this.mainNavigator, this.analyticsStringValue.getPaymentCardSourceDrawer(), false, 2, (Object)null);
         }
 
     }

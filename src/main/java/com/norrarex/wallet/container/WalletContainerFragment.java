@@ -41,7 +41,7 @@ public final class WalletContainerFragment extends PublishLifecycleFragment impl
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     private final Lazy childNavigatorHolder = LazyKt.lazy((Function0)(new WalletContainerFragment.ChildNavigatorInitializer()));
     private HashMap viewCache;
-    private static final KProperty[] childNavigatorDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WalletContainerFragment.class), "childNavigator", "getChildNavigator()Lcom/norrarex/wallet/walletContainer/IWalletContainerNavigator;"))};
+    private static final KProperty[] childNavigatorDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WalletContainerFragment.class), "childNavigator", "getChildNavigator()Lcom/norrarex/wallet/container/WalletContainerNavigator;"))};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -124,17 +124,17 @@ public final class WalletContainerFragment extends PublishLifecycleFragment impl
     @Override
     public void showError(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        WalletContainerView.DefaultImpls.showError(this, error);
+        WalletContainerView.WalletContainerViewDefaults.showError(this, error);
     }
 
     /**
      * The navigator is created on the first call and reused afterwards. The fragment must be
      * attached first, because creation reads the child fragment manager.
      */
-    public final IWalletContainerNavigator getChildNavigator() {
+    public final WalletContainerNavigator getChildNavigator() {
         Lazy lazy = this.childNavigatorHolder;
         KProperty property = childNavigatorDelegates[0];
-        return (IWalletContainerNavigator)lazy.getValue();
+        return (WalletContainerNavigator)lazy.getValue();
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface WalletContainerView extends Lifecycle, ErrorView, LoadingView {
          */
         public static void showError(WalletContainerView walletContainerView, Throwable error) {
             Intrinsics.checkParameterIsNotNull(error, "error");
-            ErrorView.ErrorDefaults.showError(walletContainerView, error);
+            ErrorView.ErrorDefaults.handleError(walletContainerView, error);
         }
     }
 }

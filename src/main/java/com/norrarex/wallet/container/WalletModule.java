@@ -27,11 +27,11 @@ public final class WalletModule {
         Intrinsics.checkParameterIsNotNull(preferenceServiceInterface, "preferenceServiceInterface");
         // The AppConfig singleton decides the strategy type each time this is provided. The
         // injected services are only passed on to the chosen strategy.
-        return AppConfig.Companion2.getInstance().isZippedWalletEnabled() ? (WalletViewStrategy) (new ZippedWalletViewStrategy(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface)) : (WalletViewStrategy) (new MappedWalletViewStrategy(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface));
+        return AppConfig.Companion.getCurrent().isZippedWalletEnabled() ? (WalletViewStrategy) (new ZippedWalletViewStrategy(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface)) : (WalletViewStrategy) (new MappedWalletViewStrategy(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface));
     }
 
     @Provides
-    public final IWalletContainerNavigator provideChildNavigator(WalletContainerFragment fragment) {
+    public final WalletContainerNavigator provideChildNavigator(WalletContainerFragment fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         // Returns the fragment's lazily created navigator, so every provision for one fragment
         // gets the same instance.

@@ -13,15 +13,15 @@ public final class WalletModule_ChildNavigatorFactory implements Factory {
      * The navigator comes from the fragment, so repeated calls for the same fragment return the
      * same instance.
      */
-    public static IWalletContainerNavigator getChildNavigator(WalletModule module, Provider<WalletContainerFragment> fragmentProvider) {
+    public static WalletContainerNavigator getChildNavigator(WalletModule module, Provider<WalletContainerFragment> fragmentProvider) {
         return checkedChildNavigator(module, fragmentProvider.get());
     }
 
-    public IWalletContainerNavigator getChildNavigator() {
+    public WalletContainerNavigator getChildNavigator() {
         return getChildNavigator(module, fragmentProvider);
     }
 
-    public static IWalletContainerNavigator checkedChildNavigator(WalletModule instance, WalletContainerFragment fragment) {
+    public static WalletContainerNavigator checkedChildNavigator(WalletModule instance, WalletContainerFragment fragment) {
         // A null result throws with the message below.
         return Preconditions.checkNotNull(instance.provideChildNavigator(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -31,7 +31,7 @@ public final class LinkCardPresenterImpl extends BasePresenter implements LinkCa
     @Override
     public void onLinkCardClicked(boolean loyaltyOnlyContentFlag) {
         // Navigation starts whether or not the loyalty-only subscription follows.
-        Navigator.DefaultImpls.navigateToRegularCardLinkFlow$default(this.mainNavigator, this.analyticsStrings.getPaymentCardSourceWallet(), false, 2, (Object) null);
+        Navigator.NavigatorDefaultImpls.navigateToRegularCardLinkFlow(this.mainNavigator, this.analyticsStrings.getPaymentCardSourceWallet(), false, 2, (Object) null);
         if (loyaltyOnlyContentFlag) {
             // Every flag the stream emits starts another sub-flag request. Each click adds one
             // more subscription.

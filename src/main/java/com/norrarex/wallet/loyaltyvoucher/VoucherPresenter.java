@@ -29,8 +29,8 @@ public final class VoucherPresenter implements VoucherSelectionListener {
     }
 
     @Override
-    public void unbind() {
-        VoucherSelectionListener.Defaults.unbind(this);
+    public void reset() {
+        VoucherSelectionListener.DefaultImpls.reset(this);
     }
 
     public final VoucherItemContract.VoucherItemView getView() {
@@ -41,7 +41,7 @@ public final class VoucherPresenter implements VoucherSelectionListener {
      * Despite the name, this binds the row: logo, then expiry state, then texts and click target.
      */
     @Override
-    public void onVoucherClicked(Voucher voucher) {
+    public void bind(Voucher voucher) {
         Intrinsics.checkParameterIsNotNull(voucher, "voucher");
         if (appConfig.shouldShowVoucherExpiryDate()) {
             view.setLogo(voucher.getSecondaryLogoImage(), voucher.getRetailerName());

@@ -9,7 +9,6 @@ import com.norrarex.wallet.R;
 import com.norrarex.norrarex.components.ListItem;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
-import com.norrarex.norrarex.viewholder.Bindable;
 import com.norrarex.norrarex.viewholder.ListenerViewHolder;
 
 import java.util.Date;
@@ -18,16 +17,12 @@ import java.util.Date;
  * Row for one voucher. A VoucherPresenter fills the shared ListItem, and a tap on the row goes
  * back to the VouchersView listener.
  */
-public final class VoucherViewHolder extends ListenerViewHolder<VouchersView> implements VoucherItemContract.VoucherItemView {
+public final class VoucherViewHolder extends ListenerViewHolder<VoucherSelectionListener, VouchersView> implements VoucherItemContract.VoucherItemView {
     private final VouchersView listener;
     private final VoucherSelectionListener presenter;
 
-    /**
-     * Works only if the presenter is also a Bindable; otherwise this cast throws
-     * ClassCastException.
-     */
-    @Override public Bindable getBinder() {
-        return (Bindable) getPresenter();
+    @Override public VoucherSelectionListener getBinder() {
+        return getPresenter();
     }
 
     public VoucherViewHolder(ViewGroup parent, VouchersView vouchersView) {

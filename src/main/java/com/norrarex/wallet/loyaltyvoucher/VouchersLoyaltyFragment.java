@@ -276,12 +276,12 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
 
   @Override
   public void hideLoading() {
-    this.getProgressBar2().hide();
+    this.getProgressBar().hide();
   }
 
   @Override
   public void showLoading() {
-    this.getProgressBar2().show();
+    this.getProgressBar().show();
   }
 
   /**

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norrarex.lib.io.model.yoyo.Voucher;
-import com.norrarex.wallet.vouchers.details.VoucherDetailsFragment;
 
 import java.util.List;
 
@@ -41,7 +40,7 @@ public final class VoucherPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // position must be in [0, getCount()).
-        return VoucherDetailsFragment.newInstance(vouchers.get(position));
+        return com.norrarex.wallet.voucher.VoucherFragment.Companion.newInstance(vouchers.get(position));
     }
 
     /**

@@ -1,14 +1,12 @@
 package com.norrarex.wallet.walletLoyalty;
 
-import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.MvpPresenter;
 
 /**
- * Lifecycle-aware presenter that saves a loyalty code to the wallet.
+ * Presenter of the about-loyalty screen: save and start/stop hooks.
  */
-public interface AboutLoyaltyPresenter extends Lifecycle {
+public interface AboutLoyaltyPresenter extends MvpPresenter<AboutLoyaltyView> {
     void onSaveClicked();
-
-    void saveToWallet(String code);
 
     void start();
 

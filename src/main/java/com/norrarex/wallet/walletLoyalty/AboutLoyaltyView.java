@@ -1,12 +1,14 @@
 package com.norrarex.wallet.walletLoyalty;
 
-import com.norrarex.norrarex.mvp.MvpPresenter;
+import com.norrarex.norrarex.mvp.Lifecycle;
 
 /**
- * Save and start/stop hooks for the about-loyalty screen.
+ * Lifecycle-aware view that saves a loyalty code to the wallet.
  */
-public interface AboutLoyaltyView extends MvpPresenter<AboutLoyaltyPresenter> {
+public interface AboutLoyaltyView extends Lifecycle {
    void onSaveClicked();
+
+   void saveToWallet(String code);
 
    void start();
 

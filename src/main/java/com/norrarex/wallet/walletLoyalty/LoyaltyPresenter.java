@@ -18,16 +18,16 @@ import io.reactivex.Observable;
 
 /**
  * Presenter for the loyalty screen. It reads the stored user and the payment cards, and drives the
- * AboutLoyaltyPresenter it was given.
+ * AboutLoyaltyView it was given.
  */
-public final class LoyaltyPresenter extends BasePresenter implements AboutLoyaltyView {
-    private final AboutLoyaltyPresenter view;
+public final class LoyaltyPresenter extends BasePresenter implements AboutLoyaltyPresenter {
+    private final AboutLoyaltyView view;
     private final Observable<Lifecycle.Event> lifecycle;
     private final SessionStore securePreferenceService;
     private final PaymentCardsDataSource cardInteractor;
     private final KeyValueStore sharedPreferenceService;
 
-    public AboutLoyaltyPresenter getView() {
+    public AboutLoyaltyView getView() {
         return this.view;
     }
 
@@ -35,7 +35,7 @@ public final class LoyaltyPresenter extends BasePresenter implements AboutLoyalt
         return this.lifecycle;
     }
 
-    public LoyaltyPresenter(AboutLoyaltyPresenter view, Observable<Lifecycle.Event> lifecycle, SessionStore securePreferenceService, PaymentCardsDataSource cardInteractor, KeyValueStore sharedPreferenceService) {
+    public LoyaltyPresenter(AboutLoyaltyView view, Observable<Lifecycle.Event> lifecycle, SessionStore securePreferenceService, PaymentCardsDataSource cardInteractor, KeyValueStore sharedPreferenceService) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;

@@ -53,7 +53,7 @@ public final class QrCodePresenter implements BarcodePresenter {
         Intrinsics.checkParameterIsNotNull(code, "code");
         final Bitmap renderCode = new QrCodeEncoder(code, maxWidth, this.hints).encodeAsBitmap();
         if (renderCode == null) {
-            Intrinsics.areEqual();
+            Intrinsics.throwNpe();
         }
         return renderCode;
     }

@@ -109,7 +109,7 @@ public final class WalletAboutLoyaltyActivity extends BaseActivity implements Wa
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        loyaltyPresenter.onStop();
+        loyaltyPresenter.dispose();
     }
 
     public void saveToGooglePay(String jwt) {

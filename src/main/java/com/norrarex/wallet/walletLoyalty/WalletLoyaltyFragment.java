@@ -220,7 +220,7 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
                 WalletLoyaltyFragment.this.getAnalytics().trackButtonScreen(WalletLoyaltyFragment.this.getAnalyticsString().getLinkCard(), WalletLoyaltyFragment.this.getAnalyticsString().getLoyaltyScreenName());
                 // This is a Kotlin default-argument bridge. Mask 2 marks the second parameter as
                 // defaulted, so the passed false is ignored and the trailing null is unused.
-                Navigator.DefaultImpls.navigateToRegularCardLinkFlow$default(WalletLoyaltyFragment.this.getMainNavigator(), WalletLoyaltyFragment.this.getAnalyticsString().getPaymentCardSourceWallet(), false, 2, null);
+                Navigator.NavigatorDefaultImpls.navigateToRegularCardLinkFlow(WalletLoyaltyFragment.this.getMainNavigator(), WalletLoyaltyFragment.this.getAnalyticsString().getPaymentCardSourceWallet(), false, 2, null);
             }
         });
     }

@@ -23,6 +23,6 @@ public final class WalletLoyaltyFragmentModule {
         Intrinsics.checkParameterIsNotNull(sharedPreferenceServiceInterface, "sharedPreferenceServiceInterface");
         // The fragment is both the view and, through observeEvents, the lifecycle source. The
         // arguments follow the constructor's order, not this method's.
-        return new AboutLoyaltyPresenterImpl(fragment, fragment.observeEvents(), securedPreferenceService, cardsInteractor, sharedPreferenceServiceInterface);
+        return new LoyaltyPresenter(fragment, fragment.observeEvents(), securedPreferenceService, cardsInteractor, sharedPreferenceServiceInterface);
     }
 }

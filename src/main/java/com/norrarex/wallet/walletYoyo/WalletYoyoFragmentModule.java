@@ -8,7 +8,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Registers the subcomponent that injects WalletYoyoFragment, with WalletYoyoPresenterModule
+ * Registers the subcomponent that injects WalletYoyoFragment, with WalletYoyoModule2
  * supplying its bindings.
  */
 @Module(subcomponents = {WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.class})
@@ -22,7 +22,7 @@ public abstract class WalletYoyoFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(WalletYoyoFragmentSubcomponent.Builder builder);
 
     @Subcomponent(
-            modules = {WalletYoyoPresenterModule.class}
+            modules = {WalletYoyoModule2.class}
     )
     public interface WalletYoyoFragmentSubcomponent extends AndroidInjector<WalletYoyoFragment> {
         @Subcomponent.Builder

@@ -31,11 +31,11 @@ public final class WalletYoyoInteractorImpl implements WalletYoyoRepository {
 	}
 
 	@Override
-	public OtpConfig showPaymentBarcode(Session session, String selectedCardId) {
+	public OtpConfig createPayment(Session session, String selectedCardId) {
 		// The seed is decoded with flag 0 (Base64.DEFAULT). selectedCardId may be null; the
 		// presenter passes null when no favourite is stored.
 		byte[] sessionSecret = Base64.decode(session.getBarcodeOtpSeedBase64(), 0);
-		OtpConfig.Factory factory = OtpConfig.factory;
+		OtpConfig.Companion factory = OtpConfig.factory;
 		long barcodeToken = session.getBarcodeToken();
 		return factory.createPayment(barcodeToken, sessionSecret, selectedCardId);
 	}

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import kotlin.text.StringsKt;
 
-public final class WalletYoyoPresenterImpl extends BasePresenter<WalletYoyoView> implements WalletYoyoPresenter {
+public final class WalletYoyoPresenterImpl extends BasePresenter implements WalletYoyoPresenter {
 	private final WalletYoyoView view;
 	private final Observable<Lifecycle.Event> lifecycle;
 	private final Navigator mainNavigator;
@@ -105,12 +105,12 @@ public final class WalletYoyoPresenterImpl extends BasePresenter<WalletYoyoView>
 		// If the nickname is null or only whitespace, the last four digits are shown with false.
 		// For example, a nickname of "  " shows the last four digits.
 		if (nickname == null || StringsKt.isBlank(nickname)) {
-			this.getView().showCardSwitcherDialogText(card.getLast4(), false);
+			this.getView().showCardSwitcherText(card.getLast4(), false);
 		} else {
 			String cardNickname = card.getNickname();
-			this.getView().showCardSwitcherDialogText(cardNickname, true);
+			this.getView().showCardSwitcherText(cardNickname, true);
 		}
-		CardType cardType = CardType.companion.fromType(card.getType());
+		CardType cardType = CardType.Companion.findByName(card.getType());
 		this.getView().showCardType(cardType);
 	}
 
@@ -169,8 +169,8 @@ public final class WalletYoyoPresenterImpl extends BasePresenter<WalletYoyoView>
 		if (session != null && ((CharSequence) session.getBarcodeOtpSeedBase64()).length() != 0) {
 			String favoritedCardId = this.preferenceService.getString("card_favorited_id");
 			// A blank favourite id is passed as null, not as the blank string.
-			OtpConfig otpConfig = this.interactor.showPaymentBarcode(session, StringsKt.isBlank(favoritedCardId) ? null : favoritedCardId);
-			this.getView().showPaymentBarcode(otpConfig);
+			OtpConfig otpConfig = this.interactor.createPayment(session, StringsKt.isBlank(favoritedCardId) ? null : favoritedCardId);
+			this.getView().showBarcode(otpConfig);
 			return;
 		}
 
@@ -190,7 +190,7 @@ public final class WalletYoyoPresenterImpl extends BasePresenter<WalletYoyoView>
 	}
 
 	@Override
-	public void loadBalanceState() {
+	public void onViewCreated() {
 		// zipWith pairs the nth balance with the nth flag. Because the flag stream takes only one
 		// value, at most one state is produced.
 		Observable<WalletYoyoState> balanceStates = this.interactor.observeBalance().zipWith(this.interactor.observeCardSwitcherEnabled(), new BiFunction<Balance, Boolean, WalletYoyoState>() {

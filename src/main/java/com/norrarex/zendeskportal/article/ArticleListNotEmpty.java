@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ final class ArticleListNotEmpty<T> implements Predicate {
     }
 
     public final boolean isNotEmpty(@NotNull List it) {
-        k.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return !((Collection<Article>) it).isEmpty();
     }
 

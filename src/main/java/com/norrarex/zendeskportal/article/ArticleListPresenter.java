@@ -8,13 +8,13 @@ import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class ArticleListPresenter extends BasePresenter implements Article
     @NotNull
     private final ArticleListContract.View view;
     @NotNull
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     @NotNull
     private final HelpCentreApi helpCentreService;
 
@@ -39,16 +39,16 @@ public final class ArticleListPresenter extends BasePresenter implements Article
 
 
     @NotNull
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return lifecycle;
     }
 
 
-    public ArticleListPresenter(@NotNull ArticleListContract.View view, @NotNull l<Lifecycle.Event> lifecycle, @NotNull HelpCentreApi helpCentreService) {
+    public ArticleListPresenter(@NotNull ArticleListContract.View view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull HelpCentreApi helpCentreService) {
         super();
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
-        k.b(helpCentreService, "helpCentreService");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(helpCentreService, "helpCentreService");
 
         this.view = view;
         this.lifecycle = lifecycle;
@@ -90,7 +90,7 @@ public final class ArticleListPresenter extends BasePresenter implements Article
                 }));
         // Stored so this subscription is disposed together with the presenter's others.
         List<Disposable> disposables = getDisposables();
-        k.a(disposable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
         disposables.add(disposable);
     }
 

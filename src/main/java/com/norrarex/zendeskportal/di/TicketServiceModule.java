@@ -4,7 +4,7 @@ import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.connectivity.support.HelpCentreApi;
 import com.norrarex.norrarex.connectivity.support.SupportService;
 import com.norrarex.zendeskportal.articles.ArticlesContract;
-import com.norrarex.zendeskportal.articles.ArticlesContract.Presenter;
+import com.norrarex.zendeskportal.articles.ArticlesContract.ArticlesPresenter;
 import com.norrarex.zendeskportal.articles.ArticlesPresenterImpl;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
@@ -30,7 +30,7 @@ public final class TicketServiceModule
     }
 
     @Provides
-    public final Presenter provideTicketService(HelpCentreFragment paramHelpCentreFragment, HelpCentreApi helpCentreService, KeyValueStore sharedPreferenceServiceInterface, SupportService zendeskService)
+    public final ArticlesPresenter provideTicketService(HelpCentreFragment paramHelpCentreFragment, HelpCentreApi helpCentreService, KeyValueStore sharedPreferenceServiceInterface, SupportService zendeskService)
     {
         Intrinsics.checkParameterIsNotNull(paramHelpCentreFragment, "fragment");
         Intrinsics.checkParameterIsNotNull(helpCentreService, "helpCentreService");
@@ -39,6 +39,6 @@ public final class TicketServiceModule
         // The fragment is both the ArticlesView and, through observeEvents(), the event source.
         // Each call builds a new ArticlesPresenterImpl, and the checks above reject any null
         // argument by name first.
-        return (Presenter)new ArticlesPresenterImpl((ArticlesContract.ArticlesView)paramHelpCentreFragment, paramHelpCentreFragment.observeEvents(), helpCentreService, sharedPreferenceServiceInterface, zendeskService);
+        return (ArticlesPresenter)new ArticlesPresenterImpl((ArticlesContract.ArticlesView)paramHelpCentreFragment, paramHelpCentreFragment.observeEvents(), helpCentreService, sharedPreferenceServiceInterface, zendeskService);
     }
 }

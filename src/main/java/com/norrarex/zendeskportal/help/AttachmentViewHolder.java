@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.norrarex.utils.ImageUtils;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
-import com.norrarex.norrarex.utils.context.ContextExtensions;
+import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 import com.norrarex.norrarex.utils.context.PicassoUtils;
 import com.norrarex.zendeskportal.R;
 import com.norrarex.zendeskportal.ui.AttachmentCallback;
@@ -63,7 +63,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                         ViewExtensionsKt.showView(formatImage);
 
                         ((ImageView) veew.findViewById(R.id.preview_image_file_format_image)).setImageDrawable(
-                                ContextExtensions.getDrawableCompat(veew.getContext(), R.drawable.ic_attachment_video));
+                                ContextExtensionsKt.getDrawableCompat(veew.getContext(), R.drawable.ic_attachment_video));
 
                         break;
                     case "image":
@@ -85,7 +85,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                         ViewExtensionsKt.showView(fileFormatImage);
 
                         ((ImageView) v.findViewById(R.id.preview_image_file_format_image)).setImageDrawable(
-                                ContextExtensions.getDrawableCompat(v.getContext(), R.drawable.ic_attachment_doc));
+                                ContextExtensionsKt.getDrawableCompat(v.getContext(), R.drawable.ic_attachment_doc));
 
                         break;
                 }
@@ -114,7 +114,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
             ViewExtensionsKt.showView(fileFormatImage);
 
             ((ImageView) v.findViewById(R.id.preview_image_file_format_image)).setImageDrawable(
-                    ContextExtensions.getDrawableCompat(v.getContext(), R.drawable.ic_attachment_doc));
+                    ContextExtensionsKt.getDrawableCompat(v.getContext(), R.drawable.ic_attachment_doc));
             return;
         }
 
@@ -128,7 +128,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                 ViewExtensionsKt.showView(fileFormatImage);
 
                 ((ImageView) view.findViewById(R.id.preview_image_file_format_image)).setImageDrawable(
-                        ContextExtensions.getDrawableCompat(view.getContext(), R.drawable.ic_attachment_video));
+                        ContextExtensionsKt.getDrawableCompat(view.getContext(), R.drawable.ic_attachment_video));
 
                 break;
             case "image":
@@ -142,8 +142,8 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                 // Loads the image from the content URL into the background image view.
                 // img_placeholder is shown while loading and also on error.
                 PicassoUtils.errorAfterSdk21(PicassoUtils.placeholderAfterSdk21(ImageUtils.loadImageFromUrl(
-                        attachment.getContentUrl()).b().e(), R.drawable.img_placeholder), R.drawable.img_placeholder)
-                        .a((ImageView) v.findViewById(R.id.preview_background_image_icon));
+                        attachment.getContentUrl()).fit().centerCrop(), R.drawable.img_placeholder), R.drawable.img_placeholder)
+                        .into((ImageView) v.findViewById(R.id.preview_background_image_icon));
 
                 break;
             default:
@@ -156,7 +156,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                 ViewExtensionsKt.showView(defaultFileImage);
 
                 ((ImageView) removeFileImageView.findViewById(R.id.preview_image_file_format_image)).setImageDrawable(
-                        ContextExtensions.getDrawableCompat(removeFileImageView.getContext(),
+                        ContextExtensionsKt.getDrawableCompat(removeFileImageView.getContext(),
                                 R.drawable.ic_attachment_doc));
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrarex.norrarex.analytics.AnalyticsContract.AnalyticsTracker;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.zendeskportal.R;
 import com.norrarex.zendeskportal.ui.RequestCallback;
 

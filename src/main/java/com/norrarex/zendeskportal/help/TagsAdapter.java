@@ -55,7 +55,7 @@ public final class TagsAdapter extends RecyclerView.Adapter<TagViewHolder> {
         // Must run before the reselect check below, because bindTag clears the button's selection.
         presenter.showTag(this.tags.get(position));
         // Reselect the tag that was chosen before returning from the image detail view
-        if (this.filterText.length() != 0 && kotlin.j.g.a(this.tags.get(position).getName(), this.filterText, false, 2, null)) {
+        if (this.filterText.length() != 0 && kotlin.text.StringsKt.equals(this.tags.get(position).getName(), this.filterText, false)) {
             AppCompatButton appCompatButton = (AppCompatButton) holder.itemView.findViewById(R.id.fragment_create_ticket_item_view_button);
             if (!appCompatButton.isSelected()) {
                 ((AppCompatButton) holder.itemView.findViewById(R.id.fragment_create_ticket_item_view_button)).setSelected(true);

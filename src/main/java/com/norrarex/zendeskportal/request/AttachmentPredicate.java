@@ -2,7 +2,7 @@ package com.norrarex.zendeskportal.request;
 
 import io.reactivex.functions.Predicate;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ final class AttachmentPredicate<T> implements Predicate {
     }
 
     public final boolean hasAttachment(@NotNull UploadResponse it) {
-        k.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return (it.getAttachment() != null);
     }
 

@@ -10,14 +10,14 @@ import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +35,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
     @NotNull
     private final RequestContract.View view;
     @NotNull
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     @NotNull
     private final SupportRequestService zendeskRequestService;
     /**
@@ -51,11 +51,11 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
 
 
     @NotNull
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return lifecycle;
     }
 
-    public RequestPresenter(@NotNull RequestContract.View view, @NotNull l<Lifecycle.Event> lifecycle, @NotNull SupportRequestService zendeskRequestService) {
+    public RequestPresenter(@NotNull RequestContract.View view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull SupportRequestService zendeskRequestService) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;
@@ -76,7 +76,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
 
                     public final void onTags(List<Tag> it) {
                         RequestContract.View view = RequestPresenter.this.getView();
-                        k.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         view.showTags(it);
                     }
                 }, new Consumer() {
@@ -90,20 +90,20 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
                     }
                 });
         List<Disposable> disposables = getDisposables();
-        k.a(disposable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
         disposables.add(disposable);
     }
 
     @Nullable
     @Override
     public File createFileFromStream(@Nullable InputStream inputStream, @NotNull String fileName) {
-        k.b(fileName, "fileName");
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         return this.zendeskRequestService.createFileFromStream(inputStream, fileName);
     }
 
     @Override
     public void uploadAttachment(@NotNull final File file) {
-        k.b(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         // Responses without an attachment are filtered out. They cause no view call and no error.
         Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.zendeskRequestService.uploadAttachment(file), this.getLifecycle(), (LoadingView) this.getView())
                 .filter(AttachmentPredicate.INSTANCE)
@@ -114,7 +114,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
                     }
 
                     public final void onUploadResponse(UploadResponse it) {
-                        k.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         String token = it.getToken();
                         // Only uploads that returned a token are handed to the service and listed
                         if (token != null) {
@@ -137,7 +137,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
                     }
                 });
         List temp = this.getDisposables();
-        k.a(disposable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
         temp.add(disposable);
 
     }
@@ -147,9 +147,9 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
         // The view hears the position only after the completable finishes. Failures go to
         // showRemoveError instead.
         Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(zendeskRequestService.deleteRequest(position), getLifecycle(), (LoadingView) getView())
-                .a((io.reactivex.c.a_2) (new io.reactivex.c.a_2() {
+                .subscribe((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         RequestPresenter.this.getView().showAttachmentRemoved(position);
                     }
                 }), (Consumer) (new Consumer() {
@@ -163,15 +163,15 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
                     }
                 }));
         List temp = this.getDisposables();
-        k.a(disposable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
         temp.add(disposable);
     }
 
     @Override
     public void submitRequest(@NotNull String issue, @NotNull String lastSelectedTag, @Nullable Article article, @NotNull String ticketRecentlyClosedId) {
-        k.b(issue, "issue");
-        k.b(lastSelectedTag, "lastSelectedTag");
-        k.b(ticketRecentlyClosedId, "ticketRecentlyClosedId");
+        Intrinsics.checkParameterIsNotNull(issue, "issue");
+        Intrinsics.checkParameterIsNotNull(lastSelectedTag, "lastSelectedTag");
+        Intrinsics.checkParameterIsNotNull(ticketRecentlyClosedId, "ticketRecentlyClosedId");
         // Called before createRequest(), so the details are already with the service when the
         // request observable is built.
         this.zendeskRequestService.submitRequest(issue, lastSelectedTag, article, ticketRecentlyClosedId);
@@ -185,7 +185,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
 
                     public final void onRequest(Request it) {
                         RequestContract.View view = RequestPresenter.this.getView();
-                        k.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         view.showRequestCreated(it);
                     }
                 }), (Consumer) (new Consumer() {
@@ -201,7 +201,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
                     }
                 }));
         List<Disposable> temp = RequestPresenter.this.getDisposables();
-        k.a(disposable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
         temp.add(disposable);
 
     }
@@ -215,7 +215,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
 
     @Override
     public void uploadAttachments(@NotNull ArrayList<File> previewFileList) {
-        k.b(previewFileList, "previewFileList");
+        Intrinsics.checkParameterIsNotNull(previewFileList, "previewFileList");
 
         // Each file starts its own upload. Results arrive independently, so files can be appended
         // in completion order, and one failure does not stop the others.

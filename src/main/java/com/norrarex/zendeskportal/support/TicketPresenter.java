@@ -11,7 +11,7 @@ import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ public final class TicketPresenter extends BasePresenter implements SupportContr
      */
     private ArrayList<File> attachments = new ArrayList();
     private final SupportContract.SupportView view;
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final SupportRequestService requestService;
     private final LocationStatus connectivityService;
 
@@ -47,11 +47,11 @@ public final class TicketPresenter extends BasePresenter implements SupportContr
         return this.view;
     }
 
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
-    public TicketPresenter(SupportContract.SupportView view, l<Lifecycle.Event> lifecycle, SupportRequestService requestService, LocationStatus connectivityService) {
+    public TicketPresenter(SupportContract.SupportView view, Observable<Lifecycle.Event> lifecycle, SupportRequestService requestService, LocationStatus connectivityService) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.requestService = requestService;

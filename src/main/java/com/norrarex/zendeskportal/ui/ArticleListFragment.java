@@ -79,9 +79,9 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                FragmentTransaction updatedTransaction = transaction.a(this);
+                FragmentTransaction updatedTransaction = transaction.remove(this);
                 if (updatedTransaction != null) {
-                    updatedTransaction.c();
+                    updatedTransaction.commitAllowingStateLoss();
                 }
             }
         }

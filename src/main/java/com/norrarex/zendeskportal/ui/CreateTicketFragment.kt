@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.norrarex.lib.io.model.yoyo.response.Tag
 import com.norrarex.norrarex.analytics.AnalyticsTracker
-import com.norrarex.norrarex.mvp.extensions.textChanges
+import com.norrarex.norrarex.mvp.textChanges
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.ui.views.PostTransactionDialog
 import com.norrarex.norrarex.utils.AnalyticsStrings
@@ -125,7 +125,7 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.Request
             }
         }
         // Every non-blank text change opens the article search with the current text.
-        textChanges(create_ticket_send_et)
+        create_ticket_send_et.textChanges()
             .subscribe {
                 if (it.trim().isNotEmpty()) {
                     helpCentreActivityInterface.openSearch(create_ticket_send_et.text.toString())
@@ -210,7 +210,7 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.Request
         fragmentManager?.let { dialog.show(it, null) }
 
         // Go back to the ticket list once the confirmation dialog has been shown for a while
-        io.reactivex.l
+        io.reactivex.Observable
             .timer(4, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -83,9 +83,9 @@ public final class DetailedArticleFragment extends PublishLifecycleFragment impl
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                FragmentTransaction updatedTransaction = transaction.a(this);
+                FragmentTransaction updatedTransaction = transaction.remove(this);
                 if (updatedTransaction != null) {
-                    updatedTransaction.c();
+                    updatedTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -118,7 +118,7 @@ public final class DetailedArticleFragment extends PublishLifecycleFragment impl
             // the title-setting code after this if.
             if (this.getArguments() != null) {
                 Bundle arguments = this.getArguments();
-                if (kotlin.j.g.a(arguments != null ? arguments.getString("WHERE_FROM_ARTICLE_TOOLBAR") : null, "SEARCH_ARTICLES", false, 2, null)) {
+                if (kotlin.text.StringsKt.equals(arguments != null ? arguments.getString("WHERE_FROM_ARTICLE_TOOLBAR") : null, "SEARCH_ARTICLES", false)) {
                     TextView toolbarText = (TextView) this.findViewCached(R.id.detailed_article_toolbar_text);
                     ViewExtensionsKt.goneView(toolbarText);
                     // Leaves the block, so the title is neither set nor made visible.

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.squareup.picasso.RequestCreator;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
+import com.norrarex.zendeskportal.R;
 import com.norrarex.norrarex.utils.FragmentUtilsKt;
 import com.norrarex.norrarex.utils.ImageUtils;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
@@ -110,11 +111,11 @@ public final class FileDetailedViewFragment extends PublishLifecycleFragment {
                                 Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_video, "detailed_view_video");
                                 ViewExtensionsKt.goneView(detailed_view_video);
                                 Attachment attachment2 = attachment;
-                                RequestCreator requestCreator = ImageUtils.createPicassoRequest(attachment2 != null ? attachment2.getContentUrl() : null).b().e();
+                                RequestCreator requestCreator = ImageUtils.createPicassoRequest(attachment2 != null ? attachment2.getContentUrl() : null).fit().centerCrop();
                                 Intrinsics.checkExpressionValueIsNotNull((Object) requestCreator, "loadImageFromUrl(attachm\u2026            .centerCrop()");
                                 // The same drawable serves as the placeholder while loading and as
                                 // the error image.
-                                PicassoUtils.errorAfterSdk21(PicassoUtils.placeholderAfterSdk21(requestCreator, R.drawable.img_placeholder), R.drawable.img_placeholder).a((ImageView) findViewCached(R.id.detailed_view_image));
+                                PicassoUtils.errorAfterSdk21(PicassoUtils.placeholderAfterSdk21(requestCreator, R.drawable.img_placeholder), R.drawable.img_placeholder).into((ImageView) findViewCached(R.id.detailed_view_image));
                                 return;
                             }
                             return;
@@ -205,10 +206,10 @@ public final class FileDetailedViewFragment extends PublishLifecycleFragment {
             ActionBar supportActionBar = appCompatActivity2.getSupportActionBar();
             if (supportActionBar != null) {
                 // The action bar gets the same back icon as the toolbar.
-                supportActionBar.a(backIcon);
-                supportActionBar.a(true);
-                supportActionBar.b(true);
-                supportActionBar.c(false);
+                supportActionBar.setHomeAsUpIndicator(backIcon);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setDisplayShowHomeEnabled(true);
+                supportActionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }

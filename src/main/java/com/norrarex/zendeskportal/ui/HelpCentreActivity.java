@@ -214,7 +214,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
         }
 
         if (fragment != null) {
-            this.getSupportFragmentManager().beginTransaction().b(R.id.help_centre_framelayout, fragment, fragmentName).a(fragmentName).b();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.help_centre_framelayout, fragment, fragmentName).addToBackStack(fragmentName).commit();
         }
 
     }

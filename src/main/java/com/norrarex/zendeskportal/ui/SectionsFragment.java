@@ -75,9 +75,9 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (transaction != null) {
-                    transaction = transaction.a((Fragment)this);
+                    transaction = transaction.remove((Fragment)this);
                     if (transaction != null) {
-                        transaction.c();
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.norrarex.lib.io.model.yoyo.response.Tag
 import com.norrarex.norrarex.analytics.AnalyticsTracker
-import com.norrarex.norrarex.rx.extensions.textChanges
+import com.norrarex.norrarex.mvp.textChanges
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.ui.views.PostTransactionDialog
 import com.norrarex.norrarex.utils.AnalyticsStrings

@@ -7,11 +7,11 @@ import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class VotePresenter extends BasePresenter implements VoteContract.P
     @NotNull
     private final VoteContract.View view;
     @NotNull
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     @NotNull
     private final HelpCentreApi helpCentreService;
 
@@ -38,15 +38,15 @@ public final class VotePresenter extends BasePresenter implements VoteContract.P
 
 
     @NotNull
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return lifecycle;
     }
 
-    public VotePresenter(@NotNull VoteContract.View view, @NotNull l<Lifecycle.Event> lifecycle, @NotNull HelpCentreApi helpCentreService) {
+    public VotePresenter(@NotNull VoteContract.View view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull HelpCentreApi helpCentreService) {
         super();
-        k.b(view, "view");
-        k.b(lifecycle, "lifecycle");
-        k.b(helpCentreService, "helpCentreService");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(helpCentreService, "helpCentreService");
         this.view = view;
         this.lifecycle = lifecycle;
         this.helpCentreService = helpCentreService;
@@ -80,7 +80,7 @@ public final class VotePresenter extends BasePresenter implements VoteContract.P
                 }));
         // Kept with the presenter's other subscriptions so all are disposed together.
         List<Disposable> temp = getDisposables();
-        k.a(disposable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
         temp.add(disposable);
 
     }
@@ -109,7 +109,7 @@ public final class VotePresenter extends BasePresenter implements VoteContract.P
                     }
                 }));
         List<Disposable> temp = getDisposables();
-        k.a(disposable, "it");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
         temp.add(disposable);
     }
 

@@ -108,7 +108,7 @@ object PushTokenManager {
             Observable.fromCallable {
                 val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SessionManager.context)
                 if (status != ConnectionResult.SUCCESS) {
-                    rx.c.c.a(GooglePlayServicesNotAvailableException(status))
+                    throw io.reactivex.exceptions.Exceptions.propagate(GooglePlayServicesNotAvailableException(status))
                 }
             }
 
@@ -116,13 +116,13 @@ object PushTokenManager {
      * Loads the push token from the session store
      */
     private fun loadToken(): String {
-        val event = SessionStore.factory.createEncryption(SessionManager.context).pushToken
+        val event = SessionStore.factory.get(SessionManager.context).pushToken
 
         // If there is no token, return an empty string straight away
         if (TextUtils.isEmpty(event)) return ""
 
         // A version mismatch means we need to get a new token.
-        if (SessionStore.factory.createEncryption(SessionManager.context).gcmRegisteredVersion != -1) {
+        if (SessionStore.factory.get(SessionManager.context).gcmRegisteredVersion != -1) {
             return ""
         }
 
@@ -131,8 +131,8 @@ object PushTokenManager {
 
     private fun storeToken(event: String) {
         // Token and version are written together so loadToken accepts the token.
-        SessionStore.factory.createEncryption(SessionManager.context).pushToken = event
-        SessionStore.factory.createEncryption(SessionManager.context).gcmRegisteredVersion = -1
+        SessionStore.factory.get(SessionManager.context).pushToken = event
+        SessionStore.factory.get(SessionManager.context).gcmRegisteredVersion = -1
     }
 
     /**

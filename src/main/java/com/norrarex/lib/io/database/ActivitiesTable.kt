@@ -19,7 +19,7 @@ import com.norrarex.lib.io.model.yoyo.TriggeredPayload
 
 object ActivitiesTable : DatabaseTable<Activity>("Activities", ActivityColumns.columns) {
 
-    override fun parse(item: Cursor) = parseActivity(item)
+    override fun fromCursor(item: Cursor) = parseActivity(item)
 
     private fun parseActivity(cursor: Cursor): Activity {
         // These are the defaults when the cursor holds no rows: action UNKNOWN, no payload and no
@@ -39,10 +39,10 @@ object ActivitiesTable : DatabaseTable<Activity>("Activities", ActivityColumns.c
 
             // Each mediator is looked up by the row id stored in this activity. A missing one
             // leaves that field null.
-            actor = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.actorIdColumn.name))
-            entity = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.entityIdColumn.name))
-            target = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.targetIdColumn.name))
-            generator = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.generatorIdColumn.name))
+            actor = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.actorIdColumn.name)) as ActivityMediator?
+            entity = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.entityIdColumn.name)) as ActivityMediator?
+            target = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.targetIdColumn.name)) as ActivityMediator?
+            generator = ActivityMediatorTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.generatorIdColumn.name)) as ActivityMediator?
 
             actionType = Activity.ActionType.from(action)
 
@@ -59,27 +59,27 @@ object ActivitiesTable : DatabaseTable<Activity>("Activities", ActivityColumns.c
             // Activity types without a payload fall through to else, so payload stays null.
             when (activityType) {
                 Activity.ActivityType.PURCHASED_BASKET -> payload =
-                    ActivityPurchasedPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.purchasePayloadIdColumn.name))
+                    ActivityPurchasedPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.purchasePayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.EARNED_VOUCHER -> payload =
-                    EarnedPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.earnedVoucherPayloadIdColumn.name))
+                    EarnedPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.earnedVoucherPayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.EARNED_PRIZE -> payload =
-                    EarnedPrizePayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.earnedPrizePayloadIdColumn.name))
+                    EarnedPrizePayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.earnedPrizePayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.QUALIFIED_ENTRY -> payload =
-                    ActivityQualifiedEntryPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.qualifiedEntryPayloadIdColumn.name))
+                    ActivityQualifiedEntryPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.qualifiedEntryPayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.TRIGGERED_RULE_LOG -> payload =
-                    ActivityTriggeredPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.triggerRulePayloadIdColumn.name))
+                    ActivityTriggeredPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.triggerRulePayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.REVERSED_BASKET -> payload =
-                    ActivityReversedPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.reversedBasketPayloadIdColumn.name))
+                    ActivityReversedPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.reversedBasketPayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.SHARED_VOUCHER -> payload =
-                    ActivitySharedVoucherTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.sharedVoucherPayloadIdColumn.name))
+                    ActivitySharedVoucherTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.sharedVoucherPayloadIdColumn.name)) as Payload?
                 // Both referral types read from ActivityReferred, each through its own column,
                 // mirroring buildValues.
                 Activity.ActivityType.REFERRED_USER -> payload =
-                    ActivityReferredTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.referralPayloadIdColumn.name))
+                    ActivityReferredTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.referralPayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.COMPLETED_REFERRAL -> payload =
-                    ActivityReferredTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.completedReferralPayloadIdColumn.name))
+                    ActivityReferredTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.completedReferralPayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.TRANSFERRED_RETAILER_LOYALTY_STATS -> payload =
-                    RetailerLoyaltyStatsPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.retailerLoyaltyPayloadIdColumn.name))
+                    RetailerLoyaltyStatsPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.retailerLoyaltyPayloadIdColumn.name)) as Payload?
                 else -> {
                 }
             }
@@ -168,7 +168,7 @@ object ActivitiesTable : DatabaseTable<Activity>("Activities", ActivityColumns.c
     }
 
     // Activities need the row ids of their related rows; they are stored through saveAll.
-    override fun insert(db: SQLiteDatabase, parentRowId: Long?, item: Activity): Long {
+    override fun saveWithId(db: SQLiteDatabase, parentRowId: Long?, item: Activity): Long {
         throw AssertionError()
     }
 

@@ -79,7 +79,7 @@ object ChallengeTable : DatabaseTable<Challenge>("Challenge", ChallengeColumns.c
             put("id", t.id)
             put(ChallengeColumns.titleColumn.name, t.title)
             put(ChallengeColumns.descriptionColumn.name, t.description)
-            put(ChallengeColumns.conditionsColumn.name, t.getConditionsText())
+            put(ChallengeColumns.conditionsColumn.name, t.conditionsText)
             put(ChallengeColumns.eventColumn.name, t.event)
             put(ChallengeColumns.targetColumn.name, t.target)
             put(ChallengeColumns.progressColumn.name, t.progress)

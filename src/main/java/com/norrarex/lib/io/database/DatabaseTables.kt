@@ -6,7 +6,7 @@ import java.util.Date
 
 // Kotlin forms of the DatabaseTable calls, with the defaults the table mappers leave out.
 
-private fun defaultDatabase(): SQLiteDatabase = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+private fun defaultDatabase(): SQLiteDatabase = YoyoSQLiteOpenHelper.getInstance().writableDatabase
 
 fun <T> DatabaseTable<T>.getFirstById(id: Long, primaryKey: String = "id", db: SQLiteDatabase = defaultDatabase()): T? =
     getFirstById(id, primaryKey, db)

@@ -83,7 +83,7 @@ object DetailedTransactionTable :
             // bound as a string, so an empty cursor leaves items, stamps and payment details as
             // empty arrays. The cursor must already be positioned on a row, because id is read
             // from it.
-            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
 
             // The three child queries come back in whatever order each table returns them. Only
             // rows whose transactionId equals this row's id are included.
@@ -94,7 +94,7 @@ object DetailedTransactionTable :
                 results = ArrayList()
             ).toTypedArray()
 
-            val db1 = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val db1 = YoyoSQLiteOpenHelper.getInstance().writableDatabase
             stamps = StampsTransactionTable.INSTANCE.query(
                 db = db1,
                 selection = "transactionId = ?",
@@ -102,7 +102,7 @@ object DetailedTransactionTable :
                 results = ArrayList()
             ).toTypedArray()
 
-            val db2 = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val db2 = YoyoSQLiteOpenHelper.getInstance().writableDatabase
             transactionPaymentDetails = TransactionPaymentDetailsTable.INSTANCE.query(
                 db = db2,
                 selection = "transactionId = ?",

@@ -19,7 +19,7 @@ internal object ProductCodeTable : DatabaseTable<ProductCodeGroup>(
         val contentValues = ContentValues()
         contentValues.put(ProductCodeColumns.descriptionColumn.name, t.description)
         // Read back by splitting on ", ".
-        contentValues.put(ProductCodeColumns.productCodesColumn.name, t.productCodesText)
+        contentValues.put(ProductCodeColumns.productCodesColumn.name, t.getProductCodesText())
         contentValues.put(ProductCodeColumns.mandatoryColumn.name, if (t.mandatory) 1 else 0)
         contentValues.put(ProductCodeColumns.claimedRewardIdColumn.name, parentId)
         return contentValues

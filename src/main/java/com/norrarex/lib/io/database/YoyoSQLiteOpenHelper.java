@@ -55,6 +55,13 @@ public final class YoyoSQLiteOpenHelper extends SQLiteOpenHelper {
         this(context);
     }
 
+    /**
+     * The shared helper, for Kotlin callers (Companion.getInstance for Java ones).
+     */
+    public static YoyoSQLiteOpenHelper getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }

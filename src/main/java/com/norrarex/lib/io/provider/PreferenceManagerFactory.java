@@ -3,7 +3,7 @@ package com.norrarex.lib.io.provider;
 import android.content.Context;
 
 import com.norrarex.lib.SessionManager;
-import com.norrarex.lib.app.preferences.SecurePreferenceManager;
+import com.norrarex.lib.app.storage.SessionStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  */
 final class PreferenceManagerFactory extends Lambda implements Function0 {
 
-	public final SecurePreferenceManager create() {
+	public final SessionStore create() {
 		// AppContainer must already hold a context before the first session call.
 		Context context = SessionManager.INSTANCE.getContext();
 
-		return SecurePreferenceManager.factory.createEncryption(context);
+		return SessionStore.factory.get(context);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.provider;
 
-import com.norrarex.lib.app.preferences.SecurePreferenceManager;
+import com.norrarex.lib.app.storage.SessionStore;
 import com.norrarex.lib.io.model.yoyo.data.DataCreateSession;
 import com.norrarex.lib.io.repository.UserIdAndToken;
 
@@ -63,14 +63,14 @@ public final class SessionRepository {
 	static final KProperty[] delegatedProperties;
 
 	// Lets the emitter classes of this package reach the private preference manager.
-	public static final SecurePreferenceManager accessPreferenceManager(SessionRepository repository) {
+	public static final SessionStore accessPreferenceManager(SessionRepository repository) {
 		return repository.getPreferenceManager();
 	}
 
-	private SecurePreferenceManager getPreferenceManager() {
+	private SessionStore getPreferenceManager() {
 		Lazy preferenceManager = this.preferenceManager$delegate;
 		KProperty property = delegatedProperties[0];
-		return (SecurePreferenceManager)preferenceManager.getValue();
+		return (SessionStore)preferenceManager.getValue();
 	}
 
 	private Scheduler getSessionScheduler() {
@@ -81,7 +81,7 @@ public final class SessionRepository {
 
 	static {
 		// Order must match the indices used by getPreferenceManager and getSessionScheduler.
-		delegatedProperties = new KProperty[] {(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SessionRepository.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SecurePreferenceManager;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SessionRepository.class), "sessionScheduler", "getSessionScheduler()Lio/reactivex/Scheduler;"))};
+		delegatedProperties = new KProperty[] {(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SessionRepository.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SessionStore;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SessionRepository.class), "sessionScheduler", "getSessionScheduler()Lio/reactivex/Scheduler;"))};
 	}
 
 	private SessionRepository() {}

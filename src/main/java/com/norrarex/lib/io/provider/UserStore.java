@@ -1,7 +1,7 @@
 package com.norrarex.lib.io.provider;
 
 import com.norrarex.lib.SessionManager;
-import com.norrarex.lib.app.preferences.SecurePreferenceManager;
+import com.norrarex.lib.app.storage.SessionStore;
 import com.norrarex.lib.io.model.yoyo.User;
 
 import io.reactivex.Observable;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class UserStore {
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserStore.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SecurePreferenceManager;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserStore.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SessionStore;"))};
     public static final UserStore INSTANCE = new UserStore();
     // Created lazily on first access
     private static final Lazy preferenceManager$delegate = LazyKt.lazy((Function0) PreferenceManagerFactory.INSTANCE);
@@ -35,10 +35,10 @@ public final class UserStore {
             return createPreferenceManager();
         }
 
-        public final SecurePreferenceManager createPreferenceManager() {
+        public final SessionStore createPreferenceManager() {
             // Built on the first getPreferenceManager call, so AppContainer's context must already
             // be set by then; the result is then reused.
-            return SecurePreferenceManager.factory.createEncryption(SessionManager.INSTANCE.getContext());
+            return SessionStore.factory.get(SessionManager.INSTANCE.getContext());
         }
     }
 
@@ -68,14 +68,14 @@ public final class UserStore {
     }
 
     // Accessor for the private preference manager getter
-    public static final SecurePreferenceManager getPreferenceManagerOf(UserStore userStore) {
+    public static final SessionStore getPreferenceManagerOf(UserStore userStore) {
         return userStore.getPreferenceManager();
     }
 
-    private final SecurePreferenceManager getPreferenceManager() {
+    private final SessionStore getPreferenceManager() {
         Lazy lazy = preferenceManager$delegate;
         KProperty fVar = $$delegatedProperties[0];
-        return (SecurePreferenceManager) lazy.getValue();
+        return (SessionStore) lazy.getValue();
     }
 
     public final Observable<User> saveUser(User user) {

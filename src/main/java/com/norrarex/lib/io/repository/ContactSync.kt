@@ -97,7 +97,7 @@ class ContactSync : ContactsApi {
 
     private object TokensSaver : Consumer<List<String>> {
         override fun accept(tokens: List<String>?) {
-            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
 
             if (tokens != null) {
                 try {
@@ -148,7 +148,7 @@ class ContactSync : ContactsApi {
 
     private object CachedTokensSource : ObservableOnSubscribe<List<String>> {
         override fun subscribe(it: ObservableEmitter<List<String>>) {
-            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
 
             try {
                 val tokens = SavedTokensTable.INSTANCE.query(db, results = ArrayList())

@@ -140,7 +140,7 @@ public final class LocalDataCache {
     }
 
     private int getMaxCardsNumber(Context context) {
-        DataPaymentSources paymentsSources = SessionStore.Companion.getInstance(context).getPayments();
+        DataPaymentSources paymentsSources = SessionStore.factory.get(context).getPayments();
         if (paymentsSources != null) {
             return paymentsSources.getMaxCardsNumber();
         }
@@ -150,7 +150,7 @@ public final class LocalDataCache {
 
     private List<PaymentCard> getPaymentCards(Context context) {
         List<PaymentCard> cards;
-        DataPaymentSources paymentsSources = SessionStore.Companion.getInstance(context).getPayments();
+        DataPaymentSources paymentsSources = SessionStore.factory.get(context).getPayments();
         // Null payment data and a null card list both yield a new empty list, so the PaymentSource
         // built from it never carries null cards.
         if (paymentsSources == null || (cards = paymentsSources.getCards()) == null) {
@@ -160,11 +160,11 @@ public final class LocalDataCache {
     }
 
     private boolean isPaymentsEnabled(Context context) {
-        return SessionStore.Companion.getInstance(context).getCardsLoaded();
+        return SessionStore.factory.get(context).getCardsLoaded();
     }
 
     private User getCurrentUser(Context context) {
-        return SessionStore.Companion.getInstance(context).getUser();
+        return SessionStore.factory.get(context).getUser();
     }
 
     public final BehaviorSubject<User> getUserSubject() {
@@ -529,7 +529,7 @@ public final class LocalDataCache {
 
     private void refreshLastSeenVoucher() {
         BehaviorSubject<Long> lastSeenVoucherSubject = getLastSeenVoucher();
-        Long lastSeenVoucher = SessionStore.Companion.getInstance(SessionManager.INSTANCE.getContext()).getLastSeenVoucher();
+        Long lastSeenVoucher = SessionStore.factory.get(SessionManager.INSTANCE.getContext()).getLastSeenVoucher();
         // RxJava 2 subjects reject null in onNext, so a missing last-seen value is pushed as 0
         // instead.
         lastSeenVoucherSubject.onNext(lastSeenVoucher != null ? lastSeenVoucher : Long.valueOf(0));

@@ -13,7 +13,7 @@ class LocalSeasonSource : ObservableOnSubscribe<List<Season>> {
     override fun subscribe(emitter: ObservableEmitter<List<Season>>) {
         // Emits every stored season as one list, then completes. On a database exception it only
         // logs, so there is no item and no terminal event.
-        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         try {
             emitter.onNext(SeasonTable.instance.query(db, results = arrayListOf()))
             emitter.onComplete()

@@ -142,7 +142,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
      * Index 0 belongs to service and index 1 to preferenceManager, matching the getters that read
      * them.
      */
-    static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), "service", "getService()Lcom/norrarex/lib/io/webservice/YoyoService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SecurePreferenceManager;"))};
+    static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), "service", "getService()Lcom/norrarex/lib/io/webservice/YoyoService;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SessionStore;"))};
 
     static final class PreferenceManagerFactory extends Lambda implements Function0 {
         public static final PreferenceManagerFactory INSTANCE = new PreferenceManagerFactory();

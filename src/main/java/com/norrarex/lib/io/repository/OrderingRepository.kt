@@ -275,7 +275,7 @@ class OrderingRepository : BasketApi {
      */
     private fun getMenusFromDb(retailerId: Long): Observable<List<Menu>> {
         val getMenusFromDb = Observable.create<List<Menu>> {
-            val helper = YoyoSQLiteOpenHelper.Companion.instance
+            val helper = YoyoSQLiteOpenHelper.getInstance()
             val db = helper.writableDatabase
 
             try {
@@ -294,7 +294,7 @@ class OrderingRepository : BasketApi {
      * covering every retailer, to LocalDataCache.menuSubject.
      */
     private fun saveMenusToDb(menus: List<Menu>, retailerId: Long) {
-        val helper = YoyoSQLiteOpenHelper.Companion.instance
+        val helper = YoyoSQLiteOpenHelper.getInstance()
         val db = helper.writableDatabase
         try {
             // Rows whose ids belong to this retailer are removed by id only when the fetched list
@@ -322,7 +322,7 @@ class OrderingRepository : BasketApi {
     private fun getMenuIdsForRetailer(retailerId: Long?): Array<String> {
         val menuIds = ArrayList<String>()
         val menuIdsQuery = "select * from Menu where retailerId=" + retailerId
-        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         val menuIdsCursor = db.rawQuery(menuIdsQuery, null)
         if (menuIdsCursor.moveToFirst()) {
             do {

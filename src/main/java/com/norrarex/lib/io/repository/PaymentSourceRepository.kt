@@ -39,7 +39,7 @@ class PaymentSourceRepository : PaymentSourceApi {
 
     private fun getCachedPaymentCards(): Observable<List<PaymentCard>> =
         Observable.create(ObservableOnSubscribe<List<PaymentCard>> { source ->
-            val payments = SessionStore.getInstance(SessionManager.context).payments
+            val payments = SessionStore.factory.get(SessionManager.context).payments
             // With no stored cards nothing is emitted, but completing still lets concat move on to
             // the network call.
             if (payments?.cards != null) {
@@ -76,14 +76,14 @@ class PaymentSourceRepository : PaymentSourceApi {
                 .map { response -> response.data }
                 .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
                 .saveSources()
-                .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
+                .doOnNext { paymentSources -> SessionStore.factory.get(SessionManager.context).payments = paymentSources }
                 .doOnNext { paymentSources ->
                     LocalDataCache.INSTANCE.cardsSubject.onNext(
                         PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                     )
                     // The payments are written to the store before this flag and the subjects
                     // fire, so listeners that read the store see the new list.
-                    SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                    SessionStore.factory.get(SessionManager.context).cardsLoaded = true
                     LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
                 }
                 .map { paymentSources -> paymentSources.cards }
@@ -171,12 +171,12 @@ class PaymentSourceRepository : PaymentSourceApi {
                         .map { response -> response.data }
                         .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
                         .saveSources()
-                        .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
+                        .doOnNext { paymentSources -> SessionStore.factory.get(SessionManager.context).payments = paymentSources }
                         .doOnNext { paymentSources ->
                             LocalDataCache.INSTANCE.cardsSubject.onNext(
                                 PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                             )
-                            SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                            SessionStore.factory.get(SessionManager.context).cardsLoaded = true
                             LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
                         }
                         .map { paymentSources ->
@@ -195,12 +195,12 @@ class PaymentSourceRepository : PaymentSourceApi {
             .map { response -> response.data }
             .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
             .saveSources()
-            .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
+            .doOnNext { paymentSources -> SessionStore.factory.get(SessionManager.context).payments = paymentSources }
             .doOnNext { paymentSources ->
                 LocalDataCache.INSTANCE.cardsSubject.onNext(
                     PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                 )
-                SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                SessionStore.factory.get(SessionManager.context).cardsLoaded = true
                 LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
             }
             .map { paymentSources -> paymentSources.cards }
@@ -212,12 +212,12 @@ class PaymentSourceRepository : PaymentSourceApi {
             .map { response -> response.data }
             .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
             .saveSources()
-            .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
+            .doOnNext { paymentSources -> SessionStore.factory.get(SessionManager.context).payments = paymentSources }
             .doOnNext { paymentSources ->
                 LocalDataCache.INSTANCE.cardsSubject.onNext(
                     PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                 )
-                SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                SessionStore.factory.get(SessionManager.context).cardsLoaded = true
                 LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
             }
             .map { paymentSources -> paymentSources.cards }
@@ -234,12 +234,12 @@ class PaymentSourceRepository : PaymentSourceApi {
             .map { response -> response.data }
             .doOnNext { paymentSources -> paymentSources.user?.let { LocalDataCache.INSTANCE.userSubject.onNext(it) } }
             .saveSources()
-            .doOnNext { paymentSources -> SessionStore.getInstance(SessionManager.context).payments = paymentSources }
+            .doOnNext { paymentSources -> SessionStore.factory.get(SessionManager.context).payments = paymentSources }
             .doOnNext { paymentSources ->
                 LocalDataCache.INSTANCE.cardsSubject.onNext(
                     PaymentSource(paymentSources.cards, paymentSources.maxCardsNumber, paymentSources.cardId)
                 )
-                SessionStore.getInstance(SessionManager.context).cardsLoaded = true
+                SessionStore.factory.get(SessionManager.context).cardsLoaded = true
                 LocalDataCache.INSTANCE.cardsLoadedSubject.onNext(true)
             }
             .map { paymentSources ->

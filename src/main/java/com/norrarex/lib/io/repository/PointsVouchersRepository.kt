@@ -69,7 +69,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
 
     private fun loadCachedPoints(retailerId: String?): Observable<List<Points>> {
         return Observable.create<List<Points>> { emitter ->
-            val database = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val database = YoyoSQLiteOpenHelper.getInstance().writableDatabase
             try {
                 emitter.onNext(PointsTable.INSTANCE.query(database, null, null, null, null, arrayListOf()))
                 emitter.onComplete()
@@ -86,7 +86,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
     // Replaces the cached points of one retailer (or all of them when no retailer is given)
     // and publishes the refreshed list.
     private fun savePoints(points: List<Points>, retailerId: String?) {
-        val database = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val database = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         try {
             if (retailerId == null) {
                 PointRewardTable.delete(database)
@@ -112,7 +112,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
 
     private fun retailerPointIds(retailerId: String): Array<String> {
         val pointsIds = ArrayList<String>()
-        val database = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val database = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         val cursor = database.rawQuery("select * from Points where retailerId=?", arrayOf(retailerId))
         if (cursor.moveToFirst()) {
             do {

@@ -81,7 +81,7 @@ class SeasonRepository : SeasonApi {
      * are logged and never propagate. A null season changes nothing.
      */
     fun cacheSeason(season: Season?, retailerId: Int) {
-        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         try {
             season?.let {
                 // Group ids must be read before their rows are deleted, since challenges are only
@@ -137,7 +137,7 @@ class SeasonRepository : SeasonApi {
     private fun getChallengeGroupIds(seasonId: String): Array<String> {
         val ids = ArrayList<String>()
 
-        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         val c = db.rawQuery("select * from ChallengeGroup where seasonId=?", arrayOf(seasonId))
         if (c.moveToFirst()) {
             do {
@@ -153,7 +153,7 @@ class SeasonRepository : SeasonApi {
     private fun getClaimedRewardIds(rewardId: Int): Array<String> {
         val ids = ArrayList<String>()
 
-        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         val c = db.rawQuery("select * from ClaimedReward where id=" + rewardId, null)
         if (c.moveToFirst()) {
             do {
@@ -171,7 +171,7 @@ class SeasonRepository : SeasonApi {
      * product code groups, and before their claimed rewards.
      */
     private fun deleteRewardData(reward: SeasonReward) {
-        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         try {
             if (reward.data!!.productCodeGroups.isNotEmpty()) {
                 val rewardIds = getClaimedRewardIds(reward.data.id)

@@ -1,7 +1,7 @@
 package com.norrarex.lib.io.repository;
 
 import com.norrarex.lib.SessionManager;
-import com.norrarex.lib.app.preferences.SecurePreferenceManager;
+import com.norrarex.lib.app.storage.SessionStore;
 import com.norrarex.lib.io.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.UserPreference;
 import com.norrarex.lib.io.model.yoyo.body.BodyUserPreference;
@@ -46,8 +46,8 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       this.preferenceManagerLazy = LazyKt.lazy(UserPreferenceRepository.PreferenceManagerProvider.instance);
    }
 
-   private final SecurePreferenceManager getPreferenceManager() {
-      return (SecurePreferenceManager) this.preferenceManagerLazy.getValue();
+   private final SessionStore getPreferenceManager() {
+      return (SessionStore) this.preferenceManagerLazy.getValue();
    }
 
    private final YoyoService getUserService() {
@@ -294,7 +294,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       }
    }
 
-   private static final class PreferenceManagerProvider implements Function0<SecurePreferenceManager> {
+   private static final class PreferenceManagerProvider implements Function0<SessionStore> {
       public static final UserPreferenceRepository.PreferenceManagerProvider instance;
 
       static {
@@ -302,14 +302,14 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       }
 
       @Override
-      public SecurePreferenceManager invoke() {
+      public SessionStore invoke() {
          return this.createPreferenceManager();
       }
 
-      public final SecurePreferenceManager createPreferenceManager() {
+      public final SessionStore createPreferenceManager() {
          // Built at most once per repository, with AppContainer's app context, through the
          // factory's createEncryption.
-         return SecurePreferenceManager.factory.createEncryption(SessionManager.INSTANCE.getContext());
+         return SessionStore.factory.get(SessionManager.INSTANCE.getContext());
       }
    }
 

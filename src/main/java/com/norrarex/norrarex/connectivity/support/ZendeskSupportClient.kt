@@ -166,7 +166,7 @@ class ZendeskSupportClient @Inject constructor(
         var n2 = ""
         var n3 = ""
 
-        val liveSet = LocalDataCache.DataSubjects.activitiesSubject.values
+        val liveSet = LocalDataCache.INSTANCE.activitiesSubject.values
         if (liveSet.isNotEmpty()) {
             val list: List<Activity>
             list = liveSet.firstOrNull { it != null } as List<Activity>

@@ -115,7 +115,7 @@ public final class FriendsYoyoSettingsFragment extends PublishLifecycleFragment 
     private final void sendPrivacyAnalytics() {
         AnalyticsTracker analyticsTracker = this.analyticsService;
         AnalyticsStrings analyticsStrings2 = this.analyticsStrings;
-        AnalyticsTracker.DefaultImpls.trackEvent$default(analyticsTracker, analyticsStrings2.getVoucherEmptyState(), false, 2, null);
+        AnalyticsTracker.AnalyticsTrackerDefaults.trackEvent$default(analyticsTracker, analyticsStrings2.getVoucherEmptyState(), false, 2, null);
     }
 
     // Opens the transparency statement in a browser and shows an error if that fails.

@@ -45,7 +45,7 @@ public interface OfferContract {
              * Static bridge so Java implementers can reuse ErrorView's default error handling.
              */
             public static void handleError(View2 thisRef, Throwable t) {
-                ErrorView.DefaultImpls.handleError(thisRef, t);
+                ErrorView.ErrorDefaults.handleError(thisRef, t);
             }
         }
     }

@@ -156,9 +156,9 @@ public final class PointsPresenter extends BasePresenter implements PointsContra
     }
 
     public void refreshPoints() {
-        ActivityApi.DefaultImpls.getActivities$default(this.activityFeedRequester, false, 1, null);
+        ActivityApi.ActivityApiDefaults.getActivities$default(this.activityFeedRequester, false, 1, null);
         // Mask 6 sets bits 1 and 2, so the second and third arguments take their Kotlin defaults
         // and only the label is really passed. Mask 1 above does the same for the single false.
-        PointsApi.DefaultImpls.getPoints$default(this.pointsRequester, "Points Detailed View", null, false, 6, null);
+        PointsApi.PointsApiDefaults.getPoints$default(this.pointsRequester, "Points Detailed View", null, false, 6, null);
     }
 }

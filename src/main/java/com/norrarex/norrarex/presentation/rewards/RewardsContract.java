@@ -53,7 +53,7 @@ public interface RewardsContract {
                     RewardsView receiver,
                     final Throwable error
             ) {
-                ErrorView.DefaultImpls.handleError(receiver, error);
+                ErrorView.ErrorDefaults.handleError(receiver, error);
             }
         }
     }

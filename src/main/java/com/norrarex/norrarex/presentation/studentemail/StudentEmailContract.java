@@ -54,7 +54,7 @@ public interface StudentEmailContract {
                     StudentEmailView receiver,
                     final Throwable error
             ) {
-                ErrorView.DefaultImpls.handleError(receiver, error);
+                ErrorView.ErrorDefaults.handleError(receiver, error);
             }
         }
     }

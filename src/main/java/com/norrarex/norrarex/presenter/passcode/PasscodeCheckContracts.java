@@ -24,7 +24,7 @@ public interface PasscodeCheckContracts {
          */
         final class PasscodeCheckErrorHandler {
             public static void handleError(@NotNull PasscodeCheckView view, @NotNull Throwable error) {
-                ErrorView.DefaultImpls.handleError(view, error);
+                ErrorView.ErrorDefaults.handleError(view, error);
             }
         }
     }

@@ -36,7 +36,7 @@ public interface PasscodeRegistrationContracts {
          */
         final class PasscodeRegistrationErrorHandler {
             public static void handleError(@NotNull PasscodeRegistrationView view, @NotNull Throwable error) {
-                ErrorView.DefaultImpls.handleError(view, error);
+                ErrorView.ErrorDefaults.handleError(view, error);
             }
         }
     }

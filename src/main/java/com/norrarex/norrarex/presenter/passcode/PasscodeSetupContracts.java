@@ -38,7 +38,7 @@ public interface PasscodeSetupContracts {
          */
         final class ErrorHandler {
             public static void handleError(@NotNull PasscodeSetupView view, @NotNull Throwable error) {
-                ErrorView.DefaultImpls.handleError(view, error);
+                ErrorView.ErrorDefaults.handleError(view, error);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class SessionRepositoryImpl implements SessionRepository {
     public Observable<User> loginWithFacebook(String facebookToken) {
         // Mask 7 marks the first three arguments as left at their defaults, so only the Facebook
         // token is supplied.
-        return LoginApi.DefaultImpls.login$default(this.sessionRequester, null, null, null, facebookToken, 7, null);
+        return LoginApi.LoginApiDefaults.login$default(this.sessionRequester, null, null, null, facebookToken, 7, null);
     }
 
     @Override

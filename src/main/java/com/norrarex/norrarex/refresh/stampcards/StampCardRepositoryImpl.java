@@ -17,7 +17,7 @@ public final class StampCardRepositoryImpl implements StampCardRepository {
         // cache.
         List<StampCard> stampCards = new ArrayList<>();
         if (retailerId != null) {
-            List<StampCard> cachedCards = LocalDataCache.DataSubjects.getStampsSubject().b();
+            List<StampCard> cachedCards = LocalDataCache.INSTANCE.getStampsSubject().getValue();
             // An empty cache yields an empty result rather than null.
             if (cachedCards != null) {
                 for (StampCard card : cachedCards) {
@@ -37,7 +37,7 @@ public final class StampCardRepositoryImpl implements StampCardRepository {
 
     @Override
     public List<StampCard> getStampCards() {
-        List<StampCard> cachedCards = LocalDataCache.DataSubjects.getStampsSubject().b();
+        List<StampCard> cachedCards = LocalDataCache.INSTANCE.getStampsSubject().getValue();
         List<StampCard> result = cachedCards;
         // Callers never get null: an empty cache gives an empty immutable list.
         if (cachedCards == null) {
@@ -49,7 +49,7 @@ public final class StampCardRepositoryImpl implements StampCardRepository {
 
     @Override
     public Observable<List<StampCard>> getStampCardsStream() {
-        Observable<List<StampCard>> stampCards = LocalDataCache.DataSubjects.getStampsSubject();
+        Observable<List<StampCard>> stampCards = LocalDataCache.INSTANCE.getStampsSubject();
         return stampCards;
     }
 }

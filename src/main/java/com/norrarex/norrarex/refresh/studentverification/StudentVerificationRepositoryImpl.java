@@ -22,7 +22,7 @@ public final class StudentVerificationRepositoryImpl implements StudentVerificat
     @Override
     public io.reactivex.subjects.BehaviorSubject<List<Membership>> getMembershipsStream() {
         // Reads the shared local cache subject, not the membership API.
-        return LocalDataCache.DataSubjects.getMembershipsSubject();
+        return LocalDataCache.INSTANCE.getMembershipsSubject();
     }
 
     @Override

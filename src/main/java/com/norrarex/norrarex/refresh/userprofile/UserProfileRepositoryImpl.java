@@ -28,21 +28,21 @@ public final class UserProfileRepositoryImpl implements UserProfileRepository {
 
         // Mask 32 sets bit 5, leaving only the sixth argument, the opt-in flag, at its default.
         // The five profile fields are always forwarded.
-        return UserApi.DefaultImpls.updateUserDetails$default(this.userRequester, firstName, lastName, dateOfBirth, gender, city, null, 32, null);
+        return UserApi.UserApiDefaults.updateUserDetails$default(this.userRequester, firstName, lastName, dateOfBirth, gender, city, null, 32, null);
     }
 
     @Override
     public Observable<User> updateOptIn(boolean optIn) {
         // Mask 31 sets bits 0 to 4, so the five profile fields fall back to their defaults and
         // only the opt-in flag is sent.
-        return UserApi.DefaultImpls.updateUserDetails$default(this.userRequester, null, null, null, null, null, Boolean.valueOf(optIn), 31, null);
+        return UserApi.UserApiDefaults.updateUserDetails$default(this.userRequester, null, null, null, null, null, Boolean.valueOf(optIn), 31, null);
     }
 
 
     @Override
     public Observable<User> getRefreshedUser() {
         // Each user pushed into the cache is re-emitted unchanged as a single-item stream.
-        Observable<User> refreshedUser = LocalDataCache.DataSubjects.getUserSubject().flatMap(UserWrapper.INSTANCE);
+        Observable<User> refreshedUser = LocalDataCache.INSTANCE.getUserSubject().flatMap(UserWrapper.INSTANCE);
         return refreshedUser;
     }
 
@@ -53,7 +53,7 @@ public final class UserProfileRepositoryImpl implements UserProfileRepository {
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<User> getUserStream() {
-        return LocalDataCache.DataSubjects.getUserSubject();
+        return LocalDataCache.INSTANCE.getUserSubject();
     }
 
     @Override

@@ -14,19 +14,19 @@ public final class WalletSummaryRepositoryImpl implements WalletSummaryRepositor
     public Observable<List<Voucher>> getVouchers() {
         // Returns the shared cache subject itself, so every caller observes the same stream and
         // sees each cache update.
-        Observable<List<Voucher>> vouchers = LocalDataCache.DataSubjects.getVouchersSubject();
+        Observable<List<Voucher>> vouchers = LocalDataCache.INSTANCE.getVouchersSubject();
         return vouchers;
     }
 
     @Override
     public Observable<List<Points>> getPoints() {
-        Observable<List<Points>> points = LocalDataCache.DataSubjects.getPointsSubject();
+        Observable<List<Points>> points = LocalDataCache.INSTANCE.getPointsSubject();
         return points;
     }
 
     @Override
     public Observable<List<StampCard>> getStampCards() {
-        Observable<List<StampCard>> stampCards = LocalDataCache.DataSubjects.getStampsSubject();
+        Observable<List<StampCard>> stampCards = LocalDataCache.INSTANCE.getStampsSubject();
         return stampCards;
     }
 }

@@ -53,7 +53,7 @@ class RetailerVouchersViewHolder(parent: ViewGroup,
     override fun bindVouchers(vouchers: List<Voucher>, retailerId: Int, selected: Boolean) {
         // An empty list still shows one placeholder card rather than a blank row.
         adapter.setItems(if (vouchers.isEmpty()) {
-            listOf(EmptyItem)
+            listOf(EmptyItem.INSTANCE)
         } else {
             vouchers.map { voucher -> VoucherItem(voucher, selected) }
         })

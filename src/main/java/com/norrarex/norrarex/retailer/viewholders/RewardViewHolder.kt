@@ -56,7 +56,7 @@ class RewardViewHolder(
     ) {
         // An empty list is shown as a single NoRewardItem placeholder, so the row never renders
         // blank.
-        rewardsAdapter.setItems(if (sublist.isEmpty()) listOf(NoRewardItem) else sublist)
+        rewardsAdapter.setItems(if (sublist.isEmpty()) listOf(NoRewardItem.INSTANCE) else sublist)
         itemView.retailer_rewards_rv.initCheckArray()
         itemView.view_all_rewards_button.apply {
             // Each call replaces the listener, so the click uses the retailerId, rewards and count

@@ -43,7 +43,7 @@ class StampCardViewHolder(
         // An empty list becomes a single StampCardErrorItem placeholder. Otherwise each card is
         // wrapped in its own RetailerStampCardDataHolder, one item per card.
         val items =
-            if (subList.isEmpty()) listOf(StampCardErrorItem) else subList.map {
+            if (subList.isEmpty()) listOf(StampCardErrorItem.INSTANCE) else subList.map {
                 RetailerStampCardDataHolder(
                     it
                 )

@@ -105,7 +105,7 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
                 extras.getBoolean(EXTRA_IS_TICKET, false),
                 extras.getParcelableArrayList<InAppPurchase>(EXTRA_OFFERS) ?: ArrayList()
             )
-            ScreenType.RETAILER_REWARDS_ALLIGATOR -> (RetailerRewardsFragment.Companion).newInstance(
+            ScreenType.RETAILER_REWARDS_ALLIGATOR -> RetailerRewardsFragment.companion.newInstance(
                 extras.getParcelableArrayList<PointReward>(EXTRA_REWARDS) ?: ArrayList(),
                 extras.getInt(EXTRA_POINTS),
                 extras.getString(EXTRA_RETAILER_ID_STRING) ?: "0"

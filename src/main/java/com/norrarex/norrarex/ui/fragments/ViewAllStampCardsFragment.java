@@ -20,7 +20,7 @@ import com.norrarex.norrarex.actions.ShareVoucherEventBase;
 import com.norrarex.norrarex.stampcards.StampCardContract;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 import com.norrarex.norrarex.ui.adapters.StampCardItem;
-import com.norrarex.norrarex.ui.adapters.StampCardsAdapter;
+import com.norrarex.norrarex.ui.adapters.StampCardAdapter;
 import com.norrarex.norrarex.ui.fragments.push.PushType;
 import com.norrarex.norrarex.utils.CampaignRecyclerView;
 
@@ -57,7 +57,7 @@ public final class ViewAllStampCardsFragment
      * Created with the fragment rather than the view, so the same adapter is reattached whenever
      * the view is recreated.
      */
-    private final StampCardsAdapter adapter = new StampCardsAdapter(this);
+    private final StampCardAdapter adapter = new StampCardAdapter(this);
     private HashMap viewCache;
 
     /**
@@ -193,7 +193,7 @@ public final class ViewAllStampCardsFragment
 
     @Override
     public void showStampCards(final List<StampCard> stampCards) {
-        final StampCardsAdapter adapter = this.adapter;
+        final StampCardAdapter adapter = this.adapter;
         final Iterable<StampCard> cards = stampCards;
         // Presized to the card count, falling back to 10 only for a non-Collection iterable.
         final Collection<StampCardItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));

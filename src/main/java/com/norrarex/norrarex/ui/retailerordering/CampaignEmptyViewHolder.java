@@ -9,7 +9,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.viewholder.Bindable;
 import com.norrarex.norrarex.viewholder.ListenerViewHolder;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
-import com.norrarex.norrarex.ui.adapters.CampaignErrorItem;
+import com.norrarex.norrarex.ui.adapters.ReferralItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class CampaignEmptyViewHolder
   }
   
   /**
-   * Invoked with the CampaignErrorItem, which it only checks for null. All content comes from
+   * Invoked with the ReferralItem, which it only checks for null. All content comes from
    * resources.
    */
   final class ConnectionErrorHandler
@@ -63,11 +63,11 @@ public final class CampaignEmptyViewHolder
     
     @Override
     public Object invoke(Object p1) {
-    	handle((CampaignErrorItem) p1);
+    	handle((ReferralItem) p1);
     	return Unit.INSTANCE;
     }
     
-    public final void handle(@NotNull CampaignErrorItem it)
+    public final void handle(@NotNull ReferralItem it)
     {
     	Intrinsics.checkParameterIsNotNull(it, "it");
     	View itemView = CampaignEmptyViewHolder.this.itemView;

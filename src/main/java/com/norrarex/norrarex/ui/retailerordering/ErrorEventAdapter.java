@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.retailerordering;
 
-import com.norrarex.norrarex.ui.adapters.CampaignErrorItem;
+import com.norrarex.norrarex.ui.adapters.ReferralItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,18 +28,18 @@ public final class ErrorEventAdapter
 	  ReferralPresenter.ReferralPresenterDefaults.showCampaign((ReferralPresenter)this, referralCampaignHolder, showExpiredIcon, showRedeemedIcon);
   }
   
-  private final Function1<CampaignErrorItem, Unit> callback;
+  private final Function1<ReferralItem, Unit> callback;
   
-  public ErrorEventAdapter(@NotNull Function1<? super CampaignErrorItem, Unit> func)
+  public ErrorEventAdapter(@NotNull Function1<? super ReferralItem, Unit> func)
   {
 	  Intrinsics.checkParameterIsNotNull(func, "func");
 	  // The cast only changes the declared type. The function is only ever passed a
-	  // CampaignErrorItem from showError.
-	  callback = (Function1<CampaignErrorItem, Unit>) func;
+	  // ReferralItem from showError.
+	  callback = (Function1<ReferralItem, Unit>) func;
   }
   
   @Override
-  public void showError(@NotNull CampaignErrorItem errorDataHolder) {
+  public void showError(@NotNull ReferralItem errorDataHolder) {
 	Intrinsics.checkParameterIsNotNull(errorDataHolder, "errorDataHolder");
 	callback.invoke(errorDataHolder);
   }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.services.AppConfigService;
-import com.norrarex.norrarex.ui.adapters.StampCardMvpView;
+import com.norrarex.norrarex.retailer2.ViewEventsSource;
 import com.norrarex.norrarex.ui.views.stampCard.StampCardAdapter;
 import com.norrarex.norrarex.ui.views.stampCard.StampCardView;
 import com.norrarex.norrarex.utils.ImageUtils;
@@ -41,7 +41,7 @@ public final class RetailerStampCardViewHolder extends ListenerViewHolder implem
         return presenter;
     }
 
-    public RetailerStampCardViewHolder(ViewGroup parent, StampCardMvpView mvpView) {
+    public RetailerStampCardViewHolder(ViewGroup parent, ViewEventsSource mvpView) {
         super(R.layout.view_item_stampcard_retailer_alligator, parent, mvpView);
         // The presenter gets this holder as its view and reads the placeholder flag from a new
         // AppConfigService on each bind.

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
-import com.norrarex.norrarex.ui.adapters.EmptyVoucherItem;
+import com.norrarex.norrarex.ui.adapters.EmptyItem;
 import com.norrarex.norrarex.ui.adapters.VoucherItem;
 import com.norrarex.norrarex.voucherdetail.VoucherUtilsKt;
 
@@ -44,7 +44,7 @@ public final class VoucherDetailPresenter
   }
   
   @Override
-  public void showEmpty(@NotNull EmptyVoucherItem empty)
+  public void showEmpty(@NotNull EmptyItem empty)
   {
     Intrinsics.checkParameterIsNotNull(empty, "empty");
     VoucherListView.VoucherListViewDefaults.showEmpty(this, empty);

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.retailer2.RetailerScreenListener;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
 import com.norrarex.norrarex.actions.AnalyticsEvent;
-import com.norrarex.norrarex.ui.adapters.EmptyVoucherItem;
+import com.norrarex.norrarex.ui.adapters.EmptyItem;
 import com.norrarex.norrarex.ui.adapters.VoucherItem;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class VoucherDetailPresenterImpl
   }
   
   @Override
-  public void showEmpty(@NotNull EmptyVoucherItem empty)
+  public void showEmpty(@NotNull EmptyItem empty)
   {
     Intrinsics.checkParameterIsNotNull(empty, "empty");
     VoucherListView.VoucherListViewDefaults.showEmpty(this, empty);

@@ -13,7 +13,7 @@ import com.norrarex.norrarex.retailer2.ViewEventsSource
 import com.norrarex.norrarex.actions.NavigateToVoucherEvent
 import com.norrarex.norrarex.actions.ShareVoucherEvent
 import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity
-import com.norrarex.norrarex.ui.holders.VoucherContract.VoucherView
+import com.norrarex.norrarex.ui.retailerordering.VoucherViewContract.VoucherView
 import com.norrarex.norrarex.utils.ImageUtils
 import com.norrarex.norrarex.utils.getAllChildren
 import com.norrarex.norrarex.utils.goneView
@@ -34,7 +34,7 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
         ListenerViewHolder(R.layout.view_item_vouchers_alligator, parent, eventsInterface), VoucherView {
 
     val view: ViewEventsSource = eventsInterface
-    val presenter: VoucherListView = RetailerVouchersViewHolderPresenter(this, view)
+    val presenter: VoucherListView = VoucherDetailPresenterImpl(this, view)
     override val binder: Bindable
         get() = presenter
 
@@ -76,9 +76,9 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
 
         itemView.setOnClickListener {
             // The navigation event is emitted before the retailer is selected. The cast holds
-            // because the presenter is built as RetailerVouchersViewHolderPresenter.
+            // because the presenter is built as VoucherDetailPresenterImpl.
             view.events.onNext(NavigateToVoucherEvent(voucher))
-            (presenter as RetailerVouchersViewHolderPresenter).selectRetailer(voucher.retailerId.toInt())
+            (presenter as VoucherDetailPresenterImpl).selectRetailer(voucher.retailerId.toInt())
         }
 
     }

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.a.aa;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.g.c;
 
 /**
@@ -30,12 +30,12 @@ public final class OnboardingPagerAdapter extends k {
     private final Context context;
     private boolean pageSelected;
 
-    private List<WalkThrough> walkthroughs = l.a();
+    private List<WalkThrough> walkthroughs = CollectionsKt.a();
 
     public OnboardingPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
-        kotlin.e.b.k.b(fm, "fm");
-        kotlin.e.b.k.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fm, "fm");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
 
         // Some partner builds show one walkthrough page fewer
@@ -45,7 +45,7 @@ public final class OnboardingPagerAdapter extends k {
                 || AppConfig.companion.isPartnerAppEta() ? 3 : 4;
 
         Iterable<Integer> pages = (Iterable) new c(1, itemCount);
-        Collection<WalkThrough> items = new ArrayList<>(l.a(pages, 10));
+        Collection<WalkThrough> items = new ArrayList<>(CollectionsKt.a(pages, 10));
         Iterator<Integer> iterator = pages.iterator();
         while (iterator.hasNext()) {
             int page = ((aa) iterator).b();
@@ -57,7 +57,7 @@ public final class OnboardingPagerAdapter extends k {
                     context.getResources()
                             .getIdentifier("walkthrough_text_" + page, "string", context.getPackageName()), 0, R.drawable.bg_walkthrough, false, 16, null));
         }
-        setWalkthroughs(l.f((Iterable) items));
+        setWalkthroughs(CollectionsKt.f((Iterable) items));
     }
 
     private final void setWalkthroughs(List<WalkThrough> value) {
@@ -77,8 +77,8 @@ public final class OnboardingPagerAdapter extends k {
 
     @Override
     public void b(ViewGroup container, int position, Object obj) {
-        kotlin.e.b.k.b(container, "container");
-        kotlin.e.b.k.b(obj, "obj");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(obj, "obj");
         // Tracked at most once per adapter instance, and only when the position equals the list
         // size (4, or 3 in the listed partner builds).
         if (!pageSelected && position == walkthroughs.size()) {
@@ -89,7 +89,7 @@ public final class OnboardingPagerAdapter extends k {
 
     @Override
     public int a(Object object) {
-        kotlin.e.b.k.b(object, "object");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(object, "object");
         // POSITION_NONE
         return -2;
     }

@@ -31,7 +31,7 @@ import com.norrarex.norrarex.utils.context.ContentFlagUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
@@ -58,10 +58,10 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         return this.view;
     }
 
-    private final l<Lifecycle.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
 
     @NotNull
-    public l<Lifecycle.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -80,7 +80,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     private boolean termsAccepted;
 
     @Inject
-    public SignUpPresenter(@NotNull SignUpContract.SignUpView view, @NotNull l<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ExperimentService experimentService, @NotNull SupportService zendeskService, @NotNull ScreenAwareTracker mixPanelInstanceService, @NotNull SessionRepository signUpInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStrings analyticsStringValue, @NotNull KeyValueStore preferenceService, @NotNull AppConfigService appConfig, @NotNull EmailDomainCheckSource domainVerificationInteractor, @NotNull SessionStore securedPreferenceService, @NotNull ContentFlagApi contentFlagRequester) {
+    public SignUpPresenter(@NotNull SignUpContract.SignUpView view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ExperimentService experimentService, @NotNull SupportService zendeskService, @NotNull ScreenAwareTracker mixPanelInstanceService, @NotNull SessionRepository signUpInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStrings analyticsStringValue, @NotNull KeyValueStore preferenceService, @NotNull AppConfigService appConfig, @NotNull EmailDomainCheckSource domainVerificationInteractor, @NotNull SessionStore securedPreferenceService, @NotNull ContentFlagApi contentFlagRequester) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;
@@ -138,7 +138,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         String accountId = MixpanelUtils.INSTANCE.getAccountId();
         // Empty optional strings and empty names are sent as null, and a blank account id is sent
         // as null. A null phone becomes "" for the tracking ids and for trackSignUp.
-        l<Pair<AbTestFlow, User>> flatMap = this.signUpInteractor.register(yoyoEmail.getAddress(), password, dateOfBirth, this.mixPanelInstanceService.getScreenName(), !(phone == null || phone.length() == 0) ? phone : null, !(country == null || country.length() == 0) ? country : null, !(referralCode == null || referralCode.length() == 0) ? referralCode : null, !(promoCode == null || promoCode.length() == 0) ? promoCode : null, !(name.getFirstName().length() == 0) ? name.getFirstName() : null, !(name.getLastName().length() == 0) ? name.getLastName() : null, null, Events.INSTANCE.buildTrackingIds(referralCode != null, this.preferenceService.getString("yoyo_android_deeplink"), phone != null ? phone : ""), locale, !(accountId == null || StringsKt.isBlank(accountId)) ? accountId : null)
+        Observable<Pair<AbTestFlow, User>> flatMap = this.signUpInteractor.register(yoyoEmail.getAddress(), password, dateOfBirth, this.mixPanelInstanceService.getScreenName(), !(phone == null || phone.length() == 0) ? phone : null, !(country == null || country.length() == 0) ? country : null, !(referralCode == null || referralCode.length() == 0) ? referralCode : null, !(promoCode == null || promoCode.length() == 0) ? promoCode : null, !(name.getFirstName().length() == 0) ? name.getFirstName() : null, !(name.getLastName().length() == 0) ? name.getLastName() : null, null, Events.INSTANCE.buildTrackingIds(referralCode != null, this.preferenceService.getString("yoyo_android_deeplink"), phone != null ? phone : ""), locale, !(accountId == null || StringsKt.isBlank(accountId)) ? accountId : null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(user -> {
                     if (user != null) {
@@ -161,17 +161,17 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                                     break;
                                 }
                             }
-                            return arrow.core.f.a(matchingFlag);
+                            return arrow.core.OptionKt.toOption(matchingFlag);
                         })
                         .flatMap(option -> {
                             // Whatever this emits is replaced by the pair below. Errors from
                             // fetching or updating content flags also fall back to the pair, so a
                             // content-flag failure never fails the sign-up.
-                            l<Boolean> seen;
-                            if (option instanceof arrow.core.d) {
-                                seen = l.just(false);
+                            Observable<Boolean> seen;
+                            if (option instanceof arrow.core.None) {
+                                seen = Observable.just(false);
                             } else {
-                                ContentFlag flag = (ContentFlag) ((arrow.core.g) option).a();
+                                ContentFlag flag = (ContentFlag) ((arrow.core.Some) option).a();
                                 seen = this.contentFlagRequester.updateContentFlag(flag.getId()).map(flags -> true);
                             }
                             return seen.subscribeOn(Schedulers.b());

@@ -25,7 +25,7 @@ import com.norrarex.norrarex.utils.events;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SignUpPresenter2 extends BasePresenter implements ProfileContract.ProfilePresenter {
    private final ProfileContract.ProfileView view;
-   private final l<Lifecycle.Event> lifecycle;
+   private final Observable<Lifecycle.Event> lifecycle;
    private final LocationStatus connectivityService;
    private final ExperimentService experimentService;
    private final SupportService zendeskService;
@@ -60,7 +60,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
       return this.view;
    }
 
-   public l<Lifecycle.Event> getLifecycle() {
+   public Observable<Lifecycle.Event> getLifecycle() {
       return this.lifecycle;
    }
 
@@ -80,7 +80,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
             this.getView3().onSignUpSuccess();
          } else {
             // The domain part of the address is verified before registering
-            l<Boolean> domainCheck = this.domainVerificationInteractor.checkEmailDomain(StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1)).observeOn(AndroidSchedulers.mainThread());
+            Observable<Boolean> domainCheck = this.domainVerificationInteractor.checkEmailDomain(StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1)).observeOn(AndroidSchedulers.mainThread());
             Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(domainCheck, this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
                @Override
                public void accept(Object value) {
@@ -252,7 +252,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
       String accountId = SessionStore.INSTANCE.getAccountId();
       // A null or blank account id is sent as null. doOnNext runs the promo tracking before the
       // subscriber sees each user.
-      l<User> registration = interactor.register(address, password, dateOfBirth, screenName, referrerOrNull, campaignOrNull, sourceOrNull, mediumOrNull, firstName, lastName, (String)null, deeplinks, locale, accountId != null ? (StringsKt.isBlank(accountId) ? null : accountId) : null).doOnNext((Consumer)(new Consumer() {
+      Observable<User> registration = interactor.register(address, password, dateOfBirth, screenName, referrerOrNull, campaignOrNull, sourceOrNull, mediumOrNull, firstName, lastName, (String)null, deeplinks, locale, accountId != null ? (StringsKt.isBlank(accountId) ? null : accountId) : null).doOnNext((Consumer)(new Consumer() {
          @Override
          public void accept(Object value) {
             this.onNext((User)value);
@@ -380,7 +380,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
     * All dependencies are injected; no field is reassigned after construction.
     */
    @Inject
-   public SignUpPresenter2(@NotNull ProfileContract.ProfileView view, @NotNull l<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ExperimentService experimentService, @NotNull SupportService zendeskService, @NotNull ScreenAwareTracker mixPanelInstanceService, @NotNull SessionRepository signUpInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStrings2 analyticsStringValue, @NotNull KeyValueStore preferenceService, @NotNull AppConfigService2 appConfig, @NotNull EmailDomainCheckSource domainVerificationInteractor, @NotNull com.norrarex.norrarex.services.SessionStore securedPreferenceService) {
+   public SignUpPresenter2(@NotNull ProfileContract.ProfileView view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ExperimentService experimentService, @NotNull SupportService zendeskService, @NotNull ScreenAwareTracker mixPanelInstanceService, @NotNull SessionRepository signUpInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStrings2 analyticsStringValue, @NotNull KeyValueStore preferenceService, @NotNull AppConfigService2 appConfig, @NotNull EmailDomainCheckSource domainVerificationInteractor, @NotNull com.norrarex.norrarex.services.SessionStore securedPreferenceService) {
       super();
       this.view = view;
       this.lifecycle = lifecycle;

@@ -266,7 +266,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
                                                             break;
                                                         }
                                                     }
-                                                    return arrow.core.f.a(updateFlag);
+                                                    return arrow.core.OptionKt.toOption(updateFlag);
                                                 }
                                             })
                                             .flatMap(new Function() {

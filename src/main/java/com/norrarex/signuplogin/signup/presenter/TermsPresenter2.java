@@ -15,7 +15,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ public final class TermsPresenter2 extends BasePresenter
         implements SignUpTermsContract.SignUpTermsPresenter {
 
   private final SignUpTermsContract.SignUpTermsView view;
-  private final l<Lifecycle.Event> lifecycle;
+  private final Observable<Lifecycle.Event> lifecycle;
   private final LocationStatus connectivity;
   private final TermsApi termsRequester;
   private final AppConfigService2 appConfig;
@@ -45,13 +45,13 @@ public final class TermsPresenter2 extends BasePresenter
     return this.view;
   }
 
-  public l<Lifecycle.Event> getLifecycle() {
+  public Observable<Lifecycle.Event> getLifecycle() {
     return this.lifecycle;
   }
 
   @Inject
   public TermsPresenter2(SignUpTermsContract.SignUpTermsView view,
-                         l<Lifecycle.Event> lifecycle,
+                         Observable<Lifecycle.Event> lifecycle,
                          LocationStatus connectivity,
                          TermsApi termsRequester,
                          AppConfigService2 appConfig,

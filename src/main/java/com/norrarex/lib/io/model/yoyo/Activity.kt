@@ -36,7 +36,7 @@ data class Activity(
      */
     fun didReceiveVoucher(): Boolean? {
         return if (activityType == ActivityType.SHARED_VOUCHER) {
-            val userId = SessionStore.getInstance(SessionManager.context).userId
+            val userId = SessionStore.factory.get(SessionManager.context).userId
             if (userId != null) userId.toInt() == target?.id else false
         } else {
             null
@@ -49,7 +49,7 @@ data class Activity(
      */
     fun didReceiveReferral(): Boolean? {
         return if (activityType == ActivityType.REFERRED_USER || activityType == ActivityType.COMPLETED_REFERRAL) {
-            val userId = SessionStore.getInstance(SessionManager.context).userId
+            val userId = SessionStore.factory.get(SessionManager.context).userId
             if (userId != null) userId.toInt() == entity?.id else false
         } else {
             null

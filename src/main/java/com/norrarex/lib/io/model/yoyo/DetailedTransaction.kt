@@ -114,5 +114,8 @@ data class DetailedTransaction(@field:Expose
          */
         const val STATUS_COMPLETED = "COMPLETED"
         const val STATUS_DENIED = "DENIED"
+
+        /** Type of a stamp item given as a bonus. */
+        const val BONUS_STAMP = "BONUS"
     }
 }

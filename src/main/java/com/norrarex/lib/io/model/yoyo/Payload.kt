@@ -62,7 +62,7 @@ abstract class Payload(
          */
         fun getCreatedAt(jsonObject: JsonObject?): Date? {
             return jsonObject?.get("createdAt")?.let { features ->
-                ApiClient.getDateDeserializer().deserialize(features)
+                ApiClient.INSTANCE.dateDeserializer.deserialize(features, Date::class.java, null)
             }
         }
     }

@@ -21,3 +21,7 @@ fun JsonObject.getOrNull(memberName: String): JsonElement? = JsonObjectKt.getOrN
 fun JsonObject.getOrNullString(memberName: String): String? = JsonObjectKt.getOrNullString(this, memberName)
 
 fun Map<String, String>.toJsonObject(): JsonObject = JsonObjectKt.toJsonObject(this)
+
+val JsonElement.asIntOrNull: Int? get() = JsonElementKt.asIntOrNull(this)
+
+val JsonElement.asStringOrNull: String? get() = JsonElementKt.asStringOrNull(this)
