@@ -7,7 +7,7 @@ import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 /**
  * Subscribed from clearDatabase. If getInstance returns null, nothing is cleared.
  */
-final class ClearDatabaseAction implements io.reactivex.c.a_2 {
+final class ClearDatabaseAction implements io.reactivex.functions.Action {
     public static final ClearDatabaseAction INSTANCE = new ClearDatabaseAction();
 
     public final void a() {

@@ -23,7 +23,7 @@ final class FcmTokenListener<TResult> implements OnCompleteListener<l> {
         // Sends the token labelled "FirebaseMessagingService"; success, error and completion are
         // all ignored.
         pushTokenManager.updateDeviceToken(token, "FirebaseMessagingService")
-                .subscribeOn(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(UserSuccessConsumer.INSTANCE,
                         TokenErrorConsumer.INSTANCE,
                         TokenDoneAction.INSTANCE);

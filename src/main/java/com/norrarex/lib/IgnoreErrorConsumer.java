@@ -1,6 +1,6 @@
 package com.norrarex.lib;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops errors raised while clearing ApplicationDatabase, so they are never reported.

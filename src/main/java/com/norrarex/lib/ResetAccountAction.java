@@ -3,7 +3,7 @@ package com.norrarex.lib;
 /**
  * Clears the stored session once renewSession completes successfully.
  */
-final class ResetAccountAction implements io.reactivex.c.a_2 {
+final class ResetAccountAction implements io.reactivex.functions.Action {
     public static final ResetAccountAction INSTANCE = new ResetAccountAction();
 
     public final void a() {

@@ -1,6 +1,6 @@
 package com.norrarex.lib;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Clears the stored session when renewSession fails too, so both outcomes end the same way.

@@ -23,8 +23,8 @@ import com.norrarex.lib.io.repository.AccountRepository;
 import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.webservice.ApiClient;
 
-import kotlin.a.l;
-import kotlin.e.b.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The static field only ever holds the application context, because initialize stores
@@ -186,15 +186,15 @@ public final class SessionManager {
     public static void renewAccount() {
         // The holder is filled only after the whole chain has been built, so the completion
         // callback has to allow for it still being null.
-        final p.c ref = new p.c();
+        final Ref.ObjectRef ref = new Ref.ObjectRef();
         ref.a = null;
         ref.a = new AccountRepository().renewSession()
-                .b(io.reactivex.h.a_2.b())
-                .c(new io.reactivex.c.a_2() {
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .c(new io.reactivex.functions.Action() {
                     @Override
                     public final void a() {
                         // Null if completion fires before the assignment above has finished.
-                        io.reactivex.b.b_2 disposable = (io.reactivex.b.b_2) ref.a;
+                        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) ref.a;
                         if (disposable != null) {
                             disposable.dispose();
                         }
@@ -220,7 +220,7 @@ public final class SessionManager {
         helper.dropAllTables(database);
 
         io.reactivex.b_2.a(ClearDatabaseAction.INSTANCE)
-                .b(io.reactivex.h.a_2.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(EmptyAction.INSTANCE,
                         IgnoreErrorConsumer.INSTANCE);
     }
@@ -231,34 +231,34 @@ public final class SessionManager {
      */
     private void resetSubjects() {
         LocalDataCache localDataCache = LocalDataCache.INSTANCE;
-        localDataCache.getBalancesSubject2().onNext(l.a());
-        localDataCache.getPaymentSourceSubject().onNext(new PaymentSource(l.a(), 1, null));
+        localDataCache.getBalancesSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getPaymentSourceSubject().onNext(new PaymentSource(CollectionsKt.emptyList(), 1, null));
         localDataCache.getPaymentsEnabledSubject().onNext(false);
-        localDataCache.getVouchersSubject2().onNext(l.a());
-        localDataCache.getStampsSubject2().onNext(l.a());
-        localDataCache.getTransactionsSubject2().onNext(l.a());
-        localDataCache.getAnnouncementsSubject2().onNext(l.a());
-        localDataCache.getDiscountsSubject2().onNext(l.a());
-        localDataCache.getCompetitionsSubject2().onNext(l.a());
-        localDataCache.getActivitiesSubject2().onNext(l.a());
-        localDataCache.getRetailerSpaceSubject2().onNext(l.a());
-        localDataCache.getIapSubject2().onNext(l.a());
-        localDataCache.getPointsSubject2().onNext(l.a());
-        localDataCache.getReferredCampaignsSubject2().onNext(l.a());
-        localDataCache.getUserRetailerGroupsCorporateSubject2().onNext(l.a());
-        localDataCache.getUserRetailerGroupsUniversitySubject2().onNext(l.a());
-        localDataCache.getAllRetailerSpaceSubject2().onNext(l.a());
-        localDataCache.getRetailerLoyaltyListPayloadSubject2().onNext(l.a());
-        localDataCache.getPopularArticleListSubject2().onNext(l.a());
-        localDataCache.getCategoryListSubject2().onNext(l.a());
-        localDataCache.getTagListSubject2().onNext(l.a());
-        localDataCache.getMenuSubject2().onNext(l.a());
+        localDataCache.getVouchersSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getStampsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getTransactionsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getAnnouncementsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getDiscountsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getCompetitionsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getActivitiesSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getRetailerSpaceSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getIapSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getPointsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getReferredCampaignsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getUserRetailerGroupsCorporateSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getUserRetailerGroupsUniversitySubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getAllRetailerSpaceSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getRetailerLoyaltyListPayloadSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getPopularArticleListSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getCategoryListSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getTagListSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getMenuSubject2().onNext(CollectionsKt.emptyList());
         // This subject resets to 0L rather than to an empty list.
         localDataCache.getLastSeenVoucherSubject().onNext(0L);
-        localDataCache.getPhoneHashSubject2().onNext(l.a());
-        localDataCache.getMembershipsSubject2().onNext(l.a());
-        localDataCache.getSeasonsSubject2().onNext(l.a());
-        localDataCache.getContentFlagSubject2().onNext(l.a());
+        localDataCache.getPhoneHashSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getMembershipsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getSeasonsSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getContentFlagSubject2().onNext(CollectionsKt.emptyList());
         // Order status resets to an empty string rather than to an empty list.
         localDataCache.getOrdersStatusSubject2().onNext("");
         //Reset BehaviorSubject

@@ -1,6 +1,6 @@
 package com.norrarex.lib;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Errors from a device token update are dropped here without any retry.

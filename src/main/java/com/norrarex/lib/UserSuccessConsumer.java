@@ -2,7 +2,7 @@ package com.norrarex.lib;
 
 import com.norrarex.lib.io.model.yoyo.User;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * The User returned after a device token update is ignored.

@@ -156,7 +156,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
         if (appConfigService.isMultiRegion()) {
             regionManagerService
-                    .observeLocationResults()
+                    .getLocationResults()
                     .observeOn(AndroidSchedulers.mainThread())
                     .distinctUntilChanged(LocaleChangedPredicate)
                     .flatMap(LocaleDataMapper)
@@ -165,7 +165,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             // locale is set before YoyoSdk.init below. If the stream never emits, onCreate never
             // returns. If it errors, blockingFirst rethrows here.
             YoyoSdk.setLocale(regionManagerService
-                    .observeLocationResults()
+                    .getLocationResults()
                     .take(1)
                     .blockingFirst())
         }
@@ -178,7 +178,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         // Applies every later LocaleData to the SDK. Errors go to RegionErrorLogger instead of the
         // global handler, and completion does nothing.
         regionManagerService
-                .observeLocationResults()
+                .getLocationResults()
                 .subscribe(LocaleDataConsumer, RegionErrorLogger, EmptyAction)
 
         signOutService.signOutEvents()
@@ -229,9 +229,9 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         YoyoSdk.setupPushNotifications(AppSecrets.companion.firebaseSenderId, 732017424,
                 messageReceiver.createNotificationBuilder(this), messageReceiver, messageReceiver)
 
-        passcode.loadPasscodeState()
+        passcode.updateState()
 
-        passcode.passcodeSetChanges().subscribe(PasscodeAnalyticsConsumer)
+        passcode.state.subscribe(PasscodeAnalyticsConsumer)
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
@@ -292,7 +292,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
                 MixpanelUtils.trackException(e, null)
             }
 
-            MixpanelUtils.trackPasscodeAnalytics(passcodeAnalytic)
+            MixpanelUtils.setPeopleProperties(passcodeAnalytic)
         }
     }
 
@@ -336,7 +336,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         fun logRegionError(e: Throwable) {
             // A null message is logged as an empty string.
             val errorString = e.message ?: ""
-            MixpanelUtils.trackLoggedMessage(errorString, "RegionManager.localeObservable")
+            MixpanelUtils.trackScreenError("RegionManager.localeObservable", errorString)
         }
     }
 
@@ -414,7 +414,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             if (clearData) {
                 clearAllData(context)
             }
-            SessionStore.factory.create(context).clearSession()
+            SessionStore.factory.get(context).clearSession()
 
             ExperimentConfig.refresh()
         }
@@ -441,7 +441,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
             CompetitionDatabaseHelper.companion.instance.clearTables(CompetitionDatabaseHelper.companion.instance.writableDatabase)
 
-            BasketSQLiteOpenHelper.Companion.instance.deleteAll(BasketSQLiteOpenHelper.Companion.instance.writableDatabase)
+            BasketSQLiteOpenHelper(context).run { deleteAll(writableDatabase) }
 
             MixpanelUtils.clearMixPanelData()
 

@@ -143,7 +143,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
          ActionBar supportActionBar = activity.getSupportActionBar();
          if(supportActionBar != null) {
             // The argument is true only when this screen is not the root screen.
-            supportActionBar.setDisplayHomeAsUpEnabled(!this.appConfigService.isRootScreen());
+            supportActionBar.setDisplayShowTitleEnabled(!this.appConfigService.isRootScreen());
          }
       }
 

@@ -1,6 +1,6 @@
 package com.norrarex.activityfeed.binding;
 
-import com.norrarex.activityfeed.binding.contract.FeedItemPresenter;
+import com.norrarex.activityfeed.view.FeedItemPresenter;
 import com.norrarex.activityfeed.model.ActivityItemType;
 import com.norrarex.lib.io.model.yoyo.Activity;
 import com.norrarex.lib.io.model.yoyo.Payload;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.binding.contract.FeedItemPresenter;
+import com.norrarex.activityfeed.view.FeedItemPresenter;
 import com.norrarex.activityfeed.view.StringSink;
 import com.norrarex.activityfeed.binding.presenter.DateHeaderPresenter;
 import com.norrarex.activityfeed.model.ActivityItemListener;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.binding.contract.FeedItemPresenter;
+import com.norrarex.activityfeed.view.FeedItemPresenter;
 import com.norrarex.activityfeed.view.PrizeView;
 import com.norrarex.activityfeed.presenter.PrizePresenter;
 import com.norrarex.activityfeed.model.ActivityItemListener;

@@ -3,7 +3,7 @@ package com.norrarex.activityfeed.detail;
 import com.norrarex.norrarex.mvp.ErrorView;
 import com.norrarex.norrarex.mvp.Lifecycle;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface DetailContract {
    public interface DetailView extends Lifecycle, ErrorView {
@@ -13,7 +13,7 @@ public interface DetailContract {
           * as other error views.
           */
          public static void handleError(DetailView view, Throwable error) {
-            k.b(error, "error");
+            Intrinsics.checkParameterIsNotNull(error, "error");
             ErrorView.ErrorDefaults.handleError(view, error);
          }
       }

@@ -1,21 +1,21 @@
 package com.norrarex.activityfeed.detail;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each value passed to accept to the wrapped function.
  */
-final class FunctionConsumer implements f {
-   private final kotlin.e.a.b_2 function;
+final class FunctionConsumer implements Consumer {
+   private final kotlin.jvm.functions.Function1 function;
 
-   FunctionConsumer(kotlin.e.a.b_2 function) {
+   FunctionConsumer(kotlin.jvm.functions.Function1 function) {
       this.function = function;
    }
 
    @Override
    public final void accept(Object value) {
-      k.a(this.function.invoke(value), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
    }
 }

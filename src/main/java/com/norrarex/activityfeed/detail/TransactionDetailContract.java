@@ -6,7 +6,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface TransactionDetailContract {
    /**
@@ -21,7 +21,7 @@ public interface TransactionDetailContract {
           * Same delegation to the ErrorView default as in DetailContract.
           */
          public static void handleError(TransactionDetailView view, Throwable error) {
-            k.b(error, "error");
+            Intrinsics.checkParameterIsNotNull(error, "error");
             ErrorView.ErrorDefaults.handleError(view, error);
          }
       }

@@ -8,26 +8,26 @@ import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.mvp.StringProvider;
 
-import io.reactivex.c.f;
-import io.reactivex.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one detailed transaction and pushes it, or an error message, to the injected view.
  */
 public final class TransactionDetailPresenter extends BasePresenter implements TransactionDetailContract.TransactionPresenter {
-   private final l<Lifecycle.Event> lifecycle;
+   private final Observable<Lifecycle.Event> lifecycle;
    private final TransactionDetailContract.TransactionDetailView detailView;
    private final TransactionApi transactionRequester;
    private final StringProvider messageBuilder;
 
    @Override
-   public l<Lifecycle.Event> getLifecycle() {
+   public Observable<Lifecycle.Event> getLifecycle() {
       return this.lifecycle;
    }
 
@@ -40,16 +40,16 @@ public final class TransactionDetailPresenter extends BasePresenter implements T
     */
    @Inject
    public TransactionDetailPresenter(
-      l<Lifecycle.Event> lifecycle,
+      Observable<Lifecycle.Event> lifecycle,
       TransactionDetailContract.TransactionDetailView view,
       TransactionApi transactionRequester,
       StringProvider messageBuilder
    ) {
       super();
-      k.b(lifecycle, "lifecycle");
-      k.b(view, "view");
-      k.b(transactionRequester, "transactionRequester");
-      k.b(messageBuilder, "messageBuilder");
+      Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(transactionRequester, "transactionRequester");
+      Intrinsics.checkParameterIsNotNull(messageBuilder, "messageBuilder");
       this.lifecycle = lifecycle;
       this.detailView = view;
       this.transactionRequester = transactionRequester;
@@ -58,9 +58,9 @@ public final class TransactionDetailPresenter extends BasePresenter implements T
 
    @Override
    public void loadTransaction(String transactionReference) {
-      k.b(transactionReference, "transactionReference");
+      Intrinsics.checkParameterIsNotNull(transactionReference, "transactionReference");
       // Each emitted transaction goes straight to the view with no mapping.
-      f transactionConsumer = (f)(new f() {
+      Consumer transactionConsumer = (Consumer)(new Consumer() {
          @Override
          public void accept(Object value) {
             onTransaction((DetailedTransaction) value);
@@ -71,7 +71,7 @@ public final class TransactionDetailPresenter extends BasePresenter implements T
          }
       });
       // Failures go to showError, not to the view's handleError default.
-      f errorConsumer = (f)(new f() {
+      Consumer errorConsumer = (Consumer)(new Consumer() {
          @Override
          public void accept(Object value) {
             onError((Throwable) value);
@@ -79,19 +79,19 @@ public final class TransactionDetailPresenter extends BasePresenter implements T
 
          public final void onError(Throwable it) {
             TransactionDetailPresenter presenter = TransactionDetailPresenter.this;
-            k.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             presenter.showError(it);
          }
       });
       // The subscription joins the list from getDisposables, next to the presenter's other
       // subscriptions.
-      List<io.reactivex.b.b_2> disposables = this.getDisposables();
+      List<io.reactivex.disposables.Disposable> disposables = this.getDisposables();
       // The cast to LoadingView cannot fail because TransactionDetailView extends LoadingView.
-      io.reactivex.b.b_2 disposable = (io.reactivex.b.b_2)ObservableExtensionsKt.safeAsyncIoLoading(
+      io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)ObservableExtensionsKt.safeAsyncIoLoading(
             this.transactionRequester.getTransactionDetail(transactionReference), this.getLifecycle(), (LoadingView)this.getView()
          )
          .subscribe(transactionConsumer, errorConsumer);
-      k.a(disposable, "it");
+      Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
       disposables.add(disposable);
    }
 

@@ -31,7 +31,7 @@ public final class FeedFragmentModule {
     }
 
     @Provides
-    public io.reactivex.l<Lifecycle.Event> provideObservable(ActivityContentFragment fragment) {
+    public io.reactivex.Observable<Lifecycle.Event> provideObservable(ActivityContentFragment fragment) {
         return fragment.observeEvents();
     }
 }

@@ -18,15 +18,15 @@ public final class FeedFragmentObservableFactory implements Factory {
     private Provider<ActivityContentFragment> fragmentProvider;
 
     @Override
-    public io.reactivex.l<Lifecycle.Event> get() {
+    public io.reactivex.Observable<Lifecycle.Event> get() {
         return createObservable();
     }
 
-    public io.reactivex.l<Lifecycle.Event> createObservable() {
+    public io.reactivex.Observable<Lifecycle.Event> createObservable() {
         return createObservable(module, fragmentProvider);
     }
 
-    public static io.reactivex.l<Lifecycle.Event> createObservable(
+    public static io.reactivex.Observable<Lifecycle.Event> createObservable(
             FeedFragmentModule module,
             Provider<ActivityContentFragment> fragmentProvider) {
         // Resolves the provider on every call, so each call uses whichever fragment the provider
@@ -34,7 +34,7 @@ public final class FeedFragmentObservableFactory implements Factory {
         return createObservable(module, fragmentProvider.get());
     }
 
-    public static io.reactivex.l<Lifecycle.Event> createObservable(FeedFragmentModule module, ActivityContentFragment fragment) {
+    public static io.reactivex.Observable<Lifecycle.Event> createObservable(FeedFragmentModule module, ActivityContentFragment fragment) {
         // A null stream from the module throws NullPointerException with this message instead of
         // being returned.
         return Preconditions.checkNotNull(module.provideObservable(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.PurchasedPayload;
 import com.norrarex.lib.io.model.yoyo.ReversedPayload;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Callbacks from feed view holders. The adapter hands the same listener to every holder it
@@ -14,7 +14,7 @@ import kotlin.t;
 public interface ActivityItemListener {
    void onPositionSelected(int position);
 
-   void applyFilter(kotlin.e.a.b_2<? super AnalyticsTracker, t> action);
+   void applyFilter(kotlin.jvm.functions.Function1<? super AnalyticsTracker, t> action);
 
    void showReversal(ReversedPayload payload);
 

@@ -2,7 +2,7 @@ package com.norrarex.activityfeed.model;
 
 import java.util.Date;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type keyed only on createdAt. A null date is allowed and hashes to 0.
@@ -35,7 +35,7 @@ public final class DateHeader {
       if (this != other) {
          if (other instanceof DateHeader) {
             DateHeader header = (DateHeader)other;
-            if (k.a(this.createdAt, header.createdAt)) {
+            if (Intrinsics.areEqual(this.createdAt, header.createdAt)) {
                return true;
             }
          }

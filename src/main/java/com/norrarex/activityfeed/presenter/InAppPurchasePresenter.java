@@ -1,7 +1,7 @@
 package com.norrarex.activityfeed.presenter;
 
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.binding.view.FeedItemPresenter;
+import com.norrarex.activityfeed.view.FeedItemPresenter;
 import com.norrarex.activityfeed.view.VoucherView;
 import com.norrarex.activityfeed.model.DateHeader;
 import com.norrarex.lib.io.model.yoyo.Activity;
@@ -32,48 +32,48 @@ public final class InAppPurchasePresenter implements FeedItemPresenter {
     
     @Override
     public void showDateHeader(DateHeader dateHeader) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showDateHeader(this, dateHeader);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showDateHeader(this, dateHeader);
     }
     
     @Override
     public void showEarnedPrize(EarnedPrizePayload earnedPrizePayload) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showEarnedPrize(this, earnedPrizePayload);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showEarnedPrize(this, earnedPrizePayload);
     }
     
     @Override
     public void showPayload(Payload payload) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showPayload(this, payload);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showPayload(this, payload);
     }
     
     @Override
     public void showQualifiedEntry(QualifiedEntryPayload qualifiedEntryPayload,
                                    CompetitionEntry entry) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showQualifiedEntry(this, qualifiedEntryPayload, entry);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showQualifiedEntry(this, qualifiedEntryPayload, entry);
     }
     
     @Override
     public void showReferral(ReferralPayload referralPayload, Boolean isLink, Boolean isPromotion) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showReferral(this, referralPayload, isLink, isPromotion);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showReferral(this, referralPayload, isLink, isPromotion);
     }
     
     @Override
     public void showRetailerLoyaltyStats(RetailerLoyaltyStatsPayload payload) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showRetailerLoyaltyStats(this, payload);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showRetailerLoyaltyStats(this, payload);
     }
     
     @Override
     public void showSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean isLink) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showSharedVoucher(this, sharedVoucherPayload, isLink);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showSharedVoucher(this, sharedVoucherPayload, isLink);
     }
     
     @Override
     public void showTriggered(TriggeredPayload triggeredPayload) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showTriggered(this, triggeredPayload);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showTriggered(this, triggeredPayload);
     }
     
     @Override
     public void showEarnedVoucher(EarnedVoucherPayload earnedVoucherPayload) {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.showEarnedVoucher(this, earnedVoucherPayload);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showEarnedVoucher(this, earnedVoucherPayload);
         // With retailer names enabled, a null retailer name leaves the view's current title in
         // place. With them disabled, the title is cleared explicitly.
         if (AppConfig.Companion.isRetailerNameEnabled()) {
@@ -108,7 +108,7 @@ public final class InAppPurchasePresenter implements FeedItemPresenter {
     
     @Override
     public void reset() {
-        com.norrarex.activityfeed.binding.view.FeedItemPresenter.DefaultImpls.reset(this);
+        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.reset(this);
     }
     
     private final void showPoints(int points) {

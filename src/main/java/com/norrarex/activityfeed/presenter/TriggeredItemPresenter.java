@@ -16,6 +16,7 @@ import com.norrarex.lib.io.model.yoyo.TriggeredPayload;
 import com.norrarex.norrarex.app.AppConfig;
 
 import kotlin.text.StringsKt;
+import com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults;
 
 /**
  * Presenter for one triggered feed item. Only bindTriggered does its own work; the other binds

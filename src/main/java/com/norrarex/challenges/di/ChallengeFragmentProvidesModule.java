@@ -1,6 +1,6 @@
 package com.norrarex.challenges.di;
 
-import com.norrarex.challenges.seasons.ChallengesBaseContract;
+import com.norrarex.challenges.seasons.BaseChallengesContract;
 import com.norrarex.challenges.seasons.SeasonBasePresenter;
 import com.norrarex.challenges.ui.SeasonFragment;
 
@@ -15,13 +15,13 @@ public final class ChallengeFragmentProvidesModule {
    * The fragment serves as its own BaseChallengesView.
    */
   @Provides
-  public final ChallengesBaseContract.BaseChallengesView provideView(SeasonFragment fragment) {
+  public final BaseChallengesContract.BaseChallengesView provideView(SeasonFragment fragment) {
     return fragment;
   }
 
   @Module
   public interface ChallengeFragmentBindings {
     @Binds
-    ChallengesBaseContract.BaseChallengesPresenter bindPresenter(SeasonBasePresenter presenter);
+    BaseChallengesContract.BaseChallengesPresenter bindPresenter(SeasonBasePresenter presenter);
   }
 }

@@ -21,7 +21,7 @@ public final class ChallengesActivityModule {
     }
 
     @Provides
-    public final io.reactivex.l<Lifecycle.Event> provideEventStream(ChallengesActivity activity) {
+    public final io.reactivex.Observable<Lifecycle.Event> provideEventStream(ChallengesActivity activity) {
         return activity.observeEvents();
     }
 

@@ -22,7 +22,7 @@ public final class SeasonRewardDetailProvidesModule {
     }
 
     @Provides
-    public final io.reactivex.l<Lifecycle.Event> provideEventStream(SeasonRewardDetailActivity activity) {
+    public final io.reactivex.Observable<Lifecycle.Event> provideEventStream(SeasonRewardDetailActivity activity) {
         return activity.observeEvents();
     }
 

@@ -1,7 +1,6 @@
 package com.norrarex.challenges.seasons;
 
-import com.norrarex.norrarex.mvp.RxTextViews.Lifecycle;
-
+import com.norrarex.norrarex.mvp.Lifecycle;
 /**
  * Marker contract with no members; the view only adds Lifecycle.
  */

@@ -1,10 +1,9 @@
 package com.norrarex.challenges.seasons;
 
 import com.norrarex.lib.io.model.yoyo.Season;
-import com.norrarex.norrarex.mvp.RxTextViews.Lifecycle;
-import com.norrarex.norrarex.mvp.RxTextViews.LoadingView;
-import com.norrarex.norrarex.mvp.RxTextViews.MvpPresenter;
-
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.MvpPresenter;
 /**
  * Contract between the challenges screen and its presenter; the view also takes Lifecycle and
  * LoadingView calls.

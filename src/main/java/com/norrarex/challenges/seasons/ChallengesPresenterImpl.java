@@ -3,16 +3,16 @@ package com.norrarex.challenges.seasons;
 import com.norrarex.lib.io.model.yoyo.ContentFlag;
 import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.norrarex.contentflags.ContentFlagDataSource;
-import com.norrarex.norrarex.mvp.RxTextViews.BasePresenter;
-import com.norrarex.norrarex.mvp.RxTextViews.Lifecycle;
-import com.norrarex.norrarex.mvp.RxTextViews.LoadingView;
-import com.norrarex.norrarex.mvp.RxTextViews.ObservableExtensionsKt;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.seasons.SeasonsRepository;
 import com.norrarex.norrarex.utils.context.ContentFlagUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public final class ChallengesPresenterImpl extends BasePresenter implements ChallengesContract.ChallengesPresenter {
 	private final ChallengesContract.ChallengesView view;
-	private final l<Lifecycle.Event> lifecycle;
+	private final Observable<Lifecycle.Event> lifecycle;
 	private final SeasonsRepository challengesInteractor;
 	private final ContentFlagDataSource contentFlagInteractor;
 	/**
@@ -33,7 +33,7 @@ public final class ChallengesPresenterImpl extends BasePresenter implements Chal
 	private long selectedFlagId;
 
 	@Inject
-	public ChallengesPresenterImpl(ChallengesContract.ChallengesView view, l<Lifecycle.Event> lifecycle,
+	public ChallengesPresenterImpl(ChallengesContract.ChallengesView view, Observable<Lifecycle.Event> lifecycle,
 								   SeasonsRepository challengesInteractor, ContentFlagDataSource contentFlagInteractor) {
 		this.view = view;
 		this.lifecycle = lifecycle;
@@ -47,7 +47,7 @@ public final class ChallengesPresenterImpl extends BasePresenter implements Chal
 		return this.view;
 	}
 
-	public l<Lifecycle.Event> getLifecycle() {
+	public Observable<Lifecycle.Event> getLifecycle() {
 		return this.lifecycle;
 	}
 

@@ -4,17 +4,17 @@ import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.SeasonReward;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward;
-import com.norrarex.norrarex.mvp.RxTextViews.BasePresenter;
-import com.norrarex.norrarex.mvp.RxTextViews.Lifecycle;
-import com.norrarex.norrarex.mvp.RxTextViews.LoadingView;
-import com.norrarex.norrarex.mvp.RxTextViews.ObservableExtensionsKt;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.seasons.SeasonsRepository;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -31,17 +31,17 @@ public final class RewardDetailPresenterImpl extends BasePresenter implements Re
 		return view;
 	}
 
-	public l<Lifecycle.Event> getLifecycle() {
+	public Observable<Lifecycle.Event> getLifecycle() {
 		return lifecycle;
 	}
 
 	private final RewardDetailContract.RewardDetailView view;
-	private final l<Lifecycle.Event> lifecycle;
+	private final Observable<Lifecycle.Event> lifecycle;
 	private final SeasonsRepository interactor;
 	private final VoucherRepository voucherInteractor;
 
 	@Inject
-	public RewardDetailPresenterImpl(RewardDetailContract.RewardDetailView view, l<Lifecycle.Event> lifecycle,
+	public RewardDetailPresenterImpl(RewardDetailContract.RewardDetailView view, Observable<Lifecycle.Event> lifecycle,
 									 SeasonsRepository interactor, VoucherRepository voucherInteractor) {
 		this.view = view;
 		this.lifecycle = lifecycle;

@@ -1,9 +1,8 @@
 package com.norrarex.challenges.seasons;
 
-import com.norrarex.norrarex.mvp.RxTextViews.BasePresenter;
-import com.norrarex.norrarex.mvp.RxTextViews.Lifecycle;
-
-import io.reactivex.l;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -12,10 +11,10 @@ import javax.inject.Inject;
  */
 public final class SeasonBasePresenter extends BasePresenter {
 	private final BaseChallengesContract.BaseChallengesView view;
-	private final l<Lifecycle.Event> lifecycle;
+	private final Observable<Lifecycle.Event> lifecycle;
 
 	@Inject
-	public SeasonBasePresenter(BaseChallengesContract.BaseChallengesView view, l<Lifecycle.Event> lifecycle) {
+	public SeasonBasePresenter(BaseChallengesContract.BaseChallengesView view, Observable<Lifecycle.Event> lifecycle) {
 		this.view = view;
 		this.lifecycle = lifecycle;
 	}

@@ -3,10 +3,9 @@ package com.norrarex.challenges.seasons;
 import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.SeasonReward;
 import com.norrarex.lib.io.model.yoyo.Voucher;
-import com.norrarex.norrarex.mvp.RxTextViews.Lifecycle;
-import com.norrarex.norrarex.mvp.RxTextViews.LoadingView;
-import com.norrarex.norrarex.mvp.RxTextViews.MvpPresenter;
-
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.MvpPresenter;
 import java.util.List;
 
 /**

@@ -5,16 +5,16 @@ import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.SeasonReward;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward;
-import com.norrarex.norrarex.mvp.RxTextViews.BasePresenter;
-import com.norrarex.norrarex.mvp.RxTextViews.Lifecycle;
-import com.norrarex.norrarex.mvp.RxTextViews.LoadingView;
-import com.norrarex.norrarex.mvp.RxTextViews.ObservableExtensionsKt;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.seasons.SeasonsRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,17 +35,17 @@ public final class SeasonDetailPresenterImpl extends BasePresenter implements Se
 		return view;
 	}
 
-	public l<Lifecycle.Event> getLifecycle() {
+	public Observable<Lifecycle.Event> getLifecycle() {
 		return lifecycle;
 	}
 
 	private final SeasonDetailContract.SeasonDetailView view;
-	private final l<Lifecycle.Event> lifecycle;
+	private final Observable<Lifecycle.Event> lifecycle;
 	private final SeasonsRepository interactor;
 	private final VoucherRepository vouchersInteractor;
 
 	@Inject
-	public SeasonDetailPresenterImpl(SeasonDetailContract.SeasonDetailView view, l<Lifecycle.Event> lifecycle,
+	public SeasonDetailPresenterImpl(SeasonDetailContract.SeasonDetailView view, Observable<Lifecycle.Event> lifecycle,
 									 SeasonsRepository interactor, VoucherRepository vouchersInteractor) {
 		this.view = view;
 		this.lifecycle = lifecycle;

@@ -71,7 +71,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter {
     public final void attachTo(RecyclerView recyclerView) {
         // The animator must be set before it is read back below. The 200 ms duration applies to
         // add, remove, change and move.
-        RecyclerView.ItemAnimator animator = (RecyclerView.ItemAnimator) (new a.a.b.a.b_2());
+        RecyclerView.ItemAnimator animator = (RecyclerView.ItemAnimator) (new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setItemAnimator(animator);
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(recyclerView.getContext(), 1, false)));
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();

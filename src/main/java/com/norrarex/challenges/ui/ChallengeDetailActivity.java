@@ -120,9 +120,9 @@ public final class ChallengeDetailActivity extends BaseActivity {
         }));
         ActionBar ab = this.getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
-            ab.b(true);
-            ab.c(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         Toolbar toolbarView = (Toolbar) this.findViewCached(R.id.detail_screen_challenge_toolbar);

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.norrarex.challenges.R;
-import com.norrarex.challenges.seasons.ChallengesBaseContract.BaseChallengesView;
+import com.norrarex.challenges.seasons.BaseChallengesContract.BaseChallengesView;
 import com.norrarex.lib.io.model.yoyo.ChallengeGroup;
 import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.norrarex.components.HeaderCard;

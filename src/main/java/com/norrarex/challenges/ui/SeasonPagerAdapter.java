@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
  * Two fixed tabs for one season: rewards at position 0 and challenges at position 1. The fragments
  * are created once, and the same instances are returned on every request.
  */
-public final class SeasonPagerAdapter extends androidx.fragment.app.j {
+public final class SeasonPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<String> titles;
     private final List<Fragment> fragments;
     private final Season season;
@@ -55,13 +55,13 @@ public final class SeasonPagerAdapter extends androidx.fragment.app.j {
 
     public final void setTitles(ViewPager viewPager) {
         // The title order must match the fragment order set in the constructor.
-        this.titles = (List) CollectionsKt.b(new String[]{viewPager.getContext().getString(R.string.season_tab_rewards_title), viewPager.getContext().getString(R.string.season_tab_challenges_title)});
+        this.titles = (List) CollectionsKt.listOf(new String[]{viewPager.getContext().getString(R.string.season_tab_rewards_title), viewPager.getContext().getString(R.string.season_tab_challenges_title)});
     }
 
     public SeasonPagerAdapter(FragmentManager fragmentManager, Season season) {
         super(fragmentManager);
         this.season = season;
-        this.fragments = (List) CollectionsKt.b(new Fragment[]{(Fragment) SeasonRewardsFragment.Companion.newInstance(this.season), (Fragment) SeasonChallengesFragment.FACTORY.newInstance(this.season)});
+        this.fragments = (List) CollectionsKt.listOf(new Fragment[]{(Fragment) SeasonRewardsFragment.Companion.newInstance(this.season), (Fragment) SeasonChallengesFragment.FACTORY.newInstance(this.season)});
         this.titles = CollectionsKt.emptyList();
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.norrarex.challenges.R
-import com.norrarex.challenges.seasons.RewardDetailPresenter
-import com.norrarex.challenges.seasons.RewardDetailView
+import com.norrarex.challenges.seasons.RewardDetailContract.RewardDetailPresenter
+import com.norrarex.challenges.seasons.RewardDetailContract.RewardDetailView
 import com.norrarex.lib.io.model.yoyo.Season
 import com.norrarex.lib.io.model.yoyo.SeasonReward
 import com.norrarex.lib.io.model.yoyo.Voucher
@@ -73,9 +73,9 @@ class SeasonRewardDetailActivity : BaseActivity(), RewardDetailView {
         detail_screen_reward_toolbar.setNavigationOnClickListener { finish() }
 
         supportActionBar?.let {
-            it.a(true)
-            it.b(true)
-            it.c(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
         }
 
         detail_screen_reward_collapse_title.setExpandedTitleColor(Color.TRANSPARENT)

@@ -31,6 +31,6 @@ public final class RewardItemBuilder {
    }
 
    private final SeasonRewardItem createRewardItem(SeasonReward reward, int progress) {
-      return (SeasonRewardItem)(new RewardItem(reward, progress));
+      return (SeasonRewardItem)(new RewardListItem(reward, progress));
    }
 }

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 @Module(includes = ShareVoucherModule.ShareVoucherBindingsModule.class)
 public final class ShareVoucherModule {
@@ -28,7 +28,7 @@ public final class ShareVoucherModule {
     }
 
     @Provides
-    public final l<Lifecycle.Event> provideVoucherObservable(ShareVoucherActivity activity) {
+    public final Observable<Lifecycle.Event> provideVoucherObservable(ShareVoucherActivity activity) {
         return activity.observeEvents();
     }
 

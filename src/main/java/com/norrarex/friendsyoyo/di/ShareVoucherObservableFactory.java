@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -23,16 +23,16 @@ public final class ShareVoucherObservableFactory implements Factory {
     return createVoucherObservable();
   }
 
-  public l<Lifecycle.Event> createVoucherObservable() {
+  public Observable<Lifecycle.Event> createVoucherObservable() {
     return createVoucherObservableFromProvider(module, provider);
   }
 
-  public static l<Lifecycle.Event> createVoucherObservableFromProvider(
+  public static Observable<Lifecycle.Event> createVoucherObservableFromProvider(
       ShareVoucherModule module, Provider<ShareVoucherActivity> provider) {
     return createVoucherObservableFromActivity(module, provider.get());
   }
 
-  public static l<Lifecycle.Event> createVoucherObservableFromActivity(
+  public static Observable<Lifecycle.Event> createVoucherObservableFromActivity(
       ShareVoucherModule module, ShareVoucherActivity activity) {
     // A null from the module becomes a NullPointerException here, never a null result.
     return Preconditions.checkNotNull(

@@ -2,7 +2,7 @@ package com.norrarex.friendsyoyo.invite;
 
 import com.norrarex.lib.io.model.yoyo.data.DataContacts;
 import com.norrarex.norrarex.mvp.ErrorView;
-import com.norrarex.norrarex.presentation.mvp.LifecycleView;
+import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 
 public interface ContactsContract {
@@ -11,7 +11,7 @@ public interface ContactsContract {
      * There is no LoadingView here, which is why ContactsPresenter calls safeAsyncIo without
      * passing the view.
      */
-    interface ContactsView extends LifecycleView, ErrorView {
+    interface ContactsView extends Lifecycle, ErrorView {
         void showContacts(DataContacts contacts);
 
         public static final class ContactsViewDefaults {

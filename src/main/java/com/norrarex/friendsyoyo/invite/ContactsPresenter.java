@@ -3,12 +3,12 @@ package com.norrarex.friendsyoyo.invite;
 import com.norrarex.lib.io.api.ContactsApi;
 import com.norrarex.lib.io.model.yoyo.data.DataContacts;
 import com.norrarex.norrarex.mvp.BasePresenter;
-import com.norrarex.norrarex.presentation.mvp.LifecycleView;
+import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ import javax.inject.Inject;
 public final class ContactsPresenter extends BasePresenter implements ContactsContract.ContactsPresenterContract {
     private final AnalyticsTracker analyticsService;
     private final ContactsApi contactsRequester;
-    private final l<LifecycleView.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final ContactsContract.ContactsView view;
 
     @Inject
-    public ContactsPresenter(ContactsContract.ContactsView contactsView, l<LifecycleView.Event> lifecycle, ContactsApi contactsApi, AnalyticsTracker analyticsTracker) {
+    public ContactsPresenter(ContactsContract.ContactsView contactsView, Observable<Lifecycle.Event> lifecycle, ContactsApi contactsApi, AnalyticsTracker analyticsTracker) {
         this.view = contactsView;
         this.lifecycle = lifecycle;
         this.contactsRequester = contactsApi;
@@ -32,7 +32,7 @@ public final class ContactsPresenter extends BasePresenter implements ContactsCo
         return this.view;
     }
 
-    public l<LifecycleView.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 

@@ -2,7 +2,7 @@ package com.norrarex.friendsyoyo.invite;
 
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.mvp.ErrorView;
-import com.norrarex.norrarex.presentation.mvp.LifecycleView;
+import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 
@@ -11,7 +11,7 @@ public interface FriendsContract {
     /**
      * There is no ConnectivityView here, so FriendsPresenter has no separate offline path.
      */
-    interface FriendsView extends LifecycleView, ErrorView, LoadingView {
+    interface FriendsView extends Lifecycle, ErrorView, LoadingView {
         void onSmsSent();
 
         void showLink(String link);

@@ -4,23 +4,23 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.CompletableExtensionsKt;
-import com.norrarex.norrarex.presentation.mvp.LifecycleView;
+import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 public final class FriendsPresenter extends BasePresenter implements FriendsContract.FriendsPresenterContract {
-    private final l<LifecycleView.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final FriendsContract.FriendsView view;
     private final VoucherRepository voucherInteractor;
 
     @Inject
-    public FriendsPresenter(FriendsContract.FriendsView friendsView, l<LifecycleView.Event> lifecycle, VoucherRepository voucherRepository) {
+    public FriendsPresenter(FriendsContract.FriendsView friendsView, Observable<Lifecycle.Event> lifecycle, VoucherRepository voucherRepository) {
         this.view = friendsView;
         this.lifecycle = lifecycle;
         this.voucherInteractor = voucherRepository;
@@ -30,7 +30,7 @@ public final class FriendsPresenter extends BasePresenter implements FriendsCont
         return this.view;
     }
 
-    public l<LifecycleView.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 

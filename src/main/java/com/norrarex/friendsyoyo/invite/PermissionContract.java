@@ -1,7 +1,7 @@
 package com.norrarex.friendsyoyo.invite;
 
 import com.norrarex.norrarex.mvp.ErrorView;
-import com.norrarex.norrarex.presentation.mvp.LifecycleView;
+import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 
 public interface PermissionContract {
@@ -9,7 +9,7 @@ public interface PermissionContract {
     /**
      * This view adds only error handling and declares no screen methods of its own.
      */
-    interface PermissionView extends LifecycleView, ErrorView {
+    interface PermissionView extends Lifecycle, ErrorView {
 
         public static final class PermissionViewDefaults {
             public static void handleError(PermissionView permissionView, Throwable error) {

@@ -3,7 +3,7 @@ package com.norrarex.friendsyoyo.invite;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.mvp.ConnectivityView;
 import com.norrarex.norrarex.mvp.ErrorView;
-import com.norrarex.norrarex.presentation.mvp.LifecycleView;
+import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 
@@ -13,7 +13,7 @@ public interface ShareContract {
      * ConnectivityView is part of this view because SharePresenter reports the offline case
      * through showNoConnection.
      */
-    interface ShareView extends LifecycleView, ErrorView, ConnectivityView, LoadingView {
+    interface ShareView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
         void showShare(String name, String retailerName, String link);
 
         public static final class ShareViewDefaults {

@@ -3,12 +3,12 @@ package com.norrarex.friendsyoyo.invite;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.mvp.BasePresenter;
-import com.norrarex.norrarex.presentation.mvp.LifecycleView;
+import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.services.LocationStatus;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import javax.inject.Inject;
 
 public final class SharePresenter extends BasePresenter implements ShareContract.SharePresenterContract {
     private final LocationStatus connectivityService;
-    private final l<LifecycleView.Event> lifecycle;
+    private final Observable<Lifecycle.Event> lifecycle;
     private final ShareContract.ShareView view;
     private final VoucherRepository voucherInteractor;
 
     @Inject
-    public SharePresenter(ShareContract.ShareView shareView, l<LifecycleView.Event> lifecycle, LocationStatus locationStatus, VoucherRepository voucherRepository) {
+    public SharePresenter(ShareContract.ShareView shareView, Observable<Lifecycle.Event> lifecycle, LocationStatus locationStatus, VoucherRepository voucherRepository) {
         this.view = shareView;
         this.lifecycle = lifecycle;
         this.connectivityService = locationStatus;
@@ -32,7 +32,7 @@ public final class SharePresenter extends BasePresenter implements ShareContract
         return this.view;
     }
 
-    public l<LifecycleView.Event> getLifecycle() {
+    public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
 

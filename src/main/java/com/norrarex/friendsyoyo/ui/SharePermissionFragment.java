@@ -102,7 +102,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
                 Context context = SharePermissionFragment.this.requireContext();
                 String link = SharePermissionFragment.this.getString(R.string.register_transparency_statement_link);
                 // Opens the statement link; a failure is shown as an error message
-                arrow.core.i.a((arrow.a_2) ContextExtensionsKt.openUrl(context, link),
+                arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openUrl(context, link),
                         new DisplayErrorFunction(SharePermissionFragment.this));
             }
         }));

@@ -115,10 +115,10 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
                 break;
         }
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.b(R.id.share_voucher_container, fragment, shareVoucherScreen.name());
+        beginTransaction.replace(R.id.share_voucher_container, fragment, shareVoucherScreen.name());
         // The entry is named after the enum constant, for example "FRIENDS_VIEW".
         beginTransaction.addToBackStack(shareVoucherScreen.name());
-        beginTransaction.b();
+        beginTransaction.commit();
     }
 
     @Override

@@ -16,8 +16,7 @@ class ConnectivityMonitor @Inject constructor(val context: Context) : LocationSt
 
     private var receiver: BroadcastReceiver? = null
 
-    override val isConnected: Boolean
-        get() {
+    override fun isConnected(): Boolean {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             // Without a connectivity manager the device is assumed to be online
             if (connectivityManager != null) {
@@ -38,7 +37,7 @@ class ConnectivityMonitor @Inject constructor(val context: Context) : LocationSt
                 try {
                     context.unregisterReceiver(receiver)
                 } catch (e: Exception) {
-                    MixpanelUtils.trackNetworkError(e, "ConnectivityService")
+                    MixpanelUtils.trackException(e, "ConnectivityService")
                 }
             }
         }.share()

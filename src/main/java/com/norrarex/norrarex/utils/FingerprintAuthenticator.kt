@@ -37,7 +37,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
     lateinit var cipher: Cipher
     private val keyAlias: String = "Yoyo Wallet Key"
     private var dialogLayout: View? = null
-    lateinit var cryptoObject: FingerprintManagerCompat.c
+    lateinit var cryptoObject: FingerprintManagerCompat.CryptoObject
 
     /**
      * With onlyAuthenticate true it listens without showing the dialog. If any condition fails it
@@ -45,8 +45,8 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
      */
     fun startFingerprintAuth(onlyAuthenticate: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (FingerprintManagerCompat.a(activity.applicationContext).b()) {
-                if (FingerprintManagerCompat.a(activity.applicationContext).a()) {
+            if (FingerprintManagerCompat.from(activity.applicationContext).isHardwareDetected) {
+                if (FingerprintManagerCompat.from(activity.applicationContext).hasEnrolledFingerprints()) {
                     // Check whether lock screen security is enabled
                     val keyguardManager = activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                     // A key that requires user authentication cannot be created without a secure
@@ -54,9 +54,9 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
                     if (keyguardManager.isKeyguardSecure) {
                         if (initKeyStore()) {
                             if (initCipher()) {
-                                cryptoObject = FingerprintManagerCompat.c(cipher)
+                                cryptoObject = FingerprintManagerCompat.CryptoObject(cipher)
                                 val helper = FingerprintCallback()
-                                helper.startListening(FingerprintManagerCompat.a(activity.applicationContext), cryptoObject)
+                                helper.startListening(FingerprintManagerCompat.from(activity.applicationContext), cryptoObject)
                                 if (!onlyAuthenticate) {
                                     val builder = AlertDialog.Builder(activity, R.style.CustomDialog)
                                     dialogLayout = activity.layoutInflater.inflate(R.layout.alert_fingerprint, null)
@@ -67,7 +67,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
                                             activity.hideKeyboard(activity.findViewById<PassCodeItem>(R.id.etPassCode1))
                                             // Stops the sensor listening when the user leaves the
                                             // dialog to type the pass code.
-                                            helper.cancellationSignal.a()
+                                            helper.cancellationSignal.cancel()
                                         }
                                     }
                                     // Back cannot close the dialog, so it only closes through the
@@ -154,18 +154,18 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    inner class FingerprintCallback : FingerprintManagerCompat.a_3() {
+    inner class FingerprintCallback : FingerprintManagerCompat.AuthenticationCallback() {
 
-        lateinit var cancellationSignal: androidx.core.os.a_2
+        lateinit var cancellationSignal: androidx.core.os.CancellationSignal
 
-        fun startListening(fingerprintManager: a_2, cryptoObject: FingerprintManagerCompat.c) {
+        fun startListening(fingerprintManager: FingerprintManagerCompat, cryptoObject: FingerprintManagerCompat.CryptoObject) {
 
-            cancellationSignal = androidx.core.os.a_2()
-            fingerprintManager.a(cryptoObject,
+            cancellationSignal = androidx.core.os.CancellationSignal()
+            fingerprintManager.authenticate(cryptoObject,
                 0, cancellationSignal, this, null)
         }
 
-        override fun a(errMsgId: Int, errString: CharSequence) {
+        override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
             // Only lockout is shown to the user. Other errors are ignored, including the one
             // caused by cancelling the signal.
             if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
@@ -176,11 +176,11 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
             }
         }
 
-        override fun b(helpMsgId: Int, helpString: CharSequence) {
+        override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence) {
 
         }
 
-        override fun a() {
+        override fun onAuthenticationFailed() {
             // The counter is kept in preferences, so it survives restarts, and it reads 3 when
             // unset. Failures take it 3 to 2, 2 to 1, then 1 to 0, which also stops listening. At
             // 0 no branch matches, so later failures change nothing until a success stores 3
@@ -196,7 +196,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
                 }
                 1 -> {
                     SharedPreferenceHelper.putInt("fingerprint_attempts", 0, activity)
-                    cancellationSignal.a()
+                    cancellationSignal.cancel()
                     dismissDialog()
                     activity.hideKeyboard(activity.findViewById<PassCodeItem>(R.id.etPassCode1))
                     Snackbar.make(activity.findViewById<PassCodeView>(R.id.passCodeView),
@@ -206,7 +206,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
             }
         }
 
-        override fun a(result: FingerprintManagerCompat.b_2) {
+        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
             // A success restores the full three attempts.
             SharedPreferenceHelper.putInt("fingerprint_attempts", 3, activity)
             dismissDialog()
@@ -238,7 +238,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
                 .getString(R.string
                     .fingerprint_attempts)
             dialogLayout!!.findViewById<TextView>(R.id.tv_fp).setTextColor(
-                androidx.core.content.ContextCompat.c(activity, R.color.red))
+                androidx.core.content.ContextCompat.getColor(activity, R.color.red))
             dialogLayout!!.findViewById<ImageView>(R.id.iv_fp).setImageResource(R.drawable.fp_error)
         }
     }

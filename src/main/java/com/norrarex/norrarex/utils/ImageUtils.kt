@@ -122,9 +122,9 @@ fun drawableToBitmap(context: Context, iconResource: Int, iconColor: Int): Bitma
     // iconColor of 0 skips tinting. mutate() keeps the tint from reaching other drawables that
     // share the same resource state.
     if (Build.VERSION.SDK_INT < 21) {
-        drawable = DrawableCompat.g(drawable).mutate()
+        drawable = DrawableCompat.wrap(drawable).mutate()
         if (iconColor != 0) {
-            DrawableCompat.a(drawable, iconColor)
+            DrawableCompat.setTint(drawable, iconColor)
             DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
         }
     }
@@ -141,7 +141,7 @@ fun drawableToBitmap(context: Context, iconResource: Int, iconColor: Int): Bitma
 
 fun createMarkerIcon(context: Context, @DrawableRes markerIcon: Int): BitmapDescriptor {
     // The !! throws if no drawable is returned for markerIcon.
-    val drawable: Drawable = ContextCompat.a(context, markerIcon)!!
+    val drawable: Drawable = ContextCompat.getDrawable(context, markerIcon)!!
     // Bounds must be set before draw(), or nothing is drawn into the bitmap.
     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -159,8 +159,8 @@ fun createMarkerIcon(context: Context, @DrawableRes markerIcon: Int): BitmapDesc
  */
 fun ImageView.loadImageWithPlaceholder(url: String?, placeholderDrawable: Drawable? = null) {
     createPicassoRequest(url).setPlaceholder(placeholderDrawable)
-            .b()
-            .e()
+            .fit()
+            .centerCrop()
             .into(this)
 }
 
@@ -169,11 +169,11 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholderDrawable: Drawab
  */
 fun ImageView.loadImageWithPlaceholderAndTint(url: String?, placeholderDrawable: Drawable?, @ColorRes colorRes: Int, sizeAfterResponsive: Int) {
     createPicassoRequest(url).setPlaceholder(placeholderDrawable)
-            .b(sizeAfterResponsive, sizeAfterResponsive)
+            .resize(sizeAfterResponsive, sizeAfterResponsive)
             .into(this, object : Callback {
                 override fun onSuccess() {
                     drawable.apply {
-                        DrawableCompat.a(this, getColorCompat(context, colorRes))
+                        DrawableCompat.setTint(this, context.getColorCompat(colorRes))
                     }
                 }
 
@@ -194,7 +194,7 @@ fun RequestCreator.setPlaceholder(placeholderDrawable: Drawable?): RequestCreato
 
 fun createPicassoRequest(url: String?): RequestCreator {
     return with(Picasso.get()) {
-        a(false)
+        setIndicatorsEnabled(false)
         // Null, empty or blank URLs become a null path. Picasso rejects an empty path but accepts
         // null, makes no request and shows only the placeholder.
         load(url.takeIf { !it.isNullOrBlank() })
@@ -274,10 +274,10 @@ fun ImageView.loadSecondaryAssetUrl(
                             PicassoUtils.placeholderAfterSdk21(this, placeholderId)
                         }
                     }
-                    .g()
+                    .noFade()
                     .run { PicassoUtils.errorAfterSdk21(this, R.drawable.img_placeholder) }
-                    .b(widthDimen, heightDimen)
-                    .run { if (loadFullScreen) f() else this }
+                    .resize(widthDimen, heightDimen)
+                    .run { if (loadFullScreen) centerInside() else this }
                     .into(this)
         }
     }
@@ -290,7 +290,7 @@ private fun buildScaledWidthUrl(url: String, width: Int): String = "$url?transfo
 fun ImageView.setBottomSheetEdge(@DrawableRes drawableId: Int) {
     // White only takes effect below API 21, as drawableToBitmap tints nothing on newer versions.
     // Only the X axis repeats, so the edge pattern spans the view's width.
-    val bottomSheetBitmap = drawableToBitmap(context, drawableId, ContextCompat.c(context, R.color.white))
+    val bottomSheetBitmap = drawableToBitmap(context, drawableId, ContextCompat.getColor(context, R.color.white))
     val bottomSheetBackgroundDrawable = BitmapDrawable(context.resources, bottomSheetBitmap)
     bottomSheetBackgroundDrawable.tileModeX = Shader.TileMode.REPEAT
     this.background = bottomSheetBackgroundDrawable
@@ -298,5 +298,5 @@ fun ImageView.setBottomSheetEdge(@DrawableRes drawableId: Int) {
 
 fun ImageView.setSvgColor(@ColorRes color: Int) {
     // SRC_IN keeps the image's alpha and replaces its colours with the given colour.
-    setColorFilter(ContextCompat.c(context, color), PorterDuff.Mode.SRC_IN)
+    setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN)
 }

@@ -11,10 +11,11 @@ import com.norrarex.lib.app.installation.InstallationStore
 import com.norrarex.lib.io.model.yoyo.Announcement
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry
 import com.norrarex.lib.io.model.yoyo.User
-import com.norrarex.lib.io.repository.DemSubjects
+import com.norrarex.lib.io.repository.LocalDataCache
 import com.norrarex.norrarex.ExperimentConfig
 import com.norrarex.norrarex.app.AppConfig
-import com.norrarex.norrarex.app.config.ConfigManager
+import com.norrarex.norrarex.app.AppSecrets
+import io.reactivex.schedulers.Schedulers
 import com.norrarex.norrarex.database.tables.AnnouncementsTable
 import com.norrarex.norrarex.database.tables.CampaignsTable
 import com.norrarex.norrarex.database.tables.MixpanelDatabaseHelper
@@ -45,14 +46,14 @@ class MixpanelUtils {
     }
 
     private fun buildAllInstances(context: Context): Array<MixpanelAPI> {
-        MixpanelUtils2.globalMixpanelInstance = MixpanelAPI.getInstance(context, ConfigManager.globalMixpanelToken)
-        MixpanelUtils2.projectMixpanelInstance = MixpanelAPI.getInstance(context, ConfigManager.projectMixpanelToken)
+        MixpanelUtils2.globalMixpanelInstance = MixpanelAPI.getInstance(context, AppSecrets.companion.globalMixpanelToken)
+        MixpanelUtils2.projectMixpanelInstance = MixpanelAPI.getInstance(context, AppSecrets.companion.projectMixpanelToken)
         // The order is global first, then project.
         return arrayOf<MixpanelAPI>() + MixpanelUtils2.globalMixpanelInstance + MixpanelUtils2.projectMixpanelInstance
     }
 
     private fun buildGlobalInstances(context: Context): Array<MixpanelAPI> {
-        MixpanelUtils2.globalMixpanelInstance = MixpanelAPI.getInstance(context, ConfigManager.globalMixpanelToken)
+        MixpanelUtils2.globalMixpanelInstance = MixpanelAPI.getInstance(context, AppSecrets.companion.globalMixpanelToken)
         return arrayOf<MixpanelAPI>() + MixpanelUtils2.globalMixpanelInstance
     }
 
@@ -136,9 +137,9 @@ class MixpanelUtils {
         fun setPushRegistrationId(user: User, gcmRegistrationId: String) {
             MixpanelUtils2.identifyPeople(MixpanelUtils2.getPeople(MixpanelUtils2.mixpanelInstances), user.id.toString())
             if (AppConfig.current().isYoyo) {
-                MixpanelUtils2.globalMixpanelInstance.people.b(gcmRegistrationId)
+                MixpanelUtils2.globalMixpanelInstance.people.setPushRegistrationId(gcmRegistrationId)
             } else {
-                MixpanelUtils2.projectMixpanelInstance.people.b(gcmRegistrationId)
+                MixpanelUtils2.projectMixpanelInstance.people.setPushRegistrationId(gcmRegistrationId)
             }
         }
 
@@ -155,7 +156,7 @@ class MixpanelUtils {
             // arrives, or there is an error, nothing is tracked: the empty error handler drops the
             // event silently.
             if (MixpanelUtils2.currentUser == null) {
-                DemSubjects.userSubject.firstElement().a(io.reactivex.h.a.b()).a({ user ->
+                LocalDataCache.INSTANCE.userSubject.firstElement().subscribeOn(Schedulers.io()).subscribe({ user ->
                     if (user != null) {
                         MixpanelUtils2.currentUser = user
                         trackCampaignSeenForUser(user, id, category, campaignName, retailerName, retailerId, type, createdAt)
@@ -374,7 +375,7 @@ class MixpanelUtils {
             // Same lazy user lookup as trackCampaignSeen. A failed or empty lookup drops this
             // impression without any report.
             if (MixpanelUtils2.currentUser == null) {
-                DemSubjects.userSubject.firstOrError().b(io.reactivex.h.a.b()).a({ user ->
+                LocalDataCache.INSTANCE.userSubject.firstOrError().subscribeOn(Schedulers.io()).subscribe({ user ->
                     if (user != null) {
                         MixpanelUtils2.currentUser = user
                         trackAnnouncementViewedForUser(user, announcementId, announcementName, retailerId)
@@ -596,7 +597,7 @@ class MixpanelUtils {
             }
             MixpanelUtils2.setPeopleProperties(MixpanelUtils2.getPeople(MixpanelUtils2.mixpanelInstances), events)
             // Register user ID and device ID as super properties
-            DemSubjects.getUserSingle().a({ user -> setUserId(user) }, { })
+            LocalDataCache.INSTANCE.userSingle.subscribe({ user -> setUserId(user) }, { })
             InstallationStore.getInstance(context).observeInstallationId().subscribe({ deviceId -> setDeviceId(deviceId) }, { })
         }
 
@@ -627,7 +628,7 @@ class MixpanelUtils {
         fun identifyUser(user: User) {
             val userIdString = user.id.toString()
 
-            firebaseCrashlytics.b(userIdString)
+            firebaseCrashlytics.setUserId(userIdString)
 
             val props = JSONObject()
             try {
@@ -691,10 +692,10 @@ class MixpanelUtils {
                 props.put("External Link", externalLink)
 
                 //capture partner referral on signup
-                SessionStore.getCardId()?.let {
+                SessionStore.instance.cardId?.let {
                     // The partner referral label is added only when the card id is non-empty and
                     // the stored profile is PARTNER_REFERRAL.
-                    if (it.isNotEmpty() && SessionStore.getUserProfile() == ReferralType.PARTNER_REFERRAL) {
+                    if (it.isNotEmpty() && SessionStore.instance.userProfile == ReferralType.PARTNER_REFERRAL) {
                         props.put(ReferralType.PARTNER_REFERRAL.getLabel(), it)
                     }
                 }
@@ -720,11 +721,11 @@ class MixpanelUtils {
             // applies wins, in this order: country (which needs a non-null country and a non-empty
             // locale), external link, promo code, session token. For example, Card 2 Mobile with
             // promo "SAVE" and no country or link gives "Card 2 Mobile, Promocode".
-            if (SessionStore.getCountry() != null && !SessionStore.getLocale().isNullOrEmpty()) {
+            if (SessionStore.instance.country != null && !SessionStore.instance.locale.isNullOrEmpty()) {
                 if (registerSource.isEmpty()) {
-                    registerSource.append(SessionStore.getCountry())
+                    registerSource.append(SessionStore.instance.country)
                 } else {
-                    registerSource.append(", " + SessionStore.getCountry())
+                    registerSource.append(", " + SessionStore.instance.country)
                 }
 
             } else if (!externalLink.isNullOrEmpty()) {
@@ -745,7 +746,7 @@ class MixpanelUtils {
                 } else {
                     registerSource.append(", Promocode")
                 }
-            } else if (SessionStore.getSessionToken() != null) {
+            } else if (SessionStore.instance.sessionToken != null) {
                 if (registerSource.isEmpty()) {
                     registerSource.append("External Link")
                 } else {
@@ -768,11 +769,11 @@ class MixpanelUtils {
                 registerSource.add("Card 2 Mobile")
             }
 
-            if (SessionStore.getCountry() != null && !SessionStore.getLocale().isNullOrEmpty()) {
+            if (SessionStore.instance.country != null && !SessionStore.instance.locale.isNullOrEmpty()) {
                 if (registerSource.isEmpty()) {
-                    registerSource.add(SessionStore.getCountry()!!)
+                    registerSource.add(SessionStore.instance.country!!)
                 } else {
-                    registerSource.add(", " + SessionStore.getCountry())
+                    registerSource.add(", " + SessionStore.instance.country)
                 }
 
             } else if (!externalLink.isNullOrEmpty()) {
@@ -789,7 +790,7 @@ class MixpanelUtils {
                 } else {
                     registerSource.add(", Promocode")
                 }
-            } else if (SessionStore.getSessionToken() != null) {
+            } else if (SessionStore.instance.sessionToken != null) {
                 if (registerSource.isEmpty()) {
                     registerSource.add("External Link")
                 } else {
@@ -824,9 +825,9 @@ class MixpanelUtils {
 
         fun flushPeople() {
             if (AppConfig.current().isYoyo) {
-                MixpanelUtils2.globalMixpanelInstance.people.d()
+                MixpanelUtils2.globalMixpanelInstance.flush()
             } else {
-                MixpanelUtils2.projectMixpanelInstance.people.d()
+                MixpanelUtils2.projectMixpanelInstance.flush()
             }
         }
 
@@ -836,9 +837,9 @@ class MixpanelUtils {
 
         fun checkPeopleNotifications(parent: Activity) {
             if (AppConfig.current().isYoyo) {
-                MixpanelUtils2.globalMixpanelInstance.people.a(parent)
+                MixpanelUtils2.globalMixpanelInstance.people.showNotificationIfAvailable(parent)
             } else {
-                MixpanelUtils2.projectMixpanelInstance.people.a(parent)
+                MixpanelUtils2.projectMixpanelInstance.people.showNotificationIfAvailable(parent)
             }
         }
 

@@ -170,7 +170,7 @@ fun setPeopleProperties(mixpanelPeopleInstances: Array<MixpanelAPI.People>, prop
 
 private fun setPeoplePropertiesInstances(mixpanelPeopleInstances: Array<MixpanelAPI.People>, propertiesObject: JSONObject?) {
     for (mixpanelPeopleInstance in mixpanelPeopleInstances) {
-        mixpanelPeopleInstance.a(propertiesObject)
+        mixpanelPeopleInstance.set(propertiesObject)
     }
 }
 }

@@ -50,15 +50,15 @@ class QrCodeGenerator(
 
         // Render our QR code
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, this.size, this.size, hints)
-        val width = matrix.b()
-        val height = matrix.c()
+        val width = matrix.width
+        val height = matrix.height
 
         // Populate pixels
         val pixels = IntArray(width * height)
         for (y in 0 until height) {
             val offset = y * width
             for (x in 0 until width) {
-                pixels[offset + x] = if (matrix.a(x, y)) blackColor else whiteColor
+                pixels[offset + x] = if (matrix.get(x, y)) blackColor else whiteColor
             }
         }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -97,9 +97,9 @@ class LiveOrdersFragment : PublishLifecycleFragment(), OrderingContract.Ordering
         val recyclerView: RecyclerView = requireView().findViewById(R.id.live_orders_recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(requireSafeContext())
         val orderListAdapterRecyclerView = requireView().findViewById<RecyclerView>(R.id.live_orders_recyclerView)
-        // showOrders casts this adapter to LiveOrdersAdapter, so setting a different adapter type
+        // showOrders casts this adapter to OrderListAdapter, so setting a different adapter type
         // makes that cast throw ClassCastException.
-        orderListAdapterRecyclerView.adapter = LiveOrdersAdapter { listItem: LiveOrderItem -> navigateToOrder(listItem) }
+        orderListAdapterRecyclerView.adapter = OrderListAdapter { listItem: LiveOrderItem -> navigateToOrder(listItem) }
     }
 
     private fun navigateToOrder(listItem: LiveOrderItem) {
@@ -111,12 +111,12 @@ class LiveOrdersFragment : PublishLifecycleFragment(), OrderingContract.Ordering
         listSpacer.showView()
     }
 
-    override fun hideContent() {
+    override fun hideOrders() {
         val listSpacer: ListSpacer = requireView().findViewById(R.id.live_orders_spacer_top)
         listSpacer.hideView()
     }
 
-    override fun showOrdersContainer() {
+    override fun showNoActiveOrders() {
         val nestedScrollView: NestedScrollView = requireView().findViewById(R.id.live_orders_container)
         nestedScrollView.showView()
     }
@@ -131,7 +131,7 @@ class LiveOrdersFragment : PublishLifecycleFragment(), OrderingContract.Ordering
 
         // Needs setupRecyclerView to have run first, and requireView throws IllegalStateException
         // when there is no view.
-        val adapter = (recyclerView.adapter as LiveOrdersAdapter)
+        val adapter = (recyclerView.adapter as OrderListAdapter)
         adapter.setItems(orders)
     }
 

@@ -21,31 +21,31 @@ public final class LiveOrdersStrings implements OrderingStrings {
     }
 
     @Override
-    public String getNoOrdersTitle() {
+    public String getCompletedOrdersTitle() {
         String string = context.getString(R.string.live_orders_recent_title);
         return string;
     }
 
     @Override
-    public String getNoOrdersMessage() {
+    public String getErrorTitle() {
         String string = context.getString(R.string.live_orders_error_title);
         return string;
     }
 
     @Override
-    public String getActiveSectionTitle() {
+    public String getErrorMessage() {
         String string = context.getString(R.string.live_orders_error_message);
         return string;
     }
 
     @Override
-    public String getNoCurrentOrdersTitle() {
+    public String getNoOrdersTitle() {
         String string = context.getString(R.string.live_orders_no_orders_title);
         return string;
     }
 
     @Override
-    public String getNoCurrentOrdersMessage() {
+    public String getNoOrdersMessage() {
         String string = context.getString(R.string.live_orders_no_orders_message);
         return string;
     }

@@ -453,7 +453,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
         showFragment(currentFragmentTag)
     }
 
-    override fun navigateToMenu() {
+    override fun resetOrdering() {
         currentFragmentTag = "MenuFragment"
         showFragment(currentFragmentTag)
     }
@@ -526,7 +526,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
         showFragment(currentFragmentTag)
     }
 
-    override fun navigateToApplyVouchers(vouchers: List<VoucherOrdering>, voucherApplied: List<VoucherOrdering>) {
+    override fun updateVoucherList(vouchers: List<VoucherOrdering>, voucherApplied: List<VoucherOrdering>) {
         currentFragmentTag = "ApplyVouchersFragment"
         // Lists that are not ArrayLists become empty, since the bundle needs ArrayLists.
         vouchersToApply = (vouchers as? ArrayList<VoucherOrdering>) ?: arrayListOf()
@@ -627,7 +627,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
         }
     }
 
-    override fun navigateToCollectionInstructions(collectionInstructions: String) {
+    override fun showErrorDialog(collectionInstructions: String) {
         this.collectionInstructions = collectionInstructions
         currentFragmentTag = "CollectionInstructionsFragment"
         showFragment(currentFragmentTag)

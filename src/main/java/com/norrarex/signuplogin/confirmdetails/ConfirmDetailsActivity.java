@@ -56,7 +56,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-public final class ConfirmDetailsActivity extends BaseActivity implements SignUpContract.View2, HasSupportFragmentInjector {
+public final class ConfirmDetailsActivity extends BaseActivity implements SignUpContract.View, HasSupportFragmentInjector {
     private HashMap viewCache;
     @Inject
     public SignUpContract.Presenter presenter;
@@ -391,7 +391,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
 
     @Override
     public void showError(Throwable error) {
-        SignUpContract.View2.ViewDefaults.showError(this, error);
+        SignUpContract.View.ViewDefaults.showError(this, error);
     }
 
     @Override
@@ -426,7 +426,6 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
         YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, (Activity) this, false, 2, null);
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         // The cache is built on first lookup. A missing view is stored as null, so it is looked up
         // again on each call.

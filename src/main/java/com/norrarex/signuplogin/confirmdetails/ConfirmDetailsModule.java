@@ -1,7 +1,7 @@
 package com.norrarex.signuplogin.confirmdetails;
 
 import com.norrarex.signuplogin.signup2.SignUpContract;
-import com.norrarex.signuplogin.signup.flow.SignUpPresenter;
+import com.norrarex.signuplogin.signup2.SignUpPresenter;
 import com.norrarex.norrarex.emailcheck.EmailDomainCheckSource;
 import com.norrarex.norrarex.refresh.session.SessionRepository;
 import com.norrarex.norrarex.services.ExperimentService;
@@ -26,10 +26,10 @@ public final class ConfirmDetailsModule {
 	                                        ScreenAwareTracker mixpanelService, LocationStatus connectivityServiceInterface, SupportService zendeskService,
 	                                        ExperimentService experimentService, AnalyticsTracker analyticsService, EmailDomainCheckSource domainVerificationInteractor,
 	                                        KeyValueStore preferenceServiceInterface) {
-		// The activity must implement SignUpContract.View2, or this cast throws
+		// The activity must implement SignUpContract.View, or this cast throws
 		// ClassCastException. The constructor takes experimentService before zendeskService, the
 		// reverse of this method's parameter order.
-		return new SignUpPresenter((SignUpContract.View2) activity, activity.getLifecycleEvents(), signUpInteractor, mixpanelService, connectivityServiceInterface, experimentService,
+		return new SignUpPresenter((SignUpContract.View) activity, activity.observeEvents(), signUpInteractor, mixpanelService, connectivityServiceInterface, experimentService,
 				zendeskService, analyticsService, domainVerificationInteractor, preferenceServiceInterface);
 	}
 }

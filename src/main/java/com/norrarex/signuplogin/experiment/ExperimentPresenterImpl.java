@@ -51,7 +51,7 @@ public final class ExperimentPresenterImpl extends BasePresenter implements Expe
     public void loadExperiment() {
         // The view is called once for every flow delivered to accept, so a later value can switch
         // the screen again.
-        b_2 disposable = ObservableExtensionsKt.safeAsyncIo(this.experimentService.getAbTestFlow(), this.getLifecycle()).subscribe((Consumer) (new f() {
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.experimentService.getAbTestFlow(), this.getLifecycle()).subscribe((Consumer) (new Consumer() {
             @Override
             public final void accept(Object flow) {
                 this.onFlow((AbTestFlow) flow);
@@ -71,7 +71,7 @@ public final class ExperimentPresenterImpl extends BasePresenter implements Expe
         }));
         // The handle is kept with the presenter's disposables. Calling loadExperiment again adds a
         // second one instead of replacing the first.
-        List<b_2> disposables = this.getDisposables();
+        List<Disposable> disposables = this.getDisposables();
         disposables.add(disposable);
     }
 }

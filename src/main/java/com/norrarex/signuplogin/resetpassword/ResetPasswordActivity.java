@@ -178,7 +178,6 @@ public final class ResetPasswordActivity extends BaseActivity implements ResetPa
         YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, this, false, 2, null);
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap<>();

@@ -61,12 +61,12 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
             if (this.connectivityService.isConnected()) {
                 // The address string, not the YoyoEmail, is sent. On success the view shows the
                 // reset-sent confirmation.
-                b_2 disposable = CompletableExtensionsKt.safeAsyncIoLoading(this.sessionRequester.resetPassword(sign_up_email.getAddress()), this.getLifecycle(), this.getView()).a((a_2) (new a_2() {
+                Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(this.sessionRequester.resetPassword(sign_up_email.getAddress()), this.getLifecycle(), this.getView()).subscribe((Action) (new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         ResetPasswordPresenterImpl.this.getView().showResetSent();
                     }
-                }), (Consumer) (new f() {
+                }), (Consumer) (new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         // Every error, whatever its type, leads to the timer content. The
@@ -80,7 +80,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
                 }));
                 // The request handle is kept with the presenter's disposables. Each call adds
                 // another, so repeated taps keep several.
-                List<b_2> disposables = this.getDisposables();
+                List<Disposable> disposables = this.getDisposables();
                 disposables.add(disposable);
             }
             else {

@@ -131,7 +131,6 @@ public final class SigningActivity extends BaseActivity implements SigningView, 
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap<>();

@@ -75,7 +75,7 @@ public final class StartFragment extends PublishLifecycleFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearViews() {
         HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();
@@ -85,7 +85,7 @@ public final class StartFragment extends PublishLifecycleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearViews();
     }
 
     /**

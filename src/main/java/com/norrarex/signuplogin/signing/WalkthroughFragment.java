@@ -172,7 +172,7 @@ public final class WalkthroughFragment extends PublishLifecycleFragment implemen
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearViews() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -184,6 +184,6 @@ public final class WalkthroughFragment extends PublishLifecycleFragment implemen
         super.onDestroyView();
         // Clearing here prevents views from the destroyed hierarchy from being returned after the
         // view is recreated.
-        clearViewCache();
+        clearViews();
     }
 }

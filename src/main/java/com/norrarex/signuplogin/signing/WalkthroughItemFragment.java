@@ -91,7 +91,7 @@ public final class WalkthroughItemFragment extends PublishLifecycleFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearViews() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -102,7 +102,7 @@ public final class WalkthroughItemFragment extends PublishLifecycleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing the cache drops views from the destroyed hierarchy.
-        clearViewCache();
+        clearViews();
     }
 
     public static final class Companion {

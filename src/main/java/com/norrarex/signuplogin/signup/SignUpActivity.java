@@ -502,7 +502,7 @@ public final class SignUpActivity extends BaseActivity
             public void onClick(View widget) {
                 getAnalytics().trackLinkOpened(getAnalyticsStringValue().getSignUpTermsLink());
                 String link = getString(R.string.register_terms_of_use_link);
-                arrow.core.i.a((arrow.a_2) ContextExtensionsKt.openUrl(SignUpActivity.this, link),
+                arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openUrl(SignUpActivity.this, link),
                         new TermsErrorMessageFunction(SignUpActivity.this));
             }
         };
@@ -511,7 +511,7 @@ public final class SignUpActivity extends BaseActivity
             public void onClick(View widget) {
                 getAnalytics().trackLinkOpened(getAnalyticsStringValue().getSignUpTermsLink());
                 String link = getString(R.string.register_transparency_statement_link);
-                arrow.core.i.a((arrow.a_2) ContextExtensionsKt.openUrl(SignUpActivity.this, link),
+                arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openUrl(SignUpActivity.this, link),
                         new TransparencyErrorMessageFunction(SignUpActivity.this));
             }
         };

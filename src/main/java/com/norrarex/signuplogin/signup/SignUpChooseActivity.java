@@ -240,8 +240,8 @@ public final class SignUpChooseActivity
      */
     private final void inflateHelpMenu() {
         int menuItemColor =
-                androidx.core.content.ContextCompat.c(getBaseContext(), R.color.title_toolbar_color);
-        androidx.vectordrawable.a.a.i drawable =
+                androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.title_toolbar_color);
+        androidx.vectordrawable.graphics.drawable.VectorDrawableCompat drawable =
                 androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_help, null);
         if (drawable != null) {
             drawable.setTint(menuItemColor);
@@ -280,7 +280,7 @@ public final class SignUpChooseActivity
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_layout, "signup_choose_loyalty_layout");
         Context context = (Context) this;
         signup_choose_loyalty_layout.setBackground(
-                androidx.core.content.ContextCompat.a(context, R.drawable.background_signup_selected));
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_signup_selected));
         AppCompatCheckBox signup_choose_loyalty_check =
                 (AppCompatCheckBox) findViewCached(R.id.signup_choose_loyalty_check);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_check, "signup_choose_loyalty_check");
@@ -289,7 +289,7 @@ public final class SignUpChooseActivity
                 (ConstraintLayout) findViewCached(R.id.signup_choose_regular_layout);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_layout, "signup_choose_regular_layout");
         signup_choose_regular_layout.setBackground(
-                androidx.core.content.ContextCompat.a(context, R.drawable.background_signup_not_selected));
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_signup_not_selected));
         AppCompatCheckBox signup_choose_regular_check =
                 (AppCompatCheckBox) findViewCached(R.id.signup_choose_regular_check);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_check, "signup_choose_regular_check");
@@ -306,7 +306,7 @@ public final class SignUpChooseActivity
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_layout, "signup_choose_regular_layout");
         Context context = (Context) this;
         signup_choose_regular_layout.setBackground(
-                androidx.core.content.ContextCompat.a(context, R.drawable.background_signup_selected));
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_signup_selected));
         AppCompatCheckBox signup_choose_regular_check =
                 (AppCompatCheckBox) findViewCached(R.id.signup_choose_regular_check);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_check, "signup_choose_regular_check");
@@ -315,7 +315,7 @@ public final class SignUpChooseActivity
                 (ConstraintLayout) findViewCached(R.id.signup_choose_loyalty_layout);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_layout, "signup_choose_loyalty_layout");
         signup_choose_loyalty_layout.setBackground(
-                androidx.core.content.ContextCompat.a(context, R.drawable.background_signup_not_selected));
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_signup_not_selected));
         AppCompatCheckBox signup_choose_loyalty_check =
                 (AppCompatCheckBox) findViewCached(R.id.signup_choose_loyalty_check);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_check, "signup_choose_loyalty_check");

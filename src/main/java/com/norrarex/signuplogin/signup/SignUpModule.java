@@ -2,10 +2,10 @@ package com.norrarex.signuplogin.signup;
 
 import com.norrarex.lib.io.api.ContentFlagApi;
 import com.norrarex.signuplogin.signup.presenter.SignUpContract;
-import com.norrarex.signuplogin.presenter.signup.SignUpPresenterImpl;
+import com.norrarex.signuplogin.signup.presenter.SignUpPresenter;
 import com.norrarex.norrarex.emailcheck.EmailDomainCheckSource;
 import com.norrarex.norrarex.refresh.session.SessionRepository;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ConnectivityMonitor;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
@@ -29,14 +29,14 @@ public final class SignUpModule {
 
     /**
      * The activity is used three times: as the presenter's view, as the source of its event
-     * stream, and to build the ConnectivityMonitor. Arguments to SignUpPresenterImpl are
+     * stream, and to build the ConnectivityMonitor. Arguments to SignUpPresenter are
      * positional and follow its constructor order, not this method's order. SupportService and
      * ScreenAwareTracker come before SessionRepository there, so check the order when adding a
      * dependency.
      */
     @Provides
     public final SignUpContract.SignUpPresenter providePresenter(SignUpActivity signUpActivity, ExperimentService experimentService, SessionRepository signUpInteractor, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsStringValue, KeyValueStore sharedPreferenceService, ScreenAwareTracker mixPanelService, SupportService zendeskService
-        , AppConfigService2 appConfigService, EmailDomainCheckSource domainVerificationInteractor, SessionStore securedPreferenceService, ContentFlagApi contentFlagRequester) {
+        , AppConfigService appConfigService, EmailDomainCheckSource domainVerificationInteractor, SessionStore securedPreferenceService, ContentFlagApi contentFlagRequester) {
         // The message is "activity", not the parameter's own name, so a null failure here reports
         // "activity".
         Intrinsics.checkParameterIsNotNull(signUpActivity, "activity");
@@ -55,7 +55,7 @@ public final class SignUpModule {
         Intrinsics.checkParameterIsNotNull(contentFlagRequester, "contentFlagRequester");
         // observeEvents() is called now, while the presenter is being built. During members
         // injection this runs before the activity's other fields are set.
-        return new SignUpPresenterImpl(signUpActivity, signUpActivity.observeEvents(), new ConnectivityMonitor(signUpActivity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService,
+        return new SignUpPresenter(signUpActivity, signUpActivity.observeEvents(), new ConnectivityMonitor(signUpActivity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService,
             analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService, contentFlagRequester);
     }
 }

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.api.ContentFlagApi;
 import com.norrarex.signuplogin.signup.presenter.SignUpContract;
 import com.norrarex.norrarex.emailcheck.EmailDomainCheckSource;
 import com.norrarex.norrarex.refresh.session.SessionRepository;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
@@ -38,7 +38,7 @@ public final class SignUpPresenterFactory
   private Provider<KeyValueStore> sharedPreferenceServiceProvider;
   private Provider<ScreenAwareTracker> mixPanelServiceProvider;
   private Provider<SupportService> zendeskServiceProvider;
-  private Provider<AppConfigService2> appConfigServiceProvider;
+  private Provider<AppConfigService> appConfigServiceProvider;
   private Provider<EmailDomainCheckSource> domainVerificationInteractorProvider;
   private Provider<SessionStore> securedPreferenceServiceProvider;
   private Provider<ContentFlagApi> contentFlagRequesterProvider;
@@ -61,16 +61,16 @@ public final class SignUpPresenterFactory
    * Each provider is asked exactly once, in the order of the arguments. Providers with side
    * effects see that order. The casts only narrow the type and add no checks.
    */
-  public static SignUpContract.SignUpPresenter createPresenterFromProviders(SignUpModule module, Provider<SignUpActivity> activityProvider, Provider<ExperimentService> experimentServiceProvider, Provider<SessionRepository> signUpInteractorProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings2> analyticsStringValueProvider, Provider<KeyValueStore> sharedPreferenceServiceProvider, Provider<ScreenAwareTracker> mixPanelServiceProvider, Provider<SupportService> zendeskServiceProvider, Provider<AppConfigService2> appConfigServiceProvider, Provider<EmailDomainCheckSource> domainVerificationInteractorProvider, Provider<SessionStore> securedPreferenceServiceProvider, Provider<ContentFlagApi> contentFlagRequesterProvider)
+  public static SignUpContract.SignUpPresenter createPresenterFromProviders(SignUpModule module, Provider<SignUpActivity> activityProvider, Provider<ExperimentService> experimentServiceProvider, Provider<SessionRepository> signUpInteractorProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings2> analyticsStringValueProvider, Provider<KeyValueStore> sharedPreferenceServiceProvider, Provider<ScreenAwareTracker> mixPanelServiceProvider, Provider<SupportService> zendeskServiceProvider, Provider<AppConfigService> appConfigServiceProvider, Provider<EmailDomainCheckSource> domainVerificationInteractorProvider, Provider<SessionStore> securedPreferenceServiceProvider, Provider<ContentFlagApi> contentFlagRequesterProvider)
   {
-    return providePresenterNonNull(module, (SignUpActivity)activityProvider.get(), (ExperimentService)experimentServiceProvider.get(), (SessionRepository)signUpInteractorProvider.get(), (AnalyticsTracker)analyticsServiceProvider.get(), (AnalyticsStrings2)analyticsStringValueProvider.get(), (KeyValueStore)sharedPreferenceServiceProvider.get(), (ScreenAwareTracker)mixPanelServiceProvider.get(), (SupportService)zendeskServiceProvider.get(), (AppConfigService2)appConfigServiceProvider.get(), (EmailDomainCheckSource)domainVerificationInteractorProvider.get(), (SessionStore)securedPreferenceServiceProvider.get(), (ContentFlagApi)contentFlagRequesterProvider.get());
+    return providePresenterNonNull(module, (SignUpActivity)activityProvider.get(), (ExperimentService)experimentServiceProvider.get(), (SessionRepository)signUpInteractorProvider.get(), (AnalyticsTracker)analyticsServiceProvider.get(), (AnalyticsStrings2)analyticsStringValueProvider.get(), (KeyValueStore)sharedPreferenceServiceProvider.get(), (ScreenAwareTracker)mixPanelServiceProvider.get(), (SupportService)zendeskServiceProvider.get(), (AppConfigService)appConfigServiceProvider.get(), (EmailDomainCheckSource)domainVerificationInteractorProvider.get(), (SessionStore)securedPreferenceServiceProvider.get(), (ContentFlagApi)contentFlagRequesterProvider.get());
   }
   
   /**
    * Entry point for callers that already hold the dependencies. It still goes through the module,
    * so the module's null checks apply.
    */
-  public static SignUpContract.SignUpPresenter providePresenterNonNull(SignUpModule module, SignUpActivity activity, ExperimentService experimentService, SessionRepository signUpInteractor, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsStringValue, KeyValueStore sharedPreferenceService, ScreenAwareTracker mixPanelService, SupportService zendeskService, AppConfigService2 appConfigService, EmailDomainCheckSource domainVerificationInteractor, SessionStore securedPreferenceService, ContentFlagApi contentFlagRequester)
+  public static SignUpContract.SignUpPresenter providePresenterNonNull(SignUpModule module, SignUpActivity activity, ExperimentService experimentService, SessionRepository signUpInteractor, AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsStringValue, KeyValueStore sharedPreferenceService, ScreenAwareTracker mixPanelService, SupportService zendeskService, AppConfigService appConfigService, EmailDomainCheckSource domainVerificationInteractor, SessionStore securedPreferenceService, ContentFlagApi contentFlagRequester)
   {
     // providePresenter is not @Nullable, so a null presenter becomes a NullPointerException
     // carrying this message. A null is never handed to the caller.

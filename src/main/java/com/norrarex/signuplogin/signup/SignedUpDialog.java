@@ -104,7 +104,6 @@ public final class SignedUpDialog extends BehaviorLifecycleFragment {
   }
 
   // Looks views up by id once and keeps them until the view is destroyed
-  @Override
   public View _$_findCachedViewById(int i) {
     if (this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();

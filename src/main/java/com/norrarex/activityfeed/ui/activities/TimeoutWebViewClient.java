@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.norrarex.norrarex.mvp.LoadingView;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the loading indicator and tells the TimeoutListener when a page takes longer than
@@ -21,8 +21,8 @@ public final class TimeoutWebViewClient extends WebViewClient {
     private final TimeoutListener timeoutListener;
 
     public TimeoutWebViewClient(long j, TimeoutListener timeoutListener, LoadingView loadingView) {
-        k.b(timeoutListener, "timeoutListener");
-        k.b(loadingView, "loadingView");
+        Intrinsics.checkParameterIsNotNull(timeoutListener, "timeoutListener");
+        Intrinsics.checkParameterIsNotNull(loadingView, "loadingView");
         this.timeoutMillis = j;
         this.timeoutListener = timeoutListener;
         this.loadingView = loadingView;
@@ -48,8 +48,8 @@ public final class TimeoutWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String str) {
-        k.b(webView, "view");
-        k.b(str, "url");
+        Intrinsics.checkParameterIsNotNull(webView, "view");
+        Intrinsics.checkParameterIsNotNull(str, "url");
         // The flag is only ever cleared, so after the first page finishes no pending timer reports
         // a timeout.
         this.pageLoading = false;

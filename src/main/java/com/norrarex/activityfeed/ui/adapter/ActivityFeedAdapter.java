@@ -36,7 +36,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed list adapter. It maps activities to FeedController items, picks a holder per item type, and
@@ -53,7 +53,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
    }
 
    public ListenerViewHolder<FeedItemPresenter, ActivityItemListener> createHolder(ViewGroup viewGroup, int viewType) {
-      k.b(viewGroup, "viewGroup");
+      Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
       // viewType is an ActivityItemType ordinal from getItemViewType, so a value outside the enum
       // throws ArrayIndexOutOfBoundsException. DATE_HEADER_TYPE, NOT_EXISTENT and any unlisted
       // type fall through to the date header holder.
@@ -84,7 +84,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
    }
 
    public void bindHolder(ListenerViewHolder<? extends FeedItemPresenter, ? extends ActivityItemListener> viewHolder, int position) {
-      k.b(viewHolder, "viewHolder");
+      Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
       // The item drives binding: it receives the holder's presenter and decides what to show.
       FeedController item = (FeedController)this.items.get(position);
       FeedItemPresenter presenter = (FeedItemPresenter)viewHolder.getPresenter();
@@ -115,7 +115,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
 
    @Override
    public void setActivities(List<Activity> list) {
-      k.b(list, "list");
+      Intrinsics.checkParameterIsNotNull(list, "list");
       // Replaces the whole list with a fresh mapping and redraws everything. No diffing is done.
       this.items = (new ActivityFeedMapper()).map(list);
       this.notifyDataSetChanged();
@@ -123,7 +123,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
 
    @Override
    public void showUnopenedEntries(List<CompetitionEntry> unopenedEntries) {
-      k.b(unopenedEntries, "unopenedEntries");
+      Intrinsics.checkParameterIsNotNull(unopenedEntries, "unopenedEntries");
       // Only QualifiedEntryFeedItem entries take part, and every other item is left untouched.
       Collection qualifiedItems = (Collection)(new ArrayList());
 
@@ -165,16 +165,16 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
 
    @Override
    public void setupViews(EmptyStateRecyclerView recyclerView, ProgressBar progressBar, View emptyView) {
-      k.b(recyclerView, "recyclerView");
-      k.b(progressBar, "progressBar");
-      k.b(emptyView, "emptyView");
+      Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+      Intrinsics.checkParameterIsNotNull(progressBar, "progressBar");
+      Intrinsics.checkParameterIsNotNull(emptyView, "emptyView");
       // Fixed size assumes item changes never resize the RecyclerView itself.
       recyclerView.setHasFixedSize(true);
       // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)linearLayoutManager);
       Context context = recyclerView.getContext();
-      k.a(context, "recyclerView.context");
+      Intrinsics.checkExpressionValueIsNotNull(context, "recyclerView.context");
       // This is a dimension resource id, not a pixel value. SpacingItemDecoration receives the id.
       int spacing = R.dimen.space_nano;
       int orientation = linearLayoutManager.getOrientation();

@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.a.l;
-import kotlin.e.b.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists one row per payment detail. Every row uses the same payment view holder, so the view type
  * is never checked.
  */
 public final class ActivityFeedAdapter2 extends RecyclerView.Adapter implements ActivityFeedMarker {
-    private List<PaymentDetailsItem> items = l.a();
+    private List<PaymentDetailsItem> items = CollectionsKt.emptyList();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -38,12 +38,12 @@ public final class ActivityFeedAdapter2 extends RecyclerView.Adapter implements 
     }
 
     public ListenerViewHolder<PaymentDetailsPresenter, ActivityFeedMarker> createPaymentViewHolder(ViewGroup viewGroup, int i) {
-        k.b(viewGroup, "viewGroup");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
         return new PaymentMethodViewHolder(viewGroup, this);
     }
 
     public void bindItem(ListenerViewHolder<PaymentDetailsPresenter, ? extends ActivityFeedMarker> listenerViewHolder, int i) {
-        k.b(listenerViewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(listenerViewHolder, "viewHolder");
         this.items.get(i).bind(listenerViewHolder.getBinder());
     }
 
@@ -57,10 +57,10 @@ public final class ActivityFeedAdapter2 extends RecyclerView.Adapter implements 
      * clears the rows.
      */
     public final void setTransactions(List<TransactionPaymentDetails> list, double d, String str) {
-        k.b(list, "list");
-        k.b(str, "currency");
+        Intrinsics.checkParameterIsNotNull(list, "list");
+        Intrinsics.checkParameterIsNotNull(str, "currency");
         Iterable<TransactionPaymentDetails> iterable = list;
-        Collection arrayList = new ArrayList(l.a(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TransactionPaymentDetails paymentDetailsItem : iterable) {
             arrayList.add(new PaymentDetailsItem(paymentDetailsItem, d, str));
         }
@@ -70,7 +70,7 @@ public final class ActivityFeedAdapter2 extends RecyclerView.Adapter implements 
     }
 
     public final void setupRecyclerView(RecyclerView recyclerView) {
-        k.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         // The list declares its own size as fixed, so item changes are not expected to resize it.
         recyclerView.setHasFixedSize(true);
         // Orientation 1 is vertical and false keeps the order unreversed.

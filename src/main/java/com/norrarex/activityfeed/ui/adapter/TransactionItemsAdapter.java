@@ -15,7 +15,7 @@ import com.norrarex.lib.io.model.yoyo.TransactionItem;
 import com.norrarex.norrarex.ui.views.SpacingItemDecoration;
 import com.norrarex.norrarex.utils.CurrencyFormatter;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the basket lines of one transaction, each row showing an amount and "quantity x
@@ -26,19 +26,19 @@ public final class TransactionItemsAdapter extends RecyclerView.Adapter implemen
    private String currency;
 
    public ActivityViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-      k.b(viewGroup, "viewGroup");
+      Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
       View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_item_basket, viewGroup, false);
-      k.a(view, "LayoutInflater.from(view\u2026      false\n            )");
+      Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(view\u2026      false\n            )");
       return new ActivityViewHolder(view);
    }
 
    public void bindHolder(ActivityViewHolder viewHolder, int position) {
-      k.b(viewHolder, "viewHolder");
+      Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
       TransactionItem item = this.items[position];
       View itemView = viewHolder.itemView;
-      k.a(itemView, "viewHolder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull(itemView, "viewHolder.itemView");
       TextView textView = (TextView)itemView.findViewById(com.norrarex.activityfeed.R.id.basket_item_amount);
-      k.a(textView, "viewHolder.itemView.basket_item_amount");
+      Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.itemView.basket_item_amount");
       // The amount is formatted in the adapter's current currency. setItems does not check
       // currency, unlike transactionItems.
       textView.setText((CharSequence)CurrencyFormatter.formatCurrency$default(this.currency, Double.valueOf(item.getTotalToPay()), null, false, 12, null));
@@ -46,9 +46,9 @@ public final class TransactionItemsAdapter extends RecyclerView.Adapter implemen
       int quantity = (int)item.getQuantity();
       String description = item.getDescription();
       itemView = viewHolder.itemView;
-      k.a(itemView, "viewHolder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull(itemView, "viewHolder.itemView");
       textView = (TextView)itemView.findViewById(com.norrarex.activityfeed.R.id.basket_item_name);
-      k.a(textView, "viewHolder.itemView.basket_item_name");
+      Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.itemView.basket_item_name");
       // For example, quantity 3 and description Latte give "3 x Latte". A null description prints
       // as "null".
       textView.setText((CharSequence)(quantity + " x " + description));
@@ -78,7 +78,7 @@ public final class TransactionItemsAdapter extends RecyclerView.Adapter implemen
 
    @Override
    public void setItems(TransactionItem[] transactionItems, String currency) {
-      k.b(transactionItems, "transactionItems");
+      Intrinsics.checkParameterIsNotNull(transactionItems, "transactionItems");
       // Keeps the caller's array and sends no change notification. Call this before
       // setupRecyclerView, or redraw afterwards.
       this.items = transactionItems;
@@ -87,12 +87,12 @@ public final class TransactionItemsAdapter extends RecyclerView.Adapter implemen
 
    @Override
    public void setupRecyclerView(RecyclerView recyclerView) {
-      k.b(recyclerView, "recyclerView");
+      Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
       recyclerView.setHasFixedSize(true);
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)linearLayoutManager);
       Context context = recyclerView.getContext();
-      k.a(context, "recyclerView.context");
+      Intrinsics.checkExpressionValueIsNotNull(context, "recyclerView.context");
       // Uses micro spacing here and nano in the feed adapter. This is a resource id.
       int spacing = R.dimen.space_micro;
       int orientation = linearLayoutManager.getOrientation();

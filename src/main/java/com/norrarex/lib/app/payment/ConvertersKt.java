@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertersKt {
 
@@ -25,10 +25,10 @@ public final class ConvertersKt {
 
     // Inverse of intToBoolean; null maps to -1.
     public static int booleanToInt(Boolean $this$booleanToInt) {
-        if (k.a($this$booleanToInt, true)) {
+        if (Intrinsics.areEqual($this$booleanToInt, true)) {
             return 1;
         } else {
-            return k.a($this$booleanToInt, false) ? 0 : -1;
+            return Intrinsics.areEqual($this$booleanToInt, false) ? 0 : -1;
         }
     }
 }

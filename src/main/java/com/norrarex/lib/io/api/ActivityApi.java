@@ -4,17 +4,17 @@ import com.norrarex.lib.io.model.yoyo.Activity;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 import com.norrarex.lib.io.model.yoyo.OpenEntry;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface ActivityApi {
 
-    l<List<Activity>> getActivities(boolean bool);
+    Observable<List<Activity>> getActivities(boolean bool);
 
-    l<OpenEntry> getOpenEntry(int eventId);
+    Observable<OpenEntry> getOpenEntry(int eventId);
 
-    l<List<CompetitionEntry>> getCompetitionEntries(boolean bool);
+    Observable<List<CompetitionEntry>> getCompetitionEntries(boolean bool);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class ActivityApiDefaults {
@@ -23,7 +23,7 @@ public interface ActivityApi {
          * Bit 0 of mask replaces bool with true; other bits are ignored. handler must be null, or
          * the call throws UnsupportedOperationException.
          */
-        public static l getActivities$default(ActivityApi api, boolean bool, int mask, Object handler) {
+        public static Observable getActivities$default(ActivityApi api, boolean bool, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getActivities");
             }
@@ -34,7 +34,7 @@ public interface ActivityApi {
          * Same rule as getActivities$default: mask 1 sends true, and mask 0 passes bool through
          * unchanged.
          */
-        public static l getCompetitionEntries$default(ActivityApi api, boolean bool, int mask, Object handler) {
+        public static Observable getCompetitionEntries$default(ActivityApi api, boolean bool, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCompetitionEntries");
             }

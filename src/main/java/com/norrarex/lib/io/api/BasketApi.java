@@ -11,40 +11,40 @@ import com.norrarex.lib.io.model.yoyo.data.DataOrder;
 import com.norrarex.lib.io.model.yoyo.data.DataOrdersList;
 import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket;
 
-import io.reactivex.l;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface BasketApi {
 
-    l<String> getBasketStatus(int ordersBasketsId);
+    Observable<String> getBasketStatus(int ordersBasketsId);
 
-    l<String> getBasketMessage(int ordersBasketsId, String onBehalfOfUser);
+    Observable<String> getBasketMessage(int ordersBasketsId, String onBehalfOfUser);
 
-    l<List<Menu>> getMenus(long retailerId);
+    Observable<List<Menu>> getMenus(long retailerId);
 
-    l<List<OrderingMenu>> getOrderingMenus(long retailerId, long moduleId, MenuType type);
+    Observable<List<OrderingMenu>> getOrderingMenus(long retailerId, long moduleId, MenuType type);
 
-    l<DataBasketPayment> payBasket(BasketPrePayment prePayment, String deprecatedCheckBin, List<Integer> selectedTermsIds, String note);
+    Observable<DataBasketPayment> payBasket(BasketPrePayment prePayment, String deprecatedCheckBin, List<Integer> selectedTermsIds, String note);
 
-    l<DataOrdersList> getOrders(boolean forceRefresh);
+    Observable<DataOrdersList> getOrders(boolean forceRefresh);
 
     /**
      * getOrder and the create calls return u, and the rest return l. ordersBasketsId is a String
      * here but an int in getBasketStatus.
      */
-    u<DataOrder> getOrder(String ordersBasketsId);
+    Single<DataOrder> getOrder(String ordersBasketsId);
 
     /**
      * Takes the same arguments as createBasket, with onBehalfOfUser in front. It has no defaults
      * helper, so every argument must be given.
      */
-    u<ValidatedBasket> createBasketOnBehalfOf(String onBehalfOfUser, List<SelectedMenuItem> items, String note, int betId, OrderService orderingService, double tipAmount, List<Integer> ordersOrdersTypesId, MenuType type);
+    Single<ValidatedBasket> createBasketOnBehalfOf(String onBehalfOfUser, List<SelectedMenuItem> items, String note, int betId, OrderService orderingService, double tipAmount, List<Integer> ordersOrdersTypesId, MenuType type);
 
-    u<ValidatedBasket> createBasket(List<SelectedMenuItem> items, String note, int betId, OrderService orderingService, double tipAmount, List<Integer> ordersOrdersTypesId, MenuType type);
+    Single<ValidatedBasket> createBasket(List<SelectedMenuItem> items, String note, int betId, OrderService orderingService, double tipAmount, List<Integer> ordersOrdersTypesId, MenuType type);
 
-    l<String> getOrderStatus(String menuOrderId);
+    Observable<String> getOrderStatus(String menuOrderId);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class BasketApiDefaults {
@@ -54,7 +54,7 @@ public interface BasketApi {
          * then becomes null. items, note, betId, orderingService, tipAmount and type always pass
          * through as given. A non-null handler throws.
          */
-        public static u createBasket$default(BasketApi api, List items, String note, int betId,
+        public static Single createBasket$default(BasketApi api, List items, String note, int betId,
                 OrderService orderingService, double tipAmount, List ordersOrdersTypesId, MenuType type, int mask,
                 Object handler) {
             if (handler != null) {

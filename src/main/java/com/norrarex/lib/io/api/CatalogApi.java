@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.Category;
 import com.norrarex.lib.io.model.yoyo.response.Article;
 import com.norrarex.lib.io.model.yoyo.response.Tag;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public interface CatalogApi {
     /**
      * All three take no arguments and have no defaults helper.
      */
-    l<List<Category>> getCategories();
+    Observable<List<Category>> getCategories();
 
-    l<List<Article>> getArticles();
+    Observable<List<Article>> getArticles();
 
-    l<List<Tag>> getTags();
+    Observable<List<Tag>> getTags();
 }

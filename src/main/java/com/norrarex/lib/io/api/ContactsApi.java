@@ -2,12 +2,12 @@ package com.norrarex.lib.io.api;
 
 import com.norrarex.lib.io.model.yoyo.data.DataContacts;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface ContactsApi {
 
     /**
      * Takes no arguments, so there is no defaults helper here.
      */
-    l<DataContacts> getContacts();
+    Observable<DataContacts> getContacts();
 }

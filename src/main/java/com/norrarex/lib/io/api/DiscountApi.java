@@ -5,10 +5,10 @@ import com.norrarex.lib.io.model.yoyo.Discount;
 
 public interface DiscountApi {
 
-    public abstract io.reactivex.l<java.util.List<Discount>> getDiscounts(java.lang.String category,
+    public abstract io.reactivex.Observable<java.util.List<Discount>> getDiscounts(java.lang.String category,
             java.lang.Integer max, boolean useCache);
 
-    public abstract io.reactivex.l<java.util.List<Announcement>> getAnnouncements(boolean useCache);
+    public abstract io.reactivex.Observable<java.util.List<Announcement>> getAnnouncements(boolean useCache);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     public static final class DefaultImpls {
@@ -17,7 +17,7 @@ public interface DiscountApi {
          * Bit 0 is never tested, so category always passes through. Mask 2 sends a null max and
          * mask 4 sends useCache true; mask 6 does both. A non-null handler throws.
          */
-        public static io.reactivex.l getDiscounts$default(DiscountApi api, String category, Integer max,
+        public static io.reactivex.Observable getDiscounts$default(DiscountApi api, String category, Integer max,
                 boolean useCache, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDiscounts");
@@ -28,7 +28,7 @@ public interface DiscountApi {
         /**
          * Mask 1 forces useCache true; with mask 0 the caller's value is used.
          */
-        public static io.reactivex.l getAnnouncements$default(DiscountApi api, boolean useCache, int mask,
+        public static io.reactivex.Observable getAnnouncements$default(DiscountApi api, boolean useCache, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAnnouncements");

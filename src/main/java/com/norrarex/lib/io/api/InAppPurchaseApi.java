@@ -6,22 +6,22 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.lib.io.model.yoyo.data.DataPbbaPayment;
 import com.norrarex.lib.io.model.yoyo.data.DataPbbaPaymentStatus;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface InAppPurchaseApi {
 
-    l<DataPbbaPaymentStatus> getPbbaPaymentStatus(long vouchersId);
+    Observable<DataPbbaPaymentStatus> getPbbaPaymentStatus(long vouchersId);
 
-    l<List<Voucher>> getVouchers(long retailerId, String flagCode);
+    Observable<List<Voucher>> getVouchers(long retailerId, String flagCode);
 
     /**
      * bankAccessModes defaults to an empty list, not null.
      */
-    l<List<InAppPurchase>> getInAppPurchases(String category, Long max, List<? extends BankAccessMode> bankAccessModes, boolean invalidateCache);
+    Observable<List<InAppPurchase>> getInAppPurchases(String category, Long max, List<? extends BankAccessMode> bankAccessModes, boolean invalidateCache);
 
-    l<DataPbbaPayment> getPbbaPayment(long vouchersId, String flagCode);
+    Observable<DataPbbaPayment> getPbbaPayment(long vouchersId, String flagCode);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class InAppPurchaseApiDefaults {
@@ -31,7 +31,7 @@ public interface InAppPurchaseApi {
          * 4 an empty list of bank access modes, and mask 8 invalidateCache true; mask 14 applies
          * all three. A non-null handler throws.
          */
-        public static l getInAppPurchases$default(InAppPurchaseApi api, String category, Long max,
+        public static Observable getInAppPurchases$default(InAppPurchaseApi api, String category, Long max,
                 List bankAccessModes, boolean invalidateCache, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getInAppPurchases");

@@ -5,17 +5,17 @@ import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
 import com.norrarex.lib.io.model.yoyo.User;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface LoginApi {
 
-    l<User> loginWithCredentials(YoyoRegisterUser yoyoRegisterUser);
+    Observable<User> loginWithCredentials(YoyoRegisterUser yoyoRegisterUser);
 
-    l<Boolean> isUserRegistered(String email);
+    Observable<Boolean> isUserRegistered(String email);
 
-    l<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String beaconIds, String deprecatedGateway);
+    Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String beaconIds, String deprecatedGateway);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class LoginApiDefaults {
@@ -24,7 +24,7 @@ public interface LoginApi {
          * Bits 0 to 3 (1, 2, 4, 8) turn deviceCode, fields, username and password null, in that
          * order; mask 15 calls login with four nulls. A non-null handler throws.
          */
-        public static l login$default(LoginApi api, String deviceCode, String fields, String username,
+        public static Observable login$default(LoginApi api, String deviceCode, String fields, String username,
                 String password, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: login");
@@ -37,7 +37,7 @@ public interface LoginApi {
     /**
      * All four arguments can arrive as null through login$default above.
      */
-    l<User> login(String deviceCode, String fields, String username, String password);
+    Observable<User> login(String deviceCode, String fields, String username, String password);
 
     Completable resetPassword(String username);
 }

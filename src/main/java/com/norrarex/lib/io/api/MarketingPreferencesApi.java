@@ -5,17 +5,17 @@ import com.norrarex.lib.io.model.yoyo.data.DataMarketingOptIn;
 import com.norrarex.lib.io.model.yoyo.data.PreferenceGroupMeta;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface MarketingPreferencesApi {
 
-    l<PreferenceGroupMeta> getPreferenceGroupMeta();
+    Observable<PreferenceGroupMeta> getPreferenceGroupMeta();
 
-    l<DataMarketingOptIn> getMarketingOptIn();
+    Observable<DataMarketingOptIn> getMarketingOptIn();
 
-    l<DataMarketingOptIn> getMarketingOptInSettings();
+    Observable<DataMarketingOptIn> getMarketingOptInSettings();
 
     /**
      * Sends the whole list in one call and returns only completion or error, with no updated

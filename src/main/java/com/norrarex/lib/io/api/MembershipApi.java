@@ -3,13 +3,13 @@ package com.norrarex.lib.io.api;
 import com.norrarex.lib.io.model.yoyo.Membership;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface MembershipApi {
 
-    l<List<Membership>> getMemberships(boolean invalidateCache);
+    Observable<List<Membership>> getMemberships(boolean invalidateCache);
 
     /**
      * Reports only completion or error; no membership data comes back.

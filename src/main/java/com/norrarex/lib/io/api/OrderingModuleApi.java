@@ -2,13 +2,13 @@ package com.norrarex.lib.io.api;
 
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface OrderingModuleApi {
 
-    l<List<ModuleOrderType>> getOrderingModule(boolean useCache);
+    Observable<List<ModuleOrderType>> getOrderingModule(boolean useCache);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class OrderingModuleApiDefaults {
@@ -17,7 +17,7 @@ public interface OrderingModuleApi {
          * Mask 1 forces useCache true; mask 0 keeps the caller's flag. A non-null handler throws
          * UnsupportedOperationException instead of calling through.
          */
-        public static l getOrderingModule$default(OrderingModuleApi api, boolean useCache, int mask,
+        public static Observable getOrderingModule$default(OrderingModuleApi api, boolean useCache, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOrderingModule");

@@ -2,13 +2,13 @@ package com.norrarex.lib.io.api;
 
 import com.norrarex.lib.io.model.yoyo.Outlet;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface OutletApi {
 
-    l<List<Outlet>> getOutletsByLocation(
+    Observable<List<Outlet>> getOutletsByLocation(
             double latitude,
             double longitude,
             Double distance,
@@ -26,7 +26,7 @@ public interface OutletApi {
          * (4 through 0x40) null out distance, minLatitude, maxLatitude, retailerId and limit, in
          * that order; mask 0x7C nulls all five.
          */
-        public static l getOutletsByLocation$default(OutletApi api, double latitude, double longitude,
+        public static Observable getOutletsByLocation$default(OutletApi api, double latitude, double longitude,
                 Double distance, Double minLatitude, Double maxLatitude, String retailerId, Long limit, int mask,
                 Object handler) {
             if (handler != null) {

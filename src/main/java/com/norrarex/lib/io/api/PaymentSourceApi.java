@@ -4,24 +4,24 @@ import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
 import com.norrarex.lib.io.model.yoyo.body.BodyGooglePay;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface PaymentSourceApi {
 
-    l<PaymentSource> addPaymentSource(BodyGooglePay bodyGooglePay);
+    Observable<PaymentSource> addPaymentSource(BodyGooglePay bodyGooglePay);
 
-    l<List<PaymentCard>> getPaymentCards(String deprecatedGateway);
+    Observable<List<PaymentCard>> getPaymentCards(String deprecatedGateway);
 
     /**
      * Takes both a deprecated and a current source type; only the second one has a default.
      */
-    l<List<PaymentCard>> getPaymentSources(String deprecatedSourceType, String sourceType);
+    Observable<List<PaymentCard>> getPaymentSources(String deprecatedSourceType, String sourceType);
 
-    l<PaymentSource> createPaymentSource(String deprecatedGateway, String deviceTime, String locale, String source, String version, String data);
+    Observable<PaymentSource> createPaymentSource(String deprecatedGateway, String deviceTime, String locale, String source, String version, String data);
 
-    l<List<PaymentCard>> getPaymentCardsByProvider(String provider, String deprecated);
+    Observable<List<PaymentCard>> getPaymentCardsByProvider(String provider, String deprecated);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class PaymentSourceApiDefaults {
@@ -31,7 +31,7 @@ public interface PaymentSourceApi {
          * use. deprecatedSourceType always passes through because bit 0 is never tested. A
          * non-null handler throws UnsupportedOperationException.
          */
-        public static l getPaymentSources$default(PaymentSourceApi api, String deprecatedSourceType,
+        public static Observable getPaymentSources$default(PaymentSourceApi api, String deprecatedSourceType,
                 String sourceType, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPaymentSources");

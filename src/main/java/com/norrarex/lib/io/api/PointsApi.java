@@ -3,15 +3,15 @@ package com.norrarex.lib.io.api;
 import com.norrarex.lib.io.model.yoyo.Points;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface PointsApi {
 
-    l<List<Voucher>> getRetailerVouchers(long categoryId);
+    Observable<List<Voucher>> getRetailerVouchers(long categoryId);
 
-    l<List<Points>> getPoints(String flagCode, String retailerId, boolean useCache);
+    Observable<List<Points>> getPoints(String flagCode, String retailerId, boolean useCache);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class PointsApiDefaults {
@@ -20,7 +20,7 @@ public interface PointsApi {
          * flagCode always passes through because bit 0 is never tested. Mask 2 sends a null
          * retailerId and mask 4 sends useCache true; mask 6 does both. A non-null handler throws.
          */
-        public static l getPoints$default(PointsApi api, String flagCode, String retailerId, boolean useCache,
+        public static Observable getPoints$default(PointsApi api, String flagCode, String retailerId, boolean useCache,
                 int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPoints");

@@ -3,13 +3,13 @@ package com.norrarex.lib.io.api;
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.lib.io.model.yoyo.data.DataReferralBranch;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface ReferralApi {
 
-    l<List<ReferredCampaign>> getReferredCampaigns(boolean useCache);
+    Observable<List<ReferredCampaign>> getReferredCampaigns(boolean useCache);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class ReferralApiDefaults {
@@ -18,7 +18,7 @@ public interface ReferralApi {
          * Mask 1 forces useCache true; mask 0 keeps the caller's value. A non-null handler throws
          * UnsupportedOperationException.
          */
-        public static l getReferredCampaigns$default(ReferralApi api, boolean useCache, int mask,
+        public static Observable getReferredCampaigns$default(ReferralApi api, boolean useCache, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getReferredCampaigns");
@@ -30,5 +30,5 @@ public interface ReferralApi {
     /**
      * Declared after the helper class and has no defaults helper of its own.
      */
-    l<DataReferralBranch> getReferralBranch(int referredCampaignsId);
+    Observable<DataReferralBranch> getReferralBranch(int referredCampaignsId);
 }

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.api;
 
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface RetailerLoyaltyApi {
     /**
      * Same signature as LoginApi.getRetailerLoyaltyStats; beaconIds is passed as a single String.
      */
-    l<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String beaconIds, String deprecatedGateway);
+    Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String beaconIds, String deprecatedGateway);
 
-    l<String> getLoyaltyCode();
+    Observable<String> getLoyaltyCode();
 }

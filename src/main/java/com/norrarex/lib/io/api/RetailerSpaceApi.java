@@ -3,25 +3,25 @@ package com.norrarex.lib.io.api;
 import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface RetailerSpaceApi {
 
-    l<List<RetailerSpace>> getRetailerSpaces();
+    Observable<List<RetailerSpace>> getRetailerSpaces();
 
-    l<List<RetailerSpace>> getAllRetailerSpaces(boolean invalidateCache, Double lat, Double lng);
+    Observable<List<RetailerSpace>> getAllRetailerSpaces(boolean invalidateCache, Double lat, Double lng);
 
     /**
      * Both id lookups take an Integer array, and neither has a defaults helper.
      */
-    l<List<RetailerSpace>> getRetailerSpacesByIds(Integer[] retailerIds);
-    l<List<RetailerSpace>> getRetailerSpacesByIdList(Integer[] retailerIds);
+    Observable<List<RetailerSpace>> getRetailerSpacesByIds(Integer[] retailerIds);
+    Observable<List<RetailerSpace>> getRetailerSpacesByIdList(Integer[] retailerIds);
 
-    l<List<RetailerGroup>> getRetailerGroups(String brandedName);
+    Observable<List<RetailerGroup>> getRetailerGroups(String brandedName);
 
-    l<List<RetailerGroup>> getRetailerGroupsForSpace(int retailerSpaceId, String brandedName);
+    Observable<List<RetailerGroup>> getRetailerGroupsForSpace(int retailerSpaceId, String brandedName);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class RetailerSpaceApiDefaults {
@@ -30,7 +30,7 @@ public interface RetailerSpaceApi {
          * Mask 1 forces invalidateCache true, mask 2 nulls lat and mask 4 nulls lng; mask 7
          * applies all three. lat and lng are nullable, so each can be cleared on its own.
          */
-        public static l getAllRetailerSpaces$default(RetailerSpaceApi api, boolean invalidateCache, Double lat,
+        public static Observable getAllRetailerSpaces$default(RetailerSpaceApi api, boolean invalidateCache, Double lat,
                 Double lng, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAllRetailerSpaces");

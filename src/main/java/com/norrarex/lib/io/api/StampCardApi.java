@@ -2,13 +2,13 @@ package com.norrarex.lib.io.api;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface StampCardApi {
 
-    l<List<StampCard>> getStampCards(String flagCode, Long retailerId, boolean useCache);
+    Observable<List<StampCard>> getStampCards(String flagCode, Long retailerId, boolean useCache);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class StampCardApiDefaults {
@@ -17,7 +17,7 @@ public interface StampCardApi {
          * flagCode always passes through. Mask 2 sends a null retailerId and mask 4 sends useCache
          * true; mask 6 does both. A non-null handler throws UnsupportedOperationException.
          */
-        public static l getStampCards$default(StampCardApi api, String flagCode, Long retailerId, boolean useCache,
+        public static Observable getStampCards$default(StampCardApi api, String flagCode, Long retailerId, boolean useCache,
                 int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getStampCards");

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.Balance;
 import com.norrarex.lib.io.model.yoyo.User;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -13,22 +13,22 @@ public interface UserApi {
 
     Completable changePassword(String oldPassword, String changePassword);
 
-    l<User> getUser(String onBehalfOfUser);
+    Observable<User> getUser(String onBehalfOfUser);
 
     /**
      * Every argument is a reference type, so each one can be null.
      */
-    l<User> updateUserDetails(String addressLine1, String addressLine2, Date tokenRequiredDate, String addressLine3, String forename, Boolean deviceCode);
+    Observable<User> updateUserDetails(String addressLine1, String addressLine2, Date tokenRequiredDate, String addressLine3, String forename, Boolean deviceCode);
 
-    l<List<Balance>> getBalances(String onBehalfOfUser, boolean useCache);
+    Observable<List<Balance>> getBalances(String onBehalfOfUser, boolean useCache);
 
-    l<User> refreshUser(String fields);
+    Observable<User> refreshUser(String fields);
 
-    l<User> authenticateUser(String onBehalfOfUser, String password);
+    Observable<User> authenticateUser(String onBehalfOfUser, String password);
 
     Completable deleteUser(String onBehalfOfUser);
 
-    l<User> getUserProfile(String fields);
+    Observable<User> getUserProfile(String fields);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class UserApiDefaults {
@@ -37,7 +37,7 @@ public interface UserApi {
          * Bits 0 to 5 (1 through 0x20) each null one argument in declaration order, from
          * addressLine1 to deviceCode; mask 0x3F nulls all six. A non-null handler throws.
          */
-        public static l updateUserDetails$default(UserApi api, String addressLine1, String addressLine2,
+        public static Observable updateUserDetails$default(UserApi api, String addressLine1, String addressLine2,
                 Date tokenRequiredDate, String addressLine3, String forename, Boolean deviceCode, int mask,
                 Object handler) {
             if (handler != null) {
@@ -53,7 +53,7 @@ public interface UserApi {
          * onBehalfOfUser sits at bit 0 and is never defaulted, so only mask 2 matters: it forces
          * useCache true. A non-null handler throws.
          */
-        public static l getBalances$default(UserApi api, String onBehalfOfUser, boolean useCache, int mask,
+        public static Observable getBalances$default(UserApi api, String onBehalfOfUser, boolean useCache, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBalances");

@@ -4,13 +4,13 @@ import com.norrarex.lib.io.model.yoyo.UserFeedback;
 import com.norrarex.lib.io.model.yoyo.body.BodyUserFeedback;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface UserFeedbackApi {
 
-    l<List<UserFeedback>> getUserFeedback();
+    Observable<List<UserFeedback>> getUserFeedback();
 
     /**
      * Post and delete both key on voucherId and return no value, only completion or error.

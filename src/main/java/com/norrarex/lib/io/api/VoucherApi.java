@@ -4,8 +4,8 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.lib.io.model.yoyo.VoucherFeatures;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ public interface VoucherApi {
 
     Completable applyVoucher(String fullPaymentDate, long ordersBasketsId);
 
-    l<String> getVoucherBarcode(long vouchersId);
+    Observable<String> getVoucherBarcode(long vouchersId);
 
-    u<Voucher> getVoucher(long vouchersId);
+    Single<Voucher> getVoucher(long vouchersId);
 
     /**
      * Returns nothing, unlike the other calls here, which return l, u or Completable.
      */
     void storeVouchers(List<Voucher> vouchers);
 
-    l<List<Voucher>> getVouchers(String fields, boolean suppressNotificationProcessing, Long limit, boolean excludeStampCardVouchers, VoucherFeatures includeFeatures);
+    Observable<List<Voucher>> getVouchers(String fields, boolean suppressNotificationProcessing, Long limit, boolean excludeStampCardVouchers, VoucherFeatures includeFeatures);
 
     // Fills in the default argument for each parameter whose bit is set in mask.
     final class VoucherApiDefaults {
@@ -32,7 +32,7 @@ public interface VoucherApi {
          * a null limit, mask 8 excludeStampCardVouchers true, and mask 0x10 a null
          * includeFeatures; mask 0x1E applies all four. A non-null handler throws.
          */
-        public static l getVouchers$default(VoucherApi api, String fields, boolean suppressNotificationProcessing,
+        public static Observable getVouchers$default(VoucherApi api, String fields, boolean suppressNotificationProcessing,
                 Long limit, boolean excludeStampCardVouchers, VoucherFeatures includeFeatures, int mask,
                 Object handler) {
             if (handler != null) {

@@ -17,7 +17,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -64,7 +64,7 @@ public final class PciProxyCardTokenizer {
       BodyAlias[] aliases = new BodyAlias[]{cardAlias, cvvAlias};
       // Both aliases go in one request, card first, with the merchant id taken from the given
       // property manager.
-      BodyAliasServiceBody body = new BodyAliasServiceBody(l.b(aliases), propertyManager.getPciProxyMerchantId());
+      BodyAliasServiceBody body = new BodyAliasServiceBody(CollectionsKt.b(aliases), propertyManager.getPciProxyMerchantId());
       BodyAliasServiceRequest request = new BodyAliasServiceRequest(body);
       // The caller receives the PciToken that getCardTokens builds from the whole response.
       Single tokenSingle = this.getService().postAlias(request).b(PciProxyCardTokenizer.PciTokenExtractor.INSTANCE);

@@ -17,11 +17,11 @@ import kotlin.collections.CollectionsKt;
  * Loads all points rows. Any Exception is logged and replaced by an empty list, so the result is
  * never null.
  */
-final class PointsQuery<T> implements io.reactivex.o<T> {
+final class PointsQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final PointsQuery INSTANCE = new PointsQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<Points>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<Points>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

@@ -16,11 +16,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * Loads all referral campaign rows. Any Exception is logged and replaced by an empty list.
  */
-final class ReferredCampaignQuery<T> implements io.reactivex.o<T> {
+final class ReferredCampaignQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final ReferredCampaignQuery INSTANCE = new ReferredCampaignQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<ReferredCampaign>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<ReferredCampaign>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

@@ -4,11 +4,11 @@ import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 
 import java.util.List;
 
-final class RetailerGroupCorporateQuery<T> implements io.reactivex.o<T> {
+final class RetailerGroupCorporateQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final RetailerGroupCorporateQuery INSTANCE = new RetailerGroupCorporateQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<RetailerGroup>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<RetailerGroup>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       // No catch and no null fallback here. Exceptions propagate out of subscribe, and the result
       // is passed on unchanged.

@@ -13,11 +13,11 @@ import kotlin.collections.CollectionsKt;
  * Reads cached retailer groups of type "university". An exception or a null result becomes an
  * empty list.
  */
-final class RetailerGroupUniversityQuery<T> implements io.reactivex.o<T> {
+final class RetailerGroupUniversityQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final RetailerGroupUniversityQuery INSTANCE = new RetailerGroupUniversityQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<RetailerGroup>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<RetailerGroup>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

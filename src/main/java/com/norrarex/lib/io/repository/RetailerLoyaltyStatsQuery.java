@@ -17,11 +17,11 @@ import kotlin.collections.CollectionsKt;
  * Loads all retailer loyalty stats rows. A failed read yields an empty list instead of an error or
  * null.
  */
-final class RetailerLoyaltyStatsQuery<T> implements io.reactivex.o<T> {
+final class RetailerLoyaltyStatsQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final RetailerLoyaltyStatsQuery INSTANCE = new RetailerLoyaltyStatsQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<RetailerLoyaltyStatsPayload>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<RetailerLoyaltyStatsPayload>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

@@ -284,7 +284,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
 
         ApplicationDatabase database = getRoomDatabase();
         RetailerGroupDao retailerGroupDao;
-        io.reactivex.u<List<RetailerGroup>> selectedSource;
+        io.reactivex.Single<List<RetailerGroup>> selectedSource;
         List<RetailerGroup> groupsFromDB;
         if (database != null && (retailerGroupDao = database.getRetailerGroupDao()) != null
                 && (selectedSource = retailerGroupDao.getSelected()) != null) {
@@ -338,7 +338,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
     private final void saveSelectedGroups(List<RetailerGroup> retailerGroups, String type) {
         ApplicationDatabase database = getRoomDatabase();
         RetailerGroupDao retailerGroupDao;
-        io.reactivex.u<List<RetailerGroup>> unselectedSource;
+        io.reactivex.Single<List<RetailerGroup>> unselectedSource;
         List<RetailerGroup> unselectedGroups;
         if (database != null && (retailerGroupDao = database.getRetailerGroupDao()) != null
                 && (unselectedSource = retailerGroupDao.getUnselected()) != null) {
@@ -475,7 +475,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
             if (database != null) {
                 RetailerGroupDao retailerGroupDao = database.getRetailerGroupDao();
                 if (retailerGroupDao != null) {
-                    io.reactivex.u<List<RetailerGroup>> groupsSource = retailerGroupDao.getByType(type);
+                    io.reactivex.Single<List<RetailerGroup>> groupsSource = retailerGroupDao.getByType(type);
                     if (groupsSource != null) {
                         sql = groupsSource.c();
                     }
@@ -486,7 +486,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
             if (database != null) {
                 RetailerGroupDao retailerGroupDao = database.getRetailerGroupDao();
                 if (retailerGroupDao != null) {
-                    io.reactivex.u<List<RetailerGroup>> groupsSource = retailerGroupDao.getAll();
+                    io.reactivex.Single<List<RetailerGroup>> groupsSource = retailerGroupDao.getAll();
                     if (groupsSource != null) {
                         sql = groupsSource.c();
                     }

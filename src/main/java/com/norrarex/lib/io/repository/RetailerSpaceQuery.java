@@ -17,11 +17,11 @@ import kotlin.collections.CollectionsKt;
  * Loads all retailer space rows. Any Exception is logged and replaced by an empty list, never
  * null.
  */
-final class RetailerSpaceQuery<T> implements io.reactivex.o<T> {
+final class RetailerSpaceQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final RetailerSpaceQuery INSTANCE = new RetailerSpaceQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<RetailerSpace>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<RetailerSpace>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

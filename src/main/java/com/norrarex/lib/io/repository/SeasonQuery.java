@@ -16,11 +16,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * Loads all season rows. Any Exception is logged and replaced by an empty list, never null.
  */
-final class SeasonQuery<T> implements io.reactivex.o<T> {
+final class SeasonQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final SeasonQuery INSTANCE = new SeasonQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<Season>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<Season>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

@@ -16,11 +16,11 @@ import kotlin.collections.CollectionsKt;
  * Reads every saved-token row and hands the list on. A read failure yields an empty list, never
  * null.
  */
-final class StringListQuery<T> implements io.reactivex.o<T> {
+final class StringListQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final StringListQuery INSTANCE;
 
    @Override
-   public final void subscribe(io.reactivex.n<List<String>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<String>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

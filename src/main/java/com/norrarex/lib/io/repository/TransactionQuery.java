@@ -16,11 +16,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * Loads all transaction rows. Any Exception is logged and replaced by an empty list, never null.
  */
-final class TransactionQuery<T> implements io.reactivex.o<T> {
+final class TransactionQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final TransactionQuery INSTANCE = new TransactionQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<Transaction>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<Transaction>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

@@ -15,7 +15,7 @@ final class UserSingleMapper<T, R> implements Function {
       return toSingle((User) o);
    }
 
-   public final io.reactivex.u<User> toSingle(User user) {
+   public final io.reactivex.Single<User> toSingle(User user) {
       return io.reactivex.u.a(user);
    }
 

@@ -16,11 +16,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * Loads all voucher rows. Any Exception is logged and replaced by an empty list, never null.
  */
-final class VoucherQuery<T> implements io.reactivex.o<T> {
+final class VoucherQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
    public static final VoucherQuery INSTANCE = new VoucherQuery();
 
    @Override
-   public final void subscribe(io.reactivex.n<List<Voucher>> emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter<List<Voucher>> emitter) {
       LocalDataCache cache = LocalDataCache.INSTANCE;
       SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;

@@ -13,7 +13,7 @@ import com.norrarex.lib.io.model.yoyo.data.DataSignedUri;
 import com.norrarex.lib.io.model.yoyo.data.DataValidatedBasket;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -29,7 +29,7 @@ import retrofit2.http.Query;
  */
 public interface OrderingApi {
     @GET("/api/{version}/users/{userId}/retailers/{retailer_pk}/menus")
-    l<Response<DataMenus>> getMenus(@Header("Yoyo-Token") String yoyoToken, @Path("version") String version,
+    Observable<Response<DataMenus>> getMenus(@Header("Yoyo-Token") String yoyoToken, @Path("version") String version,
                                       @Path("userId") String userId, @Path("retailer_pk") long retailerPk);
 
     /**
@@ -38,33 +38,33 @@ public interface OrderingApi {
      */
     @GET("/api/{version}/retailers/{retailer_pk}/outlet/{outlet_pk}/menus/")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l<Response<DataOrderingMenu>> getOrderingMenus(@Header("Yoyo-Token") String yoyoToken, @Path("version") String version, @Path("retailer_pk") long retailerPk, @Path("outlet_pk") long outletPk, @Query("menu_type") String menuType);
+    Observable<Response<DataOrderingMenu>> getOrderingMenus(@Header("Yoyo-Token") String yoyoToken, @Path("version") String version, @Path("retailer_pk") long retailerPk, @Path("outlet_pk") long outletPk, @Query("menu_type") String menuType);
 
     /**
      * Content-Type is declared explicitly alongside the JSON body.
      */
     @POST("/api/{version}/generate-signed-uri/")
     @Headers({"Content-Type:application/json"})
-    l<Response<DataSignedUri>> generateSignedUri(@Header("Yoyo-Token") String yoyoToken, @Path("version") String version, @Body BodyShopOnline bodyShopOnline);
+    Observable<Response<DataSignedUri>> generateSignedUri(@Header("Yoyo-Token") String yoyoToken, @Path("version") String version, @Body BodyShopOnline bodyShopOnline);
 
     /**
      * retailer_pk is an int here, while the menu endpoints take a long.
      */
     @GET("/api/{version}/users/{userId}/retailers/{retailer_pk}/orderahead")
-    l<Response<DataOrderAhead>> getOrderAhead(@Header("Yoyo-Token") String yoyoToken,
+    Observable<Response<DataOrderAhead>> getOrderAhead(@Header("Yoyo-Token") String yoyoToken,
                                                 @Path("version") String version,
                                                 @Path("userId") String userId,
                                                 @Path("retailer_pk") int retailerPk,
                                                 @Query("card_id") String cardId);
 
     @GET("/api/{version}/ordering/users/{userId}/orders/{order_id}")
-    l<Response<DataOrder>> getOrder(@Header("Yoyo-Token") String yoyoToken,
+    Observable<Response<DataOrder>> getOrder(@Header("Yoyo-Token") String yoyoToken,
                                       @Path("version") String version,
                                       @Path("userId") String userId,
                                       @Path("order_id") String orderId);
 
     @POST("/api/{version}/ordering/users/{userId}/baskets")
-    l<Response<DataValidatedBasket>> createBasket(@Header("Yoyo-Token") String yoyoToken,
+    Observable<Response<DataValidatedBasket>> createBasket(@Header("Yoyo-Token") String yoyoToken,
                                                     @Path("version") String version,
                                                     @Path("userId") String userId,
                                                     @Body BodyBasket bodyBasket);
@@ -73,14 +73,14 @@ public interface OrderingApi {
      * Same body type as createBasket, addressed by basket_id.
      */
     @PUT("/api/{version}/ordering/users/{userId}/baskets/{basket_id}")
-    l<Response<DataValidatedBasket>> updateBasket(@Header("Yoyo-Token") String yoyoToken,
+    Observable<Response<DataValidatedBasket>> updateBasket(@Header("Yoyo-Token") String yoyoToken,
                                                     @Path("version") String version,
                                                     @Path("userId") String userId,
                                                     @Path("basket_id") String basketId,
                                                     @Body BodyBasket bodyBasket);
 
     @POST("/api/{version}/ordering/users/{userId}/orders")
-    l<Response<DataBasketPayment>> createOrder(@Header("Yoyo-Token") String yoyoToken,
+    Observable<Response<DataBasketPayment>> createOrder(@Header("Yoyo-Token") String yoyoToken,
                                                  @Path("version") String version,
                                                  @Path("userId") String userId,
                                                  @Body BodyBasketPayment bodyBasketPayment);
@@ -89,7 +89,7 @@ public interface OrderingApi {
      * The boolean is sent as active_only=true or active_only=false.
      */
     @GET("/api/{version}/ordering/users/{userId}/orders")
-    l<Response<DataOrdersList>> getOrders(@Header("Yoyo-Token") String yoyoToken, @Path("version") String version,
+    Observable<Response<DataOrdersList>> getOrders(@Header("Yoyo-Token") String yoyoToken, @Path("version") String version,
                                             @Path("userId") String userId,
                                             @Query("active_only") boolean activePastOrders);
 }

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward;
 import com.norrarex.lib.io.model.yoyo.data.DataSeason;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -21,7 +21,7 @@ public interface SeasonsApi {
      * as declared.
      */
     @GET("/api/{version}/users/{userId}/retailers/{retailer_pk}/seasons/")
-    l<Response<DataSeason>> getSeasons(@Header("Yoyo-Token") String yoyoToken,
+    Observable<Response<DataSeason>> getSeasons(@Header("Yoyo-Token") String yoyoToken,
                                                               @Path("version") String version,
                                                               @Path("userId") String userId,
                                                               @Path("retailer_pk") int retailerPk);
@@ -30,7 +30,7 @@ public interface SeasonsApi {
      * The {id} segment is bound to the seasonPk parameter.
      */
     @GET("/api/{version}/users/{userId}/retailers/{retailer_pk}/seasons/{id}")
-    l<Response<DataSeason>> getSeason(@Header("Yoyo-Token") String yoyoToken,
+    Observable<Response<DataSeason>> getSeason(@Header("Yoyo-Token") String yoyoToken,
                                                              @Path("version") String version,
                                                              @Path("userId") String userId,
                                                              @Path("retailer_pk") int retailerPk,
@@ -38,7 +38,7 @@ public interface SeasonsApi {
 
     @POST("/api/{version}/users/{userId}/retailers/{retailer_pk}/seasons/{id}/claim/{reward_pk}")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l<Response<DataClaimSeasonReward>> claimSeasonReward(@Header("Yoyo-Token") String yoyoToken,
+    Observable<Response<DataClaimSeasonReward>> claimSeasonReward(@Header("Yoyo-Token") String yoyoToken,
                                                            @Path("version") String version,
                                                            @Path("userId") String userId,
                                                            @Path("retailer_pk") int retailerPk,

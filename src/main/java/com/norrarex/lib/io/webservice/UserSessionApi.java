@@ -12,7 +12,7 @@ import com.norrarex.lib.io.model.yoyo.response.Response;
 import com.norrarex.lib.io.model.yoyo.response.ResponseWithMeta;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -30,7 +30,7 @@ import retrofit2.http.Query;
 public interface UserSessionApi {
 
     @POST("/api/{version}/users")
-    l<ResponseWithMeta<DataCreateSession, MetaDate>> registerUser(@Path("version") String version,
+    Observable<ResponseWithMeta<DataCreateSession, MetaDate>> registerUser(@Path("version") String version,
                                                                      @Body BodyUserRegisterLogin bodyUserRegister);
 
     /**
@@ -38,16 +38,16 @@ public interface UserSessionApi {
      * metadata.
      */
     @PUT("/api/{version}/users/sessions/current")
-    l<ResponseWithMeta<DataCreateSession, MetaDate>> refreshSession(@Header("Yoyo-Token") String yoyoToken,
+    Observable<ResponseWithMeta<DataCreateSession, MetaDate>> refreshSession(@Header("Yoyo-Token") String yoyoToken,
                                                                       @Path("version") String version,
                                                                       @Body BodyTimestamp bodyTimestamp);
 
     @POST("/api/{version}/users/sessions")
-    l<ResponseWithMeta<DataCreateSession, MetaDate>> createSession(@Path("version") String version,
+    Observable<ResponseWithMeta<DataCreateSession, MetaDate>> createSession(@Path("version") String version,
                                                                      @Body BodyUserRegisterLogin bodyUserRegisterLogin);
 
     @POST("/api/{version}/users/facebook/check-account-exists")
-    l<ResponseWithMeta<DataFacebookAccountExists, MetaDate>> checkFacebookAccountExists(
+    Observable<ResponseWithMeta<DataFacebookAccountExists, MetaDate>> checkFacebookAccountExists(
             @Path("version") String version,
             @Body BodyUserFacebook bodyUserFacebook);
 
@@ -69,7 +69,7 @@ public interface UserSessionApi {
      * Barcode and verification code travel in the query string, and no session token is sent.
      */
     @GET("/api/{version}/loyalty/barcode-user-stats")
-    l<Response<DataRetailerLoyaltyStats>> getLoyaltyStats(@Path("version") String version,
+    Observable<Response<DataRetailerLoyaltyStats>> getLoyaltyStats(@Path("version") String version,
                                                             @Query("card_barcode") String barcode,
                                                             @Query("card_verification_code") String verificationCode);
 }

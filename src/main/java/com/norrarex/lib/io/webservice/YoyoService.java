@@ -69,7 +69,7 @@ import com.norrarex.lib.io.model.yoyo.response.ResponseWithMeta;
 import java.util.List;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -138,12 +138,12 @@ public interface YoyoService {
      * Sends no Yoyo-Token header, so this can be called before a user is signed in.
      */
     @GET("/api/{version}/payments/providers/")
-    l<Response<DataPaymentProviders>> getPaymentProviders(
+    Observable<Response<DataPaymentProviders>> getPaymentProviders(
             @Path("version") String version
     );
 
     @GET("/api/{version}/android-pay/generate")
-    l<String> generateAndroidPay(
+    Observable<String> generateAndroidPay(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version
     );
@@ -152,7 +152,7 @@ public interface YoyoService {
      * The path segment is named voucherId and is filled from a long.
      */
     @GET("/api/{version}/integrations/pbba/transactions/{voucherId}")
-    l<Response<DataPbbaPaymentStatus>> getPbbaPaymentStatus(
+    Observable<Response<DataPbbaPaymentStatus>> getPbbaPaymentStatus(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("voucherId") long voucherId
@@ -160,7 +160,7 @@ public interface YoyoService {
 
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/integrations/pbba/payments")
-    l<Response<DataPbbaPayment>> createPbbaPayment(
+    Observable<Response<DataPbbaPayment>> createPbbaPayment(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Body BodyIAPPbba bodyIAPPbba
@@ -171,7 +171,7 @@ public interface YoyoService {
      * 0. The longitude parameter name is "long".
      */
     @GET("/api/{version}/retailer-spaces/")
-    l<Response<DataRetailerSpace>> getNearbyRetailerSpaces(
+    Observable<Response<DataRetailerSpace>> getNearbyRetailerSpaces(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Query("lat") Double lat,
@@ -179,7 +179,7 @@ public interface YoyoService {
     );
 
     @GET("/api/{version}/users/{userId}/content-flags")
-    l<Response<DataContentFlags>> getContentFlags(
+    Observable<Response<DataContentFlags>> getContentFlags(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
@@ -187,7 +187,7 @@ public interface YoyoService {
 
     @Headers({"Content-Type:application/json", "Content-Length:0"})
     @PUT("/api/{version}/users/{userId}/retailer-groups/{pk}")
-    l<Response<DataRetailerGroup>> updateRetailerGroup(
+    Observable<Response<DataRetailerGroup>> updateRetailerGroup(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -200,7 +200,7 @@ public interface YoyoService {
      */
     @Headers({"Content-Type:text/plain", "Content-Length:0"})
     @POST("/api/{version}/users/{userId}/vouchers/{voucherId}/share/")
-    l<Response<DataBranchUrl>> getVoucherShareUrl(
+    Observable<Response<DataBranchUrl>> getVoucherShareUrl(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -208,7 +208,7 @@ public interface YoyoService {
     );
 
     @POST("/api/{version}/users/{userId}/payments/cards/")
-    l<ResponseWithMeta<DataPaymentSources, MetaDate>> addPaymentCard(
+    Observable<ResponseWithMeta<DataPaymentSources, MetaDate>> addPaymentCard(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -217,7 +217,7 @@ public interface YoyoService {
 
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/phones/enter-code")
-    l<ResponseWithMeta<PhoneAuth, MetaDate>> enterPhoneCode(
+    Observable<ResponseWithMeta<PhoneAuth, MetaDate>> enterPhoneCode(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -229,7 +229,7 @@ public interface YoyoService {
      * user resource. Only the body type decides which fields the server receives.
      */
     @PUT("/api/{version}/users/{userId}")
-    l<Response<DataUser>> updateEmail(
+    Observable<Response<DataUser>> updateEmail(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -238,7 +238,7 @@ public interface YoyoService {
 
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/payments/cards/google-pay/")
-    l<ResponseWithMeta<DataPaymentSources, MetaDate>> addGooglePayCard(
+    Observable<ResponseWithMeta<DataPaymentSources, MetaDate>> addGooglePayCard(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -247,7 +247,7 @@ public interface YoyoService {
 
     @Headers({"Content-Type:application/json", "Content-Length:0"})
     @POST("/api/{version}/users/{userId}/loyalty-cards/merge")
-    l<Response<DataRetailerLoyaltyStats>> mergeLoyaltyCards(
+    Observable<Response<DataRetailerLoyaltyStats>> mergeLoyaltyCards(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -255,7 +255,7 @@ public interface YoyoService {
     );
 
     @POST("/api/{version}/users/{userId}/retailer-spaces/bulk-add/")
-    l<Response<DataRetailerSpace>> bulkAddRetailerSpaces(
+    Observable<Response<DataRetailerSpace>> bulkAddRetailerSpaces(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -263,7 +263,7 @@ public interface YoyoService {
     );
 
     @POST("/api/{version}/users/{userId}/phones")
-    l<ResponseWithMeta<PhoneAuth, MetaDate>> setPhone(
+    Observable<ResponseWithMeta<PhoneAuth, MetaDate>> setPhone(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -276,7 +276,7 @@ public interface YoyoService {
      */
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/terms-and-conditions/accept")
-    l<ResponseWithMeta<DataTerms, MetaDate>> acceptTerms(
+    Observable<ResponseWithMeta<DataTerms, MetaDate>> acceptTerms(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -288,7 +288,7 @@ public interface YoyoService {
      */
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/terms-and-conditions")
-    l<ResponseWithMeta<DataTermsV2, MetaDate>> acceptTermsV2(
+    Observable<ResponseWithMeta<DataTermsV2, MetaDate>> acceptTermsV2(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -297,7 +297,7 @@ public interface YoyoService {
 
     @Headers({"Content-Type:application/json", "Content-Length:0"})
     @POST("/api/{version}/users/{userId}/friends_on_yoyo")
-    l<Response<DataTokens>> findFriendsOnYoyo(
+    Observable<Response<DataTokens>> findFriendsOnYoyo(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -305,7 +305,7 @@ public interface YoyoService {
     );
 
     @POST("/api/{version}/users/{userId}/referral/")
-    l<Response<DataUser>> addReferral(
+    Observable<Response<DataUser>> addReferral(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -313,7 +313,7 @@ public interface YoyoService {
     );
 
     @PUT("/api/{version}/users/{userId}")
-    l<Response<DataUser>> changePassword(
+    Observable<Response<DataUser>> changePassword(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -324,7 +324,7 @@ public interface YoyoService {
      * Unlike the other PUTs to the user resource, this reads the response as DataUserWithPromo.
      */
     @PUT("/api/{version}/users/{userId}")
-    l<Response<DataUserWithPromo>> updateUserDetails(
+    Observable<Response<DataUserWithPromo>> updateUserDetails(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -335,7 +335,7 @@ public interface YoyoService {
      * Sends an optional "trigger" query, omitted when null, as the other user-scoped fetches do.
      */
     @GET("/api/{version}/users/{userId}")
-    l<Response<DataUser>> getUser(
+    Observable<Response<DataUser>> getUser(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -346,7 +346,7 @@ public interface YoyoService {
      * Along with the body, this passes a "trigger" query, which is omitted when null.
      */
     @PUT("/api/{version}/users/{userId}")
-    l<Response<DataUser>> updateDeviceToken(
+    Observable<Response<DataUser>> updateDeviceToken(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -358,7 +358,7 @@ public interface YoyoService {
      * When the caller has no body, DefaultArguments.redeemPointsReward supplies BodyEnabled(true).
      */
     @POST("/api/{version}/users/{userId}/points/{rewardId}/redeem")
-    l<Response<DataVouchers>> redeemPointsReward(
+    Observable<Response<DataVouchers>> redeemPointsReward(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -367,7 +367,7 @@ public interface YoyoService {
     );
 
     @PUT("/api/{version}/users/{userId}/payments/cards/{cardId}")
-    l<Response<DataPaymentSources>> updateCardNickname(
+    Observable<Response<DataPaymentSources>> updateCardNickname(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -376,7 +376,7 @@ public interface YoyoService {
     );
 
     @POST("/api/{version}/users/{userId}/in-app-purchase-items/{iapId}/purchase")
-    l<Response<DataVouchers>> purchaseInAppItem(
+    Observable<Response<DataVouchers>> purchaseInAppItem(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -389,7 +389,7 @@ public interface YoyoService {
      * sent as plain query text, and a null value drops the parameter.
      */
     @GET("/api/{version}/users/{userId}/discounts")
-    l<Response<DataDiscounts>> getDiscounts(
+    Observable<Response<DataDiscounts>> getDiscounts(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -398,7 +398,7 @@ public interface YoyoService {
     );
 
     @GET("/api/{version}/users/{userId}/stamp-cards")
-    l<Response<DataStampCards>> getStampCards(
+    Observable<Response<DataStampCards>> getStampCards(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -411,7 +411,7 @@ public interface YoyoService {
      * or null list adds no tags parameter.
      */
     @GET("/api/{version}/users/{userId}/in-app-purchase-items")
-    l<Response<DataInAppPurchases>> getInAppPurchaseItems(
+    Observable<Response<DataInAppPurchases>> getInAppPurchaseItems(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -421,7 +421,7 @@ public interface YoyoService {
     );
 
     @GET("/api/{version}/users/{userId}/payments/methods/")
-    l<Response<DataPaymentSources>> getPaymentMethods(
+    Observable<Response<DataPaymentSources>> getPaymentMethods(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -430,7 +430,7 @@ public interface YoyoService {
     );
 
     @GET("/api/{version}/users/{userId}/vouchers/?timezoneNaive=true")
-    l<Response<DataVouchers>> getVouchers(
+    Observable<Response<DataVouchers>> getVouchers(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -445,19 +445,19 @@ public interface YoyoService {
      */
     @GET("/api/{version}/api_client")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l<Response<DataAppDetails>> getAppDetails(
+    Observable<Response<DataAppDetails>> getAppDetails(
             @Path("version") String version
     );
 
     @GET("/api/{version}/customer_support/categories")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l<Response<DataCategory>> getCategories(
+    Observable<Response<DataCategory>> getCategories(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version
     );
 
     @GET("/api/{version}/users/{userId}/retailer-spaces/")
-    l<Response<DataRetailerSpace>> getUserRetailerSpaces(
+    Observable<Response<DataRetailerSpace>> getUserRetailerSpaces(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
@@ -468,7 +468,7 @@ public interface YoyoService {
      */
     @Headers({"Content-Type:text/plain", "Content-Length:0"})
     @POST("/api/{version}/users/{userId}/competition-entries/{entry_pk}/open/")
-    l<Response<DataOpenEntry>> openCompetitionEntry(
+    Observable<Response<DataOpenEntry>> openCompetitionEntry(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -477,7 +477,7 @@ public interface YoyoService {
 
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/vouchers/{voucherId}/start-redemption-timer/")
-    l<ResponseVoucher<Voucher>> startRedemptionTimer(
+    Observable<ResponseVoucher<Voucher>> startRedemptionTimer(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -486,7 +486,7 @@ public interface YoyoService {
 
     @HTTP(method = "DELETE", path = "/api/{version}/users/{userId}/retailer-spaces/bulk-delete/", hasBody = true)
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l<Response<DataRetailerSpace>> bulkDeleteRetailerSpaces(
+    Observable<Response<DataRetailerSpace>> bulkDeleteRetailerSpaces(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -499,7 +499,7 @@ public interface YoyoService {
      */
     @DELETE("/api/{version}/users/{userId}/payments/cards/{stripe_token}")
     @Headers({"Content-Type:text/plain", "Content-Length:0"})
-    l<Response<DataPaymentSources>> deletePaymentCard(
+    Observable<Response<DataPaymentSources>> deletePaymentCard(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -510,7 +510,7 @@ public interface YoyoService {
      * retailerPk is a String. Its value is passed into the query as is, and null drops it.
      */
     @GET("/api/{version}/users/{userId}/points")
-    l<Response<DataPoints>> getPoints(
+    Observable<Response<DataPoints>> getPoints(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -520,13 +520,13 @@ public interface YoyoService {
 
     @GET("/api/{version}/customer_support/popular_articles")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l<Response<DataPopularArticles>> getPopularArticles(
+    Observable<Response<DataPopularArticles>> getPopularArticles(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version
     );
 
     @GET("/api/{version}/retailer-groups/")
-    l<Response<DataRetailerGroup>> getRetailerGroups(
+    Observable<Response<DataRetailerGroup>> getRetailerGroups(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Query("type") String type
@@ -534,7 +534,7 @@ public interface YoyoService {
 
     @Headers("Content-Type:application/json")
     @PUT("/api/{version}/users/{userId}/refer/{campaignId}")
-    l<Response<DataReferralBranch>> referToCampaign(
+    Observable<Response<DataReferralBranch>> referToCampaign(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -542,7 +542,7 @@ public interface YoyoService {
     );
 
     @GET("/api/{version}/users/{userId}/balances")
-    l<Response<DataBalances>> getBalances(
+    Observable<Response<DataBalances>> getBalances(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -565,13 +565,13 @@ public interface YoyoService {
 
     @GET("/api/{version}/customer_support/tags")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l<Response<DataTags>> getSupportTags(
+    Observable<Response<DataTags>> getSupportTags(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version
     );
 
     @GET("/api/{version}/users/{userId}/announcements")
-    l<Response<DataAnnouncement>> getAnnouncements(
+    Observable<Response<DataAnnouncement>> getAnnouncements(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
@@ -582,7 +582,7 @@ public interface YoyoService {
      */
     @DELETE("/api/{version}/users/{userId}/content-flags/{contentFlagId}/")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l<Response<DataContentFlags>> deleteContentFlag(
+    Observable<Response<DataContentFlags>> deleteContentFlag(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -601,14 +601,14 @@ public interface YoyoService {
     );
 
     @GET("/api/{version}/users/{userId}/activity-feed")
-    l<Response<DataActivity>> getActivityFeed(
+    Observable<Response<DataActivity>> getActivityFeed(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
     );
 
     @GET("/api/{version}/users/{userId}/competition-entries")
-    l<Response<DataEntry>> getCompetitionEntries(
+    Observable<Response<DataEntry>> getCompetitionEntries(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
@@ -619,28 +619,28 @@ public interface YoyoService {
      * enterPhoneCode return.
      */
     @GET("/api/{version}/users/{userId}/phones")
-    l<ResponseWithMeta<ResponsePhoneMaybe<PhoneAuth>, MetaDate>> getPhones(
+    Observable<ResponseWithMeta<ResponsePhoneMaybe<PhoneAuth>, MetaDate>> getPhones(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
     );
 
     @GET("/api/{version}/users/{userId}/terms-and-conditions/pending")
-    l<ResponseWithMeta<DataTerms, MetaDate>> getPendingTerms(
+    Observable<ResponseWithMeta<DataTerms, MetaDate>> getPendingTerms(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
     );
 
     @GET("/api/{version}/users/{userId}/terms-and-conditions")
-    l<ResponseWithMeta<DataTermsV2, MetaDate>> getTermsV2(
+    Observable<ResponseWithMeta<DataTermsV2, MetaDate>> getTermsV2(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
     );
 
     @GET("/api/{version}/users/{userId}/referral-campaigns")
-    l<Response<DataReferralCampaigns>> getReferralCampaigns(
+    Observable<Response<DataReferralCampaigns>> getReferralCampaigns(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
@@ -650,14 +650,14 @@ public interface YoyoService {
      * Unlike the other calls, its meta is typed MetaApiVersion rather than MetaDate.
      */
     @GET("/api/{version}/users/{userId}/preferences")
-    l<ResponseWithMeta<DataUserPreferences, MetaApiVersion>> getPreferences(
+    Observable<ResponseWithMeta<DataUserPreferences, MetaApiVersion>> getPreferences(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
     );
 
     @GET("/api/{version}/users/{userId}/preferences/status/")
-    l<Response<DataMarketingOptIn>> getMarketingOptInStatus(
+    Observable<Response<DataMarketingOptIn>> getMarketingOptInStatus(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
@@ -665,7 +665,7 @@ public interface YoyoService {
 
     @Headers("Content-Type:application/json")
     @PUT("/api/{version}/users/{userId}/preferences/opt-in-marketing")
-    l<Response<DataMarketingOptIn>> optInMarketing(
+    Observable<Response<DataMarketingOptIn>> optInMarketing(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
@@ -676,14 +676,14 @@ public interface YoyoService {
      * deleteFeedback do not. Keep each as written when editing.
      */
     @GET("/api/{version}/users/{userId}/feedback/")
-    l<Response<DataUserFeedback>> getFeedback(
+    Observable<Response<DataUserFeedback>> getFeedback(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
     );
 
     @GET("/api/{version}/users/{userId}/memberships")
-    l<Response<DataMemberships>> getMemberships(
+    Observable<Response<DataMemberships>> getMemberships(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId
@@ -695,7 +695,7 @@ public interface YoyoService {
      */
     final class DefaultArguments {
         // Fills in a default BodyEnabled(true) when bit 0x10 of the mask marks the body as omitted
-        public static l redeemPointsReward(YoyoService service, String yoyoToken, String version, String userId,
+        public static Observable redeemPointsReward(YoyoService service, String yoyoToken, String version, String userId,
                 String rewardId, BodyEnabled bodyEnabled, int defaultMask, Object superCallMarker) {
             // Callers must pass null here. Any non-null marker always throws before a request is
             // built.

@@ -42,7 +42,7 @@ public class AppModule {
 
     @Provides
     public final SessionStore provideCacheManager(Context context) {
-        return SessionStore.factory.create(context);
+        return SessionStore.factory.get(context);
     }
 
     @Provides

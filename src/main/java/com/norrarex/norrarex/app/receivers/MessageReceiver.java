@@ -9,7 +9,7 @@ import com.norrarex.lib.app.messages.ScreenView;
  * Combines intent creation and screen views with registration of message, push and voucher views.
  */
 public interface MessageReceiver extends IntentFactory, ScreenView {
-   androidx.core.app.j.e createNotificationBuilder(Context context);
+   androidx.core.app.NotificationCompat.Builder createNotificationBuilder(Context context);
 
    void registerMessageView(MessageView messageView);
 

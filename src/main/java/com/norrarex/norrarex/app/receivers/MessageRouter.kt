@@ -50,7 +50,7 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
 
     override fun getTargetClass(): Class<*> {
         // Throws ClassCastException if the provider's value is not a Class.
-        return activitySpecifier.getHomeClass().value as Class<*>
+        return activitySpecifier.getHomeClass().invoke() as Class<*>
     }
 
     override fun registerVoucherView(voucherView: VoucherView?) {
@@ -61,7 +61,7 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
         this.orderCallbacks = messageView
     }
 
-    override fun showExpiryDate(date: Date?) {
+    override fun showExpiry(date: Date?) {
         voucherCallbacks?.showExpiryDate(date)
     }
 
@@ -69,14 +69,14 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
         // Vibrate pattern: wait 500 ms, then vibrate for 500 ms. Lights: on for 3000 ms, then off
         // for 3000 ms.
         return context.getDefaultNotificationBuilder("YOYO_CHANNEL", "YOYO_CHANNEL_TITLE")
-                .a(R.drawable.ic_mixpanel_notification)
-                .a(context.resources.getString(R.string.app_name))
-                .c(true)
+                .setSmallIcon(R.drawable.ic_mixpanel_notification)
+                .setContentTitle(context.resources.getString(R.string.app_name))
+                .setAutoCancel(true)
                 .setLights(Color.MAGENTA, 3000, 3000)
                 .setVibrate(longArrayOf(500, 500))
     }
 
-    override fun registerPushToken(user: User, token: String) {
+    fun registerPushToken(user: User, token: String) {
         analytics.registerPushToken(user, token)
     }
 
@@ -110,7 +110,7 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
         }
     }
 
-    override fun showPushTarget(message: NotificationPayload) {
+    override fun showScreen(message: NotificationPayload) {
         messageCallbacks?.showPushTarget(message)
     }
 
@@ -163,7 +163,7 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
      * Follows the same save-if-absent rule as saveCompetitionEntry, then hands the full stored
      * list to the PushView.
      */
-    override fun showCompetitionEntry(competitionEntry: CompetitionEntry?) {
+    override fun showCompetition(competitionEntry: CompetitionEntry?) {
         val writeableDb = CompetitionDatabaseHelper.companion.instance.writableDatabase
 
         if (!CompetitionTable.instance.loadInto(writeableDb, "competitionId = ?",
@@ -179,8 +179,8 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
         messageCallbacks?.showCompetitionEntries(competitionList)
     }
 
-    override fun showMessage2(voucherName: String) {
-        messageCallbacks?.showMessage2(voucherName)
+    override fun showMessage(voucherName: String) {
+        messageCallbacks?.showMessage(voucherName)
     }
 
     override fun showVouchers(message: List<Voucher>) {
@@ -191,15 +191,15 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
         voucherCallbacks?.showVoucher(voucher)
     }
 
-    override fun showCampaignPush(pushDetails: VoucherPushDetails) {
+    override fun showVoucherPush(pushDetails: VoucherPushDetails) {
         messageCallbacks?.showVoucherPush(pushDetails, "CAMPAIGN")
     }
 
-    override fun showStampCardPush(pushDetails: VoucherPushDetails) {
+    override fun showVoucherPushDetails(pushDetails: VoucherPushDetails) {
         messageCallbacks?.showVoucherPush(pushDetails, "STAMP_CARD")
     }
 
-    override fun resetRedemptionCount() {
+    override fun showEmpty() {
         // Puts the stored redemption count back to 0.
         preferenceService.putInt("voucher_redemption_count", 0)
     }
@@ -217,7 +217,10 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
     override fun showUser(user: User) {
     }
 
-    override fun showNameValue(name: String?, value: Int?) {
+    override fun showUser(user: User, message: String?) {
+    }
+
+    override fun showMessageWithCode(name: String?, value: Int?) {
     }
 
     override fun showBalances(message: List<Balance>) {
@@ -226,7 +229,7 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
     override fun showDate(time: Date?) {
     }
 
-    override fun showPushNotification(id: Int, message: String?) {
+    override fun showMessage(id: Int, message: String?) {
         messageCallbacks?.showPushNotification(id, message)
     }
 
@@ -242,7 +245,7 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
     override fun showReferredCampaigns(message: List<ReferredCampaign>) {
     }
 
-    override fun showAlert(alertId: String) {
+    override fun showTitle(alertId: String) {
         orderCallbacks?.showAlert(alertId)
     }
 

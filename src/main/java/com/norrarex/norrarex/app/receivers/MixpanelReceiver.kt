@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import com.mixpanel.android.mpmetrics.MPConfig
-import com.mixpanel.android.mpmetrics.h
+import com.mixpanel.android.mpmetrics.GCMReceiver
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.app.navigation.HomeScreenProvider
 import com.norrarex.norrarex.services.KeyValueStore
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Builds the notifications for incoming pushes with the app's own icon. When a push carried a
  * "link" extra, a tap opens the home screen route instead of the PendingIntent passed in.
  */
-class MixpanelReceiver : h() {
+class MixpanelReceiver : GCMReceiver() {
 
     private var lastIntent: Intent? = null
     private var deeplink = ""
@@ -51,14 +51,14 @@ class MixpanelReceiver : h() {
      * A tap opens the deeplink route when a link was received, otherwise the supplied intent.
      * FLAG_AUTO_CANCEL removes the notification once it is tapped.
      */
-    override fun d(context: Context, intent: PendingIntent, notificationData: h.a_2): Notification {
+    override fun makeNotificationSDK21OrHigher(context: Context, intent: PendingIntent, notificationData: GCMReceiver.NotificationData): Notification {
 
         val contentIntent = if (deeplink != "") buildContentIntent(context) else null
 
         val builder = Notification.Builder(context)
                 .setTicker(notificationData.message)
                 .setWhen(System.currentTimeMillis())
-                .setContentTitle(notificationData.d)
+                .setContentTitle(notificationData.title)
                 .setContentText(notificationData.message)
                 .setContentIntent(if (deeplink != "") contentIntent else intent)
                 .setStyle(Notification.BigTextStyle().bigText(notificationData.message))
@@ -72,16 +72,16 @@ class MixpanelReceiver : h() {
     }
 
     /**
-     * Builds the same notification as d.
+     * Builds the same notification as makeNotificationSDK21OrHigher.
      */
-    override fun c(context: Context, intent: PendingIntent, notificationData: h.a_2): Notification {
+    override fun makeNotificationSDK16OrHigher(context: Context, intent: PendingIntent, notificationData: GCMReceiver.NotificationData): Notification {
 
         val contentIntent = if (deeplink != "") buildContentIntent(context) else null
 
         val builder = Notification.Builder(context)
                 .setTicker(notificationData.message)
                 .setWhen(System.currentTimeMillis())
-                .setContentTitle(notificationData.d)
+                .setContentTitle(notificationData.title)
                 .setContentText(notificationData.message)
                 .setContentIntent(if (deeplink != "") contentIntent else intent)
                 .setStyle(Notification.BigTextStyle().bigText(notificationData.message))
@@ -100,20 +100,20 @@ class MixpanelReceiver : h() {
      * setChannelId.
      */
     @SuppressLint("NewApi")
-    override fun e(context: Context, intent: PendingIntent, notificationData: h.a_2): Notification {
+    override fun makeNotificationSDK26OrHigher(context: Context, intent: PendingIntent, notificationData: GCMReceiver.NotificationData): Notification {
         val manager = context.getSystemService(
                 Context.NOTIFICATION_SERVICE
         ) as NotificationManager
 
-        val notificationChannelIdentifier = MPConfig.getInstance(context).x()
-        val notificationChannelName = MPConfig.getInstance(context).y()
-        val importance = MPConfig.getInstance(context).z()
+        val notificationChannelIdentifier = MPConfig.getInstance(context).notificationChannelId
+        val notificationChannelName = MPConfig.getInstance(context).notificationChannelName
+        val importance = MPConfig.getInstance(context).notificationChannelImportance
         val notificationChannel = NotificationChannel(
                 notificationChannelIdentifier,
                 notificationChannelName, importance)
 
 
-        val notificationDefaults = MPConfig.getInstance(context).u()
+        val notificationDefaults = MPConfig.getInstance(context).notificationDefaults
         // Vibration and lights follow the configured defaults value, and DEFAULT_ALL turns on
         // both.
         if (notificationDefaults == Notification.DEFAULT_VIBRATE || notificationDefaults == Notification.DEFAULT_ALL) {
@@ -134,7 +134,7 @@ class MixpanelReceiver : h() {
         val builder = Notification.Builder(context)
                 .setTicker(notificationData.message)
                 .setWhen(System.currentTimeMillis())
-                .setContentTitle(notificationData.d)
+                .setContentTitle(notificationData.title)
                 .setContentText(notificationData.message)
                 .setContentIntent(if (deeplink != "") contentIntent else intent)
                 .setStyle(Notification.BigTextStyle().bigText(notificationData.message))
@@ -143,7 +143,7 @@ class MixpanelReceiver : h() {
         builder.setSmallIcon(R.drawable.ic_mixpanel_notification)
         builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_mixpanel_notification))
 
-        builder.setColor(notificationData.g)
+        builder.setColor(notificationData.color)
 
         val notification = builder.build()
         notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
@@ -152,7 +152,7 @@ class MixpanelReceiver : h() {
 
     // Stores the deeplink path and opens the home screen on top of its parent stack.
     private fun buildContentIntent(context: Context): PendingIntent {
-        val clazz = activitySpecifier.getHomeClass().value as Class<*>
+        val clazz = activitySpecifier.getHomeClass().invoke() as Class<*>
 
         val intent = Intent(
                 context,
@@ -162,10 +162,10 @@ class MixpanelReceiver : h() {
         preferenceService.putString("yoyo_android_deeplink", deepLinkUri.encodedPath ?: "")
 
         val taskStackBuilder = TaskStackBuilder.create(context)
-        taskStackBuilder.addParentStack(activitySpecifier.getHomeClass().value as Class<*>)
-        taskStackBuilder.a(intent)
+        taskStackBuilder.addParentStack(activitySpecifier.getHomeClass().invoke() as Class<*>)
+        taskStackBuilder.addNextIntent(intent)
         // Request code 0 with FLAG_UPDATE_CURRENT means later calls update the same PendingIntent
         // rather than creating a separate one per notification.
-        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 }

@@ -21,7 +21,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
-class OrderAheadActivity : BaseActivity(), OrderAheadContract.View, HasSupportFragmentInjector {
+class OrderAheadActivity : BaseActivity(), OrderAheadContract.OrderAheadView, HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -33,8 +33,8 @@ class OrderAheadActivity : BaseActivity(), OrderAheadContract.View, HasSupportFr
     lateinit var analyticsService: AnalyticsTracker
 
     override fun showError(error: Throwable) {
-        // Uses the default body declared on OrderAheadContract.View.
-        super<OrderAheadContract.View>.showError(error)
+        // Uses the default body declared on OrderAheadContract.OrderAheadView.
+        OrderAheadContract.OrderAheadView.ViewDefaults.showError(this, error)
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
@@ -55,12 +55,12 @@ class OrderAheadActivity : BaseActivity(), OrderAheadContract.View, HasSupportFr
             val orderAheadType =
                 (getSerializableExtra(ORDER_AHEAD_TYPE_EXTRA) ?: OrderAheadType.PRE_O_DAY) as OrderAheadType
             // start always writes the card extra, so a null card id takes the two-argument
-            // submitOrder.
+            // getUrl.
             if (getStringExtra(CARD_ID_EXTRA) != null) {
                 val cardId = getStringExtra(CARD_ID_EXTRA)
-                orderAheadPresenter.submitOrder(orderAheadType, retailerId, cardId)
+                orderAheadPresenter.getUrl(orderAheadType, retailerId, cardId)
             } else {
-                orderAheadPresenter.submitOrder(orderAheadType, retailerId)
+                orderAheadPresenter.getUrl(orderAheadType, retailerId, null)
             }
 
             findViewById<WebView>(R.id.activity_order_ahead_webview).run {
@@ -94,7 +94,7 @@ class OrderAheadActivity : BaseActivity(), OrderAheadContract.View, HasSupportFr
         orderAheadPresenter.dispose()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         Snackbar.make(findViewById(R.id.activity_order_ahead_webview), errorMessage, Snackbar.LENGTH_LONG).show()
         analyticsService.trackActivityError(this, errorMessage)
     }

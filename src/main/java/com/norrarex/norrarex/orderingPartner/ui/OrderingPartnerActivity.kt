@@ -23,7 +23,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
-class OrderingPartnerActivity : BaseActivity(), OrderingPartnerContract.View, HasSupportFragmentInjector {
+class OrderingPartnerActivity : BaseActivity(), OrderingPartnerContract.View2, HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -84,11 +84,11 @@ class OrderingPartnerActivity : BaseActivity(), OrderingPartnerContract.View, Ha
 
     private fun bindPartner(partner: OrderingPartner) {
         if (partner.partnerLogo.isNotEmpty()) {
-            loadCircularImageFromUrl(findViewById(R.id.ordering_partner_modal_partner_logo), partner.partnerLogo)
+            findViewById<android.widget.ImageView>(R.id.ordering_partner_modal_partner_logo).loadCircularImageFromUrl(partner.partnerLogo)
         } else {
             // With an empty logo URL the image view shows a plain brand colour instead.
             findViewById<CircularImageView>(R.id.ordering_partner_modal_partner_logo)
-                .setBackgroundColor(getColorCompat(baseContext, R.color.alligator_primary))
+                .setBackgroundColor(baseContext.getColorCompat(R.color.alligator_primary))
         }
         findViewById<AppCompatTextView>(R.id.ordering_partner_modal_title).text = partner.modalTitleText
         findViewById<AppCompatTextView>(R.id.ordering_partner_modal_body).text = partner.modalBodyText
@@ -110,10 +110,10 @@ class OrderingPartnerActivity : BaseActivity(), OrderingPartnerContract.View, Ha
      * same way a failed open does.
      */
     override fun openDeepLink(deepLinkUrl: String?, partnerUrl: String) = try {
-        openBrowser(this, deepLinkUrl!!)
+        openBrowser(deepLinkUrl!!)
     } catch (ex: Exception) {
         // Fall back to the partner's web page when the deep link can't be opened
-        openBrowser(this, partnerUrl)
+        openBrowser(partnerUrl)
     }.run {
         // Tracking and finish run after whichever branch opened a page. If the fallback open also
         // throws, neither runs and the activity stays open.

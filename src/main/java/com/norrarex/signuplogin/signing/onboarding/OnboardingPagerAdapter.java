@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.signing.WalkthroughItemFragment;
@@ -18,19 +18,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.a.aa;
+import kotlin.collections.IntIterator;
 import kotlin.collections.CollectionsKt;
-import kotlin.g.c;
+import kotlin.ranges.IntRange;
 
 /**
  * Builds one walkthrough page per number up to the page count and hands the list to the pager.
  */
-public final class OnboardingPagerAdapter extends k {
+public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
 
     private final Context context;
     private boolean pageSelected;
 
-    private List<WalkThrough> walkthroughs = CollectionsKt.a();
+    private List<WalkThrough> walkthroughs = CollectionsKt.emptyList();
 
     public OnboardingPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
@@ -44,11 +44,11 @@ public final class OnboardingPagerAdapter extends k {
                 || AppConfig.companion.isPartnerAppEpsilon() || AppConfig.companion.isPartnerAppZeta()
                 || AppConfig.companion.isPartnerAppEta() ? 3 : 4;
 
-        Iterable<Integer> pages = (Iterable) new c(1, itemCount);
-        Collection<WalkThrough> items = new ArrayList<>(CollectionsKt.a(pages, 10));
+        Iterable<Integer> pages = (Iterable) new IntRange(1, itemCount);
+        Collection<WalkThrough> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pages, 10));
         Iterator<Integer> iterator = pages.iterator();
         while (iterator.hasNext()) {
-            int page = ((aa) iterator).b();
+            int page = ((IntIterator) iterator).nextInt();
             // Relies on drawables named "onboarding_image_N" and strings named
             // "walkthrough_text_N" for every page, e.g. page 2 needs onboarding_image_2 and
             // walkthrough_text_2; getIdentifier yields 0 when a name is missing.
@@ -57,26 +57,26 @@ public final class OnboardingPagerAdapter extends k {
                     context.getResources()
                             .getIdentifier("walkthrough_text_" + page, "string", context.getPackageName()), 0, R.drawable.bg_walkthrough, false, 16, null));
         }
-        setWalkthroughs(CollectionsKt.f((Iterable) items));
+        setWalkthroughs(CollectionsKt.toList((Iterable) items));
     }
 
     private final void setWalkthroughs(List<WalkThrough> value) {
         walkthroughs = value;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return walkthroughs.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) WalkthroughItemFragment.Companion.newInstance(walkthroughs.get(position));
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object obj) {
+    public void setPrimaryItem(ViewGroup container, int position, Object obj) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(container, "container");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(obj, "obj");
         // Tracked at most once per adapter instance, and only when the position equals the list
@@ -88,7 +88,7 @@ public final class OnboardingPagerAdapter extends k {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(object, "object");
         // POSITION_NONE
         return -2;

@@ -24,7 +24,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.Events;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.norrarex.norrarex.utils.context.ContentFlagUtils;
@@ -71,7 +71,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     private final ScreenAwareTracker mixPanelInstanceService;
     private final SessionRepository signUpInteractor;
     private final AnalyticsTracker analyticsService;
-    private final AnalyticsStrings analyticsStringValue;
+    private final AnalyticsStrings2 analyticsStringValue;
     private final KeyValueStore preferenceService;
     private final AppConfigService appConfig;
     private final EmailDomainCheckSource domainVerificationInteractor;
@@ -80,7 +80,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     private boolean termsAccepted;
 
     @Inject
-    public SignUpPresenter(@NotNull SignUpContract.SignUpView view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ExperimentService experimentService, @NotNull SupportService zendeskService, @NotNull ScreenAwareTracker mixPanelInstanceService, @NotNull SessionRepository signUpInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStrings analyticsStringValue, @NotNull KeyValueStore preferenceService, @NotNull AppConfigService appConfig, @NotNull EmailDomainCheckSource domainVerificationInteractor, @NotNull SessionStore securedPreferenceService, @NotNull ContentFlagApi contentFlagRequester) {
+    public SignUpPresenter(@NotNull SignUpContract.SignUpView view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ExperimentService experimentService, @NotNull SupportService zendeskService, @NotNull ScreenAwareTracker mixPanelInstanceService, @NotNull SessionRepository signUpInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull AnalyticsStrings2 analyticsStringValue, @NotNull KeyValueStore preferenceService, @NotNull AppConfigService appConfig, @NotNull EmailDomainCheckSource domainVerificationInteractor, @NotNull SessionStore securedPreferenceService, @NotNull ContentFlagApi contentFlagRequester) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;
@@ -146,10 +146,10 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                     }
                 })
                 .flatMap(user -> this.experimentService.getAbTestFlow()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(flow -> TuplesKt.to(flow, user)))
                 .flatMap(pair -> ContentFlagApi.DefaultImpls.getContentFlags$default(this.contentFlagRequester, false, 1, null)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(list -> {
                             // First content flag that applies to this app, if any
                             ContentFlag matchingFlag = null;
@@ -171,10 +171,10 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                             if (option instanceof arrow.core.None) {
                                 seen = Observable.just(false);
                             } else {
-                                ContentFlag flag = (ContentFlag) ((arrow.core.Some) option).a();
+                                ContentFlag flag = (ContentFlag) ((arrow.core.Some) option).getT();
                                 seen = this.contentFlagRequester.updateContentFlag(flag.getId()).map(flags -> true);
                             }
-                            return seen.subscribeOn(Schedulers.b());
+                            return seen.subscribeOn(Schedulers.io());
                         })
                         .map(seen -> pair)
                         .onErrorReturn(error -> pair));

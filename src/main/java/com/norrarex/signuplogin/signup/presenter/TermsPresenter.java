@@ -285,7 +285,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
                                                     if (it instanceof None) {
                                                         result = Observable.just(false);
                                                     } else if (it instanceof Some) {
-                                                        ContentFlag flag = (ContentFlag) ((Some) it).a();
+                                                        ContentFlag flag = (ContentFlag) ((Some) it).getT();
                                                         result = yoyoContentFlagRequester.getContentFlags(flag.getId())
                                                                 .map(AlwaysTrue.INSTANCE);
                                                     } else {

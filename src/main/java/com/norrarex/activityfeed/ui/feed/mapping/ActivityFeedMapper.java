@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityFeedMapper {
     @Inject
@@ -20,7 +20,7 @@ public final class ActivityFeedMapper {
      * Returns the day-grouped feed controllers built by DefaultActivityMapper.
      */
     public final ArrayList<FeedController> map(List<Activity> list) {
-        k.b(list, "activities");
+        Intrinsics.checkParameterIsNotNull(list, "activities");
         return this.mapper.map(list);
     }
 }

@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.a.l;
-import kotlin.e.b.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ActivityMapper {
     ArrayList<FeedController> map(List<Activity> activities);
@@ -36,7 +36,7 @@ public interface ActivityMapper {
         // Keeps dated, non-hidden activities, groups them by day in descending order
         // and puts a date header in front of each day's feed items.
         public static ArrayList<FeedController> group(ActivityMapper activityMapper, List<Activity> list) {
-            k.b(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             Iterable<Activity> iterable = list;
             Collection<Activity> visibleActivities = new ArrayList<>();
             for (Activity activity : iterable) {
@@ -62,7 +62,7 @@ public interface ActivityMapper {
                 dayActivities.add(activity);
             }
             // The comparator passed here sets the day order of the result.
-            Map sortedByDay = (Map) kotlin.a.ab.a(linkedHashMap, (Comparator) new DescendingDateComparator());
+            Map sortedByDay = (Map) kotlin.collections.MapsKt.toSortedMap(linkedHashMap, (Comparator) new DescendingDateComparator());
             List arrayList = new ArrayList();
             for (Map.Entry entry : (Set<Map.Entry>) sortedByDay.entrySet()) {
                 List section = (List) new ArrayList();
@@ -70,7 +70,7 @@ public interface ActivityMapper {
                 // header can appear with no items under it.
                 section.add(new DateHeaderItem(new DateHeader((Date) entry.getKey())));
                 Object value = entry.getValue();
-                k.a(value, "it.value");
+                Intrinsics.checkExpressionValueIsNotNull(value, "it.value");
                 for (Activity dayActivity : (Iterable<Activity>) value) {
                     FeedController feedItem = toFeedItem(activityMapper, dayActivity);
                     // Unsupported types, and referrals the user neither sent nor received, map to
@@ -79,7 +79,7 @@ public interface ActivityMapper {
                         section.add(feedItem);
                     }
                 }
-                l.a((Collection) arrayList, (Iterable) section);
+                CollectionsKt.addAll((Collection) arrayList, (Iterable) section);
             }
             return new ArrayList((List) arrayList);
         }

@@ -6,7 +6,8 @@ import com.norrarex.norrarex.viewholder.FeedController;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
+import com.norrarex.activityfeed.ui.feed.mapping.ActivityMapper.ActivityGrouper;
 
 /**
  * Holds no state of its own. All grouping and row building is done by
@@ -14,13 +15,13 @@ import kotlin.e.b.k;
  */
 public final class DefaultActivityMapper implements ActivityMapper {
     public ArrayList<FeedController> mapActivities(List<Activity> list) {
-        k.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         return ActivityGrouper.group(this, list);
     }
 
     @Override
     public ArrayList<FeedController> map(List<Activity> list) {
-        k.b(list, "activities");
+        Intrinsics.checkParameterIsNotNull(list, "activities");
         return mapActivities(list);
     }
 }

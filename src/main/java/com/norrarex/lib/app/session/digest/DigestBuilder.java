@@ -2,7 +2,7 @@ package com.norrarex.lib.app.session.digest;
 
 import android.content.Context;
 
-import b.f;
+import okio.ByteString;
 
 import com.norrarex.lib.app.payment.AppSignature;
 
@@ -24,7 +24,7 @@ public final class DigestBuilder {
     public DigestBuilder(Context context) {
         String packageName = context.getPackageName();
         byte[] packageNameBytes = f.a(packageName).i();
-        f appSignature = AppSignature.INSTANCE.getSignature();
+        ByteString appSignature = AppSignature.INSTANCE.getSignature();
         byte[] signatureBytes = appSignature.i();
 
         try {

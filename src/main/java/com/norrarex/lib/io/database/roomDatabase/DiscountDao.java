@@ -2,7 +2,7 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import com.norrarex.lib.io.model.yoyo.Discount;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,5 +17,5 @@ public interface DiscountDao
 
 	void deleteByRetailerId(int retailerId);
 
-	u<List<Discount>> getAllDiscounts();
+	Single<List<Discount>> getAllDiscounts();
 }

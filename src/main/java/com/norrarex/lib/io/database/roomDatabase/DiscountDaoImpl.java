@@ -11,7 +11,7 @@ import androidx.room.n;
 
 import com.norrarex.lib.io.model.yoyo.Discount;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -243,7 +243,7 @@ public final class DiscountDaoImpl implements DiscountDao {
   }
 
   @Override
-  public u<List<Discount>> getAllDiscounts() {
+  public Single<List<Discount>> getAllDiscounts() {
     // The query runs only when the Callable is invoked. Building the return value does not touch
     // the database.
     final String _sql = "SELECT * FROM Discount";

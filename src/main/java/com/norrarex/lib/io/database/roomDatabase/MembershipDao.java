@@ -2,7 +2,7 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import com.norrarex.lib.io.model.yoyo.Membership;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface MembershipDao
 
 	void deleteAll();
 
-	u<List<Membership>> getAllMemberships();
+	Single<List<Membership>> getAllMemberships();
 }

@@ -8,7 +8,7 @@ import androidx.room.b.b_2;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.response.StampItem;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +239,7 @@ public final class StampCardDaoImpl implements StampCardDao {
     }
 
     @Override
-    public u<List<StampCard>> getAll() {
+    public Single<List<StampCard>> getAll() {
         final String _sql = "SELECT * FROM StampCard";
         final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
         return u.c(new Callable<List<StampCard>>() {

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import com.norrarex.lib.io.model.yoyo.response.Tag;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface TagDao {
 
 	void clearAll();
 
-	u<List<Tag>> getAll();
+	Single<List<Tag>> getAll();
 }

@@ -7,7 +7,7 @@ import androidx.room.b.b_2;
 
 import com.norrarex.lib.io.model.yoyo.response.Tag;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public final class TagDaoImpl implements TagDao {
     }
 
     @Override
-    public u<List<Tag>> getAll() {
+    public Single<List<Tag>> getAll() {
         final String _sql = "SELECT * FROM Tags";
         final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
         return u.c(new Callable<List<Tag>>() {

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import com.norrarex.lib.io.model.yoyo.Term;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface TermDao {
 
 	void clearAll();
 
-	u<List<Term>> getAll();
+	Single<List<Term>> getAll();
 }

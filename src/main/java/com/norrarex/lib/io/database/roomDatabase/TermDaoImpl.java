@@ -8,7 +8,7 @@ import androidx.room.b.b_2;
 import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.lib.io.model.yoyo.TermsLink;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public final class TermDaoImpl implements TermDao {
     }
 
     @Override
-    public u<List<Term>> getAll() {
+    public Single<List<Term>> getAll() {
         final String _sql = "SELECT * FROM TABLE_TERMS";
         final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
         return u.c(new Callable<List<Term>>() {

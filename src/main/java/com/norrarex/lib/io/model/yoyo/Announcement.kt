@@ -24,7 +24,7 @@ data class Announcement(
   var displayVisibleTo: Boolean = false,
   var callToActionTitle: String? = null,
   var callToActionLink: String? = null,
-  override var priorityVisibility: Boolean? = false,
+  @get:JvmName("getPriorityVisibilityValue") @set:JvmName("setPriorityVisibilityValue") var priorityVisibility: Boolean? = false,
   var dismissedAt: Date? = null,
   var brandAnnouncementAssets: BrandAnnouncementContent? = null
 ) : BannerItem(getExpiryDate(visibleTo, dismissedAt), priorityVisibility), Parcelable {
@@ -46,8 +46,7 @@ data class Announcement(
   internal val dismissedAtLong: Long
     get() = dismissedAt?.time ?: 0
 
-  override val expiryAtLong: Long
-    get() = expiryAt?.time ?: 0
+  override fun getExpiryAtLong(): Long = expiryAt?.time ?: 0
 
   /**
    * Must mirror writeToParcel field for field. Rule, priorityVisibility and

@@ -46,7 +46,7 @@ public class BannerItem {
     /**
      * Returns epoch milliseconds, or 0 when no expiry date is set.
      */
-    public long getExpiryAtLong$lib_yoyoProductionRelease() {
+    public long getExpiryAtLong() {
         Date date = expiryAt;
         return date != null ? date.getTime() : 0L;
     }

@@ -121,7 +121,7 @@ data class ClaimedReward(
             val productCodeGroupSize = readInt()
             val mutableList = ArrayList<ProductCodeGroup>(productCodeGroupSize)
             repeat(productCodeGroupSize) {
-                mutableList += ProductCodeGroup.CREATOR.createFromParcel(parcel) as ProductCodeGroup
+                mutableList += parcelableCreator<ProductCodeGroup>().createFromParcel(parcel) as ProductCodeGroup
             }
             // name, barcode and includeExclude are written from non-null fields, so a null here
             // means a mismatched parcel, and !! throws.

@@ -146,7 +146,7 @@ internal class EarnedPrizePayload(
                 val competitionType: String? = parcel.readString()
 
                 val stamps: PurchasedLoyaltyStamps? = if (parcel.readInt() != 0) {
-                    PurchasedLoyaltyStamps.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PurchasedLoyaltyStamps>().createFromParcel(parcel)
                 } else {
                     null
                 }
@@ -158,7 +158,7 @@ internal class EarnedPrizePayload(
                     // The count read here sets how many PrizeVoucher entries are consumed. A count
                     // of 0 yields an empty list.
                     repeat(vouchersCount) {
-                        val purchaseOrder = PrizeVoucher.CREATOR.createFromParcel(parcel)
+                        val purchaseOrder = parcelableCreator<PrizeVoucher>().createFromParcel(parcel)
                         voucherVals.add(purchaseOrder)
                     }
 
@@ -172,7 +172,7 @@ internal class EarnedPrizePayload(
                 }
 
                 val party: PrizeThirdParty? = if (parcel.readInt() != 0) {
-                    PrizeThirdParty.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PrizeThirdParty>().createFromParcel(parcel)
                 } else {
                     null
                 }

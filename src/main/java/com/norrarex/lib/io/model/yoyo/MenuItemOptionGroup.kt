@@ -16,7 +16,7 @@ data class MenuItemOptionGroup(val id: Int, val name: String, val priceModifier:
             val size = parcel.readInt()
             var options = mutableListOf<MenuItemOption>()
             for (i in 0 until size) {
-                options.add(MenuItemOption.createFromParcel(parcel))
+                options.add(MenuItemOption.CREATOR.createFromParcel(parcel))
             }
             var choiceLimitMin = parcel.readInt()
             var choiceLimitMax = parcel.readInt()

@@ -13,3 +13,8 @@ val RetailerSpace.hasPoints: Boolean get() = RetailerSpaceExtKt.getHasPoints(thi
 val RetailerSpace.hasStamps: Boolean get() = RetailerSpaceExtKt.getHasStamps(this)
 
 val Term.isRetailerPrivacy: Boolean get() = TermExtKt.isRetailerPrivacy(this)
+
+/** The CREATOR that @Parcelize generates for T, which Kotlin source cannot name directly. */
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T : android.os.Parcelable> parcelableCreator(): android.os.Parcelable.Creator<T> =
+    T::class.java.getField("CREATOR").get(null) as android.os.Parcelable.Creator<T>

@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.model.yoyo;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each test compares the status with one constant by identity, so at most one of them holds for a
@@ -12,32 +12,32 @@ public final class PhoneVerficationExtKt {
      * follow the same pattern.
      */
     public static final boolean isPhoneVerified(User toPhoneVerifiedVerified) {
-        k.b(toPhoneVerifiedVerified, "$this$isPhoneVerified");
+        Intrinsics.checkParameterIsNotNull(toPhoneVerifiedVerified, "$this$isPhoneVerified");
         return isVerified(toPhoneVerifiedVerified.getPhoneVerificationStatus());
     }
 
     public static final boolean isPhoneNotVerified(User toPhoneUnverified) {
-        k.b(toPhoneUnverified, "$this$isPhoneNotVerified");
+        Intrinsics.checkParameterIsNotNull(toPhoneUnverified, "$this$isPhoneNotVerified");
         return isNotVerified(toPhoneUnverified.getPhoneVerificationStatus());
     }
 
     public static final boolean isPhoneVerificationNotRequired(User toNotRequired) {
-        k.b(toNotRequired, "$this$isPhoneVerificationNotRequired");
+        Intrinsics.checkParameterIsNotNull(toNotRequired, "$this$isPhoneVerificationNotRequired");
         return isNotRequired(toNotRequired.getPhoneVerificationStatus());
     }
 
     public static final boolean isVerified(PhoneVerificationStatus toVerified) {
-        k.b(toVerified, "$this$isVerified");
+        Intrinsics.checkParameterIsNotNull(toVerified, "$this$isVerified");
         return toVerified == PhoneVerificationStatus.VERIFIED;
     }
 
     public static final boolean isNotVerified(PhoneVerificationStatus toNotVerified) {
-        k.b(toNotVerified, "$this$isNotVerified");
+        Intrinsics.checkParameterIsNotNull(toNotVerified, "$this$isNotVerified");
         return toNotVerified == PhoneVerificationStatus.NOT_VERIFIED;
     }
 
     public static final boolean isNotRequired(PhoneVerificationStatus toNotRequired) {
-        k.b(toNotRequired, "$this$isNotRequired");
+        Intrinsics.checkParameterIsNotNull(toNotRequired, "$this$isNotRequired");
         return toNotRequired == PhoneVerificationStatus.NOT_REQUIRED;
     }
 }

@@ -82,7 +82,7 @@ class PurchasedPayload(
                         // Reads the count written before the stamps. A count of 0 gives an empty
                         // list.
                         repeat(parcel.readInt()) {
-                            add(PurchasedLoyaltyStamps.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PurchasedLoyaltyStamps>().createFromParcel(parcel))
                         }
                     },
                     parcel.readInt(),

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.JsonObject;
 import com.norrarex.lib.io.webservice.gson.adapters.JsonObjectKt;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -40,7 +40,7 @@ public final class ReferralActivityRewards implements Parcelable {
    }
 
    public void writeToParcel(Parcel parcel, int flags) {
-      k.b(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       // Each campaign is preceded by a presence flag
       if (this.referrer != null) {
          parcel.writeInt(1);
@@ -72,7 +72,7 @@ public final class ReferralActivityRewards implements Parcelable {
 
    public static final class Creator implements Parcelable.Creator {
       public ReferralActivityRewards createFromParcel(Parcel in) {
-         k.b(in, "in");
+         Intrinsics.checkParameterIsNotNull(in, "in");
          // Java evaluates the arguments left to right, so the first flag and campaign read go into
          // referrer, matching the write order. A flag of 0 gives null.
          return new ReferralActivityRewards(in.readInt() != 0 ? (RewardReferralCampaign)RewardReferralCampaign.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (RewardReferralCampaign)RewardReferralCampaign.CREATOR.createFromParcel(in) : null);

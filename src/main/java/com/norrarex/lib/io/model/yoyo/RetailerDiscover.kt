@@ -5,4 +5,4 @@ import java.util.Date
 /**
  * savedAt is also passed to DiscoverDao.
  */
-data class RetailerDiscover(val retailer: RetailerSpace, override var savedAt: Date) : DiscoverDao(savedAt)
+data class RetailerDiscover(val retailer: RetailerSpace, private val savedAtDate: Date) : DiscoverDao(savedAtDate)

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.j.g;
 
 public final class RetailerSpaceExtKt {
@@ -24,7 +24,7 @@ public final class RetailerSpaceExtKt {
     * null or empty list gives "".
     */
    public static final String getEnabledFeatures(RetailerSpace $this$enabledFeatures) {
-      k.b($this$enabledFeatures, "$this$enabledFeatures");
+      Intrinsics.checkParameterIsNotNull($this$enabledFeatures, "$this$enabledFeatures");
       List features = $this$enabledFeatures.getEnabledOptionalFeatures();
       if (features != null) {
          // Mask 62 leaves only the separator explicit. Prefix, postfix, limit, truncation text and
@@ -42,7 +42,7 @@ public final class RetailerSpaceExtKt {
     * Same joining as getEnabledFeatures, applied to getSupportedMenuTypes(). Null gives "".
     */
    public static final String getMenuTypes(RetailerSpace $this$menuTypes) {
-      k.b($this$menuTypes, "$this$menuTypes");
+      Intrinsics.checkParameterIsNotNull($this$menuTypes, "$this$menuTypes");
       List menuTypes = $this$menuTypes.getSupportedMenuTypes();
       if (menuTypes != null) {
          String joined = CollectionsKt.joinToString$default((Iterable)menuTypes, (CharSequence)", ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
@@ -55,27 +55,27 @@ public final class RetailerSpaceExtKt {
    }
 
    public static final boolean isEducationType(RetailerSpace $this$isEducationType) {
-      k.b($this$isEducationType, "$this$isEducationType");
+      Intrinsics.checkParameterIsNotNull($this$isEducationType, "$this$isEducationType");
       return g.a($this$isEducationType.getType(), EDUCATION_TYPE, true);
    }
 
    public static final boolean isBusinessType(RetailerSpace $this$isBusinessType) {
-      k.b($this$isBusinessType, "$this$isBusinessType");
+      Intrinsics.checkParameterIsNotNull($this$isBusinessType, "$this$isBusinessType");
       return g.a($this$isBusinessType.getType(), BUSINESS_INDUSTRY_TYPE, true);
    }
 
    public static final boolean isHighStreetType(RetailerSpace $this$isHighStreetType) {
-      k.b($this$isHighStreetType, "$this$isHighStreetType");
+      Intrinsics.checkParameterIsNotNull($this$isHighStreetType, "$this$isHighStreetType");
       return g.a($this$isHighStreetType.getType(), HIGH_STREET_TYPE, true);
    }
 
    public static final boolean isPreLiveType(RetailerSpace $this$isPreLiveType) {
-      k.b($this$isPreLiveType, "$this$isPreLiveType");
+      Intrinsics.checkParameterIsNotNull($this$isPreLiveType, "$this$isPreLiveType");
       return g.a($this$isPreLiveType.getType(), PRE_LIVE_TYPE, true);
    }
 
    public static final boolean isTestType(RetailerSpace $this$isTestType) {
-      k.b($this$isTestType, "$this$isTestType");
+      Intrinsics.checkParameterIsNotNull($this$isTestType, "$this$isTestType");
       return g.a($this$isTestType.getType(), TEST_TYPE, true);
    }
 
@@ -84,49 +84,49 @@ public final class RetailerSpaceExtKt {
     * false rather than failing.
     */
    public static final boolean getHasOffers(RetailerSpace $this$hasOffers) {
-      k.b($this$hasOffers, "$this$hasOffers");
+      Intrinsics.checkParameterIsNotNull($this$hasOffers, "$this$hasOffers");
       List features = $this$hasOffers.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.OFFERS);
    }
 
    public static final boolean getHasTickets(RetailerSpace $this$hasTickets) {
-      k.b($this$hasTickets, "$this$hasTickets");
+      Intrinsics.checkParameterIsNotNull($this$hasTickets, "$this$hasTickets");
       List features = $this$hasTickets.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.TICKETS);
    }
 
    public static final boolean getHasStamps(RetailerSpace $this$hasStamps) {
-      k.b($this$hasStamps, "$this$hasStamps");
+      Intrinsics.checkParameterIsNotNull($this$hasStamps, "$this$hasStamps");
       List features = $this$hasStamps.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.STAMP_CARDS);
    }
 
    public static final boolean getHasVouchers(RetailerSpace $this$hasVouchers) {
-      k.b($this$hasVouchers, "$this$hasVouchers");
+      Intrinsics.checkParameterIsNotNull($this$hasVouchers, "$this$hasVouchers");
       List features = $this$hasVouchers.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.VOUCHERS);
    }
 
    public static final boolean getHasPoints(RetailerSpace $this$hasPoints) {
-      k.b($this$hasPoints, "$this$hasPoints");
+      Intrinsics.checkParameterIsNotNull($this$hasPoints, "$this$hasPoints");
       List features = $this$hasPoints.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.POINTS);
    }
 
    public static final boolean getHasSeasonalChallenges(RetailerSpace $this$hasSeasonalChallenges) {
-      k.b($this$hasSeasonalChallenges, "$this$hasSeasonalChallenges");
+      Intrinsics.checkParameterIsNotNull($this$hasSeasonalChallenges, "$this$hasSeasonalChallenges");
       List features = $this$hasSeasonalChallenges.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.SEASONAL_CHALLENGES);
    }
 
    public static final boolean getHasDiscounts(RetailerSpace $this$hasDiscounts) {
-      k.b($this$hasDiscounts, "$this$hasDiscounts");
+      Intrinsics.checkParameterIsNotNull($this$hasDiscounts, "$this$hasDiscounts");
       List features = $this$hasDiscounts.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.DISCOUNTS);
    }
 
    public static final boolean getHasAnnouncements(RetailerSpace $this$hasAnnouncements) {
-      k.b($this$hasAnnouncements, "$this$hasAnnouncements");
+      Intrinsics.checkParameterIsNotNull($this$hasAnnouncements, "$this$hasAnnouncements");
       List features = $this$hasAnnouncements.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.ANNOUNCEMENTS);
    }
@@ -136,25 +136,25 @@ public final class RetailerSpaceExtKt {
     * entry checked by getHasQikServeOrderAhead, and the list can hold both.
     */
    public static final boolean getHasPreODayOrderAhead(RetailerSpace $this$hasPreODayOrderAhead) {
-      k.b($this$hasPreODayOrderAhead, "$this$hasPreODayOrderAhead");
+      Intrinsics.checkParameterIsNotNull($this$hasPreODayOrderAhead, "$this$hasPreODayOrderAhead");
       List features = $this$hasPreODayOrderAhead.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.ORDER_AHEAD);
    }
 
    public static final boolean getHasQikServeOrderAhead(RetailerSpace $this$hasQikServeOrderAhead) {
-      k.b($this$hasQikServeOrderAhead, "$this$hasQikServeOrderAhead");
+      Intrinsics.checkParameterIsNotNull($this$hasQikServeOrderAhead, "$this$hasQikServeOrderAhead");
       List features = $this$hasQikServeOrderAhead.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.QIK_SERVE_ORDER_AHEAD);
    }
 
    public static final boolean getHasMenus(RetailerSpace $this$hasMenus) {
-      k.b($this$hasMenus, "$this$hasMenus");
+      Intrinsics.checkParameterIsNotNull($this$hasMenus, "$this$hasMenus");
       List features = $this$hasMenus.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.MENU);
    }
 
    public static final boolean getHasReferralCampaigns(RetailerSpace $this$hasReferralCampaigns) {
-      k.b($this$hasReferralCampaigns, "$this$hasReferralCampaigns");
+      Intrinsics.checkParameterIsNotNull($this$hasReferralCampaigns, "$this$hasReferralCampaigns");
       List features = $this$hasReferralCampaigns.getEnabledOptionalFeatures();
       return features != null && features.contains(EnabledFeature.REFERRAL_CAMPAIGNS);
    }
@@ -164,7 +164,7 @@ public final class RetailerSpaceExtKt {
     * collection.
     */
    public static final boolean getHasOrderingPartners(RetailerSpace $this$hasOrderingPartners) {
-      k.b($this$hasOrderingPartners, "$this$hasOrderingPartners");
+      Intrinsics.checkParameterIsNotNull($this$hasOrderingPartners, "$this$hasOrderingPartners");
       Collection partners = (Collection)$this$hasOrderingPartners.getOrderingPartners();
       return partners != null && !partners.isEmpty();
    }

@@ -29,7 +29,7 @@ data class SeasonReward(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0) {
-            ClaimedReward.createFromParcel(parcel)
+            ClaimedReward.CREATOR.createFromParcel(parcel)
         } else {
             null
         }

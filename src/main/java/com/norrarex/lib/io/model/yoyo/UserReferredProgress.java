@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserReferredProgress implements Parcelable {
    public static final Parcelable.Creator CREATOR = new UserReferredProgress.Creator();
@@ -35,7 +35,7 @@ public final class UserReferredProgress implements Parcelable {
    }
 
    public void writeToParcel(Parcel parcel, int flags) {
-      k.b(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       parcel.writeInt(this.lockedRewards);
       parcel.writeInt(this.earnedRewards);
    }
@@ -46,7 +46,7 @@ public final class UserReferredProgress implements Parcelable {
       }
 
       public UserReferredProgress createFromParcel(Parcel in) {
-         k.b(in, "in");
+         Intrinsics.checkParameterIsNotNull(in, "in");
          // Arguments are evaluated left to right, so the first int read becomes lockedRewards,
          // matching writeToParcel. Swapping the write order would swap the two counts.
          return new UserReferredProgress(in.readInt(), in.readInt());

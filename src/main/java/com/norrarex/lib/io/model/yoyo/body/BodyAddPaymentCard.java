@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,10 +21,10 @@ public final class BodyAddPaymentCard {
     private final ArrayList<Provider> providers;
 
     public BodyAddPaymentCard(int expiryMonth, int expiryYear, @NotNull String lastFour, @NotNull String cardType, @NotNull String postcode, String issueNumber, String countryCode, String stripeToken, String checkoutToken, String judoToken, @NotNull String judoConsumerReference, String pciProxyToken, String pciProxyReference) {
-        k.b(lastFour, "lastFour");
-        k.b(cardType, "cardType");
-        k.b(postcode, "postcode");
-        k.b(judoConsumerReference, "judoConsumerReference");
+        Intrinsics.checkParameterIsNotNull(lastFour, "lastFour");
+        Intrinsics.checkParameterIsNotNull(cardType, "cardType");
+        Intrinsics.checkParameterIsNotNull(postcode, "postcode");
+        Intrinsics.checkParameterIsNotNull(judoConsumerReference, "judoConsumerReference");
         this.cardDetails = new CardDetails(expiryMonth, expiryYear, lastFour, cardType, issueNumber, postcode, countryCode);
         // Entries are appended in the fixed order STRIPE, JUDOPAY, CHECKOUT, PCI_PROXY. With no
         // tokens the list is empty, and with all four it grows past its initial capacity of 3.
@@ -49,7 +49,7 @@ public final class BodyAddPaymentCard {
      * Mask bit 2048 replaces pciProxyToken with null and bit 4096 replaces pciProxyReference.
      * Other bits and marker are not read.
      */
-    public BodyAddPaymentCard(int expiryMonth, int expiryYear, String lastFour, String cardType, String postcode, String issueNumber, String countryCode, String stripeToken, String checkoutToken, String judoToken, String judoConsumerReference, String pciProxyToken, String pciProxyReference, int mask, g marker) {
+    public BodyAddPaymentCard(int expiryMonth, int expiryYear, String lastFour, String cardType, String postcode, String issueNumber, String countryCode, String stripeToken, String checkoutToken, String judoToken, String judoConsumerReference, String pciProxyToken, String pciProxyReference, int mask, DefaultConstructorMarker marker) {
         this(expiryMonth, expiryYear, lastFour, cardType, postcode, issueNumber, countryCode, stripeToken, checkoutToken, judoToken, judoConsumerReference,
                 (mask & 2048) != 0 ? (String) null : pciProxyToken,
                 (mask & 4096) != 0 ? (String) null : pciProxyReference);

@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.AutoTopup;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class BodyAutoTopup {
      * 0.0.
      */
     public BodyAutoTopup(@NotNull String currency, boolean enabled) {
-        k.b(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
         this.autoTopup = new AutoTopup(currency, enabled, 0.0d, 0.0d);
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.DeviceToken;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class BodyDeviceToken {
     private final DeviceToken deviceToken;
 
     public BodyDeviceToken(@NotNull DeviceToken deviceToken) {
-        k.b(deviceToken, "deviceToken");
+        Intrinsics.checkParameterIsNotNull(deviceToken, "deviceToken");
         this.deviceToken = deviceToken;
     }
 

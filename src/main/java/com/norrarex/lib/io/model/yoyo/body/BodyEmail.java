@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class BodyEmail {
     private final String email;
 
     public BodyEmail(@NotNull String email) {
-        k.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         this.email = email;
     }
 

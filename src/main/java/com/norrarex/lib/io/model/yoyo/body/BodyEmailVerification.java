@@ -3,8 +3,8 @@ package com.norrarex.lib.io.model.yoyo.body;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ public final class BodyEmailVerification implements Parcelable {
     private final String type;
 
     public BodyEmailVerification(@NotNull String email, @Nullable String type) {
-        k.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         this.email = email;
         this.type = type;
     }
@@ -30,7 +30,7 @@ public final class BodyEmailVerification implements Parcelable {
     /**
      * Mask bit 2 replaces type with null; marker is not read.
      */
-    public BodyEmailVerification(@NotNull String email, String type, int mask, g marker) {
+    public BodyEmailVerification(@NotNull String email, String type, int mask, DefaultConstructorMarker marker) {
         this(email, (mask & 2) != 0 ? (String) null : type);
     }
 
@@ -51,14 +51,14 @@ public final class BodyEmailVerification implements Parcelable {
      * The write order here must match createFromParcel: email first, then type.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.email);
         parcel.writeString(this.type);
     }
 
     public static final class Creator implements Parcelable.Creator {
         public final Object createFromParcel(@NotNull Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads email and then type, mirroring writeToParcel; swapping the reads would swap
             // the values.
             return new BodyEmailVerification(in.readString(), in.readString());

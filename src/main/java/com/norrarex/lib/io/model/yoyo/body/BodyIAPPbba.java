@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -27,7 +27,7 @@ public final class BodyIAPPbba {
         this.returnUri = returnUri;
     }
 
-    public BodyIAPPbba(long inAppPurchaseId, String returnUri, int mask, g marker) {
+    public BodyIAPPbba(long inAppPurchaseId, String returnUri, int mask, DefaultConstructorMarker marker) {
         this(inAppPurchaseId, (mask & 2) != 0 ? "yoyo://" : returnUri);
     }
 

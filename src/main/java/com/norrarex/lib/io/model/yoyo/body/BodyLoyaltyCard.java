@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,8 +20,8 @@ public final class BodyLoyaltyCard {
     private final String cardVerificationCode;
 
     public BodyLoyaltyCard(@NotNull String cardBarcode, @NotNull String cardVerificationCode) {
-        k.b(cardBarcode, "cardBarcode");
-        k.b(cardVerificationCode, "cardVerificationCode");
+        Intrinsics.checkParameterIsNotNull(cardBarcode, "cardBarcode");
+        Intrinsics.checkParameterIsNotNull(cardVerificationCode, "cardVerificationCode");
         this.cardBarcode = cardBarcode;
         this.cardVerificationCode = cardVerificationCode;
     }

@@ -2,8 +2,8 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public final class BodyNusCard {
     private final String nusPassword;
 
     public BodyNusCard(@NotNull String nusCardNumber, @Nullable String nusPassword) {
-        k.b(nusCardNumber, "nusCardNumber");
+        Intrinsics.checkParameterIsNotNull(nusCardNumber, "nusCardNumber");
         this.nusCardNumber = nusCardNumber;
         this.nusPassword = nusPassword;
     }
@@ -33,7 +33,7 @@ public final class BodyNusCard {
     /**
      * Mask bit 2 replaces nusPassword with null; marker is not read.
      */
-    public BodyNusCard(String nusCardNumber, String nusPassword, int mask, g marker) {
+    public BodyNusCard(String nusCardNumber, String nusPassword, int mask, DefaultConstructorMarker marker) {
         this(nusCardNumber, (mask & 2) != 0 ? (String) null : nusPassword);
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class BodyOrdering {
     private final String orderingKeys;
 
     public BodyOrdering(@NotNull String orderingKeys) {
-        k.b(orderingKeys, "orderingKeys");
+        Intrinsics.checkParameterIsNotNull(orderingKeys, "orderingKeys");
         this.orderingKeys = orderingKeys;
     }
 

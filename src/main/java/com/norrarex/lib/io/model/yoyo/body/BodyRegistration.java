@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.DeviceToken;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,14 +38,14 @@ public abstract class BodyRegistration extends BodyTimestamp {
     public final String getDeviceId() {
         String deviceId = this.deviceId;
         if (deviceId == null) {
-            k.b("deviceId");
+            Intrinsics.checkParameterIsNotNull("deviceId");
         }
 
         return deviceId;
     }
 
     public final void setDeviceId(@NotNull String deviceId) {
-        k.b(deviceId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(deviceId, "<set-?>");
         this.deviceId = deviceId;
     }
 

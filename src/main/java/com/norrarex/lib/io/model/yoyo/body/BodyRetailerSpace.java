@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class BodyRetailerSpace {
      * body.
      */
     public BodyRetailerSpace(@NotNull Integer[] retailerIds) {
-        k.b(retailerIds, "retailerIds");
+        Intrinsics.checkParameterIsNotNull(retailerIds, "retailerIds");
         this.retailerIds = retailerIds;
     }
 

@@ -2,8 +2,8 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,8 +25,8 @@ public final class BodyShareVoucher {
     }
 
     public BodyShareVoucher(@NotNull String recipient, @NotNull String type) {
-        k.b(recipient, "recipient");
-        k.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(recipient, "recipient");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.recipient = recipient;
         this.type = type;
     }
@@ -34,7 +34,7 @@ public final class BodyShareVoucher {
     /**
      * Mask bit 2 substitutes "phone" for type; marker is not read.
      */
-    public BodyShareVoucher(String recipient, String type, int mask, g marker) {
+    public BodyShareVoucher(String recipient, String type, int mask, DefaultConstructorMarker marker) {
         this(recipient, (mask & 2) != 0 ? "phone" : type);
     }
 

@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.model.yoyo.body;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ public final class BodyShopOnline {
     private final String redirectUri;
 
     public BodyShopOnline(@NotNull String redirectUri) {
-        k.b(redirectUri, "redirectUri");
+        Intrinsics.checkParameterIsNotNull(redirectUri, "redirectUri");
         this.redirectUri = redirectUri;
     }
 

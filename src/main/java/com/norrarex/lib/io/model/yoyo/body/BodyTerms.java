@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class BodyTerms {
      * The terms array is stored by reference, not copied.
      */
     public BodyTerms(@NotNull String[] terms) {
-        k.b(terms, "terms");
+        Intrinsics.checkParameterIsNotNull(terms, "terms");
         this.terms = terms;
     }
 

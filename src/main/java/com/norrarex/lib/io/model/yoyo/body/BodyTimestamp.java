@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.Date;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public class BodyTimestamp {
     }
 
     public final void setTimestamp(@NotNull Date timestamp) {
-        k.b(timestamp, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(timestamp, "<set-?>");
         this.timestamp = timestamp;
     }
 

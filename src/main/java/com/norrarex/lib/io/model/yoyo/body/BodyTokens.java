@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class BodyTokens {
      * The list is kept by reference, so changes made before serialization are what gets sent.
      */
     public BodyTokens(@NotNull List<String> tokens) {
-        k.b(tokens, "tokens");
+        Intrinsics.checkParameterIsNotNull(tokens, "tokens");
         this.tokens = tokens;
     }
 

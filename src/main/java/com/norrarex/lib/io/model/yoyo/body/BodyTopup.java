@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class BodyTopup {
     }
 
     public BodyTopup(@NotNull String currency, double amount) {
-        k.b(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
         this.currency = currency;
         this.amount = amount;
     }

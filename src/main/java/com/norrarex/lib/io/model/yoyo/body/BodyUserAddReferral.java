@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class BodyUserAddReferral {
     private final String code;
 
     public BodyUserAddReferral(@NotNull String code) {
-        k.b(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         this.code = code;
     }
 

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,8 +28,8 @@ public final class BodyUserChangePassword {
     }
 
     public BodyUserChangePassword(@NotNull String oldPassword, @NotNull String password) {
-        k.b(oldPassword, "oldPassword");
-        k.b(password, "password");
+        Intrinsics.checkParameterIsNotNull(oldPassword, "oldPassword");
+        Intrinsics.checkParameterIsNotNull(password, "password");
         this.oldPassword = oldPassword;
         this.password = password;
     }

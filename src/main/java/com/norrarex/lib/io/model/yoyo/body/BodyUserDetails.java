@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.Date;
 
-import kotlin.e.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -83,7 +83,7 @@ public final class BodyUserDetails {
      * Only mask bit 32 has an effect: it replaces discoverable with null. The first five arguments
      * pass through unchanged, and marker is not read.
      */
-    public BodyUserDetails(String firstName, String lastName, Date dateOfBirth, String referralCode, String email, Boolean discoverable, int mask, g marker) {
+    public BodyUserDetails(String firstName, String lastName, Date dateOfBirth, String referralCode, String email, Boolean discoverable, int mask, DefaultConstructorMarker marker) {
         this(firstName, lastName, dateOfBirth, referralCode, email, (mask & 32) != 0 ? (Boolean) null : discoverable);
     }
 }

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -69,8 +69,8 @@ public final class BodyUserFacebook extends BodyRegistration {
     }
 
     public BodyUserFacebook(@NotNull String accessToken, @Nullable String cardBarcode, @Nullable String card_verification_code, @Nullable Date dateOfBirth, @NotNull String[] registrationSources) {
-        k.b(accessToken, "accessToken");
-        k.b(registrationSources, "registrationSources");
+        Intrinsics.checkParameterIsNotNull(accessToken, "accessToken");
+        Intrinsics.checkParameterIsNotNull(registrationSources, "registrationSources");
         this.accessToken = accessToken;
         this.cardBarcode = cardBarcode;
         this.card_verification_code = card_verification_code;
@@ -83,7 +83,7 @@ public final class BodyUserFacebook extends BodyRegistration {
      * 16 gives an empty registrationSources array. accessToken has no default, and marker is not
      * read.
      */
-    public BodyUserFacebook(String accessToken, String cardBarcode, String card_verification_code, Date dateOfBirth, String[] registrationSources, int mask, g marker) {
+    public BodyUserFacebook(String accessToken, String cardBarcode, String card_verification_code, Date dateOfBirth, String[] registrationSources, int mask, DefaultConstructorMarker marker) {
         this(accessToken,
                 (mask & 2) != 0 ? (String) null : cardBarcode,
                 (mask & 4) != 0 ? (String) null : card_verification_code,

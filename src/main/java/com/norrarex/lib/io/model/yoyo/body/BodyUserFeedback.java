@@ -2,8 +2,8 @@ package com.norrarex.lib.io.model.yoyo.body;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +36,7 @@ public final class BodyUserFeedback {
      * rating is not range-checked, and itemIds is kept by reference.
      */
     public BodyUserFeedback(int rating, @NotNull Integer[] itemIds, @Nullable String additionalFeedback) {
-        k.b(itemIds, "itemIds");
+        Intrinsics.checkParameterIsNotNull(itemIds, "itemIds");
         this.rating = rating;
         this.itemIds = itemIds;
         this.additionalFeedback = additionalFeedback;
@@ -45,7 +45,7 @@ public final class BodyUserFeedback {
     /**
      * Mask bit 4 replaces additionalFeedback with null; marker is not read.
      */
-    public BodyUserFeedback(int rating, Integer[] itemIds, String additionalFeedback, int mask, g marker) {
+    public BodyUserFeedback(int rating, Integer[] itemIds, String additionalFeedback, int mask, DefaultConstructorMarker marker) {
         this(rating, itemIds, (mask & 4) != 0 ? (String) null : additionalFeedback);
     }
 

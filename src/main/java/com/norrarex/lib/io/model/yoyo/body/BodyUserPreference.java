@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.UserPreference;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class BodyUserPreference {
      * The list is stored by reference, so preferences changed afterwards are what gets sent.
      */
     public BodyUserPreference(@NotNull List<UserPreference> preferences) {
-        k.b(preferences, "preferences");
+        Intrinsics.checkParameterIsNotNull(preferences, "preferences");
         this.preferences = preferences;
     }
 

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -122,7 +122,7 @@ public final class BodyUserRegisterLogin extends BodyRegistration {
      * Bit 1 << i of mask replaces the i-th argument with null, from email (bit 1) up to branchUrl
      * (bit 2048). marker is not read.
      */
-    public BodyUserRegisterLogin(String email, String password, String firstName, String lastName, String nusCardToken, String cardBarcode, String cardVerificationCode, Date dateOfBirth, String[] registrationSources, String facebookToken, BodyUserRegistrationLoginMetadata metadata, String branchUrl, int mask, g marker) {
+    public BodyUserRegisterLogin(String email, String password, String firstName, String lastName, String nusCardToken, String cardBarcode, String cardVerificationCode, Date dateOfBirth, String[] registrationSources, String facebookToken, BodyUserRegistrationLoginMetadata metadata, String branchUrl, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (String) null : email,
                 (mask & 2) != 0 ? (String) null : password,
                 (mask & 4) != 0 ? (String) null : firstName,
@@ -142,10 +142,10 @@ public final class BodyUserRegisterLogin extends BodyRegistration {
      * null. email, password and firstName pass through, and firstName is null anyway.
      */
     public BodyUserRegisterLogin(@NotNull String email, @NotNull String password) {
-        this(email, password,(String) null, (String) null, (String) null, (String) null, (String) null, (Date) null, (String[]) null, (String) null, (BodyUserRegistrationLoginMetadata) null, (String) null, 4088, (g) null);
+        this(email, password,(String) null, (String) null, (String) null, (String) null, (String) null, (Date) null, (String[]) null, (String) null, (BodyUserRegistrationLoginMetadata) null, (String) null, 4088, (DefaultConstructorMarker) null);
         // These checks run only after the delegated constructor has already assigned the fields.
-        k.b(email, "email");
-        k.b(password, "password");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
     }
 
     /**
@@ -153,6 +153,6 @@ public final class BodyUserRegisterLogin extends BodyRegistration {
      * set.
      */
     public BodyUserRegisterLogin() {
-        this((String)null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (Date) null, (String[]) null, (String) null, (BodyUserRegistrationLoginMetadata) null, (String) null, 4095, (g) null);
+        this((String)null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (Date) null, (String[]) null, (String) null, (BodyUserRegistrationLoginMetadata) null, (String) null, 4095, (DefaultConstructorMarker) null);
     }
 }

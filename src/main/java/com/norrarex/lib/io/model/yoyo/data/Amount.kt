@@ -2,6 +2,7 @@ package com.norrarex.lib.io.model.yoyo.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Fields go over the parcel as gross, net, tax, and the private constructor reads them back in

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class DataRetailerGroup implements Data {
     private final List<RetailerGroup> retailerGroups;
 
     public DataRetailerGroup(@NotNull List<RetailerGroup> retailerGroups) {
-        k.b(retailerGroups, "retailerGroups");
+        Intrinsics.checkParameterIsNotNull(retailerGroups, "retailerGroups");
         this.retailerGroups = retailerGroups;
     }
 

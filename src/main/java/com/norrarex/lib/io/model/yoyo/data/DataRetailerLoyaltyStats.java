@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class DataRetailerLoyaltyStats implements Data {
     private final List<RetailerLoyaltyStats> retailerLoyaltyStats;
 
     public DataRetailerLoyaltyStats(@NotNull List<RetailerLoyaltyStats> retailerLoyaltyStats) {
-        k.b(retailerLoyaltyStats, "retailerLoyaltyStats");
+        Intrinsics.checkParameterIsNotNull(retailerLoyaltyStats, "retailerLoyaltyStats");
         this.retailerLoyaltyStats = retailerLoyaltyStats;
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class DataRetailerSpace implements Data {
     private final List<RetailerSpace> retailerSpaces;
 
     public DataRetailerSpace(@NotNull List<RetailerSpace> retailerSpaces) {
-        k.b(retailerSpaces, "retailerSpaces");
+        Intrinsics.checkParameterIsNotNull(retailerSpaces, "retailerSpaces");
         this.retailerSpaces = retailerSpaces;
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.StampCard;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class DataStampCards implements Data {
     private final List<StampCard> stampCards;
 
     public DataStampCards(@NotNull List<StampCard> stampCards) {
-        k.b(stampCards, "stampCards");
+        Intrinsics.checkParameterIsNotNull(stampCards, "stampCards");
         this.stampCards = stampCards;
     }
 

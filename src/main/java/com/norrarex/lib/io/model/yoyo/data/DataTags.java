@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.response.Tag;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class DataTags implements Data {
     private final List<Tag> tags;
 
     public DataTags(@NotNull List<Tag> tags) {
-        k.b(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
         this.tags = tags;
     }
 

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,8 +15,8 @@ public final class DataTerms implements Data {
     private final String state;
 
     public DataTerms(@NotNull String[] terms, @NotNull String state) {
-        k.b(terms, "terms");
-        k.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(terms, "terms");
+        Intrinsics.checkParameterIsNotNull(state, "state");
 
         this.terms = terms;
         this.state = state;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class DataTokens implements Data {
     private final List<String> tokens;
 
     public DataTokens(@NotNull List<String> tokens) {
-        k.b(tokens, "tokens");
+        Intrinsics.checkParameterIsNotNull(tokens, "tokens");
         this.tokens = tokens;
     }
 

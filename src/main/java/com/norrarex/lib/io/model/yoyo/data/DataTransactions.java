@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.Transaction;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,8 +24,8 @@ public final class DataTransactions implements Data {
 
     public DataTransactions(@NotNull Pagination pagination, @NotNull
     List<Transaction> transactions) {
-        k.b(pagination, "pagination");
-        k.b(transactions, "transactions");
+        Intrinsics.checkParameterIsNotNull(pagination, "pagination");
+        Intrinsics.checkParameterIsNotNull(transactions, "transactions");
         this.pagination = pagination;
         this.transactions = transactions;
     }

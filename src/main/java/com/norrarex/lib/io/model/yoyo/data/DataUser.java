@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public class DataUser implements Data {
     private final User user;
 
     public DataUser(@NotNull User user) {
-        k.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         this.user = user;
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.UserFeedback;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class DataUserFeedback implements Data {
     private final List<UserFeedback> userFeedbacks;
 
     public DataUserFeedback(@NotNull List<UserFeedback> userFeedbacks) {
-        k.b(userFeedbacks, "userFeedbacks");
+        Intrinsics.checkParameterIsNotNull(userFeedbacks, "userFeedbacks");
         this.userFeedbacks = userFeedbacks;
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.UserPreferenceGroup;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class DataUserPreferences implements Data {
     private final List<UserPreferenceGroup> groups;
 
     public DataUserPreferences(@NotNull List<UserPreferenceGroup> groups) {
-        k.b(groups, "groups");
+        Intrinsics.checkParameterIsNotNull(groups, "groups");
 
         this.groups = groups;
     }

@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public final class DataUserWithPromo extends DataUser {
      */
     public DataUserWithPromo(@NotNull User user, @Nullable String promoCodeType) {
         super(user);
-        k.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         this.promoCodeType = promoCodeType;
     }
 
@@ -34,10 +34,10 @@ public final class DataUserWithPromo extends DataUser {
      * promoCodeType is allowed.
      */
     public final boolean getHasVoucherPromoCode() {
-        return k.a("voucher", promoCodeType);
+        return Intrinsics.areEqual("voucher", promoCodeType);
     }
 
     public final boolean getHasCreditPromoCode() {
-        return k.a("credit", promoCodeType);
+        return Intrinsics.areEqual("credit", promoCodeType);
     }
 }

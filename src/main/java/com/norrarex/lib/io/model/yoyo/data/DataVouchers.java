@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class DataVouchers implements Data {
     private final List<Voucher> vouchers;
 
     public DataVouchers(@NotNull List<Voucher> vouchers) {
-        k.b(vouchers, "vouchers");
+        Intrinsics.checkParameterIsNotNull(vouchers, "vouchers");
         this.vouchers = vouchers;
     }
 

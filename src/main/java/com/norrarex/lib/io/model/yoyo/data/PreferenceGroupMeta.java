@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.UserPreferenceGroup;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class PreferenceGroupMeta implements Data {
     private final int apiVersion;
 
     public PreferenceGroupMeta(@NotNull List<UserPreferenceGroup> groups, int apiVersion) {
-        k.b(groups, "groups");
+        Intrinsics.checkParameterIsNotNull(groups, "groups");
         this.groups = groups;
         this.apiVersion = apiVersion;
     }

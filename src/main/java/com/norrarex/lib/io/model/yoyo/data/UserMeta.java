@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,8 +20,8 @@ public final class UserMeta implements Data {
     private final MetaUser meta;
 
     public UserMeta(@NotNull User user, @NotNull MetaUser meta) {
-        k.b(user, "user");
-        k.b(meta, "meta");
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        Intrinsics.checkParameterIsNotNull(meta, "meta");
         this.user = user;
         this.meta = meta;
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.Date;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public class MetaApiVersion extends MetaDate {
         // Java requires super first, so responseDate reaches MetaDate before the line below
         // handles it.
         super(responseDate);
-        k.b(responseDate, "responseDate");
+        Intrinsics.checkParameterIsNotNull(responseDate, "responseDate");
         this.apiVersion = apiVersion;
     }
 

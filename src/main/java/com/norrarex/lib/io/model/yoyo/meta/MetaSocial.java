@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 
 import java.util.Date;
 
-import kotlin.e.b.g;
-import kotlin.e.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public class MetaSocial extends MetaDate {
 
     public MetaSocial(boolean didRegister, @NotNull Date responseDate) {
         super(responseDate);
-        k.b(responseDate, "responseDate");
+        Intrinsics.checkParameterIsNotNull(responseDate, "responseDate");
         this.didRegister = didRegister;
     }
 
@@ -24,7 +24,7 @@ public class MetaSocial extends MetaDate {
      * Bit 0 of mask forces didRegister to false, and other bits are ignored. For example, mask 1
      * gives false, while mask 2 keeps the argument.
      */
-    public MetaSocial(boolean didRegister, Date responseDate, int mask, g marker) {
+    public MetaSocial(boolean didRegister, Date responseDate, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : didRegister, responseDate);
     }
 

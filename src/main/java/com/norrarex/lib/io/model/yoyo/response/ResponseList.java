@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.data.Data;
 
 import java.util.List;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,8 +23,8 @@ public class ResponseList<D extends List<? extends Data>> {
     private final D data;
 
     public ResponseList(@NotNull String status, @NotNull D data) {
-        k.b(status, "status");
-        k.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(status, "status");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.status = status;
         this.data = data;
     }

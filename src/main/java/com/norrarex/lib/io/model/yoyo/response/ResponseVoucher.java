@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.response;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,8 +20,8 @@ public class ResponseVoucher<D extends Voucher> {
     private final Voucher data;
 
     public ResponseVoucher(@NotNull String status, @NotNull Voucher data) {
-        k.b(status, "status");
-        k.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(status, "status");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.status = status;
         this.data = data;
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.data.Data;
 import com.norrarex.lib.io.model.yoyo.meta.Meta;
 
-import kotlin.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,9 +20,9 @@ public final class ResponseWithMeta<D extends Data, M extends Meta> extends Resp
     public ResponseWithMeta(@NotNull String status, @NotNull D data,
                             @NotNull M meta) {
         super(status, data);
-        k.b(status, "status");
-        k.b(data, "data");
-        k.b(meta, "meta");
+        Intrinsics.checkParameterIsNotNull(status, "status");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(meta, "meta");
         this.meta = meta;
     }
 
