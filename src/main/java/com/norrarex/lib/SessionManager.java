@@ -262,6 +262,6 @@ public final class SessionManager {
         // Order status resets to an empty string rather than to an empty list.
         localDataCache.getOrdersStatusSubject2().onNext("");
         //Reset BehaviorSubject
-        localDataCache.setUserSubject(io.reactivex.i.a_2.a());
+        localDataCache.setUserSubject(io.reactivex.subjects.BehaviorSubject.create());
     }
 }

@@ -156,7 +156,7 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     val referralTag = referringParams.getString("type")
 
                     if (referralTag != null) {
-                        val referralType = ReferralType.Companion.fromLabel(referralTag)
+                        val referralType = ReferralType.forLabel(referralTag)
 
                         when (referralType) {
                             ReferralType.PARTNER_REFERRAL -> onBranchReferral(referringParams)

@@ -95,10 +95,10 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             // A hard update is always shown. A soft update needs a current activity for its
             // fragment manager, and with none it is only tracked.
             if (!error.isSoft) {
-                analyticsService.trackUpdatePrompt(UpdatePromptType.HARD)
+                analyticsService.trackEventType(UpdatePromptType.HARD)
                 appNavigator.showHardUpdate(error)
             } else {
-                analyticsService.trackUpdatePrompt(UpdatePromptType.SOFT)
+                analyticsService.trackEventType(UpdatePromptType.SOFT)
                 instance.currentActivity?.supportFragmentManager?.let {
                     appNavigator.showSoftUpdate(error, it)
                 }
@@ -111,7 +111,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         }
 
         override fun onSignOutRequired() {
-            signOutService.signOut()
+            signOutService.refresh()
         }
 
         override fun onUserBlocked() {
@@ -181,7 +181,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
                 .getLocationResults()
                 .subscribe(LocaleDataConsumer, RegionErrorLogger, EmptyAction)
 
-        signOutService.signOutEvents()
+        signOutService.refreshSubject
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -191,13 +191,13 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
                         // quiet: three 1s within 400 ms give one run, 1 s after the last. With no
                         // current activity nothing happens and the flag stays unset, so a later 1
                         // is still acted on.
-                        if (it == 1 && !signOutService.isSignOutHandled()) {
+                        if (it == 1 && !signOutService.loading) {
                             currentActivity?.let {
-                                analyticsService.setForcedSignOut(true)
+                                analyticsService.trackFlagD(true)
                                 clearAllData(it)
                                 it.startActivity(appNavigator.intentFor(Signin(true)))
-                                signOutService.setSignOutHandled(true)
-                                signOutService.signOutEvents().onNext(0)
+                                signOutService.loading = true
+                                signOutService.refreshSubject.onNext(0)
                             }
                         }
                     }
@@ -397,7 +397,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         }
 
         fun Context.showUserBlockedScreenAlert() {
-            instance.analyticsService.setForcedSignOut(true)
+            instance.analyticsService.trackFlagD(true)
             clearAllData(this)
             val intent = Intent(this, VerificationFailActivity::class.java)
             // The context may be the application context, which needs NEW_TASK. CLEAR_TASK empties
@@ -441,7 +441,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
             CompetitionDatabaseHelper.companion.instance.clearTables(CompetitionDatabaseHelper.companion.instance.writableDatabase)
 
-            BasketSQLiteOpenHelper(context).run { deleteAll(writableDatabase) }
+            BasketSQLiteOpenHelper.getInstance().deleteAll(BasketSQLiteOpenHelper.getInstance().writableDatabase)
 
             MixpanelUtils.clearMixPanelData()
 

@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.Activity;
 import com.norrarex.lib.io.model.yoyo.Payload;
 import com.norrarex.norrarex.viewholder.FeedController;
 
-public final class ActivityItem implements FeedController<ActivityItemType, FeedItemPresenter> {
+public final class ActivityItem implements FeedController {
   private final Activity activity;
   private final ActivityItemType type;
 
@@ -43,6 +43,6 @@ public final class ActivityItem implements FeedController<ActivityItemType, Feed
     if (payload == null) {
       throw new NullPointerException();
     }
-    binder.showPayload(payload);
+    binder.bindPayload(payload);
   }
 }

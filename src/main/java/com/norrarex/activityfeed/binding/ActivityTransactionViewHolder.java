@@ -35,7 +35,7 @@ import java.util.List;
  * Feed row for purchase and reversal activity. Each setter fills its view and also makes it
  * visible. After hideDetails, a field stays hidden unless its setter runs again for this row.
  */
-public final class ActivityTransactionViewHolder extends ListenerViewHolder<ActivityItemListener> implements TransactionView {
+public final class ActivityTransactionViewHolder extends ListenerViewHolder<Bindable, ActivityItemListener> implements TransactionView {
     /**
      * Built with this holder as its view. getBinder casts it to Bindable, so the presenter type
      * must implement Bindable or binding throws ClassCastException.

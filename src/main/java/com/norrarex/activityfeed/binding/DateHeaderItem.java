@@ -9,7 +9,7 @@ import com.norrarex.norrarex.viewholder.FeedController;
  * Feed entry for a date header. Its type is always DATE_HEADER_TYPE, and an event passes the
  * stored header to showDateHeader.
  */
-public final class DateHeaderItem implements FeedController<ActivityItemType, FeedItemPresenter> {
+public final class DateHeaderItem implements FeedController {
   private final DateHeader dateHeader;
   private final ActivityItemType type;
 
@@ -25,6 +25,6 @@ public final class DateHeaderItem implements FeedController<ActivityItemType, Fe
 
   @Override
   public void handleFeedEvent(FeedItemPresenter binder) {
-    binder.showDateHeader(dateHeader);
+    binder.bindDateHeader(dateHeader);
   }
 }

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.utils.CurrencyFormatter;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
 public final class PaymentMethodViewHolder
-    extends ListenerViewHolder<ActivityFeedMarker, PaymentDetailsPresenter> {
+    extends ListenerViewHolder<PaymentDetailsPresenter, ActivityFeedMarker> {
   private final PaymentDetailsPresenter binder = new PaymentDetailsPresenter(this);
 
   public PaymentMethodViewHolder(ViewGroup parent, ActivityFeedMarker listener) {

@@ -15,6 +15,6 @@ class RetailerLoyaltyStatsFeedItem(private val activity: Activity) : FeedControl
     override fun handleFeedEvent(binder: FeedItemPresenter) {
         // The payload is cast at bind time, so an activity carrying another payload type throws
         // ClassCastException only when this row is bound.
-        binder.bindLoyaltyStats(activity.payload as RetailerLoyaltyStatsPayload)
+        binder.bindRetailerLoyaltyStats(activity.payload as RetailerLoyaltyStatsPayload)
     }
 }

@@ -22,15 +22,14 @@ import com.norrarex.norrarex.viewholder.ListenerViewHolder
  * Feed row for referral activities. ReferralPresenter is given this view and the listener, and
  * calls back through ReferralView.
  */
-class TriggeredActivityViewHolder(parent: ViewGroup, private val listener: ActivityItemListener) : ListenerViewHolder(R.layout.view_item_activity_triggered, parent, listener), ReferralView {
+class TriggeredActivityViewHolder(parent: ViewGroup, private val listener: ActivityItemListener) : ListenerViewHolder<Bindable, ActivityItemListener>(R.layout.view_item_activity_triggered, parent, listener), ReferralView {
     private val presenter: FeedItemPresenter = ReferralPresenter(this, listener)
 
     /**
      * The cast only succeeds if ReferralPresenter also implements Bindable. Otherwise reading
      * binder throws ClassCastException.
      */
-    override val binder: Bindable
-        get() = presenter as Bindable
+    override fun getBinder(): Bindable = presenter as Bindable
 
     override fun showReferral(payload: ReferralPayload, isReceiver: Boolean?) {
         // Only true shows the referee reward as received. False and null both show the referrer

@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * Unlike the transaction row, these setters never change visibility. Views keep whatever
  * visibility they already have.
  */
-public final class TriggeredActivityViewHolder2 extends ListenerViewHolder<ActivityItemListener> implements TriggeredView {
+public final class TriggeredActivityViewHolder2 extends ListenerViewHolder<Bindable, ActivityItemListener> implements TriggeredView {
     private final FeedItemPresenter presenter = new TriggeredItemPresenter(this);
 
     @Override

@@ -20,7 +20,7 @@ import com.norrarex.norrarex.utils.AppUtils;
 import kotlin.text.StringsKt;
 
 public final class UserPrizeViewHolder
-    extends ListenerViewHolder<ActivityItemListener, FeedItemPresenter>
+    extends ListenerViewHolder<FeedItemPresenter, ActivityItemListener>
     implements PrizeView {
   /**
    * Kept in its own field so the detail click handler can call showEarnedPrize on it.

@@ -22,7 +22,7 @@ import com.norrarex.norrarex.utils.AppUtils;
 import kotlin.text.StringsKt;
 
 public final class VoucherViewHolder
-    extends ListenerViewHolder<ActivityItemListener, FeedItemPresenter>
+    extends ListenerViewHolder<FeedItemPresenter, ActivityItemListener>
     implements VoucherView {
   /**
    * The presenter is built in a field initializer, which runs after the superclass constructor has

@@ -14,7 +14,7 @@ import kotlin.Unit;
 public interface ActivityItemListener {
    void onPositionSelected(int position);
 
-   void applyFilter(kotlin.jvm.functions.Function1<? super AnalyticsTracker, t> action);
+   void applyFilter(kotlin.jvm.functions.Function1<? super AnalyticsTracker, Unit> action);
 
    void showReversal(ReversedPayload payload);
 

@@ -28,10 +28,10 @@ public final class FeedItemPresenter implements com.norrarex.activityfeed.view.F
     }
     
     @Override
-    public void showDateHeader(DateHeader dateHeader) {
+    public void bindDateHeader(DateHeader dateHeader) {
         // The interface default runs first, so the date text set below is the last thing this
         // method writes to the view.
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showDateHeader(this, dateHeader);
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindDateHeader(this, dateHeader);
         Date date = dateHeader.getCreatedAt();
         // A missing creation date skips formatting. A formatter that returns null also falls
         // through to "Unknown", so this method never passes null to the view.
@@ -44,48 +44,48 @@ public final class FeedItemPresenter implements com.norrarex.activityfeed.view.F
      * The remaining overrides only run the interface defaults.
      */
     @Override
-    public void showEarnedPrize(EarnedPrizePayload earnedPrizePayload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showEarnedPrize(this, earnedPrizePayload);
+    public void bindEarnedPrize(EarnedPrizePayload earnedPrizePayload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindEarnedPrize(this, earnedPrizePayload);
     }
     
     @Override
-    public void showEarnedVoucher(EarnedVoucherPayload earnedVoucherPayload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showEarnedVoucher(this, earnedVoucherPayload);
+    public void bindEarnedVoucher(EarnedVoucherPayload earnedVoucherPayload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindEarnedVoucher(this, earnedVoucherPayload);
     }
     
     @Override
-    public void showPayload(Payload payload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showPayload(this, payload);
+    public void bindPayload(Payload payload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindPayload(this, payload);
     }
     
     @Override
-    public void showQualifiedEntry(QualifiedEntryPayload qualifiedEntryPayload,
+    public void bindQualifiedEntry(QualifiedEntryPayload qualifiedEntryPayload,
                                    CompetitionEntry entry) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showQualifiedEntry(this, qualifiedEntryPayload, entry);
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindQualifiedEntry(this, qualifiedEntryPayload, entry);
     }
     
     @Override
-    public void showReferral(ReferralPayload referralPayload, Boolean isLink, Boolean isPromotion) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showReferral(this, referralPayload, isLink, isPromotion);
+    public void bindReferral(ReferralPayload referralPayload, Boolean isLink, Boolean isPromotion) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindReferral(this, referralPayload, isLink, isPromotion);
     }
     
     @Override
-    public void showRetailerLoyaltyStats(RetailerLoyaltyStatsPayload payload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showRetailerLoyaltyStats(this, payload);
+    public void bindRetailerLoyaltyStats(RetailerLoyaltyStatsPayload payload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindLoyaltyStats(this, payload);
     }
     
     @Override
-    public void showSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean isLink) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showSharedVoucher(this, sharedVoucherPayload, isLink);
+    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean isLink) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, isLink);
     }
     
     @Override
-    public void showTriggered(TriggeredPayload triggeredPayload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showTriggered(this, triggeredPayload);
+    public void bindTriggered(TriggeredPayload triggeredPayload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindTriggered(this, triggeredPayload);
     }
     
     @Override
     public void reset() {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.reset(this);
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.reset(this);
     }
 }

@@ -31,49 +31,49 @@ public final class InAppPurchasePresenter implements FeedItemPresenter {
     }
     
     @Override
-    public void showDateHeader(DateHeader dateHeader) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showDateHeader(this, dateHeader);
+    public void bindDateHeader(DateHeader dateHeader) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindDateHeader(this, dateHeader);
     }
     
     @Override
-    public void showEarnedPrize(EarnedPrizePayload earnedPrizePayload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showEarnedPrize(this, earnedPrizePayload);
+    public void bindEarnedPrize(EarnedPrizePayload earnedPrizePayload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindEarnedPrize(this, earnedPrizePayload);
     }
     
     @Override
-    public void showPayload(Payload payload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showPayload(this, payload);
+    public void bindPayload(Payload payload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindPayload(this, payload);
     }
     
     @Override
-    public void showQualifiedEntry(QualifiedEntryPayload qualifiedEntryPayload,
+    public void bindQualifiedEntry(QualifiedEntryPayload qualifiedEntryPayload,
                                    CompetitionEntry entry) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showQualifiedEntry(this, qualifiedEntryPayload, entry);
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindQualifiedEntry(this, qualifiedEntryPayload, entry);
     }
     
     @Override
-    public void showReferral(ReferralPayload referralPayload, Boolean isLink, Boolean isPromotion) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showReferral(this, referralPayload, isLink, isPromotion);
+    public void bindReferral(ReferralPayload referralPayload, Boolean isLink, Boolean isPromotion) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindReferral(this, referralPayload, isLink, isPromotion);
     }
     
     @Override
-    public void showRetailerLoyaltyStats(RetailerLoyaltyStatsPayload payload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showRetailerLoyaltyStats(this, payload);
+    public void bindRetailerLoyaltyStats(RetailerLoyaltyStatsPayload payload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindLoyaltyStats(this, payload);
     }
     
     @Override
-    public void showSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean isLink) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showSharedVoucher(this, sharedVoucherPayload, isLink);
+    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean isLink) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, isLink);
     }
     
     @Override
-    public void showTriggered(TriggeredPayload triggeredPayload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showTriggered(this, triggeredPayload);
+    public void bindTriggered(TriggeredPayload triggeredPayload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindTriggered(this, triggeredPayload);
     }
     
     @Override
-    public void showEarnedVoucher(EarnedVoucherPayload earnedVoucherPayload) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.showEarnedVoucher(this, earnedVoucherPayload);
+    public void bindEarnedVoucher(EarnedVoucherPayload earnedVoucherPayload) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindEarnedVoucher(this, earnedVoucherPayload);
         // With retailer names enabled, a null retailer name leaves the view's current title in
         // place. With them disabled, the title is cleared explicitly.
         if (AppConfig.Companion.isRetailerNameEnabled()) {
@@ -108,7 +108,7 @@ public final class InAppPurchasePresenter implements FeedItemPresenter {
     
     @Override
     public void reset() {
-        com.norrarex.activityfeed.view.FeedItemPresenter.DefaultImpls.reset(this);
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.reset(this);
     }
     
     private final void showPoints(int points) {

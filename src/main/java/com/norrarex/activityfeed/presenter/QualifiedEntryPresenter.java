@@ -64,7 +64,7 @@ public final class QualifiedEntryPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindLoyaltyStats(RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
+    public void bindRetailerLoyaltyStats(RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
         FeedItemPresenterDefaults.bindLoyaltyStats(this, retailerLoyaltyStatsPayload);
     }
 

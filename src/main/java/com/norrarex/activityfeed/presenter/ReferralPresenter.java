@@ -83,7 +83,7 @@ public final class ReferralPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindLoyaltyStats(RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
+    public void bindRetailerLoyaltyStats(RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
         FeedItemPresenterDefaults.bindLoyaltyStats(this, retailerLoyaltyStatsPayload);
     }
 

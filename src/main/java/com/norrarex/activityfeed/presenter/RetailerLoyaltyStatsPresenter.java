@@ -71,7 +71,7 @@ public final class RetailerLoyaltyStatsPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindLoyaltyStats(RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
+    public void bindRetailerLoyaltyStats(RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
         // The defaults run even when the payload is null. The view calls below are skipped in that
         // case.
         FeedItemPresenterDefaults.bindLoyaltyStats(this, retailerLoyaltyStatsPayload);

@@ -66,7 +66,7 @@ public final class SharedVoucherPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindLoyaltyStats(RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
+    public void bindRetailerLoyaltyStats(RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
         FeedItemPresenterDefaults.bindLoyaltyStats(this, retailerLoyaltyStatsPayload);
     }
 

@@ -81,7 +81,7 @@ public final class SeasonRewardsAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(ListenerViewHolder<? extends RewardView, ? extends RewardListener> listenerViewHolder, int i) {
         Intrinsics.checkParameterIsNotNull(listenerViewHolder, "viewHolder");
-        this.items.get(i).bind(listenerViewHolder.getView());
+        this.items.get(i).bind(listenerViewHolder.getBinder());
     }
 
 

@@ -161,18 +161,18 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
 
     @Override
     public void hideLoading() {
-        getProgressBar2().hideLoading();
+        getProgressBar().dismiss();
     }
 
 
     @Override
     public void showLoading() {
-        getProgressBar2().showLoading();
+        getProgressBar().show();
     }
 
 
     @Override
-    public void showLoading3() {
+    public void showRewardsContent() {
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.season_rewards_rv);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "season_rewards_rv");
         ViewExtensionsKt.showView(recyclerView);
@@ -195,7 +195,7 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
 
 
     @Override
-    public void hideLoading3() {
+    public void showAllRewardsClaimed() {
         TextView textView = (TextView) findViewCached(R.id.layout_completed_state_title);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "layout_completed_state_title");
         textView.setText((CharSequence) getResources().getString(R.string.challenges_empty_rewards_title));

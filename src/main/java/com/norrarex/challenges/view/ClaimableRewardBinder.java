@@ -12,18 +12,18 @@ public final class ClaimableRewardBinder implements RewardView {
 
     @Override
     public void reset() {
-        RewardView.DefaultImpls.reset(this);
+        RewardView.Defaults.reset(this);
     }
 
     @Override
     public void bindProgress(int min, int progress, int max) {
-        RewardView.DefaultImpls.bindProgress(this, min, progress, max);
+        RewardView.Defaults.bindProgress(this, min, progress, max);
     }
 
     @Override
     public void bindReward(SeasonReward seasonReward, int progress) {
         // The default implementation runs first. Name and reward are then set in both branches.
-        RewardView.DefaultImpls.bindReward(this, seasonReward, progress);
+        RewardView.Defaults.bindReward(this, seasonReward, progress);
         viewHolderView.setName(seasonReward.getName());
         viewHolderView.showReward(seasonReward);
         // Progress equal to the reward's points counts as reached, so the item becomes claimable

@@ -13,7 +13,7 @@ import java.util.Date;
  * Row for a claimed reward. Every method looks up the StandardRow by id on each call, so the
  * holder caches nothing about the row.
  */
-public final class ClaimedRewardHolder extends ListenerViewHolder<RewardListener> implements RewardRowView {
+public final class ClaimedRewardHolder extends ListenerViewHolder<RewardView, RewardListener> implements RewardRowView {
 
     private final RewardListener listener;
     private final RewardView binder;
@@ -21,13 +21,13 @@ public final class ClaimedRewardHolder extends ListenerViewHolder<RewardListener
     public ClaimedRewardHolder(ViewGroup parent, RewardListener listener) {
         super(R.layout.view_item_reward_claimed, parent, listener);
         this.listener = listener;
-        // The presenter is handed this holder as its RewardRowView, and getBindable returns that
+        // The presenter is handed this holder as its RewardRowView, and getBinder returns that
         // presenter.
         this.binder = new RewardPresenter(this);
     }
 
     @Override
-    public RewardView getBindable() {
+    public RewardView getBinder() {
         return binder;
     }
 

@@ -12,12 +12,12 @@ public final class ProgressRewardBinder implements RewardView {
 
     @Override
     public void reset() {
-        RewardView.DefaultImpls.reset(this);
+        RewardView.Defaults.reset(this);
     }
 
     @Override
     public void bindProgress(int min, int progress, int max) {
-        RewardView.DefaultImpls.bindProgress(this, min, progress, max);
+        RewardView.Defaults.bindProgress(this, min, progress, max);
         // The checks run before the division so it is never by zero. The else branch runs only
         // when min <= progress < max, so max - min is positive.
         if (progress >= max) {
@@ -38,6 +38,6 @@ public final class ProgressRewardBinder implements RewardView {
 
     @Override
     public void bindReward(SeasonReward seasonReward, int progress) {
-        RewardView.DefaultImpls.bindReward(this, seasonReward, progress);
+        RewardView.Defaults.bindReward(this, seasonReward, progress);
     }
 }

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.viewholder.ListenerViewHolder;
 /**
  * The holder only sets the progression tree. The binder computes the percentage.
  */
-public final class ProgressRewardHolder extends ListenerViewHolder<RewardListener> implements ProgressRewardView {
+public final class ProgressRewardHolder extends ListenerViewHolder<RewardView, RewardListener> implements ProgressRewardView {
 
     private final RewardListener listener;
     private final RewardView binder;
@@ -21,7 +21,7 @@ public final class ProgressRewardHolder extends ListenerViewHolder<RewardListene
     }
 
     @Override
-    public RewardView getBindable() {
+    public RewardView getBinder() {
         return binder;
     }
 

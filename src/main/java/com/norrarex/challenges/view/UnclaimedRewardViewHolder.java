@@ -96,7 +96,7 @@ public final class UnclaimedRewardViewHolder extends ListenerViewHolder implemen
    public void setRewardId(final String rewardId) {
       View itemView = this.itemView;
       ((ListLargeCard)itemView.findViewById(R.id.view_item_reward_unclaimed_card)).setButtonClickListener((Function0<Unit>)() -> {
-         UnclaimedRewardViewHolder.getListener(this).onClaimReward(rewardId);
+         UnclaimedRewardViewHolder.getListener(this).onTitleClick(rewardId);
          return Unit.INSTANCE;
       });
    }

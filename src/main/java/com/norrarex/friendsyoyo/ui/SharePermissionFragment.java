@@ -147,7 +147,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
     }
 
     @Override
-    public void showMessage3(String errorMessage) {
+    public void showMessage(String errorMessage) {
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         TextView privacyText = (TextView) this.findViewCached(R.id.share_permission_privacy);
         Intrinsics.checkExpressionValueIsNotNull(privacyText, "share_permission_privacy");
@@ -175,7 +175,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
         this.getAnalyticsService().trackContactsPermission(false);
         this.getAnalyticsService().setContactsPermissionGranted(false);
         DialogInterface.OnClickListener dismissListener = DismissDialogListener.INSTANCE;
-        new AlertDialog.Builder(this.getHostActivity()).setTitle(R.string.app_name)
+        new AlertDialog.Builder(this.requireActivity()).setTitle(R.string.app_name)
                 .setMessage(R.string.share_voucher_permission_denined)
                 .setPositiveButton(android.R.string.ok, dismissListener).show();
     }

@@ -107,7 +107,7 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
                 fragment = new SharePermissionFragment();
                 break;
             case FRIENDS_VIEW:
-                ShareVoucherFragment.Factory factory = ShareVoucherFragment.Companion;
+                ShareVoucherFragment.Factory factory = ShareVoucherFragment.Factory;
                 Voucher voucher = this.voucher;
                 fragment = factory.newInstance(voucher);
                 break;
@@ -207,7 +207,6 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
         });
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The map is created on the first lookup and lives as long as the activity.
         if (this._$_findViewCache == null) {

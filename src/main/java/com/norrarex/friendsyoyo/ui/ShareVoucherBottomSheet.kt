@@ -146,7 +146,7 @@ class ShareVoucherBottomSheet : BehaviorLifecycleFragment(), FriendsView {
      */
     override fun showLink(link: String) {
         getVoucher()?.let {
-            hostActivity().sendShareVoucherSms(getPhoneNumber(), it.name, it.retailerName, link)
+            requireActivity().sendShareVoucherSms(getPhoneNumber(), it.name, it.retailerName, link)
         }
     }
 
@@ -179,7 +179,7 @@ class ShareVoucherBottomSheet : BehaviorLifecycleFragment(), FriendsView {
         requireView().findViewById<ProgressBar>(R.id.bottom_sheet_share_loading).goneView()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         // Errors replace the details layout with the action layout, using fixed error strings.
         requireView().findViewById<LinearLayout>(R.id.bottom_sheet_share_details_layout).goneView()
         requireView().findViewById<LinearLayout>(R.id.bottom_sheet_share_action_layout).showView()

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norrarex.friendsyoyo.R
-import com.norrarex.friendsyoyo.invite.ContactsPresenterContract
-import com.norrarex.friendsyoyo.invite.ContactsView
+import com.norrarex.friendsyoyo.invite.ContactsContract.ContactsPresenterContract
+import com.norrarex.friendsyoyo.invite.ContactsContract.ContactsView
 import com.norrarex.lib.io.model.yoyo.Contact
 import com.norrarex.lib.io.model.yoyo.Voucher
 import com.norrarex.lib.io.model.yoyo.data.DataContacts

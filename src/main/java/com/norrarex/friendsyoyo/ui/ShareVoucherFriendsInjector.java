@@ -1,6 +1,6 @@
 package com.norrarex.friendsyoyo.ui;
 
-import com.norrarex.friendsyoyo.invite.ContactsContract2;
+import com.norrarex.friendsyoyo.invite.ContactsContract;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class ShareVoucherFriendsInjector implements MembersInjector {
     private Provider<AnalyticsTracker> analyticsService;
     private Provider<AnalyticsStrings2> analyticsStrings;
-    private Provider<ContactsContract2.ContactsPresenterContract> friendsPresenter;
+    private Provider<ContactsContract.ContactsPresenterContract> friendsPresenter;
     private Provider<ShareVoucherView> shareVoucherView;
 
     @Override
@@ -42,7 +42,7 @@ public final class ShareVoucherFriendsInjector implements MembersInjector {
         instance.analyticsStrings = analyticsStrings;
     }
 
-    public static void setFriendsPresenter(ShareVoucherFragment instance, ContactsContract2.ContactsPresenterContract friendsPresenter) {
+    public static void setFriendsPresenter(ShareVoucherFragment instance, ContactsContract.ContactsPresenterContract friendsPresenter) {
         // The contacts presenter is stored in the fragment's presenter field.
         instance.presenter = friendsPresenter;
     }

@@ -230,7 +230,7 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
     }
 
     override fun trackButtonCount(button: String, number: Int) {
-        MixpanelUtils.trackActivityEvent(button, number)
+        MixpanelUtils.trackActivityEvent(button, number, null)
     }
 
     override fun trackCampaignScreen(screenName: String, campaignType: String, campaignId: Long, value: Any?) {

@@ -3,9 +3,9 @@ package com.norrarex.norrarex.basket
 import com.norrarex.lib.io.model.yoyo.Basket
 import com.norrarex.lib.io.model.yoyo.MenuType
 import com.norrarex.lib.io.model.yoyo.SelectedMenuItem
-import com.norrarex.norrarex.io.database.BasketDao
 import com.norrarex.norrarex.database.tables.BasketSQLiteOpenHelper
-import com.norrarex.norrarex.io.database.BasketTable
+import com.norrarex.norrarex.database.tables.BasketRecord
+import com.norrarex.norrarex.database.tables.BasketTable
 import com.norrarex.norrarex.database.tables.SelectedMenuItemTable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -20,7 +20,7 @@ class SqliteBasketStore : BasketMenu {
     override fun addBasket(basket: Basket?, currency: String, outletId: Long, menuType: MenuType) {
 
         // wipe previous basket entries
-        BasketDao.delete(BasketSQLiteOpenHelper.instance.writableDatabase)
+        BasketTable.INSTANCE.delete(BasketSQLiteOpenHelper.getInstance().writableDatabase, null, null)
 
         // Add basket
         basket?.let {
@@ -28,7 +28,7 @@ class SqliteBasketStore : BasketMenu {
             val lastSeenSession =
                 SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().time)
             // The row key is drawn at random from 0..999.
-            val basketRecord = BasketTable(
+            val basketRecord = BasketRecord(
                 (0 until 1000).random(),
                 it.basketId,
                 it.items,
@@ -39,8 +39,8 @@ class SqliteBasketStore : BasketMenu {
                 outletId,
                 lastSeenSession
             )
-            BasketDao.insert(
-                BasketSQLiteOpenHelper.instance.writableDatabase,
+            BasketTable.INSTANCE.insert(
+                BasketSQLiteOpenHelper.getInstance().writableDatabase,
                 null,
                 basketRecord
             )
@@ -49,8 +49,8 @@ class SqliteBasketStore : BasketMenu {
 
     override fun selectMenuItem(item: SelectedMenuItem?) {
         item?.let {
-            SelectedMenuItemTable.insert(
-                BasketSQLiteOpenHelper.instance.writableDatabase,
+            SelectedMenuItemTable.instance.insert(
+                BasketSQLiteOpenHelper.getInstance().writableDatabase,
                 null,
                 item
             )
@@ -60,19 +60,19 @@ class SqliteBasketStore : BasketMenu {
     /**
      * Returns every basket row unfiltered; the cast assumes the DAO returns an ArrayList.
      */
-    override fun getMenuItems(): ArrayList<BasketTable> {
-        return BasketDao.query(
-            BasketSQLiteOpenHelper.instance.writableDatabase,
+    override fun getMenuItems(): ArrayList<BasketRecord> {
+        return BasketTable.INSTANCE.query(
+            BasketSQLiteOpenHelper.getInstance().writableDatabase,
             null,
             null,
             null,
             null,
             arrayListOf()
-        ) as ArrayList<BasketTable>
+        ) as ArrayList<BasketRecord>
     }
 
     override fun clear() {
-        BasketSQLiteOpenHelper.instance
-            .deleteAll(BasketSQLiteOpenHelper.instance.writableDatabase)
+        BasketSQLiteOpenHelper.getInstance()
+            .deleteAll(BasketSQLiteOpenHelper.getInstance().writableDatabase)
     }
 }

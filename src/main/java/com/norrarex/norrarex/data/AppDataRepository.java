@@ -159,7 +159,7 @@ public final class AppDataRepository implements AppDataSource {
     @Override
     public User getCurrentUser() {
         // Synchronous read from the session store; it may block the caller and makes no request.
-        return SessionStore.Companion.getInstance(this.context).getUser();
+        return SessionStore.factory.get(this.context).getUser();
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class PassCodeManager {
         final class PreferenceManagerFactory extends Lambda implements Function0 {
             @NotNull
             public final SessionStore createPreferenceManager() {
-                return SessionStore.Companion.createEncryption(getContext());
+                return SessionStore.factory.get(getContext());
             }
 
             @Override

@@ -22,7 +22,7 @@ import com.norrarex.lib.io.model.yoyo.Term
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.fragments.BehaviorLifecycleFragment
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.hideView
 import com.norrarex.norrarex.utils.showView
@@ -37,7 +37,7 @@ class ModalDialogFragment : BehaviorLifecycleFragment() {
     lateinit var analyticsService: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsStrings: AnalyticsStrings
+    lateinit var analyticsStrings: AnalyticsStrings2
 
     enum class ModalDialogType {
         USER_PREFERENCE,
@@ -186,7 +186,7 @@ class ModalDialogFragment : BehaviorLifecycleFragment() {
                 requireView().findViewById<AppCompatTextView>(R.id.link_dialog).showView()
                 requireView().findViewById<AppCompatTextView>(R.id.link_dialog).underlineFullText()
                 requireView().findViewById<AppCompatTextView>(R.id.link_dialog).setOnClickListener {
-                    analyticsService.trackScreenToggle(analyticsStrings.userPreferencesPrompts)
+                    analyticsService.trackScreenToggle(analyticsStrings.userPreferencesPrompts, true)
                     requireContext().openBrowser(getString(R.string.register_transparency_statement_link))
                 }
 

@@ -179,7 +179,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
         disposables.add(disposable)
     }
 
-    override fun submitBasketPayment(
+    override fun payForBasket(
         basket: BasketPrePayment,
         orderedCellIndexesArray: ArrayList<Int>?,
         extendedOrderGuid: String?,
@@ -206,7 +206,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
                 callback.onBasketValidated(newValidatedBasket)
             }
         }
-        view.displayBasketError(throwable)
+        view.displayError(throwable)
     }
 
     override fun selectCard(cards: List<PaymentCard>): PaymentCard {

@@ -1,5 +1,7 @@
 package com.norrarex.norrarex.offersheet
 
+import com.norrarex.norrarex.utils.ViewExtensionsKt.showView
+import com.norrarex.norrarex.utils.ViewExtensionsKt.goneView
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -9,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
@@ -386,7 +389,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
 
         requireView().bottom_sheet_offer_buy.text = resources.getString(R.string.pre_order_buy_now_text)
         requireView().bottom_sheet_offer_buy.setOnClickListener {
-            presenter.startBasketPayment(preOrder.basket, voucherIds, tableNumber, orderPaymentListener)
+            presenter.payForBasket(preOrder.basket, voucherIds, tableNumber, orderPaymentListener)
         }
         // A basket has no original price, so the line shows only the points earned, or nothing
         // when the points are 0 or less.
@@ -502,8 +505,10 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
     }
 
     override fun showError(error: Throwable) {
-        super.showError(error)
+        PbbaPaymentView.ErrorDefaults.handleError(this, error)
     }
+
+    override fun showMessage(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
     override fun showPurchaseError(errorMessage: String) {
         goneView(requireView().bottom_sheet_offer_pbba_switcher)
@@ -672,7 +677,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
                 presenter.checkPaymentStatus(it.id)
             }
             basketPrePayment?.let {
-                presenter.startBasketPayment(it, voucherIds, tableNumber)
+                presenter.payForBasket(it, voucherIds, tableNumber, null)
             }
         }
 
@@ -788,7 +793,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
      */
     override fun onDismiss() {
         basketPrePayment?.let {
-            presenter.startBasketPayment(it, voucherIds, tableNumber, orderPaymentListener)
+            presenter.payForBasket(it, voucherIds, tableNumber, orderPaymentListener)
         }
     }
 

@@ -21,19 +21,27 @@ public interface PbbaPaymentView extends Lifecycle, ErrorView, LoadingView {
          * own.
          */
         public static void handleError(PbbaPaymentView pbbaPaymentView, Throwable error) {
-            ErrorView.DefaultImpls.handleError((ErrorView) pbbaPaymentView, error);
+            ErrorView.ErrorDefaults.handleError((ErrorView) pbbaPaymentView, error);
         }
     }
 
     void close();
 
-    void hidePaymentLoading();
+    default void hidePaymentLoading() { hideLoading(); }
 
     void showCard(PaymentCard paymentCard);
 
     void showError(Throwable th);
 
-    void showPaymentLoading();
+    void displayError(Throwable error);
+
+    void showPurchaseError(String errorMessage);
+
+    void showDeclinedDialog();
+
+    void notifyPbbaMerchant();
+
+    default void showPaymentLoading() { showLoading(); }
 
     void showLogos(List<PBBALogo> list);
 

@@ -17,7 +17,7 @@ import com.norrarex.norrarex.analytics.ScreenAwareTracker
 import com.norrarex.norrarex.mvp.edittext.addRightIconDrawable
 import com.norrarex.norrarex.mvp.edittext.afterTextChanged
 import com.norrarex.norrarex.mvp.edittext.setOnTouchRightIcon
-import com.norrarex.norrarex.places.state.InitialPlacesIntent
+import com.norrarex.norrarex.places.state.Refresh
 import com.norrarex.norrarex.places.state.PlacesIntent
 import com.norrarex.norrarex.places.state.PlacesView
 import com.norrarex.norrarex.places.state.PlacesViewCallbacks
@@ -50,7 +50,7 @@ class PlacesFragment : PublishLifecycleFragment(), PlacesViewCallbacks {
 	 * Lazy because presenter is injected in onCreate, so it cannot be read at construction; the
 	 * cast throws if presenter does not implement SpacesCallback.
 	 */
-	private val placesAdapter by lazy { PlacesAdapter(presenter as SpacesCallback) }
+	private val placesAdapter by lazy { RetailerSpaceAdapter(presenter as SpacesCallback) }
 
 	private val disposables = mutableListOf<Disposable>()
 
@@ -124,7 +124,7 @@ class PlacesFragment : PublishLifecycleFragment(), PlacesViewCallbacks {
 	}
 
 	private fun initialIntent(): Observable<PlacesIntent> {
-		return Observable.just(InitialPlacesIntent)
+		return Observable.just(Refresh.INSTANCE)
 	}
 
 	private fun render(state: PlacesViewState) {

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.places;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.activitymodules.Navigator;
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository;
-import com.norrarex.norrarex.places.state.LoadRetailers;
+import com.norrarex.norrarex.places.state.Dismiss;
 import com.norrarex.norrarex.places.state.Loading;
 import com.norrarex.norrarex.places.state.PlacesAction;
 import com.norrarex.norrarex.places.state.PlacesErrorState;
@@ -148,7 +148,7 @@ public final class PlacesPresenter extends BasePresenter implements PlacesView {
         if (!Intrinsics.areEqual(intent, Refresh.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         }
-        Observable<PlacesAction> just = Observable.just(LoadRetailers.INSTANCE);
+        Observable<PlacesAction> just = Observable.just(Dismiss.INSTANCE);
         return just;
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.places.state.Dismiss
 import com.norrarex.norrarex.places.state.Loading
 import com.norrarex.norrarex.places.state.PlacesAction
 import com.norrarex.norrarex.places.state.PlacesErrorState
-import com.norrarex.norrarex.places.mvi.PlacesPartialState
+import com.norrarex.norrarex.places.state.PlacesState
 import com.norrarex.norrarex.places.state.PlacesStateTransformer
 import com.norrarex.norrarex.places.state.PlacesSuccessState
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository
@@ -25,7 +25,7 @@ class PlacesProcessorImpl(
      * Loading is emitted once, on subscription, not once per Dismiss, and it arrives before any
      * list is loaded.
      */
-    private val actionTransformer = ObservableTransformer<Dismiss, PlacesPartialState> {
+    private val actionTransformer = ObservableTransformer<Dismiss, PlacesState> {
         it.subscribeOn(Schedulers.io())
             .switchMap {
                 if (highStreetEnabled) {
@@ -33,8 +33,8 @@ class PlacesProcessorImpl(
                     // each time either updates. Featured spaces are the saved list here.
                     Observable.combineLatest(
                         placesService.featuredRetailerSpaces,
-                        placesService.allRetailerSpaces,
-                        BiFunction<List<RetailerSpace>, List<RetailerSpace>, PlacesPartialState> { saved, highStreet ->
+                        placesService.retailerSpaces,
+                        BiFunction<List<RetailerSpace>, List<RetailerSpace>, PlacesState> { saved, highStreet ->
 
                             val combined = combineRetailers(highStreet, saved)
 
@@ -45,9 +45,9 @@ class PlacesProcessorImpl(
                     // With high street disabled, map spaces play the saved role and cached spaces
                     // supply the rest.
                     Observable.combineLatest(
-                        placesService.mapRetailerSpaces,
+                        placesService.retailerSpacesForMap,
                         placesService.cachedRetailerSpaces,
-                        BiFunction<List<RetailerSpace>, List<RetailerSpace>, PlacesPartialState> { saved, retailers ->
+                        BiFunction<List<RetailerSpace>, List<RetailerSpace>, PlacesState> { saved, retailers ->
 
                             val combined = combineRetailers(retailers, saved)
 
@@ -63,7 +63,7 @@ class PlacesProcessorImpl(
     /**
      * Only Dismiss actions are handled; every other PlacesAction is ignored.
      */
-    override fun transformer() = ObservableTransformer<PlacesAction, PlacesPartialState> {
+    override fun transformer() = ObservableTransformer<PlacesAction, PlacesState> {
         it.publish {
             it.ofType(Dismiss::class.java).compose(actionTransformer)
         }

@@ -5,7 +5,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import com.norrarex.norrarex.mvp.Lifecycle;
-import com.norrarex.norrarex.places.state.PlacesListPresenter;
+import com.norrarex.norrarex.places.state.PlacesView;
 import com.norrarex.norrarex.places.state.PlacesViewCallbacks;
 
 import io.reactivex.Observable;
@@ -30,10 +30,10 @@ public final class PlacesProviderModule {
     }
 
 
-    // Requests for PlacesListPresenter receive PlacesPresenter.
+    // Requests for PlacesView receive PlacesPresenter.
     @Module
     public interface PlacesBindingModule {
         @Binds
-        PlacesListPresenter bindPresenter(PlacesPresenter placesPresenter);
+        PlacesView bindPresenter(PlacesPresenter placesPresenter);
     }
 }

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.places2;
 
-import com.norrarex.norrarex.retailer2.RetailerSwitcherActivity;
+import com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet;
 import com.norrarex.norrarex.retailer2.RetailerSwitcherView;
 
 import dagger.internal.Factory;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class FragmentViewFactory implements Factory {
 
     private RetailerModule module;
-    private Provider<RetailerSwitcherActivity> fragmentProvider;
+    private Provider<RetailerSwitcherBottomSheet> fragmentProvider;
 
     public final RetailerSwitcherView createFragmentView() {
         return createFragmentViewWith(module, fragmentProvider);
     }
 
-    public static RetailerSwitcherView createFragmentViewWith(RetailerModule module, Provider<RetailerSwitcherActivity> fragmentProvider) {
+    public static RetailerSwitcherView createFragmentViewWith(RetailerModule module, Provider<RetailerSwitcherBottomSheet> fragmentProvider) {
         return provideFragmentView(module, fragmentProvider.get());
     }
 
@@ -29,7 +29,7 @@ public final class FragmentViewFactory implements Factory {
      * Static entry point usable without a factory instance. A null result throws here with the
      * message below.
      */
-    public static RetailerSwitcherView provideFragmentView(RetailerModule module, RetailerSwitcherActivity fragment) {
+    public static RetailerSwitcherView provideFragmentView(RetailerModule module, RetailerSwitcherBottomSheet fragment) {
         RetailerSwitcherView provideFragmentView = module.provideFragmentView(fragment);
         return Preconditions.checkNotNull(provideFragmentView, "Cannot return null from a non-@Nullable @Provides method");
     }

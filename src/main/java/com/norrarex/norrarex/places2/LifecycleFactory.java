@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.places2;
 
 import com.norrarex.norrarex.mvp.Lifecycle;
-import com.norrarex.norrarex.retailer2.RetailerSwitcherActivity;
+import com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class LifecycleFactory implements Factory {
 
     private RetailerModule module;
-    private Provider<RetailerSwitcherActivity> fragmentProvider;
+    private Provider<RetailerSwitcherBottomSheet> fragmentProvider;
 
     public final Observable<Lifecycle.Event> createLifecycle() {
         return createLifecycleWith(module, fragmentProvider);
     }
 
-    public static Observable<Lifecycle.Event> createLifecycleWith(RetailerModule module, Provider<RetailerSwitcherActivity> fragmentProvider) {
+    public static Observable<Lifecycle.Event> createLifecycleWith(RetailerModule module, Provider<RetailerSwitcherBottomSheet> fragmentProvider) {
         return provideLifecycle(module, fragmentProvider.get());
     }
 
-    public static Observable<Lifecycle.Event> provideLifecycle(RetailerModule module, RetailerSwitcherActivity fragment) {
+    public static Observable<Lifecycle.Event> provideLifecycle(RetailerModule module, RetailerSwitcherBottomSheet fragment) {
         Observable<Lifecycle.Event> provideLifecycle = module.provideLifecycle(fragment);
         // A null from the module throws with this message instead of entering the graph.
         return Preconditions.checkNotNull(provideLifecycle, "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.retailer2.AndroidSwitcherValues;
 import com.norrarex.norrarex.retailer2.DelegatingAnalytics;
 import com.norrarex.norrarex.retailer2.RefreshListener;
-import com.norrarex.norrarex.retailer2.RetailerSwitcherActivity;
+import com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet;
 import com.norrarex.norrarex.retailer2.RetailerSwitcherView;
 import com.norrarex.norrarex.retailer2.TitleProvider;
 import com.norrarex.norrarex.presenters.HomeSwitchView;
@@ -39,13 +39,13 @@ public final class RetailerModule {
     // The activity is cast to its view interface. If the activity stops implementing
     // RetailerSwitcherView, injection throws ClassCastException here.
     @Provides
-    public final RetailerSwitcherView provideFragmentView(RetailerSwitcherActivity fragment) {
+    public final RetailerSwitcherView provideFragmentView(RetailerSwitcherBottomSheet fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         return (RetailerSwitcherView) fragment;
     }
 
     @Provides
-    public final Observable<Lifecycle.Event> provideLifecycle(RetailerSwitcherActivity fragment) {
+    public final Observable<Lifecycle.Event> provideLifecycle(RetailerSwitcherBottomSheet fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         return fragment.lifecycleEvents();
     }

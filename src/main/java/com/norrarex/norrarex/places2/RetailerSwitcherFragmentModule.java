@@ -2,7 +2,7 @@ package com.norrarex.norrarex.places2;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.retailer2.RetailerSwitcherActivity;
+import com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet;
 
 import dagger.Binds;
 import dagger.Module;
@@ -10,7 +10,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Registers the subcomponent that injects RetailerSwitcherActivity. The private constructor keeps
+ * Registers the subcomponent that injects RetailerSwitcherBottomSheet. The private constructor keeps
  * this class a holder for bindings only.
  */
 @Module(
@@ -33,10 +33,10 @@ public abstract class RetailerSwitcherFragmentModule {
                     RetailerModule.class
             }
     )
-    public interface FragmentSubcomponent extends AndroidInjector<RetailerSwitcherActivity> {
+    public interface FragmentSubcomponent extends AndroidInjector<RetailerSwitcherBottomSheet> {
 
         @Subcomponent.Builder
-        abstract class FragmentSubcomponentBuilder extends AndroidInjector.Builder<RetailerSwitcherActivity> {
+        abstract class FragmentSubcomponentBuilder extends AndroidInjector.Builder<RetailerSwitcherBottomSheet> {
         }
     }
 }

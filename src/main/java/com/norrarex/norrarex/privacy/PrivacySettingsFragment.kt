@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 class PrivacySettingsFragment :
     PublishLifecycleFragment(),
-    PrivacySettingsAdapter.OnTermCheckedListener,
+    SettingsPrivacyAdapter.OnTermCheckedListener,
     SettingsPrivacyContract.SettingsPrivacyView,
     SettingsPrivacyRouter {
 
@@ -66,14 +66,17 @@ class PrivacySettingsFragment :
     override fun showTerms(privacyTerms: List<Term>) {
         (requireView().findViewById<RecyclerView>(R.id.settings_privacy_terms_recyclerView)).showView()
         // Kept so navigateBack can re-bind the same terms. The cast below relies on
-        // setupRecyclerView having installed a PrivacySettingsAdapter.
+        // setupRecyclerView having installed a SettingsPrivacyAdapter.
         this.privacyTerms = privacyTerms
-        (requireView().findViewById<RecyclerView>(R.id.settings_privacy_terms_recyclerView).adapter as PrivacySettingsAdapter).setTerms(privacyTerms)
+        (requireView().findViewById<RecyclerView>(R.id.settings_privacy_terms_recyclerView).adapter as SettingsPrivacyAdapter).setTerms(privacyTerms)
     }
 
-    override fun dispose() {
+    fun dispose() {
         appCompatActivity()
     }
+
+    override fun showError(error: Throwable) =
+        SettingsPrivacyContract.SettingsPrivacyView.ViewDefaults.showError(this, error)
 
     override fun showRetailerName(retailer: String) {
         val yoyoPoweredTextView = requireView().findViewById<TextView>(R.id.settings_privacy_yoyo_powered_textView)
@@ -88,7 +91,7 @@ class PrivacySettingsFragment :
 
     override fun showEmptyState() {
         // Not cancelable, so the button is the only way out, and it finishes the host activity.
-        val noSettingsAlertDialog = AlertDialog.Builder(safeContext).apply {
+        val noSettingsAlertDialog = AlertDialog.Builder(requireSafeContext()).apply {
             setTitle(R.string.settings_privacy_no_settings_dialog_title)
             setMessage(R.string.settings_privacy_no_settings_dialog_message)
             setCancelable(false)
@@ -102,18 +105,18 @@ class PrivacySettingsFragment :
 
         // The font is applied after show() because getButton returns null until the dialog has
         // been shown.
-        val typeface = ResourcesCompat.getFont(safeContext, R.font.font_button)
+        val typeface = ResourcesCompat.getFont(requireSafeContext(), R.font.font_button)
 
         val nButton = noSettingsAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         nButton.typeface = typeface
     }
 
     override fun showLoading() {
-        loadingIndicator().show()
+        progressBar.show()
     }
 
     override fun hideLoading() {
-        loadingIndicator().hide()
+        progressBar.hide()
     }
 
     override fun showTermsUpdated() {
@@ -135,8 +138,8 @@ class PrivacySettingsFragment :
 
     private fun setupRecyclerView() {
         with(requireView().findViewById<RecyclerView>(R.id.settings_privacy_terms_recyclerView)) {
-            layoutManager = LinearLayoutManager(safeContext)
-            adapter = PrivacySettingsAdapter(this@PrivacySettingsFragment)
+            layoutManager = LinearLayoutManager(requireSafeContext())
+            adapter = SettingsPrivacyAdapter(this@PrivacySettingsFragment)
         }
     }
 
@@ -150,7 +153,7 @@ class PrivacySettingsFragment :
      * Re-binds the adapter to the terms last received in showTerms.
      */
     override fun navigateBack() {
-        (requireView().findViewById<RecyclerView>(R.id.settings_privacy_terms_recyclerView).adapter as PrivacySettingsAdapter).setTerms(privacyTerms)
+        (requireView().findViewById<RecyclerView>(R.id.settings_privacy_terms_recyclerView).adapter as SettingsPrivacyAdapter).setTerms(privacyTerms)
     }
 
     override fun navigateToTerm(termId: Int) {

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.retailer
 
-import com.norrarex.lib.io.api.RetailerSpaceSource
+import com.norrarex.lib.io.repository.LocalDataCache
 import com.norrarex.lib.io.api.RetailerSpaceApi
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import io.reactivex.subjects.BehaviorSubject
@@ -12,32 +12,26 @@ class RetailerSpaceRepository2(private val retailerRequester: RetailerSpaceApi) 
      * Recomputed on every emission of the cached list: keeps only spaces whose type contains "High
      * St Retailer" and that are not marked invisible.
      */
-    override val retailerSpaces: Observable<List<RetailerSpace>>
-        get() = RetailerSpaceSource
-            .allRetailerSpacesSubject
-            .map { it.filter { retailerSpace -> retailerSpace.type.contains("High St Retailer") && !retailerSpace.invisible } }
+    override fun getRetailerSpaces(): Observable<List<RetailerSpace>> = LocalDataCache.INSTANCE
+            .allRetailerSpaceSubject
+            .map { it.filter { retailerSpace -> retailerSpace.type?.contains("High St Retailer") == true && !retailerSpace.invisible } }
 
-    override val retailerSpacesForMap: Observable<List<RetailerSpace>>
-        get() = RetailerSpaceSource.retailerSpacesListObservable
+    override fun getRetailerSpacesForMap(): Observable<List<RetailerSpace>> = LocalDataCache.INSTANCE.retailerSpaceSubject
 
-    override val cachedRetailerSpaces: Observable<List<RetailerSpace>>
-        get() = RetailerSpaceSource.allRetailerSpacesSubject
+    override fun getCachedRetailerSpaces(): Observable<List<RetailerSpace>> = LocalDataCache.INSTANCE.allRetailerSpaceSubject
 
     override fun getRetailerSpacesByIds(arrayIds: Array<Int?>): Observable<List<RetailerSpace>> = retailerRequester.getRetailerSpacesByIds(arrayIds)
 
     override fun getCachedRetailerSpacesByIds(arrayIds: Array<Int?>): Observable<List<RetailerSpace>> = retailerRequester.getRetailerSpacesByIdList(arrayIds)
 
-    override val retailerSpacesForList: Observable<List<RetailerSpace>>
-        get() = retailerRequester.retailerSpaces
+    override fun getRetailerSpacesForList(): Observable<List<RetailerSpace>> = retailerRequester.retailerSpaces
 
-    override val popularRetailerSpaces: Observable<List<RetailerSpace>>
-        get() = retailerRequester.getAllRetailerSpaces()
+    override fun getPopularRetailerSpaces(): Observable<List<RetailerSpace>> = retailerRequester.getAllRetailerSpaces(true, null, null)
 
-    override val featuredRetailerSpaces: Observable<List<RetailerSpace>>
-        get() {
+    override fun getFeaturedRetailerSpaces(): Observable<List<RetailerSpace>> {
             // take(1) completes after the first list snapshot, so later updates to the map list
             // don't re-emit here.
-            return retailerSpacesForMap
+            return getRetailerSpacesForMap()
                 .take(1)
                 .map {
                     // false sorts before true, so spaces whose type lacks "High St Retailer" come
@@ -45,7 +39,7 @@ class RetailerSpaceRepository2(private val retailerRequester: RetailerSpaceApi) 
                     // name.
                     it.sortedWith(
                         compareBy(
-                            { retailerSpace -> retailerSpace.type.contains("High St Retailer") },
+                            { retailerSpace -> retailerSpace.type?.contains("High St Retailer") == true },
                             { retailerSpace -> retailerSpace.name?.toLowerCase() }
                         )
                     )
@@ -58,9 +52,7 @@ class RetailerSpaceRepository2(private val retailerRequester: RetailerSpaceApi) 
     /**
      * Same source as retailerSpacesForMap, exposed under the subject type.
      */
-    override val retailerSpacesSubject: BehaviorSubject<List<RetailerSpace>>
-        get() = RetailerSpaceSource.retailerSpacesListObservable
+    override fun getRetailerSpacesSubject(): BehaviorSubject<List<RetailerSpace>> = LocalDataCache.INSTANCE.retailerSpaceSubject
 
-    override val cachedRetailerSpacesSubject: BehaviorSubject<List<RetailerSpace>>
-        get() = RetailerSpaceSource.allRetailerSpacesSubject
+    override fun getCachedRetailerSpacesSubject(): BehaviorSubject<List<RetailerSpace>> = LocalDataCache.INSTANCE.allRetailerSpaceSubject
 }

@@ -8,16 +8,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Writes RetailerSwitcherActivity's presenter, settings and switcherView fields directly, so those
+ * Writes RetailerSwitcherBottomSheet's presenter, settings and switcherView fields directly, so those
  * fields must stay accessible from this class and keep these types.
  */
-public final class SwitcherMembersInjector implements MembersInjector<RetailerSwitcherActivity> {
+public final class SwitcherMembersInjector implements MembersInjector<RetailerSwitcherBottomSheet> {
     private Provider<Navigator> navigatorProvider;
     private Provider<HomeSwitchView> homeSwitchViewProvider;
     private Provider<RefreshListener> refreshListenerProvider;
 
     @Override
-    public void injectMembers(RetailerSwitcherActivity instance) {
+    public void injectMembers(RetailerSwitcherBottomSheet instance) {
         injectFields(instance);
     }
 
@@ -26,21 +26,21 @@ public final class SwitcherMembersInjector implements MembersInjector<RetailerSw
      * switcherView. Whether instances are shared between activities depends on the providers, not
      * on this class.
      */
-    public void injectFields(RetailerSwitcherActivity instance) {
+    public void injectFields(RetailerSwitcherBottomSheet instance) {
         injectPresenter(instance, homeSwitchViewProvider.get());
         injectSettings(instance, navigatorProvider.get());
         injectSwitcherView(instance, refreshListenerProvider.get());
     }
 
-    public static void injectPresenter(RetailerSwitcherActivity instance, HomeSwitchView homeSwitchView) {
+    public static void injectPresenter(RetailerSwitcherBottomSheet instance, HomeSwitchView homeSwitchView) {
         instance.presenter = homeSwitchView;
     }
 
-    public static void injectSettings(RetailerSwitcherActivity instance, Navigator navigator) {
+    public static void injectSettings(RetailerSwitcherBottomSheet instance, Navigator navigator) {
         instance.settings = navigator;
     }
 
-    public static void injectSwitcherView(RetailerSwitcherActivity instance, RefreshListener refreshListener) {
+    public static void injectSwitcherView(RetailerSwitcherBottomSheet instance, RefreshListener refreshListener) {
         instance.switcherView = refreshListener;
     }
 }

@@ -13,14 +13,18 @@ public interface RetailerContract {
      * Adds screen states such as loading, retry and empty results to the content callbacks from
      * RetailerView.
      */
-    interface View2 extends Lifecycle, ErrorView, ConnectivityView, LoadingView, RetailerView {
+    interface View2 extends Lifecycle, ErrorView, LoadingView, RetailerView {
         void hideError();
-
-        void hideProgress();
 
         void showContent();
 
         void showError();
+
+        void showCodeError();
+
+        void showErrorMessage(String message);
+
+        void dispose();
 
         void showNoResults();
 
@@ -34,6 +38,22 @@ public interface RetailerContract {
 
         void showTitle(String title);
 
+        void dispose();
+
+        void showErrorMessage(String errorMessage);
+
+        void showCodeError();
+
+        void showDiscount(String retailerId, String discountId);
+
+        void showRetailerOffers(String retailerId);
+
+        void showStampCardsForRetailer(long retailerId);
+
+        void showVoucher(long voucherId);
+
+        void showVouchersForRetailer(int retailerId);
+
         // Default interface implementations: errors are handled by ErrorView.
         final class View2Defaults {
             /**
@@ -41,7 +61,7 @@ public interface RetailerContract {
              * instead of writing their own.
              */
             public static void handleError(View2 thisRef, Throwable t) {
-                ErrorView.DefaultImpls.handleError(thisRef, t);
+                ErrorView.ErrorDefaults.handleError(thisRef, t);
             }
         }
     }

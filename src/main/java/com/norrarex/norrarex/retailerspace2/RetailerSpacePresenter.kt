@@ -29,8 +29,8 @@ import javax.inject.Inject
  * Presenter for the retailer space screen; also opens retailer content from deep links.
  */
 class RetailerSpacePresenter @Inject constructor(
-    override val lifecycle: Observable<Lifecycle.Event>,
-    override val view: RetailerContract.View2,
+    val lifecycle: Observable<Lifecycle.Event>,
+    val view: RetailerContract.View2,
     private val connectivity: LocationStatus,
     private val interactor: AppDataSource,
     private val experimentService: ExperimentService
@@ -166,7 +166,7 @@ class RetailerSpacePresenter @Inject constructor(
     }
 
     private fun showRetailerSpace(retailerSpace: RetailerSpace?) {
-        view.showRetailerSpace(retailerSpace)
+        view.showRetailer(retailerSpace)
     }
 
     internal fun loadOffers(id: String, offerId: String) {

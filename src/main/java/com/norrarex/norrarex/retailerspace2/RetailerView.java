@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Content callbacks shared by retailer screens. Campaigns are addressed by a long id, retailers by
- * the whole space.
+ * Content callbacks shared by retailer screens. Vouchers and stamp cards are addressed by a long id,
+ * retailers by the whole space.
  */
 public interface RetailerView {
-    void hideCampaign(long campaignId);
+    void showVoucher(long voucherId);
 
-    void showCampaignId(long campaignId);
+    void showStampCardsForRetailer(long retailerId);
 
-    void showMessage(String message);
+    void showRetailerOffers(String retailerId);
 
     void showPointRewards(ArrayList<PointReward> rewards, String label, int count);
 
     void showPointReward(PointReward reward, String label, int count);
 
-    void showPoints(int points);
+    void showVouchersForRetailer(int retailerId);
 
     void showPurchase(InAppPurchase purchase);
 
@@ -32,9 +32,9 @@ public interface RetailerView {
 
     void showReferral(ReferredCampaign campaign);
 
-    void showRetailer(RetailerSpace retailerSpace);
+    void showRetailerSpace(RetailerSpace retailerSpace);
 
-    void showRetailerInfo(String name, String logoUrl);
+    void showDiscount(String retailerId, String discountId);
 
     void showStampCard(StampCard stampCard);
 }

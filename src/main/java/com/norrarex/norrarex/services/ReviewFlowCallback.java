@@ -21,14 +21,14 @@ final class ReviewFlowCallback implements OnCompleteListener<ReviewInfo> {
 
     @Override
     public final void onComplete(Task<ReviewInfo> request) {
-        // If the first task fails the b() check, no flow is launched and the action is dropped.
-        if (request.b()) {
+        // If the first task is not successful, no flow is launched and the action is dropped.
+        if (request.isSuccessful()) {
             Task<Void> flow = this.manager.launchReviewFlow(this.activity, request.getResult());
             flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public final void onComplete(Task<Void> result) {
-                    // The action runs only when the launched flow's task also passes b().
-                    if (result.b()) {
+                    // The action runs only when the launched flow's task is also successful.
+                    if (result.isSuccessful()) {
                         action.invoke();
                     }
                 }

@@ -16,7 +16,7 @@ public final class EditTextKt {
                 if (actionId != 6) {
                     return false;
                 }
-                callback.a();
+                callback.invoke();
                 // Returning false leaves the event unconsumed, so default handling still runs
                 // after the callback.
                 return false;

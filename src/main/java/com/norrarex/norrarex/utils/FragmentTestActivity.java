@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
  */
 public final class FragmentTestActivity
         extends androidx.appcompat.app.AppCompatActivity
-        implements dagger.android.support.b_2 {
+        implements dagger.android.support.HasSupportFragmentInjector {
     private dagger.android.AndroidInjector<Fragment> injector;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> d() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         dagger.android.AndroidInjector<Fragment> injector = this.injector;
         if (injector == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("injector");

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.utils;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.NoInternetNotifier;
+import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
 
 public final class FragmentUtilsKt {
@@ -16,10 +16,10 @@ public final class FragmentUtilsKt {
 	}
 
 	/**
-	 * Shows the no-internet notice for this fragment through NoInternetNotifier.
+	 * Shows the no-internet notice for this fragment.
 	 */
 	public static final void noInternetNotification( PublishLifecycleFragment noInternetNotification ) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull( noInternetNotification, "$this$noInternetNotification" );
-		NoInternetNotifier.Companion.show( noInternetNotification );
+		YoyoApplication.Companion.showOfflineFragment( noInternetNotification );
 	}
 }

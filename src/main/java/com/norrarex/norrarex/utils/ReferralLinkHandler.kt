@@ -61,13 +61,13 @@ class ReferralLinkHandler(
         // each resource's placeholders.
         val shareMessage = when {
             referredCampaign.reward != null && referredCampaign.reward?.rewardImmediately == true -> when {
-                AppConfig.current().isNewNCA -> context.resources.getString(R.string.referral_fragment_share_message_reward, describeReward(referredCampaign.reward!!), referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
-                else -> context.resources.getString(R.string.referral_fragment_share_message_reward, describeReward(referredCampaign.reward!!), context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
+                AppConfig.current().isNewNCA -> context.resources.getString(R.string.referral_fragment_share_message_reward, describeReward(referredCampaign.reward!!), referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.toShortDateString())
+                else -> context.resources.getString(R.string.referral_fragment_share_message_reward, describeReward(referredCampaign.reward!!), context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.toShortDateString())
             }
 
             referredCampaign.reward != null && referredCampaign.reward?.rewardImmediately != true -> when {
-                AppConfig.current().isNewNCA -> context.resources.getString(R.string.referral_fragment_share_message_reward_purchase, describeReward(referredCampaign.reward!!), referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
-                else -> context.resources.getString(R.string.referral_fragment_share_message_reward_purchase, describeReward(referredCampaign.reward!!), context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.let { toShortDateString(it) })
+                AppConfig.current().isNewNCA -> context.resources.getString(R.string.referral_fragment_share_message_reward_purchase, describeReward(referredCampaign.reward!!), referredCampaign.retailerName, context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.toShortDateString())
+                else -> context.resources.getString(R.string.referral_fragment_share_message_reward_purchase, describeReward(referredCampaign.reward!!), context.resources.getString(R.string.app_name), branchUrl, referredCampaign.endDate?.toShortDateString())
             }
 
             else -> when {

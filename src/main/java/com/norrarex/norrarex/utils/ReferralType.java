@@ -10,6 +10,13 @@ public enum ReferralType {
 
     public static final Companion Companion = new Companion();
 
+    /**
+     * Kotlin call form of Companion.fromLabel.
+     */
+    public static ReferralType forLabel(String value) {
+        return Companion.fromLabel(value);
+    }
+
     private final String label;
 
     public final String getLabel() {

@@ -22,28 +22,28 @@ public final class RetailerLogoKt {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$hideImageLogo, "$this$hideImageLogo");
         CircularImageView retailer_logo_image = (CircularImageView) $this$hideImageLogo.findCachedView(R.id.retailer_logo_image);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_image, "this.retailer_logo_image");
-        ViewExtensions.goneView((View) retailer_logo_image);
+        ViewExtensionsKt.goneView((View) retailer_logo_image);
     }
 
     public static final void showImageLogo(RetailerLogo $this$showImageLogo) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$showImageLogo, "$this$showImageLogo");
         CircularImageView retailer_logo_image = (CircularImageView) $this$showImageLogo.findCachedView(R.id.retailer_logo_image);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_image, "this.retailer_logo_image");
-        ViewExtensions.showView((View) retailer_logo_image);
+        ViewExtensionsKt.showView((View) retailer_logo_image);
     }
 
     public static final void hideInitials(RetailerLogo $this$hideInitials) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$hideInitials, "$this$hideInitials");
         InitialsLogo retailer_logo_initials = (InitialsLogo) $this$hideInitials.findCachedView(R.id.retailer_logo_initials);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_initials, "this.retailer_logo_initials");
-        ViewExtensions.goneView((View) retailer_logo_initials);
+        ViewExtensionsKt.goneView((View) retailer_logo_initials);
     }
 
     public static final void showInitials(RetailerLogo $this$showInitials) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$showInitials, "$this$showInitials");
         InitialsLogo retailer_logo_initials = (InitialsLogo) $this$showInitials.findCachedView(R.id.retailer_logo_initials);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_initials, "this.retailer_logo_initials");
-        ViewExtensions.showView((View) retailer_logo_initials);
+        ViewExtensionsKt.showView((View) retailer_logo_initials);
     }
 
     /**
@@ -105,9 +105,9 @@ public final class RetailerLogoKt {
         com.squareup.picasso.RequestCreator request = ImageUtils.createPicassoRequest(path).noFade();
         // The receiver must be a ViewGroup or this cast throws ClassCastException.
         ViewGroup group = (ViewGroup) $this$loadLogoImage;
-        com.squareup.picasso.RequestCreator resized = request.resize(DimenExtensions.getDimensionPixelSize2(group, defaultLogo), DimenExtensions.getDimensionPixelSize2(group, backgroundRadius)).placeholder(placeholder).centerInside();
+        com.squareup.picasso.RequestCreator resized = request.resize(ViewGroupExtensionsKt.getDimensionPixelSize(group, defaultLogo), ViewGroupExtensionsKt.getDimensionPixelSize(group, backgroundRadius)).placeholder(placeholder).centerInside();
         // Half of the defaultLogo dimension, in integer pixels. For example, 45px gives 22.
-        float cornerRadius = DimenExtensions.getDimensionPixelSize2(group, defaultLogo) / 2;
+        float cornerRadius = ViewGroupExtensionsKt.getDimensionPixelSize(group, defaultLogo) / 2;
         // The circle transform is skipped when the dimension resolves to 0 or 1 pixel.
         if (cornerRadius > 0) {
             resized.transform(new CircleTransform(cornerRadius));

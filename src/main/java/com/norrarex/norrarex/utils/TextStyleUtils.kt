@@ -1,3 +1,5 @@
+@file:JvmName("TextStyleUtils")
+
 package com.norrarex.norrarex.utils
 
 import android.content.Context

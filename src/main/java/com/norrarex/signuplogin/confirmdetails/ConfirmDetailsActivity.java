@@ -381,12 +381,12 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
 
     @Override
     public void showLoading() {
-        getProgressBar3().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getProgressBar3().hide();
+        getProgressBar().hide();
     }
 
     @Override
@@ -421,7 +421,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
     }
 
     @Override
-    public void showLegacyFlow() {
+    public void showConnectivityError() {
         // Second argument is left to its default value
         YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, (Activity) this, false, 2, null);
     }

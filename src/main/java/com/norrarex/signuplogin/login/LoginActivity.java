@@ -36,7 +36,7 @@ import com.norrarex.norrarex.ui.activities.BaseActivity;
 import com.norrarex.norrarex.ui.views.EmailAutoCompleteEditText;
 import com.norrarex.norrarex.ui.views.FacebookButtonUtils;
 import com.norrarex.norrarex.ui.views.PasswordEditText;
-import com.norrarex.norrarex.utils.AppUtils;
+import com.norrarex.norrarex.utils.context.WindowUtils;
 import com.norrarex.norrarex.utils.TextViewKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
@@ -298,17 +298,17 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
 
     @Override
     public void showLoading() {
-        this.getLoadingDialog().show();
+        this.getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        this.getLoadingDialog().hide();
+        this.getProgressBar().hide();
     }
 
     @Override
-    public void dispose() {
-        AppUtils.WindowUtils.showNoInternetNotification(this);
+    public void showConnectivityError() {
+        WindowUtils.showNoInternetNotification(this);
     }
 
     @Override

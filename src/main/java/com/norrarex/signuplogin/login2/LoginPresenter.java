@@ -12,7 +12,7 @@ import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.LocationStatus;
-import com.norrarex.norrarex.services.SecuredPreferenceService;
+import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 import com.norrarex.norrarex.mvp.BasePresenter;
@@ -44,7 +44,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
     private final KeyValueStore sharedPreferenceService;
     private final AppConfigService appConfigInteractor;
     private final AnalyticsTracker analyticsService;
-    private final SecuredPreferenceService securedPreferenceService;
+    private final SessionStore securedPreferenceService;
 
     @NotNull
     public LoginContract.View getView() {
@@ -73,7 +73,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
                 this.loginWithCredentials(loginEmail, loginPassword);
             }
         } else {
-            getView().showNoConnection();
+            getView().showConnectivityError();
         }
     }
 
@@ -160,7 +160,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
             Intrinsics.checkExpressionValueIsNotNull(disposables, "it");
             list.add(disposables);
         } else {
-            this.getView().showNoConnection();
+            this.getView().showConnectivityError();
         }
     }
 
@@ -269,7 +269,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
     }
 
     @Inject
-    public LoginPresenter(@NotNull LoginContract.View view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ScreenAwareTracker mixpanelService, @NotNull LoginApi sessionRequester, @NotNull SessionRepository signUpInteractor, @NotNull ExperimentService experimentService, @NotNull KeyValueStore sharedPreferenceService, @NotNull AppConfigService appConfigInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull SecuredPreferenceService securedPreferenceService) {
+    public LoginPresenter(@NotNull LoginContract.View view, @NotNull Observable<Lifecycle.Event> lifecycle, @NotNull LocationStatus connectivity, @NotNull ScreenAwareTracker mixpanelService, @NotNull LoginApi sessionRequester, @NotNull SessionRepository signUpInteractor, @NotNull ExperimentService experimentService, @NotNull KeyValueStore sharedPreferenceService, @NotNull AppConfigService appConfigInteractor, @NotNull AnalyticsTracker analyticsService, @NotNull SessionStore securedPreferenceService) {
         super();
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");

@@ -158,12 +158,12 @@ public final class ResetPasswordActivity extends BaseActivity implements ResetPa
 
     @Override
     public void showLoading() {
-        getProgressBar3().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getProgressBar3().hide();
+        getProgressBar().hide();
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class ResetPasswordActivity extends BaseActivity implements ResetPa
     }
 
     @Override
-    public void dispose() {
+    public void showConnectivityError() {
         // This view callback shows the offline alert rather than releasing anything.
         YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, this, false, 2, null);
     }

@@ -18,6 +18,6 @@ public final class ResetPasswordModule {
      */
     @Provides
     public final ResetPasswordPresenter provideResetPasswordPresenter(ResetPasswordActivity resetPasswordActivity, ScreenAwareTracker screenAwareTracker, LocationStatus locationStatus, LoginApi loginApi) {
-        return new ResetPasswordPresenterImpl(resetPasswordActivity, resetPasswordActivity.getScreenContext(), (AnalyticsTracker) screenAwareTracker, locationStatus, loginApi);
+        return new ResetPasswordPresenterImpl(resetPasswordActivity, resetPasswordActivity.observeEvents(), (AnalyticsTracker) screenAwareTracker, locationStatus, loginApi);
     }
 }

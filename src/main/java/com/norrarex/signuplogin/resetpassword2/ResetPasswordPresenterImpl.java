@@ -84,7 +84,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
                 disposables.add(disposable);
             }
             else {
-                this.getView().showNoConnection();
+                this.getView().showConnectivityError();
             }
 
         }

@@ -182,12 +182,12 @@ public final class SignUpActivity extends BaseActivity
 
     @Override
     public void showLoading() {
-        getLoadingIndicator().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getLoadingIndicator().hide();
+        getProgressBar().hide();
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class SignUpActivity extends BaseActivity
         Observable observable = Observable.combineLatest(textChanges, textChanges2, observeText, textChanges3, SignUpFieldsCombiner.INSTANCE).map(NonEmptyFieldsPredicate.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         // Disposed with the activity's disposables on destroy, so the presenter stops receiving
         // updates after teardown.
-        AndroidExtensionsKt.unsubscribeOnDestroy(observable, getDisposables()).subscribe(new FunctionConsumer(new AllFieldsFilledReference(getPresenter())));
+        AndroidExtensionsKt.unsubscribeOnDestroy(observable, getDisposables()).subscribe(new LambdaConsumer(new AllFieldsFilledReference(getPresenter())));
         ((AppCompatCheckBox) findViewCached(R.id.sign_up_terms_and_conditions_checkbox)).setOnCheckedChangeListener(
                 (button, isChecked) -> getPresenter().onTermsCheckedChanged(isChecked));
         ((AppCompatButton) findViewCached(R.id.btn_register)).setOnClickListener(view -> {
@@ -655,7 +655,7 @@ public final class SignUpActivity extends BaseActivity
             TextViewKt.setDrawableLeftVector(loginButton2, R.drawable.ic_connectwithfacebook_button);
         } catch (Exception e) {
             SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
-            ScreenAwareTracker tracker = signUpPresenter.getErrorTracker();
+            ScreenAwareTracker tracker = signUpPresenter.getScreenTracker();
             String localClassName = getLocalClassName();
             tracker.trackError(e, localClassName);
         }

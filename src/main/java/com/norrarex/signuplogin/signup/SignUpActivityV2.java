@@ -39,8 +39,8 @@ import com.norrarex.lib.app.model.YoyoName;
 import com.norrarex.lib.io.model.yoyo.YoyoException;
 import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.login.LoginActivity;
-import com.norrarex.signuplogin.signup.presenter.ProfilePresenter;
-import com.norrarex.signuplogin.signup.presenter.ProfileView;
+import com.norrarex.signuplogin.signup.presenter.ProfileContract.ProfilePresenter;
+import com.norrarex.signuplogin.signup.presenter.ProfileContract.ProfileView;
 import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.reactive.extensions.EditTextObservablesKt;
 import com.norrarex.norrarex.reactive.extensions.ObservableLifecycleKt;
@@ -229,7 +229,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void dispose() {
+   public void showConnectivityError() {
       WindowUtils.showNoInternetNotification(this);
    }
 
@@ -248,12 +248,12 @@ public final class SignUpActivityV2 extends BaseActivity
 
    @Override
    public void showLoading() {
-      getLoadingIndicator().show();
+      getProgressBar().show();
    }
 
    @Override
    public void hideLoading() {
-      getLoadingIndicator().hide();
+      getProgressBar().hide();
    }
 
    @Override
@@ -284,9 +284,9 @@ public final class SignUpActivityV2 extends BaseActivity
          .observeOn(AndroidSchedulers.mainThread());
       // Binding to the activity lifecycle ends the subscription with the screen, so the presenter
       // is not called after the activity is gone.
-      Observable boundFieldsFilled = ObservableLifecycleKt.bindToLifecycle(fieldsFilled, getActivityLifecycle());
+      Observable boundFieldsFilled = ObservableLifecycleKt.bindToLifecycle(fieldsFilled, observeEvents());
       Function1 allFieldsFilled = (Function1) new AllFieldsFilledReference(presenter);
-      boundFieldsFilled.subscribe((Consumer) new FunctionConsumer(allFieldsFilled));
+      boundFieldsFilled.subscribe((Consumer) new LambdaConsumer(allFieldsFilled));
 
       ((AppCompatButton) findViewCached(R.id.btn_register)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
          @Override
@@ -496,7 +496,7 @@ public final class SignUpActivityV2 extends BaseActivity
    @Override
    protected void onDestroy() {
       // Hidden before super.onDestroy so the indicator does not outlive the screen.
-      this.getLoadingIndicator().hide();
+      this.getProgressBar().hide();
       super.onDestroy();
    }
 
@@ -584,7 +584,7 @@ public final class SignUpActivityV2 extends BaseActivity
          facebookButton = (LoginButton) this.findViewCached(R.id.sign_up_btn_facebook);
          TextViewKt.setDrawableLeftVector((TextView) facebookButton, R.drawable.ic_connectwithfacebook_button);
       } catch (Exception exception) {
-         ScreenAwareTracker tracker = this.presenter.getView();
+         ScreenAwareTracker tracker = this.presenter.getScreenTracker();
          String localClassName = this.getLocalClassName();
          tracker.logException((Throwable) exception, localClassName);
       }

@@ -1,6 +1,6 @@
 package com.norrarex.signuplogin.signup;
 
-import com.norrarex.signuplogin.signup.presenter.SignUpViewPresenter;
+import com.norrarex.signuplogin.signup.presenter.SignUpContract2.SignUpViewPresenter;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
@@ -35,7 +35,7 @@ public final class SignupMembersInjector implements MembersInjector<TermsFragmen
    */
   public void injectSignupFields(TermsFragment2 instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectAd(instance, adProvider.get());
+    injectNavigator(instance, adProvider.get());
     injectWallet(instance, walletProvider.get());
   }
 
@@ -46,7 +46,7 @@ public final class SignupMembersInjector implements MembersInjector<TermsFragmen
     instance.presenter = presenter;
   }
 
-  public static void injectAd(TermsFragment2 instance, SignUpNavigator listener) {
+  public static void injectNavigator(TermsFragment2 instance, SignUpNavigator listener) {
     instance.listener = listener;
   }
 

@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_terms_v2.*
 
 /**
  * Sign-up terms screen with up to three consents (terms, privacy, marketing); on accept it reports
@@ -264,7 +265,7 @@ class TermsFragment : PublishLifecycleFragment(),
 
     override fun showMessage3(errorMessage: String) = requireView().findViewById<CoordinatorLayout>(R.id.terms_root).showSnackbar(errorMessage)
 
-    override fun dispose() = noInternetNotification()
+    override fun showConnectivityError() = noInternetNotification()
 
     override fun showVerificationRequired() = listener.closeScreen()
 

@@ -14,8 +14,8 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.norrarex.lib.io.model.yoyo.TermsLink
 import com.norrarex.signuplogin.R
-import com.norrarex.signuplogin.signup.presenter.SignUpView
-import com.norrarex.signuplogin.signup.presenter.SignUpViewPresenter
+import com.norrarex.signuplogin.signup.presenter.SignUpContract2.SignUpView
+import com.norrarex.signuplogin.signup.presenter.SignUpContract2.SignUpViewPresenter
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.utils.appCompatActivity
@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_terms_v2.*
 
 class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler {
 
@@ -139,7 +140,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
             }, { }))
     }
 
-    override fun dispose() {
+    override fun showConnectivityError() {
         appCompatActivity()
     }
 

@@ -136,7 +136,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
             Intrinsics.checkExpressionValueIsNotNull(disposables, "it");
             list.add(disposables);
         } else {
-            getView().showNoConnection();
+            getView().showConnectivityError();
         }
     }
 
@@ -242,7 +242,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
             Intrinsics.checkExpressionValueIsNotNull(disposables, "it");
             list.add(disposables);
         } else {
-            getView().showNoConnection();
+            getView().showConnectivityError();
         }
     }
 

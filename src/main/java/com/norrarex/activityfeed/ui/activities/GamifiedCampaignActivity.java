@@ -119,11 +119,11 @@ public final class GamifiedCampaignActivity extends BaseActivity implements Time
 
     @Override
     public void hideLoading() {
-        getProgressBar3().hideLoading();
+        getProgressBar().dismiss();
     }
 
     @Override
     public void showLoading() {
-        getProgressBar3().showLoading();
+        getProgressBar().show();
     }
 }

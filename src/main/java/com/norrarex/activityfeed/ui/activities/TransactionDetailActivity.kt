@@ -17,7 +17,7 @@ import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.detail.TransactionDetailContract
 import com.norrarex.activityfeed.model.CsvReceiptExporter
 import com.norrarex.activityfeed.model.PdfReceiptGenerator
-import com.norrarex.activityfeed.ui.adapter.PaymentDetailsAdapter
+import com.norrarex.activityfeed.ui.adapter.ActivityFeedAdapter2 as PaymentDetailsAdapter
 import com.norrarex.activityfeed.ui.adapter.TransactionItemsAdapter
 import com.norrarex.activityfeed.ui.adapter.TransactionItemsView
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction
@@ -49,13 +49,13 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @SuppressLint("SetTextI18n")
-class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, TransactionDetailContract.View, HasSupportFragmentInjector {
+class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, TransactionDetailContract.TransactionDetailView, HasSupportFragmentInjector {
 
     @Inject
     internal lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    internal lateinit var transactionDetailPresenter: TransactionDetailContract.Presenter
+    internal lateinit var transactionDetailPresenter: TransactionDetailContract.TransactionPresenter
 
     @Inject
     internal lateinit var analytics: AnalyticsTracker

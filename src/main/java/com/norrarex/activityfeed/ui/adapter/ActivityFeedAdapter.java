@@ -16,7 +16,7 @@ import com.norrarex.activityfeed.binding.RetailerLoyaltyViewHolder;
 import com.norrarex.activityfeed.binding.TriggeredActivityViewHolder;
 import com.norrarex.activityfeed.binding.TriggeredViewHolder;
 import com.norrarex.activityfeed.binding.ActivityTransactionViewHolder;
-import com.norrarex.activityfeed.binding.TriggeredRuleViewHolder;
+import com.norrarex.activityfeed.binding.TriggeredActivityViewHolder2;
 import com.norrarex.activityfeed.binding.UserPrizeViewHolder;
 import com.norrarex.activityfeed.binding.VoucherViewHolder;
 import com.norrarex.activityfeed.view.FeedItemPresenter;
@@ -59,7 +59,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
       // type fall through to the date header holder.
       switch(ActivityItemType.values()[viewType]) {
          case TRIGGERED_RULE_TYPE:
-            return (ListenerViewHolder)(new TriggeredRuleViewHolder(viewGroup, this.listener));
+            return (ListenerViewHolder)(new TriggeredActivityViewHolder2(viewGroup, this.listener));
          case EARNED_VOUCHER_TYPE:
             return (ListenerViewHolder)(new VoucherViewHolder(viewGroup, this.listener));
          case PURCHASED_BASKET_TYPE:
@@ -87,7 +87,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
       Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
       // The item drives binding: it receives the holder's presenter and decides what to show.
       FeedController item = (FeedController)this.items.get(position);
-      FeedItemPresenter presenter = (FeedItemPresenter)viewHolder.getPresenter();
+      FeedItemPresenter presenter = (FeedItemPresenter)viewHolder.getBinder();
       item.handleFeedEvent(presenter);
    }
 

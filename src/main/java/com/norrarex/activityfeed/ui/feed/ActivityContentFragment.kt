@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.ui.adapter.ActivityFeedAdapter
 import com.norrarex.activityfeed.ui.adapter.ActivityFeedView
-import com.norrarex.activityfeed.utils.ActivityFeedDataHandler
+import com.norrarex.activityfeed.model.ActivityTracker as ActivityFeedDataHandler
 import com.norrarex.activityfeed.model.ActivityItemListener
 import com.norrarex.lib.io.model.yoyo.Activity
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry
@@ -27,10 +27,10 @@ import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_activity_content.*
 import javax.inject.Inject
 
-class ActivityContentFragment : PublishLifecycleFragment(), ActivityItemListener, ActivityContract.View {
+class ActivityContentFragment : PublishLifecycleFragment(), ActivityItemListener, ActivityContract.ActivityView {
 
     @Inject
-    lateinit var presenter: ActivityContract.Presenter
+    lateinit var presenter: ActivityContract.ActivityPresenter
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -137,7 +137,7 @@ class ActivityContentFragment : PublishLifecycleFragment(), ActivityItemListener
         event(analytics)
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
     }
 
     override fun showEarnedPrize(prizePayload: EarnedPrizePayload) {

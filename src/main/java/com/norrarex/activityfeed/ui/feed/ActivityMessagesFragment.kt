@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.ui.adapter.ActivityFeedAdapter
 import com.norrarex.activityfeed.ui.adapter.ActivityFeedView
-import com.norrarex.activityfeed.utils.ActivityFeedDataHandler
+import com.norrarex.activityfeed.model.ActivityTracker as ActivityFeedDataHandler
 import com.norrarex.activityfeed.model.ActivityItemListener
 import com.norrarex.lib.io.model.yoyo.Activity
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry
@@ -23,10 +23,10 @@ import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_activity_messages.*
 import javax.inject.Inject
 
-class ActivityMessagesFragment : PublishLifecycleFragment(), ActivityItemListener, CompetitionContract.View {
+class ActivityMessagesFragment : PublishLifecycleFragment(), ActivityItemListener, CompetitionContract.CompetitionView {
 
     @Inject
-    lateinit var activityMessagesPresenter: CompetitionContract.Presenter
+    lateinit var activityMessagesPresenter: CompetitionContract.CompetitionPresenter
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -88,7 +88,7 @@ class ActivityMessagesFragment : PublishLifecycleFragment(), ActivityItemListene
 
     override fun showReversal(reversedPayload: ReversedPayload) { }
 
-    override fun showErrorMessage(errorMessage: String) { }
+    override fun showMessage(errorMessage: String) { }
 
     override fun applyFilter(event: (AnalyticsTracker) -> Unit) {
         event(analytics)

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.detail.DetailView;
+import com.norrarex.activityfeed.detail.DetailContract.DetailView;
 import com.norrarex.activityfeed.model.ActivityTracker;
 import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
 import com.norrarex.activityfeed.ui.adapter.ActivityFeedPagerAdapter;
@@ -152,7 +152,7 @@ public final class MyActivityFragment extends PublishLifecycleFragment implement
     }
 
     @Override
-    public void showMessage3(String errorMessage) {
+    public void showMessage(String errorMessage) {
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
     }
 

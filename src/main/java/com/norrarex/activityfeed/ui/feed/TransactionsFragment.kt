@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.ui.adapter.ActivityFeedAdapter
-import com.norrarex.activityfeed.ui.adapter.BaseActivityFeedAdapter
-import com.norrarex.activityfeed.utils.ActivityFeedDataHandler
+import com.norrarex.activityfeed.ui.adapter.ActivityFeedView as BaseActivityFeedAdapter
+import com.norrarex.activityfeed.model.ActivityTracker as ActivityFeedDataHandler
 import com.norrarex.activityfeed.model.ActivityItemListener
 import com.norrarex.lib.io.model.yoyo.Activity
 import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload
@@ -113,7 +113,7 @@ class TransactionsFragment : PublishLifecycleFragment(), ActivityItemListener, T
         event(analytics)
     }
 
-    override fun showErrorMessage(errorMessage: String) {}
+    override fun showMessage(errorMessage: String) {}
 
     override fun showEarnedPrize(prizePayload: EarnedPrizePayload) {
         // The cast throws if thirdPartyPrize is not Parcelable.

@@ -26,4 +26,18 @@ open class NotificationPayload(
     val season_state: String? = null,
     val feedback_type: String? = null,
     val order_id: String? = null
-)
+) {
+    // The names the push handler reads these fields under.
+    val event: String? get() = what
+    val title: String? get() = message
+    val text: String? get() = amount
+    val quantity: String? get() = amount
+    val senderName: String? get() = retailerName
+    val competitionEntryJson: String? get() = entry
+    val seasonJson: String? get() = season_state
+    val transactionType: String? get() = source
+    val dateTime: String? get() = createdAt
+    val requestId: String? get() = user_feedback_id
+    val feedbackMessage: String? get() = message
+    val orderStatus: String? get() = order_id
+}

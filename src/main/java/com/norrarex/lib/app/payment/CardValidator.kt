@@ -10,9 +10,9 @@ object CardValidator {
             return false
         }
 
-        val numberCleaned = cleanCardNumber(number)
+        val numberCleaned = StringUtilsKt.cleanCardNumber(number)
 
-        if (numberCleaned.isBlank() || !isNumeric(numberCleaned) || !luhnCheck(numberCleaned)) {
+        if (numberCleaned.isBlank() || !StringUtilsKt.isNumeric(numberCleaned) || !luhnCheck(numberCleaned)) {
             return false
         }
 

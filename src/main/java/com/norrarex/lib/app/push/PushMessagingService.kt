@@ -92,7 +92,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
                 when (pushMessage.event ?: return) {
                     "balance", "balances" -> {
-                        userRequester.getBalances("gcm_what")
+                        userRequester.getBalances("gcm_what", true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -124,7 +124,7 @@ class PushMessagingService : FirebaseMessagingService() {
                     "vouchers_claimed" -> {
                         // With no voucherId this returns from handleData. Nothing after this
                         // branch is skipped by that.
-                        AppState.getAccount()?.showVouchersClaimed(pushMessage.voucherId ?: return)
+                        AppState.getAccount()?.showMessage(pushMessage.voucherId ?: return)
                     }
 
                     "points" -> {
@@ -152,7 +152,7 @@ class PushMessagingService : FirebaseMessagingService() {
                     }
 
                     "referral_campaigns_updated" -> {
-                        referralRequester.getCampaigns()
+                        referralRequester.getReferredCampaigns(true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -175,34 +175,34 @@ class PushMessagingService : FirebaseMessagingService() {
                     "shared_voucher" -> {
                         // As in syncVouchers, skip(1) drops the first list. The shared voucher is
                         // shown only when a later list arrives, after that list is shown.
-                        vouchersRequester.getVouchers("gcm_what", false, voucherFeatures = timerFeature)
+                        vouchersRequester.getVouchers("gcm_what", false, null, true, timerFeature)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .skip(1) //skip the first emission
                             .subscribe({
                                 AppState.getAccount()?.showVouchers(it)
                                 // A null quantity stays null and is not read as zero.
-                                AppState.getAccount()?.showSharedVoucher(pushMessage.voucherId, pushMessage.quantity?.toInt())
+                                AppState.getAccount()?.showMessageWithCode(pushMessage.voucherId, pushMessage.quantity?.toInt())
                             }, {
 
                             })
                     }
 
                     "campaign_voucher" -> {
-                        vouchersRequester.getVouchers("gcm_what", false, voucherFeatures = timerFeature)
+                        vouchersRequester.getVouchers("gcm_what", false, null, true, timerFeature)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .skip(1) //skip the first emission
                             .subscribe({
                                 AppState.getAccount()?.showVouchers(it)
-                                AppState.getAccount()?.showCampaignVoucher(VoucherPushDetails(pushMessage.senderName, pushMessage.voucherId, pushMessage.quantity?.toInt()))
+                                AppState.getAccount()?.showVoucherPush(VoucherPushDetails(pushMessage.senderName, pushMessage.voucherId, pushMessage.quantity?.toInt()))
                             }, {
 
                             })
                     }
 
                     "stampcard_filled" -> {
-                        vouchersRequester.getVouchers("gcm_what", false, voucherFeatures = timerFeature)
+                        vouchersRequester.getVouchers("gcm_what", false, null, true, timerFeature)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .skip(1) //skip the first emission
@@ -230,7 +230,7 @@ class PushMessagingService : FirebaseMessagingService() {
                         val entry = pushMessage.competitionEntryJson
                         if (entry.isNullOrBlank().not()) {
                             pushMessage.competitionEntryJson?.apply {
-                                AppState.getAccount()?.showCompetitionEntry(CompetitionEntry.fromJson(this))
+                                AppState.getAccount()?.showCompetition(CompetitionEntry.fromJson(this))
                             }
                         }
                     }
@@ -292,7 +292,7 @@ class PushMessagingService : FirebaseMessagingService() {
                     }
 
                     "transactions" -> {
-                        activityFeedRequester.getActivities()
+                        activityFeedRequester.getActivities(true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -303,8 +303,8 @@ class PushMessagingService : FirebaseMessagingService() {
                         // Upper-casing lets "iap" in any case match. A null transaction type falls
                         // to showTransaction.
                         when (pushMessage.transactionType?.toUpperCase()) {
-                            "IAP" -> AppState.getAccount()?.showIapTransaction(pushMessage.dateTime.parseDateTime())
-                            else -> AppState.getAccount()?.showTransaction(pushMessage.dateTime.parseDateTime())
+                            "IAP" -> AppState.getAccount()?.showDate(pushMessage.dateTime.parseDateTime())
+                            else -> AppState.getAccount()?.showDate(pushMessage.dateTime.parseDateTime())
                         }
                     }
 
@@ -338,7 +338,7 @@ class PushMessagingService : FirebaseMessagingService() {
     }
 
     private fun syncStamps() {
-        stampsRequester.getStampCards("gcm_what")
+        stampsRequester.getStampCards("gcm_what", null, true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ stampCards ->
@@ -352,7 +352,7 @@ class PushMessagingService : FirebaseMessagingService() {
     private fun syncVouchers() {
         // The first emission is discarded by skip(1), so the UI only updates from the second list
         // onwards. A stream that emits once shows nothing.
-        vouchersRequester.getVouchers("gcm_what", true, voucherFeatures = timerFeature)
+        vouchersRequester.getVouchers("gcm_what", true, null, true, timerFeature)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .skip(1) //skip the first emission
@@ -365,7 +365,7 @@ class PushMessagingService : FirebaseMessagingService() {
                 // just above.
                 vouchers
                     .filter { it.redeemedAt != null }
-                    .maxBy { it.redeemedAt!! }
+                    .maxByOrNull { it.redeemedAt!! }
                     ?.apply {
                         AppState.getAccount()?.showVoucher(this)
                     }
@@ -375,7 +375,7 @@ class PushMessagingService : FirebaseMessagingService() {
     }
 
     private fun syncPoints() {
-        pointsRequester.getPoints("gcm_what")
+        pointsRequester.getPoints("gcm_what", null, true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -391,8 +391,8 @@ class PushMessagingService : FirebaseMessagingService() {
         pushMessage.orderStatus?.apply {
             // The cache subject gets the status before the UI, so its subscribers see it even when
             // there is no account.
-            LocalDataCache.LocalDataCache.INSTANCE.ordersStatusSubject.onNext(this)
-            AppState.getAccount()?.showOrderStatus(this)
+            LocalDataCache.INSTANCE.ordersStatusSubject.onNext(this)
+            AppState.getAccount()?.showTitle(this)
         }
     }
 
@@ -406,22 +406,22 @@ class PushMessagingService : FirebaseMessagingService() {
         val notificationBuilder = buildNotification(pushMessage)
 
         notificationBuilder?.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        notificationBuilder?.setStyle(NotificationCompat.c().c(pushMessage.title))
+        notificationBuilder?.setStyle(NotificationCompat.BigTextStyle().bigText(pushMessage.title))
 
         val intent = pushMessageHandler.createBalanceIntent(context, pushMessage)
 
         // Creates the PendingIntent
         val stackBuilder = TaskStackBuilder.create(context)
-        stackBuilder.a(pushMessageHandler.targetClass)
-        stackBuilder.a(intent)
+        stackBuilder.addParentStack(pushMessageHandler.targetClass)
+        stackBuilder.addNextIntent(intent)
         // The request code is always 0. A later notification whose intents match this one replaces
         // the extras of the earlier PendingIntent instead of creating a new one.
         val resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
-        notificationBuilder?.a(resultPendingIntent)
+        notificationBuilder?.setContentIntent(resultPendingIntent)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val notification = notificationBuilder?.c()
+        val notification = notificationBuilder?.build()
         // The badge comes from cached data, not from this message. A count of 0 takes the other
         // branch below.
         val numNotifications: Int = getBadgeCount()
@@ -429,7 +429,7 @@ class PushMessagingService : FirebaseMessagingService() {
         if (numNotifications > 0) {
             ShortcutBadger.applyNotification(SessionManager.context, notification, numNotifications)
         } else {
-            ShortcutBadger.a(SessionManager.context)
+            ShortcutBadger.removeCount(SessionManager.context)
         }
 
         // A fixed id of 2 means each balance notification replaces the last one instead of
@@ -443,25 +443,25 @@ class PushMessagingService : FirebaseMessagingService() {
         val notificationBuilder = buildNotification(pushMessage)
 
         notificationBuilder?.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        notificationBuilder?.setStyle(NotificationCompat.c().c(pushMessage.title))
+        notificationBuilder?.setStyle(NotificationCompat.BigTextStyle().bigText(pushMessage.title))
 
         val intent = intentFor(context, pushMessage)
 
         // Creates the PendingIntent
         val stackBuilder = TaskStackBuilder.create(context)
-        stackBuilder.a(pushMessageHandler.targetClass)
-        stackBuilder.a(intent)
+        stackBuilder.addParentStack(pushMessageHandler.targetClass)
+        stackBuilder.addNextIntent(intent)
         val resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
-        notificationBuilder?.a(resultPendingIntent)
+        notificationBuilder?.setContentIntent(resultPendingIntent)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = notificationBuilder?.c()
+        val notification = notificationBuilder?.build()
         val numNotifications: Int = getBadgeCount()
 
         if (numNotifications > 0) {
             ShortcutBadger.applyNotification(SessionManager.context, notification, numNotifications)
         } else {
-            ShortcutBadger.a(SessionManager.context)
+            ShortcutBadger.removeCount(SessionManager.context)
         }
 
         // A fixed id of 1 means each routed notification replaces the last one. It is separate
@@ -474,12 +474,12 @@ class PushMessagingService : FirebaseMessagingService() {
         // A null last-seen time counts as 0, so every voucher with a positive createdAtLong counts
         // as unseen. Example: last seen 1000, vouchers created at 900, 1500 and 2000, and one
         // unopened competition entry give a badge of 2 + 1 = 3.
-        val currentTime = LocalDataCache.LocalDataCache.INSTANCE.lastSeenVoucherSubject.b()
-        val unseenVoucherCount = LocalDataCache.LocalDataCache.INSTANCE.vouchersSubject.b()?.filter {
+        val currentTime = LocalDataCache.INSTANCE.lastSeenVoucher.value
+        val unseenVoucherCount = LocalDataCache.INSTANCE.vouchersSubject.value?.filter {
             it.createdAtLong > (currentTime ?: 0L)
         }?.size ?: 0
 
-        val unseenEntryCount = LocalDataCache.LocalDataCache.INSTANCE.competitionsSubject.b()?.filter {
+        val unseenEntryCount = LocalDataCache.INSTANCE.competitionsSubject.value?.filter {
             it.openedAt == null
         }?.size ?: 0
 
@@ -490,8 +490,8 @@ class PushMessagingService : FirebaseMessagingService() {
         // Returns null when there is no base builder or b gives null. Callers then skip every
         // builder call through ?.
         val baseBuilder = AppState.getNotificationBuilder() ?: return null
-        val notificationBuilder = baseBuilder.b(pushMessage.title) ?: return null
-        return notificationBuilder.setStyle(NotificationCompat.c().c(pushMessage.title))
+        val notificationBuilder = baseBuilder.setContentTitle(pushMessage.title) ?: return null
+        return notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(pushMessage.title))
     }
 
     private fun intentFor(context: Context, pushMessage: PushMessage): Intent {
@@ -501,22 +501,22 @@ class PushMessagingService : FirebaseMessagingService() {
         val pushMessageHandler = AppState.getPaymentMethod() ?: return Intent()
 
         return when (pushMessage.event) {
-            "shared_voucher" -> pushMessageHandler.createSharedVoucherIntent(context, pushMessage)
+            "shared_voucher" -> pushMessageHandler.createPaymentIntent(context, pushMessage)
             "stamp_card" -> pushMessageHandler.createStampCardIntent(context, pushMessage)
             "stampcards" -> pushMessageHandler.createStampCardIntent(context, pushMessage)
             "vouchers" -> pushMessageHandler.createVoucherIntent(context, pushMessage)
             "referral_reward_unlocked" -> pushMessageHandler.createReferralIntent(context, pushMessage)
-            "retailers" -> pushMessageHandler.createRetailerIntent(context, pushMessage)
+            "retailers" -> pushMessageHandler.createCampaignIntent(context, pushMessage)
             "competition_entries" -> pushMessageHandler.createCompetitionIntent(context, CompetitionEntry.fromJson(pushMessage.competitionEntryJson ?: ""))
             "points_earned" -> pushMessageHandler.createPointsIntent(context, pushMessage)
-            "retailer" -> pushMessageHandler.createRetailerIntent(context, pushMessage)
-            "home" -> pushMessageHandler.createHomeIntent(context, pushMessage)
+            "retailer" -> pushMessageHandler.createCampaignIntent(context, pushMessage)
+            "home" -> pushMessageHandler.createIntent(context, pushMessage)
             "voucher" -> pushMessageHandler.createVoucherIntent(context, pushMessage)
-            "vouchers_claimed" -> pushMessageHandler.createVouchersClaimedIntent(context, pushMessage)
+            "vouchers_claimed" -> pushMessageHandler.createActivityIntent(context, pushMessage)
             "loyalty_earned" -> pushMessageHandler.createPointsIntent(context, pushMessage)
             "stampcard" -> pushMessageHandler.createStampCardIntent(context, pushMessage)
-            "customer_feedback_request" -> pushMessageHandler.createFeedbackIntent(context, pushMessage)
-            "transaction" -> pushMessageHandler.createTransactionIntent(context, pushMessage)
+            "customer_feedback_request" -> pushMessageHandler.createUserIntent(context, pushMessage)
+            "transaction" -> pushMessageHandler.createSessionIntent(context, pushMessage)
             else -> Intent()
         }
     }

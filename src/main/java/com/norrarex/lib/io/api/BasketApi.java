@@ -37,10 +37,10 @@ public interface BasketApi {
     Single<DataOrder> getOrder(String ordersBasketsId);
 
     /**
-     * Takes the same arguments as createBasket, with onBehalfOfUser in front. It has no defaults
+     * Takes the same arguments as createBasket, with the id of the basket to update in front. It has no defaults
      * helper, so every argument must be given.
      */
-    Single<ValidatedBasket> createBasketOnBehalfOf(String onBehalfOfUser, List<SelectedMenuItem> items, String note, int betId, OrderService orderingService, double tipAmount, List<Integer> ordersOrdersTypesId, MenuType type);
+    Single<ValidatedBasket> updateBasket(String basketId, List<SelectedMenuItem> items, String note, int betId, OrderService orderingService, double tipAmount, List<Integer> ordersOrdersTypesId, MenuType type);
 
     Single<ValidatedBasket> createBasket(List<SelectedMenuItem> items, String note, int betId, OrderService orderingService, double tipAmount, List<Integer> ordersOrdersTypesId, MenuType type);
 

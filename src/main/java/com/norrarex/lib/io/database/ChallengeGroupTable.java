@@ -97,10 +97,10 @@ public final class ChallengeGroupTable extends DatabaseTable {
         ContentValues values = new ContentValues();
         // The group id is the name followed by the start time
         values.put("id",
-                   (t.getName() + t.getStartsAtLong$lib_yoyoProductionRelease()));
+                   (t.getName() + t.getStartsAtLong$norrarex()));
         values.put(ChallengeGroupColumns.INSTANCE.getNameColumn().getName(), t.getName());
-        values.put(ChallengeGroupColumns.INSTANCE.getStartsAtColumn().getName(), Long.valueOf(t.getStartsAtLong$lib_yoyoProductionRelease()));
-        values.put(ChallengeGroupColumns.INSTANCE.getProgressColumn().getName(), Long.valueOf(t.getExpiresAtLong$lib_yoyoProductionRelease()));
+        values.put(ChallengeGroupColumns.INSTANCE.getStartsAtColumn().getName(), Long.valueOf(t.getStartsAtLong$norrarex()));
+        values.put(ChallengeGroupColumns.INSTANCE.getProgressColumn().getName(), Long.valueOf(t.getExpiresAtLong$norrarex()));
         values.put(ChallengeGroupColumns.INSTANCE.getPointsColumn().getName(), Integer.valueOf(t.getPoints()));
         values.put(ChallengeGroupColumns.INSTANCE.getCompletedChallengesColumn().getName(), Integer.valueOf(t.getCompletedChallenges()));
         values.put(ChallengeGroupColumns.INSTANCE.getSeasonIdColumn().getName(), seasonId);
@@ -122,7 +122,7 @@ public final class ChallengeGroupTable extends DatabaseTable {
                 INSTANCE.saveWithForeignKey(db, fk, group);
                 // This key must equal the "id" written by toContentValues, or fromCursor's
                 // challengeGroupId query will not find these challenges.
-                ChallengeTable.INSTANCE.saveAll(db, (group.getName() + group.getStartsAtLong$lib_yoyoProductionRelease()),
+                ChallengeTable.INSTANCE.saveAll(db, (group.getName() + group.getStartsAtLong$norrarex()),
                                                 group.getChallenges());
             }
             db.setTransactionSuccessful();

@@ -223,7 +223,7 @@ object DetailedTransactionTable :
                 cursor = cursor,
                 columnName = DetailedTransactionTable.Columns.outletIdColumn.name
             ),
-            createdAtLong = readTimestamp(
+            createdAt = readTimestamp(
                 cursor = cursor,
                 columnName = DetailedTransactionTable.Columns.createdAtColumn.name
             ),

@@ -60,8 +60,8 @@ public final class ReferralCampaignsTable extends DatabaseTable {
         // intToBoolean, so both converters must stay in step.
         contentValues.put(name, Integer.valueOf(ConvertersKt.booleanToInt(reward != null ? reward.getRewardImmediately() : null)));
         // Start and end dates are written as longs and read back with CursorReader.getDate.
-        contentValues.put(ReferralCampaignsColumns.instance.getStartDate().getName(), Long.valueOf(campaign.getStartDateLong$lib_yoyoProductionRelease()));
-        contentValues.put(ReferralCampaignsColumns.instance.getEndDate().getName(), Long.valueOf(campaign.getEndDateLong$lib_yoyoProductionRelease()));
+        contentValues.put(ReferralCampaignsColumns.instance.getStartDate().getName(), Long.valueOf(campaign.getStartDateLong$norrarex()));
+        contentValues.put(ReferralCampaignsColumns.instance.getEndDate().getName(), Long.valueOf(campaign.getEndDateLong$norrarex()));
         return contentValues;
     }
 

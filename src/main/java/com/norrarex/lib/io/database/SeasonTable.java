@@ -65,8 +65,8 @@ public final class SeasonTable extends DatabaseTable {
         contentValues.put(SeasonColumns.instance.getSeasonId().getName(), season.getId());
         contentValues.put(SeasonColumns.instance.getName().getName(), season.getName());
         // Start and end times are stored as longs in INT columns and read back as Dates.
-        contentValues.put(SeasonColumns.instance.getStartsAt().getName(), Long.valueOf(season.getStartsAtLong$lib_yoyoProductionRelease()));
-        contentValues.put(SeasonColumns.instance.getExpiresAt().getName(), Long.valueOf(season.getExpiresAtLong$lib_yoyoProductionRelease()));
+        contentValues.put(SeasonColumns.instance.getStartsAt().getName(), Long.valueOf(season.getStartsAtLong$norrarex()));
+        contentValues.put(SeasonColumns.instance.getExpiresAt().getName(), Long.valueOf(season.getExpiresAtLong$norrarex()));
         contentValues.put(SeasonColumns.instance.getRetailerId().getName(), Integer.valueOf(season.getRetailerId()));
         contentValues.put(SeasonColumns.instance.getTotalPoints().getName(), Integer.valueOf(season.getTotalPoints()));
         return contentValues;

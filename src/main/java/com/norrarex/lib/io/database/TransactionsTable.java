@@ -28,7 +28,7 @@ public final class TransactionsTable extends DatabaseTable<Transaction> {
         // value is stored in a REAL column and read back as a double.
         contentValues.put(TransactionsColumns.INSTANCE.getValueColumn().getName(), t.getValue());
         // createdAt is stored as a long number and read back with getLong.
-        contentValues.put(TransactionsColumns.INSTANCE.getCreatedAtColumn().getName(), t.getCreatedAtLong$lib_yoyoProductionRelease());
+        contentValues.put(TransactionsColumns.INSTANCE.getCreatedAtColumn().getName(), t.getCreatedAtLong$norrarex());
         contentValues.put(TransactionsColumns.INSTANCE.getCurrencyColumn().getName(), t.getCurrency());
         contentValues.put(TransactionsColumns.INSTANCE.getStatusColumn().getName(), t.getStatus());
         contentValues.put(TransactionsColumns.INSTANCE.getReferenceColumn().getName(), t.getReference());

@@ -46,7 +46,7 @@ class LocationProvider(val context: Context) {
         // The map step returns Unit, which is why the success consumer takes Unit.
         getLastLocation()
             .map { emitLastLocation(it) }
-            .subscribeOn(io.reactivex.h.a_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .subscribe(
                 LocationSuccessConsumer,
                 LocationErrorConsumer
@@ -56,7 +56,7 @@ class LocationProvider(val context: Context) {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) } }
             .map { emitLocationUpdate(it) }
-            .subscribeOn(io.reactivex.h.a_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .subscribe(
                 LocationUpdateSuccessConsumer,
                 LocationUpdateErrorConsumer
@@ -131,9 +131,9 @@ class LocationProvider(val context: Context) {
 
                 locationCallback = object : LocationCallback() {
                     // Only the newest fix in each batch is forwarded.
-                    override fun onLocationResult(locationResult: LocationResult?) {
+                    override fun onLocationResult(locationResult: LocationResult) {
                         locationResult?.let {
-                            val locationUpdate = it.lastLocation
+                            val locationUpdate = it.lastLocation ?: return@let
 
                             emitter.onNext(locationUpdate)
                         }
@@ -158,7 +158,7 @@ class LocationProvider(val context: Context) {
         Observable.create<Void> {
             lastLocationSubject.onNext(YoyoLocation(reverseGeocode(location, context)))
         }
-            .subscribeOn(io.reactivex.h.a_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .subscribe(
                 CountrySuccessConsumer,
                 CountryErrorConsumer
@@ -169,7 +169,7 @@ class LocationProvider(val context: Context) {
         Observable.create<Void> {
             locationUpdateSubject.onNext(YoyoLocation(reverseGeocode(location, context)))
         }
-            .subscribeOn(io.reactivex.h.a_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .subscribe(
                 UpdateCountrySuccessConsumer,
                 UpdateCountryErrorConsumer

@@ -18,7 +18,7 @@ final class ActivitySubjectSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final io.reactivex.i.a_2<List<? extends Activity>> invoke() {
-        return io.reactivex.i.a_2.a();
+    public final io.reactivex.subjects.BehaviorSubject<List<? extends Activity>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -34,8 +34,8 @@ final class AnnouncementListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Announcement>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Announcement>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

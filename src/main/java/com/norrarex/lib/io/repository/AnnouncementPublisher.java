@@ -19,7 +19,7 @@ final class AnnouncementPublisher<T> implements Consumer<List<Announcement>> {
 
     // Publishes the announcements after sorting them.
     public final void publishAnnouncements(List<Announcement> list) {
-        io.reactivex.i.a_2<List<Announcement>> announcementsSubject = LocalDataCache.INSTANCE.getAnnouncementsSubject();
+        io.reactivex.subjects.BehaviorSubject<List<Announcement>> announcementsSubject = LocalDataCache.INSTANCE.getAnnouncementsSubject();
         LocalDataCache localDataCache = LocalDataCache.INSTANCE;
         // Sorting runs before onNext, so subscribers of the announcements subject never receive
         // the list in input order.

@@ -33,8 +33,8 @@ final class ArticleListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Article>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Article>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

@@ -33,8 +33,8 @@ final class BalanceListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Balance>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Balance>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

@@ -29,8 +29,8 @@ final class BooleanFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<Boolean> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<Boolean> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

@@ -33,8 +33,8 @@ final class CategoryListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Category>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Category>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

@@ -33,8 +33,8 @@ final class CompetitionEntryListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<CompetitionEntry>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

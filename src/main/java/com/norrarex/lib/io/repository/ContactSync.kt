@@ -3,7 +3,8 @@ package com.norrarex.lib.io.repository
 
 import com.norrarex.lib.SessionManager
 import android.util.Log
-import com.norrarex.lib.app.payment.ContactHasher
+import com.norrarex.lib.app.payment.partitionContacts
+import com.norrarex.lib.app.payment.readHashedContacts
 import com.norrarex.lib.io.database.SavedTokensTable
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper
 import com.norrarex.lib.io.database.query
@@ -36,7 +37,7 @@ class ContactSync : ContactsApi {
     override fun getContacts(): Observable<DataContacts> {
         // Keep the full contact list. The mapper needs it to split contacts by the returned
         // tokens.
-        val hashedContacts = ContactHasher.readHashedContacts()
+        val hashedContacts = readHashedContacts()
 
         // Only the first four characters of each hash are sent. With 100 contacts the chunks hold
         // 40, 40 and 20 prefixes, so three requests are made.
@@ -65,7 +66,7 @@ class ContactSync : ContactsApi {
     }
 
     private fun fetchContactTokens(hashes: List<String>): Observable<List<String>> {
-        return SessionRepository.INSTANCE.sessionUser()
+        return SessionRepository.INSTANCE.sessionUser
             .flatMap {
                 service.findFriendsOnYoyo(it.userToken, "v5", it.userId, BodyTokens(hashes))
             }
@@ -83,7 +84,7 @@ class ContactSync : ContactsApi {
         Function<List<String>, DataContacts> {
 
         override fun apply(tokens: List<String>): DataContacts {
-            return ContactHasher.partitionContacts(tokens, contacts)
+            return partitionContacts(tokens, contacts)
         }
 
     }
@@ -105,7 +106,7 @@ class ContactSync : ContactsApi {
                     // then re-read and published, so the subject reflects every chunk saved so
                     // far.
                     SavedTokensTable.INSTANCE.saveAll(db, items = tokens.toList())
-                    LocalDataCache.INSTANCE.phoneHashSubject.onNext(SavedTokensTable.INSTANCE.query(db, results = ArrayList()))
+                    LocalDataCache.INSTANCE.phoneHashSubject.onNext((SavedTokensTable.INSTANCE.query(db, results = ArrayList()) as List<String>))
                 } catch (throwable: Exception) {
                     Log.e("SQLite", "some serious exception", throwable)
                 }
@@ -133,7 +134,7 @@ class ContactSync : ContactsApi {
                 // An expired session is cleared before the error is passed on. Other errors go to
                 // the update listener, if one is registered.
                 it.isSessionExpired -> {
-                    it.clearSession()
+                    handleSessionExpired(it)
                     Observable.error(it)
                 }
                 else -> {
@@ -151,7 +152,7 @@ class ContactSync : ContactsApi {
             val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
 
             try {
-                val tokens = SavedTokensTable.INSTANCE.query(db, results = ArrayList())
+                val tokens = (SavedTokensTable.INSTANCE.query(db, results = ArrayList()) as List<String>)
                 it.onNext(tokens)
                 it.onComplete()
             } catch (throwable: Exception) {

@@ -33,8 +33,8 @@ final class ContentFlagListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<ContentFlag>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

@@ -47,7 +47,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
         // the server, and the reply carries the remaining flags.
         Observable<Response<DataContentFlags>> flatMap = SessionRepository.Companion.getSessionUser()
                 .flatMap(it -> getService().deleteContentFlag(it.getUserToken(), "v5", it.getUserId(), String.valueOf(id)));
-        Observable<List<ContentFlag>> obs = HttpErrors.onHttpErrorParseBody$default(flatMap, null, 1, null)
+        Observable<List<ContentFlag>> obs = HttpErrors.onHttpErrorParseBody(flatMap)
                 .map(it -> it.getData().getContentFlags())
                 .doOnNext(list -> {
                     SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
@@ -107,7 +107,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
         // Same pipeline as the id overload, but it fetches all flags without removing any.
         Observable<Response<DataContentFlags>> flatMap = SessionRepository.Companion.getSessionUser()
                 .flatMap(it -> getService().getContentFlags(it.getUserToken(), "v5", it.getUserId()));
-        Observable<List<ContentFlag>> obs = HttpErrors.onHttpErrorParseBody$default(flatMap, null, 1, null)
+        Observable<List<ContentFlag>> obs = HttpErrors.onHttpErrorParseBody(flatMap)
                 .map(it -> it.getData().getContentFlags())
                 .doOnNext(list -> {
                     SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();

@@ -101,7 +101,7 @@ public final class ContentRepository implements CatalogApi {
         // including the storage step, reaches CategoryErrorHandler, which reports it and re-emits
         // it. Because publishing comes before storage, a failed write still leaves the subject
         // updated.
-        Observable<List<Category>> result = com.norrarex.lib.io.webservice.HttpErrorsKt.onHttpErrorParseBody$default(request, null, 1, null).map((Function) CategoryListMapper.instance).doOnNext((Consumer) CategoryCacheWriter.instance).doOnNext((Consumer) new Consumer() {
+        Observable<List<Category>> result = com.norrarex.lib.io.webservice.HttpErrors.onHttpErrorParseBody(request).map((Function) CategoryListMapper.instance).doOnNext((Consumer) CategoryCacheWriter.instance).doOnNext((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 storeCategories((List) o);
@@ -152,7 +152,7 @@ public final class ContentRepository implements CatalogApi {
 
         // Articles follow the same order as categories: parse errors, unwrap, publish in memory,
         // store, then report and re-emit any failure.
-        Observable<List<Article>> result = com.norrarex.lib.io.webservice.HttpErrorsKt.onHttpErrorParseBody$default(request, null, 1, null).map((Function) ArticleListMapper.instance).doOnNext((Consumer) ArticleCacheWriter.instance).doOnNext((Consumer) new Consumer() {
+        Observable<List<Article>> result = com.norrarex.lib.io.webservice.HttpErrors.onHttpErrorParseBody(request).map((Function) ArticleListMapper.instance).doOnNext((Consumer) ArticleCacheWriter.instance).doOnNext((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 storeArticles((List) o);
@@ -200,7 +200,7 @@ public final class ContentRepository implements CatalogApi {
 
         // Tags follow the same order: parse errors, unwrap, publish in memory, store, then report
         // and re-emit any failure.
-        Observable<List<Tag>> result = com.norrarex.lib.io.webservice.HttpErrorsKt.onHttpErrorParseBody$default(request, null, 1, null).map((Function) TagListMapper.instance).doOnNext((Consumer) TagCacheWriter.instance).doOnNext((Consumer) new Consumer() {
+        Observable<List<Tag>> result = com.norrarex.lib.io.webservice.HttpErrors.onHttpErrorParseBody(request).map((Function) TagListMapper.instance).doOnNext((Consumer) TagCacheWriter.instance).doOnNext((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 storeTags((List) o);

@@ -33,8 +33,8 @@ final class DiscountListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Discount>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Discount>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

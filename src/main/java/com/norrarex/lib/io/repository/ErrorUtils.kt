@@ -129,3 +129,9 @@ fun Throwable.isAppUpdateError(): Boolean = ErrorUtils.isAppUpdateRequired(this)
 
 /** The back end answers 503 while it is down for maintenance. */
 fun Throwable.isMaintenanceError(): Boolean = ErrorUtils.statusCode(this) == 503
+
+fun handleSessionExpired(error: Throwable) = ErrorUtils.handleSessionExpired(error)
+
+fun Throwable.report() = ErrorUtils.report(this)
+
+fun Throwable.reportError() = ErrorUtils.reportError(this)

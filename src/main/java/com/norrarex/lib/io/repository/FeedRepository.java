@@ -38,7 +38,7 @@ public final class FeedRepository implements ActivityApi {
 	public Observable<List<Activity>> getActivities(boolean z) {
 		Observable obs = SessionRepository.getUserIdAndToken()
 				.flatMap(it -> getService().getActivityFeed(it.getUserToken(), "v5", it.getUserId()));
-		obs = HttpErrors.onHttpErrorParseBody$default(obs, null, 1, null)
+		obs = HttpErrors.onHttpErrorParseBody(obs)
 				.map(ActivityExtractor.INSTANCE)
 				.map(PayloadActivityFilter.INSTANCE)
 				.doOnNext(ActivityEmitter.INSTANCE)
@@ -78,7 +78,7 @@ public final class FeedRepository implements ActivityApi {
 	public Observable<List<CompetitionEntry>> getCompetitionEntries(boolean z) {
 		Observable obs = SessionRepository.getUserIdAndToken()
 				.flatMap(it -> getService().getCompetitionEntries(it.getUserToken(), "v5", it.getUserId()));
-		obs = HttpErrors.onHttpErrorParseBody$default(obs, null, 1, null)
+		obs = HttpErrors.onHttpErrorParseBody(obs)
 				.map(CompetitionExtractor.INSTANCE)
 				.doOnNext(CompetitionEmitter.INSTANCE)
 				.doOnNext(CompetitionDbWriter.INSTANCE)
@@ -114,7 +114,7 @@ public final class FeedRepository implements ActivityApi {
 	public Observable<OpenEntry> getOpenEntry(int n) {
 		Observable obs = SessionRepository.getUserIdAndToken()
 				.flatMap(it -> getService().openCompetitionEntry(it.getUserToken(), "v5", it.getUserId(), n));
-		Observable obs2 = HttpErrors.onHttpErrorParseBody$default(obs, null, 1, null).onErrorResumeNext(OpenEntryErrorHandler.INSTANCE).map(OpenEntryMapper.INSTANCE);
+		Observable obs2 = HttpErrors.onHttpErrorParseBody(obs).onErrorResumeNext(OpenEntryErrorHandler.INSTANCE).map(OpenEntryMapper.INSTANCE);
 		return (Observable<OpenEntry>) obs2;
 	}
 

@@ -33,8 +33,8 @@ final class InAppPurchaseListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<InAppPurchase>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<InAppPurchase>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

@@ -203,7 +203,7 @@ public final class LocalDataCache {
         // The Observable.create readers do nothing until subscribe, which starts the read
         // immediately. The returned disposable is the only handle that can stop the read, and it
         // is kept only when a bag has been bound.
-        Disposable subscribe = Observable.create(ActivityDatabaseReader.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(ActivityPublisher.INSTANCE, ActivityErrorIgnorer.INSTANCE);
+        Disposable subscribe = Observable.create(ActivityDatabaseReader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(ActivityPublisher.INSTANCE, ActivityErrorIgnorer.INSTANCE);
         List<Disposable> list = presenterDisposables;
         if (list != null) {
             list.add(subscribe);
@@ -221,7 +221,7 @@ public final class LocalDataCache {
         // subject keeps its current value, and only a real subscription is recorded below. The
         // same shape is used for stamps, announcements, discounts, articles, tags, categories,
         // memberships and terms.
-        if (roomDatabase == null || (balanceDao = roomDatabase.getBalanceDao()) == null || (balances = balanceDao.getBalances()) == null || (subscribedOn = balances.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (balanceDao = roomDatabase.getBalanceDao()) == null || (balances = balanceDao.getBalances()) == null || (subscribedOn = balances.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(BalancePublisher.INSTANCE, BalanceErrorIgnorer.INSTANCE);
@@ -235,7 +235,7 @@ public final class LocalDataCache {
     }
 
     private void observeVouchers() {
-        Disposable voucherDisposable = Observable.create(VoucherQuery.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(VoucherForwarder.INSTANCE, VoucherErrorHandler.INSTANCE);
+        Disposable voucherDisposable = Observable.create(VoucherQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(VoucherForwarder.INSTANCE, VoucherErrorHandler.INSTANCE);
         if (voucherDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -251,7 +251,7 @@ public final class LocalDataCache {
         Single<List<StampCard>> subscribedOn;
         Single<List<StampCard>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (stampCardDao = roomDatabase.getStampCardDao()) == null || (all = stampCardDao.getAll()) == null || (subscribedOn = all.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (stampCardDao = roomDatabase.getStampCardDao()) == null || (all = stampCardDao.getAll()) == null || (subscribedOn = all.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(StampCardForwarder.INSTANCE, StampCardErrorHandler.INSTANCE);
@@ -265,7 +265,7 @@ public final class LocalDataCache {
     }
 
     private void observeCards() {
-        Disposable transactionDisposable = Observable.create(TransactionQuery.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(TransactionForwarder.INSTANCE, TransactionErrorHandler.INSTANCE);
+        Disposable transactionDisposable = Observable.create(TransactionQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(TransactionForwarder.INSTANCE, TransactionErrorHandler.INSTANCE);
         if (transactionDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -281,7 +281,7 @@ public final class LocalDataCache {
         Single<List<Announcement>> subscribedOn;
         Single<List<Announcement>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (announcementDao = roomDatabase.getAnnouncementDao()) == null || (announcements = announcementDao.getAnnouncements()) == null || (subscribedOn = announcements.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (announcementDao = roomDatabase.getAnnouncementDao()) == null || (announcements = announcementDao.getAnnouncements()) == null || (subscribedOn = announcements.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(AnnouncementPublisher.INSTANCE, AnnouncementErrorIgnorer.INSTANCE);
@@ -301,7 +301,7 @@ public final class LocalDataCache {
         Single<List<Discount>> subscribedOn;
         Single<List<Discount>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (discountDao = roomDatabase.getDiscountDao()) == null || (allDiscounts = discountDao.getAllDiscounts()) == null || (subscribedOn = allDiscounts.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (discountDao = roomDatabase.getDiscountDao()) == null || (allDiscounts = discountDao.getAllDiscounts()) == null || (subscribedOn = allDiscounts.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(DiscountPublisher.INSTANCE, DiscountErrorIgnorer.INSTANCE);
@@ -315,7 +315,7 @@ public final class LocalDataCache {
     }
 
     private void observeActivities() {
-        Disposable competitionEntryDisposable = Observable.create(CompetitionEntryDatabaseReader.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(CompetitionEntryPublisher.INSTANCE, CompetitionEntryErrorIgnorer.INSTANCE);
+        Disposable competitionEntryDisposable = Observable.create(CompetitionEntryDatabaseReader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(CompetitionEntryPublisher.INSTANCE, CompetitionEntryErrorIgnorer.INSTANCE);
         if (competitionEntryDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -325,7 +325,7 @@ public final class LocalDataCache {
     }
 
     private void observeRetailerSpaceQuery() {
-        Disposable retailerSpaceDisposable = Observable.create(RetailerSpaceQuery.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(RetailerSpaceForwarder.INSTANCE, RetailerSpaceErrorHandler.INSTANCE);
+        Disposable retailerSpaceDisposable = Observable.create(RetailerSpaceQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(RetailerSpaceForwarder.INSTANCE, RetailerSpaceErrorHandler.INSTANCE);
         if (retailerSpaceDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -335,7 +335,7 @@ public final class LocalDataCache {
     }
 
     private void observeRetailerSpaces() {
-        Disposable retailerSpaceDisposable = Observable.create(RetailerSpaceDatabaseReader.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(RetailerSpacePublisher.INSTANCE, RetailerSpaceErrorIgnorer.INSTANCE);
+        Disposable retailerSpaceDisposable = Observable.create(RetailerSpaceDatabaseReader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(RetailerSpacePublisher.INSTANCE, RetailerSpaceErrorIgnorer.INSTANCE);
         if (retailerSpaceDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -345,7 +345,7 @@ public final class LocalDataCache {
     }
 
     private void observeIaps() {
-        Disposable iapDisposable = Observable.create(InAppPurchaseDatabaseReader.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(InAppPurchasePublisher.INSTANCE, InAppPurchaseErrorIgnorer.INSTANCE);
+        Disposable iapDisposable = Observable.create(InAppPurchaseDatabaseReader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(InAppPurchasePublisher.INSTANCE, InAppPurchaseErrorIgnorer.INSTANCE);
         if (iapDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -355,7 +355,7 @@ public final class LocalDataCache {
     }
 
     private void observePoints() {
-        Disposable pointsDisposable = Observable.create(PointsQuery.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(PointsForwarder.INSTANCE, PointsErrorHandler.INSTANCE);
+        Disposable pointsDisposable = Observable.create(PointsQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(PointsForwarder.INSTANCE, PointsErrorHandler.INSTANCE);
         if (pointsDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -365,7 +365,7 @@ public final class LocalDataCache {
     }
 
     private void observeReferredCampaigns() {
-        Disposable referredCampaignDisposable = Observable.create(ReferredCampaignQuery.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(ReferredCampaignForwarder.INSTANCE, ReferredCampaignErrorHandler.INSTANCE);
+        Disposable referredCampaignDisposable = Observable.create(ReferredCampaignQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(ReferredCampaignForwarder.INSTANCE, ReferredCampaignErrorHandler.INSTANCE);
         if (referredCampaignDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -378,8 +378,8 @@ public final class LocalDataCache {
         // Two independent subscriptions, university first and then corporate. Each disposable is
         // recorded separately, so disposing one leaves the other running.
         Observable retailerGroupQuery = Observable.create(RetailerGroupUniversityQuery.INSTANCE);
-        Scheduler scheduler = Schedulers.b();
-        Disposable subscribe = retailerGroupQuery.subscribeOn(scheduler).observeOn(Schedulers.d()).subscribe(RetailerGroupForwarder.INSTANCE, RetailerGroupErrorHandler.INSTANCE);
+        Scheduler scheduler = Schedulers.io();
+        Disposable subscribe = retailerGroupQuery.subscribeOn(scheduler).observeOn(Schedulers.newThread()).subscribe(RetailerGroupForwarder.INSTANCE, RetailerGroupErrorHandler.INSTANCE);
         if (subscribe != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -387,8 +387,8 @@ public final class LocalDataCache {
             }
         }
         retailerGroupQuery = Observable.create(RetailerGroupCorporateQuery.INSTANCE);
-        scheduler = Schedulers.b();
-        Disposable retailerGroupCorporateDisposable = retailerGroupQuery.subscribeOn(scheduler).observeOn(Schedulers.d()).subscribe(RetailerGroupCorporateForwarder.INSTANCE, RetailerGroupCorporateErrorHandler.INSTANCE);
+        scheduler = Schedulers.io();
+        Disposable retailerGroupCorporateDisposable = retailerGroupQuery.subscribeOn(scheduler).observeOn(Schedulers.newThread()).subscribe(RetailerGroupCorporateForwarder.INSTANCE, RetailerGroupCorporateErrorHandler.INSTANCE);
         if (retailerGroupCorporateDisposable != null) {
             List<Disposable> list2 = presenterDisposables;
             if (list2 != null) {
@@ -398,7 +398,7 @@ public final class LocalDataCache {
     }
 
     private void observeRetailerLoyalty() {
-        Disposable retailerLoyaltyStatsDisposable = Observable.create(RetailerLoyaltyStatsQuery.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(RetailerLoyaltyStatsForwarder.INSTANCE, RetailerSpaceSubjectErrorHandler.INSTANCE);
+        Disposable retailerLoyaltyStatsDisposable = Observable.create(RetailerLoyaltyStatsQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(RetailerLoyaltyStatsForwarder.INSTANCE, RetailerSpaceSubjectErrorHandler.INSTANCE);
         if (retailerLoyaltyStatsDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -414,7 +414,7 @@ public final class LocalDataCache {
         Single<List<Article>> subscribedOn;
         Single<List<Article>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (articleDao = roomDatabase.getArticleDao()) == null || (articles = articleDao.getArticles()) == null || (subscribedOn = articles.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (articleDao = roomDatabase.getArticleDao()) == null || (articles = articleDao.getArticles()) == null || (subscribedOn = articles.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(ArticlePublisher.INSTANCE, ArticleErrorIgnorer.INSTANCE);
@@ -434,7 +434,7 @@ public final class LocalDataCache {
         Single<List<Tag>> subscribedOn;
         Single<List<Tag>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (tagDao = roomDatabase.getTagDao()) == null || (all = tagDao.getAll()) == null || (subscribedOn = all.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (tagDao = roomDatabase.getTagDao()) == null || (all = tagDao.getAll()) == null || (subscribedOn = all.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(TagForwarder.INSTANCE, TagErrorHandler.INSTANCE);
@@ -454,7 +454,7 @@ public final class LocalDataCache {
         Single<List<Category>> subscribedOn;
         Single<List<Category>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (categoryDao = roomDatabase.getCategoryDao()) == null || (categories = categoryDao.getCategories()) == null || (subscribedOn = categories.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (categoryDao = roomDatabase.getCategoryDao()) == null || (categories = categoryDao.getCategories()) == null || (subscribedOn = categories.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(CategoryPublisher.INSTANCE, CategoryErrorIgnorer.INSTANCE);
@@ -468,7 +468,7 @@ public final class LocalDataCache {
     }
 
     private void observePopularArticles() {
-        Disposable popularArticleDisposable = Observable.create(MenuDatabaseReader.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(MenuPublisher.INSTANCE, MenuErrorIgnorer.INSTANCE);
+        Disposable popularArticleDisposable = Observable.create(MenuDatabaseReader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(MenuPublisher.INSTANCE, MenuErrorIgnorer.INSTANCE);
         if (popularArticleDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -478,7 +478,7 @@ public final class LocalDataCache {
     }
 
     private void observeMenus() {
-        Disposable menuDisposable = Observable.create(StringListQuery.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(StringListForwarder.INSTANCE, StringListErrorHandler.INSTANCE);
+        Disposable menuDisposable = Observable.create(StringListQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(StringListForwarder.INSTANCE, StringListErrorHandler.INSTANCE);
         if (menuDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -494,7 +494,7 @@ public final class LocalDataCache {
         Single<List<Membership>> subscribedOn;
         Single<List<Membership>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (membershipDao = roomDatabase.getMembershipDao()) == null || (allMemberships = membershipDao.getAllMemberships()) == null || (subscribedOn = allMemberships.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (membershipDao = roomDatabase.getMembershipDao()) == null || (allMemberships = membershipDao.getAllMemberships()) == null || (subscribedOn = allMemberships.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(MembershipPublisher.INSTANCE, MembershipErrorIgnorer.INSTANCE);
@@ -508,7 +508,7 @@ public final class LocalDataCache {
     }
 
     private void observeContentFlags() {
-        Disposable seasonDisposable = Observable.create(SeasonQuery.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(SeasonForwarder.INSTANCE, SeasonErrorHandler.INSTANCE);
+        Disposable seasonDisposable = Observable.create(SeasonQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(SeasonForwarder.INSTANCE, SeasonErrorHandler.INSTANCE);
         if (seasonDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -518,7 +518,7 @@ public final class LocalDataCache {
     }
 
     private void observeOrdersStatus() {
-        Disposable seasonDisposable = Observable.create(ContentFlagDatabaseReader.INSTANCE).subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).subscribe(ContentFlagPublisher.INSTANCE, ContentFlagErrorIgnorer.INSTANCE);
+        Disposable seasonDisposable = Observable.create(ContentFlagDatabaseReader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(ContentFlagPublisher.INSTANCE, ContentFlagErrorIgnorer.INSTANCE);
         if (seasonDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {
@@ -565,7 +565,7 @@ public final class LocalDataCache {
         Single<List<Term>> subscribedOn;
         Single<List<Term>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (termDao = roomDatabase.getTermDao()) == null || (all = termDao.getAll()) == null || (subscribedOn = all.b(Schedulers.b())) == null || (observedOn = subscribedOn.a(Schedulers.d())) == null) {
+        if (roomDatabase == null || (termDao = roomDatabase.getTermDao()) == null || (all = termDao.getAll()) == null || (subscribedOn = all.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(TermForwarder.INSTANCE, TermErrorHandler.INSTANCE);

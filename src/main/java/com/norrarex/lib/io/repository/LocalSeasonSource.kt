@@ -15,7 +15,7 @@ class LocalSeasonSource : ObservableOnSubscribe<List<Season>> {
         // logs, so there is no item and no terminal event.
         val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         try {
-            emitter.onNext(SeasonTable.instance.query(db, results = arrayListOf()))
+            emitter.onNext((SeasonTable.instance.query(db, results = arrayListOf()) as List<Season>))
             emitter.onComplete()
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)

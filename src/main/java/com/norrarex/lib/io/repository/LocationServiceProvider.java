@@ -1,7 +1,7 @@
 package com.norrarex.lib.io.repository;
 
 import com.norrarex.lib.io.webservice.ApiClient;
-import com.norrarex.lib.io.webservice.LocationService;
+import com.norrarex.lib.io.webservice.OutletApi;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,8 +14,8 @@ final class LocationServiceProvider extends Lambda implements Function0 {
 
    public static final LocationServiceProvider INSTANCE = new LocationServiceProvider();
 
-   public final LocationService createLocationService() {
-      return (LocationService) ApiClient.createService(LocationService.class);
+   public final OutletApi createLocationService() {
+      return (OutletApi) ApiClient.createService(OutletApi.class);
    }
 
    LocationServiceProvider() {

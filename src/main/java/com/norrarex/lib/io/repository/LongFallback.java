@@ -29,8 +29,8 @@ final class LongFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<Long> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<Long> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

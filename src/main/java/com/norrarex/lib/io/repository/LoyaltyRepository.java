@@ -109,7 +109,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
         Intrinsics.checkExpressionValueIsNotNull(loyaltyStats, "SessionProvider.userIdAn…oyaltyStats\n            }");
         // HTTP errors pass through onHttpErrorParseBody before StatsErrorHandler. The handler
         // therefore sees whatever error that step produces, not the raw one.
-        Observable result = HttpErrors.onHttpErrorParseBody$default(loyaltyStats, null, 1, null);
+        Observable result = HttpErrors.onHttpErrorParseBody(loyaltyStats);
         result = result.onErrorResumeNext((Function) StatsErrorHandler.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "SessionProvider.userIdAn…          }\n            }");
         return result;

@@ -33,8 +33,8 @@ final class MembershipListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Membership>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Membership>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

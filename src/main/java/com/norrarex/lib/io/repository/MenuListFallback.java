@@ -33,8 +33,8 @@ final class MenuListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Menu>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Menu>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

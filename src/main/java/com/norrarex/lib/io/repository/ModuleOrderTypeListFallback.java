@@ -33,8 +33,8 @@ final class ModuleOrderTypeListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<ModuleOrderType>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<ModuleOrderType>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

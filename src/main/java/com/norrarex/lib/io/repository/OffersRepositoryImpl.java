@@ -137,7 +137,7 @@ public final class OffersRepositoryImpl implements DiscountApi {
         });
 
         // the optional parameter keeps its default value
-        Observable obs2 = HttpErrors.onHttpErrorParseBody$default(obs, null, 1, null).map(DiscountsExtractor.INSTANCE).doOnNext(new Consumer() {
+        Observable obs2 = HttpErrors.onHttpErrorParseBody(obs).map(DiscountsExtractor.INSTANCE).doOnNext(new Consumer() {
             @Override
             public void accept(Object o) {
                 storeDiscounts((List) o);
@@ -194,7 +194,7 @@ public final class OffersRepositoryImpl implements DiscountApi {
                 });
 
         // the optional parameter keeps its default value
-        Observable<List<Announcement>> observable = HttpErrors.onHttpErrorParseBody$default(responseObs, null, 1, null)
+        Observable<List<Announcement>> observable = HttpErrors.onHttpErrorParseBody(responseObs)
                 .map(AnnouncementsExtractor.INSTANCE)
                 .doOnNext(AnnouncementsCacheWriter.INSTANCE)
                 .doOnNext(new Consumer() {

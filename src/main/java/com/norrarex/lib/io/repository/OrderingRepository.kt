@@ -1,5 +1,11 @@
 package com.norrarex.lib.io.repository
 
+
+
+
+import com.norrarex.lib.io.database.saveAll
+import com.norrarex.lib.io.database.delete
+import com.norrarex.lib.io.database.query
 import android.util.Log
 import com.norrarex.lib.SessionManager
 import com.norrarex.lib.io.database.CursorReader
@@ -25,7 +31,7 @@ import com.norrarex.lib.io.model.yoyo.response.Response
 import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.api.BasketApi
 import com.norrarex.lib.io.webservice.ApiClient
-import com.norrarex.lib.io.webservice.YoyoOrderingService
+import com.norrarex.lib.io.webservice.OrderingApi
 import com.norrarex.lib.io.webservice.onHttpErrorParseBody
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -35,7 +41,7 @@ class OrderingRepository : BasketApi {
     /**
      * Built on first use, so ApiClient is not touched until a request is made.
      */
-    private val service: YoyoOrderingService by lazy { ApiClient.createService(YoyoOrderingService::class.java) }
+    private val service: OrderingApi by lazy { ApiClient.createService(OrderingApi::class.java) }
 
     override fun getBasketMessage(outletId: Int, message: String?): Observable<String> {
         val basketMessage = SessionRepository.INSTANCE.sessionUser
@@ -279,7 +285,7 @@ class OrderingRepository : BasketApi {
             val db = helper.writableDatabase
 
             try {
-                it.onNext(MenuTable.INSTANCE.query(db, results = ArrayList()))
+                it.onNext((MenuTable.INSTANCE.query(db, results = ArrayList()) as List<Menu>))
                 it.onComplete()
             } catch (e: Exception) {
                 Log.e("SQLite", "some serious exception", e)
@@ -291,7 +297,7 @@ class OrderingRepository : BasketApi {
 
     /**
      * Replaces this retailer's stored menus with the fetched list, then publishes the whole table,
-     * covering every retailer, to LocalDataCache.menuSubject.
+     * covering every retailer, to LocalDataCache.INSTANCE.menuSubject.
      */
     private fun saveMenusToDb(menus: List<Menu>, retailerId: Long) {
         val helper = YoyoSQLiteOpenHelper.getInstance()
@@ -309,7 +315,7 @@ class OrderingRepository : BasketApi {
             MenuTable.INSTANCE.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
             MenuTable.INSTANCE.saveAll(db, items = menus)
 
-            LocalDataCache.menuSubject.onNext(MenuTable.INSTANCE.query(db, results = ArrayList()))
+            LocalDataCache.INSTANCE.menuSubject.onNext((MenuTable.INSTANCE.query(db, results = ArrayList()) as List<Menu>))
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)
         }

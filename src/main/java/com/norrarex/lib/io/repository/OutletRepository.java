@@ -2,9 +2,8 @@ package com.norrarex.lib.io.repository;
 
 import com.norrarex.lib.io.model.yoyo.Outlet;
 import com.norrarex.lib.io.provider.SessionRepository;
-import com.norrarex.lib.io.repository.api.OutletApi;
+import com.norrarex.lib.io.api.OutletApi;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.LocationService;
 
 import java.util.List;
 
@@ -35,12 +34,12 @@ public final class OutletRepository implements OutletApi {
             return OutletRepository.this.getLocationService().fetchOutlets(idAndToken.getUserToken(), "v5", latitude, longitude, radius, zoom, precision, filter, retailerId);
          }
       });
-      Observable outlets = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(OutletsMapper.INSTANCE);
+      Observable outlets = HttpErrors.onHttpErrorParseBody(request).map(OutletsMapper.INSTANCE);
       return outlets;
    }
 
-   private final LocationService getLocationService() {
+   private final com.norrarex.lib.io.webservice.OutletApi getLocationService() {
       Lazy lazy = this.locationServiceLazy;
-      return (LocationService) lazy.getValue();
+      return (com.norrarex.lib.io.webservice.OutletApi) lazy.getValue();
    }
 }

@@ -31,8 +31,8 @@ final class PaymentSourceFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<PaymentSource> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<PaymentSource> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

@@ -1,5 +1,7 @@
 package com.norrarex.lib.io.repository
 
+
+import com.norrarex.lib.app.environment.DefaultEnvironment
 import com.norrarex.lib.SessionManager
 import com.norrarex.lib.app.payment.CardType
 import com.norrarex.lib.app.storage.SessionStore
@@ -65,7 +67,7 @@ class PaymentSourceRepository : PaymentSourceApi {
      * with an error that is not retryable, the cache is emitted again in its place, so subscribers
      * may receive it twice.
      */
-    override fun getPaymentCardsByType(type: String?, featureQuery: String): Observable<List<PaymentCard>> =
+    override fun getPaymentSources(type: String?, featureQuery: String): Observable<List<PaymentCard>> =
         Observable.concat(
             getCachedPaymentCards(),
             SessionRepository.INSTANCE.sessionUser
@@ -123,20 +125,21 @@ class PaymentSourceRepository : PaymentSourceApi {
         // card alias, PCI CVV alias.
         return getProviders().flatMap { providers ->
             Single.zip(
-                if (providers.contains("STRIPE")) StripeCardTokenizer.createCardToken(cleanCardNumber, month, year, cvv) else Single.just(
+                if (providers.contains("STRIPE")) StripeCardTokenizer.INSTANCE.createCardToken(cleanCardNumber, month, year, cvv, DefaultEnvironment.instance) else Single.just(
                     ""
                 ),
-                if (providers.contains("JUDOPAY")) JudoCardTokenizer.getCardToken(cleanCardNumber, expiry, cvv, postCode) else Single.just(
+                if (providers.contains("JUDOPAY")) JudoCardTokenizer.INSTANCE.getCardToken(cleanCardNumber, expiry, cvv, postCode, DefaultEnvironment.instance) else Single.just(
                     ""
                 ),
-                if (providers.contains("CHECKOUT")) CheckoutCardTokenizer.getCardToken(
+                if (providers.contains("CHECKOUT")) CheckoutCardTokenizer.INSTANCE.getCardToken2(
                     cleanCardNumber,
                     month.toString(),
                     year.toString(),
-                    cvv
+                    cvv,
+                    DefaultEnvironment.instance
                 ) else Single.just(""),
-                if (providers.contains("PCI_PROXY")) PciProxyCardTokenizer
-                    .tokenizeCard(cardNumber, cvv) else Single.just(PciToken("", "")),
+                if (providers.contains("PCI_PROXY")) PciProxyCardTokenizer.INSTANCE
+                    .tokenizeCard(cardNumber, cvv, DefaultEnvironment.instance) else Single.just(PciToken("", "")),
                 Function4<String, String, String, PciToken, Array<String?>> { stripeToken, judoToken, checkoutToken, pciToken ->
                     arrayOf(
                         if (stripeToken.isBlank()) null else stripeToken,
@@ -148,7 +151,7 @@ class PaymentSourceRepository : PaymentSourceApi {
 
                 }).toObservable().flatMap { tokens ->
                 val last4Digits = cleanCardNumber.substring(cleanCardNumber.length - 4)
-                val paymentCardType = CardType.CardTypeMapper.fromCardNumber(cleanCardNumber).name
+                val paymentCardType = CardType.findByNumber(cleanCardNumber).name
                 // The body reads tokens by index, so it must follow the array order built in the
                 // zip above.
                 SessionRepository.INSTANCE.sessionUser.flatMap { (userId, userToken) ->
@@ -261,11 +264,11 @@ class PaymentSourceRepository : PaymentSourceApi {
                 userObservable = Observable.just<User>(paymentSources.user)
             else {
                 // When the response has no user, the current user is taken once and its hasCards
-                // flag is set from whether the returned card list is empty.
+                // flag (hasFundingSource) is set from whether the returned card list is empty.
                 userObservable = LocalDataCache.INSTANCE.userSingle
                     .toObservable()
                     .map { user ->
-                        user.copy(hasCards = paymentSources.cards.isNotEmpty())
+                        user.copy(hasFundingSource = paymentSources.cards.isNotEmpty())
                     }
             }
 
@@ -279,7 +282,7 @@ class PaymentSourceRepository : PaymentSourceApi {
         private class UserLoader : Function<User, ObservableSource<User>> {
             @Throws(Exception::class)
             override fun apply(user: User): ObservableSource<User> {
-                return UserStore.saveUser(user)
+                return UserStore.INSTANCE.saveUser(user)
             }
         }
 

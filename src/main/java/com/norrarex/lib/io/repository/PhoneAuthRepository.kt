@@ -31,7 +31,7 @@ class PhoneAuthRepository : PhoneAuthApi {
      * Each doOnError handler only reacts to the error. The error still reaches the subscriber.
      */
     override fun getPhoneAuthStatus(): Observable<Maybe<PhoneAuth>> {
-        return SessionRepository.INSTANCE.sessionUser()
+        return SessionRepository.INSTANCE.sessionUser
             .flatMap {
                 service.getPhones(it.userToken, "v5", it.userId)
             }
@@ -41,7 +41,7 @@ class PhoneAuthRepository : PhoneAuthApi {
     }
 
     override fun verifyPhoneAuth(number: String, code: String?): Observable<PhoneAuth> {
-        return SessionRepository.INSTANCE.sessionUser()
+        return SessionRepository.INSTANCE.sessionUser
             .flatMap {
                 service.setPhone(it.userToken, "v5", it.userId, BodySetPhone(number, code))
             }
@@ -51,7 +51,7 @@ class PhoneAuthRepository : PhoneAuthApi {
     }
 
     override fun requestPhoneAuth(code: String): Observable<PhoneAuth> {
-        return SessionRepository.INSTANCE.sessionUser()
+        return SessionRepository.INSTANCE.sessionUser
             .flatMap {
                 service.enterPhoneCode(it.userToken, "v5", it.userId, BodyCode(code))
             }

@@ -33,8 +33,8 @@ final class PointsListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Points>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Points>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

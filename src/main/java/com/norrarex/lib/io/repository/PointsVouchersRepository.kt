@@ -1,5 +1,11 @@
 package com.norrarex.lib.io.repository
 
+
+
+
+import com.norrarex.lib.io.database.saveAll
+import com.norrarex.lib.io.database.delete
+import com.norrarex.lib.io.database.query
 import android.util.Log
 import com.norrarex.lib.SessionManager
 import com.norrarex.lib.io.database.CursorReader
@@ -52,7 +58,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
 
     override fun getRetailerVouchers(retailerId: Long): Observable<List<Voucher>> {
         return SessionRepository.INSTANCE.getSessionUser()
-            .flatMap { user: UserIdAndToken -> service.getVouchers(user.userToken, "v5", user.userId, retailerId.toString()) }
+            .flatMap { user: UserIdAndToken -> service.getVouchers(user.userToken, "v5", user.userId, null, null, retailerId, null) }
             .onHttpErrorParseBody()
             .map { it.data.vouchers }
             .doOnNext { vouchers -> vouchersRequester.storeVouchers(vouchers) }
@@ -71,7 +77,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
         return Observable.create<List<Points>> { emitter ->
             val database = YoyoSQLiteOpenHelper.getInstance().writableDatabase
             try {
-                emitter.onNext(PointsTable.INSTANCE.query(database, null, null, null, null, arrayListOf()))
+                emitter.onNext((PointsTable.INSTANCE.query(database, null, null, null, null, arrayListOf<Any?>()) as List<Points>))
                 emitter.onComplete()
             } catch (e: Exception) {
                 Log.e("SQLite", "some serious exception", e)
@@ -102,9 +108,9 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
                     PointsTable.INSTANCE.delete(database, "retailerId = ?", arrayOf(retailerId.toString()))
                 }
             }
-            PointsTable.INSTANCE.saveAll(database, null, points)
+            PointsTable.INSTANCE.saveAll(database, null as Long?, points)
             // The whole table is published, not only the rows of this retailer.
-            LocalDataCache.getPointsSubject().onNext(PointsTable.INSTANCE.query(database, null, null, null, null, arrayListOf()))
+            LocalDataCache.INSTANCE.pointsSubject.onNext((PointsTable.INSTANCE.query(database, null, null, null, null, arrayListOf<Any?>()) as List<Points>))
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)
         }

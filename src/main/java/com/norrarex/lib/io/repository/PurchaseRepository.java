@@ -97,7 +97,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
       });
       // Only a successful response is cached. Data loaded in the fallback path is not written
       // back.
-      Observable obs = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(InAppPurchasesMapper.INSTANCE).doOnNext(new Consumer() {
+      Observable obs = HttpErrors.onHttpErrorParseBody(request).map(InAppPurchasesMapper.INSTANCE).doOnNext(new Consumer() {
          @Override
          public void accept(Object o) {
             this.cache((List) o);
@@ -153,7 +153,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
             return PurchaseRepository.this.getService().purchaseInAppItem(idAndToken.getUserToken(), "v5", idAndToken.getUserId(), String.valueOf(itemId), new BodyInAppPurchase(true, cardId));
          }
       });
-      Observable vouchers = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(VouchersMapper.INSTANCE).doOnNext(new Consumer() {
+      Observable vouchers = HttpErrors.onHttpErrorParseBody(request).map(VouchersMapper.INSTANCE).doOnNext(new Consumer() {
          @Override
          public void accept(Object o) {
             this.cache((List) o);
@@ -178,7 +178,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
             return PurchaseRepository.this.getService().createPbbaPayment(it.getUserToken(), "v5", new BodyIAPPbba(itemId, cardId));
          }
       });
-      Observable payment = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(PaymentMapper.INSTANCE).onErrorResumeNext(PaymentErrorHandler.INSTANCE);
+      Observable payment = HttpErrors.onHttpErrorParseBody(request).map(PaymentMapper.INSTANCE).onErrorResumeNext(PaymentErrorHandler.INSTANCE);
       return payment;
    }
 
@@ -194,7 +194,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
             return PurchaseRepository.this.getService().getPbbaPaymentStatus(it.getUserToken(), "v5", paymentId);
          }
       });
-      Observable paymentStatus = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(PaymentStatusMapper.INSTANCE).doOnNext(new Consumer() {
+      Observable paymentStatus = HttpErrors.onHttpErrorParseBody(request).map(PaymentStatusMapper.INSTANCE).doOnNext(new Consumer() {
          @Override
          public void accept(Object o) {
             this.cache((DataPbbaPaymentStatus) o);

@@ -33,8 +33,8 @@ final class ReferredCampaignListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<ReferredCampaign>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<ReferredCampaign>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

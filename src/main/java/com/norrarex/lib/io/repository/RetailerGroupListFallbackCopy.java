@@ -33,8 +33,8 @@ final class RetailerGroupListFallbackCopy
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<RetailerGroup>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

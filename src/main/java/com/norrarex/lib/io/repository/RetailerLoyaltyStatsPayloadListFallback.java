@@ -33,8 +33,8 @@ final class RetailerLoyaltyStatsPayloadListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<RetailerLoyaltyStatsPayload>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<RetailerLoyaltyStatsPayload>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

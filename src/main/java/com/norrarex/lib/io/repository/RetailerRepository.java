@@ -62,7 +62,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
         // The cache subject gets the new list before the table is rewritten. The database writers
         // catch their own exceptions, so a failed write never reaches onErrorResumeNext.
         Observable<List<RetailerSpace>> apiObservable =
-                HttpErrors.onHttpErrorParseBody$default(sessionObservable, null, 1, null)
+                HttpErrors.onHttpErrorParseBody(sessionObservable)
                         .map(TypedSpacesExtractor.INSTANCE)
                         .doOnNext(TypedSpaceCacheConsumer.INSTANCE)
                         .doOnNext(TypedSpaceDbWriter.INSTANCE)
@@ -116,7 +116,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                 return RetailerRepository.this.getUserService().getNearbyRetailerSpaces(it.getUserToken(), "v5", latitude, longitude);
             }
         });
-        Observable apiObservable = HttpErrors.onHttpErrorParseBody$default(sessionObservable, null, 1, null).map(SpacesNearbyExtractor.INSTANCE).doOnNext(new NearbyCacheConsumer(latitude, longitude)).doOnNext(new NearbyDbWriter(latitude, longitude)).onErrorResumeNext(new Function() {
+        Observable apiObservable = HttpErrors.onHttpErrorParseBody(sessionObservable).map(SpacesNearbyExtractor.INSTANCE).doOnNext(new NearbyCacheConsumer(latitude, longitude)).doOnNext(new NearbyDbWriter(latitude, longitude)).onErrorResumeNext(new Function() {
             @Override
             public Object apply(Object obj) {
                 return this.handleError((Throwable) obj);
@@ -172,7 +172,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                 return RetailerRepository.this.getUserService().bulkAddRetailerSpaces(it.getUserToken(), "v5", it.getUserId(), new BodyRetailerSpace(retailerIds));
             }
         });
-        Observable apiObservable = HttpErrors.onHttpErrorParseBody$default(sessionObservable, null, 1, null).map(SpacesExtractor.INSTANCE).doOnNext(SpaceCacheConsumer.INSTANCE).doOnNext(SpaceDbWriter.INSTANCE).onErrorResumeNext(SpaceErrorHandler.INSTANCE);
+        Observable apiObservable = HttpErrors.onHttpErrorParseBody(sessionObservable).map(SpacesExtractor.INSTANCE).doOnNext(SpaceCacheConsumer.INSTANCE).doOnNext(SpaceDbWriter.INSTANCE).onErrorResumeNext(SpaceErrorHandler.INSTANCE);
         return apiObservable;
     }
 
@@ -192,7 +192,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                 return RetailerRepository.this.getUserService().bulkDeleteRetailerSpaces(it.getUserToken(), "v5", it.getUserId(), new BodyRetailerSpace(retailerIds));
             }
         });
-        Observable apiObservable = HttpErrors.onHttpErrorParseBody$default(sessionObservable, null, 1, null).map(SpacesByIdsExtractor.INSTANCE).doOnNext(SpacesByIdsCacheConsumer.INSTANCE).doOnNext(SpacesByIdsDbWriter.INSTANCE).onErrorResumeNext(SpacesByIdsErrorHandler.INSTANCE);
+        Observable apiObservable = HttpErrors.onHttpErrorParseBody(sessionObservable).map(SpacesByIdsExtractor.INSTANCE).doOnNext(SpacesByIdsCacheConsumer.INSTANCE).doOnNext(SpacesByIdsDbWriter.INSTANCE).onErrorResumeNext(SpacesByIdsErrorHandler.INSTANCE);
         return apiObservable;
     }
 
@@ -212,7 +212,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                 return RetailerRepository.this.getUserService().getRetailerGroups(it.getUserToken(), "v5", type);
             }
         });
-        Observable apiObservable = HttpErrors.onHttpErrorParseBody$default(sessionObservable, null, 1, null).map(TypedGroupsExtractor.INSTANCE).doOnNext(new Consumer() {
+        Observable apiObservable = HttpErrors.onHttpErrorParseBody(sessionObservable).map(TypedGroupsExtractor.INSTANCE).doOnNext(new Consumer() {
             @Override
             public void accept(Object obj) {
                 this.persistGroups((List) obj);
@@ -514,7 +514,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                 return RetailerRepository.this.getUserService().updateRetailerGroup(it.getUserToken(), "v5", it.getUserId(), groupId);
             }
         });
-        Observable apiObservable = HttpErrors.onHttpErrorParseBody$default(sessionObservable, null, 1, null).map(GroupsExtractor.INSTANCE).doOnNext(new Consumer() {
+        Observable apiObservable = HttpErrors.onHttpErrorParseBody(sessionObservable).map(GroupsExtractor.INSTANCE).doOnNext(new Consumer() {
             @Override
             public void accept(Object obj) {
                 this.persistSelectedGroups((List) obj);

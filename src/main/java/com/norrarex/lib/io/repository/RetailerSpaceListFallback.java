@@ -33,8 +33,8 @@ final class RetailerSpaceListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<RetailerSpace>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

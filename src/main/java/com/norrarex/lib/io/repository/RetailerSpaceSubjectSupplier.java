@@ -21,7 +21,7 @@ final class RetailerSpaceSubjectSupplier extends Lambda implements Function0 {
       return createSubject();
    }
 
-   public final io.reactivex.i.a_2<List<RetailerSpace>> createSubject() {
-      return io.reactivex.i.a_2.a();
+   public final io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> createSubject() {
+      return io.reactivex.subjects.BehaviorSubject.create();
    }
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
 internal object SeasonDataMapper : Function<Response<DataSeason>, Season> {
     override fun apply(response: Response<DataSeason>): Season {
         // Same unwrapping as SeasonResponseMapper, used for single-season lookups.
-        return response.data.season
+        return response.data.season!!
     }
 }

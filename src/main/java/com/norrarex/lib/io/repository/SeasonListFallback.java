@@ -33,8 +33,8 @@ final class SeasonListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Season>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Season>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

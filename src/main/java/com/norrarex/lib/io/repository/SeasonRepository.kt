@@ -20,7 +20,7 @@ import com.norrarex.lib.io.model.yoyo.SeasonReward
 import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward
 import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.api.SeasonApi
-import com.norrarex.lib.io.webservice.YoyoSeasonsService
+import com.norrarex.lib.io.webservice.SeasonsApi
 import com.norrarex.lib.io.webservice.createService
 import com.norrarex.lib.io.webservice.onHttpErrorParseBody
 import io.reactivex.Observable
@@ -33,8 +33,8 @@ class SeasonRepository : SeasonApi {
     /**
      * The service is built on first use, not when the repository is created.
      */
-    private val serviceLazy = lazy { createService(YoyoSeasonsService::class.java) }
-    private val service: YoyoSeasonsService
+    private val serviceLazy = lazy { createService(SeasonsApi::class.java) }
+    private val service: SeasonsApi
         get() = serviceLazy.value
 
     /**
@@ -43,7 +43,7 @@ class SeasonRepository : SeasonApi {
      */
     override fun getSeasonByFlag(retailerId: Int, fromCache: Boolean): Observable<Season> {
         var seasonObservable = SessionRepository.INSTANCE.sessionUser.flatMap {
-            service.getSeasons(it.token, "v5", it.userId, retailerId)
+            service.getSeasons(it.userToken, "v5", it.userId, retailerId)
         }
                 .onHttpErrorParseBody()
                 .map(SeasonResponseMapper)
@@ -107,7 +107,7 @@ class SeasonRepository : SeasonApi {
                 SeasonTable.instance.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
                 SeasonTable.instance.saveAll(db, items = listOf(season))
 
-                LocalDataCache.INSTANCE.seasonsSubject.onNext(SeasonTable.instance.query(db, results = arrayListOf()))
+                LocalDataCache.INSTANCE.seasonsSubject.onNext((SeasonTable.instance.query(db, results = arrayListOf()) as List<Season>))
             }
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)
@@ -117,7 +117,7 @@ class SeasonRepository : SeasonApi {
 
     override fun getSeason(retailerId: Int, seasonId: String): Observable<Season> {
         return SessionRepository.INSTANCE.sessionUser.flatMap {
-            service.getSeason(it.token, "v5", it.userId, retailerId, seasonId)
+            service.getSeason(it.userToken, "v5", it.userId, retailerId, seasonId)
         }.onHttpErrorParseBody()
                 .onErrorResumeNext(SeasonErrorHandler)
                 .map(SeasonDataMapper)
@@ -125,7 +125,7 @@ class SeasonRepository : SeasonApi {
 
     override fun claimSeasonReward(retailerId: Int, seasonId: String, rewardId: String): Observable<DataClaimSeasonReward> {
         return SessionRepository.INSTANCE.sessionUser.flatMap {
-            service.claimSeasonReward(it.token, "v5", it.userId, retailerId, seasonId, rewardId)
+            service.claimSeasonReward(it.userToken, "v5", it.userId, retailerId, seasonId, rewardId)
         }.onHttpErrorParseBody()
                 .onErrorResumeNext(ClaimRewardErrorHandler)
                 .map(ClaimRewardDataMapper)

@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
 internal object SeasonResponseMapper : Function<Response<DataSeason>, Season> {
     override fun apply(response: Response<DataSeason>): Season {
         // Unwraps the season so callers never see the response envelope.
-        return response.data.season
+        return response.data.season!!
     }
 }

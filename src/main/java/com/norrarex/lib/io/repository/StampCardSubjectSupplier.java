@@ -18,7 +18,7 @@ final class StampCardSubjectSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final io.reactivex.i.a_2<List<? extends StampCard>> invoke() {
-        return io.reactivex.i.a_2.a();
+    public final io.reactivex.subjects.BehaviorSubject<List<? extends StampCard>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -31,8 +31,8 @@ final class StringFallback
   /**
    * Code expecting an a_2 from these fallbacks will not type-check with this value.
    */
-  public final io.reactivex.i.b_2<String> emptyObservable()
+  public final io.reactivex.subjects.PublishSubject<String> emptyObservable()
   {
-    return io.reactivex.i.b_2.a();
+    return io.reactivex.subjects.PublishSubject.create();
   }
 }

@@ -31,8 +31,8 @@ final class StringListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<String>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<String>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

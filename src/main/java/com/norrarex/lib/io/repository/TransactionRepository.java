@@ -18,7 +18,7 @@ import com.norrarex.lib.io.provider.SessionRepository;
 import com.norrarex.lib.io.api.TransactionApi;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.HttpErrors;
-import com.norrarex.lib.io.webservice.YoyoTransactionService;
+import com.norrarex.lib.io.webservice.TransactionsApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class TransactionRepository implements TransactionApi {
 
       // The cached transaction is emitted first, then the fresh one, which also replaces the cached copy.
       // On a non-HTTP error the cached transaction is emitted again.
-      Observable result = Observable.concat(cached, HttpErrors.onHttpErrorParseBody$default(remote, null, 1, null)
+      Observable result = Observable.concat(cached, HttpErrors.onHttpErrorParseBody(remote)
             .map(TransactionRepository.TransactionMapper.instance)
             .doOnNext(TransactionRepository.TransactionCacheWriter.instance)
             .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends DetailedTransaction>>() {
@@ -102,8 +102,8 @@ public final class TransactionRepository implements TransactionApi {
       return result;
    }
 
-   private final YoyoTransactionService getService() {
-      return (YoyoTransactionService) this.serviceLazy.getValue();
+   private final TransactionsApi getService() {
+      return (TransactionsApi) this.serviceLazy.getValue();
    }
 
    private static final class CachedTransactionReader implements ObservableOnSubscribe<List<DetailedTransaction>> {
@@ -221,11 +221,11 @@ public final class TransactionRepository implements TransactionApi {
       }
 
       public final DetailedTransaction toTransaction(Response<DataDetailedTransaction> it) {
-         return it.getData().getTransaction().setAdditionalInfo$lib_yoyoProductionRelease(it.getData().getOutlet(), it.getData().getAmountDetails());
+         return it.getData().getTransaction().setAdditionalInfo$norrarex(it.getData().getOutlet(), it.getData().getAmountDetails());
       }
    }
 
-   private static final class TransactionServiceProvider implements Function0<YoyoTransactionService> {
+   private static final class TransactionServiceProvider implements Function0<TransactionsApi> {
       public static final TransactionRepository.TransactionServiceProvider instance;
 
       static {
@@ -233,12 +233,12 @@ public final class TransactionRepository implements TransactionApi {
       }
 
       @Override
-      public YoyoTransactionService invoke() {
+      public TransactionsApi invoke() {
          return this.createService();
       }
 
-      public final YoyoTransactionService createService() {
-         return (YoyoTransactionService) ApiClient.createService(YoyoTransactionService.class);
+      public final TransactionsApi createService() {
+         return (TransactionsApi) ApiClient.createService(TransactionsApi.class);
       }
    }
 }

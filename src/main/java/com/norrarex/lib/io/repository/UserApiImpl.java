@@ -72,7 +72,7 @@ public final class UserApiImpl implements UserApi {
         // Order matters here. The user is published to the shared subject before it is saved, so
         // observers see it even if saving fails. The error handler comes after the publish step,
         // so it also sees failures from extracting or publishing, but not from saving.
-        Observable result = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(FetchUserExtractor.INSTANCE).doOnNext(FetchUserStore.INSTANCE).onErrorResumeNext(FetchErrorHandler.INSTANCE).flatMap(FetchUserSaver.INSTANCE);
+        Observable result = HttpErrors.onHttpErrorParseBody(request).map(FetchUserExtractor.INSTANCE).doOnNext(FetchUserStore.INSTANCE).onErrorResumeNext(FetchErrorHandler.INSTANCE).flatMap(FetchUserSaver.INSTANCE);
         return result;
     }
 
@@ -90,7 +90,7 @@ public final class UserApiImpl implements UserApi {
         });
         // This path neither publishes nor saves the returned user, so callers get it only through
         // this stream.
-        Observable<User> result = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(ChangePasswordUserExtractor.INSTANCE).onErrorResumeNext(ChangePasswordErrorHandler.INSTANCE);
+        Observable<User> result = HttpErrors.onHttpErrorParseBody(request).map(ChangePasswordUserExtractor.INSTANCE).onErrorResumeNext(ChangePasswordErrorHandler.INSTANCE);
         return result;
     }
 
@@ -107,7 +107,7 @@ public final class UserApiImpl implements UserApi {
             }
         });
         // Same chain as getUser: publish, then handle errors, then save.
-        Observable result = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(EmailUserExtractor.INSTANCE).doOnNext(EmailUserStore.INSTANCE).onErrorResumeNext(EmailErrorHandler.INSTANCE).flatMap(EmailUserSaver.INSTANCE);
+        Observable result = HttpErrors.onHttpErrorParseBody(request).map(EmailUserExtractor.INSTANCE).doOnNext(EmailUserStore.INSTANCE).onErrorResumeNext(EmailErrorHandler.INSTANCE).flatMap(EmailUserSaver.INSTANCE);
         return result;
     }
 
@@ -139,7 +139,7 @@ public final class UserApiImpl implements UserApi {
             }
         });
         // The response also carries promo data, but only the user is kept, published and saved.
-        Observable<User> result = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(UserWithPromoExtractor.INSTANCE).doOnNext(UserWithPromoStore.INSTANCE).onErrorResumeNext(UserWithPromoErrorHandler.INSTANCE).flatMap(UserWithPromoSaver.INSTANCE);
+        Observable<User> result = HttpErrors.onHttpErrorParseBody(request).map(UserWithPromoExtractor.INSTANCE).doOnNext(UserWithPromoStore.INSTANCE).onErrorResumeNext(UserWithPromoErrorHandler.INSTANCE).flatMap(UserWithPromoSaver.INSTANCE);
         return result;
     }
 
@@ -155,7 +155,7 @@ public final class UserApiImpl implements UserApi {
                 return UserApiImpl.this.getService().registerDeviceToken(zip.getUserId(), "v5", zip.getUserToken(), fields, new BodyDeviceToken(new DeviceToken(token)));
             }
         });
-        Observable result = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(DeviceTokenUserExtractor.INSTANCE).doOnNext(DeviceTokenUserStore.INSTANCE).onErrorResumeNext(DeviceTokenErrorHandler.INSTANCE).flatMap(DeviceTokenUserSaver.INSTANCE);
+        Observable result = HttpErrors.onHttpErrorParseBody(request).map(DeviceTokenUserExtractor.INSTANCE).doOnNext(DeviceTokenUserStore.INSTANCE).onErrorResumeNext(DeviceTokenErrorHandler.INSTANCE).flatMap(DeviceTokenUserSaver.INSTANCE);
         return result;
     }
 
@@ -173,7 +173,7 @@ public final class UserApiImpl implements UserApi {
         });
         // There is no error handler here. Failures reach the caller without being reported or
         // passed to the app update listener.
-        Observable result = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(ReferralUserExtractor.INSTANCE).doOnNext(ReferralUserStore.INSTANCE).flatMap(ReferralUserSaver.INSTANCE);
+        Observable result = HttpErrors.onHttpErrorParseBody(request).map(ReferralUserExtractor.INSTANCE).doOnNext(ReferralUserStore.INSTANCE).flatMap(ReferralUserSaver.INSTANCE);
         return result;
     }
 
@@ -190,7 +190,7 @@ public final class UserApiImpl implements UserApi {
             }
         });
         // The list is published to the shared subject first, then the stored copy is replaced.
-        Observable<List<Balance>> obs = HttpErrors.onHttpErrorParseBody$default(request, null, 1, null).map(BalancesExtractor.INSTANCE).doOnNext(BalancesStore.INSTANCE).doOnNext(new Consumer<List<Balance>>() {
+        Observable<List<Balance>> obs = HttpErrors.onHttpErrorParseBody(request).map(BalancesExtractor.INSTANCE).doOnNext(BalancesStore.INSTANCE).doOnNext(new Consumer<List<Balance>>() {
             @Override
             public final void accept(List<Balance> list) {
                 BalanceDao balanceDao;

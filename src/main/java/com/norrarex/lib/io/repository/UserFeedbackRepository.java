@@ -77,7 +77,7 @@ public final class UserFeedbackRepository implements UserFeedbackApi {
         Observable<Response<DataUserFeedback>> flatMap = SessionRepository.Companion.getSessionUser()
                 .flatMap(it -> getService().getFeedback(it.getUserToken(), "v5", it.getUserId()));
         // Errors are handled before the map, so a failed request never reaches getUserFeedbacks.
-        Observable<Response<DataUserFeedback>> onErrorResumeNext = HttpErrors.onHttpErrorParseBody$default(flatMap, null, 1, null)
+        Observable<Response<DataUserFeedback>> onErrorResumeNext = HttpErrors.onHttpErrorParseBody(flatMap)
                 .onErrorResumeNext((Throwable error) -> {
                     if (ErrorUtils.isAuthError(error)) {
                         ErrorUtils.handleAuthError(error);

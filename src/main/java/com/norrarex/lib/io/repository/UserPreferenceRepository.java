@@ -62,7 +62,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
             return getUserService().getMarketingOptInStatus(it.getUserToken(), "v5", it.getUserId());
          }
       }));
-      Observable result = HttpErrors.onHttpErrorParseBody$default(status, null, 1, null)
+      Observable result = HttpErrors.onHttpErrorParseBody(status)
             .onErrorResumeNext(UserPreferenceRepository.OptInErrorHandler.instance)
             .map(UserPreferenceRepository.OptInDataExtractor.instance)
             .doOnNext(new Consumer<DataMarketingOptIn>() {
@@ -89,7 +89,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
             return getUserService().optInMarketing(it.getUserToken(), "v5", it.getUserId());
          }
       }));
-      Observable result = HttpErrors.onHttpErrorParseBody$default(optIn, null, 1, null)
+      Observable result = HttpErrors.onHttpErrorParseBody(optIn)
             .map(UserPreferenceRepository.OptInResponseExtractor.instance)
             .doOnNext(new Consumer<DataMarketingOptIn>() {
                @Override
@@ -116,7 +116,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       }));
       // There is no error handler here. HTTP errors are only parsed, then reach the subscriber
       // without ErrorUtils or the error listener being called.
-      Observable result = HttpErrors.onHttpErrorParseBody$default(preferences, null, 1, null).map(UserPreferenceRepository.PreferenceGroupMetaMapper.instance);
+      Observable result = HttpErrors.onHttpErrorParseBody(preferences).map(UserPreferenceRepository.PreferenceGroupMetaMapper.instance);
       return result;
    }
 

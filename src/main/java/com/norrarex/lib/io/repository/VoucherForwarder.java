@@ -22,7 +22,7 @@ final class VoucherForwarder<T> implements Consumer {
     * publishes 3.
     */
    public final void emit(List<Voucher> list) {
-      io.reactivex.i.a_2<List<Voucher>> subject = LocalDataCache.INSTANCE.getVouchersSubject();
+      io.reactivex.subjects.BehaviorSubject<List<Voucher>> subject = LocalDataCache.INSTANCE.getVouchersSubject();
       Iterable<Voucher> vouchers = (Iterable)list;
       Collection validVouchers = (Collection)(new ArrayList());
       // A null list throws here.
@@ -31,7 +31,7 @@ final class VoucherForwarder<T> implements Consumer {
       // only valid vouchers are published
       while(iterator.hasNext()) {
          Object voucher = iterator.next();
-         if(((Voucher)voucher).isValidVoucher$lib_yoyoProductionRelease()) {
+         if(((Voucher)voucher).isValidVoucher$norrarex()) {
             validVouchers.add(voucher);
          }
       }

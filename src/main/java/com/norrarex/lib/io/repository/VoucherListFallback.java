@@ -33,8 +33,8 @@ final class VoucherListFallback
     return emptyObservable();
   }
   
-  public final io.reactivex.i.a_2<List<Voucher>> emptyObservable()
+  public final io.reactivex.subjects.BehaviorSubject<List<Voucher>> emptyObservable()
   {
-    return io.reactivex.i.a_2.a();
+    return io.reactivex.subjects.BehaviorSubject.create();
   }
 }

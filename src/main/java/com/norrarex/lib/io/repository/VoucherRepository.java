@@ -64,7 +64,7 @@ public final class VoucherRepository implements VoucherApi {
                     "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null);
             List<Voucher> validVouchers = new ArrayList<>();
             for (Voucher stored : storedVouchers) {
-                if (stored.isValidVoucher$lib_yoyoProductionRelease()) {
+                if (stored.isValidVoucher$norrarex()) {
                     validVouchers.add(stored);
                 }
             }
@@ -103,7 +103,7 @@ public final class VoucherRepository implements VoucherApi {
                         if (!includeRedeemed) {
                             List<Voucher> validVouchers = new ArrayList<>();
                             for (Voucher voucher : it) {
-                                if (voucher.isValidVoucher$lib_yoyoProductionRelease()) {
+                                if (voucher.isValidVoucher$norrarex()) {
                                     validVouchers.add(voucher);
                                 }
                             }
@@ -153,7 +153,7 @@ public final class VoucherRepository implements VoucherApi {
                     "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null);
             List<Voucher> validVouchers = new ArrayList<>();
             for (Voucher stored : storedVouchers) {
-                if (stored.isValidVoucher$lib_yoyoProductionRelease()) {
+                if (stored.isValidVoucher$norrarex()) {
                     validVouchers.add(stored);
                 }
             }
@@ -183,7 +183,7 @@ public final class VoucherRepository implements VoucherApi {
                     "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null);
             List<Voucher> validVouchers = new ArrayList<>();
             for (Voucher stored : storedVouchers) {
-                if (stored.isValidVoucher$lib_yoyoProductionRelease()) {
+                if (stored.isValidVoucher$norrarex()) {
                     validVouchers.add(stored);
                 }
             }
@@ -213,7 +213,7 @@ public final class VoucherRepository implements VoucherApi {
                 }
         );
         // Expired vouchers are removed before caching, so they are never written by this path.
-        Observable<List<Voucher>> obs = HttpErrors.onHttpErrorParseBody$default(responses, null, 1, null)
+        Observable<List<Voucher>> obs = HttpErrors.onHttpErrorParseBody(responses)
                 .map(UnexpiredVouchersMapper.INSTANCE)
                 .doOnNext(
                         new Consumer<List<Voucher>>() {
@@ -231,7 +231,7 @@ public final class VoucherRepository implements VoucherApi {
                                 if (!includeRedeemed) {
                                     List<Voucher> validVouchers = new ArrayList<>();
                                     for (Voucher voucher : it) {
-                                        if (voucher.isValidVoucher$lib_yoyoProductionRelease()) {
+                                        if (voucher.isValidVoucher$norrarex()) {
                                             validVouchers.add(voucher);
                                         }
                                     }
@@ -296,7 +296,7 @@ public final class VoucherRepository implements VoucherApi {
                     }
                 }
         );
-        Observable<String> branchUrl = HttpErrors.onHttpErrorParseBody$default(responses, null, 1, null)
+        Observable<String> branchUrl = HttpErrors.onHttpErrorParseBody(responses)
                 .onErrorResumeNext(BranchUrlErrorHandler.INSTANCE).map(BranchUrlExtractor.INSTANCE);
         return branchUrl;
     }
@@ -334,7 +334,7 @@ public final class VoucherRepository implements VoucherApi {
                 }
         );
         // singleOrError fails if the source ends with no item or emits more than one.
-        Single<Voucher> singleOrError = HttpErrors.onHttpErrorParseBody$default(responses, null, 1, null)
+        Single<Voucher> singleOrError = HttpErrors.onHttpErrorParseBody(responses)
                 .map(VoucherDataExtractor.INSTANCE).doOnNext(
                         new Consumer<Voucher>() {
                             @Override

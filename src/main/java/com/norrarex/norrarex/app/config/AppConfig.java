@@ -11,12 +11,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class AppConfig implements EnvironmentConfig {
    public static final AppConfig.Companion companion = new AppConfig.Companion((DefaultConstructorMarker)null);
-   private static final String primaryToken = AppSecrets.globalMixpanelTokenHolder.getGlobalMixpanelTokenLazy();
-   private static final String quaternaryToken = AppSecrets.globalMixpanelTokenHolder.getGoogleMapsKeyLazy();
-   private static final String secondaryToken = AppSecrets.globalMixpanelTokenHolder.getDorteviaKeyLazy();
-   private static final String tertiaryToken = AppSecrets.globalMixpanelTokenHolder.getProjectMixpanelTokenLazy();
-   private final String instanceSecret = AppSecrets.globalMixpanelTokenHolder.getPrivateKeyLazy();
-   private final String instanceToken = AppSecrets.globalMixpanelTokenHolder.getPublicKeyLazy();
+   private static final String primaryToken = AppSecrets.companion.getGlobalMixpanelToken();
+   private static final String quaternaryToken = AppSecrets.companion.getGoogleMapsKey();
+   private static final String secondaryToken = AppSecrets.companion.getDorteviaApiKey();
+   private static final String tertiaryToken = AppSecrets.companion.getProjectMixpanelToken();
+   private final String instanceSecret = AppSecrets.companion.getPrivateKey();
+   private final String instanceToken = AppSecrets.companion.getPublicKey();
 
    public static final String getPrimaryToken() {
       return primaryToken;

@@ -25,7 +25,7 @@ public final class AnnouncementsTable extends DatabaseTable<AnnouncementImpressi
      * Columns are looked up by name, so their order in allColumns does not affect reading. userId
      * is declared INT but read back as a long.
      */
-    @Override protected AnnouncementImpression fromCursor(Cursor cursor) {
+    @Override protected AnnouncementImpression readRow(Cursor cursor) {
         return new AnnouncementImpression(CursorReader.getLong(cursor, AnnouncementsColumns.INSTANCE.getUserId().getName()), CursorReader.getInt(cursor, AnnouncementsColumns.INSTANCE.getAnnouncementId().getName()), CursorReader.getString(cursor, AnnouncementsColumns.INSTANCE.getName().getName()));
     }
 

@@ -24,6 +24,13 @@ public final class BasketSQLiteOpenHelper extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * Kotlin call form of Companion.getInstance().
+     */
+    public static BasketSQLiteOpenHelper getInstance() {
+        return Companion.getInstance();
+    }
+
     public BasketSQLiteOpenHelper(Context context) {
         // Raising this version runs onUpgrade on existing databases.
         super(context, "basket.db", null, 2);
@@ -32,7 +39,7 @@ public final class BasketSQLiteOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         BasketTable.INSTANCE.createTable(db);
-        SelectedMenuItemTable.INSTANCE.createTable(db);
+        SelectedMenuItemTable.instance.createTable(db);
     }
 
     @Override

@@ -99,12 +99,12 @@ public final class BasketTable extends DatabaseTable<BasketRecord> {
     /**
      * Builds a record from the current row and also loads its menu items.
      */
-    protected BasketRecord fromCursor(Cursor cursor) {
+    protected BasketRecord readRow(Cursor cursor) {
         List items = new ArrayList();
         // Items are looked up only when the cursor has rows. The lookup uses this row's id and the
         // shared helper's writable database, not the caller's.
         if (cursor.getCount() != 0) {
-            items = DatabaseTable.query$default(SelectedMenuItemTable.INSTANCE, BasketSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "basketTableId = ?", new String[]{String.valueOf(CursorExtensionsKt.getIntColumn(cursor, "id"))}, null, null, new ArrayList(), 24, null);
+            items = DatabaseTable.query$default(SelectedMenuItemTable.instance, BasketSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "basketTableId = ?", new String[]{String.valueOf(CursorExtensionsKt.getInt(cursor, "id"))}, null, null, new ArrayList(), 24, null);
         }
         OrderService selectedService;
         MenuType selectedMenuService;
@@ -146,7 +146,7 @@ public final class BasketTable extends DatabaseTable<BasketRecord> {
                 index++;
             }
         }
-        return new BasketRecord(CursorExtensionsKt.getIntColumn(cursor, BasketColumns.INSTANCE.getId().getName()), CursorReader.getString(cursor, BasketColumns.INSTANCE.getBasketId().getName()), items, kotlin.collections.ArraysKt.toList(totals), selectedService, selectedMenuService, CursorReader.getString(cursor, BasketColumns.INSTANCE.getCurrency().getName()), CursorExtensionsKt.getLongColumn(cursor, BasketColumns.INSTANCE.getOutletId().getName()), CursorReader.getString(cursor, BasketColumns.INSTANCE.getLastSession().getName()));
+        return new BasketRecord(CursorExtensionsKt.getInt(cursor, BasketColumns.INSTANCE.getId().getName()), CursorReader.getString(cursor, BasketColumns.INSTANCE.getBasketId().getName()), items, kotlin.collections.ArraysKt.toList(totals), selectedService, selectedMenuService, CursorReader.getString(cursor, BasketColumns.INSTANCE.getCurrency().getName()), CursorExtensionsKt.getLong(cursor, BasketColumns.INSTANCE.getOutletId().getName()), CursorReader.getString(cursor, BasketColumns.INSTANCE.getLastSession().getName()));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class BasketTable extends DatabaseTable<BasketRecord> {
             Iterable<SelectedMenuItem> $this$forEach$iv = t.getItems();
             if ($this$forEach$iv != null) {
                 for (SelectedMenuItem element$iv : $this$forEach$iv) {
-                    SelectedMenuItemTable.INSTANCE.insert(db, Long.valueOf((long) t.getId()), element$iv);
+                    SelectedMenuItemTable.instance.insert(db, Long.valueOf((long) t.getId()), element$iv);
                 }
             }
             db.setTransactionSuccessful();

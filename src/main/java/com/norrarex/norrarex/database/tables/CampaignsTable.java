@@ -20,7 +20,7 @@ public final class CampaignsTable extends DatabaseTable<Campaign> {
         return cv;
     }
 
-    @Override protected Campaign fromCursor(Cursor cursor) {
+    @Override protected Campaign readRow(Cursor cursor) {
         // Reads by column name, so allColumns order does not matter here. userId and campaignId
         // are declared INT but read as longs.
         return new Campaign(CursorReader.getLong(cursor, CampaignsColumns.INSTANCE.getUserId().getName()), CursorReader.getString(cursor, CampaignsColumns.INSTANCE.getCampaignType().getName()), CursorReader.getLong(cursor, CampaignsColumns.INSTANCE.getCampaignId().getName()));

@@ -79,12 +79,12 @@ public final class SelectedMenuItemTable extends DatabaseTable<SelectedMenuItem>
     }
 
     @Override
-    protected SelectedMenuItem fromCursor(Cursor cursor) {
+    protected SelectedMenuItem readRow(Cursor cursor) {
         return new SelectedMenuItem(
-            CursorExtensionsKt.getIntColumn(cursor, SelectedMenuItemColumns.instance.getSelectedItemIdColumn().getName()),
+            CursorExtensionsKt.getInt(cursor, SelectedMenuItemColumns.instance.getSelectedItemIdColumn().getName()),
             parseOptionIds(cursor),
             CursorReader.getDouble(cursor, SelectedMenuItemColumns.instance.getPriceColumn().getName()),
-            CursorExtensionsKt.getIntColumn(cursor, SelectedMenuItemColumns.instance.getQuantityColumn().getName()));
+            CursorExtensionsKt.getInt(cursor, SelectedMenuItemColumns.instance.getQuantityColumn().getName()));
     }
 
     /**

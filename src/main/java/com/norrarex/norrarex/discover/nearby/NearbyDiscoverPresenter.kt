@@ -18,7 +18,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.activitymodules.Navigator
 import com.norrarex.norrarex.discover.CurrentLocationDataHolder
 import com.norrarex.norrarex.discover.DiscoverItem
-import com.norrarex.norrarex.adapters.discoverAdapter.DiscoverRetailerDataHolder
+import com.norrarex.norrarex.discover.RetailerDataHolder
 import com.norrarex.norrarex.discover.PlacesDataHolder
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository
 import com.norrarex.norrarex.mvp.BasePresenter
@@ -40,8 +40,8 @@ import io.reactivex.functions.Function3
 import javax.inject.Inject
 
 class NearbyDiscoverPresenter @Inject constructor(
-    override val lifecycle: Observable<Lifecycle.Event>,
-    override val view: OutletsContract.OutletsView,
+    val lifecycle: Observable<Lifecycle.Event>,
+    val view: OutletsContract.OutletsView,
     private val locationManagerService: LocationAvailability,
     private val placesService: RetailerSpaceRepository,
     private val mainNavigator: Navigator,
@@ -66,7 +66,7 @@ class NearbyDiscoverPresenter @Inject constructor(
     }
 
     /**
-     * This only ever holds DiscoverRetailerDataHolder items, which filterSavedRetailers relies on.
+     * This only ever holds RetailerDataHolder items, which filterSavedRetailers relies on.
      */
     private var displayedItems: List<DiscoverItem> = listOf()
     private var locationRequest: LocationRequest? = null
@@ -132,7 +132,7 @@ class NearbyDiscoverPresenter @Inject constructor(
                 showResults(it, true)
                 clearLoadingState()
             }, {})
-            .also { disposableBag.add(it) }
+            .also { disposables.add(it) }
     }
 
     private fun clearLoadingState() {
@@ -152,21 +152,21 @@ class NearbyDiscoverPresenter @Inject constructor(
             .subscribe({
                 showResults(it, false)
             }, {})
-            .also { disposableBag.add(it) }
+            .also { disposables.add(it) }
     }
 
     private fun showResults(state: DiscoverPlacesSuccessState, popular: Boolean) {
         val favs = state.isFavorited
 
         val spaces = state.retailers
-            .mapIndexed { i, retailer -> DiscoverRetailerDataHolder(retailer, favs?.get(i) ?: false, popular) }
+            .mapIndexed { i, retailer -> RetailerDataHolder(retailer, favs?.get(i) ?: false, popular) }
 
         displayedItems = spaces
         view.showOutletList(spaces)
     }
 
     override fun searchOutlets(filteredText: String) {
-        clearSubscriptions()
+        dispose()
         view.clearSearch()
         filteredItems.clear()
 
@@ -177,7 +177,7 @@ class NearbyDiscoverPresenter @Inject constructor(
         googlePlacesService.searchPlaces(filteredText).safeAsyncIo(lifecycle).subscribe({
             // At most 15 predictions are added, so the list holds no more than 18 items.
             addPredictions(it.take(15), filteredText.isNotEmpty())
-        }, { updateSearchUi(filteredText.isNotEmpty()) }).also { disposableBag.add(it) }
+        }, { updateSearchUi(filteredText.isNotEmpty()) }).also { disposables.add(it) }
     }
 
     private fun addPredictions(predictions: List<AutocompletePrediction>, hasText: Boolean) {
@@ -206,12 +206,12 @@ class NearbyDiscoverPresenter @Inject constructor(
     }
 
     /**
-     * The cast holds because displayedItems is only ever assigned DiscoverRetailerDataHolder lists
+     * The cast holds because displayedItems is only ever assigned RetailerDataHolder lists
      * in showResults. A null name never matches, an empty query matches every named retailer, and
      * at most 3 are kept.
      */
     private fun filterSavedRetailers(s: String) = displayedItems
-        .filter { (it as DiscoverRetailerDataHolder).retailer.name?.contains(s, true) ?: false }
+        .filter { (it as RetailerDataHolder).retailer.name?.contains(s, true) ?: false }
         .take(3)
 
     private fun combineRetailers(
@@ -253,7 +253,7 @@ class NearbyDiscoverPresenter @Inject constructor(
                     rememberPrediction(placePrediction, p)
                     loadPlacesNear(p.latLng?.latitude, p.latLng?.longitude)
                 }, {})
-                .also { disposableBag.add(it) }
+                .also { disposables.add(it) }
         }
         // The title is set immediately, even before fetchPlace completes.
         view.showTitle(placePrediction.getPrimaryText(null).toString())
@@ -262,21 +262,21 @@ class NearbyDiscoverPresenter @Inject constructor(
 
     private fun rememberPrediction(prediction: AutocompletePrediction, place: Place) {
         // savePlace may return null, and then nothing is saved or tracked.
-        discoverCacheService.savePlace(place, prediction)?.syncOnIo()?.let { disposableBag.add(it) }
+        discoverCacheService.addPlace(place, prediction)?.syncOnIo()?.let { disposables.add(it) }
     }
 
     override fun navigateToRetailerSpace(retailer: RetailerSpace, outlet: Outlet?) {
-        discoverCacheService.saveRetailer(retailer)?.syncOnIo()?.let { disposableBag.add(it) }
+        discoverCacheService.addRetailer(retailer)?.syncOnIo()?.let { disposables.add(it) }
         mainNavigator.navigateToRetailerSpaceOnStack(retailer, outlet)
     }
 
-    override fun onOutletSelected() {
+    override fun onOutletClicked() {
         view.clearSearch()
-        clearSubscriptions()
+        dispose()
 
         val popularSpaces = placesService.getRetailerSpacesForMap().take(1)
-        val placesSpaces = discoverCacheService.getPlacesDiscover()?.toObservable()
-        val retailerSpaces = discoverCacheService.getRetailersDiscover()?.toObservable()
+        val placesSpaces = discoverCacheService.getPlaces()?.toObservable()
+        val retailerSpaces = discoverCacheService.getRetailers()?.toObservable()
 
         Observable.combineLatest(
             popularSpaces,
@@ -291,7 +291,7 @@ class NearbyDiscoverPresenter @Inject constructor(
             .subscribe({
                 displayItems(it)
             }, {})
-            .also { disposableBag.add(it) }
+            .also { disposables.add(it) }
     }
 
     private fun combineDiscoverData(
@@ -315,10 +315,10 @@ class NearbyDiscoverPresenter @Inject constructor(
 
     private fun RetailerSpace.toRetailerHolder(
         spaces: List<RetailerSpace>
-    ): DiscoverRetailerDataHolder {
+    ): RetailerDataHolder {
         // A retailer is marked as visited when it appears in the first map spaces emission.
         val isVisited = spaces.any { it.retailerId == retailerId }
-        return DiscoverRetailerDataHolder(this, isVisited, false)
+        return RetailerDataHolder(this, isVisited, false)
     }
 
     private fun displayItems(items: List<DiscoverItem>) {
@@ -335,7 +335,7 @@ class NearbyDiscoverPresenter @Inject constructor(
         loadPlacesNear(location?.latitude, location?.longitude)
     }
 
-    override fun refreshOutlets() {
+    override fun onRefresh() {
         val addRetailers = sharedPreferenceService.getStringSet(YOYO_ADD_RETAILERS_KEY)
         val retailerIds = parseRetailerIds(addRetailers)
 
@@ -365,7 +365,7 @@ class NearbyDiscoverPresenter @Inject constructor(
      */
     private fun parseRetailerIds(set: Set<String>) = set.map { it.toInt() }.toTypedArray()
 
-    override fun onPermissionGranted() {
+    override fun onGpsCheckSuccess() {
         if (locationManagerService.isGranted()) {
             moveToCurrentLocation()
         } else {
@@ -405,22 +405,22 @@ class NearbyDiscoverPresenter @Inject constructor(
     private fun subscribeToLocationEnabled() {
         mapsServiceInterface.connect()
             .safeAsyncIo(lifecycle)
-            .subscribe({ requestLocationSettings() }, { view.displayErrorMessage(it) })
-            .also { disposableBag.add(it) }
+            .subscribe({ requestLocationSettings() }, { view.showError(it) })
+            .also { disposables.add(it) }
     }
 
     private fun subscribeToLocationUpdates() {
         mapsServiceInterface.locationSubject
             .safeAsyncIo(lifecycle)
-            .subscribe({ updatedLocation(it) }, { view.displayErrorMessage(it) })
-            .also { disposableBag.add(it) }
+            .subscribe({ updatedLocation(it) }, { view.showError(it) })
+            .also { disposables.add(it) }
     }
 
     private fun subscribeToMapMoves(googleMap: GoogleMap) {
         mapsServiceInterface.observeCameraIdle(googleMap)
             .safeAsyncIo(lifecycle)
-            .subscribe({ view.showListView() }, { view.displayErrorMessage(it) })
-            .also { disposableBag.add(it) }
+            .subscribe({ view.showListView() }, { view.showError(it) })
+            .also { disposables.add(it) }
     }
 
     private fun updatedLocation(location: Location) {
@@ -433,7 +433,7 @@ class NearbyDiscoverPresenter @Inject constructor(
             awaitingLocationUpdate = false
             // The first fix searches a fixed 5 km radius around the user, and that same position
             // is also sent as the last-known location.
-            loadOutlets(location.latitude, location.longitude, 5.0, location.latitude, location.longitude)
+            getOutlets(location.latitude, location.longitude, 5.0, location.latitude, location.longitude)
         }
     }
 
@@ -500,7 +500,7 @@ class NearbyDiscoverPresenter @Inject constructor(
         // exists. Otherwise it is omitted.
         if (locationManagerService.isAvailable() && mapsServiceInterface.getApiClient() != null) {
             val location = mapsServiceInterface.getLastLocation()
-            loadOutlets(
+            getOutlets(
                 cameraPosition.latitude,
                 cameraPosition.longitude,
                 (distances[0] / 1000).toDouble(),
@@ -508,15 +508,17 @@ class NearbyDiscoverPresenter @Inject constructor(
                 location?.longitude
             )
         } else {
-            loadOutlets(
+            getOutlets(
                 cameraPosition.latitude,
                 cameraPosition.longitude,
-                (distances[0] / 1000).toDouble()
+                (distances[0] / 1000).toDouble(),
+                null,
+                null
             )
         }
     }
 
-    override fun loadOutlets(
+    override fun getOutlets(
         latitude: Double,
         longitude: Double,
         distance: Double,
@@ -537,7 +539,7 @@ class NearbyDiscoverPresenter @Inject constructor(
         // Pair every outlet with its retailer, if that retailer is known
         Observable.zip(outlets, retailers, BiFunction { outletList: List<Outlet>, spaces: List<RetailerSpace> ->
             outletList.map { outlet ->
-                val retailer = spaces.find { it.retailerId == outlet.retailerId }
+                val retailer = spaces.find { it.retailerId.toLong() == outlet.retailerId }
                 // The retailer is null when no cached retailer has this outlet's retailerId. zip
                 // pairs the nth emission of each source.
                 OutletWithRetailer(outlet, retailer)
@@ -561,6 +563,6 @@ class NearbyDiscoverPresenter @Inject constructor(
                     view.hideDetails()
                 }
             }, { view.showLocationDisabled() })
-            .also { disposableBag.add(it) }
+            .also { disposables.add(it) }
     }
 }

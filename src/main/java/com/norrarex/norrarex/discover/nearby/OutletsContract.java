@@ -71,6 +71,8 @@ public interface OutletsContract {
 
         void showMapView();
 
+        void clearSearch();
+
         final class OutletsViewDefaults {
 
             public static void handleError(

@@ -121,7 +121,7 @@ public final class FriendsYoyoSettingsFragment extends PublishLifecycleFragment 
     // Opens the transparency statement in a browser and shows an error if that fails.
     private final void openPrivacyLink() {
         Context context = requireContext();
-        arrow.core.i.a(ContextExtensionsKt.openBrowser(context, getString(R.string.register_transparency_statement_link)), new Function1<Throwable, Unit>() {
+        arrow.core.TryKt.getOrElse(ContextExtensionsKt.openBrowser(context, getString(R.string.register_transparency_statement_link)), new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
                 FriendsYoyoSettingsFragment.this.displayErrorMessage(error);

@@ -54,17 +54,17 @@ class OfferValidityPresenter(private val view: DiscountContract.View2) : Discoun
                     }
                     // A day count only when the end is later and falls on a different day than now
                     // (as compared by toDays); same-day ends are left to the next branch.
-                    recurring && it.before(rightNow) && endDate.after(rightNow) && (endDate.toDays() != rightNow.toDays()) -> view.formatValue(rightNow.getDifferenceInDays(endDate))
+                    recurring && it.before(rightNow) && endDate.after(rightNow) && (endDate.toDays() != rightNow.toDays()) -> view.getTitle(rightNow.getDifferenceInDays(endDate))
                     // The hours text applies only when the end falls on today and is not after the
                     // current moment.
-                    recurring && (endDate.toDays() == rightNow.toDays()) && !endDate.after(rightNow) -> view.showName(rightNow.getDifferenceInHours(endDate))
+                    recurring && (endDate.toDays() == rightNow.toDays()) && !endDate.after(rightNow) -> view.getDescription(rightNow.getDifferenceInHours(endDate))
                     else -> EMPTY_STRING
                 }
             }
         } else {
             ruleString = when {
-                recurring && (endDate.after(rightNow) && (endDate.toDays() != rightNow.toDays())) -> view.formatValue(rightNow.getDifferenceInDays(endDate))
-                recurring && (endDate.toDays() == rightNow.toDays()) && !endDate.after(rightNow) -> view.showName(rightNow.getDifferenceInHours(endDate))
+                recurring && (endDate.after(rightNow) && (endDate.toDays() != rightNow.toDays())) -> view.getTitle(rightNow.getDifferenceInDays(endDate))
+                recurring && (endDate.toDays() == rightNow.toDays()) && !endDate.after(rightNow) -> view.getDescription(rightNow.getDifferenceInHours(endDate))
                 else -> EMPTY_STRING
             }
         }
@@ -124,7 +124,7 @@ class OfferValidityPresenter(private val view: DiscountContract.View2) : Discoun
      * single name, and any other count gives a first-last span.
      */
     private fun buildWeekdaysText(discount: Discount): String? {
-        val validWeekdays = discount.getValidWeekdaysArray()
+        val validWeekdays = discount.validWeekdaysArray
 
         return when (validWeekdays?.size) {
             DAYS_LENGTH -> EMPTY_STRING
@@ -142,7 +142,7 @@ class OfferValidityPresenter(private val view: DiscountContract.View2) : Discoun
     }
 
     private fun buildWeekdaysRangeText(discount: Discount): String {
-        val validWeekdays = discount.getValidWeekdaysArray()
+        val validWeekdays = discount.validWeekdaysArray
         val first = getShortWeekdayName(validWeekdays!![0]).toUpperCase()
         // Splits at size / 2. With 6 days the spans are indices 0-2 and 3-5; with 5 days they are
         // 0-1 and 2-4.
@@ -154,7 +154,7 @@ class OfferValidityPresenter(private val view: DiscountContract.View2) : Discoun
     }
 
     private fun buildWeekdaysEndsText(discount: Discount): String {
-        val validWeekdays = discount.getValidWeekdaysArray()
+        val validWeekdays = discount.validWeekdaysArray
         val first = getShortWeekdayName(validWeekdays!![0]).toUpperCase()
         val last = getShortWeekdayName(validWeekdays[validWeekdays.size - 1]).toUpperCase()
 

@@ -13,11 +13,11 @@ public final class PartnerLinkRepositoryImpl implements PartnerLinkRepository {
         // Subjects are matched to the combiner's parameters by position, so reordering them
         // changes which session value fills which field.
         Observable<PartnerLinkDetails> zip = io.reactivex.Observable.zip(
-                SessionStore.INSTANCE.getTokenSubject(),
-                SessionStore.INSTANCE.getEmailSubject(),
-                SessionStore.INSTANCE.getPhoneSubject(),
-                SessionStore.INSTANCE.getCountrySubject(),
-                SessionStore.INSTANCE.getNameSubject(),
+                SessionStore.instance.getTokenSubject(),
+                SessionStore.instance.getEmailSubject(),
+                SessionStore.instance.getPhoneSubject(),
+                SessionStore.instance.getCountrySubject(),
+                SessionStore.instance.getNameSubject(),
                 DetailsCombiner.instance
         );
         Intrinsics.checkExpressionValueIsNotNull(zip, "PublishSubject.zip(\n    \u2026          }\n            )");

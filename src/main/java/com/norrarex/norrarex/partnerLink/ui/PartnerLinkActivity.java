@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the partner link screen. The presenter fills it in, and both buttons close the activity.
  */
-public final class PartnerLinkActivity extends BaseActivity implements PartnerLinkContract.View, dagger.android.support.b_2 {
+public final class PartnerLinkActivity extends BaseActivity implements PartnerLinkContract.View, dagger.android.support.HasSupportFragmentInjector {
 
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -38,7 +38,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
     public PartnerLinkContract.Presenter presenter;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> d() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector = fragmentInjector;
         if (dispatchingAndroidInjector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentInjector");

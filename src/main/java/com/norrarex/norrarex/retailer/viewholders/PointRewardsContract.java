@@ -16,7 +16,7 @@ public interface PointRewardsContract {
         void showChallenges(int i, List<PointRewardItem> points, List<PointReward> pointRewardsThisSeason,
                             int lockedPointRewardsToShow);
 
-        void showLoading();
+        void showNoChallenges();
 
         void showError();
     }

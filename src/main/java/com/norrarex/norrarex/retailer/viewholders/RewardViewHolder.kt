@@ -1,5 +1,7 @@
 package com.norrarex.norrarex.retailer.viewholders
 
+import com.norrarex.norrarex.utils.ViewExtensionsKt.showView
+import com.norrarex.norrarex.utils.ViewExtensionsKt.goneView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norrarex.lib.io.model.yoyo.PointReward
@@ -18,14 +20,13 @@ import com.norrarex.norrarex.utils.showView
 import com.norrarex.norrarex.viewholder.Bindable
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
 import kotlinx.android.synthetic.main.view_reward_alligator.view.*
-import com.norrarex.norrarex.u.c.contracts.SeasonContract
 
 class RewardViewHolder(
     parent: ViewGroup,
     eventsInterface: ViewEventsSource,
     private val expanded: Boolean
 ) : ListenerViewHolder<Bindable, ViewEventsSource>(R.layout.view_reward_alligator, parent, eventsInterface),
-    SeasonContract.View2 {
+    PointRewardsContract.View2 {
     // Initialisers and init blocks run in textual order, so the adapter must be declared above the
     // init block that hands it to the RecyclerView.
     private val rewardsAdapter: RewardsAdapter = RewardsAdapter(eventsInterface, expanded)

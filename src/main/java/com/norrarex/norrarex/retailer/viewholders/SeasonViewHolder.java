@@ -17,9 +17,9 @@ import com.norrarex.norrarex.listing.ChallengeGroupAdapter;
 import com.norrarex.norrarex.retailer2.DataHolderListener;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
 import com.norrarex.norrarex.actions.NavigateToChallengeEvent;
-import com.norrarex.norrarex.retailer.actions.RetailerEvent;
+import com.norrarex.norrarex.actions.ShareVoucherEventBase;
 import com.norrarex.norrarex.presenters.SeasonPresenter;
-import com.norrarex.norrarex.retailer.viewholders.contracts.SeasonContract;
+import com.norrarex.norrarex.u.c.contracts.SeasonContract;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import com.norrarex.norrarex.viewholder.Bindable;
 import com.norrarex.norrarex.viewholder.ChallengeGroupListener;
@@ -140,7 +140,7 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
         seasonView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                io.reactivex.subjects.PublishSubject<RetailerEvent> events = SeasonViewHolder.this.getEventsInterface().events();
+                io.reactivex.subjects.PublishSubject<ShareVoucherEventBase> events = SeasonViewHolder.this.getEventsInterface().events();
                 // The field is read at click time, so the season from the latest showSeasonTitle
                 // call is used, while the name comes from the captured parameter.
                 Season season = SeasonViewHolder.this.season;

@@ -1,5 +1,7 @@
 package com.norrarex.norrarex.retailer.viewholders
 
+import com.norrarex.norrarex.utils.ViewExtensionsKt.showView
+import com.norrarex.norrarex.utils.ViewExtensionsKt.goneView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper

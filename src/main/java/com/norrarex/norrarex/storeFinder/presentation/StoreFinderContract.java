@@ -29,6 +29,10 @@ public interface StoreFinderContract {
 
         void showLoadingView();
 
+        default void displayErrorMessage(Throwable error) {
+            showError(error);
+        }
+
         // map interactions
         void enableMyLocation();
 

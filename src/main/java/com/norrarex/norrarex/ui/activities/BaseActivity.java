@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
         return this.resumed;
     }
 
-    public final void setActivityResumed(boolean z) {
+    public final void setResumed(boolean z) {
         this.resumed = z;
     }
 

@@ -12,14 +12,14 @@ import com.norrarex.lib.io.model.yoyo.ReferredCampaign
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.lib.io.model.yoyo.StampCard
 import com.norrarex.lib.io.model.yoyo.Voucher
-import com.norrarex.lib.io.repository.DataSubjects
+import com.norrarex.lib.io.repository.LocalDataCache
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.YoyoApplication
 import com.norrarex.norrarex.activitymodules.TabDestinationState
 import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.app.navigation.OrderEntryPoint
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity
-import com.norrarex.norrarex.feedback.dialog.FeedbackModalDialog
+import com.norrarex.norrarex.feedback3.UserFeedbackDialog
 import com.norrarex.norrarex.helpers.SharedPreferenceHelper
 import com.norrarex.norrarex.injection.ModalDialogFragment
 import com.norrarex.norrarex.nav.EmptyBottomNav
@@ -63,13 +63,13 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
 
     private var savedInstanceState: Bundle? = null
 
-    private var lockActivity: DeeplinkLockActivity? = null
+    private var lockActivity: RetailerSpaceSelectListener? = null
     private var intentConsumed: Boolean = false
 
     override fun showError(error: Throwable) {
         // Several supertypes provide showError, so Kotlin requires naming which one. This picks
         // the RetailerContract.View2 default.
-        super<RetailerContract.View2>.showError(error)
+        RetailerContract.View2.View2Defaults.handleError(this, error)
     }
 
     /**
@@ -108,25 +108,27 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // The host activity must implement DeeplinkLockActivity. A mismatch is logged, then
+            // The host activity must implement RetailerSpaceSelectListener. A mismatch is logged, then
             // rethrown with a message naming the activity.
-            lockActivity = activity as DeeplinkLockActivity
+            lockActivity = activity as RetailerSpaceSelectListener
         } catch (e: ClassCastException) {
-            MixpanelUtils.logError(e, javaClass.simpleName)
-            throw ClassCastException("$activity must implement DeeplinkLockActivity")
+            MixpanelUtils.trackScreenError(javaClass.simpleName, e.toString())
+            throw ClassCastException("$activity must implement RetailerSpaceSelectListener")
         }
     }
 
     override fun showLoading() {
-        (activity as? BaseActivity)?.progressBar.show()
+        (activity as? BaseActivity)?.progressBar?.show()
     }
 
     override fun hideLoading() {
-        (activity as? BaseActivity)?.progressBar.hide()
+        (activity as? BaseActivity)?.progressBar?.hide()
     }
 
+    override fun showMessage(message: String) = showErrorMessage(message)
+
     override fun showErrorMessage(errorMessage: String) {
-        (activity as? RetailerSpaceView)?.showErrorMessage(errorMessage)
+        (activity as? RetailerSpaceView)?.showMessage(errorMessage)
     }
 
     private fun handleIntent(savedInstanceState: Bundle?) {
@@ -247,7 +249,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     private fun showModalDialog() {
         // Set before showing, so a rotation while the dialog is up does not show a second copy.
         intentConsumed = true
-        val dialogFragment = FeedbackModalDialog()
+        val dialogFragment = UserFeedbackDialog()
         fragmentManager?.also {
             dialogFragment.show(it, "YOYO_MODAL_DIALOG")
         }
@@ -256,10 +258,10 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     private fun verifyPhoneOrAccount() {
 
         // if user is already verified then don't navigate them to verification screen
-        val user = DataSubjects.userSubject.value
+        val user = LocalDataCache.INSTANCE.userSubject.value
         // A missing user is treated as unverified, so the verification screen still opens.
         if (user == null || !user.verified) {
-            activity?.let { startVerificationRequired(it, true) }
+            activity?.startVerificationRequired(true)
         }
     }
 
@@ -273,12 +275,12 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         fragmentManager?.apply {
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.referral_claimed_title))
-                    .setDescription(
-                            args = message
+                    .withDescription(
+                            rewards = message
                     )
                     .withImage(R.drawable.ic_referral_claimed_reward)
                     .withButtonText(R.string.referral_claimed_button)
-                    .isConfirmed { }
+                    .withPrimaryListener { }
                     .withSecondaryListener { }
                     .show(this,
                             PushType.REFERRAL_CLAIMED.name)
@@ -289,23 +291,23 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         presenter.onCodeEntered(path)
     }
 
-    override fun openOrder(orderId: String, source: OrderEntryPoint) {
+    override fun showOrderEntry(orderId: String, source: OrderEntryPoint) {
         appNavigation.navigateWithSource(orderId, source)
     }
 
     override fun dispose() {
-        YoyoApplication.dispose(this)
+        YoyoApplication.showOfflineAlert(activity)
     }
 
     override fun showNoResults() {
         fragmentManager?.apply {
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.referral_already_title))
-                    .setDescription(
-                            message = R.string.referral_error_description)
+                    .withDescription(
+                            description = R.string.referral_error_description)
                     .withImage(R.drawable.ic_referral_unsuccesful)
                     .withButtonText(R.string.referral_error_button)
-                    .isConfirmed { }
+                    .withPrimaryListener { }
                     .withSecondaryListener { }
                     .show(this,
                             PushType.REFERRAL_ALREADY_USER.name)
@@ -316,11 +318,11 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         fragmentManager?.apply {
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.referral_connection_title))
-                    .setDescription(
-                            message = R.string.referral_connection_description)
+                    .withDescription(
+                            description = R.string.referral_connection_description)
                     .withImage(R.drawable.ic_referral_unsuccesful)
                     .withButtonText(R.string.referral_connection_button)
-                    .isConfirmed {
+                    .withPrimaryListener {
                         // Confirming retries the same promocode through the presenter.
                         presenter.onRetailerSelected(promocode)
                     }
@@ -334,11 +336,11 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         fragmentManager?.apply {
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.referral_expired_title))
-                    .setDescription(
-                            message = R.string.referral_error_description)
+                    .withDescription(
+                            description = R.string.referral_error_description)
                     .withImage(R.drawable.ic_referral_unsuccesful)
                     .withButtonText(R.string.referral_error_button)
-                    .isConfirmed { }
+                    .withPrimaryListener { }
                     .withSecondaryListener { }
                     .show(this,
                             PushType.REFERRAL_CAMPAIGN_EXPIRED.name)
@@ -346,7 +348,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     }
 
     private fun openLinkCard() {
-        val user = DataSubjects.userSubject.value
+        val user = LocalDataCache.INSTANCE.userSubject.value
         // If they already have a funding source, then open the modal to the Manage Account menu option
         if (user != null && !user.hasFundingSource) {
             startActivity(ModalActivity.createLinkCardIntent(requireSafeContext())
@@ -360,28 +362,28 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     private fun acceptReferral(path: String) {
         // Sixteen is the length of "/acceptReferral/", so "/acceptReferral/abc" stores "abc". The
         // stored value is then read back and handed to the presenter only if non-null.
-        SessionStore.setEmail(path.substring(16))
-        SessionStore.getEmail()?.let { presenter.onRetailerSelected(it) }
+        SessionStore.instance.setEmail(path.substring(16))
+        SessionStore.instance.getEmail()?.let { presenter.onRetailerSelected(it) }
     }
 
-    override fun showReferralInvited() {
+    override fun showError() {
         fragmentManager?.apply {
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.referral_invited_title))
                     .withDescription(
-                            message = if (SessionStore.getFirstName() != null) {
+                            description = if (SessionStore.instance.getFirstName() != null) {
                                 // Without a first name the fixed no-reward text is used and no
                                 // args are passed. Otherwise the reward-available flag picks
                                 // between the invited and postponed texts.
-                                if (SessionStore.getRewardAvailable() == true) R.string.referral_invited_description
+                                if (SessionStore.instance.getRememberMe() == true) R.string.referral_invited_description
                                 else R.string.referral_invited_postponed
                             } else R.string.referral_confirmation_no_reward,
-                            args = if (SessionStore.getFirstName() != null) getReferralRewardText()
+                            rewards = if (SessionStore.instance.getFirstName() != null) getReferralRewardText()
                             else null
                     )
                     .withImage(R.drawable.ic_referral_succesfully_invited)
                     .withButtonText(R.string.referral_invited_button)
-                    .isConfirmed { }
+                    .withPrimaryListener { }
                     .withSecondaryListener { }
                     .show(this,
                             PushType.REFERRAL_INVITED.name)
@@ -392,19 +394,19 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         fragmentManager?.apply {
             // A null or blank value selects the description without arguments. Otherwise the value
             // is passed as the format argument.
-            val numberString: CharSequence? = SessionStore.getRefreshToken()
+            val numberString: CharSequence? = SessionStore.instance.getRefreshToken()
 
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.voucher_share_accepted_title))
                     .withDescription(
-                            message = if (numberString.isNullOrBlank()) R.string.voucher_share_accept_description
+                            description = if (numberString.isNullOrBlank()) R.string.voucher_share_accept_description
                             else R.string.voucher_share_accepted_desc_args,
-                            args = if (numberString.isNullOrBlank()) null
+                            rewards = if (numberString.isNullOrBlank()) null
                             else numberString.toString()
                     )
                     .withImage(R.drawable.ic_share_voucher_accepted)
                     .withButtonText(R.string.voucher_share_accepted_button)
-                    .isConfirmed { }
+                    .withPrimaryListener { }
                     .withSecondaryListener { }
                     .show(this,
                             PushType.VOUCHER_ACCEPTED.name)
@@ -416,13 +418,13 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.voucher_share_accept))
                     .withDescription(
-                            message = if (name != null) R.string.voucher_share_accept_description
+                            description = if (name != null) R.string.voucher_share_accept_description
                             else R.string.voucher_share_accept_description_no_name,
-                            args = name
+                            rewards = name
                     )
                     .withImage(R.drawable.ic_share_voucher_accepted)
                     .withButtonText(R.string.voucher_share_accept_button)
-                    .isConfirmed { }
+                    .withPrimaryListener { }
                     .withSecondaryListener { }
                     .show(this,
                             PushType.VOUCHER_CLAIMED.name)
@@ -437,20 +439,20 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
                 requireSafeContext()
         )
         fragmentManager?.apply {
-            val name: CharSequence? = SessionStore.getRefreshToken()
+            val name: CharSequence? = SessionStore.instance.getRefreshToken()
 
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.voucher_share_sent_dialog))
                     .withDescription(
-                            message = if (name.isNullOrBlank()) R.string.voucher_share_sent_description
+                            description = if (name.isNullOrBlank()) R.string.voucher_share_sent_description
                             else R.string.voucher_share_sent_description_name,
-                            args = if (name.isNullOrBlank()) null
+                            rewards = if (name.isNullOrBlank()) null
                             else name.toString()
                     )
                     .withImage(R.drawable.ic_share_voucher_received)
                     .withButtonText(R.string.voucher_share_yes_please)
                     .withSecondButtonText(R.string.voucher_share_no_thanks)
-                    .isConfirmed {
+                    .withPrimaryListener {
                         // Only the confirm button sends the code to the presenter. Cancel and
                         // secondary actions do nothing.
                         presenter.onSearch(code)
@@ -466,24 +468,24 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         fragmentManager?.apply {
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.voucher_share_beaten_dialog))
-                    .setDescription(message = R.string.voucher_share_beaten_description)
+                    .withDescription(description = R.string.voucher_share_beaten_description)
                     .withImage(R.drawable.ic_share_voucher_beaten)
                     .withButtonText(R.string.voucher_share_late_button)
-                    .isConfirmed { }
+                    .withPrimaryListener { }
                     .withSecondaryListener { }
                     .show(this,
                             PushType.VOUCHER_BEATEN.name)
         }
     }
 
-    override fun showVoucherExpired() {
+    override fun showCodeError() {
         fragmentManager?.apply {
             ModalDialogFragment()
                     .withTitle(resources.getString(R.string.voucher_share_late_dialog))
-                    .setDescription(message = R.string.voucher_share_late_description)
+                    .withDescription(description = R.string.voucher_share_late_description)
                     .withImage(R.drawable.ic_share_voucher_expired)
                     .withButtonText(R.string.voucher_share_late_button)
-                    .isConfirmed { }
+                    .withPrimaryListener { }
                     .withSecondaryListener { }
                     .show(this,
                             PushType.VOUCHER_EXPIRED.name)
@@ -493,14 +495,14 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     override fun hideError() {
         // The stored value is compared in upper case, so "points" and "POINTS" both match. Null or
         // any other value does nothing.
-        when (SessionStore.getFirstName()?.toUpperCase()) {
+        when (SessionStore.instance.getFirstName()?.toUpperCase()) {
             "VOUCHER" -> presenter.onStart()
             "POINTS" -> presenter.onRetry()
             "STAMPS" -> presenter.onStop()
         }
     }
 
-    override fun showRetailer(space: RetailerSpace?) {
+    override fun showRetailerSpace(space: RetailerSpace?) {
         lockActivity?.onRetailerSpaceSelected(space)
     }
 
@@ -517,13 +519,13 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         // The reward type uses the same case-insensitive match as hideError. The getLastName text
         // is the plural count and must be integer text, or toInt throws. A null count falls back
         // to 0.
-        return when (SessionStore.getFirstName()?.toUpperCase()) {
-            "STAMPS" -> resources.getQuantityString(R.plurals.referral_rewards_stamps, SessionStore.getLastName()?.toInt()
-                    ?: 0, SessionStore.getLastName())
-            "POINTS" -> resources.getQuantityString(R.plurals.referral_rewards_points, SessionStore.getLastName()?.toInt()
-                    ?: 0, SessionStore.getLastName())
-            "VOUCHER" -> resources.getQuantityString(R.plurals.referral_rewards_vouchers, SessionStore.getLastName()?.toInt()
-                    ?: 0, SessionStore.getLastName(), SessionStore.getPhoneNumber())
+        return when (SessionStore.instance.getFirstName()?.toUpperCase()) {
+            "STAMPS" -> resources.getQuantityString(R.plurals.referral_rewards_stamps, SessionStore.instance.getLastName()?.toInt()
+                    ?: 0, SessionStore.instance.getLastName())
+            "POINTS" -> resources.getQuantityString(R.plurals.referral_rewards_points, SessionStore.instance.getLastName()?.toInt()
+                    ?: 0, SessionStore.instance.getLastName())
+            "VOUCHER" -> resources.getQuantityString(R.plurals.referral_rewards_vouchers, SessionStore.instance.getLastName()?.toInt()
+                    ?: 0, SessionStore.instance.getLastName(), SessionStore.instance.getPhoneNumber())
             else -> null
         }
     }
@@ -641,7 +643,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     }
 
     private fun openWalletDeepLink(isDeepLinkVoucher: Boolean, isVoucherTransitionGCM: Boolean) {
-        mainNavigation.navigate(TabDestinationState(WalletBottomNav(WalletDeepLinkProperties(isDeepLinkVoucher, isVoucherTransitionGCM))))
+        mainNavigation.navigate(TabDestinationState(WalletBottomNav(WalletDeepLinkProperties(isDeepLinkVoucher, isVoucherTransitionGCM, null))))
     }
 
     private fun openVouchers() {
@@ -658,15 +660,15 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     }
 
     private fun openMyActivity() {
-        mainNavigation.navigate(TabDestinationState(EmptyBottomNav))
+        mainNavigation.navigate(TabDestinationState(EmptyBottomNav.INSTANCE))
     }
 
     private fun openSettings() {
-        mainNavigation.navigate(TabDestinationState(VoidBottomNav))
+        mainNavigation.navigate(TabDestinationState(VoidBottomNav.INSTANCE))
     }
 
     private fun openConfirmDetails() {
-        val user = DataSubjects.userSubject.value
+        val user = LocalDataCache.INSTANCE.userSubject.value
 
         // With no loaded user, or details already confirmed, nothing opens.
         if (user != null && !user.detailsConfirmed) {
@@ -688,7 +690,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         // "42"] and index 2 holds the id. A non-numeric id is ignored.
         val pathParts = path.split("/")
         if (pathParts.size > 2 && TextUtils.isDigitsOnly(pathParts[2])) {
-            hideCampaign(pathParts[2].toLong())
+            showVoucher(pathParts[2].toLong())
         }
     }
 
@@ -697,7 +699,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
                 .putExtra("referral_campaign_extra", campaign))
     }
 
-    override fun showCampaignId(id: Long) {
+    override fun showStampCardsForRetailer(id: Long) {
         // The Long id is narrowed with toInt for the intent.
         requireSafeContext().startActivity(ModalActivity.createRetailerStampCardsIntent(requireSafeContext(), id.toInt())
                 .putExtra("modal_transition", true))
@@ -713,11 +715,11 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
                 .putExtra("modal_transition", true), 21411)
     }
 
-    override fun hideCampaign(id: Long) {
-        mainNavigation.navigate(TabDestinationState(WalletBottomNav(WalletDeepLinkProperties(voucherId = id))))
+    override fun showVoucher(id: Long) {
+        mainNavigation.navigate(TabDestinationState(WalletBottomNav(WalletDeepLinkProperties(false, false, id))))
     }
 
-    override fun showPoints(balance: Int) {
+    override fun showVouchersForRetailer(balance: Int) {
         // This is started through the activity, so the 20001 result goes to the activity's
         // onActivityResult, not this fragment's.
         activity?.startActivityForResult(ModalActivity.createRetailerVouchersIntent(requireSafeContext(), balance)
@@ -756,7 +758,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
                 .putExtra("verification_lock_extra", true))
     }
 
-    override fun showRetailerInfo(retailerId: String, discountId: String) {
+    override fun showDiscount(retailerId: String, discountId: String) {
         // retailerId must parse as an Int and discountId as a Long, otherwise a
         // NumberFormatException is thrown before the screen starts.
         requireSafeContext().startActivity(Intent(requireSafeContext(), DetailBannerScreenAlligatorActivity::class.java)
@@ -765,7 +767,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
                 .putExtra("verification_lock_extra", true))
     }
 
-    override fun showMessage(retailerId: String) {
+    override fun showRetailerOffers(retailerId: String) {
         requireSafeContext().startActivity(ModalActivity.createRetailerBannerIntent(requireSafeContext(), retailerId.toInt())
                 .putExtra("modal_transition", true))
     }

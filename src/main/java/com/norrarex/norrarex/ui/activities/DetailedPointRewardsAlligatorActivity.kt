@@ -46,7 +46,7 @@ import dagger.android.support.HasSupportFragmentInjector
 import java.text.NumberFormat
 import javax.inject.Inject
 
-class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.View, HasSupportFragmentInjector {
+class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.View2, HasSupportFragmentInjector {
 
     @Inject lateinit var presenter: PointsContract.Presenter
     @Inject lateinit var appConfigService: AppConfigService
@@ -107,7 +107,7 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
         }
     }
 
-    override fun hideRetailerLogo() {
+    override fun hideRetailerInfo() {
         findViewById<RetailerLogo>(R.id.detail_screen_logo).goneView()
         findViewById<View>(R.id.detail_screen_logo_margin).goneView()
     }
@@ -160,12 +160,12 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
         }
     }
 
-    override fun showDescription(itemImage: String?) {
+    override fun showImage(itemImage: String?) {
         findViewById<ImageView>(R.id.detail_screen_imageview).showView()
-        findViewById<ImageView>(R.id.detail_screen_imageview).loadSecondaryAssetUrl(itemImage, dimension = R.dimen.size_image_vertical)
+        findViewById<ImageView>(R.id.detail_screen_imageview).loadSecondaryAssetUrl(itemImage, heightResId = R.dimen.size_image_vertical)
     }
 
-    override fun showDefaultImage() {
+    override fun hideImage() {
         findViewById<ImageView>(R.id.detail_screen_imageview).showView()
         findViewById<ImageView>(R.id.detail_screen_imageview).setImageResource(R.drawable.background_loyalty_yoyogo)
     }
@@ -186,14 +186,14 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
 
     override fun showVoucher(voucher: Voucher) {
         bottomSheetView?.let { bottomSheetView ->
-            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_details_layout).view.goneView()
-            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_action_layout).view.showView()
+            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_details_layout).value.goneView()
+            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_action_layout).value.showView()
 
-            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_action_title).view as TextView).text = getString(R.string.offer_bottom_sheet_reward_title)
-            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_action_description).view as TextView).text = getString(R.string.offer_bottom_sheet_purchased_description)
-            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_iv).view as ImageView).setImageResource(R.drawable.ic_bottomsheet_purchased)
+            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_action_title).value as TextView).text = getString(R.string.offer_bottom_sheet_reward_title)
+            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_action_description).value as TextView).text = getString(R.string.offer_bottom_sheet_purchased_description)
+            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_iv).value as ImageView).setImageResource(R.drawable.ic_bottomsheet_purchased)
 
-            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_buy).view as AppCompatButton).apply {
+            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_buy).value as AppCompatButton).apply {
                 text = getString(R.string.offer_bottom_sheet_purchased_button)
                 setOnClickListener {
                     hideEmpty()
@@ -206,31 +206,31 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
     }
 
     override fun showLoading() {
-        progressBar.show()
+        progressBar?.show()
     }
 
     override fun hideLoading() {
-        progressBar.hide()
+        progressBar?.hide()
     }
 
     override fun hideEmpty() {
         dialog?.dismiss()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         bottomSheetView?.let {
             Snackbar.make(it, errorMessage, Snackbar.LENGTH_LONG).show()
         }
     }
 
-    override fun showError(error: Throwable) = super<PointsContract.View>.showError(error)
+    override fun showError(error: Throwable) = PointsContract.View2.ViewDefaults.handleError(this, error)
 
     override fun onStop() {
         super.onStop()
         presenter.dispose()
     }
 
-    override fun dispose() {
+    override fun showConnectivityError() {
         YoyoApplication.showOfflineAlert(this)
     }
 
@@ -241,20 +241,20 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
         dialog?.openBottomSheet(bottomSheetView!!)
         bottomSheetView?.let { bottomSheetView ->
 
-            bottomSheetView.bindView<View>(R.id.bottom_sheet_pba_link_card).view.goneView()
-            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_details_layout).view.showView()
-            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_action_layout).view.goneView()
+            bottomSheetView.bindView<View>(R.id.bottom_sheet_pba_link_card).value.goneView()
+            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_details_layout).value.showView()
+            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_action_layout).value.goneView()
             val pointsCost = pointReward.pointsPrice
-            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_cost).view as TextView).text = pointsCost.toString()
-            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_name).view as TextView).text = pointReward.name
-            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_pts).view.showView()
+            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_cost).value as TextView).text = pointsCost.toString()
+            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_name).value as TextView).text = pointReward.name
+            bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_pts).value.showView()
 
-            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_buy).view as AppCompatButton).apply {
+            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_buy).value as AppCompatButton).apply {
                 text = getString(R.string.offer_bottom_sheet_points_claim)
                 setOnClickListener { presenter.onVoucherRequested(pointReward.id) }
             }
 
-            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_cancel).view as AppCompatButton).setOnClickListener { dialog?.dismiss() }
+            (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_cancel).value as AppCompatButton).setOnClickListener { dialog?.dismiss() }
         }
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign
 import com.norrarex.lib.io.model.yoyo.RewardReferralCampaign
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.WalletApplication
+import com.norrarex.norrarex.YoyoApplication
 import com.norrarex.norrarex.referral.ReferralContract
 import com.norrarex.norrarex.services.AppConfigService2
 import com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_detail_screen_referral.*
 import java.util.Date
 import javax.inject.Inject
 
-class DetailedReferralCampaignAlligatorActivity : BaseActivity(), ReferralContract.View,
+class DetailedReferralCampaignAlligatorActivity : BaseActivity(), ReferralContract.ReferralView,
     HasSupportFragmentInjector {
     @Inject
     lateinit var appConfigService: AppConfigService2
@@ -39,7 +39,7 @@ class DetailedReferralCampaignAlligatorActivity : BaseActivity(), ReferralContra
     lateinit var campaign: ReferredCampaign
 
     @Inject
-    lateinit var presenter: ReferralContract.Presenter
+    lateinit var presenter: ReferralContract.ReferralPresenter
 
     @Inject
     lateinit var analyticsService: AnalyticsTracker
@@ -75,7 +75,7 @@ class DetailedReferralCampaignAlligatorActivity : BaseActivity(), ReferralContra
 
         setupToolbar()
         presenter.displayCampaign(campaign)
-        analyticsService.trackReferralDetailScreen(analyticsStrings.referralDetailedView)
+        analyticsService.trackScreenView(analyticsStrings.referralDetailedView, null)
     }
 
     override fun onStop() {
@@ -139,7 +139,7 @@ class DetailedReferralCampaignAlligatorActivity : BaseActivity(), ReferralContra
         // campaignId passed here, but analytics reads the campaign held by the activity.
         detail_screen_action_button_referral.setOnClickListener {
             presenter.loadReferral(campaignId)
-            analyticsService.trackMenuChange(
+            analyticsService.trackSourceDetails(
                 campaign.retailerName,
                 campaign.retailerId,
                 campaign.campaignId,
@@ -157,7 +157,7 @@ class DetailedReferralCampaignAlligatorActivity : BaseActivity(), ReferralContra
     override fun showImageUrl(imageUrl: String?) {
         detail_screen_referral_imageview.loadSecondaryAssetUrl(
             imageUrl,
-            dimenRes = R.dimen.size_image_vertical_alligator
+            heightResId = R.dimen.size_image_vertical_alligator
         )
     }
 
@@ -320,9 +320,11 @@ class DetailedReferralCampaignAlligatorActivity : BaseActivity(), ReferralContra
     /**
      * This view callback shows the offline alert. It is separate from presenter.dispose in onStop.
      */
-    override fun dispose() {
-        WalletApplication.showOfflineAlert(this)
+    override fun showConnectivityError() {
+        YoyoApplication.showOfflineAlert(this)
     }
+
+    override fun showError(error: Throwable) = ReferralContract.ReferralView.ReferralViewErrors.handleError(this, error)
 
     override fun showMessage(errorMessage: String) {
         // The snackbar is anchored to the description view, which exists once the layout is set.

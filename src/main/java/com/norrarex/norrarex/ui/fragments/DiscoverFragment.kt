@@ -37,13 +37,13 @@ import com.norrarex.norrarex.discover.drawer.DiscoverAdapter as DiscoverDrawerAd
 import com.norrarex.norrarex.discover.drawer.DiscoverListener
 import com.norrarex.norrarex.components.logo.InitialsLogo
 import com.norrarex.norrarex.discover.nearby.OutletWithRetailer
-import com.norrarex.norrarex.discover.nearby.OutletsPresenter
-import com.norrarex.norrarex.discover.nearby.OutletsView
-import com.norrarex.norrarex.mvp.extensions.addRightIconDrawable
-import com.norrarex.norrarex.mvp.extensions.afterTextChanged
-import com.norrarex.norrarex.mvp.extensions.safeAsyncIo
-import com.norrarex.norrarex.mvp.extensions.setOnTouchRightIcon
-import com.norrarex.norrarex.utils.RoundedCornersTransformation
+import com.norrarex.norrarex.discover.nearby.OutletsContract.OutletsPresenter
+import com.norrarex.norrarex.discover.nearby.OutletsContract.OutletsView
+import com.norrarex.norrarex.mvp.addRightIconDrawable
+import com.norrarex.norrarex.mvp.afterTextChanged
+import com.norrarex.norrarex.mvp.safeAsyncIo
+import com.norrarex.norrarex.mvp.setOnTouchRightIcon
+import image.transformations.circle.crop.CircleTransformation
 import com.norrarex.norrarex.utils.getInitials
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.showView
@@ -535,10 +535,10 @@ class DiscoverFragment : PublishLifecycleFragment(),
 
                     val bitmap = Picasso.get()
                             .load(url)
-                            .g()
-                            .b(size, size)
-                            .f()
-                            .transform(RoundedCornersTransformation(radius))
+                            .noFade()
+                            .resize(size, size)
+                            .centerInside()
+                            .transform(CircleTransformation(radius))
                             .get()
 
                     e.onSuccess(bitmap)

@@ -27,7 +27,7 @@ import com.norrarex.norrarex.services.FingerprintAvailability
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.ui.activities.SelectCountryActivity
 import com.norrarex.norrarex.ui.activities.WebViewActivity
-import com.norrarex.norrarex.utils.TextStyleUtils
+import com.norrarex.norrarex.utils.removeSpaces
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.setDrawableRightVector
 import com.norrarex.norrarex.utils.setVisible
@@ -48,7 +48,7 @@ import javax.inject.Inject
  * The presenter and navigator are field-injected in onCreate, so they are usable from
  * onViewCreated onward but not before onCreate runs.
  */
-class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View2 {
+class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
     @Inject
     lateinit var presenter: CardEntryContract.Presenter
 
@@ -358,7 +358,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View2 {
             // The number sent comes from cachedCardDigits, which only updateCardTypeIcon fills. So
             // it is the value captured the last time the card number was completed, not the live
             // field text.
-            val formattedCardNum = TextStyleUtils.removeSpaces(cachedCardDigits)
+            val formattedCardNum = cachedCardDigits.removeSpaces()
             val cardExpDate = link_card_expire_date.text.toString()
             val cardCVV = link_card_cvv.text.toString()
             val countryISOCode = currentCountry.nameCode
@@ -377,11 +377,11 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View2 {
                 if (requestCode == VERIFICATION_REQUEST_CODE) {
                     when (resultCode) {
                         Activity.RESULT_OK -> {
-                            AllOption
+                            AllOption.INSTANCE
                             presenter.loadUserDetails()
                         }
                         Activity.RESULT_CANCELED -> {
-                            NoneOption
+                            NoneOption.INSTANCE
                             presenter.loadUserDetails()
                         }
                         // VERIFICATION_FAIL equals Activity.RESULT_FIRST_USER, so it cannot
@@ -439,11 +439,11 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View2 {
     }
 
     override fun showLoading() {
-        progressBar2.show()
+        progressBar2.showView()
     }
 
     override fun hideLoading() {
-        progressBar2.hide()
+        progressBar2.goneView()
     }
 
     override fun showCard(card: PaymentCard) {
@@ -465,7 +465,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View2 {
     override fun hideUnavailable() {
         // The switch is flipped before its listener is attached, so this toggle is not tracked as
         // a user event.
-        if (!fingerprintService.isAvailable()) {
+        if (!fingerprintService.isFingerprintAvailable()) {
             link_card_security_switch.toggle()
         }
         link_card_security_switch.setOnCheckedChangeListener { _, isChecked -> presenter.trackEvent("Passcode Toggle " + (if (isChecked) "On" else "Off")) }
@@ -507,8 +507,8 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View2 {
         }
     }
 
-    override fun dispose() {
-        YoyoApplication.removeListener(this)
+    override fun showConnectivityError() {
+        YoyoApplication.showOfflineAlert(activity)
     }
 
     override fun showError(message: String) {
@@ -580,7 +580,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View2 {
         override fun afterTextChanged(s: Editable) {
             // Completion fires on its own once the field reports max length. Shorter numbers
             // complete only through the IME Next action.
-            if (link_card_card_number.isMaxLengthReached && !cardNumberMaxLength) {
+            if (CardNumberEditTextKt.isMaxLengthReached(link_card_card_number) && !cardNumberMaxLength) {
                 onCardNumberComplete()
             }
             super.afterTextChanged(s)

@@ -13,11 +13,11 @@ import android.view.ViewGroup
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.presentation.studentemail.StudentEmailContract.StudentEmailPresenter
 import com.norrarex.norrarex.presentation.studentemail.StudentEmailContract.StudentEmailView
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.boldText
-import com.norrarex.norrarex.utils.gone
+import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.showSnackbar
-import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.utils.showView
 import com.norrarex.norrarex.utils.underlineFullText
 import com.norrarex.norrarex.utils.context.toPrettyDateString
 import dagger.android.support.AndroidSupportInjection
@@ -31,7 +31,7 @@ class StudentVerificationFragment : PublishLifecycleFragment(), StudentEmailView
     lateinit var presenter: StudentEmailPresenter
 
     @Inject
-    lateinit var analyticsString: AnalyticsStrings
+    lateinit var analyticsString: AnalyticsStrings2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter and analytics strings are set
@@ -63,6 +63,8 @@ class StudentVerificationFragment : PublishLifecycleFragment(), StudentEmailView
         presenter.dispose()
     }
 
+    override fun showError(error: Throwable) = StudentEmailView.StudentEmailViewErrors.handleError(this, error)
+
     override fun showMessage(errorMessage: String) {
         // The dialog always shows the fixed title and description resources.
         AlertDialog.Builder(requireContext())
@@ -77,11 +79,11 @@ class StudentVerificationFragment : PublishLifecycleFragment(), StudentEmailView
 
     override fun showLoading() {
 
-        progress_bar.showProgress()
+        progress_bar.showView()
     }
 
     override fun hideLoading() {
-        progress_bar.hideProgress()
+        progress_bar.goneView()
     }
 
     /**
@@ -108,10 +110,10 @@ class StudentVerificationFragment : PublishLifecycleFragment(), StudentEmailView
         presenter.trackScreen(analyticsString.studentVerificationScreen)
         student_verification_title.text = resources.getString(R.string.student_verification_title)
         student_verification_description_first.text = resources.getString(R.string.student_verification_description_initial)
-        student_verification_description_second.show()
+        student_verification_description_second.showView()
         student_verification_description_second.text = resources.getString(R.string.student_verification_description_second)
-        student_verification_email_wrapper.show()
-        student_verification_email_icon.show()
+        student_verification_email_wrapper.showView()
+        student_verification_email_icon.showView()
         // A null email leaves whatever is already in the field.
         email?.let { student_verification_email_text.setText(email) }
         student_verification_button.text = resources.getString(R.string.student_verification_send_email)
@@ -119,7 +121,7 @@ class StudentVerificationFragment : PublishLifecycleFragment(), StudentEmailView
             presenter.trackButtonClick(analyticsString.studentVerificationSendEmail)
             submitEmail()
         }
-        student_verification_email_link.gone()
+        student_verification_email_link.goneView()
 
 
     }
@@ -131,15 +133,15 @@ class StudentVerificationFragment : PublishLifecycleFragment(), StudentEmailView
         // Bold the email address inside the description
         student_verification_description_first.boldText(36, 36 + email.length)
         student_verification_description_second.text = resources.getString(R.string.student_verification_mail_description_click)
-        student_verification_description_second.show()
-        student_verification_email_wrapper.gone()
-        student_verification_email_icon.gone()
+        student_verification_description_second.showView()
+        student_verification_email_wrapper.goneView()
+        student_verification_email_icon.goneView()
         student_verification_button.text = resources.getString(R.string.student_verification_mail_button)
         student_verification_button.setOnClickListener {
             openEmailApps()
 
         }
-        student_verification_email_link.show()
+        student_verification_email_link.showView()
         student_verification_email_link.underlineFullText()
         student_verification_email_link.setOnClickListener {
             presenter.trackButtonClick(analyticsString.studentVerificationOpenEmail)
@@ -155,16 +157,16 @@ class StudentVerificationFragment : PublishLifecycleFragment(), StudentEmailView
         presenter.trackScreen(analyticsString.studentVerificationScreen)
         student_verification_title.text = resources.getString(R.string.student_verification_reverify_title)
         student_verification_description_first.text = resources.getString(R.string.student_verification_reverify_description, verificationDate.toPrettyDateString())
-        student_verification_description_second.gone()
-        student_verification_email_wrapper.show()
-        student_verification_email_icon.show()
+        student_verification_description_second.goneView()
+        student_verification_email_wrapper.showView()
+        student_verification_email_icon.showView()
         student_verification_email_text.setText(email)
         student_verification_button.text = resources.getString(R.string.student_verification_send_email)
         student_verification_button.setOnClickListener {
             presenter.trackButtonClick(analyticsString.studentVerificationSendEmail)
             submitEmail()
         }
-        student_verification_email_link.gone()
+        student_verification_email_link.goneView()
 
     }
 

@@ -307,6 +307,10 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
         clearViews();
     }
 
+    public static StudentVerificationModal newInstance(String token) {
+        return Companion.newInstance(token);
+    }
+
     public static final class Companion {
         private Companion() {
         }

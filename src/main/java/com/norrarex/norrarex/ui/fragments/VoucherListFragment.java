@@ -52,9 +52,9 @@ import javax.inject.Inject;
 
 /**
  * Voucher list for one retailer. It shows vouchers in a grid or a single column, an empty state or
- * an opt-in prompt, and share dialogs. The presenter drives it through VoucherOffersContract.View.
+ * an opt-in prompt, and share dialogs. The presenter drives it through VoucherOffersContract.View2.
  */
-public final class VoucherListFragment extends PublishLifecycleFragment implements VoucherOffersContract.View, ViewEventsSource {
+public final class VoucherListFragment extends PublishLifecycleFragment implements VoucherOffersContract.View2, ViewEventsSource {
    public static final VoucherListFragment.Companion Companion = new VoucherListFragment.Companion();
    /**
     * Stays null until onViewCreated, so showVouchers must not be called before the view exists.
@@ -486,8 +486,8 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
    }
 
    @Override
-   public void displayErrorMessage(Throwable error) {
-      VoucherOffersContract.View.DefaultImpls.displayErrorMessage(this, error);
+   public void showError(Throwable error) {
+      VoucherOffersContract.View2.ViewHelper.showError(this, error);
    }
 
    @Override

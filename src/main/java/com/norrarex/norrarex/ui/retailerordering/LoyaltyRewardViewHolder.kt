@@ -19,11 +19,10 @@ import java.text.NumberFormat
  * ItemCard instead of separate views.
  */
 class LoyaltyRewardViewHolder(parent: ViewGroup, mvpView: RewardsAdapter) :
-        ListenerViewHolder(R.layout.view_item_rewards_loyalty_alligator, parent, mvpView), PointRewardView {
+        ListenerViewHolder<RewardPresenter, RewardsAdapter>(R.layout.view_item_rewards_loyalty_alligator, parent, mvpView), PointRewardView {
 
-    val pointRewardPresenter: PointRewardBasePresenter = PointRewardPresenter(this)
-    override val binder: Bindable
-        get() = pointRewardPresenter as Bindable
+    val pointRewardPresenter: RewardPresenter = PointRewardPresenter(this)
+    override fun getBinder(): RewardPresenter = pointRewardPresenter
 
     override fun setName(name: String?) {
         itemView.findViewById<ItemCard>(R.id.view_item_rewards_card_item).setTitle(name)

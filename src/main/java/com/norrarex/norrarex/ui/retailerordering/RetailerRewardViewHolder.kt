@@ -13,7 +13,7 @@ import com.norrarex.norrarex.ui.activities.BaseActivity
 import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity
 import com.norrarex.norrarex.ui.adapters.RewardsAdapter
 import com.norrarex.norrarex.ui.retailerordering.PointRewardDetailContract.PointRewardDetailView
-import com.norrarex.norrarex.utils.ImageUtils
+import com.norrarex.norrarex.utils.loadImageWithPlaceholder
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.showView
 import com.norrarex.norrarex.viewholder.Bindable
@@ -25,18 +25,16 @@ import java.text.NumberFormat
  * given this holder as its view and calls back into the setters below.
  */
 class RetailerRewardViewHolder(parent: ViewGroup, mvpView: RewardsAdapter) :
-    ListenerViewHolder(R.layout.view_item_rewards_alligator, parent, mvpView), PointRewardDetailView {
+    ListenerViewHolder<RewardPresenter, RewardsAdapter>(R.layout.view_item_rewards_alligator, parent, mvpView), PointRewardDetailView {
 
-    val pointRewardDetailPresenter: PointRewardBasePresenter =
+    val pointRewardDetailPresenter: RewardPresenter =
         PointRewardDetailPresenter(this)
-    override val binder: Bindable
-        get() = pointRewardDetailPresenter as Bindable
+    override fun getBinder(): RewardPresenter = pointRewardDetailPresenter
 
     override fun setImage(url: String?) {
         // A null url skips loading, so the image view keeps whatever it already shows.
         url?.let {
-            ImageUtils.loadImageWithPlaceholder(
-                itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_image),
+            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_image).loadImageWithPlaceholder(
                 it,
                 AppCompatResources.getDrawable(
                     itemView.context,
@@ -64,11 +62,11 @@ class RetailerRewardViewHolder(parent: ViewGroup, mvpView: RewardsAdapter) :
         // The lock icons show only while points are strictly below the tier threshold. Equal
         // points count as unlocked.
         if (points < pointsForCurrentTier) {
-            itemView.findViewById<ImageView>(R.id.view_item_retailer_rewards_lock).apply { showView(this) }
-            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_lock_image).apply { showView(this) }
+            itemView.findViewById<ImageView>(R.id.view_item_retailer_rewards_lock).apply { showView() }
+            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_lock_image).apply { showView() }
         } else {
-            itemView.findViewById<ImageView>(R.id.view_item_retailer_rewards_lock).apply { goneView(this) }
-            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_lock_image).apply { goneView(this) }
+            itemView.findViewById<ImageView>(R.id.view_item_retailer_rewards_lock).apply { goneView() }
+            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_lock_image).apply { goneView() }
         }
 
         // The bar's max is the tier threshold. For example, 250 of 500 fills half. ProgressBar

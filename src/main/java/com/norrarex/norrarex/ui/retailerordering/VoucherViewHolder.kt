@@ -14,7 +14,7 @@ import com.norrarex.norrarex.actions.NavigateToVoucherEvent
 import com.norrarex.norrarex.actions.ShareVoucherEvent
 import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity
 import com.norrarex.norrarex.ui.retailerordering.VoucherViewContract.VoucherView
-import com.norrarex.norrarex.utils.ImageUtils
+import com.norrarex.norrarex.utils.loadImageWithPlaceholder
 import com.norrarex.norrarex.utils.getAllChildren
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.setMargins
@@ -31,12 +31,11 @@ import java.util.Date
  * pushed to that source's events stream.
  */
 class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
-        ListenerViewHolder(R.layout.view_item_vouchers_alligator, parent, eventsInterface), VoucherView {
+        ListenerViewHolder<Bindable, ViewEventsSource>(R.layout.view_item_vouchers_alligator, parent, eventsInterface), VoucherView {
 
     val view: ViewEventsSource = eventsInterface
     val presenter: VoucherListView = VoucherDetailPresenterImpl(this, view)
-    override val binder: Bindable
-        get() = presenter
+    override fun getBinder(): Bindable = presenter
 
     override fun resetView() {
         // The width is overridden only when a retailer cell width is available; otherwise the
@@ -48,8 +47,7 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
 
     override fun setSecondaryImageUrl(url: String?) {
         url?.let {
-            ImageUtils.loadImageWithPlaceholder(
-                itemView.findViewById<ImageView>(R.id.iv_retailer_vouchers),
+            itemView.findViewById<ImageView>(R.id.iv_retailer_vouchers).loadImageWithPlaceholder(
                 it,
                 AppCompatResources.getDrawable(
                     itemView.context,
@@ -77,7 +75,7 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
         itemView.setOnClickListener {
             // The navigation event is emitted before the retailer is selected. The cast holds
             // because the presenter is built as VoucherDetailPresenterImpl.
-            view.events.onNext(NavigateToVoucherEvent(voucher))
+            view.events().onNext(NavigateToVoucherEvent(voucher))
             (presenter as VoucherDetailPresenterImpl).selectRetailer(voucher.retailerId.toInt())
         }
 
@@ -110,12 +108,12 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
             // Sharing is offered only when the voucher allows it; otherwise the whole share area
             // is removed from layout.
             if (voucher.canShare) {
-                showView(this)
+                showView()
                 setOnClickListener {
-                    view.events.onNext(ShareVoucherEvent(voucher))
+                    view.events().onNext(ShareVoucherEvent(voucher))
                 }
             } else {
-                goneView(this)
+                goneView()
             }
         }
     }
@@ -125,12 +123,12 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
             // The chip appears only when a limit applies and both the remaining count and the
             // limit exceed 1. For example, existingCount 1 hides it.
             if (isRedemptionLimit && existingCount > 1 && limit > 1) {
-                showView(this)
+                showView()
                 background = itemView.context.getDrawableCompat2(R.drawable.chip_background_alligator_secondary)
                 text =
                         itemView.resources.getString(R.string.voucher_label_redemptions_left_text, existingCount)
             } else {
-                goneView(this)
+                goneView()
             }
         }
     }
@@ -140,7 +138,7 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
      */
     override fun showRedeemed() {
         itemView.findViewById<LinearLayout>(R.id.vouchers_share_layout).apply {
-            goneView(this)
+            goneView()
         }
     }
 
@@ -149,7 +147,7 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
             // The top margin is applied to every child that getAllChildren returns.
             getAllChildren().forEach {
                 it.setMargins(
-                        topMargin = resources.getDimensionPixelSize(R.dimen.space_micro_medium)
+                        top = resources.getDimensionPixelSize(R.dimen.space_micro_medium)
                 )
             }
         }
@@ -160,7 +158,7 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
             // The right margin is applied to every child that getAllChildren returns.
             getAllChildren().forEach {
                 it.setMargins(
-                        rightMargin = resources.getDimensionPixelSize(R.dimen.space_medium)
+                        right = resources.getDimensionPixelSize(R.dimen.space_medium)
                 )
             }
         }

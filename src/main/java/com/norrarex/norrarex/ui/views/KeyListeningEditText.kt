@@ -8,7 +8,7 @@ import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
-import com.norrarex.norrarex.utils.TextStyleUtils
+import com.norrarex.norrarex.utils.removeSpaces
 
 /**
  * Base for fields that report key presses to their listeners together with the current text
@@ -18,7 +18,7 @@ abstract class KeyListeningEditText(context: Context, attrs: AttributeSet?) : Ap
     var onKeyDownListener: OnKeyDownListener? = null
     var onKeyUpListener: OnKeyUpListener? = null
     val trimmedText: String
-        get() = TextStyleUtils.removeSpaces(text.toString())
+        get() = text.toString().removeSpaces()
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The length is read before super handles the key, so it does not include any change that
@@ -78,7 +78,7 @@ abstract class KeyListeningEditText(context: Context, attrs: AttributeSet?) : Ap
             if (!nextView.isEnabled || nextView.visibility != View.VISIBLE) return
             // A Valid field without text keeps focus even when the length is reached, such as with
             // minLength 0.
-            if (editText is Valid && !(editText as Valid).hasText()) return
+            if (editText is HasText && !(editText as HasText).hasText()) return
             nextView.requestFocus()
             if (nextView is EditText) {
                 nextView.setSelection(nextView.getEditableText().length)

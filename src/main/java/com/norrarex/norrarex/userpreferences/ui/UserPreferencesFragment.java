@@ -191,7 +191,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
         Intrinsics.checkParameterIsNotNull(url, "url");
         // Any Throwable handed to the callback is shown through displayErrorMessage instead of
         // propagating.
-        arrow.core.i.a((arrow.a_2) ContextExtensionsKt.openBrowser(requireSafeContext(), url), (Function1) new Function1<Throwable, Unit>() {
+        arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openBrowser(requireSafeContext(), url), (Function1) new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
                 Intrinsics.checkParameterIsNotNull(error, "p1");

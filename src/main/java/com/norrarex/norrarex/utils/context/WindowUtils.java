@@ -23,7 +23,7 @@ public final class WindowUtils {
      */
     public static final void showNoInternetNotification(Activity $this$noInternetNotification) {
         Intrinsics.checkParameterIsNotNull($this$noInternetNotification, "$this$noInternetNotification");
-        YoyoApplication.Companion.showOfflineAlertWithDefaults(YoyoApplication.companion, $this$noInternetNotification, false, 2, null);
+        YoyoApplication.Companion.showOfflineAlert($this$noInternetNotification, true);
     }
 
     public static final void applyStatusBarOverflow(Activity $this$setStatusbarOverflow) {
@@ -75,7 +75,7 @@ public final class WindowUtils {
 
         androidx.core.app.ActivityOptionsCompat bundle = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation((Context) $this$startActivity, R.anim.slide_in_bottom, R.anim.wait);
         Intrinsics.checkExpressionValueIsNotNull(bundle, "ActivityOptionsCompat.ma\u2026e_in_bottom, R.anim.wait)");
-        Intent launchIntent = intent.a().putExtra("ActivityOptions", bundle.a());
+        Intent launchIntent = intent.invoke().putExtra("ActivityOptions", bundle.toBundle());
         $this$startActivity.startActivity(launchIntent);
     }
 

@@ -127,7 +127,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                         }, error -> getSignUpView().showEmailDomainError(email.getAddress()));
             }
         } else {
-            getSignUpView().showNoConnectionError();
+            getSignUpView().showConnectivityError();
         }
     }
 
@@ -241,7 +241,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
             getDisposables().add(subscription);
             return;
         }
-        getSignUpView().showNoConnectionError();
+        getSignUpView().showConnectivityError();
     }
 
     private final void requestUserByToken(String token, String firstName, String lastName) {
@@ -276,7 +276,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
      */
     @Override
     @NotNull
-    public ScreenAwareTracker getView() {
+    public ScreenAwareTracker getScreenTracker() {
         return this.mixPanelInstanceService;
     }
 

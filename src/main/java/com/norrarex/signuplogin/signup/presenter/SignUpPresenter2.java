@@ -112,7 +112,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
             disposables.add(disposable);
          }
       } else {
-         this.getView3().dispose();
+         this.getView3().showConnectivityError();
       }
 
    }
@@ -174,7 +174,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          List<Disposable> disposables = this.getDisposables();
          disposables.add(disposable);
       } else {
-         this.getView3().dispose();
+         this.getView3().showConnectivityError();
       }
 
    }
@@ -228,7 +228,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
 
    @Override
    @NotNull
-   public ScreenAwareTracker getView() {
+   public ScreenAwareTracker getScreenTracker() {
       return this.mixPanelService;
    }
 

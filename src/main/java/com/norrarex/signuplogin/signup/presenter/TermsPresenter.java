@@ -11,8 +11,8 @@ import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.data.DataTermsV2;
 import com.norrarex.lib.io.api.ContentFlagApi;
 import com.norrarex.lib.io.api.TermsApi;
-import com.norrarex.signuplogin.signup.presenter.SignUpContract.SignUpView;
-import com.norrarex.signuplogin.signup.presenter.SignUpContract.SignUpViewPresenter;
+import com.norrarex.signuplogin.signup.presenter.SignUpContract2.SignUpView;
+import com.norrarex.signuplogin.signup.presenter.SignUpContract2.SignUpViewPresenter;
 import com.norrarex.norrarex.AbTestFlow;
 import com.norrarex.norrarex.AbTestKt;
 import com.norrarex.norrarex.RegistrationFlow;
@@ -169,7 +169,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
             // Kept in getDisposables() so the request can be disposed with the presenter.
             getDisposables().add(disposable);
         } else {
-            getView().showNoConnection();
+            getView().showConnectivityError();
         }
     }
 
@@ -373,7 +373,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
 
             getDisposables().add(disposable);
         } else {
-            getView().showNoConnection();
+            getView().showConnectivityError();
         }
     }
 

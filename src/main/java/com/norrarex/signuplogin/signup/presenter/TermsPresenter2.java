@@ -124,7 +124,7 @@ public final class TermsPresenter2 extends BasePresenter
       List<Disposable> disposables = this.getDisposables();
       disposables.add(it);
     } else {
-      this.getView().showNoConnection();
+      this.getView().showConnectivityError();
     }
 
   }
@@ -154,7 +154,7 @@ public final class TermsPresenter2 extends BasePresenter
       List<Disposable> disposables = this.getDisposables();
       disposables.add(it);
     } else {
-      this.getView().showNoConnection();
+      this.getView().showConnectivityError();
     }
 
   }

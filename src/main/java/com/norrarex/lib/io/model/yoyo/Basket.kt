@@ -6,8 +6,9 @@ import android.os.Parcelable
 /**
  * The basket being built from an ordering menu: the chosen items and, at the same positions, their
  * line totals (price times quantity); basketId is set once the API has validated the basket.
+ * selectedService is the service the basket was saved with; it defaults to optionService.
  */
-data class Basket(
+data class Basket @JvmOverloads constructor(
     var basketId: String? = null,
     var items: ArrayList<SelectedMenuItem>? = null,
     var total: ArrayList<Double>? = null,

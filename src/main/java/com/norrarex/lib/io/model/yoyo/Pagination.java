@@ -7,19 +7,19 @@ public final class Pagination {
     private int offset;
     private int total;
     
-    public final int getTotal$lib_yoyoProductionRelease() {
+    public final int getTotal() {
         return total;
     }
     
-    public final void setTotal$lib_yoyoProductionRelease(int total) {
+    public final void setTotal(int total) {
         this.total = total;
     }
     
-    public final int getOffset$lib_yoyoProductionRelease() {
+    public final int getOffset() {
         return offset;
     }
     
-    public final void setOffset$lib_yoyoProductionRelease(int offset) {
+    public final void setOffset(int offset) {
         this.offset = offset;
     }
 }

@@ -56,6 +56,13 @@ public final class ReferralActivityRewards implements Parcelable {
       }
    }
 
+   /**
+    * For Kotlin callers, which cannot reach the Companion field behind the nested class's name.
+    */
+   public static ReferralActivityRewards fromJson(JsonObject json) {
+      return Companion.fromJson(json);
+   }
+
    public static final class Companion {
       private Companion() {
       }
@@ -64,9 +71,9 @@ public final class ReferralActivityRewards implements Parcelable {
          this();
       }
 
-      public final ReferralActivityRewards fromJson$lib_yoyoProductionRelease(JsonObject json) {
+      public final ReferralActivityRewards fromJson(JsonObject json) {
          // A null json is not rejected: each campaign parser is still called, with null.
-         return new ReferralActivityRewards(RewardReferralCampaign.Companion.fromJson$lib_yoyoProductionRelease(json != null ? JsonObjectKt.getAsJsonObjectOrNull(json, "referrer") : null), RewardReferralCampaign.Companion.fromJson$lib_yoyoProductionRelease(json != null ? JsonObjectKt.getAsJsonObjectOrNull(json, "referee") : null));
+         return new ReferralActivityRewards(RewardReferralCampaign.Companion.fromJson$norrarex(json != null ? JsonObjectKt.getAsJsonObjectOrNull(json, "referrer") : null), RewardReferralCampaign.Companion.fromJson$norrarex(json != null ? JsonObjectKt.getAsJsonObjectOrNull(json, "referee") : null));
       }
    }
 

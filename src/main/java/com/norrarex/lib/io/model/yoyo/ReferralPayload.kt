@@ -76,7 +76,7 @@ class ReferralPayload(campaignId: Int?, rewards: ReferralActivityRewards?,
         override fun createFromParcel(parcel: Parcel): ReferralPayload {
             return ReferralPayload(
                     parcel.readInt().let { if (it != 0) parcel.readInt() else null },
-                    parcel.readInt().let { if (it != 0) ReferralActivityRewards.CREATOR.createFromParcel(parcel) else null },
+                    parcel.readInt().let { if (it != 0) ReferralActivityRewards.CREATOR.createFromParcel(parcel) as ReferralActivityRewards else null },
                     parcel.readSerializable() as Date?,
                     parcel.readString(),
                     parcel.readInt().let { if (it != 0) parcel.readInt() else null }

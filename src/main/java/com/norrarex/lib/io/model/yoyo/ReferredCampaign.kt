@@ -67,7 +67,7 @@ data class ReferredCampaign(
             return ReferredCampaign(
                     parcel.readInt().let { if (it != 0) RewardReferralCampaign.CREATOR.createFromParcel(parcel) else null },
                     parcel.readString(),
-                    UserReferredProgress.CREATOR.createFromParcel(parcel),
+                    UserReferredProgress.CREATOR.createFromParcel(parcel) as UserReferredProgress,
                     parcel.readInt(),
                     parcel.readString(),
                     parcel.readLong(),

@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.LinkedList
 
 class RetailerLoyaltyStatsPayload(
-        override val createdAt: Date,
+        override val createdAt: Date?,
         override val retailerId: Int?,
         override val retailerName: String?,
         val stamps: Int?,

@@ -32,22 +32,23 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.app.receivers.AddressShareReceiver
 import com.norrarex.norrarex.components.logo.InitialsLogo
-import com.norrarex.norrarex.mvp.rx.safeAsyncIo
+import com.norrarex.norrarex.mvp.safeAsyncIo
 import com.norrarex.norrarex.storeFinder.presentation.StoreDetailsContract as StoreDetailContract
 import com.norrarex.norrarex.storeFinder.ui.adapter.OpeningHoursAdapter
 import com.norrarex.norrarex.storeFinder.ui.adapter.OrderOptionsAdapter
 import com.norrarex.norrarex.ui.activities.BaseActivity
 import com.norrarex.norrarex.utils.AnalyticsLabels
-import com.norrarex.norrarex.utils.CircleTransformation
+import image.transformations.circle.crop.CircleTransformation
 import com.norrarex.norrarex.utils.DistanceFormatter
-import com.norrarex.norrarex.utils.ImageUtils
+import com.norrarex.norrarex.utils.createMarkerIcon
+import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.MixpanelUtils
-import com.norrarex.norrarex.utils.TextStyleUtils
+import com.norrarex.norrarex.utils.getInitials
 import com.norrarex.norrarex.utils.context.dialPhoneNumber
 import com.norrarex.norrarex.utils.context.launchMap
 import com.norrarex.norrarex.utils.context.setFullscreen
-import com.norrarex.norrarex.utils.goneView
-import com.norrarex.norrarex.utils.showView
+import com.norrarex.norrarex.utils.ViewExtensionsKt.goneView
+import com.norrarex.norrarex.utils.ViewExtensionsKt.showView
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -55,6 +56,7 @@ import dagger.android.support.HasSupportFragmentInjector
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.net.URI
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_store_detail.*
 
@@ -146,7 +148,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
     /**
      * Display the rounded corners and hide the zigzag edge
      */
-    override fun showRoundedCorners() {
+    override fun showClosed() {
         goneView(store_screen_zigzag)
 
         showView(store_screen_rounded_corners)
@@ -155,18 +157,18 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
     /**
      * Display the zigzag edge and hide the rounded corners
      */
-    override fun showZigzagEdge() {
+    override fun showOpen() {
         goneView(store_screen_rounded_corners)
 
         showView(store_screen_zigzag)
 
-        ImageUtils.setBottomSheetEdge(store_screen_zigzag, R.drawable.nca_bottom_sheet_edge)
+        store_screen_zigzag.setBottomSheetEdge(R.drawable.nca_bottom_sheet_edge)
     }
 
     /**
      * Hide amenities views from store detail screen, used when outlet doesnt have amenities
      */
-    override fun hideAmenities() {
+    override fun showNoAmenities() {
         goneView(amenities_separator)
         goneView(amenities_layout)
     }
@@ -214,7 +216,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
     /**
      * Set the click listeners for sharing, directions and calling the outlet
      */
-    override fun setClickListeners(outlet: Outlet) {
+    override fun showOutletSummary(outlet: Outlet) {
 
         btn_store_details_share.setOnClickListener { shareOutlet() }
 
@@ -226,13 +228,13 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
     /**
      * Update the outlet detail layout views
      */
-    override fun showOutletDetails(outlet: Outlet) {
+    override fun showOutlet(outlet: Outlet) {
         tv_store_name_detail.text = outlet.name
         tv_store_address_detail.text = outlet.address
 
         // a NaN distance means the distance is unknown
         outlet.location.distance?.takeIf { !it.isNaN() }?.let { distance ->
-            tv_store_distance_detail.text = DistanceFormatter(this, distance).formatDistance()
+            tv_store_distance_detail.text = DistanceFormatter(this, distance, Locale.getDefault()).formatDistance()
         } ?: run {
             // Both a null distance and a NaN distance hide the distance text.
             goneView(tv_store_distance_detail)
@@ -263,7 +265,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
     /**
      * Set a back shortcut on the top left of the detail screen
      */
-    override fun setupBackButton() {
+    override fun clearDetails() {
 
         store_detail_back_button.setOnClickListener {
             finish()
@@ -305,7 +307,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
                 )
             )
 
-            MixpanelUtils.events.trackAppOpen()
+            MixpanelUtils.events.trackAppOpen(this)
         } else {
             val receiver = Intent(this, AddressShareReceiver::class.java)
             // FLAG_CANCEL_CURRENT cancels any earlier pending broadcast for this receiver with
@@ -343,7 +345,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
                     MarkerOptions()
                         .position(LatLng(outlet.location.lat, outlet.location.long))
                         .icon(
-                            ImageUtils.createMarkerIcon(
+                            createMarkerIcon(
                                 this@StoreDetailActivity,
                                 R.drawable.ic_pin_selected
                             )
@@ -392,7 +394,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
     /**
      * Display opening hours not available message
      */
-    override fun showOpeningHoursUnavailable() {
+    override fun showNoOpeningHours() {
         goneView(rv_opening_hours)
         tv_opening_hours.text = getString(R.string.store_opening_hours_unavailable)
     }
@@ -400,11 +402,11 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
     /**
      * Fill the ordering options list, a menu can only be opened while the outlet is open
      */
-    override fun setOrderingOptions(outlet: Outlet) {
+    override fun showOrderAhead(outlet: Outlet) {
         ordering_options_recycler_view.apply {
             adapter = OrderOptionsAdapter { menuType ->
                 if (outlet.openingHours.openNow) {
-                    analyticsService.trackButtonAddress(
+                    analyticsService.trackNamedValue(
                         analyticsStringValueService.outletDetailedViewEvent, outlet.retailerId
                     )
                     appNavigation.navigateToMenu(outlet, menuType)
@@ -419,13 +421,13 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    override fun showOrderingSection() {
+    override fun showOrderingEnabled() {
         showView(ordering_divider_view)
         showView(ordering_text)
         showView(ordering_options_recycler_view)
     }
 
-    override fun hideOrderingSection() {
+    override fun showOrderingDisabled() {
         goneView(ordering_divider_view)
         goneView(ordering_text)
         goneView(ordering_options_recycler_view)
@@ -434,7 +436,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
     private fun bindMapMarker(map: GoogleMap, retailer: RetailerSpace) {
         // The subscription is kept so that onStop can clear it from the list.
         val disposable = loadMarkerIcon(retailer.secondaryLogoImage)
-            .safeAsyncIo(schedulerProvider)
+            .safeAsyncIo(observeEvents())
             .subscribe({
                 // The marker snippet carries the outlet id as a string.
                 placeMarker(map, outlet, it)
@@ -455,7 +457,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
 
     // Picasso's get() loads the image synchronously and throws on the main thread, so this Single
     // has to be subscribed on a background scheduler.
-    private fun loadMarkerIcon(url: String): Single<BitmapDescriptor> {
+    private fun loadMarkerIcon(url: String?): Single<BitmapDescriptor> {
         return Single.create { emitter ->
             try {
                 // If the subscriber has already gone, the load is skipped entirely.
@@ -463,9 +465,9 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
                     val markerSize = resources.getDimensionPixelSize(R.dimen.space_huge)
                     val resource = Picasso.get()
                         .load(url)
-                        .g()
+                        .noFade()
                         .resize(markerSize, markerSize)
-                        .f()
+                        .centerInside()
                         .transform(CircleTransformation((markerSize / 2).toFloat()))
                         .get()
                     val bitmap = BitmapDescriptorFactory.fromBitmap(resource)
@@ -486,10 +488,10 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
         val logoView = layoutInflater?.inflate(R.layout.map_marker_layout_initials, null)
 
         logoView?.findViewById<InitialsLogo>(R.id.map_marker_initials)?.apply {
-            label = retailerSpace.name?.let { TextStyleUtils.getInitials(it) }
+            setLabel(retailerSpace.name?.let { it.getInitials() })
         }
 
-        val bitmap = viewToBitmap(logoView)
+        val bitmap = viewToBitmap(logoView) ?: return
         placeMarker(googleMap, outlet, BitmapDescriptorFactory.fromBitmap(bitmap))
     }
 

@@ -44,6 +44,7 @@ import com.norrarex.norrarex.R
 import com.norrarex.norrarex.app.config.AppConfig
 import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.components.button.ButtonFullWidth
+import com.norrarex.norrarex.mvp.ErrorView
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract
@@ -65,11 +66,11 @@ import javax.inject.Inject
 class FindStoreFragment : PublishLifecycleFragment(),
         GoogleMap.OnMarkerClickListener,
         OnMapReadyCallback,
-        StoreFinderContract.View,
+        StoreFinderContract.StoreFinderView,
         StoreListListener {
 
     @Inject
-    lateinit var findStorePresenter: StoreFinderContract.Presenter
+    lateinit var findStorePresenter: StoreFinderContract.StoreFinderPresenter
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -106,7 +107,7 @@ class FindStoreFragment : PublishLifecycleFragment(),
         super.onCreate(savedInstanceState)
         // Places must be initialised before the autocomplete fragment is configured in
         // hideRefreshing.
-        Places.initialize(requireContext(), AppConfig.googlePlacesApiKey())
+        Places.initialize(requireContext(), AppConfig.getQuaternaryToken())
         Places.createClient(requireContext())
         // menuType is null when the argument is absent or was stored as null. A null value means
         // no back button, no full-width button and no outlet tracking.
@@ -217,7 +218,7 @@ class FindStoreFragment : PublishLifecycleFragment(),
         if (appConfigService.isBottomSheetEdgeEnabled)
             requireView().findViewById<ImageView>(R.id.find_store_screen_zigzag).also { view ->
                 view.showView()
-                setBottomSheetEdge(view, R.drawable.nca_bottom_sheet_edge)
+                view.setBottomSheetEdge(R.drawable.nca_bottom_sheet_edge)
             }
         else requireView().findViewById<ImageView>(R.id.find_store_screen_zigzag).goneView()
 
@@ -292,12 +293,14 @@ class FindStoreFragment : PublishLifecycleFragment(),
         requireView().findViewById<ButtonFullWidth>(R.id.store_list_full_width_button).disableButton()
     }
 
-    override fun hideSearchAreaButton() {
+    fun hideSearchAreaButton() {
         requireView().findViewById<AppCompatButton>(R.id.btn_find_store_search_area).hideView()
         // Forgetting the marker here means the next marker click does not try to reset an icon it
         // no longer tracks.
         marker = null
     }
+
+    override fun showError(error: Throwable) = ErrorView.ErrorDefaults.handleError(this, error)
 
     override fun showMessage(errorMessage: String) {
         view?.findViewById<CoordinatorLayout>(R.id.maps_layout)?.apply {
@@ -305,11 +308,11 @@ class FindStoreFragment : PublishLifecycleFragment(),
         }
     }
 
-    override fun showSearchProgress() {
+    override fun showLoadingView() {
         requireView().findViewById<ProgressBar>(R.id.find_store_search_progressbar).showView()
     }
 
-    override fun hideSearchProgress() {
+    fun hideSearchProgress() {
         requireView().findViewById<ProgressBar>(R.id.find_store_search_progressbar).goneView()
     }
 
@@ -360,7 +363,7 @@ class FindStoreFragment : PublishLifecycleFragment(),
         val orderType = when (menuType) {
             // Only ORDER_AHEAD has an order type string, and all other menu types are tracked with
             // an empty string.
-            MenuType.ORDER_AHEAD -> analyticsStringService.orderAheadAnalyticsString()
+            MenuType.ORDER_AHEAD -> analyticsStringService.orderingOrderCollect
             else -> ""
         }
 
@@ -394,6 +397,7 @@ class FindStoreFragment : PublishLifecycleFragment(),
     }
 
     override fun hideLoading() {
+        hideSearchProgress()
         requireView().findViewById<ButtonFullWidth>(R.id.store_list_full_width_button).enableButton()
     }
 
@@ -479,7 +483,7 @@ class FindStoreFragment : PublishLifecycleFragment(),
         }
         requireView().findViewById<RecyclerView>(R.id.stores_recyclerView).apply {
             (this.adapter as StoreListAdapter).apply {
-                filterById(marker.snippet.toLong())
+                filterById(marker.snippet!!.toLong())
                 notifyDataSetChanged()
             }
         }

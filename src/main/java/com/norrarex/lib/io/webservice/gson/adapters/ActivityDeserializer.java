@@ -98,25 +98,25 @@ public final class ActivityDeserializer implements JsonDeserializer<Activity> {
             if (payloadJson != null) {
                 switch (type) {
                     case PURCHASED_BASKET:
-                        return PurchasedPayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return PurchasedPayload.Companion.fromJson$norrarex(payloadJson);
                     case EARNED_VOUCHER:
-                        return EarnedVoucherPayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return EarnedVoucherPayload.Companion.fromJson$norrarex(payloadJson);
                     case EARNED_PRIZE:
-                        return EarnedPrizePayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return EarnedPrizePayload.Companion.fromJson$norrarex(payloadJson);
                     case QUALIFIED_ENTRY:
-                        return QualifiedEntryPayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return QualifiedEntryPayload.Companion.fromJson$norrarex(payloadJson);
                     case TRIGGERED_RULE_LOG:
-                        return TriggeredPayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return TriggeredPayload.Companion.fromJson$norrarex(payloadJson);
                     case REVERSED_BASKET:
-                        return ReversedPayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return ReversedPayload.Companion.fromJson$norrarex(payloadJson);
                     case COMPLETED_REFERRAL:
                     // Both referral types share one payload shape.
                     case REFERRED_USER:
-                        return ReferralPayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return ReferralPayload.Companion.fromJson$norrarex(payloadJson);
                     case SHARED_VOUCHER:
-                        return SharedVoucherPayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return SharedVoucherPayload.Companion.fromJson$norrarex(payloadJson);
                     case TRANSFERRED_RETAILER_LOYALTY_STATS:
-                        return RetailerLoyaltyStatsPayload.Companion.fromJson$lib_yoyoProductionRelease(payloadJson);
+                        return RetailerLoyaltyStatsPayload.Companion.fromJson$norrarex(payloadJson);
                 }
             }
         }
