@@ -1,8 +1,10 @@
 // Stand-in for the A/B-testing SDK (com.dortevia.sdk, not served): no experiments server is reached, so no
-// feature flag is on, experiments count as loaded once started, and a user reset finishes at once.
+// feature flag is on, experiments count as loaded once started, user attributes go nowhere, and a user reset finishes at once.
 package com.dortevia.sdk;
 
 import android.content.Context;
+
+import org.json.JSONObject;
 
 public final class Dortevia {
     private Dortevia() {
@@ -17,6 +19,9 @@ public final class Dortevia {
 
     public static boolean featureFlagEnabled(String name) {
         return false;
+    }
+
+    public static void setUserAttributes(JSONObject attributes) {
     }
 
     public static void resetAppUser(DorteviaResetUserListener listener) {

@@ -10,7 +10,7 @@ import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 final class ClearDatabaseAction implements io.reactivex.functions.Action {
     public static final ClearDatabaseAction INSTANCE = new ClearDatabaseAction();
 
-    public final void a() {
+    public final void run() {
         Context context = SessionManager.INSTANCE.getContext();
         ApplicationDatabase db = ApplicationDatabase.Companion.getInstance(context);
         if (db != null) {

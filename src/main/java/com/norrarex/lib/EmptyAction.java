@@ -6,6 +6,6 @@ package com.norrarex.lib;
 final class EmptyAction implements io.reactivex.functions.Action {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
-    public final void a() {
+    public final void run() {
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors raised while clearing ApplicationDatabase, so they are never reported.
  */
-final class IgnoreErrorConsumer<T> implements f {
+final class IgnoreErrorConsumer<T> implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     @Override

@@ -6,7 +6,7 @@ package com.norrarex.lib;
 final class ResetAccountAction implements io.reactivex.functions.Action {
     public static final ResetAccountAction INSTANCE = new ResetAccountAction();
 
-    public final void a() {
+    public final void run() {
         SessionManager.clearSession(SessionManager.INSTANCE);
     }
 }

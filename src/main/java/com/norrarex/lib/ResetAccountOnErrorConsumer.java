@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Clears the stored session when renewSession fails too, so both outcomes end the same way.
  */
-final class ResetAccountOnErrorConsumer<T> implements f {
+final class ResetAccountOnErrorConsumer<T> implements Consumer {
     public static final ResetAccountOnErrorConsumer INSTANCE = new ResetAccountOnErrorConsumer();
 
     @Override

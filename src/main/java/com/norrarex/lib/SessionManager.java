@@ -187,20 +187,20 @@ public final class SessionManager {
         // The holder is filled only after the whole chain has been built, so the completion
         // callback has to allow for it still being null.
         final Ref.ObjectRef ref = new Ref.ObjectRef();
-        ref.a = null;
-        ref.a = new AccountRepository().renewSession()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .c(new io.reactivex.functions.Action() {
+        ref.element = null;
+        ref.element = new AccountRepository().renewSession()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         // Null if completion fires before the assignment above has finished.
-                        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) ref.a;
+                        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) ref.element;
                         if (disposable != null) {
                             disposable.dispose();
                         }
                     }
                 })
-                .a(ResetAccountAction.INSTANCE,
+                .subscribe(ResetAccountAction.INSTANCE,
                         ResetAccountOnErrorConsumer.INSTANCE);
         INSTANCE.clearDatabase();
         INSTANCE.resetSubjects();
@@ -215,13 +215,13 @@ public final class SessionManager {
      * cleared asynchronously, and any error there is ignored.
      */
     private void clearDatabase() {
-        YoyoSQLiteOpenHelper helper = YoyoSQLiteOpenHelper.Companion.getInstanceLazy();
+        YoyoSQLiteOpenHelper helper = YoyoSQLiteOpenHelper.Companion.getInstance();
         SQLiteDatabase database = helper.getWritableDatabase();
         helper.dropAllTables(database);
 
-        io.reactivex.b_2.a(ClearDatabaseAction.INSTANCE)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(EmptyAction.INSTANCE,
+        io.reactivex.Completable.fromAction(ClearDatabaseAction.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(EmptyAction.INSTANCE,
                         IgnoreErrorConsumer.INSTANCE);
     }
 
@@ -231,36 +231,36 @@ public final class SessionManager {
      */
     private void resetSubjects() {
         LocalDataCache localDataCache = LocalDataCache.INSTANCE;
-        localDataCache.getBalancesSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getPaymentSourceSubject().onNext(new PaymentSource(CollectionsKt.emptyList(), 1, null));
-        localDataCache.getPaymentsEnabledSubject().onNext(false);
-        localDataCache.getVouchersSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getStampsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getTransactionsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getAnnouncementsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getDiscountsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getCompetitionsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getActivitiesSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getRetailerSpaceSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getIapSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getPointsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getReferredCampaignsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getUserRetailerGroupsCorporateSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getUserRetailerGroupsUniversitySubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getAllRetailerSpaceSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getRetailerLoyaltyListPayloadSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getPopularArticleListSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getCategoryListSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getTagListSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getMenuSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getBalancesSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getCardsSubject().onNext(new PaymentSource(CollectionsKt.emptyList(), 1, null));
+        localDataCache.getCardsLoadedSubject().onNext(false);
+        localDataCache.getVouchersSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getStampsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getTransactionsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getAnnouncementsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getDiscountsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getCompetitionsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getActivitiesSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getRetailerSpaceSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getIapSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getPointsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getReferredCampaignsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getUserRetailerGroupsCorporateSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getUserRetailerGroupsUniversitySubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getAllRetailerSpaceSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getRetailerLoyaltyListPayloadSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getPopularArticleListSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getCategoryListSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getTagListSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getMenuSubject().onNext(CollectionsKt.emptyList());
         // This subject resets to 0L rather than to an empty list.
-        localDataCache.getLastSeenVoucherSubject().onNext(0L);
-        localDataCache.getPhoneHashSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getMembershipsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getSeasonsSubject2().onNext(CollectionsKt.emptyList());
-        localDataCache.getContentFlagSubject2().onNext(CollectionsKt.emptyList());
+        localDataCache.getLastSeenVoucher().onNext(0L);
+        localDataCache.getPhoneHashSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getMembershipsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getSeasonsSubject().onNext(CollectionsKt.emptyList());
+        localDataCache.getContentFlagSubject().onNext(CollectionsKt.emptyList());
         // Order status resets to an empty string rather than to an empty list.
-        localDataCache.getOrdersStatusSubject2().onNext("");
+        localDataCache.getOrdersStatusSubject().onNext("");
         //Reset BehaviorSubject
         localDataCache.setUserSubject(io.reactivex.subjects.BehaviorSubject.create());
     }

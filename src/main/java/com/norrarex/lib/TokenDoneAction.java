@@ -6,6 +6,6 @@ package com.norrarex.lib;
 final class TokenDoneAction implements io.reactivex.functions.Action {
     public static final TokenDoneAction INSTANCE = new TokenDoneAction();
 
-    public final void a() {
+    public final void run() {
     }
 }

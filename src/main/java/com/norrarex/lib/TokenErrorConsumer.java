@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Errors from a device token update are dropped here without any retry.
  */
-final class TokenErrorConsumer<T> implements f {
+final class TokenErrorConsumer<T> implements Consumer {
     public static final TokenErrorConsumer INSTANCE = new TokenErrorConsumer();
 
     @Override

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * The User returned after a device token update is ignored.
  */
-final class UserSuccessConsumer<T> implements f {
+final class UserSuccessConsumer<T> implements Consumer {
     public static final UserSuccessConsumer INSTANCE = new UserSuccessConsumer();
 
     @Override

@@ -19,9 +19,9 @@ import com.norrarex.norrarex.components.button.LiveOrdersButton
 import com.norrarex.norrarex.home.HomeBackgroundFragment
 import com.norrarex.norrarex.home.RetailerContentView as SlidingSheetView
 import com.norrarex.norrarex.mvp.LoadingView
-import com.norrarex.norrarex.navigation.BottomNavigation
-import com.norrarex.norrarex.orders.live.LiveOrdersPresenter
-import com.norrarex.norrarex.orders.live.LiveOrdersView
+import com.norrarex.norrarex.activitymodules.Navigator as BottomNavigation
+import com.norrarex.norrarex.orders.OrdersContract.Presenter as LiveOrdersPresenter
+import com.norrarex.norrarex.orders.OrdersContract.View2 as LiveOrdersView
 import com.norrarex.norrarex.retailer2.AdapterEventMapper
 import com.norrarex.norrarex.retailer2.RetailerAdapter
 import com.norrarex.norrarex.retailer2.FragmentViewEventRouter as RetailerContentRenderer
@@ -33,8 +33,8 @@ import com.norrarex.norrarex.actions.RetailerStateBase as RetailerIntent
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
-import com.norrarex.norrarex.utils.hide
-import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.utils.hideView as hide
+import com.norrarex.norrarex.utils.showView as show
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
@@ -145,7 +145,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
         val buttonHeight = requireContext().resources.getDimensionPixelSize(R.dimen.StampCardHeight)
         // The anchor sits one stamp card's height above the bottom of the screen. For example,
         // 1920 px of screen height minus a 200 px card gives an offset of 1720.
-        bottomSheetBehavior.setAnchorOffset(metrics.heightPixels - buttonHeight)
+        bottomSheetBehavior.anchorOffset = metrics.heightPixels - buttonHeight
         bottomSheetBehavior.setAnchorPoint(0.4f)
         bottomSheetBehavior.setState(6)
         bottomSheetBehavior.setBottomSheetCallback(object : AnchorSheetBehaviorYoyo.AnchorSheetCallback {
@@ -183,7 +183,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
     override fun onStart() {
         super.onStart()
         //state renderer
-        presenter.viewStates()
+        presenter.viewState
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
@@ -195,7 +195,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
             .also { disposables.add(it) }
 
         //event router
-        presenter.viewEvents()
+        presenter.eventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 retailerContentRenderer::handleViewEvent,
@@ -204,22 +204,22 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
             .also { disposables.add(it) }
 
         //Wire the intent stream
-        buildRetailerIntents().subscribe(presenter.intentsObserver())
+        buildRetailerIntents().subscribe(presenter.intentObserver)
 
         startLiveOrders()
 
         // This runs on every onStart, so returning to the screen reports it again.
-        analytics.onRetailerScreenShown(retailer.retailerId)
+        analytics.onTabChanged(retailer.retailerId)
     }
 
     private fun startLiveOrders() {
-        liveOrdersPresenter.start()
-        liveOrdersPresenter.refresh()
+        liveOrdersPresenter.onStart()
+        liveOrdersPresenter.loadOrders()
     }
 
     private fun render(model: RetailerViewState) {
         try {
-            if (model.isLoading) {
+            if (model.retailerContentLoading) {
                 home_feed_loading.visibility =
                     View.VISIBLE
                 home_feed_elements.hide()
@@ -233,7 +233,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
             model.retailer?.let {
                 retailer = it
                 adapter.submitList(
-                    presenter.buildItems(
+                    presenter.buildViewItems(
                         model,
                         retailer
                     )
@@ -256,16 +256,16 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
         // on top of the old ones.
         disposables.filterNot { it.isDisposed }.forEach { it.dispose() }
         disposables.clear()
-        liveOrdersPresenter.stop()
+        liveOrdersPresenter.onStop()
         super.onStop()
     }
 
     override fun hideLoading() {
-        loadingIndicator.hide()
+        home_feed_loading.hide()
     }
 
     override fun showLoading() {
-        loadingIndicator.show()
+        home_feed_loading.show()
     }
 
     private fun streamError(it: Throwable) {
@@ -283,8 +283,8 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
         val intentsStream =
             Observable.concat<RetailerIntent>(
                 initialIntent,
-                adapter.adapterEvents()
-                    .map { intentMapper.adapterIntentMapper(it) }
+                adapter.events()
+                    .map { intentMapper.toAction(it) }
             )
         return intentsStream
     }
@@ -299,7 +299,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
                         // "retailer_extra" parcel.
                         it.putLong(
                             "retailer_id_extra",
-                            arguments?.getParcelable<RetailerSpace>("retailer_extra")?.retailerId
+                            arguments?.getParcelable<RetailerSpace>("retailer_extra")?.retailerId?.toLong()
                                 ?: 0
                         )
                     }

@@ -55,40 +55,40 @@ public final class HomeFeedMembersInjector implements MembersInjector<HomeFeedFr
     }
 
     public static void setChildFragmentInjector(HomeFeedFragment instance, DispatchingAndroidInjector<Fragment> childFragmentInjector) {
-        instance.childFragmentInjector = childFragmentInjector;
+        instance.fragmentInjector = childFragmentInjector;
     }
 
     public static void setNavigator(HomeFeedFragment instance, RetailerRepository navigator) {
-        instance.navigator = navigator;
+        instance.presenter = navigator;
     }
 
     public static void setDataSource(HomeFeedFragment instance, OrdersContract.Presenter dataSource) {
-        instance.dataSource = dataSource;
+        instance.liveOrdersPresenter = dataSource;
     }
 
     public static void setRetailerAnalytics(HomeFeedFragment instance, RetailerScreenListener retailerAnalytics) {
-        instance.retailerAnalytics = retailerAnalytics;
+        instance.analytics = retailerAnalytics;
     }
 
     public static void setAnalytics(HomeFeedFragment instance, KeyValueStore analytics) {
-        instance.analytics = analytics;
+        instance.preferenceService = analytics;
     }
 
     public static void setAppConfig(HomeFeedFragment instance, AppConfigService2 appConfig) {
-        instance.appConfig = appConfig;
+        instance.appConfigService = appConfig;
     }
 
     /**
      * Takes the activitymodules Navigator, not the app.navigation one.
      */
     public static void setCardRepository(HomeFeedFragment instance, Navigator cardRepository) {
-        instance.cardRepository = cardRepository;
+        instance.bottomNavigation = cardRepository;
     }
 
     /**
      * Takes the app.navigation Navigator, unlike setCardRepository.
      */
     public static void setSessionManager(HomeFeedFragment instance, com.norrarex.norrarex.app.navigation.Navigator sessionManager) {
-        instance.sessionManager = sessionManager;
+        instance.appNavigator = sessionManager;
     }
 }

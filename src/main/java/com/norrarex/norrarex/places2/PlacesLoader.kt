@@ -50,11 +50,11 @@ class PlacesLoader(private val placesService: RetailerSpaceRepository) : Retaile
                     .zip(countVouchers(space.retailerId), countPoints(space.retailerId), countStamps(space.retailerId), RetailerSpaceZipper(space))
 
     private fun countVouchers(retailerId: Int): Observable<Int> =
-            LocalDataCache.DataSubjects.vouchersSubject.map(VouchersSumByRetailer(retailerId))
+            LocalDataCache.INSTANCE.vouchersSubject.map(VouchersSumByRetailer(retailerId))
 
     private fun countPoints(retailerId: Int): Observable<Int> =
-            LocalDataCache.DataSubjects.pointsSubject.map(PointsSumByRetailer(retailerId))
+            LocalDataCache.INSTANCE.pointsSubject.map(PointsSumByRetailer(retailerId))
 
     private fun countStamps(retailerId: Int): Observable<Int> =
-            LocalDataCache.DataSubjects.stampsSubject.map(StampsSumByRetailer(retailerId))
+            LocalDataCache.INSTANCE.stampsSubject.map(StampsSumByRetailer(retailerId))
 }

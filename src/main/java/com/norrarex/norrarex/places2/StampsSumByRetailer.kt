@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  */
 class StampsSumByRetailer(private val retailerId: Int) : Function<List<StampCard>, Int> {
     override fun apply(it: List<StampCard>): Int = it
-            .filter { it.retailerId == retailerId }
+            .filter { it.retailerId == retailerId.toLong() }
             .map { it.count }
             .sum()
 }

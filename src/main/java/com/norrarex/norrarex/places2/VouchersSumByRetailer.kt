@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  */
 class VouchersSumByRetailer(private val retailerId: Int) : Function<List<Voucher>, Int> {
     override fun apply(it: List<Voucher>): Int = it
-            .filter { it.retailerId == retailerId }
+            .filter { it.retailerId == retailerId.toLong() }
             .map { it.redemptionsLeft }
             .sum()
 }

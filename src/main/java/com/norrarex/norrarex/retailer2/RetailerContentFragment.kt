@@ -35,31 +35,32 @@ import com.norrarex.lib.io.model.yoyo.PointReward
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.lib.io.model.yoyo.Season
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.app.navigation.AppNavigator
+import com.norrarex.norrarex.app.navigation.Navigator as AppNavigator
 import com.norrarex.norrarex.app.navigation.OrderEntryPoint
 import com.norrarex.norrarex.components.button.LiveOrdersButton
 import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.homeFeedFragment.AnchorSheetBehaviorYoyo
 import com.norrarex.norrarex.retailer2.FragmentViewEventRouter as RetailerContentRenderer
 import com.norrarex.norrarex.activitymodules.BackDestination
-import com.norrarex.norrarex.main.MainNavigator
-import com.norrarex.norrarex.main.RetailerSwitcher
+import com.norrarex.norrarex.activitymodules.Navigator as MainNavigator
+import com.norrarex.norrarex.activitymodules.ResultProvider as RetailerSwitcher
 import com.norrarex.norrarex.mvp.LoadingView
 import com.norrarex.norrarex.nav.UpdateRetailer
-import com.norrarex.norrarex.orders.live.LiveOrdersPresenter
-import com.norrarex.norrarex.orders.live.LiveOrdersView
+import com.norrarex.norrarex.orders.OrdersContract.Presenter as LiveOrdersPresenter
+import com.norrarex.norrarex.orders.OrdersContract.View2 as LiveOrdersView
 import com.norrarex.norrarex.actions.InitialIntent
 import com.norrarex.norrarex.actions.OrderAheadIntent
 import com.norrarex.norrarex.actions.PullToRefreshIntent
 import com.norrarex.norrarex.actions.RetailerStateBase as RetailerIntent
-import com.norrarex.norrarex.presenters.RetailerSwitcherPresenter
+import com.norrarex.norrarex.presenters.RetailerSpaceSwitch
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.utils.AnalyticsStrings2
-import com.norrarex.norrarex.utils.ImageUtils
+import com.norrarex.norrarex.utils.createPicassoRequest
+import com.norrarex.norrarex.utils.loadImageWithPlaceholder
 import com.norrarex.norrarex.utils.context.WindowUtils
 import com.norrarex.norrarex.utils.context.getColorCompat
 import com.norrarex.norrarex.utils.context.getStatusBarHeightDifference
@@ -260,6 +261,8 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
         }
     }
 
+    private fun loadingView() = requireView().findViewById<ContentLoadingProgressBar>(R.id.retailer_loading)
+
     override fun showLoading() =
         loadingView().show()
 
@@ -274,7 +277,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
             // the main thread because render touches views.
             add(
                 presenter
-                    .retailerStream
+                    .viewState
                     .observeOn(AndroidSchedulers.mainThread())
                     .retry()
                     .subscribe(
@@ -284,7 +287,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
             )
 
             add(
-                presenter.eventStream()
+                presenter.eventStream
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         retailerContentRenderer::handleViewEvent,
@@ -295,14 +298,14 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
             // All intent sources are merged into the presenter's buildEvents. The favourite
             // observable emits one InitialIntent with the favourite status read at subscription
             // time.
-            buildContentObservable(retailer).subscribe(presenter.buildEvents())
+            buildContentObservable(retailer).subscribe(presenter.intentObserver)
 
             // The host activity must implement RetailerSwitcher, or this cast throws. Choosing a
             // retailer saves it, updates the bottom navigation and feeds a new InitialIntent into
             // the content stream.
             add(
-                (activity as RetailerSwitcher).retailerSwitcherEvents()
-                    .ofType(RetailerSwitcherPresenter::class.java)
+                (activity as RetailerSwitcher).observeResults()
+                    .ofType(RetailerSpaceSwitch::class.java)
                     .subscribe {
                         safeContext().saveLastSelectedRetailer(it.retailer)
                         bottomNavigation.handleAction(UpdateRetailer(it.retailer))
@@ -345,10 +348,10 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
     private fun buildContentObservable(retailer: RetailerSpace): Observable<RetailerIntent> {
         return Observable.merge<RetailerIntent>(
             listOf(
-                buildFavouriteObservable(retailer, presenter.isFavourite(retailer.retailerId)),
+                buildFavouriteObservable(retailer, presenter.hasRetailer(retailer.retailerId)),
                 listEvents,
                 favouriteEvents,
-                adapter.events.map(intentMapper::adapterIntentMapper),
+                adapter.events().map(intentMapper::toAction),
                 headerEvents
             )
         )
@@ -367,7 +370,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
      */
     private fun render(it: RetailerViewState) {
         if (it.retailerContentLoading) {
-            requireView().findViewById<ContentLoadingProgressBar>(R.id.retailer_loading).b()
+            requireView().findViewById<ContentLoadingProgressBar>(R.id.retailer_loading).show()
             requireView().findViewById<RecyclerView>(R.id.retailer_elements).hideView()
         } else {
             requireView().findViewById<ContentLoadingProgressBar>(R.id.retailer_loading).goneView()
@@ -380,7 +383,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
 
         it.retailer?.let { retailer ->
             this.retailer = retailer
-            it.setFavorited(presenter.isFavourite(retailer.retailerId))
+            it.setFavorited(presenter.hasRetailer(retailer.retailerId))
             submitAdapterList(it, retailer)
         }
     }
@@ -462,8 +465,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
             }
         }
 
-        ImageUtils.loadImageWithPlaceholder(
-            activity.findViewById(R.id.retailer_background_image),
+        activity.findViewById<ImageView>(R.id.retailer_background_image).loadImageWithPlaceholder(
             buildBackgroundUrl(retailer, activity.resources.getDimensionPixelSize(R.dimen.retailer_background_image_height)),
             placeholderDrawable
         )
@@ -624,13 +626,13 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
     }
 
     private fun setupExtraLogo() {
-        ImageUtils.createPicassoRequest(retailer.extraLogoImage)
-            .b(
+        createPicassoRequest(retailer.extraLogoImage)
+            .resize(
                 resources.getDimensionPixelSize(R.dimen.retailer_extra_logo_width),
                 resources.getDimensionPixelSize(R.dimen.retailer_extra_logo_height)
             )
-            .f()
-            .a(requireView().findViewById(R.id.retailer_extra_logo))
+            .centerInside()
+            .into(requireView().findViewById<ImageView>(R.id.retailer_extra_logo))
         requireView().findViewById<RetailerLogo>(R.id.retailer_logo).hideView()
         requireView().findViewById<ImageView>(R.id.retailer_extra_logo).showView()
     }
@@ -644,7 +646,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
     }
 
     private fun submitAdapterList(it: RetailerViewState, retailer: RetailerSpace) {
-        val adapterItems = presenter.buildAdapterItems(it, retailer)
+        val adapterItems = presenter.buildViewItems(it, retailer)
         adapter.submitList(adapterItems)
     }
 

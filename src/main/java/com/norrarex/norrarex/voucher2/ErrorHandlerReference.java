@@ -19,7 +19,7 @@ final class ErrorHandlerReference extends FunctionReference implements kotlin.jv
 
     public final void displayError(Throwable p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        ((VoucherContract.VoucherView) this.receiver).displayErrorMessage(p1);
+        ((VoucherContract.VoucherView) this.receiver).showError(p1);
     }
     
     ErrorHandlerReference(VoucherContract.VoucherView voucherView) {

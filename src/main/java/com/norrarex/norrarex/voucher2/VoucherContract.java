@@ -45,7 +45,7 @@ public interface VoucherContract {
 
     void showError(String message);
 
-    void showMessage(String message);
+    void showImage(String imageUrl);
 
     void showProgress(boolean shouldAnimate, int total, int used);
 
@@ -55,7 +55,7 @@ public interface VoucherContract {
 
     void hideBarcode();
 
-    void showLoading15();
+    void showCountdown();
 
     void showRetry();
 
@@ -69,7 +69,7 @@ public interface VoucherContract {
 
     void showActive();
 
-    void hideLoading13();
+    void hideRetailerLogo();
 
     final class VoucherViewErrors {
 

@@ -132,7 +132,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
             }
             else
             {
-                getView().showMessage(voucher.getSecondaryAssetUrl());
+                getView().showImage(voucher.getSecondaryAssetUrl());
                 getView().showDateRange(voucher.getExpiresAt(), voucher.getEventDate());
             }
 
@@ -418,7 +418,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
 
                     public final void handleError(Throwable it)
                     {
-                        getView().displayErrorMessage(it);
+                        getView().showError(it);
                     }
                 });
 

@@ -41,7 +41,7 @@ public final class CheckoutCardTokenizer {
    }
 
    public final Single<String> getCardToken2(String cardNumber, String expMonth, String expYear, String cvv, PropertiesConfig propertyManager) {
-      Single tokenSingle = this.createCardTokenResponse(cardNumber, expMonth, expYear, cvv, propertyManager).b(Schedulers.io()).b(CardTokenExtractor.INSTANCE);
+      Single tokenSingle = this.createCardTokenResponse(cardNumber, expMonth, expYear, cvv, propertyManager).subscribeOn(Schedulers.io()).b(CardTokenExtractor.INSTANCE);
       return tokenSingle;
    }
 

@@ -75,7 +75,7 @@ public final class JudoCardTokenizer {
       public final Single<Receipt> saveCard2(SaveCardRequest request) {
          // A new Judo client is built for every request from the current credentials. The
          // environment literals never match, so 0 is always passed.
-         Single receiptSingle = (new Judo.Builder()).setJudoId(this.propertyManager.getJudoId()).setApiToken(this.propertyManager.getJudoToken()).setApiSecret(this.propertyManager.getJudoSecret()).setEnvironment(Intrinsics.areEqual("production", "sandbox") ^ true ? 0 : 1).build().getApiService(SessionManager.INSTANCE.getContext()).saveCard(request).b(Schedulers.io());
+         Single receiptSingle = (new Judo.Builder()).setJudoId(this.propertyManager.getJudoId()).setApiToken(this.propertyManager.getJudoToken()).setApiSecret(this.propertyManager.getJudoSecret()).setEnvironment(Intrinsics.areEqual("production", "sandbox") ^ true ? 0 : 1).build().getApiService(SessionManager.INSTANCE.getContext()).saveCard(request).subscribeOn(Schedulers.io());
          return receiptSingle;
       }
 

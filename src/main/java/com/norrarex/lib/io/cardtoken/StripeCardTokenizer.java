@@ -57,7 +57,7 @@ public final class StripeCardTokenizer {
       // createTokenSynchronous runs on the calling thread while this method executes, before
       // Single.just receives its result. Its exceptions are therefore thrown by this method, not
       // emitted by the Single.
-      Single tokenSingle = Single.just(this.getMStripe().createTokenSynchronous(card, propertyManager.getStripeKey())).b(Schedulers.io()).b(StripeCardTokenizer.StripeTokenIdExtractor.INSTANCE);
+      Single tokenSingle = Single.just(this.getMStripe().createTokenSynchronous(card, propertyManager.getStripeKey())).subscribeOn(Schedulers.io()).b(StripeCardTokenizer.StripeTokenIdExtractor.INSTANCE);
       return tokenSingle;
    }
 

@@ -221,7 +221,7 @@ public final class LocalDataCache {
         // subject keeps its current value, and only a real subscription is recorded below. The
         // same shape is used for stamps, announcements, discounts, articles, tags, categories,
         // memberships and terms.
-        if (roomDatabase == null || (balanceDao = roomDatabase.getBalanceDao()) == null || (balances = balanceDao.getBalances()) == null || (subscribedOn = balances.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (balanceDao = roomDatabase.getBalanceDao()) == null || (balances = balanceDao.getBalances()) == null || (subscribedOn = balances.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(BalancePublisher.INSTANCE, BalanceErrorIgnorer.INSTANCE);
@@ -251,7 +251,7 @@ public final class LocalDataCache {
         Single<List<StampCard>> subscribedOn;
         Single<List<StampCard>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (stampCardDao = roomDatabase.getStampCardDao()) == null || (all = stampCardDao.getAll()) == null || (subscribedOn = all.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (stampCardDao = roomDatabase.getStampCardDao()) == null || (all = stampCardDao.getAll()) == null || (subscribedOn = all.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(StampCardForwarder.INSTANCE, StampCardErrorHandler.INSTANCE);
@@ -281,7 +281,7 @@ public final class LocalDataCache {
         Single<List<Announcement>> subscribedOn;
         Single<List<Announcement>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (announcementDao = roomDatabase.getAnnouncementDao()) == null || (announcements = announcementDao.getAnnouncements()) == null || (subscribedOn = announcements.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (announcementDao = roomDatabase.getAnnouncementDao()) == null || (announcements = announcementDao.getAnnouncements()) == null || (subscribedOn = announcements.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(AnnouncementPublisher.INSTANCE, AnnouncementErrorIgnorer.INSTANCE);
@@ -301,7 +301,7 @@ public final class LocalDataCache {
         Single<List<Discount>> subscribedOn;
         Single<List<Discount>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (discountDao = roomDatabase.getDiscountDao()) == null || (allDiscounts = discountDao.getAllDiscounts()) == null || (subscribedOn = allDiscounts.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (discountDao = roomDatabase.getDiscountDao()) == null || (allDiscounts = discountDao.getAllDiscounts()) == null || (subscribedOn = allDiscounts.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(DiscountPublisher.INSTANCE, DiscountErrorIgnorer.INSTANCE);
@@ -414,7 +414,7 @@ public final class LocalDataCache {
         Single<List<Article>> subscribedOn;
         Single<List<Article>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (articleDao = roomDatabase.getArticleDao()) == null || (articles = articleDao.getArticles()) == null || (subscribedOn = articles.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (articleDao = roomDatabase.getArticleDao()) == null || (articles = articleDao.getArticles()) == null || (subscribedOn = articles.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(ArticlePublisher.INSTANCE, ArticleErrorIgnorer.INSTANCE);
@@ -434,7 +434,7 @@ public final class LocalDataCache {
         Single<List<Tag>> subscribedOn;
         Single<List<Tag>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (tagDao = roomDatabase.getTagDao()) == null || (all = tagDao.getAll()) == null || (subscribedOn = all.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (tagDao = roomDatabase.getTagDao()) == null || (all = tagDao.getAll()) == null || (subscribedOn = all.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(TagForwarder.INSTANCE, TagErrorHandler.INSTANCE);
@@ -454,7 +454,7 @@ public final class LocalDataCache {
         Single<List<Category>> subscribedOn;
         Single<List<Category>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (categoryDao = roomDatabase.getCategoryDao()) == null || (categories = categoryDao.getCategories()) == null || (subscribedOn = categories.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (categoryDao = roomDatabase.getCategoryDao()) == null || (categories = categoryDao.getCategories()) == null || (subscribedOn = categories.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(CategoryPublisher.INSTANCE, CategoryErrorIgnorer.INSTANCE);
@@ -494,7 +494,7 @@ public final class LocalDataCache {
         Single<List<Membership>> subscribedOn;
         Single<List<Membership>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (membershipDao = roomDatabase.getMembershipDao()) == null || (allMemberships = membershipDao.getAllMemberships()) == null || (subscribedOn = allMemberships.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (membershipDao = roomDatabase.getMembershipDao()) == null || (allMemberships = membershipDao.getAllMemberships()) == null || (subscribedOn = allMemberships.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(MembershipPublisher.INSTANCE, MembershipErrorIgnorer.INSTANCE);
@@ -565,7 +565,7 @@ public final class LocalDataCache {
         Single<List<Term>> subscribedOn;
         Single<List<Term>> observedOn;
         ApplicationDatabase roomDatabase = getRoomDatabase();
-        if (roomDatabase == null || (termDao = roomDatabase.getTermDao()) == null || (all = termDao.getAll()) == null || (subscribedOn = all.b(Schedulers.io())) == null || (observedOn = subscribedOn.a(Schedulers.newThread())) == null) {
+        if (roomDatabase == null || (termDao = roomDatabase.getTermDao()) == null || (all = termDao.getAll()) == null || (subscribedOn = all.subscribeOn(Schedulers.io())) == null || (observedOn = subscribedOn.observeOn(Schedulers.newThread())) == null) {
             disposable = null;
         } else {
             disposable = observedOn.subscribe(TermForwarder.INSTANCE, TermErrorHandler.INSTANCE);

@@ -58,7 +58,7 @@ class RetailerOffersViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSou
     // load again.
     override fun showEmpty() {
         itemView.view_all_offers_button.apply {
-            setDrawableRightVector(this, R.drawable.ic_chevron_retailer_space)
+            setDrawableRightVector(R.drawable.ic_chevron_retailer_space)
             setOnClickListener {
                 oPresenter.dispatchLoad()
             }

@@ -59,7 +59,7 @@ class RetailerVouchersViewHolder(parent: ViewGroup,
         })
 
         itemView.view_all_vouchers_button.apply {
-            setDrawableRightVector(this, R.drawable.ic_chevron_retailer_space)
+            setDrawableRightVector(R.drawable.ic_chevron_retailer_space)
             // The listener is replaced on every bind, so it always uses the latest retailerId.
             setOnClickListener {
                 vPresenter.requestRetailerVouchers()

@@ -76,7 +76,7 @@ class RewardViewHolder(
     override fun showNoChallenges() {
         itemView.view_all_rewards_button.apply {
             // The chevron is set before the button is made visible.
-            setDrawableRightVector(this, R.drawable.ic_chevron_retailer_space)
+            setDrawableRightVector(R.drawable.ic_chevron_retailer_space)
             showView(this)
         }
     }

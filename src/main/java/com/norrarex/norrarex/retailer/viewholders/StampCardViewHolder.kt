@@ -69,7 +69,7 @@ class StampCardViewHolder(
 
     override fun showViewAllButton() {
         itemView.view_all_stampcard_button.apply {
-            setDrawableRightVector(this, R.drawable.ic_chevron_retailer_space)
+            setDrawableRightVector(R.drawable.ic_chevron_retailer_space)
             showView(this)
         }
     }

@@ -57,7 +57,7 @@ class TicketViewHolder(
 
     override fun bindViewAllButton(inAppPurchases: List<InAppPurchase>, position: Int) {
         itemView.view_all_tickets_button.apply {
-            setDrawableRightVector(this, R.drawable.ic_chevron_retailer_space)
+            setDrawableRightVector(R.drawable.ic_chevron_retailer_space)
             setOnClickListener {
                 // The position is captured from this bind, so the emitted DeleteListener acts on
                 // that row. It is pushed before the modal starts. Request code 20001 matches the

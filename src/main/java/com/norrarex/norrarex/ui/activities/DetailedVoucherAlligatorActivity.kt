@@ -26,6 +26,7 @@ import com.norrarex.norrarex.components.button.ButtonFullWidth
 import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.injection.ModalDialogFragment
 import com.norrarex.norrarex.voucher2.VoucherContract.VoucherPresenter
+import com.norrarex.norrarex.voucher2.VoucherContract
 import com.norrarex.norrarex.voucher2.VoucherContract.VoucherView
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.services.ExperimentService
@@ -105,7 +106,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
         if (basketVoucherId != -1L) {
             presenter.loadVoucher(basketVoucherId)
         } else {
-            presenter.initializeUI(voucher, voucherBlock)
+            presenter.initializeUI(voucher, voucherBlock, false)
         }
     }
 
@@ -116,8 +117,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
 
     override fun showDetailPair(logoUrl: String?, colour: String?) {
         val logoView = findViewById<RetailerLogo>(R.id.voucher_detail_logo)
-        loadSecondaryLogoWithColour(
-                logoView,
+        logoView.loadSecondaryLogoWithColour(
                 logoUrl,
                 colour,
                 getColorCompat(R.color.white),
@@ -128,8 +128,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
 
     override fun showRedemptionInfo(logoUrl: String?, colour: String?, retailerName: String?) {
         val logoView = findViewById<RetailerLogo>(R.id.voucher_detail_logo)
-        loadSecondaryLogo(
-                logoView,
+        logoView.loadSecondaryLogo(
                 logoUrl,
                 retailerName,
                 colour,
@@ -157,7 +156,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
 
         findViewById<Toolbar>(R.id.voucher_detail_screen_toolbar).setNavigationOnClickListener { finish() }
         findViewById<CollapsingToolbarLayout>(R.id.voucher_detail_screen_collapse_title).setExpandedTitleColor(Color.TRANSPARENT)
-        clipToStatusBar(findViewById(R.id.voucher_detail_screen_toolbar))
+        findViewById<Toolbar>(R.id.voucher_detail_screen_toolbar).clipToStatusBar()
     }
 
     override fun showStatus(status: String?) {
@@ -193,7 +192,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
 
     }
 
-    override fun showTimeLeft(minutesAndSeconds: String) {
+    override fun showError(minutesAndSeconds: String) {
         val textView = findViewById<AppCompatTextView>(R.id.voucher_detail_screen_expiry)
         textView.text = getString(R.string.detailed_voucher_time_text, minutesAndSeconds)
         textView.setTextColor(ContextCompat.getColor(textView.context, R.color.alligator_utility_error))
@@ -217,7 +216,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
         imageView.showView()
         findViewById<AppCompatImageView>(R.id.voucher_detail_screen_imageview).loadSecondaryAssetUrl(
                 imageUrl,
-                sizeRes = R.dimen.size_image_vertical
+                heightResId = R.dimen.size_image_vertical
         )
     }
 
@@ -229,8 +228,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
 
     override fun showVoucher(voucher: Voucher?) {
         voucher?.let {
-            findViewById<ButtonFullWidth>(R.id.voucher_detail_screen_outlets_button).buttonText =
-                    resources.getString(if (voucher.availableAllOutlets) R.string.retailer_voucher_view_all_outlets_text else R.string.retailer_voucher_view_selected_outlets_text)
+            findViewById<ButtonFullWidth>(R.id.voucher_detail_screen_outlets_button).setButtonText(resources.getString(if (voucher.availableAllOutlets) R.string.retailer_voucher_view_all_outlets_text else R.string.retailer_voucher_view_selected_outlets_text))
 
             findViewById<ButtonFullWidth>(R.id.voucher_detail_screen_outlets_button).setOnButtonClickListener {
                 showOutletsDialog(it)
@@ -281,7 +279,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
 
     override fun onVoucherSelected(updatedVoucher: Voucher) {
         voucher = updatedVoucher
-        presenter.initializeUI(voucher, voucherBlock)
+        presenter.initializeUI(voucher, voucherBlock, false)
     }
 
     override fun showProgress(visible: Boolean, minStamps: Int, maxStamps: Int) {
@@ -307,9 +305,11 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
         Snackbar.make(findViewById<ButtonFullWidth>(R.id.voucher_detail_screen_outlets_button), errorMessage, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun dispose() {
+    override fun showConnectivityError() {
         YoyoApplication.showOfflineAlert(this)
     }
+
+    override fun showError(error: Throwable) = VoucherContract.VoucherView.VoucherViewErrors.handleError(this, error)
 
     override fun onVoucherRedeem(voucher: Voucher, link: String) {
         val momentDialog =
@@ -319,7 +319,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
                         .withImage(R.drawable.ic_share_voucher_multiuse)
                         .withButtonText(R.string.voucher_share_first_button)
                         .withSecondaryListener { }
-                        .isConfirmed {
+                        .withPrimaryListener {
                             showDetailTriple(voucher.name, voucher.retailerName, link)
                         }
         momentDialog.show(this.supportFragmentManager, PushType.MULTI_USE_VOUCHER.name)
@@ -332,7 +332,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
                         .withDescription(R.string.voucher_share_first_description)
                         .withButtonText(R.string.voucher_share_first_button)
                         .withImage(R.drawable.ic_share_voucher_about)
-                        .isConfirmed {
+                        .withPrimaryListener {
                             presenter.initialize()
                             showDetailTriple(voucher.name, voucher.retailerName, link)
                         }
@@ -341,10 +341,10 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
     }
 
     override fun showDetailTriple(voucherName: String?, retailerName: String?, link: String) {
-        sendShareVoucherMessage(this, voucherName, retailerName, link)
+        sendShareVoucherMessage(voucherName ?: "", retailerName ?: "", link)
     }
 
-    override fun showZigzag() {
+    override fun showRedeemed() {
         findViewById<AppCompatImageView>(R.id.detail_screen_zigzag).showView()
         findViewById<AppCompatImageView>(R.id.detail_screen_zigzag).setBottomSheetEdge(R.drawable.nca_bottom_sheet_edge)
     }
@@ -358,7 +358,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
         findViewById<ButtonFullWidth>(R.id.voucher_detail_screen_redeem_button).setOnButtonClickListener { presenter.refresh() }
     }
 
-    override fun disableRedeemButton() {
+    override fun showCountdown() {
         findViewById<ButtonFullWidth>(R.id.voucher_detail_screen_redeem_button).isEnabled = false
     }
 

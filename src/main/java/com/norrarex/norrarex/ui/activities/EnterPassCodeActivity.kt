@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.norrarex.norrarex.ExperimentConfig
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.helpers.SharedPreferenceHelper
+import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts
 import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupPresenter
 import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupView
 import com.norrarex.norrarex.ui.views.PassCodeView
@@ -43,7 +44,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
     private var firstAttempt = true
 
     override fun showError(error: Throwable) {
-        super.showError(error)
+        PasscodeSetupContracts.PasscodeSetupView.ErrorHandler.handleError(this, error)
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
@@ -210,7 +211,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
             finish()
     }
 
-    override fun openSetPassCode(action: String) {
+    fun openSetPassCode(action: String) {
         startActivity(Intent(this, SetPassCodeActivity::class.java).putExtra("action", action)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         finish()
@@ -220,7 +221,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
         finish()
     }
 
-    public override fun dispose() {
+    override fun showConnectivityError() {
         WindowUtils.showNoInternetNotification(this)
     }
 

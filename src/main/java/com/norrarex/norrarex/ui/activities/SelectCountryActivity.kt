@@ -12,11 +12,11 @@ import com.hbb20.CCPCountry
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.countrylist.CountryGrouper
 import com.norrarex.norrarex.countrylist.CountryListener
-import com.norrarex.norrarex.adapters.selectCountryAdapter.SelectCountryAdapter
+import com.norrarex.norrarex.countrylist.CountryAdapter
 import com.norrarex.norrarex.components.ListItem
-import com.norrarex.norrarex.extensions.edittext.addRightIconDrawable
-import com.norrarex.norrarex.extensions.edittext.afterTextChanged
-import com.norrarex.norrarex.extensions.edittext.setOnTouchRightIcon
+import com.norrarex.norrarex.mvp.addRightIconDrawable
+import com.norrarex.norrarex.mvp.afterTextChanged
+import com.norrarex.norrarex.mvp.setOnTouchRightIcon
 import com.norrarex.norrarex.utils.context.getDrawableCompat
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.showView
@@ -65,7 +65,7 @@ class SelectCountryActivity : BaseActivity(), CountryListener {
         findViewById<RecyclerView>(R.id.select_country_recyclerview).apply {
             setLayoutManager(LinearLayoutManager(this@SelectCountryActivity, RecyclerView.VERTICAL, false))
 
-            val adapter = SelectCountryAdapter(
+            val adapter = CountryAdapter(
                 this@SelectCountryActivity,
                 showPhonePrefix,
                 currentCountry,
@@ -83,13 +83,12 @@ class SelectCountryActivity : BaseActivity(), CountryListener {
 
         findViewById<AppCompatEditText>(R.id.select_country_edit_text).apply {
             afterTextChanged { filter ->
-                (this@SelectCountryActivity.findViewById<RecyclerView>(R.id.select_country_recyclerview).adapter as SelectCountryAdapter).filter(filter)
+                (this@SelectCountryActivity.findViewById<RecyclerView>(R.id.select_country_recyclerview).adapter as CountryAdapter).filter(filter)
                 addRightIconDrawable(
-                    this,
                     if (filter.isEmpty()) { null } else { searchIcon }
                 )
 
-                if ((this@SelectCountryActivity.findViewById<RecyclerView>(R.id.select_country_recyclerview).adapter as SelectCountryAdapter).itemCount > 0) {
+                if ((this@SelectCountryActivity.findViewById<RecyclerView>(R.id.select_country_recyclerview).adapter as CountryAdapter).itemCount > 0) {
                     showTimerContent()
                 } else {
                     showNoResults(filter)
@@ -114,41 +113,41 @@ class SelectCountryActivity : BaseActivity(), CountryListener {
 
     private fun showCurrentCountryViews() {
         findViewById<AppCompatTextView>(R.id.select_country_current_location).apply {
-            showView(this)
+            showView()
         }
 
         findViewById<ListItem>(R.id.select_country_current_country_tv).apply {
-            showView(this)
+            showView()
         }
     }
 
     private fun hideCurrentCountryViews() {
         findViewById<AppCompatTextView>(R.id.select_country_current_location).apply {
-            goneView(this)
+            goneView()
         }
 
         findViewById<ListItem>(R.id.select_country_current_country_tv).apply {
-            goneView(this)
+            goneView()
         }
     }
 
     private fun showTimerContent() {
         findViewById<RecyclerView>(R.id.select_country_recyclerview).apply {
-            showView(this)
+            showView()
         }
 
         findViewById<AppCompatTextView>(R.id.select_country_empty_view).apply {
-            goneView(this)
+            goneView()
         }
     }
 
     private fun showNoResults(query: String) {
         findViewById<RecyclerView>(R.id.select_country_recyclerview).apply {
-            goneView(this)
+            goneView()
         }
 
         findViewById<AppCompatTextView>(R.id.select_country_empty_view).apply {
-            showView(this)
+            showView()
             text = this@SelectCountryActivity.resources.getString(R.string.select_country_no_results_text, query)
         }
     }
@@ -156,7 +155,7 @@ class SelectCountryActivity : BaseActivity(), CountryListener {
     override fun onCountrySelected(country: CCPCountry) {
         setResult(
             RESULT_OK,
-            Intent().putExtra("CountryCCPExtra", country.d())
+            Intent().putExtra("CountryCCPExtra", country.nameCode)
         )
         finish()
     }

@@ -13,7 +13,7 @@ import com.norrarex.norrarex.viewholder.ListenerViewHolder
 class RewardsAdapter(
         private val events: ViewEventsSource,
         private val compact: Boolean
-) : CampaignRecyclerView.SimpleAdapter<ListenerViewHolder<out RewardPresenter, RewardsAdapter>>() {
+) : CampaignRecyclerView.SimpleAdapter<RewardItem, ListenerViewHolder<out RewardPresenter, RewardsAdapter>>() {
 
     private var items: List<RewardItem> = emptyList()
 
@@ -33,7 +33,7 @@ class RewardsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListenerViewHolder<RewardPresenter, RewardsAdapter> =
-        when (ItemKind.fromViewType(viewType)) {
+        when (ItemKind.Companion.fromOrdinal(viewType)) {
             // Compact mode uses the loyalty layout for point rewards.
             ItemKind.POINT ->
                 if (compact) LoyaltyRewardViewHolder(parent, this) else
@@ -45,15 +45,15 @@ class RewardsAdapter(
 
     /**
      * The view type is the kind's ordinal, which onCreateViewHolder turns back through
-     * ItemKind.fromViewType, so reordering ItemKind changes the stored numbers.
+     * ItemKind.Companion.fromOrdinal, so reordering ItemKind changes the stored numbers.
      */
-    override fun getItemViewType(position: Int): Int = items[position].getViewType().ordinal
+    override fun getItemViewType(position: Int): Int = items[position].type.ordinal
 
     override fun onItemVisible(position: Int) {
         val item = items[position]
         // Only point rewards report a selection when they become visible; empty rows send nothing.
-        if (item is PointRewardDataHolder)
-            events.events.onNext(AnalyticsEvent { val presenter = item.reward
+        if (item is PointRewardItem)
+            events.events().onNext(AnalyticsEvent { val presenter = item.reward
                 it.onRewardSelected(presenter.id, presenter.name, presenter.displayOutlets, item.retailerId)
             })
     }

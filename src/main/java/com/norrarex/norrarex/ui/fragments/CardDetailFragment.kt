@@ -58,7 +58,7 @@ class CardDetailFragment : PublishLifecycleFragment(), CardManagementContract.Vi
     override fun showError(error: Throwable) {
         // Calls the View2 default implementation by name, since more than one supertype could
         // supply showError.
-        super<CardManagementContract.View2>.showError(error)
+        CardManagementContract.View2.ErrorDelegate.handleError(this, error)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,8 +210,8 @@ class CardDetailFragment : PublishLifecycleFragment(), CardManagementContract.Vi
         activity?.finish()
     }
 
-    override fun dispose() {
-        YoyoApplication.cleanRefs(this)
+    override fun showConnectivityError() {
+        YoyoApplication.showOfflineAlert(activity)
     }
 
     override fun showNickname(newNickname: String) {

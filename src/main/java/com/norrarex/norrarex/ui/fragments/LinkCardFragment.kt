@@ -439,11 +439,11 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
     }
 
     override fun showLoading() {
-        progressBar2.showView()
+        progressBar2.show()
     }
 
     override fun hideLoading() {
-        progressBar2.goneView()
+        progressBar2.hide()
     }
 
     override fun showCard(card: PaymentCard) {

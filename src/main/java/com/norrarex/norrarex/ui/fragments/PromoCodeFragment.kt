@@ -124,10 +124,10 @@ class PromoCodeFragment : PublishLifecycleFragment(), EnterCodeContract.EnterCod
     }
 
     override fun showError(error: Throwable) {
-        super.showError(error)
+        EnterCodeContract.EnterCodeView.DefaultImpls.handleError(this, error)
     }
 
-    override fun dispose() {
-        YoyoApplication.refWatcher.watch(this)
+    override fun showConnectivityError() {
+        YoyoApplication.showOfflineAlert(activity)
     }
 }

@@ -21,16 +21,16 @@ import org.jetbrains.annotations.NotNull;
  * which shows the connection-error content.
  */
 public final class RewardEmptyViewHolder
-  extends ListenerViewHolder
+  extends ListenerViewHolder<RewardPresenter, com.norrarex.norrarex.ui.adapters.RewardsAdapter>
 {
 
   private final RewardPresenter presenter;
   
   @Override
   @NotNull
-  public Bindable getBinder()
+  public RewardPresenter getBinder()
   {
-    return (Bindable)getPresenter();
+    return getPresenter();
   }
   
   @NotNull

@@ -2,12 +2,12 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import android.database.Cursor;
 
-import androidx.h.a.f;
-import androidx.room.b_2;
-import androidx.room.c;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.n;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.norrarex.lib.io.model.yoyo.Discount;
 
@@ -23,25 +23,25 @@ import java.util.concurrent.Callable;
  * dates as epoch milliseconds, and the boolean as 1 or 0.
  */
 public final class DiscountDaoImpl implements DiscountDao {
-  private final j database;
+  private final RoomDatabase database;
   
-  private final c<Discount> discountInsertionAdapter;
+  private final EntityInsertionAdapter<Discount> discountInsertionAdapter;
   
-  private final b_2<Discount> discountDeletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<Discount> discountDeletionAdapter;
   
-  private final b_2<Discount> discountUpdateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Discount> discountUpdateAdapter;
   
-  private final n deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
   
-  private final n deleteByRetailerStatement;
+  private final SharedSQLiteStatement deleteByRetailerStatement;
   
   private final RoomConverters converters = new RoomConverters();
   
-  public DiscountDaoImpl(j __db) {
+  public DiscountDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.discountInsertionAdapter = new c<Discount>(__db) {
+    this.discountInsertionAdapter = new EntityInsertionAdapter<Discount>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // A row whose id already exists is replaced instead of failing the insert. The column
         // order here sets parameter indexes 1 to 21 below. Adding a column means changing this
         // list, the placeholder count and the bindings together.
@@ -49,146 +49,146 @@ public final class DiscountDaoImpl implements DiscountDao {
       }
 
       @Override
-      public void a(f stmt, Discount value) {
+      public void bind(SupportSQLiteStatement stmt, Discount value) {
         // id and retailerId have no null branch. The read side also treats them as primitives.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // A null value takes the single-argument call for its index. The read side gets it back
         // through getString.
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getSubtitle() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getSubtitle());
+          stmt.bindString(3, value.getSubtitle());
         }
-        stmt.a(4, value.getRetailerId());
+        stmt.bindLong(4, value.getRetailerId());
         if (value.getDescription() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDescription());
+          stmt.bindString(5, value.getDescription());
         }
         final Long _tmp;
         _tmp = converters.fromDate(value.getStartDate());
         if (_tmp == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, _tmp);
+          stmt.bindLong(6, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = converters.fromDate(value.getEndDate());
         if (_tmp_1 == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp_1);
+          stmt.bindLong(7, _tmp_1);
         }
         final String _tmp_2;
         // The displayOutlets column holds getDisplayOutletsArray as JSON, for example ["a","b"].
         // The reader uses the same column name.
         _tmp_2 = converters.stringArrayToJson(value.getDisplayOutletsArray());
         if (_tmp_2 == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, _tmp_2);
+          stmt.bindString(8, _tmp_2);
         }
         if (value.getSecondaryLogoImage() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getSecondaryLogoImage());
+          stmt.bindString(9, value.getSecondaryLogoImage());
         }
         if (value.getSecondaryAssetUrl() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getSecondaryAssetUrl());
+          stmt.bindString(10, value.getSecondaryAssetUrl());
         }
         if (value.getPrimaryColor() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getPrimaryColor());
+          stmt.bindString(11, value.getPrimaryColor());
         }
         if (value.getCampaignId() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getCampaignId());
+          stmt.bindLong(12, value.getCampaignId());
         }
         final String _tmp_3;
         _tmp_3 = converters.stringArrayToJson(value.getAttributesArray());
         if (_tmp_3 == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, _tmp_3);
+          stmt.bindString(13, _tmp_3);
         }
         final int _tmp_4;
         // The boolean is stored as 1 or 0. Reading treats any nonzero value as true.
         _tmp_4 = value.getAvailableAllOutlets() ? 1 : 0;
-        stmt.a(14, _tmp_4);
+        stmt.bindLong(14, _tmp_4);
         if (value.getBrandName() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getBrandName());
+          stmt.bindString(15, value.getBrandName());
         }
         if (value.getBrandColour() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getBrandColour());
+          stmt.bindString(16, value.getBrandColour());
         }
         if (value.getBrandMessage() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getBrandMessage());
+          stmt.bindString(17, value.getBrandMessage());
         }
         if (value.getBrandLogo() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getBrandLogo());
+          stmt.bindString(18, value.getBrandLogo());
         }
         if (value.getDailyStartTime() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getDailyStartTime());
+          stmt.bindString(19, value.getDailyStartTime());
         }
         if (value.getDailyEndTime() == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getDailyEndTime());
+          stmt.bindString(20, value.getDailyEndTime());
         }
         final String _tmp_5;
         // validWeekdays holds the Integer[] as JSON text, for example [1,5].
         _tmp_5 = converters.integerArrayToJson(value.getValidWeekdaysArray());
         if (_tmp_5 == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, _tmp_5);
+          stmt.bindString(21, _tmp_5);
         }
       }
     };
-    this.discountDeletionAdapter = new b_2<Discount>(__db) {
+    this.discountDeletionAdapter = new EntityDeletionOrUpdateAdapter<Discount>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Rows are matched by id alone.
         return "DELETE FROM `Discount` WHERE `id` = ?";
       }
     };
-    this.discountUpdateAdapter = new b_2<Discount>(__db) {
+    this.discountUpdateAdapter = new EntityDeletionOrUpdateAdapter<Discount>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // A conflict aborts the statement instead of replacing the row. The trailing placeholder,
         // number 22, is the id in WHERE.
         return "UPDATE OR ABORT `Discount` SET `id` = ?,`name` = ?,`subtitle` = ?,`retailerId` = ?,`description` = ?,`startDate` = ?,`endDate` = ?,`displayOutlets` = ?,`secondaryLogoImage` = ?,`secondaryAssetUrl` = ?,`primaryColor` = ?,`campaignId` = ?,`attributesArray` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`dailyStartTime` = ?,`dailyEndTime` = ?,`validWeekdays` = ? WHERE `id` = ?";
       }
     };
-    this.deleteAllStatement = new n(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM Discount";
         return _query;
       }
     };
-    this.deleteByRetailerStatement = new n(__db) {
+    this.deleteByRetailerStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // This removes every discount for one retailer and leaves other retailers untouched.
         final String _query = "DELETE FROM Discount WHERE retailerId = ?";
         return _query;
@@ -200,45 +200,45 @@ public final class DiscountDaoImpl implements DiscountDao {
   public void insert(List<Discount> discounts) {
     // The step after the adapter call is reached only when no insert threw. The finally step runs
     // in every case.
-    database.g();
-    database.h();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      discountInsertionAdapter.a(discounts);
-      database.k();
+      discountInsertionAdapter.insert(discounts);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    database.g();
+    database.assertNotSuspendingTransaction();
     // The statement is taken before the try and handed back in finally, so it is returned even
     // when execution throws.
-    final f _stmt = deleteAllStatement.c();
-    database.h();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteAllStatement.a(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteByRetailerId(int retailerId) {
-    database.g();
-    final f _stmt = deleteByRetailerStatement.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByRetailerStatement.acquire();
     // retailerId fills the single placeholder before execution starts.
-    _stmt.a(1, retailerId);
-    database.h();
+    _stmt.bindLong(1, retailerId);
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteByRetailerStatement.a(_stmt);
+      database.endTransaction();
+      deleteByRetailerStatement.release(_stmt);
     }
   }
 
@@ -247,36 +247,36 @@ public final class DiscountDaoImpl implements DiscountDao {
     // The query runs only when the Callable is invoked. Building the return value does not touch
     // the database.
     final String _sql = "SELECT * FROM Discount";
-    final m _statement = m.a(_sql, 0);
-    return u.c(new Callable<List<Discount>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new Callable<List<Discount>>() {
       @Override
       public List<Discount> call() throws Exception {
         // The cursor is closed in finally, even if a converter throws on malformed stored JSON.
-        final Cursor _cursor = androidx.room.b.b_2.a(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
           // Indexes are resolved once by column name, so the column order of SELECT * does not
           // matter.
-          final int _cursorIndexOfId = androidx.room.b.a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = androidx.room.b.a_2.a(_cursor, "name");
-          final int _cursorIndexOfSubtitle = androidx.room.b.a_2.a(_cursor, "subtitle");
-          final int _cursorIndexOfRetailerId = androidx.room.b.a_2.a(_cursor, "retailerId");
-          final int _cursorIndexOfDescription = androidx.room.b.a_2.a(_cursor, "description");
-          final int _cursorIndexOfStartDate = androidx.room.b.a_2.a(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = androidx.room.b.a_2.a(_cursor, "endDate");
-          final int _cursorIndexOfDisplayOutlets = androidx.room.b.a_2.a(_cursor, "displayOutlets");
-          final int _cursorIndexOfSecondaryLogoImage = androidx.room.b.a_2.a(_cursor, "secondaryLogoImage");
-          final int _cursorIndexOfSecondaryAssetUrl = androidx.room.b.a_2.a(_cursor, "secondaryAssetUrl");
-          final int _cursorIndexOfPrimaryColor = androidx.room.b.a_2.a(_cursor, "primaryColor");
-          final int _cursorIndexOfCampaignId = androidx.room.b.a_2.a(_cursor, "campaignId");
-          final int _cursorIndexOfAttributesArray = androidx.room.b.a_2.a(_cursor, "attributesArray");
-          final int _cursorIndexOfAvailableAllOutlets = androidx.room.b.a_2.a(_cursor, "availableAllOutlets");
-          final int _cursorIndexOfBrandName = androidx.room.b.a_2.a(_cursor, "brandName");
-          final int _cursorIndexOfBrandColour = androidx.room.b.a_2.a(_cursor, "brandColour");
-          final int _cursorIndexOfBrandMessage = androidx.room.b.a_2.a(_cursor, "brandMessage");
-          final int _cursorIndexOfBrandLogo = androidx.room.b.a_2.a(_cursor, "brandLogo");
-          final int _cursorIndexOfDailyStartTime = androidx.room.b.a_2.a(_cursor, "dailyStartTime");
-          final int _cursorIndexOfDailyEndTime = androidx.room.b.a_2.a(_cursor, "dailyEndTime");
-          final int _cursorIndexOfValidWeekdays = androidx.room.b.a_2.a(_cursor, "validWeekdays");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSubtitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfRetailerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfDisplayOutlets = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayOutlets");
+          final int _cursorIndexOfSecondaryLogoImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryLogoImage");
+          final int _cursorIndexOfSecondaryAssetUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAssetUrl");
+          final int _cursorIndexOfPrimaryColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryColor");
+          final int _cursorIndexOfCampaignId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+          final int _cursorIndexOfAttributesArray = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attributesArray");
+          final int _cursorIndexOfAvailableAllOutlets = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "availableAllOutlets");
+          final int _cursorIndexOfBrandName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+          final int _cursorIndexOfBrandColour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandColour");
+          final int _cursorIndexOfBrandMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandMessage");
+          final int _cursorIndexOfBrandLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandLogo");
+          final int _cursorIndexOfDailyStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dailyStartTime");
+          final int _cursorIndexOfDailyEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dailyEndTime");
+          final int _cursorIndexOfValidWeekdays = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validWeekdays");
           // The list is sized to the row count. An empty table gives an empty list, never null.
           final List<Discount> _result = new ArrayList<Discount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -364,7 +364,7 @@ public final class DiscountDaoImpl implements DiscountDao {
       // Releases the query statement once the callable is collected.
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }

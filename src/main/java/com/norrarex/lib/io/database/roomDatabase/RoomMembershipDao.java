@@ -74,28 +74,28 @@ public final class RoomMembershipDao implements MembershipDao {
             // OR REPLACE means an insert that collides with a uniqueness constraint replaces the
             // existing row instead of failing.
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Memberships`(`group`,`expiresAt`,`extra`) VALUES (?,?,?)";
             }
         };
 
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Membership>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `Memberships` WHERE `expiresAt` = ?";
             }
         };
 
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Membership>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Memberships` SET `group` = ?,`expiresAt` = ?,`extra` = ? WHERE `expiresAt` = ?";
             }
         };
 
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Memberships";
                 return _query;
             }
@@ -106,28 +106,28 @@ public final class RoomMembershipDao implements MembershipDao {
     public void insertAll(final List<Membership> membershipList) {
         // k() is reached only when the adapter call returns normally. i() sits in finally, so it
         // runs even when an insert throws.
-        database.g();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(membershipList);
-            database.k();
+            insertionAdapter.insert(membershipList);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        database.g();
+        database.assertNotSuspendingTransaction();
         // The shared statement is released in finally, so it is handed back even if the body
         // throws.
-        SupportSQLiteStatement stmt = this.deleteAllStatement.c();
-        database.h();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             this.deleteAllStatement.release(stmt);
         }
     }
@@ -135,16 +135,16 @@ public final class RoomMembershipDao implements MembershipDao {
     @Override
     public Single<List<Membership>> getAll() {
         final RoomSQLiteQuery queryStatement = RoomSQLiteQuery.acquire("SELECT * FROM Memberships", 0);
-        return Single.c(new Callable<List<Membership>>() {
+        return Single.fromCallable(new Callable<List<Membership>>() {
             @Override
             public List<Membership> call() throws Exception {
                 // The cursor is opened only inside call(), not when getAll() is invoked. It is
                 // closed in finally even if mapping a row throws.
                 final Cursor cursor = DBUtil.query(database, queryStatement, false);
                 try {
-                    final int groupIndex = CursorUtil.a(cursor, "group");
-                    final int expiresAtIndex = CursorUtil.a(cursor, "expiresAt");
-                    final int extraIndex = CursorUtil.a(cursor, "extra");
+                    final int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    final int expiresAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiresAt");
+                    final int extraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extra");
                     // With no rows the result is an empty list, never null.
                     final List<Membership> result = new ArrayList<Membership>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -178,7 +178,7 @@ public final class RoomMembershipDao implements MembershipDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                queryStatement.a();
+                queryStatement.release();
             }
         });
     }

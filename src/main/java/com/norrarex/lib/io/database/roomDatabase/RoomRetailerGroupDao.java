@@ -105,28 +105,28 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             // OR REPLACE means an insert that collides with a uniqueness constraint replaces the
             // existing row instead of failing.
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `RetailerGroup`(`id`,`type`,`title`,`description`,`visible`,`keywords`,`isSelected`) VALUES (?,?,?,?,?,?,?)";
             }
         };
 
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<RetailerGroup>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `RetailerGroup` WHERE `id` = ?";
             }
         };
 
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<RetailerGroup>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `RetailerGroup` SET `id` = ?,`type` = ?,`title` = ?,`description` = ?,`visible` = ?,`keywords` = ?,`isSelected` = ? WHERE `id` = ?";
             }
         };
 
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM RetailerGroup";
                 return _query;
             }
@@ -134,7 +134,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
 
         this.deleteSelectedByTypeStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM RetailerGroup WHERE type = ? AND isSelected = 1";
                 return _query;
             }
@@ -142,7 +142,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
 
         this.deleteUnselectedByTypeStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM RetailerGroup WHERE type = ? AND isSelected = 0";
                 return _query;
             }
@@ -150,7 +150,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
 
         this.deleteSelectedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM RetailerGroup WHERE isSelected = 1";
                 return _query;
             }
@@ -158,7 +158,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
 
         this.deleteUnselectedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM RetailerGroup WHERE isSelected = 0";
                 return _query;
             }
@@ -166,7 +166,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
 
         this.deleteByTypeStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM RetailerGroup WHERE type = ?";
                 return _query;
             }
@@ -177,20 +177,20 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
     public void insertAll(final List<RetailerGroup> retailerGroupList) {
         // k() is reached only when the adapter call returns normally. i() sits in finally, so it
         // runs even when an insert throws.
-        database.g();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(retailerGroupList);
-            database.k();
+            insertionAdapter.insert(retailerGroupList);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteSelectedByType(String type) {
-        database.g();
-        SupportSQLiteStatement stmt = this.deleteSelectedByTypeStatement.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteSelectedByTypeStatement.acquire();
         // A null type is bound as NULL. Since "type = NULL" is never true in SQL, the call then
         // deletes no rows.
         if (type == null) {
@@ -199,12 +199,12 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             stmt.bindString(1, type);
         }
 
-        database.h();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             // The shared statement is released in finally, so it is handed back even if the body
             // throws.
             this.deleteSelectedByTypeStatement.release(stmt);
@@ -213,8 +213,8 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
 
     @Override
     public void deleteUnselectedByType(String type) {
-        database.g();
-        SupportSQLiteStatement stmt = this.deleteUnselectedByTypeStatement.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteUnselectedByTypeStatement.acquire();
         // A null type is bound as NULL and matches no row, so nothing is deleted.
         if (type == null) {
             stmt.bindNull(1);
@@ -222,12 +222,12 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             stmt.bindString(1, type);
         }
 
-        database.h();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             this.deleteUnselectedByTypeStatement.release(stmt);
         }
     }
@@ -237,14 +237,14 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
      */
     @Override
     public void deleteSelected() {
-        database.g();
-        SupportSQLiteStatement stmt = this.deleteSelectedStatement.c();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteSelectedStatement.acquire();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             this.deleteSelectedStatement.release(stmt);
         }
     }
@@ -254,30 +254,30 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
      */
     @Override
     public void deleteUnselected() {
-        database.g();
-        SupportSQLiteStatement stmt = this.deleteUnselectedStatement.c();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteUnselectedStatement.acquire();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             this.deleteUnselectedStatement.release(stmt);
         }
     }
 
     @Override
     public void deleteByType(int type) {
-        database.g();
-        SupportSQLiteStatement stmt = this.deleteByTypeStatement.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteByTypeStatement.acquire();
         // The int argument is bound as an integer against the type column.
         stmt.bindLong(1, type);
-        database.h();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             this.deleteByTypeStatement.release(stmt);
         }
     }
@@ -285,20 +285,20 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
     @Override
     public Single<List<RetailerGroup>> getAll() {
         final RoomSQLiteQuery queryStatement = RoomSQLiteQuery.acquire("SELECT * FROM RetailerGroup", 0);
-        return Single.c(new Callable<List<RetailerGroup>>() {
+        return Single.fromCallable(new Callable<List<RetailerGroup>>() {
             @Override
             public List<RetailerGroup> call() throws Exception {
                 // The cursor is opened only inside call(), not when getAll() is invoked. It is
                 // closed in finally even if mapping a row throws.
                 final Cursor cursor = DBUtil.query(database, queryStatement, false);
                 try {
-                    final int idIndex = CursorUtil.a(cursor, "id");
-                    final int typeIndex = CursorUtil.a(cursor, "type");
-                    final int titleIndex = CursorUtil.a(cursor, "title");
-                    final int descriptionIndex = CursorUtil.a(cursor, "description");
-                    final int visibleIndex = CursorUtil.a(cursor, "visible");
-                    final int keywordsIndex = CursorUtil.a(cursor, "keywords");
-                    final int isSelectedIndex = CursorUtil.a(cursor, "isSelected");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    final int visibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visible");
+                    final int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+                    final int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
                     // With no rows the result is an empty list, never null.
                     final List<RetailerGroup> result = new ArrayList<RetailerGroup>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -345,7 +345,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                queryStatement.a();
+                queryStatement.release();
             }
         });
     }
@@ -356,18 +356,18 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
     @Override
     public Single<List<RetailerGroup>> getSelected() {
         final RoomSQLiteQuery queryStatement = RoomSQLiteQuery.acquire("SELECT * FROM RetailerGroup WHERE isSelected = 1", 0);
-        return Single.c(new Callable<List<RetailerGroup>>() {
+        return Single.fromCallable(new Callable<List<RetailerGroup>>() {
             @Override
             public List<RetailerGroup> call() throws Exception {
                 final Cursor cursor = DBUtil.query(database, queryStatement, false);
                 try {
-                    final int idIndex = CursorUtil.a(cursor, "id");
-                    final int typeIndex = CursorUtil.a(cursor, "type");
-                    final int titleIndex = CursorUtil.a(cursor, "title");
-                    final int descriptionIndex = CursorUtil.a(cursor, "description");
-                    final int visibleIndex = CursorUtil.a(cursor, "visible");
-                    final int keywordsIndex = CursorUtil.a(cursor, "keywords");
-                    final int isSelectedIndex = CursorUtil.a(cursor, "isSelected");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    final int visibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visible");
+                    final int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+                    final int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
                     final List<RetailerGroup> result = new ArrayList<RetailerGroup>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final RetailerGroup _item;
@@ -413,7 +413,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             // Runs only when the callable is garbage-collected, not when call() returns.
             @Override
             protected void finalize() {
-                queryStatement.a();
+                queryStatement.release();
             }
         });
     }
@@ -424,18 +424,18 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
     @Override
     public Single<List<RetailerGroup>> getUnselected() {
         final RoomSQLiteQuery queryStatement = RoomSQLiteQuery.acquire("SELECT * FROM RetailerGroup WHERE isSelected = 0", 0);
-        return Single.c(new Callable<List<RetailerGroup>>() {
+        return Single.fromCallable(new Callable<List<RetailerGroup>>() {
             @Override
             public List<RetailerGroup> call() throws Exception {
                 final Cursor cursor = DBUtil.query(database, queryStatement, false);
                 try {
-                    final int idIndex = CursorUtil.a(cursor, "id");
-                    final int typeIndex = CursorUtil.a(cursor, "type");
-                    final int titleIndex = CursorUtil.a(cursor, "title");
-                    final int descriptionIndex = CursorUtil.a(cursor, "description");
-                    final int visibleIndex = CursorUtil.a(cursor, "visible");
-                    final int keywordsIndex = CursorUtil.a(cursor, "keywords");
-                    final int isSelectedIndex = CursorUtil.a(cursor, "isSelected");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    final int visibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visible");
+                    final int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+                    final int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
                     final List<RetailerGroup> result = new ArrayList<RetailerGroup>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final RetailerGroup _item;
@@ -481,7 +481,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             // Runs only when the callable is garbage-collected, not when call() returns.
             @Override
             protected void finalize() {
-                queryStatement.a();
+                queryStatement.release();
             }
         });
     }
@@ -503,18 +503,18 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             _statement.bindString(_argIndex, type);
         }
         final RoomSQLiteQuery queryStatement = _statement;
-        return Single.c(new Callable<List<RetailerGroup>>() {
+        return Single.fromCallable(new Callable<List<RetailerGroup>>() {
             @Override
             public List<RetailerGroup> call() throws Exception {
                 final Cursor cursor = DBUtil.query(database, queryStatement, false);
                 try {
-                    final int idIndex = CursorUtil.a(cursor, "id");
-                    final int typeIndex = CursorUtil.a(cursor, "type");
-                    final int titleIndex = CursorUtil.a(cursor, "title");
-                    final int descriptionIndex = CursorUtil.a(cursor, "description");
-                    final int visibleIndex = CursorUtil.a(cursor, "visible");
-                    final int keywordsIndex = CursorUtil.a(cursor, "keywords");
-                    final int isSelectedIndex = CursorUtil.a(cursor, "isSelected");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    final int visibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visible");
+                    final int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+                    final int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
                     final List<RetailerGroup> result = new ArrayList<RetailerGroup>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final RetailerGroup _item;
@@ -560,7 +560,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             // Runs only when the callable is garbage-collected, not when call() returns.
             @Override
             protected void finalize() {
-                queryStatement.a();
+                queryStatement.release();
             }
         });
     }

@@ -2,8 +2,8 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import android.database.Cursor;
 
-import androidx.room.b.a_2;
-import androidx.room.b.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.response.StampItem;
@@ -25,23 +25,23 @@ public final class StampCardDaoImpl implements StampCardDao {
     // serves writes and reads, so a stored value is read back in the form it was written.
     private final RoomConverters converters = new RoomConverters();
 
-    private final androidx.room.j database;
+    private final androidx.room.RoomDatabase database;
 
-    private final androidx.room.c insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-    private final androidx.room.b_2 deleteAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    private final androidx.room.b_2 updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
-    private final androidx.room.n clearAllStatement;
+    private final androidx.room.SharedSQLiteStatement clearAllStatement;
 
-    private final androidx.room.n deleteByRetailerStatement;
+    private final androidx.room.SharedSQLiteStatement deleteByRetailerStatement;
 
-    public StampCardDaoImpl(androidx.room.j database) {
+    public StampCardDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c<StampCard>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<StampCard>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that clashes on a unique or primary key is deleted
                 // and the new one written. Inserting a card that already exists therefore
                 // overwrites all 24 columns instead of failing. The bind positions 1 to 24 below
@@ -51,144 +51,144 @@ public final class StampCardDaoImpl implements StampCardDao {
             }
 
             @Override
-            public void a(androidx.h.a.f stmt, StampCard value) {
-                stmt.a(1, value.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, StampCard value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getSubtitle() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getSubtitle());
+                    stmt.bindString(3, value.getSubtitle());
                 }
                 if (value.getDescription() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
                 if (value.getDetails() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getDetails());
+                    stmt.bindString(5, value.getDetails());
                 }
-                stmt.a(6, value.getRetailerId());
-                stmt.a(7, value.getCount());
-                stmt.a(8, value.getMax());
+                stmt.bindLong(6, value.getRetailerId());
+                stmt.bindLong(7, value.getCount());
+                stmt.bindLong(8, value.getMax());
                 if (value.getPrimaryColor() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getPrimaryColor());
+                    stmt.bindString(9, value.getPrimaryColor());
                 }
                 if (value.getSecondaryLogoImage() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getSecondaryLogoImage());
+                    stmt.bindString(10, value.getSecondaryLogoImage());
                 }
                 // Array fields are serialized to one text column. If the converter yields null,
                 // the null branch is taken rather than storing text.
                 String _tmp;
                 _tmp = converters.fromStringArray(value.getDisplayOutletsArray());
                 if (_tmp == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, _tmp);
+                    stmt.bindString(11, _tmp);
                 }
                 if (value.getCampaignId() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getCampaignId());
+                    stmt.bindLong(12, value.getCampaignId());
                 }
                 String _tmp_1;
                 _tmp_1 = converters.fromStringArray(value.getAttributesArray());
                 if (_tmp_1 == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, _tmp_1);
+                    stmt.bindString(13, _tmp_1);
                 }
                 // SQLite has no boolean type, so true is stored as 1 and false as 0. The reader
                 // treats any nonzero value as true.
                 final int _tmp_2;
                 _tmp_2 = value.getAvailableAllOutlets() ? 1 : 0;
-                stmt.a(14, _tmp_2);
+                stmt.bindLong(14, _tmp_2);
                 if (value.getBrandName() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getBrandName());
+                    stmt.bindString(15, value.getBrandName());
                 }
                 if (value.getBrandColour() == null) {
-                    stmt.a(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getBrandColour());
+                    stmt.bindString(16, value.getBrandColour());
                 }
                 if (value.getBrandMessage() == null) {
-                    stmt.a(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.getBrandMessage());
+                    stmt.bindString(17, value.getBrandMessage());
                 }
                 if (value.getBrandLogo() == null) {
-                    stmt.a(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.getBrandLogo());
+                    stmt.bindString(18, value.getBrandLogo());
                 }
                 String _tmp_3;
                 // The stamps array is kept as one text value from fromStampItems. toStampItems
                 // must accept exactly this form, or stored cards come back with wrong stamps.
                 _tmp_3 = converters.fromStampItems(value.getStamps());
                 if (_tmp_3 == null) {
-                    stmt.a(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.a(19, _tmp_3);
+                    stmt.bindString(19, _tmp_3);
                 }
                 if (value.getBackgroundImage() == null) {
-                    stmt.a(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.a(20, value.getBackgroundImage());
+                    stmt.bindString(20, value.getBackgroundImage());
                 }
                 final int _tmp_4;
                 // Stored as 1 or 0, the same as availableAllOutlets at slot 14.
                 _tmp_4 = value.getVerticalStampCardDarkText() ? 1 : 0;
-                stmt.a(21, _tmp_4);
+                stmt.bindLong(21, _tmp_4);
                 if (value.getVerticalTitle() == null) {
-                    stmt.a(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.a(22, value.getVerticalTitle());
+                    stmt.bindString(22, value.getVerticalTitle());
                 }
                 if (value.getVerticalSubtitle() == null) {
-                    stmt.a(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.a(23, value.getVerticalSubtitle());
+                    stmt.bindString(23, value.getVerticalSubtitle());
                 }
                 if (value.getIconImage() == null) {
-                    stmt.a(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.a(24, value.getIconImage());
+                    stmt.bindString(24, value.getIconImage());
                 }
             }
         };
-        this.deleteAdapter = new androidx.room.b_2<StampCard>(database) {
+        this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<StampCard>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `StampCard` WHERE `id` = ?";
             }
         };
-        this.updateAdapter = new androidx.room.b_2<StampCard>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<StampCard>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `StampCard` SET `id` = ?,`name` = ?,`subtitle` = ?,`description` = ?,`details` = ?,`retailerId` = ?,`count` = ?,`max` = ?,`primaryColor` = ?,`secondaryLogoImage` = ?,`displayOutlets` = ?,`campaignId` = ?,`attributes` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`stamps` = ?,`backgroundImage` = ?,`verticalStampCardDarkText` = ?,`verticalTitle` = ?,`verticalSubtitle` = ?,`iconImage` = ? WHERE `id` = ?";
             }
         };
-        this.clearAllStatement = new androidx.room.n(database) {
+        this.clearAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Has no WHERE clause, so it removes every card regardless of retailer.
                 return "DELETE FROM StampCard";
             }
         };
-        this.deleteByRetailerStatement = new androidx.room.n(database) {
+        this.deleteByRetailerStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Matches on retailerId, so one execution can remove several cards at once.
                 return "DELETE FROM StampCard WHERE retailerId = ?";
             }
@@ -197,82 +197,82 @@ public final class StampCardDaoImpl implements StampCardDao {
 
     @Override
     public void insert(List<StampCard> items) {
-        this.database.g();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(items);
-            this.database.k();
+            this.insertionAdapter.insert(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.g();
-        final androidx.h.a.f stmt = this.clearAllStatement.c();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.clearAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.clearAllStatement.a(stmt);
+            this.database.endTransaction();
+            this.clearAllStatement.release(stmt);
         }
     }
 
     @Override
     public void deleteById(long id) {
-        this.database.g();
-        final androidx.h.a.f stmt = this.deleteByRetailerStatement.c();
+        this.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deleteByRetailerStatement.acquire();
         int _argIndex = 1;
         // Position 1 is the only placeholder in the statement.
-        stmt.a(_argIndex, id);
-        this.database.h();
+        stmt.bindLong(_argIndex, id);
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteByRetailerStatement.a(stmt);
+            this.database.endTransaction();
+            this.deleteByRetailerStatement.release(stmt);
         }
     }
 
     @Override
     public Single<List<StampCard>> getAll() {
         final String _sql = "SELECT * FROM StampCard";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        return u.c(new Callable<List<StampCard>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return Single.fromCallable(new Callable<List<StampCard>>() {
             @Override
             public List<StampCard> call() throws Exception {
-                final Cursor _cursor = b_2.a(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // Indices are looked up by name once per query, so the column order of SELECT
                     // * does not matter. Every name here must still match a column of StampCard.
-                    final int _cursorIndexOfId = a_2.a(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.a(_cursor, "name");
-                    final int _cursorIndexOfSubtitle = a_2.a(_cursor, "subtitle");
-                    final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-                    final int _cursorIndexOfDetails = a_2.a(_cursor, "details");
-                    final int _cursorIndexOfRetailerId = a_2.a(_cursor, "retailerId");
-                    final int _cursorIndexOfCount = a_2.a(_cursor, "count");
-                    final int _cursorIndexOfMax = a_2.a(_cursor, "max");
-                    final int _cursorIndexOfPrimaryColor = a_2.a(_cursor, "primaryColor");
-                    final int _cursorIndexOfSecondaryLogoImage = a_2.a(_cursor, "secondaryLogoImage");
-                    final int _cursorIndexOfDisplayOutlets = a_2.a(_cursor, "displayOutlets");
-                    final int _cursorIndexOfCampaignId = a_2.a(_cursor, "campaignId");
-                    final int _cursorIndexOfAttributes = a_2.a(_cursor, "attributes");
-                    final int _cursorIndexOfAvailableAllOutlets = a_2.a(_cursor, "availableAllOutlets");
-                    final int _cursorIndexOfBrandName = a_2.a(_cursor, "brandName");
-                    final int _cursorIndexOfBrandColour = a_2.a(_cursor, "brandColour");
-                    final int _cursorIndexOfBrandMessage = a_2.a(_cursor, "brandMessage");
-                    final int _cursorIndexOfBrandLogo = a_2.a(_cursor, "brandLogo");
-                    final int _cursorIndexOfStamps = a_2.a(_cursor, "stamps");
-                    final int _cursorIndexOfBackgroundImage = a_2.a(_cursor, "backgroundImage");
-                    final int _cursorIndexOfVerticalStampCardDarkText = a_2.a(_cursor, "verticalStampCardDarkText");
-                    final int _cursorIndexOfVerticalTitle = a_2.a(_cursor, "verticalTitle");
-                    final int _cursorIndexOfVerticalSubtitle = a_2.a(_cursor, "verticalSubtitle");
-                    final int _cursorIndexOfIconImage = a_2.a(_cursor, "iconImage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+                    final int _cursorIndexOfRetailerId = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+                    final int _cursorIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
+                    final int _cursorIndexOfPrimaryColor = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryColor");
+                    final int _cursorIndexOfSecondaryLogoImage = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryLogoImage");
+                    final int _cursorIndexOfDisplayOutlets = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOutlets");
+                    final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+                    final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+                    final int _cursorIndexOfAvailableAllOutlets = CursorUtil.getColumnIndexOrThrow(_cursor, "availableAllOutlets");
+                    final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+                    final int _cursorIndexOfBrandColour = CursorUtil.getColumnIndexOrThrow(_cursor, "brandColour");
+                    final int _cursorIndexOfBrandMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "brandMessage");
+                    final int _cursorIndexOfBrandLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "brandLogo");
+                    final int _cursorIndexOfStamps = CursorUtil.getColumnIndexOrThrow(_cursor, "stamps");
+                    final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImage");
+                    final int _cursorIndexOfVerticalStampCardDarkText = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalStampCardDarkText");
+                    final int _cursorIndexOfVerticalTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalTitle");
+                    final int _cursorIndexOfVerticalSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalSubtitle");
+                    final int _cursorIndexOfIconImage = CursorUtil.getColumnIndexOrThrow(_cursor, "iconImage");
                     // The list is sized to the row count up front, so adding rows never has to
                     // grow it.
                     final List<StampCard> _result = new ArrayList<StampCard>(_cursor.getCount());
@@ -365,7 +365,7 @@ public final class StampCardDaoImpl implements StampCardDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }

@@ -2,8 +2,8 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import android.database.Cursor;
 
-import androidx.room.b.a_2;
-import androidx.room.b.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.norrarex.lib.io.model.yoyo.response.Tag;
 
@@ -19,55 +19,55 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TagDaoImpl implements TagDao {
-    private final androidx.room.j database;
+    private final androidx.room.RoomDatabase database;
 
-    private final androidx.room.c insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-    private final androidx.room.b_2 deleteAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    private final androidx.room.b_2 updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
-    private final androidx.room.n clearAllStatement;
+    private final androidx.room.SharedSQLiteStatement clearAllStatement;
 
-    public TagDaoImpl(androidx.room.j database) {
+    public TagDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c<Tag>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Tag>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a tag that clashes on a unique or primary key overwrites
                 // the existing row instead of failing. Positions 1 and 2 follow this column list.
                 return "INSERT OR REPLACE INTO `Tags`(`name`,`sourceId`) VALUES (?,?)";
             }
 
             @Override
-            public void a(androidx.h.a.f stmt, Tag value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Tag value) {
                 if (value.getName() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getName());
+                    stmt.bindString(1, value.getName());
                 }
                 if (value.getSourceId() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getSourceId());
+                    stmt.bindString(2, value.getSourceId());
                 }
             }
         };
-        this.deleteAdapter = new androidx.room.b_2<Tag>(database) {
+        this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Tag>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `Tags` WHERE `sourceId` = ?";
             }
         };
-        this.updateAdapter = new androidx.room.b_2<Tag>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Tag>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Tags` SET `name` = ?,`sourceId` = ? WHERE `sourceId` = ?";
             }
         };
-        this.clearAllStatement = new androidx.room.n(database) {
+        this.clearAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM Tags";
             }
         };
@@ -75,41 +75,41 @@ public final class TagDaoImpl implements TagDao {
 
     @Override
     public void insert(List<Tag> tags) {
-        this.database.g();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(tags);
-            this.database.k();
+            this.insertionAdapter.insert(tags);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearAll() {
-        this.database.g();
-        final androidx.h.a.f stmt = this.clearAllStatement.c();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.clearAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.clearAllStatement.a(stmt);
+            this.database.endTransaction();
+            this.clearAllStatement.release(stmt);
         }
     }
 
     @Override
     public Single<List<Tag>> getAll() {
         final String _sql = "SELECT * FROM Tags";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        return u.c(new Callable<List<Tag>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return Single.fromCallable(new Callable<List<Tag>>() {
             @Override
             public List<Tag> call() throws Exception {
-                final Cursor _cursor = b_2.a(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfName = a_2.a(_cursor, "name");
-                    final int _cursorIndexOfSourceId = a_2.a(_cursor, "sourceId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
                     final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Tag _item;
@@ -132,7 +132,7 @@ public final class TagDaoImpl implements TagDao {
             protected void finalize() {
                 // This runs only when the garbage collector reclaims the callable, not when the
                 // query ends.
-                _statement.a();
+                _statement.release();
             }
         });
     }

@@ -2,8 +2,8 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import android.database.Cursor;
 
-import androidx.room.b.a_2;
-import androidx.room.b.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.lib.io.model.yoyo.TermsLink;
@@ -22,21 +22,21 @@ import java.util.concurrent.Callable;
 public final class TermDaoImpl implements TermDao {
     private final RoomConverters converters = new RoomConverters();
 
-    private final androidx.room.j database;
+    private final androidx.room.RoomDatabase database;
 
-    private final androidx.room.c insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-    private final androidx.room.b_2 deleteAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    private final androidx.room.b_2 updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
-    private final androidx.room.n clearAllStatement;
+    private final androidx.room.SharedSQLiteStatement clearAllStatement;
 
-    public TermDaoImpl(androidx.room.j database) {
+    public TermDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c<Term>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Term>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a term that clashes on a unique or primary key
                 // overwrites the stored row. Bind positions 1 to 8 follow this column list, so
                 // changing it means renumbering every bind below.
@@ -44,33 +44,33 @@ public final class TermDaoImpl implements TermDao {
             }
 
             @Override
-            public void a(androidx.h.a.f stmt, Term value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Term value) {
                 if (value.getDescription() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getDescription());
+                    stmt.bindString(1, value.getDescription());
                 }
                 String _tmp;
                 // The list of links becomes one text value. A null result from the converter takes
                 // the null branch.
                 _tmp = converters.fromTermsLinks(value.getHighlighted());
                 if (_tmp == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 // id has no null branch and is bound directly. The reader takes it back with
                 // getInt.
-                stmt.a(3, value.getId());
+                stmt.bindLong(3, value.getId());
                 if (value.getPromptMessage() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getPromptMessage());
+                    stmt.bindString(4, value.getPromptMessage());
                 }
                 if (value.getRetailerName() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getRetailerName());
+                    stmt.bindString(5, value.getRetailerName());
                 }
                 String _tmp_1;
                 // State and type are stored as text from their converters. toTermState and
@@ -78,39 +78,39 @@ public final class TermDaoImpl implements TermDao {
                 // stored rows will not map back.
                 _tmp_1 = converters.fromTermState(value.getState());
                 if (_tmp_1 == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, _tmp_1);
+                    stmt.bindString(6, _tmp_1);
                 }
                 if (value.getTitle() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getTitle());
+                    stmt.bindString(7, value.getTitle());
                 }
                 String _tmp_2;
                 _tmp_2 = converters.fromTermType(value.getType());
                 if (_tmp_2 == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, _tmp_2);
+                    stmt.bindString(8, _tmp_2);
                 }
             }
         };
-        this.deleteAdapter = new androidx.room.b_2<Term>(database) {
+        this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Term>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `TABLE_TERMS` WHERE `id` = ?";
             }
         };
-        this.updateAdapter = new androidx.room.b_2<Term>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Term>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `TABLE_TERMS` SET `description` = ?,`highlighted` = ?,`id` = ?,`promptMessage` = ?,`retailerName` = ?,`state` = ?,`title` = ?,`type` = ? WHERE `id` = ?";
             }
         };
-        this.clearAllStatement = new androidx.room.n(database) {
+        this.clearAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM TABLE_TERMS";
             }
         };
@@ -118,49 +118,49 @@ public final class TermDaoImpl implements TermDao {
 
     @Override
     public void insert(List<Term> promos) {
-        this.database.g();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(promos);
-            this.database.k();
+            this.insertionAdapter.insert(promos);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearAll() {
-        this.database.g();
-        final androidx.h.a.f stmt = this.clearAllStatement.c();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.clearAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.clearAllStatement.a(stmt);
+            this.database.endTransaction();
+            this.clearAllStatement.release(stmt);
         }
     }
 
     @Override
     public Single<List<Term>> getAll() {
         final String _sql = "SELECT * FROM TABLE_TERMS";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        return u.c(new Callable<List<Term>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return Single.fromCallable(new Callable<List<Term>>() {
             @Override
             public List<Term> call() throws Exception {
-                final Cursor _cursor = b_2.a(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // Columns are found by name once per query, so the column order of SELECT *
                     // does not matter.
-                    final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-                    final int _cursorIndexOfHighlighted = a_2.a(_cursor, "highlighted");
-                    final int _cursorIndexOfId = a_2.a(_cursor, "id");
-                    final int _cursorIndexOfPromptMessage = a_2.a(_cursor, "promptMessage");
-                    final int _cursorIndexOfRetailerName = a_2.a(_cursor, "retailerName");
-                    final int _cursorIndexOfState = a_2.a(_cursor, "state");
-                    final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-                    final int _cursorIndexOfType = a_2.a(_cursor, "type");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfHighlighted = CursorUtil.getColumnIndexOrThrow(_cursor, "highlighted");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPromptMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "promptMessage");
+                    final int _cursorIndexOfRetailerName = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerName");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     // The list is sized to the row count, so adding rows never reallocates it.
                     final List<Term> _result = new ArrayList<Term>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -202,7 +202,7 @@ public final class TermDaoImpl implements TermDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
