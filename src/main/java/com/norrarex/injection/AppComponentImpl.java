@@ -128,7 +128,6 @@ import com.norrarex.signuplogin.login.LoginActivityModule;
 import com.norrarex.signuplogin.signing.SigningActivityBindingModule;
 import com.norrarex.signuplogin.signup.SignUpActivityModule;
 import com.norrarex.signuplogin.signup.SignUpChooseActivityModule;
-import com.norrarex.signuplogin.signup.SignUpCompleteModule;
 import com.norrarex.signuplogin.signup.TermsActivityBindingModule;
 import com.norrarex.norrarex.activitymodules.BgFragmentInjectorModule;
 import com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule;
@@ -214,11 +213,8 @@ import com.norrarex.norrarex.bindings.ContributePaymentDetailsFragment.PaymentDe
 import com.norrarex.norrarex.bindings.ContributePrivacySettingsFragment.PrivacySettingsSubcomponent;
 import com.norrarex.norrarex.bindings.ContributeUserPreferencesFragment.UserPreferencesSubcomponent;
 import com.norrarex.norrarex.bindings.ContributeWithdrawConsentFragment.WithdrawConsentSubcomponent;
-import com.norrarex.norrarex.feedback.injection.FeedbackPresenterFactory;
 import com.norrarex.norrarex.feedback.di.FeedbackPresenterModule;
 import com.norrarex.norrarex.feedback2.FeedbackDetailContract.FeedbackDetailPresenter;
-import com.norrarex.norrarex.feedback.ui.FeedbackFragment;
-import com.norrarex.norrarex.feedback.ui.FeedbackFragmentMembersInjector;
 import com.norrarex.norrarex.friendsyoyo.di.FriendsYoyoModule;
 import com.norrarex.norrarex.friendsyoyo.di.LifecycleFactory;
 import com.norrarex.norrarex.friendsyoyo.di.ViewFactory;
@@ -275,12 +271,10 @@ import com.norrarex.norrarex.ui.modules.StudentVerificationModule;
 import com.norrarex.norrarex.ui.modules.StudentVerificationViewFactory;
 import androidx.fragment.app.Fragment;
 import com.norrarex.appupdate.di.UpdateAppActivityBindingModule;
-import com.norrarex.appupdate.ui.UpdateAppActivityMembersInjector;
 import com.norrarex.challenges.di.SeasonRewardDetailProvideEventStreamFactory;
 import com.norrarex.challenges.di.SeasonRewardDetailProvidesModule;
 import com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule;
 import com.norrarex.challenges.di.SeasonRewardDetailViewFactory;
-import com.norrarex.challenges.presentation.RewardDetailMvp;
 import com.norrarex.challenges.seasons.RewardDetailPresenterImpl;
 import com.norrarex.challenges.ui.SeasonRewardDetailActivityMembersInjector;
 import com.norrarex.ordering.di.ActivityModule;
@@ -302,8 +296,6 @@ import com.norrarex.ordering.di.VouchersPresenterModuleFactory;
 import com.norrarex.ordering.di.VouchersViewModuleFactory;
 import com.norrarex.ordering.list.LiveOrdersFragment;
 import com.norrarex.ordering.list.OrderingModule;
-import com.norrarex.ordering.presentation.OptionsMvp;
-import com.norrarex.ordering.presentation.QuantityMvp;
 import com.norrarex.ordering.ui.AddNotesFragment;
 import com.norrarex.ordering.ui.AllergenInfoFragment;
 import com.norrarex.ordering.ui.CollectionInstructionsFragment;
@@ -314,7 +306,6 @@ import com.norrarex.ordering.ui.OptionsFragmentInjector;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 import com.norrarex.ordering.ui.QuantityFragmentInjector;
 import com.norrarex.signuplogin.signup.SignedUpDialog;
-import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityInjector;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyModule;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyMvp;
@@ -415,15 +406,10 @@ import com.norrarex.addLoyaltyCard.injection.SummaryActivityViewFactory;
 import com.norrarex.addLoyaltyCard.injection.TertiaryFragmentModule;
 import com.norrarex.addLoyaltyCard.presenter.LoyaltyCardContract;
 import com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragment;
-import com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragment_MembersInjector;
 import com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragment;
-import com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragment_MembersInjector;
-import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity_MembersInjector;
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragment2;
-import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragment2_MembersInjector;
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryView;
 import com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragment;
-import com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragment_MembersInjector;
 import com.norrarex.appupdate.ui.UpdateAppDialogFragment_MembersInjector;
 import com.norrarex.signuplogin.signup.SignedUpDialogBindingModule;
 import com.norrarex.norrarex.activitymodules.CardDetailFragmentModule;
@@ -470,7 +456,6 @@ import com.norrarex.norrarex.app.injection.modules.ModalDialogFragmentBindingMod
 import com.norrarex.norrarex.app.injection.modules.ServicesModuleOfferFactory;
 import com.norrarex.norrarex.app.injection.modules.ServicesModuleSignUpFactory;
 import com.norrarex.norrarex.app.injection.modules.StudentVerificationModalBindingModule.StudentVerificationModalSubcomponent;
-import com.norrarex.norrarex.home.ui.HomeFragment;
 import com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent;
 import com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent;
 import com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent;
@@ -505,7 +490,6 @@ import com.norrarex.signuplogin.signing.SigningPresenterModule_ProvidePresenterF
 import com.norrarex.signuplogin.signing.WalkthroughFragment;
 import com.norrarex.signuplogin.signing.WalkthroughFragment_MembersInjector;
 import com.norrarex.signuplogin.signing.WalkthroughModule;
-import com.norrarex.signuplogin.signing.WalkthroughModule_ProvidePresenterFactory;
 import com.norrarex.norrarex.app.di.ComponentFactory4;
 import com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule;
 import com.norrarex.norrarex.app.di.IoModuleKFactory;
@@ -548,13 +532,10 @@ import com.norrarex.norrarex.app.di.modules.ServicesModuleFactory;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent;
 import com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent;
-import com.norrarex.main.ActivityNavigatorFactory;
 import com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent;
 import com.norrarex.main.MainActivityModule;
-import com.norrarex.main.MainActivity_MembersInjector;
 import com.norrarex.main.MainNavigatorFactory;
 import com.norrarex.signuplogin.login.LoginActivityBindingModule.LoginActivitySubcomponent;
-import com.norrarex.signuplogin.login.LoginActivity_MembersInjector;
 import com.norrarex.signuplogin.login.LoginModule;
 import com.norrarex.signuplogin.login.LoginPresenterFactory;
 import com.norrarex.signuplogin.login2.LoginContract;
@@ -583,9 +564,7 @@ import com.norrarex.norrarex.places.PlacesFragmentBindingModule.PlacesFragmentSu
 import com.norrarex.norrarex.rewards.ui.RewardsFragment;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragmentBindingModule.StampCardNcaFragmentSubcomponent;
-import com.norrarex.norrarex.stampcard.StampCardNcaFragment_MembersInjector;
 import com.norrarex.norrarex.stampcard.StampCardNcaPresenter;
-import com.norrarex.norrarex.stampcard.StampCardNcaView;
 import com.norrarex.norrarex.stampcard.StampCardNcaViewModule;
 import com.norrarex.norrarex.stampcard.StampCardServiceImpl;
 import com.norrarex.norrarex.stampcard2.RetailerAnalyticsImpl;
@@ -597,14 +576,12 @@ import com.norrarex.norrarex.stampcard2.StampCardDetailView;
 import com.norrarex.norrarex.stampcard2.StampCardDetailViewFactory;
 import com.norrarex.norrarex.stampcard2.StampCardNcaDetailFragment;
 import com.norrarex.norrarex.stampcard.detail.StampCardNcaDetailFragmentBindingModule.StampCardNcaDetailFragmentSubcomponent;
-import com.norrarex.norrarex.stampcard.detail.StampCardNcaDetailFragment_MembersInjector;
 import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentFactory;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderModule;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderPresenterFactory;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
-import com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragment_MembersInjector;
 import com.norrarex.norrarex.storeFinder.ui.fragments.StoreListListener;
 import com.norrarex.norrarex.ui.activities.ActivityFragment;
 import com.norrarex.norrarex.ui.fragments.AboutFragment;
@@ -616,11 +593,7 @@ import com.norrarex.norrarex.ui.fragments.payment.PaymentDetailsFragment_Members
 import com.norrarex.norrarex.ui.di.DetailBannerModule;
 import com.norrarex.norrarex.ui.modules.GiftCardsFragmentModule;
 import com.norrarex.norrarex.ui.di.HomeFragmentModule;
-import com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment;
 import com.norrarex.bottomnavigation.BottomNavModule;
-import com.norrarex.bottomnavigation.BottomNavModule_ProvideLifecycleFactory;
-import com.norrarex.bottomnavigation.BottomNavModule_ProvideNavigatorFactory;
-import com.norrarex.bottomnavigation.BottomNavModule_ProvideRetailerSpaceSourceFactory;
 import com.norrarex.bottomnavigation.BottomNavModule_ProvideWalletRepositoryFactory;
 import com.norrarex.bottomnavigation.BottomNavigationBindingModule;
 import com.norrarex.wallet.WalletBindingModule;
@@ -645,12 +618,8 @@ import com.norrarex.norrarex.orders.OrdersContract;
 import com.norrarex.norrarex.orders.RepositorySourceImpl;
 import com.norrarex.norrarex.places.ChooseMyPlaceBindingModule;
 import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
-import com.norrarex.norrarex.places.ChooseMyPlaceFragment_MembersInjector;
-import com.norrarex.norrarex.places.ChooseMyPlacePresenter;
 import com.norrarex.norrarex.places.PlacesFragmentModule;
-import com.norrarex.norrarex.places.PlacesFragmentModule_ProvidePresenterFactory;
 import com.norrarex.norrarex.places.PlacesTabBindingModule;
-import com.norrarex.norrarex.places.PlacesTabFragment;
 import com.norrarex.norrarex.privacy.di.PrivacySettingsModule;
 import com.norrarex.norrarex.receipts.ReceiptsFragment;
 import com.norrarex.norrarex.receipts.detail.ReceiptDetailFragment;
@@ -660,8 +629,6 @@ import com.norrarex.norrarex.retailer2.DelegatingAnalytics;
 import com.norrarex.norrarex.retailer2.RefreshListener;
 import com.norrarex.norrarex.retailer2.RetailerActionProcessor;
 import com.norrarex.norrarex.retailer2.RetailerAnalyticsValues;
-import com.norrarex.norrarex.retailer.RetailerFragment;
-import com.norrarex.norrarex.retailer.RetailerFragment_MembersInjector;
 import com.norrarex.norrarex.retailer.RetailerModule;
 import com.norrarex.norrarex.retailer.RetailerModule_ProvideAnalyticsValuesFactory;
 import com.norrarex.norrarex.retailer.RetailerModule_ProvideBannerTextSourceFactory;
@@ -669,17 +636,13 @@ import com.norrarex.norrarex.retailer.RetailerModule_ProvideLifecycleFactory;
 import com.norrarex.norrarex.retailer.RetailerModule_ProvideOrdersViewFactory;
 import com.norrarex.norrarex.retailer.RetailerModule_ProvideScreenListenerFactory;
 import com.norrarex.norrarex.retailer2.RetailerScreenListener;
-import com.norrarex.norrarex.retailer.RetailerSwitcherFragment;
-import com.norrarex.norrarex.retailer.RetailerSwitcherFragment_MembersInjector;
 import com.norrarex.norrarex.retailer2.RetailerSwitcherView;
 import com.norrarex.norrarex.retailer2.TitleProvider;
 import com.norrarex.norrarex.presenters.RetailerSwitcherPresenter;
 import com.norrarex.norrarex.presenters.RetailerViewModel;
 import com.norrarex.norrarex.settings.di.SettingsModule.SettingsBindingModule;
 import com.norrarex.norrarex.settings.di.SettingsDetailBindingModule;
-import com.norrarex.norrarex.settings.ui.SettingsDetailFragment;
 import com.norrarex.norrarex.settings2.SettingsFragment;
-import com.norrarex.norrarex.storeFinder.ui.fragments.StoreFinderFragment;
 import com.norrarex.norrarex.switcher.SwitcherBindingModule;
 import com.norrarex.norrarex.switcher.SwitcherModule;
 import com.norrarex.norrarex.switcher.SwitcherModule_ProvideLifecycleFactory;
@@ -715,7 +678,6 @@ import com.norrarex.norrarex.feedback.di.FeedbackBindingModule;
 import com.norrarex.norrarex.feedback.di.FeedbackChoiceModule;
 import com.norrarex.norrarex.feedback.di.FeedbackChoiceModuleFactory;
 import com.norrarex.norrarex.feedback2.UserFeedbackContract;
-import com.norrarex.norrarex.feedback.ui.UserFeedbackFragment;
 import com.norrarex.norrarex.feedback.ui.UserFeedbackFragmentMembersInjector;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule;
 import com.norrarex.norrarex.places.PlacesFragmentModule2;
@@ -725,17 +687,14 @@ import com.norrarex.norrarex.settings.di.SettingsFragmentModule;
 import com.norrarex.norrarex.ui.activities.BottomNavPresenter;
 import com.norrarex.activityfeed.ui.feed.MyActivityFragment;
 import com.norrarex.wallet.WalletFragmentBindingModule;
-import com.norrarex.wallet.WalletFragment_MembersInjector;
 import com.norrarex.wallet.WalletModule;
 import com.norrarex.wallet.WalletModule_ProvideInteractorFactory;
-import com.norrarex.wallet.WalletModule_ProvidePresenterFactory;
 import com.norrarex.wallet.WalletPresenter;
 import com.norrarex.wallet.WalletRepository;
 import com.norrarex.wallet.container.WalletContainerBindingModule;
 import com.norrarex.wallet.container.WalletContainerFragment;
 import com.norrarex.wallet.loyaltyvoucher.VouchersContract;
 import com.norrarex.wallet.loyaltyvoucher.VouchersLoyaltyFragment;
-import com.norrarex.wallet.loyaltyvoucher.VouchersLoyaltyFragmentModule;
 import com.norrarex.wallet.loyaltyvoucher.VouchersLoyaltyFragment_MembersInjector;
 import com.norrarex.wallet.loyaltyvoucher.VouchersModule;
 import com.norrarex.wallet.loyaltyvoucher.VouchersModule_ProvideLifecycleFactory;
@@ -771,18 +730,14 @@ import com.norrarex.norrarex.app.di.YoyoLabsActivityModule;
 import com.norrarex.norrarex.app.receivers.MessageReceiver;
 import com.norrarex.norrarex.app_tutorial.AppTutorialModule;
 import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragment;
-import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentModule;
-import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragment_MembersInjector;
 import com.norrarex.norrarex.cardMethodsContainer.CardMethodsPresenter;
 import com.norrarex.norrarex.cardMethodsContainer.CardStrings;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule_ProvideCardStringsFactory;
-import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule_ProvideLifecycleFactory;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule_ProvideViewFactory;
 import com.norrarex.norrarex.cardMethodsContainer.CardsMvpContract;
 import com.norrarex.norrarex.data.DataManager;
 import com.norrarex.norrarex.feedback.di.FeedbackFragmentModule;
-import com.norrarex.norrarex.feedback.ui.FeedbackDialogFragment;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.places.ChooseMyPlaceFragmentModule;
 import com.norrarex.norrarex.retailer2.RetailerContentFragment;
@@ -832,9 +787,6 @@ import com.norrarex.wallet.sheet.WalletSheetModule_ProvideWalletSheetPresenter;
 import com.norrarex.wallet.sheet.WalletSheetNavigationModule_ProvideInteractor;
 import com.norrarex.wallet.sheet.WalletSheetNavigationModule_ProvidesHelper;
 import com.norrarex.wallet.sheet.WalletSheetPresenter;
-import com.norrarex.wallet.walletLoyalty.LoyaltyFragment_MembersInjector;
-import com.norrarex.wallet.walletLoyalty.LoyaltyInjectorModule;
-import com.norrarex.wallet.walletLoyalty.LoyaltyModule_ProvidePresenter;
 import com.norrarex.wallet.walletLoyalty.LoyaltyPresenter;
 import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideSchedulerFactory;
 import com.norrarex.norrarex.events.bus.cards.CardEvent;
@@ -871,8 +823,6 @@ import com.norrarex.norrarex.ui.di.QRCodeRedemptionModule;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionObservableFactory;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionViewFactory;
 import com.norrarex.appupdate.injection.UpdateAppFragmentInjector;
-import com.norrarex.signuplogin.signup.SignedUpDialogInjector;
-import com.norrarex.signuplogin.signup.SignupInjector;
 import com.norrarex.norrarex.app.injection.modules.AppConfigModule_AppConfigFactory;
 import com.norrarex.norrarex.app.injection.modules.FeedbackFragmentInjector;
 import com.norrarex.norrarex.app.injection.modules.IoModule_ProvidePointRewardsDataFactory;
@@ -905,13 +855,9 @@ import com.norrarex.norrarex.ui.modules.DetailedOfferActivityInjector;
 import com.norrarex.norrarex.ui.di.DetailedPointRewardsPresenterFactory;
 import com.norrarex.norrarex.ui.di.DetailedStampCardActivityModule;
 import com.norrarex.norrarex.ui.di.DetailedStampCardPresenterFactory;
-import com.norrarex.norrarex.verification.VerificationCodeActivity_MembersInjector;
 import com.norrarex.norrarex.verification.VerificationCodeModule;
-import com.norrarex.norrarex.verification.VerificationCodeModule_ProvideFactory;
-import com.norrarex.norrarex.verification.VerificationCodeModule_ProvideVerificationEventFactory;
 import com.norrarex.norrarex.verification.VerificationFailActivity_MembersInjector;
 import com.norrarex.norrarex.verification.VerificationFailModule;
-import com.norrarex.norrarex.verification.VerificationFailModule_ProvidePresenterFactory;
 import com.norrarex.norrarex.verification.VerificationPhoneActivity_MembersInjector;
 import com.norrarex.norrarex.verification.VerificationPhoneModule;
 import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideEventsFactory;
@@ -930,15 +876,12 @@ import com.norrarex.norrarex.voucher2.VoucherDetailPresenter;
 import com.norrarex.norrarex.storeFinder.di.StoreDetailModule;
 import com.norrarex.norrarex.storeFinder.di.StoreDetailPresenterFactory;
 import com.norrarex.norrarex.storeFinder.presentation.StoreDetailsContract;
-import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.DetailedVoucherActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.HomeActivity_MembersInjector;
 import com.norrarex.norrarex.ui.di.CompetitionModule;
 import com.norrarex.norrarex.ui.di.DetailedVoucherLifecycleFactory;
 import com.norrarex.norrarex.ui.di.DetailedVoucherPresenterFactory;
 import com.norrarex.norrarex.voucherredemption.RedeemVoucherBottomSheet;
-import com.norrarex.norrarex.voucher.RedeemVoucherContract;
-import com.norrarex.norrarex.voucher.VoucherFragment_MembersInjector;
 import com.norrarex.norrarex.voucherredemption.VoucherModule;
 import com.norrarex.norrarex.voucherredemption.VoucherModuleProvideViewFactory;
 import com.norrarex.norrarex.voucherredemption.VoucherPresenterImpl;
@@ -975,13 +918,6 @@ import com.norrarex.norrarex.app.di.modules.NotificationsFragmentBindingModule;
 import com.norrarex.norrarex.app.di.modules.PasswordActivityBindingModule;
 import com.norrarex.norrarex.app.di.modules.SearchFragmentBindingModule;
 import com.norrarex.norrarex.cardMethodsContainer.CardContainerContract;
-import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentBindingModule;
-import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentModule_ProvideCardMethodsProviderFactory;
-import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentModule_ProvideEventsFactory;
-import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragmentModule_ProvideViewFactory;
-import com.norrarex.norrarex.cardMethodsContainer.CardContainerPresenter;
-import com.norrarex.norrarex.cardMethodsContainer.CardMethodsProvider;
-import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity_MembersInjector;
 import com.norrarex.norrarex.mvp.cardlink.CardLinkedContract;
 import com.norrarex.norrarex.mvp.cardlink.CardLinkedPresenter;
 import com.norrarex.norrarex.mvp.cardlink.CardLinkingContract;
@@ -1010,7 +946,6 @@ import com.norrarex.norrarex.ui.fragments.CardLinkingFragment;
 import com.norrarex.norrarex.ui.fragments.CardLinkingFragment_MembersInjector;
 import com.norrarex.norrarex.ui.fragments.HistoryFragment;
 import com.norrarex.appupdate.di.UpdateAppDialogFragmentBinding;
-import com.norrarex.signuplogin.signup.SignedUpDialogBinding;
 import com.norrarex.norrarex.app.di.modules.AddCardFragmentBinding;
 import com.norrarex.norrarex.app.di.modules.AppModule_ProvideResourcesFactory;
 import com.norrarex.norrarex.app.di.modules.AppModule_ProvideSchedulerFactory;
@@ -1049,8 +984,6 @@ import com.norrarex.norrarex.bindings.UserPreferencesFragmentBinding;
 import com.norrarex.norrarex.bindings.WithdrawConsentFragmentBinding;
 import com.norrarex.norrarex.feedback2.RetailerFeedbackContract;
 import com.norrarex.norrarex.feedback.di.FeedbackFragmentModule_ProvidePresenterFactory;
-import com.norrarex.norrarex.feedback.ui.RetailerFeedbackFragment;
-import com.norrarex.norrarex.feedback.ui.RetailerFeedbackFragment_MembersInjector;
 import com.norrarex.norrarex.presenters.banner.DetailBannerContract;
 import com.norrarex.norrarex.presenters.lifecycle.LifecycleEvents;
 import com.norrarex.norrarex.ui.activities.ModalContracts.ModalPresenter;
@@ -1081,9 +1014,6 @@ import com.norrarex.norrarex.ui.fragments.ModalInfoFragment;
 import com.norrarex.norrarex.ui.fragments.ModalListFragment;
 import com.norrarex.norrarex.ui.fragments.ModalMessageFragment;
 import com.norrarex.appupdate.injection.AppUpdateBindingModule;
-import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityBindingModule;
-import com.norrarex.signuplogin.signup.SignupFragment;
-import com.norrarex.signuplogin.signup.SignupFragmentBindingModule;
 import com.norrarex.norrarex.app.injection.modules.EnterPassCodeActivityBindingModule;
 import com.norrarex.norrarex.app.injection.modules.EntryActivityBindingModule;
 import com.norrarex.norrarex.app.injection.modules.ManagePasscodeActivityBindingModule;
@@ -1175,29 +1105,29 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.app.di.BindCardsContainerActivity.CardsContainerActivitySubcomponent.Builder> cardsContainerActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.app.di.BindCardLinkedActivity.CardLinkedActivitySubcomponent.Builder> cardLinkedActivityBuilder;
+    private Provider<com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent.Builder> cardLinkedActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindDetailedVoucherActivity.DetailedVoucherActivitySubcomponent.Builder> detailedVoucherActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder> detailedVoucherActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindStoreDetailActivity.StoreDetailActivitySubcomponent.Builder> storeDetailActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent.StoreDetailActivitySubcomponentBuilder> storeDetailActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindHomeActivity.HomeActivitySubcomponent.Builder> homeActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder> homeActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindYoyoCompetitionActivity.YoyoCompetitionActivitySubcomponent.Builder> yoyoCompetitionActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.YoyoCompetitionActivitySubcomponentBuilder> yoyoCompetitionActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindTermsActivity.TermsActivitySubcomponent.Builder> termsActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent.TermsActivitySubcomponentBuilder> termsActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindOrderAheadActivity.OrderAheadActivitySubcomponent.Builder> orderAheadActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.OrderAheadActivityModule.OrderAheadActivitySubcomponent.OrderAheadActivitySubcomponentBuilder> orderAheadActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindDetailBannerActivity.DetailBannerActivitySubcomponent.Builder> detailBannerActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent.DetailBannerScreenActivitySubcomponentBuilder> detailBannerActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindDetailedReferralCampaignActivity.DetailedReferralCampaignActivitySubcomponent.Builder> detailedReferralCampaignActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent.DetailedReferralCampaignActivitySubcomponentBuilder> detailedReferralCampaignActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindDetailedPointRewardsActivity.DetailedPointRewardsActivitySubcomponent.Builder> detailedPointRewardsActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent.DetailedPointRewardsActivitySubcomponentBuilder> detailedPointRewardsActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindDetailedStampCardActivity.DetailedStampCardActivitySubcomponent.Builder> detailedStampCardActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent.DetailedStampCardActivitySubcomponentBuilder> detailedStampCardActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindVerificationPhoneActivity.VerificationPhoneActivitySubcomponent.Builder> verificationPhoneActivityBuilder;
+    private Provider<com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.VerificationPhoneActivitySubcomponentBuilder> verificationPhoneActivityBuilder;
 
     private Provider<com.norrarex.norrarex.injectors.BindVerificationCodeActivity.VerificationCodeActivitySubcomponent.Builder> verificationCodeActivityBuilder;
 
@@ -1213,7 +1143,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<MainActivityBindingModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivityBuilder;
 
-    private Provider<com.norrarex.signuplogin.login.BindLoginActivity.LoginActivitySubcomponent.Builder> loginActivityBuilder;
+    private Provider<com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent.LoginSubcomponentBuilder> loginActivityBuilder;
 
   private Provider<SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpBuilderProvider;
 
@@ -1223,35 +1153,35 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.signuplogin.signup.BindTermsActivityV2.TermsActivityV2Subcomponent.Builder> termsActivityV2Builder;
 
-    private Provider<com.norrarex.signuplogin.resetpassword.BindResetPasswordActivity.ResetPasswordActivitySubcomponent.Builder> resetPasswordActivityBuilder;
+    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent.ResetPasswordSubcomponentBuilder> resetPasswordActivityBuilder;
 
-    private Provider<com.norrarex.signuplogin.confirmdetails.BindConfirmDetailsActivity.ConfirmDetailsActivitySubcomponent.Builder> confirmDetailsActivityBuilder;
+    private Provider<com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentBuilder> confirmDetailsActivityBuilder;
 
-    private Provider<com.norrarex.signuplogin.signing.BindSigningActivity.SigningActivitySubcomponent.Builder> signingActivityBuilder;
+    private Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder> signingActivityBuilder;
 
-    private Provider<com.norrarex.signuplogin.signup.BindSignUpActivityV2.SignUpActivityV2Subcomponent.Builder> signUpActivityV2Builder;
+    private Provider<com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.SignUpV2ActivitySubcomponentBuilder> signUpActivityV2Builder;
 
     private Provider<TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder> activityFeedBuilderProvider;
 
-    private Provider<com.norrarex.activityfeed.di.BindGamifiedCampaignActivity.GamifiedCampaignActivitySubcomponent.Builder> gamifiedCampaignActivityBuilder;
+    private Provider<com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent.GamifiedCampaignSubcomponentBuilder> gamifiedCampaignActivityBuilder;
 
     private Provider<com.norrarex.norrarex.ui.modules.BindDetailedOfferActivity.DetailedOfferActivitySubcomponent.Builder> detailedOfferActivityBuilder;
 
-    private Provider<com.norrarex.addLoyaltyCard.di.BindLoyaltySummaryActivity.LoyaltySummaryActivitySubcomponent.Builder> addLoyaltyCardSubcomponentProvider;
+    private Provider<com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder> addLoyaltyCardSubcomponentProvider;
 
     private Provider<com.norrarex.zendeskportal.di.BindHelpCentreActivity.HelpCentreActivitySubcomponent.Builder> helpCentreActivityBuilder;
 
-    private Provider<com.norrarex.friendsyoyo.di.BindShareVoucherActivity.ShareVoucherActivitySubcomponent.Builder> friendsSubcomponentProvider;
+    private Provider<com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.ShareVoucherActivitySubcomponentBuilder> friendsSubcomponentProvider;
 
-    private Provider<com.norrarex.challenges.di.BindChallengesActivity.ChallengesActivitySubcomponent.Builder> challengesActivityBuilder;
+    private Provider<com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder> challengesActivityBuilder;
 
-    private Provider<com.norrarex.challenges.di.BindSeasonRewardDetailActivity.SeasonRewardDetailActivitySubcomponent.Builder> challengeDetailSubcomponentProvider;
+    private Provider<com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent.SeasonRewardDetailSubcomponentBuilder> challengeDetailSubcomponentProvider;
 
-    private Provider<com.norrarex.wallet.walletLoyalty.BindWalletAboutLoyaltyActivity.WalletAboutLoyaltyActivitySubcomponent.Builder> walletAboutLoyaltyActivityBuilder;
+    private Provider<com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder> walletAboutLoyaltyActivityBuilder;
 
-    private Provider<com.norrarex.appupdate.di.BindUpdateAppActivity.UpdateAppActivitySubcomponent.Builder> appUpdateSubcomponentProvider;
+    private Provider<com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder> appUpdateSubcomponentProvider;
 
-    private Provider<com.norrarex.ordering.di.BindOrderingActivity.OrderingActivitySubcomponent.Builder> orderingActivityBuilder;
+    private Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder> orderingActivityBuilder;
 
     /**
      * Together with brazeReceiverBuilder, this is one of the two entries in the receiver injector
@@ -1309,7 +1239,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.app.di.BindAppViewInjector.AppViewSubcomponent.Builder> appViewBuilder;
 
-    private Provider<com.norrarex.appupdate.di.BindUpdateAppDialogFragment.UpdateAppFragmentSubcomponent.Builder> updateAppDialogFragmentBuilder;
+    private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppDialogFragmentBuilder;
 
     private Provider<UserRepository> userRepositoryProvider;
 
@@ -1339,7 +1269,7 @@ public final class AppComponentImpl implements AppComponent {
         // itself rather than a built injector, so a fresh subcomponent builder is only obtained
         // when an activity of that class is injected. An activity class that is not a key here has
         // no factory in the dispatching injector, and injecting it through that injector throws.
-        return (MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(47).put(EntryActivity.class, (Provider) entryActivityBuilder).put(EnterPassCodeActivity.class, (Provider) enterPassCodeActivityBuilder).put(ManagePasscodeActivity.class, (Provider) managePasscodeActivityBuilder).put(SetPassCodeActivity.class, (Provider) setPassCodeActivityBuilder).put(YoyoLabsActivity.class, (Provider) yoyoLabsActivityBuilder).put(ModalActivity.class, (Provider) modalActivityBuilder).put(PasswordActivity.class, (Provider) passwordActivityBuilder).put(CardsContainerActivity.class, (Provider) cardsContainerActivityBuilder).put(CardLinkedActivity.class, (Provider) cardLinkedActivityBuilder).put(DetailedVoucherAlligatorActivity.class, (Provider) detailedVoucherActivityBuilder).put(StoreDetailActivity.class, (Provider) storeDetailActivityBuilder).put(HomeActivity.class, (Provider) homeActivityBuilder).put(YoyoCompetitionActivity.class, (Provider) yoyoCompetitionActivityBuilder).put(TermsActivity.class, (Provider) termsActivityBuilder).put(OrderAheadActivity.class, (Provider) orderAheadActivityBuilder).put(DetailBannerScreenAlligatorActivity.class, (Provider) detailBannerActivityBuilder).put(DetailedReferralCampaignAlligatorActivity.class, (Provider) detailedReferralCampaignActivityBuilder).put(DetailedPointRewardsAlligatorActivity.class, (Provider) detailedPointRewardsActivityBuilder).put(DetailedStampCardAlligatorActivity.class, (Provider) detailedStampCardActivityBuilder).put(VerificationPhoneActivity.class, (Provider) verificationPhoneActivityBuilder).put(VerificationCodeActivity.class, (Provider) verificationCodeActivityBuilder).put(VerificationFailActivity.class, (Provider) verificationFailActivityBuilder).put(PrizeActivity.class, (Provider) prizeActivityBuilder).put(PartnerLinkActivity.class, (Provider) partnerLinkActivityBuilder).put(QRCodeRedemptionActivity.class, (Provider) qrCodeRedemptionActivityBuilder).put(OrderingPartnerActivity.class, (Provider) orderingPartnerActivityBuilder).put(MainActivity.class, (Provider) mainActivityBuilder).put(LoginActivity.class, (Provider) loginActivityBuilder).put(SignUpActivity.class, (Provider) signUpBuilderProvider).put(SignUpCompleteActivity.class, (Provider) signUpCompleteActivityBuilder).put(SignUpChooseActivity.class, (Provider) signUpChooseActivityBuilder).put(TermsActivityV2.class, (Provider) termsActivityV2Builder).put(ResetPasswordActivity.class, (Provider) resetPasswordActivityBuilder).put(ConfirmDetailsActivity.class, (Provider) confirmDetailsActivityBuilder).put(SigningActivity.class, (Provider) signingActivityBuilder).put(SignUpActivityV2.class, (Provider) signUpActivityV2Builder).put(TransactionDetailActivity.class, (Provider) activityFeedBuilderProvider).put(GamifiedCampaignActivity.class, (Provider) gamifiedCampaignActivityBuilder).put(DetailedOfferAlligatorActivity.class, (Provider) detailedOfferActivityBuilder).put(LoyaltySummaryActivity.class, (Provider) addLoyaltyCardSubcomponentProvider).put(HelpCentreActivity.class, (Provider) helpCentreActivityBuilder).put(ShareVoucherActivity.class, (Provider) friendsSubcomponentProvider).put(ChallengesActivity.class, (Provider) challengesActivityBuilder).put(SeasonRewardDetailActivity.class, (Provider) challengeDetailSubcomponentProvider).put(WalletAboutLoyaltyActivity.class, (Provider) walletAboutLoyaltyActivityBuilder).put(UpdateAppActivity.class, (Provider) appUpdateSubcomponentProvider).put(OrderingActivity.class, (Provider) orderingActivityBuilder).build());
+        return (MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(47).put(EntryActivity.class, (Provider) entryActivitySubcomponentBuilderProvider).put(EnterPassCodeActivity.class, (Provider) enterPassCodeActivitySubcomponentBuilderProvider).put(ManagePasscodeActivity.class, (Provider) managePasscodeActivitySubcomponentBuilderProvider).put(SetPassCodeActivity.class, (Provider) setPassCodeActivitySubcomponentBuilderProvider).put(YoyoLabsActivity.class, (Provider) yoyoLabsActivitySubcomponentBuilderProvider).put(ModalActivity.class, (Provider) modalActivitySubcomponentBuilderProvider).put(PasswordActivity.class, (Provider) passwordActivitySubcomponentBuilderProvider).put(CardsContainerActivity.class, (Provider) cardsContainerActivitySubcomponentBuilderProvider).put(CardLinkedActivity.class, (Provider) cardLinkedActivityBuilder).put(DetailedVoucherAlligatorActivity.class, (Provider) detailedVoucherActivityBuilder).put(StoreDetailActivity.class, (Provider) storeDetailActivityBuilder).put(HomeActivity.class, (Provider) homeActivityBuilder).put(YoyoCompetitionActivity.class, (Provider) yoyoCompetitionActivityBuilder).put(TermsActivity.class, (Provider) termsActivityBuilder).put(OrderAheadActivity.class, (Provider) orderAheadActivityBuilder).put(DetailBannerScreenAlligatorActivity.class, (Provider) detailBannerActivityBuilder).put(DetailedReferralCampaignAlligatorActivity.class, (Provider) detailedReferralCampaignActivityBuilder).put(DetailedPointRewardsAlligatorActivity.class, (Provider) detailedPointRewardsActivityBuilder).put(DetailedStampCardAlligatorActivity.class, (Provider) detailedStampCardActivityBuilder).put(VerificationPhoneActivity.class, (Provider) verificationPhoneActivityBuilder).put(VerificationCodeActivity.class, (Provider) verificationCodeActivitySubcomponentBuilderProvider).put(VerificationFailActivity.class, (Provider) verificationFailActivitySubcomponentBuilderProvider).put(PrizeActivity.class, (Provider) prizeActivitySubcomponentBuilderProvider).put(PartnerLinkActivity.class, (Provider) partnerLinkActivitySubcomponentBuilderProvider).put(QRCodeRedemptionActivity.class, (Provider) qrCodeRedemptionActivitySubcomponentBuilderProvider).put(OrderingPartnerActivity.class, (Provider) orderingPartnerActivitySubcomponentBuilderProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider).put(SignUpActivity.class, (Provider) signUpActivitySubcomponentBuilderProvider).put(SignUpCompleteActivity.class, (Provider) signUpCompleteActivitySubcomponentBuilderProvider).put(SignUpChooseActivity.class, (Provider) signUpChooseActivitySubcomponentBuilderProvider).put(TermsActivityV2.class, (Provider) signUpTermsActivitySubcomponentBuilderProvider).put(ResetPasswordActivity.class, (Provider) resetPasswordActivitySubcomponentBuilderProvider).put(ConfirmDetailsActivity.class, (Provider) confirmDetailsActivitySubcomponentBuilderProvider).put(SigningActivity.class, (Provider) signingActivitySubcomponentBuilderProvider).put(SignUpActivityV2.class, (Provider) signUpV2ActivitySubcomponentBuilderProvider).put(TransactionDetailActivity.class, (Provider) transactionDetailActivitySubcomponentBuilderProvider).put(GamifiedCampaignActivity.class, (Provider) gamifiedCampaignActivitySubcomponentBuilderProvider).put(DetailedOfferAlligatorActivity.class, (Provider) detailedOfferActivitySubcomponentBuilderProvider).put(LoyaltySummaryActivity.class, (Provider) loyaltySummaryActivitySubcomponentBuilderProvider).put(HelpCentreActivity.class, (Provider) helpCentreActivitySubcomponentBuilderProvider).put(ShareVoucherActivity.class, (Provider) shareVoucherActivitySubcomponentBuilderProvider).put(ChallengesActivity.class, (Provider) challengesActivitySubcomponentBuilderProvider).put(SeasonRewardDetailActivity.class, (Provider) seasonRewardDetailActivitySubcomponentBuilderProvider).put(WalletAboutLoyaltyActivity.class, (Provider) walletAboutLoyaltyActivitySubcomponentBuilderProvider).put(UpdateAppActivity.class, (Provider) updateAppActivitySubcomponentBuilderProvider).put(OrderingActivity.class, (Provider) orderingActivitySubcomponentBuilderProvider).build());
     }
 
     private DispatchingAndroidInjector<Activity> activityInjector() {
@@ -1353,7 +1283,7 @@ public final class AppComponentImpl implements AppComponent {
     private Map<Class<? extends BroadcastReceiver>, Provider<AndroidInjector.Factory<? extends BroadcastReceiver>>> receiverInjectors() {
         // Only these two receiver classes can be injected through the receiver injector. The size
         // hint of 2 matches the two put calls.
-        return (MapBuilder.<Class<? extends BroadcastReceiver>, Provider<AndroidInjector.Factory<? extends BroadcastReceiver>>>newMapBuilder(2).put(MixpanelReceiver.class, (Provider) mixpanelReceiverBuilder).put(BrazeMessagingReceiver.class, (Provider) brazeReceiverBuilder).build());
+        return (MapBuilder.<Class<? extends BroadcastReceiver>, Provider<AndroidInjector.Factory<? extends BroadcastReceiver>>>newMapBuilder(2).put(MixpanelReceiver.class, (Provider) mixpanelReceiverSubcomponentBuilderProvider).put(BrazeMessagingReceiver.class, (Provider) brazeReceiverSubcomponentBuilderProvider).build());
     }
 
     private DispatchingAndroidInjector<BroadcastReceiver> receiverInjector() {
@@ -1471,13 +1401,13 @@ public final class AppComponentImpl implements AppComponent {
      * This builder for the card detail fragment subcomponent builds an OfferListFragmentImpl. The
      * module is optional and defaults when left unset. The fragment is required.
      */
-    private final class FragmentSubcomponentBuilder extends com.norrarex.norrarex.injectors.BindCardDetailFragment.CardDetailFragmentSubcomponent.Builder {
+    private final class FragmentSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder {
         private FragmentPresenterModule2 module;
 
         private CardDetailFragment activity;
 
         @Override
-        public com.norrarex.norrarex.injectors.BindCardDetailFragment.CardDetailFragmentSubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
             // The default module is created only at build time, so a module set on the builder
             // before build() is kept rather than replaced.
             if (module == null) {
@@ -1505,13 +1435,13 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final
   class AppUpdateSubcomponentBuilder
-  extends UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder
+  extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder
   {
     private UpdateAppDialogFragment activity;
 
     @Override
     public
-    UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
+    com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
       // The fragment is held in a field named activity; build fails with IllegalStateException if
       // seedInstance was never called.
       if(activity == null) {
@@ -1531,7 +1461,7 @@ public final class AppComponentImpl implements AppComponent {
      * The builder follows the same pattern: seedInstance must run with a non-null receiver before
      * build, or build throws IllegalStateException.
      */
-    private final class BrazeReceiverSubcomponentBuilder extends BrazeReceiverModule.BrazeSubcomponent.Builder {
+    private final class BrazeReceiverSubcomponentBuilder extends com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent.Builder {
         private BrazeMessagingReceiver receiver;
 
         @Override
@@ -1557,7 +1487,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects a BrazeMessagingReceiver. It needs only component-wide bindings, so the constructor
      * takes the builder but keeps nothing from it.
      */
-    private final class BrazeReceiverSubcomponentImpl implements BrazeReceiverModule.BrazeSubcomponent {
+    private final class BrazeReceiverSubcomponentImpl implements com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent {
         
         private BrazeReceiverSubcomponentImpl(BrazeReceiverSubcomponentBuilder builder) {
         }
@@ -1577,13 +1507,13 @@ public final class AppComponentImpl implements AppComponent {
      * This builder for the point rewards activity subcomponent defaults its module when it is
      * unset and requires the activity.
      */
-    private final class DetailedPointRewardsActivityBuilder extends com.norrarex.norrarex.injectors.BindDetailedPointRewardsActivity.DetailedPointRewardsActivitySubcomponent.Builder {
+    private final class DetailedPointRewardsActivityBuilder extends com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent.DetailedPointRewardsActivitySubcomponentBuilder {
         private DetailedPointRewardsActivityModule fragmentModule;
 
         private DetailedPointRewardsAlligatorActivity activity;
 
         @Override
-        public com.norrarex.norrarex.injectors.BindDetailedPointRewardsActivity.DetailedPointRewardsActivitySubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent build() {
             // The module is created lazily so that a module supplied before build() wins over the
             // default.
             if (fragmentModule == null) {
@@ -1607,11 +1537,11 @@ public final class AppComponentImpl implements AppComponent {
      * This builder for the card linked activity subcomponent has no module to default and requires
      * the activity.
      */
-    private final class CardLinkedBuilder extends com.norrarex.norrarex.app.di.BindCardLinkedActivity.CardLinkedActivitySubcomponent.Builder {
+    private final class CardLinkedBuilder extends com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent.Builder {
         private CardLinkedActivity activity;
 
         @Override
-        public com.norrarex.norrarex.app.di.BindCardLinkedActivity.CardLinkedActivitySubcomponent build() {
+        public com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent build() {
             if (activity == null) {
                 // Thrown when build() runs without a prior seedInstance call.
                 throw new IllegalStateException(CardLinkedActivity.class.getCanonicalName() + " must be set");
@@ -1630,11 +1560,11 @@ public final class AppComponentImpl implements AppComponent {
      * This builder for the cards container activity subcomponent has no module to default and
      * requires the activity.
      */
-    private final class CardsContainerBuilder extends com.norrarex.norrarex.app.di.BindCardsContainerActivity.CardsContainerActivitySubcomponent.Builder {
+    private final class CardsContainerBuilder extends com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent.Builder {
         private CardsContainerActivity activity;
 
         @Override
-        public com.norrarex.norrarex.app.di.BindCardsContainerActivity.CardsContainerActivitySubcomponent build() {
+        public com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent build() {
             if (activity == null) {
                 // Thrown when build() runs without a prior seedInstance call.
                 throw new IllegalStateException(CardsContainerActivity.class.getCanonicalName() + " must be set");
@@ -1771,7 +1701,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final
   class ConfirmDetailsBuilder
-  extends ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentBuilder
+  extends com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentBuilder
   {
     private ConfirmDetailsModule confirmDetailsModule;
 
@@ -1779,7 +1709,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public
-    ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent build() {
+    com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent build() {
       // A missing module is filled in before the activity check, so a failed build still leaves a
       // default module in place for a later retry.
       if(confirmDetailsModule == null) {
@@ -1802,7 +1732,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-    private final class DetailedVoucherActivityBuilder extends DetailedVoucherSubcomponentModule.DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder {
+    private final class DetailedVoucherActivityBuilder extends com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder {
         private DetailedVoucherActivityModule voucherModule;
         private DetailedVoucherAlligatorActivity voucherActivity;
 
@@ -1830,53 +1760,53 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private Provider<com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.Builder> verificationCodeActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.VerificationCodeActivitySubcomponentBuilder> verificationCodeActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.Builder> verificationFailActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.VerificationFailActivitySubcomponentBuilder> verificationFailActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.Builder> prizeActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.PrizeActivitySubcomponentBuilder> prizeActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.activitymodules.PartnerLinkModule.PartnerLinkActivitySubcomponent.Builder> partnerLinkActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent.PartnerLinkActivitySubcomponentBuilder> partnerLinkActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.Builder> qrCodeRedemptionActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder> qrCodeRedemptionActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.activitymodules.OrderingPartnerModule.OrderingPartnerActivitySubcomponent.Builder> orderingPartnerActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.OrderingPartnerActivityModule.OrderingPartnerActivitySubcomponent.OrderingPartnerActivitySubcomponentBuilder> orderingPartnerActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.login.LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent.LoginSubcomponentBuilder> loginActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.signup.SignUpCompleteModule.SignUpCompleteActivitySubcomponent.Builder> signUpCompleteActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteActivitySubcomponent.Builder> signUpCompleteActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.Builder> signUpChooseActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder> signUpChooseActivitySubcomponentBuilderProvider;
 
     private Provider<com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent.Builder> signUpTermsActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordActivitySubcomponent.Builder> resetPasswordActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent.ResetPasswordSubcomponentBuilder> resetPasswordActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsActivitySubcomponent.Builder> confirmDetailsActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentBuilder> confirmDetailsActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.Builder> signingActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder> signingActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.Builder> signUpV2ActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.SignUpV2ActivitySubcomponentBuilder> signUpV2ActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailActivitySubcomponent.Builder> transactionDetailActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder> transactionDetailActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignActivitySubcomponent.Builder> gamifiedCampaignActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent.GamifiedCampaignSubcomponentBuilder> gamifiedCampaignActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferActivitySubcomponent.Builder> detailedOfferActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder> detailedOfferActivitySubcomponentBuilderProvider;
 
     private Provider<com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder> loyaltySummaryActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.Builder> helpCentreActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.HelpCentreActivitySubcomponentBuilder> helpCentreActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.Builder> shareVoucherActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.ShareVoucherActivitySubcomponentBuilder> shareVoucherActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.challenges.di.ChallengesActivityModule.ChallengesActivitySubcomponent.Builder> challengesActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder> challengesActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.challenges.di.SeasonRewardDetailActivityModule.SeasonRewardDetailActivitySubcomponent.Builder> seasonRewardDetailActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent.SeasonRewardDetailSubcomponentBuilder> seasonRewardDetailActivitySubcomponentBuilderProvider;
 
     private Provider<com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder> walletAboutLoyaltyActivitySubcomponentBuilderProvider;
 
@@ -1886,19 +1816,19 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder> signedUpDialogSubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder> modalDialogFragmentSubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent.Builder> modalDialogFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder> updateAppDialogFragmentSubcomponentBuilderProvider;
+    private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppDialogFragmentSubcomponentBuilderProvider;
 
     private Provider<com.norrarex.norrarex.refresh.background.BackgroundRefresher> backgroundRefresherProvider;
 
     private Provider<com.norrarex.norrarex.refresh.foreground.ForegroundRefresher> foregroundRefresherProvider;
 
-    private Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder> orderingActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.OrderingActivitySubcomponentBuilder> orderingActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelReceiverSubcomponent.Builder> mixpanelReceiverSubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelSubcomponent.Builder> mixpanelReceiverSubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeReceiverSubcomponent.Builder> brazeReceiverSubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent.Builder> brazeReceiverSubcomponentBuilderProvider;
 
     private com.norrarex.norrarex.app.di.ContextFactory contextProvider;
 
@@ -1906,7 +1836,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.refresh.RefreshController> refreshControllerProvider;
 
-    private ReceiverDependencyFactory receiverDependencyProvider;
+    private HomeScreenProviderFactory receiverDependencyProvider;
+
+    private MessageReceiverModule receiverModule;
 
     private com.norrarex.norrarex.utils.ContextAnalyticsLabelsFactory analyticsLabelsProvider;
 
@@ -1928,7 +1860,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.app.di.modules.StoresFragmentModule.StoresFragmentSubcomponent.Builder> storesFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.OrderingFragmentModule.OrderingFragmentSubcomponent.Builder> orderingFragmentSubcomponentBuilderProvider;
+    private Provider<com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder> orderingFragmentSubcomponentBuilderProvider;
 
     private Provider<com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder> profileFragmentSubcomponentBuilderProvider;
 
@@ -1939,297 +1871,297 @@ public final class AppComponentImpl implements AppComponent {
         // Each get() returns a new builder rather than a cached one. Builders hold per-instance
         // seed state, so a shared builder would carry one activity's seed into the next injection.
         // Every provider of this form in this method follows the same rule.
-        this.entryActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.EntryActivityModule.EntryActivitySubcomponent.Builder>() {
+        this.entryActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.EntryActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.EntryActivityModule.EntryActivitySubcomponent.Builder get() {
-                return new EntryActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.app.di.EntryActivityModule.InjectorSubcomponent.Builder get() {
+                return new EntryBuilder();
             }
         };
-        this.enterPassCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.EnterPassCodeActivitySubcomponent.Builder>() {
+        this.enterPassCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.EnterPassCodeActivitySubcomponent.Builder get() {
-                return new EnterPassCodeActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent.Builder get() {
+                return new EnterPassCodeBuilder();
             }
         };
-        this.managePasscodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder>() {
+        this.managePasscodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder get() {
-                return new ManagePasscodeActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.InjectorSubcomponent.Builder get() {
+                return new ManagePasscodeBuilder();
             }
         };
-        this.setPassCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.SetPassCodeActivityModule.SetPassCodeActivitySubcomponent.Builder>() {
+        this.setPassCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.SetPassCodeActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.SetPassCodeActivityModule.SetPassCodeActivitySubcomponent.Builder get() {
-                return new SetPassCodeActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.app.di.SetPassCodeActivityModule.InjectorSubcomponent.Builder get() {
+                return new SetPassCodeBuilder();
             }
         };
-        this.yoyoLabsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.YoyoLabsActivityModule.YoyoLabsActivitySubcomponent.Builder>() {
+        this.yoyoLabsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.YoyoLabsActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.YoyoLabsActivityModule.YoyoLabsActivitySubcomponent.Builder get() {
-                return new YoyoLabsActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.app.di.YoyoLabsActivityModule.InjectorSubcomponent.Builder get() {
+                return new YoyoLabsBuilder();
             }
         };
-        this.modalActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.ModalActivityModule.ModalActivitySubcomponent.Builder>() {
+        this.modalActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.ModalActivityModule.ModalActivitySubcomponent.Builder get() {
-                return new ModalActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent.Builder get() {
+                return new ModalActivityBuilder();
             }
         };
-        this.passwordActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.PasswordActivityModule.PasswordActivitySubcomponent.Builder>() {
+        this.passwordActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.PasswordActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.PasswordActivityModule.PasswordActivitySubcomponent.Builder get() {
+            public com.norrarex.norrarex.app.di.PasswordActivityModule.InjectorSubcomponent.Builder get() {
                 return new PasswordActivitySubcomponentBuilder();
             }
         };
-        this.cardsContainerActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.CardsContainerActivityModule.CardsContainerActivitySubcomponent.Builder>() {
+        this.cardsContainerActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.CardsContainerActivityModule.CardsContainerActivitySubcomponent.Builder get() {
+            public com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent.Builder get() {
                 return new CardsContainerActivitySubcomponentBuilder();
             }
         };
-        this.cardLinkedActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.CardLinkedActivityModule.CardLinkedActivitySubcomponent.Builder>() {
+        this.cardLinkedActivityBuilder = new Provider<com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.CardLinkedActivityModule.CardLinkedActivitySubcomponent.Builder get() {
+            public com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent.Builder get() {
                 return new CardLinkedActivitySubcomponentBuilder();
             }
         };
-        this.detailedVoucherActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.Builder>() {
+        this.detailedVoucherActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.Builder get() {
-                return new DetailedVoucherActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder get() {
+                return new DetailedVoucherActivityBuilder();
             }
         };
-        this.storeDetailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent.Builder>() {
+        this.storeDetailActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent.StoreDetailActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent.Builder get() {
-                return new StoreDetailActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent.StoreDetailActivitySubcomponentBuilder get() {
+                return new StoreDetailActivityBuilder();
             }
         };
-        this.homeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent.Builder>() {
+        this.homeActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent.Builder get() {
-                return new HomeActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder get() {
+                return new HomeActivityBuilder();
             }
         };
-        this.yoyoCompetitionActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.Builder>() {
+        this.yoyoCompetitionActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.YoyoCompetitionActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.Builder get() {
-                return new YoyoCompetitionActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.YoyoCompetitionActivitySubcomponentBuilder get() {
+                return new YoyoCompetitionActivityBuilder();
             }
         };
-        this.termsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent.Builder>() {
+        this.termsActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent.TermsActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent.Builder get() {
-                return new TermsActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent.TermsActivitySubcomponentBuilder get() {
+                return new TermsActivityBuilder();
             }
         };
-        this.orderAheadActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OrderAheadModule.OrderAheadActivitySubcomponent.Builder>() {
+        this.orderAheadActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.OrderAheadActivityModule.OrderAheadActivitySubcomponent.OrderAheadActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.OrderAheadModule.OrderAheadActivitySubcomponent.Builder get() {
-                return new OrderAheadActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.OrderAheadActivityModule.OrderAheadActivitySubcomponent.OrderAheadActivitySubcomponentBuilder get() {
+                return new OrderAheadActivityBuilder();
             }
         };
-        this.detailBannerScreenActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent.Builder>() {
+        this.detailBannerActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent.DetailBannerScreenActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent.Builder get() {
-                return new DetailBannerScreenActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent.DetailBannerScreenActivitySubcomponentBuilder get() {
+                return new DetailBannerScreenActivityBuilder();
             }
         };
-        this.detailedReferralCampaignActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent.Builder>() {
+        this.detailedReferralCampaignActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent.DetailedReferralCampaignActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent.Builder get() {
-                return new DetailedReferralCampaignActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent.DetailedReferralCampaignActivitySubcomponentBuilder get() {
+                return new DetailedReferralCampaignActivityBuilder();
             }
         };
-        this.detailedPointRewardsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent.Builder>() {
+        this.detailedPointRewardsActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent.DetailedPointRewardsActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent.Builder get() {
-                return new DetailedPointRewardsActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent.DetailedPointRewardsActivitySubcomponentBuilder get() {
+                return new DetailedPointRewardsActivityBuilder();
             }
         };
-        this.detailedStampCardActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent.Builder>() {
+        this.detailedStampCardActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent.DetailedStampCardActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent.Builder get() {
-                return new DetailedStampCardActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent.DetailedStampCardActivitySubcomponentBuilder get() {
+                return new DetailedStampCardSubcomponentBuilder();
             }
         };
-        this.verificationPhoneActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.Builder>() {
+        this.verificationPhoneActivityBuilder = new Provider<com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.VerificationPhoneActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.Builder get() {
-                return new VerificationPhoneActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.VerificationPhoneActivitySubcomponentBuilder get() {
+                return new VerificationPhoneSubcomponentBuilder();
             }
         };
-        this.verificationCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.Builder>() {
+        this.verificationCodeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.VerificationCodeActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.Builder get() {
-                return new VerificationCodeActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.VerificationCodeActivitySubcomponentBuilder get() {
+                return new VerificationCodeSubcomponentBuilder();
             }
         };
-        this.verificationFailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.Builder>() {
+        this.verificationFailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.VerificationFailActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.Builder get() {
-                return new VerificationFailActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.VerificationFailActivitySubcomponentBuilder get() {
+                return new VerificationFailSubcomponentBuilder();
             }
         };
-        this.prizeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.Builder>() {
+        this.prizeActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.PrizeActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.Builder get() {
-                return new PrizeActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.PrizeActivitySubcomponentBuilder get() {
+                return new PrizeActivityBuilder();
             }
         };
-        this.partnerLinkActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.PartnerLinkModule.PartnerLinkActivitySubcomponent.Builder>() {
+        this.partnerLinkActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent.PartnerLinkActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.PartnerLinkModule.PartnerLinkActivitySubcomponent.Builder get() {
-                return new PartnerLinkActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent.PartnerLinkActivitySubcomponentBuilder get() {
+                return new PartnerLinkBuilder();
             }
         };
-        this.qrCodeRedemptionActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.Builder>() {
+        this.qrCodeRedemptionActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.Builder get() {
-                return new QrCodeRedemptionActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder get() {
+                return new QRCodeRedemptionActivityBuilder();
             }
         };
-        this.orderingPartnerActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OrderingPartnerModule.OrderingPartnerActivitySubcomponent.Builder>() {
+        this.orderingPartnerActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OrderingPartnerActivityModule.OrderingPartnerActivitySubcomponent.OrderingPartnerActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.OrderingPartnerModule.OrderingPartnerActivitySubcomponent.Builder get() {
-                return new OrderingPartnerActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.activitymodules.OrderingPartnerActivityModule.OrderingPartnerActivitySubcomponent.OrderingPartnerActivitySubcomponentBuilder get() {
+                return new OrderingPartnerActivityBuilder();
             }
         };
-        this.mainActivitySubcomponentBuilderProvider = new Provider<com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.Builder>() {
+        this.mainActivitySubcomponentBuilderProvider = new Provider<com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.Builder get() {
-                return new MainActivitySubcomponentBuilder();
+            public com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder get() {
+                return new MainActivityBuilder();
             }
         };
-        this.loginActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.login.LoginActivityModule.LoginActivitySubcomponent.Builder>() {
+        this.loginActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent.LoginSubcomponentBuilder>() {
             @Override
-            public com.norrarex.signuplogin.login.LoginActivityModule.LoginActivitySubcomponent.Builder get() {
-                return new LoginActivitySubcomponentBuilder();
+            public com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent.LoginSubcomponentBuilder get() {
+                return new LoginSubcomponentBuilderImpl();
             }
         };
-        this.signUpActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.Builder>() {
+        this.signUpActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.Builder get() {
-                return new SignUpActivitySubcomponentBuilder();
+            public com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder get() {
+                return new SignUpSubcomponentBuilder();
             }
         };
-        this.signUpCompleteActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpCompleteModule.SignUpCompleteActivitySubcomponent.Builder>() {
+        this.signUpCompleteActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteActivitySubcomponent.Builder>() {
             @Override
-            public com.norrarex.signuplogin.signup.SignUpCompleteModule.SignUpCompleteActivitySubcomponent.Builder get() {
+            public com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteActivitySubcomponent.Builder get() {
                 return new SignUpCompleteActivitySubcomponentBuilder();
             }
         };
-        this.signUpChooseActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.Builder>() {
+        this.signUpChooseActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.Builder get() {
-                return new SignUpChooseActivitySubcomponentBuilder();
+            public com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder get() {
+                return new SignUpChooseSubcomponentBuilder();
             }
         };
         this.signUpTermsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent.Builder>() {
             @Override
             public com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent.Builder get() {
-                return new SignUpTermsActivitySubcomponentBuilder();
+                return new TermsActivitySubcomponentBuilder();
             }
         };
-        this.resetPasswordActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordActivitySubcomponent.Builder>() {
+        this.resetPasswordActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent.ResetPasswordSubcomponentBuilder>() {
             @Override
-            public com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordActivitySubcomponent.Builder get() {
-                return new ResetPasswordActivitySubcomponentBuilder();
+            public com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent.ResetPasswordSubcomponentBuilder get() {
+                return new ResetPasswordInjectorBuilder();
             }
         };
-        this.confirmDetailsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsActivitySubcomponent.Builder>() {
+        this.confirmDetailsActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentBuilder>() {
             @Override
-            public com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsActivitySubcomponent.Builder get() {
-                return new ConfirmDetailsActivitySubcomponentBuilder();
+            public com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentBuilder get() {
+                return new ConfirmDetailsBuilder();
             }
         };
-        this.signingActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.Builder>() {
+        this.signingActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.Builder get() {
-                return new SigningActivitySubcomponentBuilder();
+            public com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder get() {
+                return new SigningInjectorBuilder();
             }
         };
-        this.signUpV2ActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.Builder>() {
+        this.signUpV2ActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.SignUpV2ActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.Builder get() {
-                return new SignUpV2ActivitySubcomponentBuilder();
+            public com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.SignUpV2ActivitySubcomponentBuilder get() {
+                return new SignUpActivitySubcomponentBuilder();
             }
         };
-        this.transactionDetailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailActivitySubcomponent.Builder>() {
+        this.transactionDetailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder>() {
             @Override
-            public com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailActivitySubcomponent.Builder get() {
-                return new TransactionDetailActivitySubcomponentBuilder();
+            public com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder get() {
+                return new TransactionDetailSubcomponentBuilder();
             }
         };
-        this.gamifiedCampaignActivitySubcomponentBuilderProvider = new Provider<com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignActivitySubcomponent.Builder>() {
+        this.gamifiedCampaignActivitySubcomponentBuilderProvider = new Provider<com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent.GamifiedCampaignSubcomponentBuilder>() {
             @Override
-            public com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignActivitySubcomponent.Builder get() {
-                return new GamifiedCampaignActivitySubcomponentBuilder();
+            public com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent.GamifiedCampaignSubcomponentBuilder get() {
+                return new GamifiedCampaignSubcomponentBuilder();
             }
         };
-        this.detailedOfferActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferActivitySubcomponent.Builder>() {
+        this.detailedOfferActivitySubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferActivitySubcomponent.Builder get() {
-                return new DetailedOfferActivitySubcomponentBuilder();
+            public com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder get() {
+                return new DetailedOfferSubcomponentBuilder();
             }
         };
         this.loyaltySummaryActivitySubcomponentBuilderProvider = new Provider<com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder>() {
             @Override
             public com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder get() {
-                return new LoyaltySummaryActivitySubcomponentBuilder();
+                return new LoyaltySummarySubcomponentBuilder();
             }
         };
-        this.helpCentreActivitySubcomponentBuilderProvider = new Provider<com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.Builder>() {
+        this.helpCentreActivitySubcomponentBuilderProvider = new Provider<com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.HelpCentreActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.Builder get() {
-                return new HelpCentreActivitySubcomponentBuilder();
+            public com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.HelpCentreActivitySubcomponentBuilder get() {
+                return new HelpCentreSubcomponentBuilder();
             }
         };
-        this.shareVoucherActivitySubcomponentBuilderProvider = new Provider<com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.Builder>() {
+        this.shareVoucherActivitySubcomponentBuilderProvider = new Provider<com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.ShareVoucherActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.Builder get() {
-                return new ShareVoucherActivitySubcomponentBuilder();
+            public com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.ShareVoucherActivitySubcomponentBuilder get() {
+                return new ShareVoucherSubcomponentBuilder();
             }
         };
-        this.challengesActivitySubcomponentBuilderProvider = new Provider<com.norrarex.challenges.di.ChallengesActivityModule.ChallengesActivitySubcomponent.Builder>() {
+        this.challengesActivitySubcomponentBuilderProvider = new Provider<com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder>() {
             @Override
-            public com.norrarex.challenges.di.ChallengesActivityModule.ChallengesActivitySubcomponent.Builder get() {
-                return new ChallengesActivitySubcomponentBuilder();
+            public com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder get() {
+                return new ChallengesActivityBuilder();
             }
         };
-        this.seasonRewardDetailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.challenges.di.SeasonRewardDetailActivityModule.SeasonRewardDetailActivitySubcomponent.Builder>() {
+        this.seasonRewardDetailActivitySubcomponentBuilderProvider = new Provider<com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent.SeasonRewardDetailSubcomponentBuilder>() {
             @Override
-            public com.norrarex.challenges.di.SeasonRewardDetailActivityModule.SeasonRewardDetailActivitySubcomponent.Builder get() {
-                return new SeasonRewardDetailActivitySubcomponentBuilder();
+            public com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent.SeasonRewardDetailSubcomponentBuilder get() {
+                return new SeasonRewardDetailBuilder();
             }
         };
         this.walletAboutLoyaltyActivitySubcomponentBuilderProvider = new Provider<com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder>() {
             @Override
             public com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder get() {
-                return new WalletAboutLoyaltyActivitySubcomponentBuilder();
+                return new WalletAboutLoyaltyBuilder();
             }
         };
         this.updateAppActivitySubcomponentBuilderProvider = new Provider<com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder>() {
             @Override
             public com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder get() {
-                return new UpdateAppActivitySubcomponentBuilder();
+                return new AppUpdateActivityBuilder();
             }
         };
-        this.orderingActivitySubcomponentBuilderProvider = new Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder>() {
+        this.orderingActivitySubcomponentBuilderProvider = new Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.OrderingActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder get() {
-                return new OrderingActivitySubcomponentBuilder();
+            public com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.OrderingActivitySubcomponentBuilder get() {
+                return new OrderingActivityBuilder();
             }
         };
-        this.mixpanelReceiverSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelReceiverSubcomponent.Builder>() {
+        this.mixpanelReceiverSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelReceiverSubcomponent.Builder get() {
+            public com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelSubcomponent.Builder get() {
                 return new MixpanelReceiverSubcomponentBuilder();
             }
         };
-        this.brazeReceiverSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeReceiverSubcomponent.Builder>() {
+        this.brazeReceiverSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeReceiverSubcomponent.Builder get() {
+            public com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent.Builder get() {
                 return new BrazeReceiverSubcomponentBuilder();
             }
         };
@@ -2247,7 +2179,7 @@ public final class AppComponentImpl implements AppComponent {
         // This provider is unscoped. The receiver dependency is rebuilt every time
         // MessageReceiverFactory asks for it. Since MessageReceiver itself is scoped, in practice
         // that happens once.
-        this.receiverDependencyProvider = ReceiverDependencyFactory.create(builder.receiverModule);
+        this.receiverDependencyProvider = HomeScreenProviderFactory.create(builder.receiverModule);
         // The labels, strings and helper factories all read the same context provider and are not
         // memoized.
         this.analyticsLabelsProvider = com.norrarex.norrarex.utils.ContextAnalyticsLabelsFactory.create(contextProvider);
@@ -2281,7 +2213,9 @@ public final class AppComponentImpl implements AppComponent {
         this.application = builder.application;
         this.navigationModule = builder.navigationModule;
         this.dataModule = builder.dataModule;
-        this.storageModule = builder.storageModule;
+        this.storageModule = builder.ioModule;
+        this.servicesModule = builder.activityModule;
+        this.networkModule2 = builder.activityModule;
         // Fragment subcomponent builders follow the same rule as the activity ones: a new builder
         // on every get().
         this.storesFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.StoresFragmentModule.StoresFragmentSubcomponent.Builder>() {
@@ -2290,9 +2224,9 @@ public final class AppComponentImpl implements AppComponent {
                 return new StoresFragmentSubcomponentBuilder();
             }
         };
-        this.orderingFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.OrderingFragmentModule.OrderingFragmentSubcomponent.Builder>() {
+        this.orderingFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.modules.OrderingFragmentModule.OrderingFragmentSubcomponent.Builder get() {
+            public com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder get() {
                 return new OrderingFragmentSubcomponentBuilder();
             }
         };
@@ -2308,9 +2242,9 @@ public final class AppComponentImpl implements AppComponent {
                 return new WalletFragmentSubcomponentBuilder();
             }
         };
-        this.challengeFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.ChallengeFragmentModule.ChallengeFragmentSubcomponent.Builder>() {
+        this.challengeFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.ChallengeFragmentModule.ChallengeFragmentSubcomponent.Builder get() {
+            public com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.Builder get() {
                 return new ChallengeFragmentSubcomponentBuilder();
             }
         };
@@ -2320,9 +2254,9 @@ public final class AppComponentImpl implements AppComponent {
                 return new OfferDetailFragmentSubcomponentBuilder();
             }
         };
-        this.activityFeedFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.ActivityFeedFragmentModule.ActivityFeedFragmentSubcomponent.Builder>() {
+        this.activityFeedFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder>() {
             @Override
-            public com.norrarex.norrarex.activitymodules.ActivityFeedFragmentModule.ActivityFeedFragmentSubcomponent.Builder get() {
+            public com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder get() {
                 return new ActivityFeedFragmentSubcomponentBuilder();
             }
         };
@@ -2344,15 +2278,15 @@ public final class AppComponentImpl implements AppComponent {
                 return new SignedUpDialogSubcomponentBuilder();
             }
         };
-        this.modalDialogFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder>() {
+        this.modalDialogFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent.Builder>() {
             @Override
-            public com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder get() {
+            public com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent.Builder get() {
                 return new ModalDialogFragmentSubcomponentBuilder();
             }
         };
-        this.updateAppDialogFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder>() {
+        this.updateAppDialogFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder>() {
             @Override
-            public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder get() {
+            public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder get() {
                 return new UpdateAppDialogFragmentSubcomponentBuilder();
             }
         };
@@ -2397,7 +2331,7 @@ public final class AppComponentImpl implements AppComponent {
      * The builder argument is not read, because nothing from the seeded fragment is needed to
      * inject it. All members come from the enclosing component.
      */
-    private final class UpdateAppDialogFragmentSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent {
+    private final class UpdateAppDialogFragmentSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
         private UpdateAppDialogFragmentSubcomponentImpl(AppComponentImpl.UpdateAppDialogFragmentSubcomponentBuilder builder) {}
 
         @Override
@@ -2418,11 +2352,11 @@ public final class AppComponentImpl implements AppComponent {
      * Holds the fragment passed to seedInstance so that build() can check one was supplied. A
      * builder obtained from the provider is used for a single fragment.
      */
-    private final class UpdateAppDialogFragmentSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder {
+    private final class UpdateAppDialogFragmentSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
         private com.norrarex.appupdate.ui.UpdateAppDialogFragment seedInstance;
 
         @Override
-        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent build() {
+        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
             // build() refuses to run until seedInstance has been called. The exception message
             // names the fragment class by its canonical name followed by " must be set".
             if (seedInstance == null) {
@@ -2444,7 +2378,7 @@ public final class AppComponentImpl implements AppComponent {
      * Like the update dialog, this subcomponent ignores its builder and takes every member from
      * the enclosing component.
      */
-    private final class ModalDialogFragmentSubcomponentImpl implements com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent {
+    private final class ModalDialogFragmentSubcomponentImpl implements com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent {
         private ModalDialogFragmentSubcomponentImpl(ModalDialogFragmentSubcomponentBuilder builder) {}
 
         @Override
@@ -2468,11 +2402,11 @@ public final class AppComponentImpl implements AppComponent {
      * Same seed rule as the other builders: seedInstance with a non-null fragment, then build(),
      * or build() throws IllegalStateException.
      */
-    private final class ModalDialogFragmentSubcomponentBuilder extends com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder {
+    private final class ModalDialogFragmentSubcomponentBuilder extends com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent.Builder {
         private com.norrarex.norrarex.injection.ModalDialogFragment seedInstance;
 
         @Override
-        public com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent build() {
+        public com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent build() {
             if (seedInstance == null) {
                 throw new IllegalStateException(com.norrarex.norrarex.injection.ModalDialogFragment.class.getCanonicalName()
                         + " must be set");
@@ -2523,13 +2457,13 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class ChallengesActivityBuilder extends ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder {
+    private final class ChallengesActivityBuilder extends com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder {
 
         private ChallengesActivityModule challengesModule;
         private ChallengesActivity activity;
 
         @Override
-        public ChallengesSubcomponentModule.ChallengesSubcomponent build() {
+        public com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent build() {
             // Default module when none was supplied; the seeded activity is still required.
             if (challengesModule == null) {
                 challengesModule = new ChallengesActivityModule();
@@ -2548,7 +2482,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class DetailedOfferActivityBuilder extends DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder {
+    private final class DetailedOfferActivityBuilder extends com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder {
         private DetailedOfferActivityModule module;
         private DetailedOfferAlligatorActivity activity;
 
@@ -2579,7 +2513,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects WithdrawConsentFragment. Every dependency is created on demand per inject call, and
      * nothing is kept between injections except the module and fragment.
      */
-    private final class DiscoverFragmentImpl implements WithdrawConsentSubcomponent {
+    private final class DiscoverFragmentImpl implements com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent {
         private WithdrawConsentModule module;
 
         private WithdrawConsentFragment fragmentModule;
@@ -2632,7 +2566,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class DiscoverFragmentBuilder extends WithdrawConsentSubcomponent.Builder {
+    private final class DiscoverFragmentBuilder extends com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.WithdrawConsentFragmentSubcomponentBuilder {
         private WithdrawConsentModule module;
 
         private WithdrawConsentFragment fragmentModule;
@@ -2642,7 +2576,7 @@ public final class AppComponentImpl implements AppComponent {
          * an IllegalStateException naming the fragment class.
          */
         @Override
-        public WithdrawConsentSubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent build() {
             if (module == null) {
                 module = new WithdrawConsentModule();
             }
@@ -2662,7 +2596,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects PrivacySettingsFragment. The presenter combines this subcomponent's module and
      * fragment with storage, config and helpers from the enclosing component.
      */
-    private final class OffersFragmentImpl implements PrivacySettingsSubcomponent {
+    private final class OffersFragmentImpl implements com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent {
         private TermsModule module;
 
         private PrivacySettingsFragment repositoryModule;
@@ -2702,13 +2636,13 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class OffersFragmentBuilder extends PrivacySettingsSubcomponent.Builder {
+    private final class OffersFragmentBuilder extends com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.PrivacySettingsFragmentSubcomponentBuilder {
         private TermsModule module;
 
         private PrivacySettingsFragment activity;
 
         @Override
-        public PrivacySettingsSubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent build() {
             if (module == null) {
                 module = new TermsModule();
             }
@@ -2728,7 +2662,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects CardDetailFragment with a presenter and two members supplied by the enclosing
      * component.
      */
-    private final class OfferListFragmentImpl implements CardDetailSubcomponent {
+    private final class OfferListFragmentImpl implements com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent {
         private CardDetailModule module;
 
         private CardDetailFragment parentModule;
@@ -2771,7 +2705,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects PaymentDetailsFragment. FragmentInteractorModule is a new default instance unless
      * the builder was given one.
      */
-    private final class OfferDetailFragmentImpl implements PaymentDetailsSubcomponent {
+    private final class OfferDetailFragmentImpl implements com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent {
         private FragmentInteractorModule module;
 
         private PaymentDetailsFragment parentModule;
@@ -2812,13 +2746,13 @@ public final class AppComponentImpl implements AppComponent {
      * Defaults FragmentInteractorModule. A missing fragment makes build() throw
      * IllegalStateException.
      */
-    private final class OfferDetailFragmentBuilder extends PaymentDetailsSubcomponent.Builder {
+    private final class OfferDetailFragmentBuilder extends com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.PaymentDetailsFragmentSubcomponentBuilder {
         private FragmentInteractorModule module;
 
         private PaymentDetailsFragment activity;
 
         @Override
-        public PaymentDetailsSubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent build() {
             if (module == null) {
                 module = new FragmentInteractorModule();
             }
@@ -2838,7 +2772,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects FriendsYoyoSettingsFragment with a presenter and three members from the enclosing
      * component.
      */
-    private final class RedeemFragmentImpl implements FriendsYoyoSettingsSubcomponent {
+    private final class RedeemFragmentImpl implements com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent {
         private FriendsYoyoModule module;
 
         private FriendsYoyoSettingsFragment repositoryModule;
@@ -2889,13 +2823,13 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Defaults FriendsYoyoModule when none was set. The fragment must be seeded.
      */
-    private final class ChallengeFragmentBuilder extends FriendsYoyoSettingsSubcomponent.Builder {
+    private final class ChallengeFragmentBuilder extends com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.FriendsYoyoSettingsFragmentSubcomponentBuilder {
         private FriendsYoyoModule module;
 
         private FriendsYoyoSettingsFragment activity;
 
         @Override
-        public FriendsYoyoSettingsSubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent build() {
             if (module == null) {
                 module = new FriendsYoyoModule();
             }
@@ -2915,7 +2849,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects UserPreferencesFragment with a presenter and two members from the enclosing
      * component.
      */
-    private final class WalletFragmentImpl implements UserPreferencesSubcomponent {
+    private final class WalletFragmentImpl implements com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent {
         private PreferencesModule module;
 
         private UserPreferencesFragment repositoryModule;
@@ -2962,13 +2896,13 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Defaults PreferencesModule. build() throws when no fragment was seeded.
      */
-    private final class WalletFragmentBuilder extends UserPreferencesSubcomponent.Builder {
+    private final class WalletFragmentBuilder extends com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.UserPreferencesFragmentSubcomponentBuilder {
         private PreferencesModule module;
 
         private UserPreferencesFragment activity;
 
         @Override
-        public UserPreferencesSubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent build() {
             if (module == null) {
                 module = new PreferencesModule();
             }
@@ -2988,7 +2922,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects PaymentMethodSheet. The view, lifecycle observable and gateway are all derived from
      * the same seeded sheet.
      */
-    private final class ProfileFragmentImpl implements PaymentMethodSheetSubcomponent {
+    private final class ProfileFragmentImpl implements com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent {
         private FragmentModule module;
 
         private PaymentMethodSheet activity;
@@ -3039,13 +2973,13 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Defaults FragmentModule. The sheet must be seeded before build().
      */
-    private final class ProfileFragmentBuilder extends PaymentMethodSheetSubcomponent.Builder {
+    private final class ProfileFragmentBuilder extends com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent.Builder {
         private FragmentModule module;
 
         private PaymentMethodSheet activity;
 
         @Override
-        public PaymentMethodSheetSubcomponent build() {
+        public com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent build() {
             if (module == null) {
                 module = new FragmentModule();
             }
@@ -3064,7 +2998,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Injects StudentVerificationModal with a single presenter member.
      */
-    private final class SettingsFragmentImpl implements StudentVerificationSubcomponent {
+    private final class SettingsFragmentImpl implements com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent {
         private StudentVerificationModule module;
 
         private StudentVerificationModal activity;
@@ -3109,13 +3043,13 @@ public final class AppComponentImpl implements AppComponent {
      * Defaults StudentVerificationModule. A missing modal makes build() throw
      * IllegalStateException.
      */
-    private final class SettingsFragmentBuilder extends StudentVerificationSubcomponent.Builder {
+    private final class SettingsFragmentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder {
         private StudentVerificationModule module;
 
         private StudentVerificationModal activity;
 
         @Override
-        public StudentVerificationSubcomponent build() {
+        public com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent build() {
             if (module == null) {
                 module = new StudentVerificationModule();
             }
@@ -3132,13 +3066,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Injects FeedbackFragment. Here repositoryModule holds the FeedbackPresenterModule and
+     * Injects com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment. Here repositoryModule holds the FeedbackPresenterModule and
      * presenterModule holds the seeded fragment.
      */
     private final class CardFragmentImpl implements FeedbackSubcomponent {
         private FeedbackPresenterModule repositoryModule;
 
-        private FeedbackFragment presenterModule;
+        private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment presenterModule;
 
         private CardFragmentImpl(CardFragmentBuilder builder) {
             initFields(builder);
@@ -3149,7 +3083,7 @@ public final class AppComponentImpl implements AppComponent {
          * presenter.
          */
         private FeedbackDetailPresenter createRepository() {
-            return FeedbackPresenterFactory.createPresenter(repositoryModule, presenterModule,
+            return com.norrarex.norrarex.feedback.di.FeedbackPresenterModuleFactory.createPresenter(repositoryModule, presenterModule,
                     FeedbackStorageFactory.createChecked(storageModule), cacheManager());
         }
 
@@ -3159,13 +3093,13 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(FeedbackFragment instance) {
+        public void inject(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
             injectView(instance);
         }
 
-        private FeedbackFragment injectView(FeedbackFragment instance) {
-            FeedbackFragmentMembersInjector.injectPresenter(instance, createRepository());
-            FeedbackFragmentMembersInjector.injectAnalytics(instance, cacheManager());
+        private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment injectView(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
+            com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.setPresenter(instance, createRepository());
+            com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.setAnalytics(instance, cacheManager());
             return instance;
         }
     }
@@ -3176,7 +3110,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class CardFragmentBuilder extends FeedbackSubcomponent.Builder {
         private FeedbackPresenterModule repositoryModule;
 
-        private FeedbackFragment presenterModule;
+        private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment presenterModule;
 
         @Override
         public FeedbackSubcomponent build() {
@@ -3184,13 +3118,13 @@ public final class AppComponentImpl implements AppComponent {
                 repositoryModule = new FeedbackPresenterModule();
             }
             if (presenterModule == null) {
-                throw new IllegalStateException(FeedbackFragment.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class.getCanonicalName() + " must be set");
             }
             return new CardFragmentImpl(this);
         }
 
         @Override
-        public void seedInstance(FeedbackFragment fragment) {
+        public void seedInstance(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment fragment) {
             this.presenterModule = Preconditions.checkNotNull(fragment);
         }
     }
@@ -3200,12 +3134,12 @@ public final class AppComponentImpl implements AppComponent {
      * Builds the per-activity subcomponent for OrderingActivity. Building is refused until an
      * activity has been seeded.
      */
-    private final class OrderingActivityBuilder extends OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder {
+    private final class OrderingActivityBuilder extends com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.OrderingActivitySubcomponentBuilder {
         
         private OrderingActivity activity;
         
         @Override
-        public OrderingActivityBindingModule.OrderingActivitySubcomponent build() {
+        public com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent build() {
             if (activity == null) {
                 throw new IllegalStateException(OrderingActivity.class.getCanonicalName() + " must be set");
             }
@@ -3224,20 +3158,20 @@ public final class AppComponentImpl implements AppComponent {
      * Subcomponent scoped to one OrderingActivity. The nested fragment builders and injectors read
      * this activity through OrderingActivityComponent.this.
      */
-    private final class OrderingActivityComponent implements OrderingActivityBindingModule.OrderingActivitySubcomponent {
+    private final class OrderingActivityComponent implements com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent {
         
         private Provider<BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder> fragmentProvider;
         
         private OrderingActivity activity;
         
-        private final class OrderingCSubcomponentBuilder extends LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder {
+        private final class OrderingCSubcomponentBuilder extends com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder {
             
             private OrderingModule module;
             
             private LiveOrdersFragment fragment;
             
             @Override
-            public LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent build() {
+            public com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent build() {
                 // The module is optional: a default instance is created when none was supplied, so
                 // the subcomponent never sees a null module. The fragment has no default and must
                 // have been seeded.
@@ -3260,14 +3194,14 @@ public final class AppComponentImpl implements AppComponent {
          * CollectionInstructionsFragment. It falls back to a new ActivityModule when no module is
          * set.
          */
-        private final class OrderingFragmentSubcomponentBuilder extends OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder {
+        private final class OrderingFragmentSubcomponentBuilder extends com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder {
             
             private ActivityModule module;
             
             private CollectionInstructionsFragment fragment;
             
             @Override
-            public OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent build() {
+            public com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent build() {
                 if (module == null) {
                     module = new ActivityModule();
                 }
@@ -3286,14 +3220,14 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for the OrderingFragmentBindingModule subcomponent, seeded with an
          * AddNotesFragment. It uses a new OrderingFragmentModule by default.
          */
-        private final class OrderingSubcomponentBuilder extends OrderingFragmentBindingModule.OrderingFragmentSubcomponent.Builder {
+        private final class OrderingSubcomponentBuilder extends com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent.OrderingFragmentSubcomponentBuilder {
             
             private OrderingFragmentModule module;
             
             private AddNotesFragment fragment;
             
             @Override
-            public OrderingFragmentBindingModule.OrderingFragmentSubcomponent build() {
+            public com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent build() {
                 if (module == null) {
                     module = new OrderingFragmentModule();
                 }
@@ -3312,14 +3246,14 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for the OrderingPresenterBindingModule subcomponent, seeded with an
          * AllergenInfoFragment. It uses a new OrderingPresenterModule by default.
          */
-        private final class OrderingCardSubcomponentBuilder extends OrderingPresenterBindingModule.OrderingPresenterSubcomponent.Builder {
+        private final class OrderingCardSubcomponentBuilder extends com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder {
             
             private OrderingPresenterModule module;
             
             private AllergenInfoFragment fragment;
             
             @Override
-            public OrderingPresenterBindingModule.OrderingPresenterSubcomponent build() {
+            public com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent build() {
                 if (module == null) {
                     module = new OrderingPresenterModule();
                 }
@@ -3338,14 +3272,14 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for the basket subcomponent, seeded with a MenuItemFragment. It uses a new
          * BasketFragmentModule when none is set.
          */
-        private final class OrderingSessionBuilder extends BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder {
+        private final class OrderingSessionBuilder extends com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder {
             
             private BasketFragmentModule module;
             
             private MenuItemFragment fragment;
             
             @Override
-            public BasketFragmentInjectorModule.BasketFragmentSubcomponent build() {
+            public com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent build() {
                 if (module == null) {
                     module = new BasketFragmentModule();
                 }
@@ -3364,14 +3298,14 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for the order-tracking subcomponent, seeded with a MenuFragment. It uses a new
          * VouchersFragmentModule when none is set.
          */
-        private final class OrderingDetailBuilder extends OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder {
+        private final class OrderingDetailBuilder extends com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder {
             
             private VouchersFragmentModule module;
             
             private MenuFragment fragment;
             
             @Override
-            public OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent build() {
+            public com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent build() {
                 if (module == null) {
                     module = new VouchersFragmentModule();
                 }
@@ -3390,7 +3324,7 @@ public final class AppComponentImpl implements AppComponent {
          * Injects a MenuItemFragment with an options presenter, the ordering activity interface
          * and a MenuOptionsView. It holds the module and fragment copied from its builder.
          */
-        private final class OrderingSessionInjector implements BasketFragmentInjectorModule.BasketFragmentSubcomponent {
+        private final class OrderingSessionInjector implements com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent {
             
             private BasketFragmentModule module;
             
@@ -3402,11 +3336,11 @@ public final class AppComponentImpl implements AppComponent {
                 
             }
             
-            private OptionsMvp.Presenter.Impl createPresenter() {
+            private com.norrarex.ordering.menuitem.MenuItemContract.MenuItemPresenter createPresenter() {
                 // Builds a new presenter on every injection, with no caching. The account service
                 // and the requester both come from networkModule2, so they share that module's
                 // configuration.
-                return BasketPresenterFactory.provideBasketPresenter(module, fragment, ComponentFactory10.provideAccountService(networkModule2), provideRepository(), ComponentFactory.provideRequester(networkModule2), cacheManager(), networkUtils(), resourceUtils());
+                return BasketPresenterFactory.providePresenterFromDependencies(module, fragment, ComponentFactory10.provideAccountService(networkModule2), provideRepository(), ComponentFactory.provideRequester(networkModule2), cacheManager(), networkUtils(), resourceUtils());
             }
             
             private OrderingActivityInterface createNavigator() {
@@ -3452,7 +3386,7 @@ public final class AppComponentImpl implements AppComponent {
          * Injects a MenuFragment with a quantity presenter, the ordering activity interface and
          * the session manager.
          */
-        private final class OrderingDetailInjector implements OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent {
+        private final class OrderingDetailInjector implements com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent {
             
             private VouchersFragmentModule module;
             
@@ -3464,10 +3398,10 @@ public final class AppComponentImpl implements AppComponent {
                 
             }
             
-            private QuantityMvp.Presenter.Impl createPresenter() {
+            private com.norrarex.ordering.menu.MenuContract.MenuPresenter createPresenter() {
                 // Builds a new presenter on every injection. Its dependencies are passed in the
                 // order this factory expects.
-                return VouchersPresenterModuleFactory.provideVouchersPresenterFromFragment(module, fragment, IoModuleLFactory.createChecked(storageModule), cacheManager(), networkUtils(), ComponentFactory.provideRequester(networkModule2), provideSettingsApi());
+                return VouchersPresenterModuleFactory.proxyProvideVouchersPresenter(module, fragment, IoModuleLFactory.createChecked(storageModule), cacheManager(), networkUtils(), ComponentFactory.provideRequester(networkModule2), provideSettingsApi());
             }
             
             private OrderingActivityInterface createNavigator() {
@@ -3501,12 +3435,12 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class AppUpdateActivityBuilder extends UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder {
+    private final class AppUpdateActivityBuilder extends com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder {
         
         private UpdateAppActivity activity;
         
         @Override
-        public UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent build() {
+        public com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent build() {
             if (activity == null) {
                 throw new IllegalStateException(UpdateAppActivity.class.getCanonicalName() + " must be set");
             }
@@ -3524,7 +3458,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects UpdateAppActivity with analytics values and a fragment dispatcher. Nothing is taken
      * from the builder, because the activity needs only component-wide bindings.
      */
-    private final class AppUpdateActivityInjector implements UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent {
+    private final class AppUpdateActivityInjector implements com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent {
         
         private AppUpdateActivityInjector(AppUpdateActivityBuilder builder) {
         }
@@ -3536,7 +3470,7 @@ public final class AppComponentImpl implements AppComponent {
             // raw (Provider) casts are needed because the map's value type is a wildcard factory.
             // A fragment class missing from this map has no injector through this activity. The
             // map is rebuilt on every call.
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12).put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
         }
         private DispatchingAndroidInjector<Fragment> androidInjector() {
             // Each call wraps a freshly built map in a new dispatcher, so every activity injection
@@ -3550,9 +3484,9 @@ public final class AppComponentImpl implements AppComponent {
         private UpdateAppActivity injectActivity(UpdateAppActivity updateAppActivity) {
             // Analytics fields are set first and the fragment injector last. The fragment injector
             // is a new dispatcher built for this activity.
-            UpdateAppActivityMembersInjector.setAnalyticsService(updateAppActivity, cacheManager());
-            UpdateAppActivityMembersInjector.setAnalyticsStringValue(updateAppActivity, resourceUtils());
-            UpdateAppActivityMembersInjector.setFragmentInjector(updateAppActivity, androidInjector());
+            com.norrarex.appupdate.ui.UpdateAppActivity_MembersInjector.setAnalyticsService(updateAppActivity, cacheManager());
+            com.norrarex.appupdate.ui.UpdateAppActivity_MembersInjector.setAnalyticsStringValue(updateAppActivity, resourceUtils());
+            com.norrarex.appupdate.ui.UpdateAppActivity_MembersInjector.setFragmentInjector(updateAppActivity, androidInjector());
             return updateAppActivity;
         }
     }
@@ -3561,7 +3495,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects WalletAboutLoyaltyActivity with a presenter bound to the seeded activity, a fragment
      * dispatcher and analytics values.
      */
-    private final class WalletAboutLoyaltyInjector implements WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent {
+    private final class WalletAboutLoyaltyInjector implements com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent {
         
         private WalletAboutLoyaltyModule module;
         
@@ -3573,7 +3507,7 @@ public final class AppComponentImpl implements AppComponent {
             
         }
         
-        private WalletAboutLoyaltyMvp.Presenter createPresenter() {
+        private com.norrarex.wallet.walletLoyalty.WalletLoyaltyContract.LoyaltyPresenter createPresenter() {
             // Builds a new presenter per injection from the module, the seeded activity and the
             // repositories.
             return WalletAboutLoyaltyPresenterFactory.providePresenter(module, activity, IoModuleLoyaltyFactory.provide(storageModule), provideRepository(), provideCardRepository());
@@ -3582,7 +3516,7 @@ public final class AppComponentImpl implements AppComponent {
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
             // Holds the same twelve entries as the update-app activity's map. A fragment added to
             // only one of the two lists can be injected under that activity alone.
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12).put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
         }
         
         private DispatchingAndroidInjector<Fragment> androidInjector() {
@@ -3604,22 +3538,22 @@ public final class AppComponentImpl implements AppComponent {
         private WalletAboutLoyaltyActivity injectActivity(WalletAboutLoyaltyActivity activity) {
             // The presenter is set before the fragment injector and analytics values. All four are
             // created fresh for this activity.
-            WalletAboutLoyaltyActivityInjector.injectPresenter(activity, createPresenter());
-            WalletAboutLoyaltyActivityInjector.injectFragmentInjector(activity, androidInjector());
-            WalletAboutLoyaltyActivityInjector.injectAnalyticsService(activity, cacheManager());
-            WalletAboutLoyaltyActivityInjector.injectAnalyticsStrings(activity, resourceUtils());
+            com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectPresenter(activity, createPresenter());
+            com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectFragmentInjector(activity, androidInjector());
+            com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectAnalyticsService(activity, cacheManager());
+            com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectAnalyticsStrings(activity, resourceUtils());
             return activity;
         }
     }
 
-    private final class WalletAboutLoyaltyBuilder extends WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder {
+    private final class WalletAboutLoyaltyBuilder extends com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder {
         
         private WalletAboutLoyaltyModule module;
         
         private WalletAboutLoyaltyActivity activity;
         
         @Override
-        public WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent build() {
+        public com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent build() {
             // When no WalletAboutLoyaltyModule was supplied, a default instance is created. The
             // activity itself has no default.
             if (module == null) {
@@ -3641,7 +3575,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects SeasonRewardDetailActivity. Its presenter combines a view and an event stream, both
      * taken from the seeded activity through the module.
      */
-    private final class SeasonRewardDetailInjector implements SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent {
+    private final class SeasonRewardDetailInjector implements com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent {
         
         private SeasonRewardDetailProvidesModule module;
         
@@ -3653,7 +3587,7 @@ public final class AppComponentImpl implements AppComponent {
             
         }
         
-        private RewardDetailMvp.RewardDetailView createInteractor() {
+        private com.norrarex.challenges.seasons.RewardDetailContract.RewardDetailView createInteractor() {
             return SeasonRewardDetailViewFactory.provideView(module, activity);
         }
         
@@ -3685,14 +3619,14 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class SeasonRewardDetailBuilder extends SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent.Builder {
+    private final class SeasonRewardDetailBuilder extends com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent.SeasonRewardDetailSubcomponentBuilder {
         
         private SeasonRewardDetailProvidesModule module;
         
         private SeasonRewardDetailActivity activity;
         
         @Override
-        public SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent build() {
+        public com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent build() {
             // A new SeasonRewardDetailProvidesModule is created when none was set. The activity
             // must still be seeded, or build throws IllegalStateException.
             if (module == null) {
@@ -3744,7 +3678,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder> managePasscodeActivityBuilderProvider;
 
-  private final class AppUpdateSubcomponentImpl implements UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
+  private final class AppUpdateSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
     /**
      * The builder is accepted but nothing is read from it. Its null check in build() is the only
      * use of the seeded fragment.
@@ -3756,8 +3690,8 @@ public final class AppComponentImpl implements AppComponent {
      * Only the analytics service and its string values are injected. Both are created per call.
      */
     private UpdateAppDialogFragment injectUpdateAppDialogFragment(UpdateAppDialogFragment instance) {
-      UpdateAppDialogFragment_MembersInjector.injectAnalyticsService(instance, cacheManager());
-      UpdateAppDialogFragment_MembersInjector.injectAnalyticsStringValue(instance, resourceUtils());
+      UpdateAppDialogFragment_MembersInjector.setAnalyticsService(instance, cacheManager());
+      UpdateAppDialogFragment_MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
       return instance;
     }
 
@@ -3773,11 +3707,11 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class ShareVoucherSubcomponentImpl
             implements com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent {
-        private com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule shareVoucherModule;
+        private com.norrarex.friendsyoyo.di.ShareVoucherModule shareVoucherModule;
         private ShareVoucherActivity shareVoucherActivity;
-        private Provider<com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent.Builder> sharePermissionFragmentBuilderProvider;
-        private Provider<com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent.Builder> shareVoucherFragmentBuilderProvider;
-        private Provider<com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent.Builder> shareVoucherBottomSheetBuilderProvider;
+        private Provider<com.norrarex.friendsyoyo.di.ThirdFragmentSubcomponentModule.ThirdFragmentSubcomponent.ThirdFragmentSubcomponentBuilder> sharePermissionFragmentBuilderProvider;
+        private Provider<com.norrarex.friendsyoyo.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentBuilder> shareVoucherFragmentBuilderProvider;
+        private Provider<com.norrarex.friendsyoyo.di.FragmentSubcomponentModule.FragmentSubcomponent.FragmentSubcomponentBuilder> shareVoucherBottomSheetBuilderProvider;
 
         private ShareVoucherSubcomponentImpl(ShareVoucherSubcomponentBuilder builder) {
             initialize(builder);
@@ -3795,7 +3729,7 @@ public final class AppComponentImpl implements AppComponent {
             // subcomponent. A fragment type added or removed here should change this count with
             // it, and each fragment class may appear only once as a key.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(15)
-                    .put(com.norrarex.norrarex.feedback.ui.FeedbackFragment.class,
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class,
                             (Provider) AppComponentImpl.this.feedbackFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.ui.fragments.StudentVerificationModal.class,
                             (Provider) AppComponentImpl.this.studentVerificationModalBuilderProvider)
@@ -3833,8 +3767,8 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
         }
 
-        private com.norrarex.friendsyoyo.presenter.ShareVoucherContract.View view() {
-            return com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule_ProvideViewFactory.proxyProvideView(
+        private com.norrarex.friendsyoyo.invite.ShareContract.View view() {
+            return com.norrarex.friendsyoyo.di.ShareVoucherViewFactory.proxyProvideView(
                     shareVoucherModule, shareVoucherActivity);
         }
 
@@ -3844,7 +3778,7 @@ public final class AppComponentImpl implements AppComponent {
          * the emitted voucher depends on what the module returns.
          */
         private io.reactivex.Observable<com.norrarex.norrarex.data.model.voucher.Voucher> voucherObservable() {
-            return com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule_ProvideVoucherObservableFactory
+            return com.norrarex.friendsyoyo.di.ShareVoucherObservableFactory
                     .proxyProvideVoucherObservable(shareVoucherModule, shareVoucherActivity);
         }
 
@@ -3852,8 +3786,8 @@ public final class AppComponentImpl implements AppComponent {
          * A new presenter is constructed on each call, so each injection of the activity receives
          * its own presenter instance.
          */
-        private com.norrarex.friendsyoyo.presenter.ShareVoucherPresenter presenter() {
-            return new com.norrarex.friendsyoyo.presenter.ShareVoucherPresenter(view(), voucherObservable(),
+        private com.norrarex.friendsyoyo.invite.SharePresenter presenter() {
+            return new com.norrarex.friendsyoyo.invite.SharePresenter(view(), voucherObservable(),
                     AppComponentImpl.this.userService(), AppComponentImpl.this.friendsYoyoService());
         }
 
@@ -3868,7 +3802,7 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent.Builder createBuilder() {
+                public com.norrarex.friendsyoyo.di.ThirdFragmentSubcomponentModule.ThirdFragmentSubcomponent.ThirdFragmentSubcomponentBuilder createBuilder() {
                     return new SharePermissionFragmentSubcomponentBuilder();
                 }
             };
@@ -3878,7 +3812,7 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent.Builder createBuilder() {
+                public com.norrarex.friendsyoyo.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentBuilder createBuilder() {
                     return new ShareVoucherFragmentSubcomponentBuilder();
                 }
             };
@@ -3888,7 +3822,7 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent.Builder createBuilder() {
+                public com.norrarex.friendsyoyo.di.FragmentSubcomponentModule.FragmentSubcomponent.FragmentSubcomponentBuilder createBuilder() {
                     return new ShareVoucherBottomSheetSubcomponentBuilder();
                 }
             };
@@ -3907,37 +3841,37 @@ public final class AppComponentImpl implements AppComponent {
         private ShareVoucherActivity injectShareVoucherActivity(ShareVoucherActivity activity) {
             // The fragment injector is built fresh for this activity instance, together with a new
             // presenter, on every inject call.
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectPresenter(activity, presenter());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectCacheManager(activity,
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.setFragmentInjector(activity, fragmentInjector());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectPresenter(activity, presenter());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectCacheManager(activity,
                     AppComponentImpl.this.cacheManager());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectResourceUtils(activity,
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectResourceUtils(activity,
                     AppComponentImpl.this.resourceUtils());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectImageLoader(activity,
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectImageLoader(activity,
                     AppComponentImpl.this.imageLoader());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivity_MembersInjector.injectShareHelper(activity,
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectShareHelper(activity,
                     AppComponentImpl.this.shareHelper());
             return activity;
         }
 
         private final class ShareVoucherBottomSheetSubcomponentImpl
-                implements com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent {
-            private com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetModule module;
+                implements com.norrarex.friendsyoyo.di.FragmentSubcomponentModule.FragmentSubcomponent {
+            private com.norrarex.friendsyoyo.di.FragmentModule module;
             private com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet bottomSheet;
 
             private ShareVoucherBottomSheetSubcomponentImpl(ShareVoucherSubcomponentImpl.ShareVoucherBottomSheetSubcomponentBuilder builder) {
                 initialize(builder);
             }
 
-            private com.norrarex.friendsyoyo.presenter.ShareVoucherBottomSheetContract.View view() {
-                return com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetModule_ProvideViewFactory.proxyProvideView(module,
+            private com.norrarex.friendsyoyo.invite.FriendsContract.View view() {
+                return com.norrarex.friendsyoyo.di.FragmentViewFactory.proxyProvideView(module,
                         bottomSheet);
             }
 
-            private com.norrarex.friendsyoyo.presenter.ShareVoucherBottomSheetPresenter presenter() {
+            private com.norrarex.friendsyoyo.invite.FriendsPresenter presenter() {
                 // The voucher stream comes from the enclosing activity subcomponent, so the sheet
                 // is fed from the same module and activity as the screen that opened it.
-                return new com.norrarex.friendsyoyo.presenter.ShareVoucherBottomSheetPresenter(view(),
+                return new com.norrarex.friendsyoyo.invite.FriendsPresenter(view(),
                         ShareVoucherSubcomponentImpl.this.voucherObservable(), AppComponentImpl.this.friendsYoyoService());
             }
 
@@ -3957,18 +3891,18 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet injectShareVoucherBottomSheet(
                     com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet sheet) {
-                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet_MembersInjector.injectPresenter(sheet, presenter());
-                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet_MembersInjector.injectCacheManager(sheet,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.injectPresenter(sheet, presenter());
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.injectCacheManager(sheet,
                         AppComponentImpl.this.cacheManager());
-                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet_MembersInjector.injectResourceUtils(sheet,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.injectResourceUtils(sheet,
                         AppComponentImpl.this.resourceUtils());
                 return sheet;
             }
         }
 
         private final class ShareVoucherBottomSheetSubcomponentBuilder
-                extends com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent.Builder {
-            private com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetModule module;
+                extends com.norrarex.friendsyoyo.di.FragmentSubcomponentModule.FragmentSubcomponent.FragmentSubcomponentBuilder {
+            private com.norrarex.friendsyoyo.di.FragmentModule module;
             private com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet bottomSheet;
 
             @Override
@@ -3976,11 +3910,11 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetBindingModule.ShareVoucherBottomSheetSubcomponent buildSubcomponent() {
+            public com.norrarex.friendsyoyo.di.FragmentSubcomponentModule.FragmentSubcomponent buildSubcomponent() {
                 // The sheet module is never set through this builder, so a default instance is
                 // always created here. The sheet itself must still be seeded.
                 if (module == null) {
-                    module = new com.norrarex.friendsyoyo.di.ShareVoucherBottomSheetModule();
+                    module = new com.norrarex.friendsyoyo.di.FragmentModule();
                 }
                 // Without a seeded sheet the view binding would have nothing to wrap, so the build
                 // stops here.
@@ -3998,8 +3932,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class ShareVoucherFragmentSubcomponentImpl
-                implements com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent {
-            private com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule module;
+                implements com.norrarex.friendsyoyo.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent {
+            private com.norrarex.friendsyoyo.di.SecondFragmentModule module;
             private com.norrarex.friendsyoyo.ui.ShareVoucherFragment fragment;
 
             private ShareVoucherFragmentSubcomponentImpl(ShareVoucherFragmentSubcomponentBuilder builder) {
@@ -4010,21 +3944,21 @@ public final class AppComponentImpl implements AppComponent {
              * The navigator is built from the activity held by the enclosing subcomponent, not
              * from this fragment, so navigation acts on the hosting ShareVoucherActivity.
              */
-            private com.norrarex.friendsyoyo.ui.ShareVoucherNavigator navigator() {
+            private com.norrarex.friendsyoyo.ui.ShareVoucherView navigator() {
                 return com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule_ProvideNavigatorFactory.proxyProvideNavigator(
                         module, ShareVoucherSubcomponentImpl.this.shareVoucherActivity);
             }
 
-            private com.norrarex.friendsyoyo.presenter.ShareVoucherFragmentContract.View view() {
-                return com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule_ProvideViewFactory.proxyProvideView(module,
+            private com.norrarex.friendsyoyo.invite.ContactsContract.View view() {
+                return com.norrarex.friendsyoyo.di.SecondFragmentViewFactory.proxyProvideView(module,
                         fragment);
             }
 
-            private com.norrarex.friendsyoyo.presenter.ShareVoucherFragmentPresenter presenter() {
+            private com.norrarex.friendsyoyo.invite.ContactsPresenter presenter() {
                 // The friends repository is requested from the application's RepositoryModule on
                 // every call; a new presenter gets whatever that provide method returns at that
                 // moment.
-                return new com.norrarex.friendsyoyo.presenter.ShareVoucherFragmentPresenter(view(),
+                return new com.norrarex.friendsyoyo.invite.ContactsPresenter(view(),
                         ShareVoucherSubcomponentImpl.this.voucherObservable(),
                         com.norrarex.norrarex.app.di.modules.RepositoryModule_ProvideFriendsRepositoryFactory
                                 .proxyProvideFriendsRepository(AppComponentImpl.this.repositoryModule),
@@ -4047,21 +3981,21 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.friendsyoyo.ui.ShareVoucherFragment injectShareVoucherFragment(
                     com.norrarex.friendsyoyo.ui.ShareVoucherFragment shareVoucherFragment) {
-                com.norrarex.friendsyoyo.ui.ShareVoucherFragment_MembersInjector.injectNavigator(shareVoucherFragment,
+                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.injectNavigator(shareVoucherFragment,
                         navigator());
-                com.norrarex.friendsyoyo.ui.ShareVoucherFragment_MembersInjector.injectCacheManager(shareVoucherFragment,
+                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.injectCacheManager(shareVoucherFragment,
                         AppComponentImpl.this.cacheManager());
-                com.norrarex.friendsyoyo.ui.ShareVoucherFragment_MembersInjector.injectResourceUtils(shareVoucherFragment,
+                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.injectResourceUtils(shareVoucherFragment,
                         AppComponentImpl.this.resourceUtils());
-                com.norrarex.friendsyoyo.ui.ShareVoucherFragment_MembersInjector.injectPresenter(shareVoucherFragment,
+                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.injectPresenter(shareVoucherFragment,
                         presenter());
                 return shareVoucherFragment;
             }
         }
 
         private final class ShareVoucherFragmentSubcomponentBuilder
-                extends com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent.Builder {
-            private com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule module;
+                extends com.norrarex.friendsyoyo.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentBuilder {
+            private com.norrarex.friendsyoyo.di.SecondFragmentModule module;
             private com.norrarex.friendsyoyo.ui.ShareVoucherFragment fragment;
 
             @Override
@@ -4069,11 +4003,11 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.friendsyoyo.di.ShareVoucherFragmentBindingModule.ShareVoucherFragmentSubcomponent buildSubcomponent() {
+            public com.norrarex.friendsyoyo.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent buildSubcomponent() {
                 // The fragment module is created on demand just as the sheet module is; only the
                 // fragment is required.
                 if (module == null) {
-                    module = new com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule();
+                    module = new com.norrarex.friendsyoyo.di.SecondFragmentModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(com.norrarex.friendsyoyo.ui.ShareVoucherFragment.class.getCanonicalName()
@@ -4089,20 +4023,20 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class SharePermissionFragmentSubcomponentImpl
-                implements com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent {
-            private com.norrarex.friendsyoyo.di.SharePermissionModule module;
+                implements com.norrarex.friendsyoyo.di.ThirdFragmentSubcomponentModule.ThirdFragmentSubcomponent {
+            private com.norrarex.friendsyoyo.di.ThirdFragmentModule module;
             private com.norrarex.friendsyoyo.ui.SharePermissionFragment fragment;
 
             private SharePermissionFragmentSubcomponentImpl(SharePermissionFragmentSubcomponentBuilder builder) {
                 initialize(builder);
             }
 
-            private com.norrarex.friendsyoyo.presenter.SharePermissionContract.View view() {
-                return com.norrarex.friendsyoyo.di.SharePermissionModule_ProvideViewFactory.proxyProvideView(module, fragment);
+            private com.norrarex.friendsyoyo.invite.PermissionContract.View view() {
+                return com.norrarex.friendsyoyo.di.ThirdFragmentViewFactory.proxyProvideView(module, fragment);
             }
 
-            private com.norrarex.friendsyoyo.presenter.SharePermissionPresenter presenter() {
-                return new com.norrarex.friendsyoyo.presenter.SharePermissionPresenter(view(),
+            private com.norrarex.friendsyoyo.invite.PermissionPresenter presenter() {
+                return new com.norrarex.friendsyoyo.invite.PermissionPresenter(view(),
                         ShareVoucherSubcomponentImpl.this.voucherObservable());
             }
 
@@ -4110,8 +4044,8 @@ public final class AppComponentImpl implements AppComponent {
              * As with the share-voucher fragment, the navigator is tied to the enclosing activity
              * rather than to this fragment.
              */
-            private com.norrarex.friendsyoyo.ui.ShareVoucherNavigator navigator() {
-                return com.norrarex.friendsyoyo.di.SharePermissionModule_ProvideNavigatorFactory.proxyProvideNavigator(module,
+            private com.norrarex.friendsyoyo.ui.ShareVoucherView navigator() {
+                return com.norrarex.friendsyoyo.di.ThirdFragmentNavigatorFactory.proxyProvideNavigator(module,
                         ShareVoucherSubcomponentImpl.this.shareVoucherActivity);
             }
 
@@ -4131,21 +4065,21 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.friendsyoyo.ui.SharePermissionFragment injectSharePermissionFragment(
                     com.norrarex.friendsyoyo.ui.SharePermissionFragment sharePermissionFragment) {
-                com.norrarex.friendsyoyo.ui.SharePermissionFragment_MembersInjector.injectPresenter(sharePermissionFragment,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.setPresenter(sharePermissionFragment,
                         presenter());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragment_MembersInjector.injectCacheManager(sharePermissionFragment,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.injectCacheManager(sharePermissionFragment,
                         AppComponentImpl.this.cacheManager());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragment_MembersInjector.injectResourceUtils(sharePermissionFragment,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.injectResourceUtils(sharePermissionFragment,
                         AppComponentImpl.this.resourceUtils());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragment_MembersInjector.injectNavigator(sharePermissionFragment,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.injectNavigator(sharePermissionFragment,
                         navigator());
                 return sharePermissionFragment;
             }
         }
 
         private final class SharePermissionFragmentSubcomponentBuilder
-                extends com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent.Builder {
-            private com.norrarex.friendsyoyo.di.SharePermissionModule module;
+                extends com.norrarex.friendsyoyo.di.ThirdFragmentSubcomponentModule.ThirdFragmentSubcomponent.ThirdFragmentSubcomponentBuilder {
+            private com.norrarex.friendsyoyo.di.ThirdFragmentModule module;
             private com.norrarex.friendsyoyo.ui.SharePermissionFragment fragment;
 
             @Override
@@ -4153,11 +4087,11 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.friendsyoyo.di.SharePermissionFragmentBindingModule.SharePermissionFragmentSubcomponent buildSubcomponent() {
+            public com.norrarex.friendsyoyo.di.ThirdFragmentSubcomponentModule.ThirdFragmentSubcomponent buildSubcomponent() {
                 // The permission module falls back to a default instance, while a missing fragment
                 // is an error.
                 if (module == null) {
-                    module = new com.norrarex.friendsyoyo.di.SharePermissionModule();
+                    module = new com.norrarex.friendsyoyo.di.ThirdFragmentModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(com.norrarex.friendsyoyo.ui.SharePermissionFragment.class.getCanonicalName()
@@ -4174,8 +4108,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class ShareVoucherSubcomponentBuilder
-            extends com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.Builder {
-        private com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule shareVoucherModule;
+            extends com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.ShareVoucherActivitySubcomponentBuilder {
+        private com.norrarex.friendsyoyo.di.ShareVoucherModule shareVoucherModule;
         private ShareVoucherActivity shareVoucherActivity;
 
         @Override
@@ -4187,7 +4121,7 @@ public final class AppComponentImpl implements AppComponent {
             // The presenter module is only assigned here, so every activity subcomponent receives
             // its own default module instance.
             if (shareVoucherModule == null) {
-                shareVoucherModule = new com.norrarex.friendsyoyo.di.ShareVoucherPresenterModule();
+                shareVoucherModule = new com.norrarex.friendsyoyo.di.ShareVoucherModule();
             }
             // The activity is required because the view, the voucher observable and both
             // navigators are derived from it.
@@ -4211,7 +4145,7 @@ public final class AppComponentImpl implements AppComponent {
      * method. The activity is therefore read each time a fragment is injected, not when that
      * fragment's subcomponent is built.
      */
-    private final class HelpCentreSubcomponentImpl implements HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent {
+    private final class HelpCentreSubcomponentImpl implements com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent {
         private HelpCentreActivity helpCentreActivity;
 
         private final class HelpCentreDetailSubcomponentImpl implements SettingsFragmentInjectorModule.SettingsFragmentSubcomponent {
@@ -4935,7 +4869,7 @@ public final class AppComponentImpl implements AppComponent {
             // fragment builders as in the share-voucher map plus the 9 help-centre fragments
             // scoped to this activity. Keep the count and the entries in step.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(21)
-                    .put(com.norrarex.norrarex.feedback.ui.FeedbackFragment.class,
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class,
                             (Provider) AppComponentImpl.this.feedbackFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.ui.fragments.StudentVerificationModal.class,
                             (Provider) AppComponentImpl.this.studentVerificationModalBuilderProvider)
@@ -5088,11 +5022,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<TermsActivityBindingModule.TermsActivitySubcomponent.Builder> termsSubcomponentBuilderProvider;
 
-  private final class LoyaltySummarySubcomponentBuilder extends LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder {
+  private final class LoyaltySummarySubcomponentBuilder extends com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder {
     private LoyaltySummaryActivity activity;
 
     @Override
-    public LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent build() {
+    public com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(LoyaltySummaryActivity.class.getCanonicalName() + " must be set");
       }
@@ -5116,7 +5050,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<StudentVerificationModalModule.StudentVerificationModalSubcomponent.Builder> studentVerificationBuilderProvider;
 
-  private Provider<FeedbackFragmentModule.FeedbackFragmentSubcomponent.Builder> feedbackBuilderProvider;
+  private Provider<com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder> feedbackBuilderProvider;
 
   private Provider<FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.Builder> friendsYoyoSettingsBuilderProvider;
 
@@ -5137,7 +5071,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * The help centre activity is required. There is no module here to default.
      */
-    private final class HelpCentreSubcomponentBuilder extends HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.HelpCentreActivitySubcomponentBuilder {
+    private final class HelpCentreSubcomponentBuilder extends com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent.HelpCentreActivitySubcomponentBuilder {
         private HelpCentreActivity helpCentreActivity;
 
         @Override
@@ -5163,24 +5097,24 @@ public final class AppComponentImpl implements AppComponent {
    * nested fragment subcomponents, and each of them builds its LoyaltySummaryView from that
    * hosting activity, not from its own fragment.
    */
-  private final class LoyaltySummarySubcomponentImpl implements LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent {
+  private final class LoyaltySummarySubcomponentImpl implements com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent {
     private Provider<AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder> addLoyaltyCardBuilderProvider;
 
-    private Provider<SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder> secondaryBuilderProvider;
+    private Provider<com.norrarex.addLoyaltyCard.injection.SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder> secondaryBuilderProvider;
 
-    private Provider<TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder> tertiaryBuilderProvider;
+    private Provider<com.norrarex.addLoyaltyCard.injection.TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder> tertiaryBuilderProvider;
 
-    private Provider<QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder> quaternaryBuilderProvider;
+    private Provider<com.norrarex.addLoyaltyCard.injection.QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder> quaternaryBuilderProvider;
 
     private LoyaltySummaryActivity activity;
 
-    private final class SummarySubcomponentBuilder extends AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder {
+    private final class SummarySubcomponentBuilder extends com.norrarex.addLoyaltyCard.injection.AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder {
       private LoyaltyModule loyaltyModule;
 
       private AddLoyaltyCardFragment fragment;
 
       @Override
-      public AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent build() {
+      public com.norrarex.addLoyaltyCard.injection.AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent build() {
         // LoyaltyModule is created when none was supplied. The fragment has no such fallback and
         // must be seeded.
         if (loyaltyModule == null) {
@@ -5202,7 +5136,7 @@ public final class AppComponentImpl implements AppComponent {
      * Subcomponent for AddLoyaltyCardFragment. It keeps the seeded fragment because the presenter
      * needs it.
      */
-    private final class SummarySubcomponentImpl implements AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent {
+    private final class SummarySubcomponentImpl implements com.norrarex.addLoyaltyCard.injection.AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent {
       private LoyaltyModule loyaltyModule;
 
       private AddLoyaltyCardFragment fragment;
@@ -5238,12 +5172,12 @@ public final class AppComponentImpl implements AppComponent {
       private AddLoyaltyCardFragment injectAddLoyaltyCardFragment(AddLoyaltyCardFragment instance) {
         // Each helper below constructs its value per call, so each injected fragment gets its own
         // presenter and view.
-        AddLoyaltyCardFragment_MembersInjector.injectPresenter(instance, cardPresenter());
-        AddLoyaltyCardFragment_MembersInjector.injectView(instance, loyaltySummaryView());
-        AddLoyaltyCardFragment_MembersInjector.injectStrings(instance, resourceUtils());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.setPresenter(instance, cardPresenter());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.setView(instance, loyaltySummaryView());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.setStrings(instance, resourceUtils());
         // Analytics for this fragment comes from provideSession(), the same method that feeds the
         // presenter's session argument, called separately.
-        AddLoyaltyCardFragment_MembersInjector.injectAnalytics(instance, provideSession());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.setAnalytics(instance, provideSession());
         return instance;
       }
     }
@@ -5252,13 +5186,13 @@ public final class AppComponentImpl implements AppComponent {
      * Builder for the LoyaltyEmptyFragment subcomponent. It defaults ActivityViewModule when none
      * was supplied.
      */
-    private final class SecondaryFragmentSubcomponentBuilder extends SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder {
+    private final class SecondaryFragmentSubcomponentBuilder extends com.norrarex.addLoyaltyCard.injection.SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder {
       private ActivityViewModule activityViewModule;
 
       private LoyaltyEmptyFragment fragment;
 
       @Override
-      public SecondaryFragmentModule.SecondaryFragmentSubcomponent build() {
+      public com.norrarex.addLoyaltyCard.injection.SecondaryFragmentModule.SecondaryFragmentSubcomponent build() {
         if (activityViewModule == null) {
           this.activityViewModule = new ActivityViewModule();
         }
@@ -5274,7 +5208,7 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class SecondaryFragmentSubcomponentImpl implements SecondaryFragmentModule.SecondaryFragmentSubcomponent {
+    private final class SecondaryFragmentSubcomponentImpl implements com.norrarex.addLoyaltyCard.injection.SecondaryFragmentModule.SecondaryFragmentSubcomponent {
       private ActivityViewModule activityViewModule;
 
       /**
@@ -5299,11 +5233,11 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private LoyaltyEmptyFragment injectLoyaltyEmptyFragment(LoyaltyEmptyFragment instance) {
-        LoyaltyEmptyFragment_MembersInjector.injectView(instance, loyaltySummaryView());
-        LoyaltyEmptyFragment_MembersInjector.injectStrings(instance, resourceUtils());
+        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.injectView(instance, loyaltySummaryView());
+        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.injectStrings(instance, resourceUtils());
         // This fragment takes its analytics from cacheManager(), while AddLoyaltyCardFragment uses
         // provideSession(). The bindings are per fragment type.
-        LoyaltyEmptyFragment_MembersInjector.injectAnalytics(instance, cacheManager());
+        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.injectAnalytics(instance, cacheManager());
         return instance;
       }
     }
@@ -5312,7 +5246,7 @@ public final class AppComponentImpl implements AppComponent {
      * Subcomponent for LoyaltySummaryFragment2. It uses FragmentViewModule with the host activity
      * for its view.
      */
-    private final class TertiaryFragmentSubcomponentImpl implements TertiaryFragmentModule.TertiaryFragmentSubcomponent {
+    private final class TertiaryFragmentSubcomponentImpl implements com.norrarex.addLoyaltyCard.injection.TertiaryFragmentModule.TertiaryFragmentSubcomponent {
       private FragmentViewModule fragmentViewModule;
 
       private TertiaryFragmentSubcomponentImpl(TertiaryFragmentSubcomponentBuilder builder) {
@@ -5333,20 +5267,20 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private LoyaltySummaryFragment2 injectLoyaltySummaryFragment2(LoyaltySummaryFragment2 instance) {
-        LoyaltySummaryFragment2_MembersInjector.injectView(instance, loyaltySummaryView());
-        LoyaltySummaryFragment2_MembersInjector.injectStrings(instance, resourceUtils());
-        LoyaltySummaryFragment2_MembersInjector.injectAnalytics(instance, cacheManager());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.injectView(instance, loyaltySummaryView());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.injectStrings(instance, resourceUtils());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.injectAnalytics(instance, cacheManager());
         return instance;
       }
     }
 
-    private final class TertiaryFragmentSubcomponentBuilder extends TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder {
+    private final class TertiaryFragmentSubcomponentBuilder extends com.norrarex.addLoyaltyCard.injection.TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder {
       private FragmentViewModule fragmentViewModule;
 
       private LoyaltySummaryFragment2 fragment;
 
       @Override
-      public TertiaryFragmentModule.TertiaryFragmentSubcomponent build() {
+      public com.norrarex.addLoyaltyCard.injection.TertiaryFragmentModule.TertiaryFragmentSubcomponent build() {
         if (fragmentViewModule == null) {
           this.fragmentViewModule = new FragmentViewModule();
         }
@@ -5366,13 +5300,13 @@ public final class AppComponentImpl implements AppComponent {
      * Builder for the TransferLoyaltyCardFragment subcomponent. It defaults DetailViewModule when
      * none was supplied.
      */
-    private final class QuaternaryFragmentSubcomponentBuilder extends QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder {
+    private final class QuaternaryFragmentSubcomponentBuilder extends com.norrarex.addLoyaltyCard.injection.QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder {
       private DetailViewModule detailViewModule;
 
       private TransferLoyaltyCardFragment fragment;
 
       @Override
-      public QuaternaryFragmentModule.QuaternaryFragmentSubcomponent build() {
+      public com.norrarex.addLoyaltyCard.injection.QuaternaryFragmentModule.QuaternaryFragmentSubcomponent build() {
         if (detailViewModule == null) {
           this.detailViewModule = new DetailViewModule();
         }
@@ -5388,7 +5322,7 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class QuaternaryFragmentSubcomponentImpl implements QuaternaryFragmentModule.QuaternaryFragmentSubcomponent {
+    private final class QuaternaryFragmentSubcomponentImpl implements com.norrarex.addLoyaltyCard.injection.QuaternaryFragmentModule.QuaternaryFragmentSubcomponent {
       private DetailViewModule detailViewModule;
 
       private QuaternaryFragmentSubcomponentImpl(QuaternaryFragmentSubcomponentBuilder builder) {
@@ -5410,8 +5344,8 @@ public final class AppComponentImpl implements AppComponent {
 
       private TransferLoyaltyCardFragment injectTransferLoyaltyCardFragment(TransferLoyaltyCardFragment instance) {
         // This fragment receives only a view and strings, with no analytics binding.
-        TransferLoyaltyCardFragment_MembersInjector.injectView(instance, loyaltySummaryView());
-        TransferLoyaltyCardFragment_MembersInjector.injectStrings(instance, resourceUtils());
+        com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragmentMembersInjector.injectView(instance, loyaltySummaryView());
+        com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragmentMembersInjector.injectStrings(instance, resourceUtils());
         return instance;
       }
     }
@@ -5429,7 +5363,7 @@ public final class AppComponentImpl implements AppComponent {
       // the size hint. The hint only presizes the map, so a mismatch is not an error. The raw
       // casts let the typed builder providers fit the map's Provider<AndroidInjector.Factory>
       // value type.
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(16).put(FeedbackFragment.class, (Provider) feedbackBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider).put(SignedUpDialog.class, (Provider) signupBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider).put(AddLoyaltyCardFragment.class, (Provider) addLoyaltyCardBuilderProvider).put(LoyaltyEmptyFragment.class, (Provider) secondaryBuilderProvider).put(LoyaltySummaryFragment2.class, (Provider) tertiaryBuilderProvider).put(TransferLoyaltyCardFragment.class, (Provider) quaternaryBuilderProvider).build();
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(16).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider).put(SignedUpDialog.class, (Provider) signupBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider).put(AddLoyaltyCardFragment.class, (Provider) addLoyaltyCardBuilderProvider).put(LoyaltyEmptyFragment.class, (Provider) secondaryBuilderProvider).put(LoyaltySummaryFragment2.class, (Provider) tertiaryBuilderProvider).put(TransferLoyaltyCardFragment.class, (Provider) quaternaryBuilderProvider).build();
     }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -5451,21 +5385,21 @@ public final class AppComponentImpl implements AppComponent {
           return new SummarySubcomponentBuilder();
         }
       };
-      this.secondaryBuilderProvider = new Provider<SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder>() {
+      this.secondaryBuilderProvider = new Provider<com.norrarex.addLoyaltyCard.injection.SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder>() {
         @Override
-        public SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder get() {
+        public com.norrarex.addLoyaltyCard.injection.SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder get() {
           return new SecondaryFragmentSubcomponentBuilder();
         }
       };
-      this.tertiaryBuilderProvider = new Provider<TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder>() {
+      this.tertiaryBuilderProvider = new Provider<com.norrarex.addLoyaltyCard.injection.TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder>() {
         @Override
-        public TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder get() {
+        public com.norrarex.addLoyaltyCard.injection.TertiaryFragmentModule.TertiaryFragmentSubcomponent.Builder get() {
           return new TertiaryFragmentSubcomponentBuilder();
         }
       };
-      this.quaternaryBuilderProvider = new Provider<QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder>() {
+      this.quaternaryBuilderProvider = new Provider<com.norrarex.addLoyaltyCard.injection.QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder>() {
         @Override
-        public QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder get() {
+        public com.norrarex.addLoyaltyCard.injection.QuaternaryFragmentModule.QuaternaryFragmentSubcomponent.Builder get() {
           return new QuaternaryFragmentSubcomponentBuilder();
         }
       };
@@ -5482,9 +5416,9 @@ public final class AppComponentImpl implements AppComponent {
         LoyaltySummaryActivity instance) {
       // The activity receives the dispatcher built from the map above, so its fragments resolve
       // through these activity-local entries as well as the root ones.
-      LoyaltySummaryActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
-      LoyaltySummaryActivity_MembersInjector.injectHelper(instance, cacheManager());
-      LoyaltySummaryActivity_MembersInjector.injectManager(instance, provideAppService());
+      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector2.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector2.injectHelper(instance, cacheManager());
+      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector2.injectManager(instance, provideAppService());
       return instance;
     }
   }
@@ -5493,13 +5427,13 @@ public final class AppComponentImpl implements AppComponent {
    * Builder for the CardDetailFragment subcomponent. It defaults FragmentPresenterModule2 when
    * none was supplied and requires the fragment.
    */
-  private final class CardDetailSubcomponentBuilder extends CardDetailFragmentModule.CardDetailFragmentSubcomponent.Builder {
+  private final class CardDetailSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder {
     private FragmentPresenterModule2 module;
 
     private CardDetailFragment fragment;
 
     @Override
-    public CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
+    public com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
       if (module == null) {
         this.module = new FragmentPresenterModule2();
       }
@@ -5520,12 +5454,12 @@ public final class AppComponentImpl implements AppComponent {
      * to be set.
      */
     @SuppressWarnings("unchecked")
-    private final class SignupSubcomponentBuilder extends SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder {
+    private final class SignupSubcomponentBuilder extends com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder {
 
         private SignedUpDialog signupActivity;
 
         @Override
-        public SignedUpDialogBindingModule.SignedUpDialogSubcomponent build() {
+        public com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent build() {
             if (signupActivity == null) {
                 throw new IllegalStateException(SignedUpDialog.class.getCanonicalName() + " must be set");
             } else {
@@ -5553,7 +5487,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injector for the update dialog. It keeps no state from its builder, so every inject call asks
    * the outer component for fresh dependencies.
    */
-  private final class UpdateAppSubcomponentImpl implements UpdateAppFragmentSubcomponent {
+  private final class UpdateAppSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
     private UpdateAppSubcomponentImpl(UpdateAppSubcomponentBuilder builder) {}
 
     @Override
@@ -5565,8 +5499,8 @@ public final class AppComponentImpl implements AppComponent {
      * Returns the instance so the call can be chained; inject ignores the result.
      */
     private UpdateAppDialogFragment injectUpdateAppDialogFragment(UpdateAppDialogFragment instance) {
-      UpdateAppDialogFragment_MembersInjector.injectAnalyticsService(instance, cacheManager());
-      UpdateAppDialogFragment_MembersInjector.injectAnalyticsStringValue(instance, resourceUtils());
+      UpdateAppDialogFragment_MembersInjector.setAnalyticsService(instance, cacheManager());
+      UpdateAppDialogFragment_MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
       return instance;
     }
   }
@@ -5575,11 +5509,11 @@ public final class AppComponentImpl implements AppComponent {
    * Builder that must be seeded with the fragment before build. A second seedInstance replaces the
    * first.
    */
-  private final class UpdateAppSubcomponentBuilder extends UpdateAppFragmentSubcomponent.Builder {
+  private final class UpdateAppSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
     private UpdateAppDialogFragment fragment;
 
     @Override
-    public UpdateAppFragmentSubcomponent build() {
+    public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
       // Fails fast with the class name when seedInstance was never called, rather than producing
       // an injector with no target.
       if (fragment == null) {
@@ -5601,7 +5535,7 @@ public final class AppComponentImpl implements AppComponent {
    * inject AlligatorFragment, because the Alligator builder is an inner class of this
    * subcomponent.
    */
-  private final class DetailedOfferSubcomponentImpl implements DetailedOfferActivitySubcomponent {
+  private final class DetailedOfferSubcomponentImpl implements com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent {
     private DetailedOfferModule module;
 
     private DetailedOfferAlligatorActivity activity;
@@ -5646,7 +5580,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(13)
-          .put(HomeFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
@@ -5795,13 +5729,13 @@ public final class AppComponentImpl implements AppComponent {
    * Builder for the detailed offer subcomponent. A missing module gets a default, while a missing
    * activity throws IllegalStateException.
    */
-  private final class DetailedOfferSubcomponentBuilder extends DetailedOfferActivitySubcomponent.Builder {
+  private final class DetailedOfferSubcomponentBuilder extends com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder {
     private DetailedOfferModule module;
 
     private DetailedOfferAlligatorActivity activity;
 
     @Override
-    public DetailedOfferActivitySubcomponent build() {
+    public com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent build() {
       if (module == null) {
         module = new DetailedOfferModule();
       }
@@ -5821,7 +5755,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injector for GamifiedCampaignActivity. It sets only the connectivity service and keeps nothing
    * from its builder.
    */
-  private final class GamifiedCampaignActivityInjector implements GamifiedCampaignSubcomponent {
+  private final class GamifiedCampaignActivityInjector implements com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent {
     private GamifiedCampaignActivityInjector(GamifiedCampaignSubcomponentBuilder builder) {}
 
     @Override
@@ -5838,11 +5772,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Build requires a seeded activity. A null activity is rejected in seedInstance.
    */
-  private final class GamifiedCampaignSubcomponentBuilder extends GamifiedCampaignSubcomponent.Builder {
+  private final class GamifiedCampaignSubcomponentBuilder extends com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent.GamifiedCampaignSubcomponentBuilder {
     private GamifiedCampaignActivity activity;
 
     @Override
-    public GamifiedCampaignSubcomponent build() {
+    public com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(GamifiedCampaignActivity.class.getCanonicalName() + " must be set");
       }
@@ -5859,7 +5793,7 @@ public final class AppComponentImpl implements AppComponent {
    * Subcomponent for TransactionDetailActivity. Its fragment map has the 12 shared entries but not
    * AlligatorFragment, so that fragment cannot be injected under this activity.
    */
-  private final class TransactionDetailSubcomponentImpl implements TransactionDetailSubcomponent {
+  private final class TransactionDetailSubcomponentImpl implements com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent {
     private TransactionDetailModule module;
 
     private TransactionDetailActivity activity;
@@ -5874,7 +5808,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(HomeFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
@@ -5931,13 +5865,13 @@ public final class AppComponentImpl implements AppComponent {
    * Builder for the transaction detail subcomponent. It defaults the module when unset and
    * requires a seeded activity.
    */
-  private final class TransactionDetailSubcomponentBuilder extends TransactionDetailSubcomponent.Builder {
+  private final class TransactionDetailSubcomponentBuilder extends com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder {
     private TransactionDetailModule module;
 
     private TransactionDetailActivity activity;
 
     @Override
-    public TransactionDetailSubcomponent build() {
+    public com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent build() {
       if (module == null) {
         this.module = new TransactionDetailModule();
       }
@@ -5957,7 +5891,7 @@ public final class AppComponentImpl implements AppComponent {
    * Subcomponent for SignUpActivityV2. Its fragment map matches the transaction detail one,
    * without AlligatorFragment.
    */
-  private final class SignUpActivitySubcomponentImpl implements SignUpActivitySubcomponent {
+  private final class SignUpActivitySubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent {
     private SignUpV2Module module;
 
     private SignUpActivityV2 activity;
@@ -5983,7 +5917,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(HomeFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
@@ -6032,13 +5966,13 @@ public final class AppComponentImpl implements AppComponent {
    * Builder for the sign-up subcomponent. A missing SignUpV2Module gets a default, while a missing
    * activity throws IllegalStateException naming SignUpActivityV2.
    */
-  private final class SignUpActivitySubcomponentBuilder extends SignUpActivitySubcomponent.Builder {
+  private final class SignUpActivitySubcomponentBuilder extends com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.SignUpV2ActivitySubcomponentBuilder {
     private SignUpV2Module module;
 
     private SignUpActivityV2 activity;
 
     @Override
-    public SignUpActivitySubcomponent build() {
+    public com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent build() {
       if (module == null) {
         this.module = new SignUpV2Module();
       }
@@ -6064,11 +5998,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppFragmentBuilderProvider;
 
-    private final class AppUpdateBuilder extends UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
+    private final class AppUpdateBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
         private UpdateAppDialogFragment fragment;
 
         @Override
-        public UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
+        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
             // build requires seedInstance to have been called first; otherwise it throws
             // IllegalStateException naming the fragment class.
             if (fragment == null) {
@@ -6089,14 +6023,14 @@ public final class AppComponentImpl implements AppComponent {
      * Builder for the card detail subcomponent. The presenter module is optional, but the fragment
      * is required.
      */
-    private final class CardDetailFragmentSubcomponentBuilder extends CardDetailFragmentModule.CardDetailFragmentSubcomponent.Builder {
+    private final class CardDetailFragmentSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder {
 
         private CardDetailPresenterModule cardDetailPresenterModule;
 
         private CardDetailFragment cardDetailFragment;
 
         @Override
-        public CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
             // No presenter module is ever supplied from outside in the code shown, so this default
             // is always the one used.
             if (cardDetailPresenterModule == null)
@@ -6113,7 +6047,7 @@ public final class AppComponentImpl implements AppComponent {
 
     }
 
-    private final class SigningInjectorImpl implements SigningActivityBindingModule.SigningActivitySubcomponent {
+    private final class SigningInjectorImpl implements com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent {
         private SigningPresenterModule module;
 
         private SigningActivity activity;
@@ -6122,7 +6056,7 @@ public final class AppComponentImpl implements AppComponent {
          * Assigned in initialize, which the constructor runs before any inject call, so the map
          * never sees this field unset.
          */
-        private Provider<FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder> fragmentSubcomponentBuilderProvider;
+        private Provider<com.norrarex.signuplogin.signing.FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder> fragmentSubcomponentBuilderProvider;
 
         private SigningInjectorImpl(SigningInjectorBuilder builder) {
             initialize(builder);
@@ -6138,7 +6072,7 @@ public final class AppComponentImpl implements AppComponent {
             // 13: the twelve bindings shared with the confirm-details map plus the
             // WalkthroughFragment binding. Adding a binding means raising it.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(13)
-                    .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider)
                     .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
                     .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
                     .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
@@ -6167,9 +6101,9 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize(SigningInjectorBuilder builder) {
             // Each get() returns a new builder, so every WalkthroughFragment gets its own seeded
             // builder and its own subcomponent. No builder state is shared between fragments.
-            this.fragmentSubcomponentBuilderProvider = new Provider<FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder>() {
+            this.fragmentSubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signing.FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder>() {
                 @Override
-                public FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder get() {
+                public com.norrarex.signuplogin.signing.FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder get() {
                     return new SigningFragmentInjectorBuilder();
                 }
             };
@@ -6196,7 +6130,7 @@ public final class AppComponentImpl implements AppComponent {
             return instance;
         }
 
-        private final class SigningFragmentInjectorImpl implements FragmentBindingModule.FragmentSubcomponent {
+        private final class SigningFragmentInjectorImpl implements com.norrarex.signuplogin.signing.FragmentBindingModule.FragmentSubcomponent {
             private WalkthroughModule module;
 
             private WalkthroughFragment fragment;
@@ -6211,7 +6145,7 @@ public final class AppComponentImpl implements AppComponent {
              * the fragment is seeded and then injected.
              */
             private LandingContract.Presenter landingPresenter() {
-                return WalkthroughModule_ProvidePresenterFactory.proxyProvidePresenter(module, fragment);
+                return com.norrarex.signuplogin.signing.WalkthroughPresenterFactory.proxyProvidePresenter(module, fragment);
             }
 
             /**
@@ -6236,13 +6170,13 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class SigningFragmentInjectorBuilder extends FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder {
+        private final class SigningFragmentInjectorBuilder extends com.norrarex.signuplogin.signing.FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder {
             private WalkthroughModule module;
 
             private WalkthroughFragment fragment;
 
             @Override
-            public FragmentBindingModule.FragmentSubcomponent build() {
+            public com.norrarex.signuplogin.signing.FragmentBindingModule.FragmentSubcomponent build() {
                 // When no module was supplied, a default WalkthroughModule is created, so callers
                 // only ever need to seed the fragment.
                 if (module == null) {
@@ -6265,13 +6199,13 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class SigningInjectorBuilder extends SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder {
+    private final class SigningInjectorBuilder extends com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder {
         private SigningPresenterModule module;
 
         private SigningActivity activity;
 
         @Override
-        public SigningActivityBindingModule.SigningActivitySubcomponent build() {
+        public com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent build() {
             if (module == null) {
                 this.module = new SigningPresenterModule();
             }
@@ -6289,7 +6223,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class ConfirmDetailsInjectorImpl implements ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent {
+    private final class ConfirmDetailsInjectorImpl implements com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent {
         private ConfirmDetailsModule module;
 
         private ConfirmDetailsActivity activity;
@@ -6304,7 +6238,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-                    .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider)
                     .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
                     .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
                     .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
@@ -6323,7 +6257,7 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
         }
 
-        private ConfirmDetailsContract.Presenter confirmDetailsPresenterComponent() {
+        private com.norrarex.signuplogin.signup2.SignUpContract.Presenter confirmDetailsPresenterComponent() {
             // Many collaborators are requested anew on each call. Only the module and activity
             // come from the builder; the rest are the outer component's bindings and its
             // networkModule2.
@@ -6345,16 +6279,16 @@ public final class AppComponentImpl implements AppComponent {
          * injection creates a new one.
          */
         private ConfirmDetailsActivity injectConfirmDetailsActivity(ConfirmDetailsActivity instance) {
-            ConfirmDetailsActivity_MembersInjector.injectAnalyticsService(instance, cacheManager());
+            ConfirmDetailsActivity_MembersInjector.setAnalyticsService(instance, cacheManager());
             ConfirmDetailsActivity_MembersInjector.injectAnalyticsValues(instance, resourceUtils());
             ConfirmDetailsActivity_MembersInjector.setAndroidInjector(instance, dispatchingFragmentInjector());
-            ConfirmDetailsActivity_MembersInjector.injectPresenter(instance, confirmDetailsPresenterComponent());
+            ConfirmDetailsActivity_MembersInjector.setPresenter(instance, confirmDetailsPresenterComponent());
             ConfirmDetailsActivity_MembersInjector.injectPreferenceService(instance, provideCardRepository());
             return instance;
         }
     }
 
-    private final class ResetPasswordInjectorImpl implements ResetPasswordBindingModule.ResetPasswordSubcomponent {
+    private final class ResetPasswordInjectorImpl implements com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent {
         private ResetPasswordModule module;
 
         private ResetPasswordActivity activity;
@@ -6385,13 +6319,13 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class ResetPasswordInjectorBuilder extends ResetPasswordBindingModule.ResetPasswordSubcomponent.Builder {
+    private final class ResetPasswordInjectorBuilder extends com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent.ResetPasswordSubcomponentBuilder {
         private ResetPasswordModule module;
 
         private ResetPasswordActivity activity;
 
         @Override
-        public ResetPasswordBindingModule.ResetPasswordSubcomponent build() {
+        public com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent build() {
             // A default ResetPasswordModule is supplied when none was set; the activity remains
             // mandatory.
             if (module == null) {
@@ -6417,7 +6351,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects an UpdateAppDialogFragment. It keeps nothing from its builder: the seeded fragment
      * is only checked for null, and inject receives the instance to fill in directly.
      */
-    private final class UpdateAppFragmentSubcomponentImpl implements UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
+    private final class UpdateAppFragmentSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
 
         private UpdateAppFragmentSubcomponentImpl(UpdateAppFragmentSubcomponentBuilder builder) {
         }
@@ -6443,12 +6377,12 @@ public final class AppComponentImpl implements AppComponent {
      * Each provider call hands out a new builder. The fragment must be seeded before build(), or
      * build() throws.
      */
-    private final class UpdateAppFragmentSubcomponentBuilder extends UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
+    private final class UpdateAppFragmentSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
 
         private UpdateAppDialogFragment updateAppDialogFragment;
 
         @Override
-        public UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
+        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
             // seedInstance already rejects null, so this branch is reached only when seedInstance
             // was never called on this builder.
             if (updateAppDialogFragment == null)
@@ -6468,7 +6402,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects a BrazeMessagingReceiver. As with the update dialog, the builder contributes nothing
      * beyond the null check on the seeded receiver.
      */
-    private final class BrazeMessagingReceiverSubcomponentImpl implements BrazeReceiverModule.BrazeMessagingReceiverSubcomponent {
+    private final class BrazeMessagingReceiverSubcomponentImpl implements com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent {
 
         private BrazeMessagingReceiverSubcomponentImpl(BrazeMessagingReceiverSubcomponentBuilder builder) {
         }
@@ -6489,7 +6423,7 @@ public final class AppComponentImpl implements AppComponent {
      * The SignUpModule is created here when absent. The activity has to be seeded first, or
      * build() throws IllegalStateException.
      */
-    private final class SignUpSubcomponentBuilder extends SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder {
+    private final class SignUpSubcomponentBuilder extends com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder {
 
         private SignUpModule signUpModule;
 
@@ -6501,7 +6435,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public SignUpActivityModule.SignUpActivitySubcomponent build() {
+        public com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent build() {
             // The module is defaulted before the activity check. A builder that fails on the
             // activity therefore still ends up with a module, but no subcomponent is created from
             // it.
@@ -6518,7 +6452,7 @@ public final class AppComponentImpl implements AppComponent {
      * Per-activity subcomponent for SignUpActivity. The module and activity come from the builder,
      * and every other dependency comes from the enclosing component.
      */
-    private final class SignUpSubcomponentImpl implements SignUpActivityModule.SignUpActivitySubcomponent {
+    private final class SignUpSubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent {
 
         private SignUpModule signUpModule;
 
@@ -6547,7 +6481,7 @@ public final class AppComponentImpl implements AppComponent {
         @SuppressWarnings("unchecked")
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-                    .put(FeedbackFragment.class, (Provider) feedbackBuilderProvider)
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
                     .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
                     .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
                     .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
@@ -6604,7 +6538,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Only the activity is required, and no module is needed for this subcomponent.
      */
-    private final class SignUpChooseSubcomponentBuilder extends SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder {
+    private final class SignUpChooseSubcomponentBuilder extends com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder {
 
         private SignUpChooseActivity activity;
 
@@ -6614,7 +6548,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public SignUpChooseActivityModule.SignUpChooseActivitySubcomponent build() {
+        public com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent build() {
             if (activity == null)
                 throw new IllegalStateException(SignUpChooseActivity.class.getCanonicalName() + " must be set");
             return new SignUpChooseSubcomponentImpl(this);
@@ -6625,7 +6559,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Keeps nothing from its builder. All dependencies are read from the enclosing component.
      */
-    private final class SignUpChooseSubcomponentImpl implements SignUpChooseActivityModule.SignUpChooseActivitySubcomponent {
+    private final class SignUpChooseSubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent {
 
         private SignUpChooseSubcomponentImpl(SignUpChooseSubcomponentBuilder builder) {
         }
@@ -6637,7 +6571,7 @@ public final class AppComponentImpl implements AppComponent {
         @SuppressWarnings("unchecked")
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-                    .put(FeedbackFragment.class, (Provider) feedbackBuilderProvider)
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
                     .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
                     .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
                     .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
@@ -6676,7 +6610,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * The second module defaults to a new instance. The activity is still mandatory.
      */
-    private final class SignUpCompleteSubcomponentBuilder extends SignUpCompleteModule.SignUpCompleteSubcomponent.Builder {
+    private final class SignUpCompleteSubcomponentBuilder extends com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteSubcomponent.Builder {
 
         private SignUpCompleteModule2 signUpCompleteModule2;
 
@@ -6688,7 +6622,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public SignUpCompleteModule.SignUpCompleteSubcomponent build() {
+        public com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteSubcomponent build() {
             if (signUpCompleteModule2 == null)
                 signUpCompleteModule2 = new SignUpCompleteModule2();
             if (activity == null)
@@ -6698,7 +6632,7 @@ public final class AppComponentImpl implements AppComponent {
 
     }
 
-    private final class SignUpCompleteSubcomponentImpl implements SignUpCompleteModule.SignUpCompleteSubcomponent {
+    private final class SignUpCompleteSubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteSubcomponent {
 
         private SignUpCompleteModule2 signUpCompleteModule2;
 
@@ -6739,7 +6673,7 @@ public final class AppComponentImpl implements AppComponent {
      * TermsActivityV2 builder. The module is optional and defaults here, while the activity must
      * be seeded before build().
      */
-    private final class TermsActivitySubcomponentBuilder extends TermsActivityBindingModule.TermsActivitySubcomponent.Builder {
+    private final class TermsActivitySubcomponentBuilder extends com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent.Builder {
 
         private TermsActivityModule termsActivityModule;
 
@@ -6751,7 +6685,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public TermsActivityBindingModule.TermsActivitySubcomponent build() {
+        public com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent build() {
             if (termsActivityModule == null)
                 termsActivityModule = new TermsActivityModule();
             if (activity == null)
@@ -6766,15 +6700,15 @@ public final class AppComponentImpl implements AppComponent {
      * TermsFragment and TermsFragment2 can therefore be injected only while hosted by
      * TermsActivityV2.
      */
-    private final class TermsActivitySubcomponentImpl implements TermsActivityBindingModule.TermsActivitySubcomponent {
+    private final class TermsActivitySubcomponentImpl implements com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent {
 
         private TermsActivityModule termsActivityModule;
 
         private TermsActivityV2 activity;
 
-        private Provider<TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder> termsLoginBuilderProvider;
+        private Provider<com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder> termsLoginBuilderProvider;
 
-        private Provider<SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder> termsSignUpBuilderProvider;
+        private Provider<com.norrarex.signuplogin.signup.SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder> termsSignUpBuilderProvider;
 
         private TermsActivitySubcomponentImpl(TermsActivitySubcomponentBuilder builder) {
             initialize(builder);
@@ -6788,7 +6722,7 @@ public final class AppComponentImpl implements AppComponent {
         @SuppressWarnings("unchecked")
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14)
-                    .put(FeedbackFragment.class, (Provider) feedbackBuilderProvider)
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
                     .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
                     .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
                     .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
@@ -6823,15 +6757,15 @@ public final class AppComponentImpl implements AppComponent {
          * before the module and activity fields therefore has no effect on the result.
          */
         private void initialize(TermsActivitySubcomponentBuilder builder) {
-            this.termsLoginBuilderProvider = new Provider<TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder>() {
+            this.termsLoginBuilderProvider = new Provider<com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder>() {
                 @Override
-                public TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder get() {
+                public com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder get() {
                     return new TermsLoginSubcomponentBuilder();
                 }
             };
-            this.termsSignUpBuilderProvider = new Provider<SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder>() {
+            this.termsSignUpBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder>() {
                 @Override
-                public SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder get() {
+                public com.norrarex.signuplogin.signup.SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder get() {
                     return new TermsSignUpSubcomponentBuilder();
                 }
             };
@@ -6854,7 +6788,7 @@ public final class AppComponentImpl implements AppComponent {
          * Inner to the activity subcomponent, so its navigator can use the enclosing
          * subcomponent's activity field.
          */
-        private final class TermsSignUpSubcomponentBuilder extends SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder {
+        private final class TermsSignUpSubcomponentBuilder extends com.norrarex.signuplogin.signup.SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent.Builder {
 
             private TermsFragmentModule termsFragmentModule;
 
@@ -6866,7 +6800,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent build() {
+            public com.norrarex.signuplogin.signup.SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent build() {
                 // Each fragment subcomponent gets its own TermsFragmentModule when none is set.
                 // Nothing is shared with the activity's TermsActivityModule.
                 if (termsFragmentModule == null)
@@ -6878,7 +6812,7 @@ public final class AppComponentImpl implements AppComponent {
 
         }
 
-        private final class TermsSignUpSubcomponentImpl implements SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent {
+        private final class TermsSignUpSubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpTermsFragmentBindingModule.SignUpTermsFragmentSubcomponent {
 
             private TermsFragmentModule termsFragmentModule;
 
@@ -6929,7 +6863,7 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for TermsFragment2. The module defaults when it is not set, and the fragment
          * must be seeded before build().
          */
-        private final class TermsLoginSubcomponentBuilder extends TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder {
+        private final class TermsLoginSubcomponentBuilder extends com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder {
 
             private TermsFragmentModule termsFragmentModule;
 
@@ -6941,7 +6875,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public TermsFragmentBindingModule.TermsFragmentSubcomponent build() {
+            public com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent build() {
                 if (termsFragmentModule == null)
                     termsFragmentModule = new TermsFragmentModule();
                 if (termsFragment2 == null)
@@ -6951,7 +6885,7 @@ public final class AppComponentImpl implements AppComponent {
 
         }
 
-        private final class TermsLoginSubcomponentImpl implements TermsFragmentBindingModule.TermsFragmentSubcomponent {
+        private final class TermsLoginSubcomponentImpl implements com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent {
 
             private TermsFragmentModule termsFragmentModule;
 
@@ -7029,13 +6963,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class DetailBannerScreenActivityBuilder
-            extends DetailBannerScreenActivitySubcomponent.Builder {
+            extends com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent.DetailBannerScreenActivitySubcomponentBuilder {
         private DetailBannerModule fragmentModule;
 
         private DetailBannerScreenAlligatorActivity activity;
 
         @Override
-        public DetailBannerScreenActivitySubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent build() {
             if (fragmentModule == null) {
                 fragmentModule = new DetailBannerModule();
             }
@@ -7053,7 +6987,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class LoginSubcomponentImpl implements LoginActivitySubcomponent {
+    private final class LoginSubcomponentImpl implements com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent {
         private LoginModule presenterModule;
 
         private LoginActivity activity;
@@ -7086,22 +7020,22 @@ public final class AppComponentImpl implements AppComponent {
 
         private LoginActivity injectLoginActivity(
                 LoginActivity instance) {
-            LoginActivity_MembersInjector.injectPresenter(instance,
+            com.norrarex.signuplogin.login.LoginActivityMembersInjector.setPresenter(instance,
                     createPresenter());
-            LoginActivity_MembersInjector.injectAppNavigation(instance,
+            com.norrarex.signuplogin.login.LoginActivityMembersInjector.setAppNavigation(instance,
                     AppComponentImpl.this.provideAppService());
             return instance;
         }
     }
 
     private final class LoginSubcomponentBuilderImpl
-            extends LoginActivitySubcomponent.Builder {
+            extends com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent.LoginSubcomponentBuilder {
         private LoginModule presenterModule;
 
         private LoginActivity activity;
 
         @Override
-        public LoginActivitySubcomponent build() {
+        public com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent build() {
             if (presenterModule == null) {
                 presenterModule = new LoginModule();
             }
@@ -7124,7 +7058,7 @@ public final class AppComponentImpl implements AppComponent {
      * builder providers for the fragments hosted in that activity. Its nested fragment
      * subcomponents call both this class and the outer component.
      */
-    private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private final class MainActivitySubcomponentImpl implements com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent {
         private MainActivityModule module;
 
         private MainActivity mainActivity;
@@ -7164,7 +7098,7 @@ public final class AppComponentImpl implements AppComponent {
             // reach the activity-level bindings. The raw Map cast is needed because those values
             // are Providers of concrete builder types, not of AndroidInjector.Factory. A fragment
             // class missing from this map gets no injector from the dispatcher built on it.
-            return (Map) MapBuilder.newMapBuilder(22).put(HomeFragment.class, AppComponentImpl.this.homeFragmentInjectorProvider)
+            return (Map) MapBuilder.newMapBuilder(22).put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, AppComponentImpl.this.homeFragmentInjectorProvider)
                     .put(AccountFragment.class, AppComponentImpl.this.accountFragmentInjectorProvider)
                     .put(AboutFragment.class, AppComponentImpl.this.aboutFragmentInjectorProvider)
                     .put(RewardsFragment.class, AppComponentImpl.this.rewardsFragmentInjectorProvider)
@@ -7198,7 +7132,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ActivityNavigator createMainPresenter() {
-            return ActivityNavigatorFactory.provideActivityNavigatorInstance(this.module, this.mainActivity);
+            return com.norrarex.main.MainNavigatorFactory.provideNavigatorInstance(this.module, this.mainActivity);
         }
 
         private IMainNavigator createMainUseCase() {
@@ -7329,23 +7263,23 @@ public final class AppComponentImpl implements AppComponent {
                 MainActivity instance) {
             // Every call builds a new dispatcher, a new AppConfig and a new ActivityNavigator for
             // the activity being injected.
-            MainActivity_MembersInjector.injectFragmentInjector(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectFragmentInjector(instance,
                     fragmentInjector());
-            MainActivity_MembersInjector.injectAppState(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectAppState(instance,
                     AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
-            MainActivity_MembersInjector.injectUser(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectUser(instance,
                     AppComponentImpl.this.provideRepository());
             // The navigator is built from the seeded mainActivity, not from the instance argument.
             // Injecting a MainActivity other than the seeded one would tie its navigator to the
             // seeded activity.
-            MainActivity_MembersInjector.injectNavigator(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectNavigator(instance,
                     createMainPresenter());
-            MainActivity_MembersInjector.injectMenu(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectMenu(instance,
                     AppComponentImpl.this.provideSession());
             return instance;
         }
 
-        private final class StoreFinderSubcomponentImpl implements StoreFinderFragmentSubcomponent {
+        private final class StoreFinderSubcomponentImpl implements com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent {
             private StoreFinderModule module;
 
             private FindStoreFragment activity;
@@ -7381,34 +7315,34 @@ public final class AppComponentImpl implements AppComponent {
 
             private FindStoreFragment injectStoreFinderFragment(
                     FindStoreFragment instance) {
-                StoreListFragment_MembersInjector.injectPresenter(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setPresenter(instance,
                         createPresenter());
-                StoreListFragment_MembersInjector.injectAccountManager(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setAccountManager(instance,
                         AppComponentImpl.this.cacheManager());
-                StoreListFragment_MembersInjector.injectImageLoader(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setImageLoader(instance,
                         AppComponentImpl.this.networkUtils());
-                StoreListFragment_MembersInjector.injectListener(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setListener(instance,
                         AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
-                StoreListFragment_MembersInjector.injectNetworkMonitor(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setNetworkMonitor(instance,
                         createNavigator());
-                StoreListFragment_MembersInjector.injectAppNavigation(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.injectAppNavigation(instance,
                         AppComponentImpl.this.provideAppService());
                 // An IMainNavigator built from the host activity subcomponent's module and seeded
                 // MainActivity, not from this fragment.
-                StoreListFragment_MembersInjector.injectDateFormatter(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setDateFormatter(instance,
                         MainActivitySubcomponentImpl.this.createMainUseCase());
                 return instance;
             }
         }
 
         private final class StoreFinderSubcomponentBuilderImpl
-                extends StoreFinderFragmentSubcomponent.StoreFinderFragmentSubcomponentBuilder {
+                extends com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent.StoreFinderFragmentSubcomponentBuilder {
             private StoreFinderModule module;
 
             private FindStoreFragment activity;
 
             @Override
-            public StoreFinderFragmentSubcomponent build() {
+            public com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent build() {
                 if (module == null) {
                     module = new StoreFinderModule();
                 }
@@ -7430,7 +7364,7 @@ public final class AppComponentImpl implements AppComponent {
          * The builder carries no module and the constructor keeps nothing from it. The session
          * member needs only the outer component.
          */
-        private final class InjectedFragmentSubcomponentImpl implements PaymentDetailsFragmentSubcomponent {
+        private final class InjectedFragmentSubcomponentImpl implements com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent {
             private InjectedFragmentSubcomponentImpl(
                     InjectedFragmentSubcomponentBuilderImpl builder) {
             }
@@ -7451,11 +7385,11 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class InjectedFragmentSubcomponentBuilderImpl
-                extends PaymentDetailsFragmentSubcomponent.Builder {
+                extends com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.PaymentDetailsFragmentSubcomponentBuilder {
             private PaymentDetailsFragment fragment;
 
             @Override
-            public PaymentDetailsFragmentSubcomponent build() {
+            public com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent build() {
                 // No module is involved here. The seeded fragment is the only requirement.
                 if (fragment == null) {
                     throw new IllegalStateException(PaymentDetailsFragment.class.getCanonicalName() + " must be set");
@@ -7473,7 +7407,7 @@ public final class AppComponentImpl implements AppComponent {
          * Holds the module and seeded fragment for one detail fragment. View, lifecycle events,
          * presenter and tracker are all built fresh for each injection.
          */
-        private final class PaymentSubcomponentImpl implements StampCardNcaDetailFragmentSubcomponent {
+        private final class PaymentSubcomponentImpl implements com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent {
             private StampCardDetailModule paymentModule;
 
             private StampCardNcaDetailFragment paymentFragment;
@@ -7525,28 +7459,28 @@ public final class AppComponentImpl implements AppComponent {
                 // The detail fragment gets its host activity's fragment map. Fragments nested
                 // inside it resolve through the same 22 bindings, including another
                 // StampCardNcaDetailFragment.
-                StampCardNcaDetailFragment_MembersInjector.injectFragmentInjector(instance,
+                com.norrarex.norrarex.stampcard2.StampCardNcaDetailFragmentMembersInjector.injectFragmentInjector(instance,
                         MainActivitySubcomponentImpl.this.fragmentInjector());
-                StampCardNcaDetailFragment_MembersInjector.injectPresenter(instance,
+                com.norrarex.norrarex.stampcard2.StampCardNcaDetailFragmentMembersInjector.injectPresenter(instance,
                         this.createViewModel());
                 // Built from the host activity subcomponent, so it follows the seeded
                 // MainActivity.
-                StampCardNcaDetailFragment_MembersInjector.injectUserSession(instance,
+                com.norrarex.norrarex.stampcard2.StampCardNcaDetailFragmentMembersInjector.injectUserSession(instance,
                         MainActivitySubcomponentImpl.this.createMainUseCase());
-                StampCardNcaDetailFragment_MembersInjector.injectAnalytics(instance,
+                com.norrarex.norrarex.stampcard2.StampCardNcaDetailFragmentMembersInjector.injectAnalytics(instance,
                         this.createTracker());
                 return instance;
             }
         }
 
         private final class PaymentSubcomponentBuilderImpl
-                extends StampCardNcaDetailFragmentSubcomponent.Builder {
+                extends com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder {
             private StampCardDetailModule paymentModule;
 
             private StampCardNcaDetailFragment paymentFragment;
 
             @Override
-            public StampCardNcaDetailFragmentSubcomponent build() {
+            public com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent build() {
                 // Default module when none was supplied. A missing fragment is the only way
                 // build() can fail.
                 if (paymentModule == null) {
@@ -7568,7 +7502,7 @@ public final class AppComponentImpl implements AppComponent {
          * Stamp card fragment subcomponent. The presenter, its service and the config are all
          * built anew on each injection, from the seeded fragment and the shared outer modules.
          */
-        private final class WalletSubcomponentImpl implements StampCardNcaFragmentSubcomponent {
+        private final class WalletSubcomponentImpl implements com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent {
             private StampCardNcaViewModule walletModule;
 
             private StampCardNcaFragment walletFragment;
@@ -7578,7 +7512,7 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(builder);
             }
 
-            private StampCardNcaView createRepository() {
+            private com.norrarex.norrarex.stampcard.StampCardView2 createRepository() {
                 return ViewFactory.provideFromFragment(this.walletModule, this.walletFragment);
             }
 
@@ -7608,26 +7542,26 @@ public final class AppComponentImpl implements AppComponent {
 
             private StampCardNcaFragment injectFragment(
                     StampCardNcaFragment instance) {
-                StampCardNcaFragment_MembersInjector.injectPresenter(instance,
+                com.norrarex.norrarex.stampcard.StampCardNcaFragmentMembersInjector.injectPresenter(instance,
                         this.createPresenter());
-                StampCardNcaFragment_MembersInjector.injectConfig(instance,
+                com.norrarex.norrarex.stampcard.StampCardNcaFragmentMembersInjector.injectConfig(instance,
                         AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
                 // Built from the host activity subcomponent, so it follows that activity's seeded
                 // MainActivity.
-                StampCardNcaFragment_MembersInjector.injectNavigator(instance,
+                com.norrarex.norrarex.stampcard.StampCardNcaFragmentMembersInjector.injectNavigator(instance,
                         MainActivitySubcomponentImpl.this.createMainUseCase());
                 return instance;
             }
         }
 
         private final class WalletSubcomponentBuilderImpl
-                extends StampCardNcaFragmentSubcomponent.Builder {
+                extends com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder {
             private StampCardNcaViewModule walletModule;
 
             private StampCardNcaFragment walletFragment;
 
             @Override
-            public StampCardNcaFragmentSubcomponent build() {
+            public com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent build() {
                 // Default module when none was supplied. Only the seeded fragment is required.
                 if (walletModule == null) {
                     walletModule = new StampCardNcaViewModule();
@@ -7644,7 +7578,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-    private final class AppTutorialSubcomponentImpl implements AppTutorialBindingModule.AppTutorialSubcomponent {
+    private final class AppTutorialSubcomponentImpl implements com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent {
       private AppTutorialSubcomponentImpl(AppTutorialSubcomponentBuilder builder) {
       }
 
@@ -7669,14 +7603,14 @@ public final class AppComponentImpl implements AppComponent {
 
     private MainActivityModule mainActivityModule;
 
-    private final class AppTutorialSubcomponentBuilder extends AppTutorialBindingModule.AppTutorialSubcomponent.Builder {
+    private final class AppTutorialSubcomponentBuilder extends com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent.Builder {
       private AppTutorialFragment appTutorialFragment;
 
       /**
        * Requires a seeded AppTutorialFragment before build().
        */
       @Override
-      public AppTutorialBindingModule.AppTutorialSubcomponent build() {
+      public com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent build() {
         if (appTutorialFragment == null) {
           throw new IllegalStateException(
               AppTutorialFragment.class.getCanonicalName() + " must be set");
@@ -7690,8 +7624,8 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class RetailerSwitcherSubcomponentImpl implements SwitcherBindingModule.RetailerSwitcherFragmentSubcomponent {
-      private RetailerSwitcherFragment retailerSwitcherFragment;
+    private final class RetailerSwitcherSubcomponentImpl implements com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule.FragmentSubcomponent {
+      private com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet retailerSwitcherFragment;
 
       private SwitcherModule switcherModule;
 
@@ -7750,20 +7684,20 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void inject(RetailerSwitcherFragment fragment) {
+      public void inject(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet fragment) {
         injectSwitcherFragment(fragment);
       }
 
-      private RetailerSwitcherFragment injectSwitcherFragment(RetailerSwitcherFragment fragment) {
-        RetailerSwitcherFragment_MembersInjector.injectPresenter(fragment, switcherPresenter());
-        RetailerSwitcherFragment_MembersInjector.injectMainUseCase(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
-        RetailerSwitcherFragment_MembersInjector.injectRefreshListener(fragment, refreshListener());
+      private com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet injectSwitcherFragment(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet fragment) {
+        com.norrarex.norrarex.retailer2.SwitcherMembersInjector.injectPresenter(fragment, switcherPresenter());
+        com.norrarex.norrarex.retailer2.SwitcherMembersInjector.injectMainUseCase(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        com.norrarex.norrarex.retailer2.SwitcherMembersInjector.injectRefreshListener(fragment, refreshListener());
         return fragment;
       }
     }
 
-    private final class RetailerSwitcherSubcomponentBuilder extends SwitcherBindingModule.RetailerSwitcherFragmentSubcomponent.Builder {
-      private RetailerSwitcherFragment retailerSwitcherFragment;
+    private final class RetailerSwitcherSubcomponentBuilder extends com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder {
+      private com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet retailerSwitcherFragment;
 
       private SwitcherModule switcherModule;
 
@@ -7773,7 +7707,7 @@ public final class AppComponentImpl implements AppComponent {
        * the fragment class.
        */
       @Override
-      public SwitcherBindingModule.RetailerSwitcherFragmentSubcomponent build() {
+      public com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule.FragmentSubcomponent build() {
         // Filling in the default module before the fragment check means a thrown build() leaves a
         // module behind in the builder. That is harmless, because no subcomponent is returned.
         if (switcherModule == null) {
@@ -7781,18 +7715,18 @@ public final class AppComponentImpl implements AppComponent {
         }
         if (retailerSwitcherFragment == null) {
           throw new IllegalStateException(
-              RetailerSwitcherFragment.class.getCanonicalName() + " must be set");
+              com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class.getCanonicalName() + " must be set");
         }
         return new RetailerSwitcherSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(RetailerSwitcherFragment fragment) {
+      public void seedInstance(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet fragment) {
         retailerSwitcherFragment = Preconditions.checkNotNull(fragment);
       }
     }
 
-    private final class ChooseMyPlaceSubcomponentImpl implements ChooseMyPlaceBindingModule.ChooseMyPlaceFragmentSubcomponent {
+    private final class ChooseMyPlaceSubcomponentImpl implements com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent {
       private ChooseMyPlaceFragment chooseMyPlaceFragment;
 
       private PlacesFragmentModule placesModule;
@@ -7805,8 +7739,8 @@ public final class AppComponentImpl implements AppComponent {
        * The fragment is passed to the factory next to analytics, settings, notification and main
        * use-case dependencies.
        */
-      private ChooseMyPlacePresenter presenter() {
-        return PlacesFragmentModule_ProvidePresenterFactory.providePresenter(placesModule, chooseMyPlaceFragment,
+      private com.norrarex.norrarex.places.PlacesPresenterInterface presenter() {
+        return com.norrarex.norrarex.places.PlacesPresenterFactory.proxyProvidePresenter(placesModule, chooseMyPlaceFragment,
             cacheManager(), createSettingsRepository(), createNotificationRepository(),
             MainActivitySubcomponentImpl.this.createMainUseCase());
       }
@@ -7829,13 +7763,13 @@ public final class AppComponentImpl implements AppComponent {
        * The analytics service is set before the presenter. Both are ready when inject() returns.
        */
       private ChooseMyPlaceFragment injectFragment(ChooseMyPlaceFragment fragment) {
-        ChooseMyPlaceFragment_MembersInjector.setAnalyticsService(fragment, cacheManager());
-        ChooseMyPlaceFragment_MembersInjector.setPresenter(fragment, presenter());
+        com.norrarex.norrarex.places.PlacesFragmentMembersInjector.setAnalyticsService(fragment, cacheManager());
+        com.norrarex.norrarex.places.PlacesFragmentMembersInjector.setPresenter(fragment, presenter());
         return fragment;
       }
     }
 
-    private final class ChooseMyPlaceSubcomponentBuilder extends ChooseMyPlaceBindingModule.ChooseMyPlaceFragmentSubcomponent.Builder {
+    private final class ChooseMyPlaceSubcomponentBuilder extends com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder {
       private ChooseMyPlaceFragment chooseMyPlaceFragment;
 
       private PlacesFragmentModule placesModule;
@@ -7845,7 +7779,7 @@ public final class AppComponentImpl implements AppComponent {
        * build().
        */
       @Override
-      public ChooseMyPlaceBindingModule.ChooseMyPlaceFragmentSubcomponent build() {
+      public com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent build() {
         if (placesModule == null) {
           this.placesModule = new PlacesFragmentModule();
         }
@@ -7862,7 +7796,7 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class DeeplinkSubcomponentImpl implements DeeplinkBindingModule.DeeplinkFragmentSubcomponent {
+    private final class DeeplinkSubcomponentImpl implements com.norrarex.norrarex.activitymodules.DeeplinkFragmentModule.DeeplinkFragmentSubcomponent {
       private DeeplinkFragment deeplinkFragment;
 
       private DeeplinkSubcomponentImpl(DeeplinkSubcomponentBuilder builder) {
@@ -7901,7 +7835,7 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class DeeplinkSubcomponentBuilder extends DeeplinkBindingModule.DeeplinkFragmentSubcomponent.Builder {
+    private final class DeeplinkSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.DeeplinkFragmentModule.DeeplinkFragmentSubcomponent.DeeplinkFragmentSubcomponentBuilder {
       private DeeplinkFragment deeplinkFragment;
 
       /**
@@ -7909,7 +7843,7 @@ public final class AppComponentImpl implements AppComponent {
        * the activity's module.
        */
       @Override
-      public DeeplinkBindingModule.DeeplinkFragmentSubcomponent build() {
+      public com.norrarex.norrarex.activitymodules.DeeplinkFragmentModule.DeeplinkFragmentSubcomponent build() {
         if (deeplinkFragment == null) {
           throw new IllegalStateException(
               DeeplinkFragment.class.getCanonicalName() + " must be set");
@@ -7923,8 +7857,8 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class RetailerSubcomponentImpl implements RetailerBindingModule.RetailerFragmentSubcomponent {
-      private RetailerFragment retailerContentFragment;
+    private final class RetailerSubcomponentImpl implements com.norrarex.norrarex.activitymodules.RetailerContentFragmentModule.RetailerContentFragmentSubcomponent {
+      private com.norrarex.norrarex.retailer2.RetailerContentFragment retailerContentFragment;
 
       private RetailerModule retailerModule;
 
@@ -8025,7 +7959,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void inject(RetailerFragment fragment) {
+      public void inject(com.norrarex.norrarex.retailer2.RetailerContentFragment fragment) {
         injectRetailerFragment(fragment);
       }
 
@@ -8035,55 +7969,55 @@ public final class AppComponentImpl implements AppComponent {
        * navigation and once for the secondary retailer slot. Each call goes through the activity
        * subcomponent separately.
        */
-      private RetailerFragment injectRetailerFragment(RetailerFragment fragment) {
-        RetailerFragment_MembersInjector.injectViewModel(fragment, retailerViewModel());
-        RetailerFragment_MembersInjector.injectAnalytics(fragment, retailerScreenListener());
-        RetailerFragment_MembersInjector.injectSettings(fragment, provideSession());
-        RetailerFragment_MembersInjector.injectConfigService(fragment,
+      private com.norrarex.norrarex.retailer2.RetailerContentFragment injectRetailerFragment(com.norrarex.norrarex.retailer2.RetailerContentFragment fragment) {
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectViewModel(fragment, retailerViewModel());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectAnalytics(fragment, retailerScreenListener());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectSettings(fragment, provideSession());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectConfigService(fragment,
             AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
-        RetailerFragment_MembersInjector.injectData(fragment, provideRepository());
-        RetailerFragment_MembersInjector.injectUser(fragment, AppComponentImpl.this.provideAppService());
-        RetailerFragment_MembersInjector.injectNavigation(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
-        RetailerFragment_MembersInjector.injectView(fragment, ordersPresenter());
-        RetailerFragment_MembersInjector.injectRetailerSecondary(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
-        RetailerFragment_MembersInjector.injectUtils(fragment, resourceUtils());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectData(fragment, provideRepository());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectUser(fragment, AppComponentImpl.this.provideAppService());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectNavigation(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectView(fragment, ordersPresenter());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectRetailerSecondary(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectUtils(fragment, resourceUtils());
         return fragment;
       }
     }
 
-    private final class RetailerSubcomponentBuilder extends RetailerBindingModule.RetailerFragmentSubcomponent.Builder {
-      private RetailerFragment retailerContentFragment;
+    private final class RetailerSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.RetailerContentFragmentModule.RetailerContentFragmentSubcomponent.RetailerContentFragmentSubcomponentBuilder {
+      private com.norrarex.norrarex.retailer2.RetailerContentFragment retailerContentFragment;
 
       private RetailerModule retailerModule;
 
       /**
-       * RetailerModule defaults to a new instance. The seeded RetailerFragment is required and is
+       * RetailerModule defaults to a new instance. The seeded com.norrarex.norrarex.retailer2.RetailerContentFragment is required and is
        * kept under the field name retailerContentFragment.
        */
       @Override
-      public RetailerBindingModule.RetailerFragmentSubcomponent build() {
+      public com.norrarex.norrarex.activitymodules.RetailerContentFragmentModule.RetailerContentFragmentSubcomponent build() {
         if (retailerModule == null) {
           this.retailerModule = new RetailerModule();
         }
         if (retailerContentFragment == null) {
           throw new IllegalStateException(
-              RetailerFragment.class.getCanonicalName() + " must be set");
+              com.norrarex.norrarex.retailer2.RetailerContentFragment.class.getCanonicalName() + " must be set");
         }
         return new RetailerSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(RetailerFragment fragment) {
+      public void seedInstance(com.norrarex.norrarex.retailer2.RetailerContentFragment fragment) {
         retailerContentFragment = Preconditions.checkNotNull(fragment);
       }
     }
 
-    private final class BottomNavigationSubcomponentImpl implements BottomNavFragmentsModule.BottomNavFragmentSubcomponent {
+    private final class BottomNavigationSubcomponentImpl implements com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent {
       private BottomNavModule bottomNavigationModule;
 
       private BottomNavigationFragment bottomNavigationView;
 
-      private Provider<WalletModule2.WalletSubcomponent.Builder> walletBuilder;
+      private Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder> walletBuilder;
 
       private BottomNavPresenter mainPresenter() {
         // Builds a new presenter on every call, so each injected fragment gets its own instance.
@@ -8109,16 +8043,16 @@ public final class AppComponentImpl implements AppComponent {
         // Each get() returns a new builder rather than a shared one. A builder keeps the instance
         // seeded into it, so sharing one between fragments would let a later seed replace an
         // earlier one.
-        this.retailerPlaceholderBuilderProvider = new Provider<RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder>() {
+        this.retailerPlaceholderBuilderProvider = new Provider<com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder>() {
           @Override
-          public RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder get() {
+          public com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder get() {
             return new TabBuilder();
           }
         };
-        this.walletBuilder = new Provider<WalletModule2.WalletSubcomponent.Builder>() {
+        this.walletBuilder = new Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder>() {
           @Override
-          public WalletModule2.WalletSubcomponent.Builder get() {
-            return new BottomNavSubcomponentBuilder();
+          public com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder get() {
+            return new WalletBuilder();
           }
         };
         this.activityFeedBuilderProvider = new Provider<DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder>() {
@@ -8157,9 +8091,9 @@ public final class AppComponentImpl implements AppComponent {
             return new HomeFeedSubcomponentBuilder();
           }
         };
-        this.feedbackBuilderProvider = new Provider<FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder>() {
+        this.feedbackBuilderProvider = new Provider<com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder>() {
           @Override
-          public FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder get() {
+          public com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder get() {
             return new FeedbackFragmentSubcomponentBuilder();
           }
         };
@@ -8196,10 +8130,10 @@ public final class AppComponentImpl implements AppComponent {
         return instance;
       }
 
-      private final class FeedbackFragmentSubcomponentImpl implements FeedbackBindingModule.FeedbackFragmentSubcomponent {
+      private final class FeedbackFragmentSubcomponentImpl implements com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent {
         private FeedbackChoiceModule feedbackChoiceModule;
 
-        private UserFeedbackFragment userFeedbackFragment;
+        private com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment userFeedbackFragment;
 
         private FeedbackFragmentSubcomponentImpl(FeedbackFragmentSubcomponentBuilder builder) {
           // All state comes from the builder. build() has already defaulted the module and checked
@@ -8225,7 +8159,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(UserFeedbackFragment activity) {
+        public void inject(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment activity) {
           injectFragment(activity);
         }
 
@@ -8233,7 +8167,7 @@ public final class AppComponentImpl implements AppComponent {
          * The presenter is created per injection, so each call builds a new presenter and
          * preference service.
          */
-        private UserFeedbackFragment injectFragment(UserFeedbackFragment instance) {
+        private com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment injectFragment(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment instance) {
           UserFeedbackFragmentMembersInjector.injectPresenter(instance, createPresenter());
           UserFeedbackFragmentMembersInjector.injectAnalytics(instance, AppComponentImpl.this.cacheManager());
           UserFeedbackFragmentMembersInjector.injectResources(instance, AppComponentImpl.this.resourceUtils());
@@ -8242,26 +8176,26 @@ public final class AppComponentImpl implements AppComponent {
         }
       }
 
-      private final class FeedbackFragmentSubcomponentBuilder extends FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder {
+      private final class FeedbackFragmentSubcomponentBuilder extends com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder {
         private FeedbackChoiceModule feedbackChoiceModule;
 
-        private UserFeedbackFragment userFeedbackFragment;
+        private com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment userFeedbackFragment;
 
         @Override
-        public FeedbackBindingModule.FeedbackFragmentSubcomponent build() {
+        public com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent build() {
           // The choice module is optional and defaults to a new instance. The fragment is
           // mandatory and has no default.
           if (feedbackChoiceModule == null) {
             this.feedbackChoiceModule = new FeedbackChoiceModule();
           }
           if (userFeedbackFragment == null) {
-            throw new IllegalStateException(UserFeedbackFragment.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment.class.getCanonicalName() + " must be set");
           }
           return new FeedbackFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(UserFeedbackFragment userFeedbackFragment) {
+        public void seedInstance(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment userFeedbackFragment) {
           // Rejects null immediately, so build only fails when this method was never called.
           this.userFeedbackFragment = Preconditions.checkNotNull(userFeedbackFragment);
         }
@@ -8271,17 +8205,17 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<WalletBindingModule.WalletFragmentSubcomponent.Builder> walletBuilderProvider;
 
-      private Provider<ActivityFeedBindingModule.ActivityFeedFragmentSubcomponent.Builder> activityFeedBuilderProvider;
+      private Provider<com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.Builder> activityFeedBuilderProvider;
 
       private Provider<SettingsDetailBindingModule.SettingsDetailFragmentSubcomponent.Builder> settingsDetailBuilderProvider;
 
       private Provider<SettingsBindingModule.SettingsFragmentSubcomponent.Builder> settingsBuilderProvider;
 
-      private Provider<PlacesTabBindingModule.PlacesTabFragmentSubcomponent.Builder> placesTabBuilderProvider;
+      private Provider<com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.Builder> placesTabBuilderProvider;
 
       private Provider<RewardsBindingModule.RewardsFragmentSubcomponent.Builder> rewardsBuilderProvider;
 
-      private Provider<HomeFeedBindingModule.HomeFeedFragmentSubcomponent.Builder> homeFeedBuilderProvider;
+      private Provider<com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.Builder> homeFeedBuilderProvider;
 
       private Provider<LoyaltyBindingModule.LoyaltyFragmentSubcomponent.Builder> loyaltyBuilderProvider;
 
@@ -8312,21 +8246,21 @@ public final class AppComponentImpl implements AppComponent {
             .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogBuilderProvider)
             .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.updateAppDialogBuilderProvider)
             .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
-            .put(RetailerFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerFragmentBuilderProvider)
+            .put(com.norrarex.norrarex.retailer2.RetailerContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerFragmentBuilderProvider)
             .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentBuilderProvider)
             .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceBuilderProvider)
-            .put(RetailerSwitcherFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherBuilderProvider)
+            .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherBuilderProvider)
             .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
             .put(ReceiptsFragment.class, (Provider) MainActivitySubcomponentImpl.this.receiptsBuilderProvider)
             .put(ReceiptDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.receiptDetailBuilderProvider)
             .put(RewardDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.rewardDetailBuilderProvider)
-            .put(StoreFinderFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
+            .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
             .put(VouchersFragment.class, (Provider) vouchersBuilderProvider)
             .put(WalletFragment.class, (Provider) walletBuilderProvider)
-            .put(ActivityFeedFragment.class, (Provider) activityFeedBuilderProvider)
-            .put(SettingsDetailFragment.class, (Provider) settingsDetailBuilderProvider)
+            .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class, (Provider) activityFeedBuilderProvider)
+            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) settingsDetailBuilderProvider)
             .put(SettingsFragment.class, (Provider) settingsBuilderProvider)
-            .put(PlacesTabFragment.class, (Provider) placesTabBuilderProvider)
+            .put(com.norrarex.norrarex.places.PlacesFragment.class, (Provider) placesTabBuilderProvider)
             .put(RewardsFragment.class, (Provider) rewardsBuilderProvider)
             .put(HomeFeedFragment.class, (Provider) homeFeedBuilderProvider)
             .put(LoyaltyFragment.class, (Provider) loyaltyBuilderProvider)
@@ -8343,7 +8277,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private io.reactivex.Observable<ViewLifecycle.Event> lifecycleEvents() {
-        return BottomNavModule_ProvideLifecycleFactory.provideLifecycle(bottomNavigationModule, bottomNavigationView);
+        return com.norrarex.bottomnavigation.ProvideBottomNavLifecycleFactory.proxyProvideBottomNavLifecycle(bottomNavigationModule, bottomNavigationView);
       }
 
       /**
@@ -8351,14 +8285,14 @@ public final class AppComponentImpl implements AppComponent {
        * fragment via bottomNavigationModule.
        */
       private MainNavigator mainNavigator() {
-        return BottomNavModule_ProvideNavigatorFactory.provideNavigator(bottomNavigationModule, bottomNavigationView);
+        return com.norrarex.bottomnavigation.ProvideNavigationListenerFactory.proxyProvideNavigationListener(bottomNavigationModule, bottomNavigationView);
       }
 
       /**
        * Combines vouchers, the main repository and the app config into the retailer space source.
        */
       private RetailerSpaceSource retailerSpaceSource() {
-        return BottomNavModule_ProvideRetailerSpaceSourceFactory.provideRetailerSpaceSource(bottomNavigationModule,
+        return com.norrarex.bottomnavigation.ProvideHomeActivityHelperFactory.proxyProvideHomeActivityHelper(bottomNavigationModule,
             AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.provideRepository(),
             AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
       }
@@ -8375,7 +8309,7 @@ public final class AppComponentImpl implements AppComponent {
              * This is the home feed scope. It is the only scope shown that builds a full fragment
              * map, and that map covers itself and all three enclosing scopes.
              */
-            private final class HomeFeedFragmentSubcomponentImpl implements com.norrarex.norrarex.homeFeedFragment.HomeFeedBindingModule.Subcomponent {
+            private final class HomeFeedFragmentSubcomponentImpl implements com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent {
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedModule homeFeedModule;
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment homeFeedFragment;
                 private Provider<com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder> storiesBuilderProvider;
@@ -8410,7 +8344,7 @@ public final class AppComponentImpl implements AppComponent {
                             .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) AppComponentImpl.this.settingsBuilderProvider)
                             .put(com.norrarex.signuplogin.signup.SignUpFragment.class, (Provider) AppComponentImpl.this.signUpBuilderProvider)
                             .put(com.norrarex.norrarex.notifications.ui.NotificationsFragment.class, (Provider) AppComponentImpl.this.notificationsBuilderProvider)
-                            .put(com.norrarex.appupdate.ui.AppUpdateFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
+                            .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
                             .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
                             .put(com.norrarex.norrarex.feed.FeedDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.feedDetailBuilderProvider)
                             .put(com.norrarex.norrarex.ui.activities.MainContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.mainContentBuilderProvider)
@@ -8420,9 +8354,9 @@ public final class AppComponentImpl implements AppComponent {
                             .put(com.norrarex.norrarex.vouchers.VouchersFragment.class, (Provider) MainActivitySubcomponentImpl.this.vouchersBuilderProvider)
                             .put(com.norrarex.norrarex.vouchers.detail.VoucherDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.voucherDetailBuilderProvider)
                             .put(com.norrarex.norrarex.ui.fragments.list.ItemListFragment.class, (Provider) MainActivitySubcomponentImpl.this.itemListBuilderProvider)
-                            .put(com.norrarex.norrarex.storeFinder.ui.fragments.StoreFinderFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
+                            .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
                             .put(com.norrarex.norrarex.venues.VenuesFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.venuesBuilderProvider).put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
-                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
+                            .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
                             .put(com.norrarex.norrarex.transactions.ui.TransactionsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.transactionsBuilderProvider)
                             .put(com.norrarex.norrarex.transactions.ui.TransactionDetailFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.transactionDetailBuilderProvider)
                             .put(com.norrarex.norrarex.payments.PaymentMethodsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.paymentMethodsBuilderProvider)
@@ -8566,15 +8500,15 @@ public final class AppComponentImpl implements AppComponent {
                  * errorHandler() and deepLinkRouter() come from the application scope.
                  */
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment injectHomeFeedFragment(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment fragment) {
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectChildFragmentInjector(fragment, dispatchingFragmentInjector());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectFeedPresenter(fragment, feedPresenter());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectHeaderPresenter(fragment, headerPresenter());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectFeedRepository(fragment, feedRepository());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectErrorHandler(fragment, AppComponentImpl.this.errorHandler());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectSchedulers(fragment,
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setChildFragmentInjector(fragment, dispatchingFragmentInjector());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectFeedPresenter(fragment, feedPresenter());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectHeaderPresenter(fragment, headerPresenter());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectFeedRepository(fragment, feedRepository());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectErrorHandler(fragment, AppComponentImpl.this.errorHandler());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectSchedulers(fragment,
                             com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule));
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectScreenNavigator(fragment, MainActivitySubcomponentImpl.this.screenNavigator());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment_MembersInjector.injectDeepLinkRouter(fragment, AppComponentImpl.this.deepLinkRouter());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectScreenNavigator(fragment, MainActivitySubcomponentImpl.this.screenNavigator());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectDeepLinkRouter(fragment, AppComponentImpl.this.deepLinkRouter());
                     return fragment;
                 }
 
@@ -8681,12 +8615,12 @@ public final class AppComponentImpl implements AppComponent {
                 }
             }
 
-            private final class HomeFeedFragmentSubcomponentBuilder extends com.norrarex.norrarex.homeFeedFragment.HomeFeedBindingModule.Subcomponent.Builder {
+            private final class HomeFeedFragmentSubcomponentBuilder extends com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder {
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedModule homeFeedModule;
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment homeFeedFragment;
 
                 @Override
-                public com.norrarex.norrarex.homeFeedFragment.HomeFeedBindingModule.Subcomponent build() {
+                public com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent build() {
                     // This follows the same contract as the stories builder. A missing
                     // HomeFeedModule is replaced by a default, while a missing fragment throws
                     // IllegalStateException naming
@@ -8909,7 +8843,7 @@ public final class AppComponentImpl implements AppComponent {
        * qualified Outer.this references used below, so the nesting order cannot change without
        * rewriting those references.
        */
-      private final class WalletSubcomponentImpl implements WalletModule2.WalletSubcomponent {
+      private final class WalletSubcomponentImpl implements com.norrarex.wallet.WalletBindingModule.WalletSubcomponent {
         private WalletModule walletModule;
 
         private Provider<WalletSheetInjectorModule.WalletSheetSubcomponent.Builder> walletSheetBuilderProvider;
@@ -8931,7 +8865,7 @@ public final class AppComponentImpl implements AppComponent {
 
           private Provider<PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder> paymentSheetBuilderProvider;
 
-          private Provider<LoyaltyInjectorModule.LoyaltySubcomponent.Builder> loyaltyBuilderProvider;
+          private Provider<com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder> loyaltyBuilderProvider;
 
           private Provider<WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder> walletDetailsBuilderProvider;
 
@@ -8971,11 +8905,11 @@ public final class AppComponentImpl implements AppComponent {
                     (Provider) AppComponentImpl.this.searchBuilderProvider)
                 .put(com.norrarex.norrarex.ui.fragments.dialogs.InfoDialogFragment.class,
                     (Provider) AppComponentImpl.this.infoDialogBuilderProvider)
-                .put(com.norrarex.signuplogin.signup.SignupFragment.class,
+                .put(com.norrarex.signuplogin.signup.TermsFragment2.class,
                     (Provider) AppComponentImpl.this.signupBuilderProvider)
                 .put(com.norrarex.norrarex.notifications.ui.NotificationsFragment.class,
                     (Provider) AppComponentImpl.this.notificationsBuilderProvider)
-                .put(com.norrarex.appupdate.ui.AppUpdateFragment.class,
+                .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
                     (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
                 .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class,
                     (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
@@ -8995,13 +8929,13 @@ public final class AppComponentImpl implements AppComponent {
                     (Provider) MainActivitySubcomponentImpl.this.profileDetailsBuilderProvider)
                 .put(com.norrarex.norrarex.ui.fragments.sheets.BottomSheetFragment.class,
                     (Provider) MainActivitySubcomponentImpl.this.bottomSheetBuilderProvider)
-                .put(com.norrarex.norrarex.storeFinder.ui.fragments.StoreFinderFragment.class,
+                .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class,
                     (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
                 .put(com.norrarex.norrarex.rewards.RewardsFragment.class,
                     (Provider) BottomNavigationSubcomponentImpl.this.rewardsBuilderProvider)
                 .put(WalletFragment.class,
                     (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
-                .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment.class,
+                .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class,
                     (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
                 .put(com.norrarex.norrarex.offers.ui.OffersFragment.class,
                     (Provider) BottomNavigationSubcomponentImpl.this.offersBuilderProvider)
@@ -9080,9 +9014,9 @@ public final class AppComponentImpl implements AppComponent {
                 return new PaymentSheetBuilder();
               }
             };
-            loyaltyBuilderProvider = new Provider<LoyaltyInjectorModule.LoyaltySubcomponent.Builder>() {
+            loyaltyBuilderProvider = new Provider<com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder>() {
               @Override
-              public LoyaltyInjectorModule.LoyaltySubcomponent.Builder get() {
+              public com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder get() {
                 return new LoyaltyBuilder();
               }
             };
@@ -9262,7 +9196,7 @@ public final class AppComponentImpl implements AppComponent {
             }
           }
 
-          private final class LoyaltySubcomponentImpl implements LoyaltyInjectorModule.LoyaltySubcomponent {
+          private final class LoyaltySubcomponentImpl implements com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent {
             private LoyaltyModule module;
 
             private LoyaltyFragment loyaltyFragment;
@@ -9273,7 +9207,7 @@ public final class AppComponentImpl implements AppComponent {
 
             private LoyaltyPresenter presenter() {
               // A new presenter is built per injection, bound to the seeded fragment.
-              return LoyaltyModule_ProvidePresenter.providePresenter(module, loyaltyFragment,
+              return com.norrarex.wallet.walletLoyalty.WalletLoyaltyPresenterFactory.providePresenter(module, loyaltyFragment,
                   AppComponentImpl.this.loyaltyManager(), AppComponentImpl.this.appUtils(),
                   AppComponentImpl.this.database());
             }
@@ -9291,25 +9225,25 @@ public final class AppComponentImpl implements AppComponent {
             private LoyaltyFragment injectLoyaltyFragment(LoyaltyFragment instance) {
               // The presenter is injected first, followed by the shared application and activity
               // bindings. None of these calls depends on an earlier one.
-              LoyaltyFragment_MembersInjector.injectPresenter(instance, presenter());
-              LoyaltyFragment_MembersInjector.injectAnalyticsManager(instance, AppComponentImpl.this.analyticsManager());
-              LoyaltyFragment_MembersInjector.injectPreferenceHelper(instance, AppComponentImpl.this.preferenceHelper());
-              LoyaltyFragment_MembersInjector.injectWalletTEKHelper(instance,
+              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectPresenter(instance, presenter());
+              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectAnalyticsManager(instance, AppComponentImpl.this.analyticsManager());
+              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectPreferenceHelper(instance, AppComponentImpl.this.preferenceHelper());
+              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectWalletTEKHelper(instance,
                   MainActivitySubcomponentImpl.this.walletTEKHelper());
-              LoyaltyFragment_MembersInjector.injectAppConfig(instance,
+              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectAppConfig(instance,
                   AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
-              LoyaltyFragment_MembersInjector.injectSqlDatabase(instance, AppComponentImpl.this.sqlDatabase());
+              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectSqlDatabase(instance, AppComponentImpl.this.sqlDatabase());
               return instance;
             }
           }
 
-          private final class LoyaltyBuilder extends LoyaltyInjectorModule.LoyaltySubcomponent.Builder {
+          private final class LoyaltyBuilder extends com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder {
             private LoyaltyModule module;
 
             private LoyaltyFragment loyaltyFragment;
 
             @Override
-            public LoyaltyInjectorModule.LoyaltySubcomponent build() {
+            public com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent build() {
               // A default LoyaltyModule is used when none was supplied.
               if (module == null) {
                 this.module = new LoyaltyModule();
@@ -9442,13 +9376,13 @@ public final class AppComponentImpl implements AppComponent {
         }
       }
 
-      private final class WalletBuilder extends WalletModule2.WalletSubcomponent.Builder {
+      private final class WalletBuilder extends com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder {
         private WalletModule walletModule;
 
         private WalletFragment walletFragment;
 
         @Override
-        public WalletModule2.WalletSubcomponent build() {
+        public com.norrarex.wallet.WalletBindingModule.WalletSubcomponent build() {
           // A default WalletModule is used when none was supplied.
           if (walletModule == null) {
             this.walletModule = new WalletModule();
@@ -9474,7 +9408,7 @@ public final class AppComponentImpl implements AppComponent {
              * constructor, so later changes to that builder do not reach an injector already
              * built.
              */
-            private final class TabInjector implements RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent {
+            private final class TabInjector implements com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent {
 
                 private RetailerPlaceholderModule module;
                 private RetailerPlaceholderFragment view;
@@ -9535,13 +9469,13 @@ public final class AppComponentImpl implements AppComponent {
                 }
             }
 
-            private final class TabBuilder extends RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder {
+            private final class TabBuilder extends com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder {
 
                 private RetailerPlaceholderModule module;
                 private RetailerPlaceholderFragment view;
 
                 @Override
-                public RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent build() {
+                public com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent build() {
                     // Default module when none was supplied. The view must have been seeded, or
                     // build() throws.
                     if (module == null) {
@@ -9586,14 +9520,14 @@ public final class AppComponentImpl implements AppComponent {
          * Read by the activity feed's map under the BottomNavigationFragment key, so it must be
          * set before any feed fragment is injected.
          */
-        private Provider<com.norrarex.bottomnavigation.BottomNavigationBindings.BottomNavigationFragmentSubcomponent.Builder> bottomNavigationFragmentSubcomponentBuilderProvider;
+        private Provider<com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent.BottomNavFragmentSubcomponentBuilder> bottomNavigationFragmentSubcomponentBuilderProvider;
 
         private final class AppTutorialFragmentSubcomponentBuilder
-                extends com.norrarex.norrarex.app_tutorial.AppTutorialBindings.AppTutorialFragmentSubcomponent.Builder {
+                extends com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent.Builder {
             private com.norrarex.norrarex.app_tutorial.AppTutorialFragment seedInstance;
 
             @Override
-            public com.norrarex.norrarex.app_tutorial.AppTutorialBindings.AppTutorialFragmentSubcomponent build() {
+            public com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent build() {
                 // The tutorial builder has no module, so the seed check is the only thing build()
                 // does before creating the subcomponent.
                 if (seedInstance == null) {
@@ -9614,13 +9548,13 @@ public final class AppComponentImpl implements AppComponent {
          * this subcomponent, the main activity and the app component.
          */
         private final class BottomNavigationFragmentSubcomponentImpl
-                implements com.norrarex.bottomnavigation.BottomNavigationBindings.BottomNavigationFragmentSubcomponent {
-            private com.norrarex.bottomnavigation.BottomNavigationModule bottomNavigationModule;
+                implements com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent {
+            private com.norrarex.bottomnavigation.BottomNavModule bottomNavigationModule;
 
             /**
              * Also read by the activity feed's map under the WalletFragment key.
              */
-            private Provider<com.norrarex.wallet.WalletBindings.WalletFragmentSubcomponent.Builder> walletFragmentSubcomponentBuilderProvider;
+            private Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder> walletFragmentSubcomponentBuilderProvider;
 
             private final class StampCardFragmentSubcomponentImpl
                     implements com.norrarex.norrarex.stamps.di.StampCardBindings.StampCardFragmentSubcomponent {
@@ -9782,14 +9716,14 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private final class ActivityFeedFragmentSubcomponentImpl
-                    implements com.norrarex.activityfeed.di.ActivityFeedBindings.ActivityFeedFragmentSubcomponent {
+                    implements com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent {
                 /**
                  * Set in initialize and placed into the map under ActivityFeedHeaderFragment; the
                  * next two fields follow the same pattern for the section and item fragments.
                  */
-                private Provider<com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent.Builder> activityFeedHeaderFragmentSubcomponentBuilderProvider;
-                private Provider<com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent.Builder> activityFeedSectionFragmentSubcomponentBuilderProvider;
-                private Provider<com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent.Builder> activityFeedItemFragmentSubcomponentBuilderProvider;
+                private Provider<com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder> activityFeedHeaderFragmentSubcomponentBuilderProvider;
+                private Provider<com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder> activityFeedSectionFragmentSubcomponentBuilderProvider;
+                private Provider<com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent.SummaryFragmentSubcomponentBuilder> activityFeedItemFragmentSubcomponentBuilderProvider;
 
                 private ActivityFeedFragmentSubcomponentImpl(ActivityFeedFragmentSubcomponentBuilder builder) {
                     initialize(builder);
@@ -9826,11 +9760,11 @@ public final class AppComponentImpl implements AppComponent {
                                     (Provider) AppComponentImpl.this.supportFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.ui.fragments.cards.CardListFragment.class,
                                     (Provider) AppComponentImpl.this.cardListFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.signuplogin.signup.SignupFragment.class,
+                            .put(com.norrarex.signuplogin.signup.TermsFragment2.class,
                                     (Provider) AppComponentImpl.this.signupFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.web.ui.WebViewFragment.class,
                                     (Provider) AppComponentImpl.this.webViewFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.appupdate.ui.AppUpdateFragment.class,
+                            .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
                                     (Provider) AppComponentImpl.this.appUpdateFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class,
                                     (Provider) MainActivitySubcomponentImpl.this.bottomNavigationFragmentSubcomponentBuilderProvider)
@@ -9850,13 +9784,13 @@ public final class AppComponentImpl implements AppComponent {
                                     (Provider) MainActivitySubcomponentImpl.this.inviteFriendsFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.ui.fragments.balance.BalanceFragment.class,
                                     (Provider) MainActivitySubcomponentImpl.this.balanceFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.storeFinder.ui.fragments.StoreFinderFragment.class,
+                            .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class,
                                     (Provider) MainActivitySubcomponentImpl.this.storeFinderFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.scan.ScanFragment.class,
                                     (Provider) BottomNavigationFragmentSubcomponentImpl.this.scanFragmentSubcomponentBuilderProvider)
                             .put(WalletFragment.class,
                                     (Provider) BottomNavigationFragmentSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment.class,
+                            .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class,
                                     (Provider) BottomNavigationFragmentSubcomponentImpl.this.activityFeedFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.stamps.ui.StampCardListFragment.class,
                                     (Provider) BottomNavigationFragmentSubcomponentImpl.this.stampCardListFragmentSubcomponentBuilderProvider)
@@ -9870,17 +9804,17 @@ public final class AppComponentImpl implements AppComponent {
                                     (Provider) BottomNavigationFragmentSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.rewards.ui.RewardDetailFragment.class,
                                     (Provider) BottomNavigationFragmentSubcomponentImpl.this.rewardDetailFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment.class,
+                            .put(com.norrarex.activityfeed.ui.feed.TransactionsFragment.class,
                                     (Provider) activityFeedHeaderFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment.class,
+                            .put(com.norrarex.activityfeed.ui.feed.ActivityContentFragment.class,
                                     (Provider) activityFeedSectionFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment.class,
+                            .put(com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment.class,
                                     (Provider) activityFeedItemFragmentSubcomponentBuilderProvider).build();
                 }
 
                 private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
                     // A new map and a new dispatching injector are built on every call, so each
-                    // ActivityFeedFragment injection gets its own dispatcher, and no lookup result
+                    // com.norrarex.activityfeed.ui.feed.MyActivityFragment injection gets its own dispatcher, and no lookup result
                     // is cached between fragments. Asking this dispatcher to inject a fragment
                     // whose class has no key in the map fails with IllegalArgumentException.
                     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
@@ -9893,51 +9827,51 @@ public final class AppComponentImpl implements AppComponent {
                  */
                 private void initialize(ActivityFeedFragmentSubcomponentBuilder builder) {
                     activityFeedHeaderFragmentSubcomponentBuilderProvider =
-                            new Provider<com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent.Builder>() {
+                            new Provider<com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder>() {
                                 @Override
-                                public com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent.Builder get() {
+                                public com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder get() {
                                     return new ActivityFeedHeaderFragmentSubcomponentBuilder();
                                 }
                             };
                     activityFeedSectionFragmentSubcomponentBuilderProvider =
-                            new Provider<com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent.Builder>() {
+                            new Provider<com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder>() {
                                 @Override
-                                public com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent.Builder get() {
+                                public com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder get() {
                                     return new ActivityFeedSectionFragmentSubcomponentBuilder();
                                 }
                             };
                     activityFeedItemFragmentSubcomponentBuilderProvider =
-                            new Provider<com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent.Builder>() {
+                            new Provider<com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent.SummaryFragmentSubcomponentBuilder>() {
                                 @Override
-                                public com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent.Builder get() {
+                                public com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent.SummaryFragmentSubcomponentBuilder get() {
                                     return new ActivityFeedItemFragmentSubcomponentBuilder();
                                 }
                             };
                 }
 
                 @Override
-                public void inject(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment fragment) {
+                public void inject(com.norrarex.activityfeed.ui.feed.MyActivityFragment fragment) {
                     injectActivityFeedFragment(fragment);
                 }
 
-                private com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment injectActivityFeedFragment(
-                        com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment fragment) {
+                private com.norrarex.activityfeed.ui.feed.MyActivityFragment injectActivityFeedFragment(
+                        com.norrarex.activityfeed.ui.feed.MyActivityFragment fragment) {
                     // The dispatcher passed here carries the header, section and item builders of
                     // this subcomponent together with every entry from the main activity, bottom
                     // navigation and app levels.
-                    com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment_MembersInjector.injectFragmentInjector(fragment,
+                    com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectFragmentInjector(fragment,
                             getDispatchingAndroidInjectorOfFragment());
-                    com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment_MembersInjector.injectCacheManager(fragment,
+                    com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectCacheManager(fragment,
                             AppComponentImpl.this.cacheManager());
-                    com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment_MembersInjector.injectMainRouter(fragment,
+                    com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectMainRouter(fragment,
                             MainActivitySubcomponentImpl.this.mainRouter());
                     return fragment;
                 }
 
                 private final class ActivityFeedItemFragmentSubcomponentImpl
-                        implements com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent {
+                        implements com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent {
                     private com.norrarex.activityfeed.di.ActivityFeedItemModule activityFeedItemModule;
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment activityFeedItemFragment;
+                    private com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment activityFeedItemFragment;
 
                     private ActivityFeedItemFragmentSubcomponentImpl(ActivityFeedItemFragmentSubcomponentBuilder builder) {
                         initialize(builder);
@@ -9963,12 +9897,12 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     @Override
-                    public void inject(com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment fragment) {
+                    public void inject(com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment fragment) {
                         injectActivityFeedItemFragment(fragment);
                     }
 
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment injectActivityFeedItemFragment(
-                            com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment fragment) {
+                    private com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment injectActivityFeedItemFragment(
+                            com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment fragment) {
                         com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment_MembersInjector.injectPresenter(fragment,
                                 getPresenter());
                         com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment_MembersInjector.injectCacheManager(fragment,
@@ -9978,34 +9912,34 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 private final class ActivityFeedItemFragmentSubcomponentBuilder
-                        extends com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent.Builder {
+                        extends com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent.SummaryFragmentSubcomponentBuilder {
                     private com.norrarex.activityfeed.di.ActivityFeedItemModule activityFeedItemModule;
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment seedInstance;
+                    private com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment seedInstance;
 
                     @Override
-                    public com.norrarex.activityfeed.di.ActivityFeedItemBindings.ActivityFeedItemFragmentSubcomponent build() {
+                    public com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent build() {
                         // No setter for activityFeedItemModule is present, so every build()
                         // creates a new module before checking the seed.
                         if (activityFeedItemModule == null) {
                             activityFeedItemModule = new com.norrarex.activityfeed.di.ActivityFeedItemModule();
                         }
                         if (seedInstance == null) {
-                            throw new IllegalStateException(com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment.class.getCanonicalName()
+                            throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment.class.getCanonicalName()
                                     + " must be set");
                         }
                         return new ActivityFeedItemFragmentSubcomponentImpl(this);
                     }
 
                     @Override
-                    public void seedInstance(com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment fragment) {
+                    public void seedInstance(com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment fragment) {
                         seedInstance = Preconditions.checkNotNull(fragment);
                     }
                 }
 
                 private final class ActivityFeedSectionFragmentSubcomponentImpl
-                        implements com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent {
+                        implements com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent {
                     private com.norrarex.activityfeed.di.ActivityFeedSectionModule activityFeedSectionModule;
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment activityFeedSectionFragment;
+                    private com.norrarex.activityfeed.ui.feed.ActivityContentFragment activityFeedSectionFragment;
 
                     private ActivityFeedSectionFragmentSubcomponentImpl(ActivityFeedSectionFragmentSubcomponentBuilder builder) {
                         initialize(builder);
@@ -10051,12 +9985,12 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     @Override
-                    public void inject(com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment fragment) {
+                    public void inject(com.norrarex.activityfeed.ui.feed.ActivityContentFragment fragment) {
                         injectActivityFeedSectionFragment(fragment);
                     }
 
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment injectActivityFeedSectionFragment(
-                            com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment fragment) {
+                    private com.norrarex.activityfeed.ui.feed.ActivityContentFragment injectActivityFeedSectionFragment(
+                            com.norrarex.activityfeed.ui.feed.ActivityContentFragment fragment) {
                         com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment_MembersInjector.injectPresenter(fragment,
                                 getActivityFeedSectionPresenter());
                         com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment_MembersInjector.injectCacheManager(fragment,
@@ -10066,34 +10000,34 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 private final class ActivityFeedSectionFragmentSubcomponentBuilder
-                        extends com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent.Builder {
+                        extends com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder {
                     private com.norrarex.activityfeed.di.ActivityFeedSectionModule activityFeedSectionModule;
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment seedInstance;
+                    private com.norrarex.activityfeed.ui.feed.ActivityContentFragment seedInstance;
 
                     @Override
-                    public com.norrarex.activityfeed.di.ActivityFeedSectionBindings.ActivityFeedSectionFragmentSubcomponent build() {
+                    public com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent build() {
                         // The section builder creates its module the same way, then requires the
                         // seed.
                         if (activityFeedSectionModule == null) {
                             activityFeedSectionModule = new com.norrarex.activityfeed.di.ActivityFeedSectionModule();
                         }
                         if (seedInstance == null) {
-                            throw new IllegalStateException(com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment.class
+                            throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.ActivityContentFragment.class
                                     .getCanonicalName() + " must be set");
                         }
                         return new ActivityFeedSectionFragmentSubcomponentImpl(this);
                     }
 
                     @Override
-                    public void seedInstance(com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment fragment) {
+                    public void seedInstance(com.norrarex.activityfeed.ui.feed.ActivityContentFragment fragment) {
                         seedInstance = Preconditions.checkNotNull(fragment);
                     }
                 }
 
                 private final class ActivityFeedHeaderFragmentSubcomponentImpl
-                        implements com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent {
+                        implements com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent {
                     private com.norrarex.activityfeed.di.ActivityFeedHeaderModule activityFeedHeaderModule;
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment activityFeedHeaderFragment;
+                    private com.norrarex.activityfeed.ui.feed.TransactionsFragment activityFeedHeaderFragment;
 
                     private ActivityFeedHeaderFragmentSubcomponentImpl(ActivityFeedHeaderFragmentSubcomponentBuilder builder) {
                         initialize(builder);
@@ -10115,12 +10049,12 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     @Override
-                    public void inject(com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment fragment) {
+                    public void inject(com.norrarex.activityfeed.ui.feed.TransactionsFragment fragment) {
                         injectActivityFeedHeaderFragment(fragment);
                     }
 
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment injectActivityFeedHeaderFragment(
-                            com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment fragment) {
+                    private com.norrarex.activityfeed.ui.feed.TransactionsFragment injectActivityFeedHeaderFragment(
+                            com.norrarex.activityfeed.ui.feed.TransactionsFragment fragment) {
                         com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment_MembersInjector.injectPresenter(fragment,
                                 getPresenter());
                         com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment_MembersInjector.injectCacheManager(fragment,
@@ -10130,26 +10064,26 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 private final class ActivityFeedHeaderFragmentSubcomponentBuilder
-                        extends com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent.Builder {
+                        extends com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder {
                     private com.norrarex.activityfeed.di.ActivityFeedHeaderModule activityFeedHeaderModule;
-                    private com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment seedInstance;
+                    private com.norrarex.activityfeed.ui.feed.TransactionsFragment seedInstance;
 
                     @Override
-                    public com.norrarex.activityfeed.di.ActivityFeedHeaderBindings.ActivityFeedHeaderFragmentSubcomponent build() {
+                    public com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent build() {
                         // No setter for activityFeedHeaderModule is present, so each build() gets
                         // a new module before the seed check.
                         if (activityFeedHeaderModule == null) {
                             activityFeedHeaderModule = new com.norrarex.activityfeed.di.ActivityFeedHeaderModule();
                         }
                         if (seedInstance == null) {
-                            throw new IllegalStateException(com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment.class.getCanonicalName()
+                            throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.TransactionsFragment.class.getCanonicalName()
                                     + " must be set");
                         }
                         return new ActivityFeedHeaderFragmentSubcomponentImpl(this);
                     }
 
                     @Override
-                    public void seedInstance(com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment fragment) {
+                    public void seedInstance(com.norrarex.activityfeed.ui.feed.TransactionsFragment fragment) {
                         seedInstance = Preconditions.checkNotNull(fragment);
                     }
                 }
@@ -10159,20 +10093,20 @@ public final class AppComponentImpl implements AppComponent {
              * The activity feed builder has no module; build() only needs the seed.
              */
             private final class ActivityFeedFragmentSubcomponentBuilder
-                    extends com.norrarex.activityfeed.di.ActivityFeedBindings.ActivityFeedFragmentSubcomponent.Builder {
-                private com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment seedInstance;
+                    extends com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder {
+                private com.norrarex.activityfeed.ui.feed.MyActivityFragment seedInstance;
 
                 @Override
-                public com.norrarex.activityfeed.di.ActivityFeedBindings.ActivityFeedFragmentSubcomponent build() {
+                public com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent build() {
                     if (seedInstance == null) {
-                        throw new IllegalStateException(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment.class.getCanonicalName()
+                        throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class.getCanonicalName()
                                 + " must be set");
                     }
                     return new ActivityFeedFragmentSubcomponentImpl(this);
                 }
 
                 @Override
-                public void seedInstance(com.norrarex.activityfeed.ui.fragments.ActivityFeedFragment fragment) {
+                public void seedInstance(com.norrarex.activityfeed.ui.feed.MyActivityFragment fragment) {
                     seedInstance = Preconditions.checkNotNull(fragment);
                 }
             }
@@ -10182,7 +10116,7 @@ public final class AppComponentImpl implements AppComponent {
              * fragment type, filled by initialize from the constructor.
              */
             private final class WalletFragmentSubcomponentImpl
-                    implements com.norrarex.wallet.WalletBindings.WalletFragmentSubcomponent {
+                    implements com.norrarex.wallet.WalletBindingModule.WalletSubcomponent {
                 private com.norrarex.wallet.WalletModule walletModule;
 
                 /**
@@ -10198,7 +10132,7 @@ public final class AppComponentImpl implements AppComponent {
 
                 private Provider<com.norrarex.norrarex.cardMethodsContainer.CardMethodsContainerBindings.CardMethodsContainerFragmentSubcomponent.Builder> cardMethodsContainerFragmentSubcomponentBuilderProvider;
 
-                private Provider<com.norrarex.wallet.walletYoyo.WalletYoyoBindings.WalletYoyoFragmentSubcomponent.Builder> walletYoyoFragmentSubcomponentBuilderProvider;
+                private Provider<com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder> walletYoyoFragmentSubcomponentBuilderProvider;
 
                 private Provider<com.norrarex.wallet.loyalty.LoyaltyBindings.LoyaltyFragmentSubcomponent.Builder> loyaltyFragmentSubcomponentBuilderProvider;
 
@@ -10208,11 +10142,11 @@ public final class AppComponentImpl implements AppComponent {
 
                 private Provider<WalletContainerBindingModule.WalletContainerFragmentSubcomponent.Builder> walletContainerFragmentSubcomponentBuilderProvider;
 
-                private Provider<VoucherFragmentModule.VoucherFragmentSubcomponent.Builder> voucherFragmentSubcomponentBuilderProvider;
+                private Provider<com.norrarex.wallet.voucher.VoucherDetailFragmentBindingModule.VoucherDetailFragmentSubcomponent.VoucherDetailFragmentSubcomponentBuilder> voucherFragmentSubcomponentBuilderProvider;
 
-                private Provider<VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent.Builder> vouchersLoyaltyFragmentSubcomponentBuilderProvider;
+                private Provider<com.norrarex.wallet.loyaltyvoucher.VouchersFragmentModule.VouchersSubcomponent.Builder> vouchersLoyaltyFragmentSubcomponentBuilderProvider;
 
-                private Provider<CardContainerFragmentModule.CardContainerFragmentSubcomponent.Builder> cardsContainerSubcomponentProvider;
+                private Provider<com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder> cardsContainerSubcomponentProvider;
 
                 // Every fragment injector factory reachable from the wallet screen, keyed by fragment class.
                 private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getSubcomponentBuilderMapOfClassOfAndProviderOfFactoryOf() {
@@ -10224,7 +10158,7 @@ public final class AppComponentImpl implements AppComponent {
                     // really yields a factory for its key; a mismatched pair fails only at
                     // runtime, when that fragment is injected.
                     return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(37)
-                            .put(FeedbackDialogFragment.class, (Provider) AppComponentImpl.this.feedbackDialogFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.feedback3.UserFeedbackDialog.class, (Provider) AppComponentImpl.this.feedbackDialogFragmentSubcomponentBuilderProvider)
                             .put(StudentVerificationModal.class, (Provider) AppComponentImpl.this.studentVerificationModalSubcomponentBuilderProvider)
                             .put(PaymentMethodSheet.class, (Provider) AppComponentImpl.this.paymentMethodSheetSubcomponentBuilderProvider)
                             .put(UserPreferencesFragment.class, (Provider) AppComponentImpl.this.userPreferencesFragmentSubcomponentBuilderProvider)
@@ -10240,7 +10174,7 @@ public final class AppComponentImpl implements AppComponent {
                             .put(RetailerContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerContentFragmentSubcomponentBuilderProvider)
                             .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentSubcomponentBuilderProvider)
                             .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceFragmentSubcomponentBuilderProvider)
-                            .put(RetailerSwitcherFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherFragmentSubcomponentBuilderProvider)
                             .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialSubcomponentProvider)
                             .put(StampCardNcaFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaFragmentSubcomponentBuilderProvider)
                             .put(StampCardNcaDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaDetailFragmentSubcomponentBuilderProvider)
@@ -10250,11 +10184,11 @@ public final class AppComponentImpl implements AppComponent {
                             .put(WalletFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
                             .put(MyActivityFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.myActivityFragmentSubcomponentBuilderProvider)
                             .put(SettingsFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
-                            .put(SettingsDetailFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.settingsDetailFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.settingsDetailFragmentSubcomponentBuilderProvider)
                             .put(PlacesFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.placesFragmentSubcomponentBuilderProvider)
                             .put(DiscoverFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.discoverFragmentSubcomponentBuilderProvider)
                             .put(HomeFeedFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
-                            .put(FeedbackFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.feedbackFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.feedbackFragmentSubcomponentBuilderProvider)
                             .put(WalletContainerFragment.class, (Provider) walletContainerFragmentSubcomponentBuilderProvider)
                             .put(VoucherFragment.class, (Provider) voucherFragmentSubcomponentBuilderProvider)
                             .put(VouchersLoyaltyFragment.class, (Provider) vouchersLoyaltyFragmentSubcomponentBuilderProvider)
@@ -10286,7 +10220,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 private WalletPresenter getWalletPresenter() {
-                    return WalletModule_ProvidePresenterFactory.providePresenter(walletModule, walletFragment, getWalletHelper(),
+                    return com.norrarex.wallet.PresenterFactory.provideWalletPresenter(walletModule, walletFragment, getWalletHelper(),
                             AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideRepository(),
                             AppComponentImpl.this.createAccountRepository(), AppComponentImpl.this.createCardRepository(),
                             AppComponentImpl.this.getSessionStore(), AppComponentImpl.this.provideSettingsApi(),
@@ -10309,33 +10243,33 @@ public final class AppComponentImpl implements AppComponent {
                             return new WalletContainerFragmentSubcomponentBuilder();
                         }
                     };
-                    voucherFragmentSubcomponentBuilderProvider = new Provider<VoucherFragmentModule.VoucherFragmentSubcomponent.Builder>() {
+                    voucherFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.wallet.voucher.VoucherDetailFragmentBindingModule.VoucherDetailFragmentSubcomponent.VoucherDetailFragmentSubcomponentBuilder>() {
                         @Override
-                        public VoucherFragmentModule.VoucherFragmentSubcomponent.Builder get() {
+                        public com.norrarex.wallet.voucher.VoucherDetailFragmentBindingModule.VoucherDetailFragmentSubcomponent.VoucherDetailFragmentSubcomponentBuilder get() {
                             return new VoucherFragmentSubcomponentBuilder();
                         }
                     };
-                    vouchersLoyaltyFragmentSubcomponentBuilderProvider = new Provider<VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent.Builder>() {
+                    vouchersLoyaltyFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.wallet.loyaltyvoucher.VouchersFragmentModule.VouchersSubcomponent.Builder>() {
                         @Override
-                        public VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent.Builder get() {
+                        public com.norrarex.wallet.loyaltyvoucher.VouchersFragmentModule.VouchersSubcomponent.Builder get() {
                             return new VouchersLoyaltyFragmentSubcomponentBuilder();
                         }
                     };
-                    cardsContainerSubcomponentProvider = new Provider<CardContainerFragmentModule.CardContainerFragmentSubcomponent.Builder>() {
+                    cardsContainerSubcomponentProvider = new Provider<com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder>() {
                         @Override
-                        public CardContainerFragmentModule.CardContainerFragmentSubcomponent.Builder get() {
+                        public com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder get() {
                             return new CardContainerFragmentSubcomponentBuilder();
                         }
                     };
-                    walletYoyoFragmentSubcomponentBuilderProvider = new Provider<WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder>() {
+                    walletYoyoFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder>() {
                         @Override
-                        public WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder get() {
+                        public com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder get() {
                             return new WalletYoyoFragmentSubcomponentBuilder();
                         }
                     };
-                    notificationFragmentSubcomponentBuilderProvider = new Provider<NotificationFragmentBindingModule.NotificationFragmentSubcomponent.Builder>() {
+                    notificationFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.wallet.notification.NotificationFragmentBindingModule.NotificationFragmentSubcomponent.NotificationFragmentSubcomponentBuilder>() {
                         @Override
-                        public NotificationFragmentBindingModule.NotificationFragmentSubcomponent.Builder get() {
+                        public com.norrarex.wallet.notification.NotificationFragmentBindingModule.NotificationFragmentSubcomponent.NotificationFragmentSubcomponentBuilder get() {
                             return new NotificationFragmentSubcomponentBuilder();
                         }
                     };
@@ -10360,22 +10294,22 @@ public final class AppComponentImpl implements AppComponent {
                  * is cached between calls.
                  */
                 private WalletFragment injectWalletFragment(WalletFragment instance) {
-                    WalletFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    WalletFragment_MembersInjector.injectPresenter(instance, getWalletPresenter());
-                    WalletFragment_MembersInjector.injectExperimentService(instance, AppComponentImpl.this.getCacheManager());
-                    WalletFragment_MembersInjector.injectAnalyticsStrings(instance, AppComponentImpl.this.getResourceResolver());
+                    com.norrarex.wallet.WalletMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+                    com.norrarex.wallet.WalletMembersInjector.injectPresenter(instance, getWalletPresenter());
+                    com.norrarex.wallet.WalletMembersInjector.injectExperimentService(instance, AppComponentImpl.this.getCacheManager());
+                    com.norrarex.wallet.WalletMembersInjector.injectAnalyticsStrings(instance, AppComponentImpl.this.getResourceResolver());
                     // The provider is read on every injection, and the cast assumes it yields a
                     // MessageReceiver; any other type fails here with a ClassCastException.
-                    WalletFragment_MembersInjector.injectMessageReceiver(instance, (MessageReceiver) AppComponentImpl.this.receiverProvider.get());
-                    WalletFragment_MembersInjector.injectAppConfig(instance, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
-                    WalletFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.getSessionStore());
+                    com.norrarex.wallet.WalletMembersInjector.injectMessageReceiver(instance, (MessageReceiver) AppComponentImpl.this.receiverProvider.get());
+                    com.norrarex.wallet.WalletMembersInjector.injectAppConfig(instance, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                    com.norrarex.wallet.WalletMembersInjector.injectAnalytics(instance, AppComponentImpl.this.getSessionStore());
                     // The navigator comes from the enclosing bottom-navigation scope, so it is
                     // shared with sibling tabs to whatever extent that scope's method shares it.
-                    WalletFragment_MembersInjector.injectNavigator(instance, BottomNavigationFragmentSubcomponentImpl.this.walletRepository());
+                    com.norrarex.wallet.WalletMembersInjector.injectNavigator(instance, BottomNavigationFragmentSubcomponentImpl.this.walletRepository());
                     return instance;
                 }
 
-                private final class NotificationFragmentSubcomponentImpl implements NotificationFragmentBindingModule.NotificationFragmentSubcomponent {
+                private final class NotificationFragmentSubcomponentImpl implements com.norrarex.wallet.notification.NotificationFragmentBindingModule.NotificationFragmentSubcomponent {
                     /**
                      * The builder is accepted but nothing is kept from it, not even the seed. The
                      * seed only serves the null check in build().
@@ -10395,11 +10329,11 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
-                private final class NotificationFragmentSubcomponentBuilder extends NotificationFragmentBindingModule.NotificationFragmentSubcomponent.Builder {
+                private final class NotificationFragmentSubcomponentBuilder extends com.norrarex.wallet.notification.NotificationFragmentBindingModule.NotificationFragmentSubcomponent.NotificationFragmentSubcomponentBuilder {
                     private NotificationFragment seedInstance;
 
                     @Override
-                    public NotificationFragmentBindingModule.NotificationFragmentSubcomponent build() {
+                    public com.norrarex.wallet.notification.NotificationFragmentBindingModule.NotificationFragmentSubcomponent build() {
                         // A subcomponent cannot be built without a seed. Calling build() before
                         // seedInstance() throws an IllegalStateException that names the fragment
                         // class.
@@ -10422,7 +10356,7 @@ public final class AppComponentImpl implements AppComponent {
                  * The module and the seed are copied from the builder in initialize. Each
                  * presenter request builds a new repository and a new presenter.
                  */
-                private final class WalletYoyoFragmentSubcomponentImpl implements WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent {
+                private final class WalletYoyoFragmentSubcomponentImpl implements com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent {
                     private WalletYoyoModule walletYoyoModule;
                     private WalletYoyoFragment walletYoyoFragment;
 
@@ -10471,12 +10405,12 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
-                private final class WalletYoyoFragmentSubcomponentBuilder extends WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder {
+                private final class WalletYoyoFragmentSubcomponentBuilder extends com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder {
                     private WalletYoyoModule walletYoyoModule;
                     private WalletYoyoFragment seedInstance;
 
                     @Override
-                    public WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent build() {
+                    public com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent build() {
                         // When no module has been set, a default one is created, so only the seed
                         // is mandatory. The module is defaulted before the seed check, but a
                         // missing seed still fails the build.
@@ -10500,7 +10434,7 @@ public final class AppComponentImpl implements AppComponent {
                  * The card container scope holds only its module and the seeded fragment.
                  * Everything else is fetched from the app scope on each call.
                  */
-                private final class CardContainerFragmentSubcomponentImpl implements CardContainerFragmentModule.CardContainerFragmentSubcomponent {
+                private final class CardContainerFragmentSubcomponentImpl implements com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent {
                     private CardsContainerModule cardsContainerModule;
                     private CardContainerFragment cardContainerFragment;
 
@@ -10518,7 +10452,7 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     private io.reactivex.Observable<Lifecycle.Event> getLifecycleEvents() {
-                        return CardsContainerModule_ProvideLifecycleFactory.provideLifecycle(cardsContainerModule, cardContainerFragment);
+                        return com.norrarex.norrarex.cardMethodsContainer.ProvideCardEventsFactory.provideCardEvents(cardsContainerModule, cardContainerFragment);
                     }
 
                     private CardStrings getCardStrings() {
@@ -10550,19 +10484,19 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     private CardContainerFragment injectCardContainerFragment(CardContainerFragment instance) {
-                        CardContainerFragment_MembersInjector.injectPresenter(instance, getCardMethodsPresenter());
-                        CardContainerFragment_MembersInjector.injectResourceResolver(instance, AppComponentImpl.this.getResourceResolver());
-                        CardContainerFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.getAnalytics());
+                        com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectPresenter(instance, getCardMethodsPresenter());
+                        com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectResourceResolver(instance, AppComponentImpl.this.getResourceResolver());
+                        com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectAnalytics(instance, AppComponentImpl.this.getAnalytics());
                         return instance;
                     }
                 }
 
-                private final class CardContainerFragmentSubcomponentBuilder extends CardContainerFragmentModule.CardContainerFragmentSubcomponent.Builder {
+                private final class CardContainerFragmentSubcomponentBuilder extends com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder {
                     private CardsContainerModule cardsContainerModule;
                     private CardContainerFragment seedInstance;
 
                     @Override
-                    public CardContainerFragmentModule.CardContainerFragmentSubcomponent build() {
+                    public com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent build() {
                         // A default CardsContainerModule is created when none was supplied, so
                         // seeding is the only required step before build().
                         if (cardsContainerModule == null) {
@@ -10585,7 +10519,7 @@ public final class AppComponentImpl implements AppComponent {
                  * The vouchers scope depends on the wallet scope for its repository and its
                  * dispatching injector, and on the activity scope for navigation.
                  */
-                private final class VouchersLoyaltyFragmentSubcomponentImpl implements VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent {
+                private final class VouchersLoyaltyFragmentSubcomponentImpl implements com.norrarex.wallet.loyaltyvoucher.VouchersFragmentModule.VouchersSubcomponent {
                     private VouchersModule vouchersModule;
                     private VouchersLoyaltyFragment vouchersLoyaltyFragment;
 
@@ -10639,12 +10573,12 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
-                private final class VouchersLoyaltyFragmentSubcomponentBuilder extends VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent.Builder {
+                private final class VouchersLoyaltyFragmentSubcomponentBuilder extends com.norrarex.wallet.loyaltyvoucher.VouchersFragmentModule.VouchersSubcomponent.Builder {
                     private VouchersModule vouchersModule;
                     private VouchersLoyaltyFragment seedInstance;
 
                     @Override
-                    public VouchersLoyaltyFragmentModule.VouchersLoyaltyFragmentSubcomponent build() {
+                    public com.norrarex.wallet.loyaltyvoucher.VouchersFragmentModule.VouchersSubcomponent build() {
                         // A default VouchersModule is created when none was supplied. Only the
                         // seed is checked before the subcomponent is created.
                         if (vouchersModule == null) {
@@ -10691,7 +10625,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<DeeplinkFragmentModule.DeeplinkFragmentSubcomponent.Builder> deeplinkFragmentSubcomponentBuilderProvider;
 
-        private Provider<ChooseMyPlaceFragmentModule.ChooseMyPlaceFragmentSubcomponent.Builder> chooseMyPlaceFragmentSubcomponentBuilderProvider;
+        private Provider<com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.Builder> chooseMyPlaceFragmentSubcomponentBuilderProvider;
 
         private Provider<RetailerSwitcherFragmentModule.RetailerSwitcherFragmentSubcomponent.Builder> retailerSwitcherFragmentSubcomponentBuilderProvider;
 
@@ -10703,7 +10637,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<VoucherPushDialogModule.VoucherPushDialogSubcomponent.Builder> voucherPushDialogSubcomponentBuilderProvider;
 
-        private Provider<StoreFinderFragmentModule.FindStoreFragmentSubcomponent.Builder> storeFinderFragmentSubcomponentBuilderProvider;
+        private Provider<com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent.Builder> storeFinderFragmentSubcomponentBuilderProvider;
 
     private Provider<com.norrarex.norrarex.injectors.HostedScreenInjectorModule.HostedScreenSubcomponent.Builder> hostedScreenBuilderProvider;
 
@@ -10717,13 +10651,13 @@ public final class AppComponentImpl implements AppComponent {
          * Builds the bottom navigation subcomponent; the module defaults to a new BottomNavModule
          * when unset.
          */
-        private final class BottomNavigationBuilder extends BottomNavFragmentsModule.BottomNavFragmentSubcomponent.Builder {
+        private final class BottomNavigationBuilder extends com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent.BottomNavFragmentSubcomponentBuilder {
 
             private BottomNavModule module;
             private BottomNavigationFragment activity;
 
             @Override
-            public BottomNavFragmentsModule.BottomNavFragmentSubcomponent build() {
+            public com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent build() {
                 if (module == null) {
                     module = new BottomNavModule();
                 }
@@ -10742,7 +10676,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-  private final class PrivacySettingsSubcomponentBuilder extends PrivacySettingsBindingModule.PrivacySettingsFragmentSubcomponent.Builder {
+  private final class PrivacySettingsSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.PrivacySettingsFragmentSubcomponentBuilder {
     private PrivacySettingsFragment privacySettingsFragment;
 
     private PrivacySettingsModule privacySettingsModule;
@@ -10752,7 +10686,7 @@ public final class AppComponentImpl implements AppComponent {
      * seeded, or build() throws IllegalStateException.
      */
     @Override
-    public PrivacySettingsBindingModule.PrivacySettingsFragmentSubcomponent build() {
+    public com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent build() {
       if (privacySettingsModule == null) {
         this.privacySettingsModule = new PrivacySettingsModule();
       }
@@ -10804,9 +10738,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.main.MainActivityBindingModule.Subcomponent.Builder> mainActivityBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.Subcomponent.Builder> resetPasswordBuilderProvider;
+    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent.ResetPasswordSubcomponentBuilder> resetPasswordBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.signing.SigningBindingModule.Subcomponent.Builder> signingBuilderProvider;
+    private Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder> signingBuilderProvider;
 
     private com.norrarex.norrarex.app.di.modules.ApplicationModule applicationModule;
 
@@ -10851,23 +10785,23 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.norrarex.norrarex.app.di.modules.OnboardingBindingModule.Subcomponent.Builder> onboardingBuilderProvider;
 
     private final class AppUpdateFragmentSubcomponentBuilder
-            extends com.norrarex.appupdate.di.AppUpdateBindings.AppUpdateFragmentSubcomponent.Builder {
-        private com.norrarex.appupdate.ui.AppUpdateFragment seedInstance;
+            extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
+        private com.norrarex.appupdate.ui.UpdateAppDialogFragment seedInstance;
 
         @Override
-        public com.norrarex.appupdate.di.AppUpdateBindings.AppUpdateFragmentSubcomponent build() {
+        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
             // build() throws IllegalStateException naming the fragment class when seedInstance was
             // never called. seedInstance itself rejects null, so a null can only reach this check
             // when seeding was skipped.
             if (seedInstance == null) {
-                throw new IllegalStateException(com.norrarex.appupdate.ui.AppUpdateFragment.class.getCanonicalName()
+                throw new IllegalStateException(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class.getCanonicalName()
                         + " must be set");
             }
             return new AppUpdateFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(com.norrarex.appupdate.ui.AppUpdateFragment fragment) {
+        public void seedInstance(com.norrarex.appupdate.ui.UpdateAppDialogFragment fragment) {
             // The null check sits here rather than in build(), so a null fragment fails at the
             // seeding call with the NullPointerException from checkNotNull.
             seedInstance = Preconditions.checkNotNull(fragment);
@@ -10875,20 +10809,20 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class SignupFragmentSubcomponentBuilder
-            extends com.norrarex.signuplogin.signup.SignupBindings.SignupFragmentSubcomponent.Builder {
-        private com.norrarex.signuplogin.signup.SignupFragment seedInstance;
+            extends com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder {
+        private com.norrarex.signuplogin.signup.TermsFragment2 seedInstance;
 
         @Override
-        public com.norrarex.signuplogin.signup.SignupBindings.SignupFragmentSubcomponent build() {
+        public com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(com.norrarex.signuplogin.signup.SignupFragment.class.getCanonicalName()
+                throw new IllegalStateException(com.norrarex.signuplogin.signup.TermsFragment2.class.getCanonicalName()
                         + " must be set");
             }
             return new SignupFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(com.norrarex.signuplogin.signup.SignupFragment fragment) {
+        public void seedInstance(com.norrarex.signuplogin.signup.TermsFragment2 fragment) {
             seedInstance = Preconditions.checkNotNull(fragment);
         }
     }
@@ -10919,11 +10853,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class BrazeMessagingReceiverSubcomponentBuilder
-            extends com.norrarex.norrarex.app.receivers.ReceiverBindings.BrazeMessagingReceiverSubcomponent.Builder {
+            extends com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent.Builder {
         private BrazeMessagingReceiver seedInstance;
 
         @Override
-        public com.norrarex.norrarex.app.receivers.ReceiverBindings.BrazeMessagingReceiverSubcomponent build() {
+        public com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent build() {
             if (seedInstance == null) {
                 // Same seed rule as the fragment builders: build() without seedInstance throws,
                 // naming BrazeMessagingReceiver.
@@ -10939,12 +10873,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class ChallengesActivitySubcomponentBuilder
-            extends com.norrarex.challenges.di.ChallengesBindings.ChallengesActivitySubcomponent.Builder {
+            extends com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder {
         private com.norrarex.challenges.di.ChallengesActivityModule challengesActivityModule;
         private ChallengesActivity seedInstance;
 
         @Override
-        public com.norrarex.challenges.di.ChallengesBindings.ChallengesActivitySubcomponent build() {
+        public com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent build() {
             // Same defaulting as the other builders: a new ChallengesActivityModule per build(),
             // then the seed must already be set or build() throws.
             if (challengesActivityModule == null) {
@@ -10968,7 +10902,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.Builder> withdrawConsentFragmentSubcomponentBuilderProvider;
 
-    private Provider<UpdateAppFragmentBindingModule.UpdateAppDialogFragmentSubcomponent.Builder> appUpdateSubcomponentBuilderProvider;
+    private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> appUpdateSubcomponentBuilderProvider;
 
     private Provider<FeedbackDialogFragmentModule.FeedbackDialogFragmentSubcomponent.Builder> feedbackDialogFragmentSubcomponentBuilderProvider;
 
@@ -10988,21 +10922,21 @@ public final class AppComponentImpl implements AppComponent {
 
     private ContextModule contextModule;
 
-    private Provider<ModalActivityModule.ModalActivitySubcomponent.Builder> modalActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent.Builder> modalActivitySubcomponentBuilderProvider;
 
-    private Provider<SetPassCodeActivityModule.SetPassCodeActivitySubcomponent.Builder> setPassCodeActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.SetPassCodeActivityModule.InjectorSubcomponent.Builder> setPassCodeActivitySubcomponentBuilderProvider;
 
-    private Provider<ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder> managePasscodeActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.InjectorSubcomponent.Builder> managePasscodeActivitySubcomponentBuilderProvider;
 
-    private Provider<EntryActivityModule.EntryActivitySubcomponent.Builder> entryActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.EntryActivityModule.InjectorSubcomponent.Builder> entryActivitySubcomponentBuilderProvider;
 
-    private Provider<EnterPassCodeActivityModule.EnterPassCodeActivitySubcomponent.Builder> enterPassCodeActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent.Builder> enterPassCodeActivitySubcomponentBuilderProvider;
 
-    private Provider<YoyoLabsActivityModule.YoyoLabsActivitySubcomponent.Builder> yoyoLabsActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.YoyoLabsActivityModule.InjectorSubcomponent.Builder> yoyoLabsActivitySubcomponentBuilderProvider;
 
-    private Provider<PasswordActivityModule.PasswordActivitySubcomponent.Builder> passwordActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.PasswordActivityModule.InjectorSubcomponent.Builder> passwordActivitySubcomponentBuilderProvider;
 
-    private Provider<CardsContainerActivityModule.CardsContainerActivitySubcomponent.Builder> cardsContainerActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent.Builder> cardsContainerActivitySubcomponentBuilderProvider;
 
   private Provider<com.norrarex.norrarex.injectors.SupportInjectorModule.SupportSubcomponent.Builder> supportBuilderProvider;
 
@@ -11026,14 +10960,14 @@ public final class AppComponentImpl implements AppComponent {
      * Both modules are defaulted independently before the activity check, so either, both or
      * neither may be supplied by the caller.
      */
-    private final class MainActivityBuilder extends MainActivityBindingModule.MainActivitySubcomponent.Builder {
+    private final class MainActivityBuilder extends com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder {
 
         private MainActivityModule module;
         private HomeFragmentModule fragmentModule;
         private MainActivity activity;
 
         @Override
-        public MainActivityBindingModule.MainActivitySubcomponent build() {
+        public com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent build() {
             if (module == null) {
                 module = new MainActivityModule();
             }
@@ -11059,7 +10993,7 @@ public final class AppComponentImpl implements AppComponent {
      * Per-OrderingPartnerActivity subcomponent; module and activity are copied from the builder at
      * construction.
      */
-    private final class OrderingPartnerActivitySubcomponentImpl implements OrderingPartnerActivityBindingModule.OrderingPartnerActivitySubcomponent {
+    private final class OrderingPartnerActivitySubcomponentImpl implements com.norrarex.norrarex.activitymodules.OrderingPartnerActivityModule.OrderingPartnerActivitySubcomponent {
 
         private OrderingPartnerModule module;
         private OrderingPartnerActivity activity;
@@ -11134,13 +11068,13 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class OrderingPartnerActivityBuilder extends OrderingPartnerActivityBindingModule.OrderingPartnerActivitySubcomponent.Builder {
+    private final class OrderingPartnerActivityBuilder extends com.norrarex.norrarex.activitymodules.OrderingPartnerActivityModule.OrderingPartnerActivitySubcomponent.OrderingPartnerActivitySubcomponentBuilder {
 
         private OrderingPartnerModule module;
         private OrderingPartnerActivity activity;
 
         @Override
-        public OrderingPartnerActivityBindingModule.OrderingPartnerActivitySubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.OrderingPartnerActivityModule.OrderingPartnerActivitySubcomponent build() {
             if (module == null) {
                 module = new OrderingPartnerModule();
             }
@@ -11162,7 +11096,7 @@ public final class AppComponentImpl implements AppComponent {
      * Per-QRCodeRedemptionActivity subcomponent; the module defaults in the builder, so it is
      * never null here.
      */
-    private final class QRCodeRedemptionActivitySubcomponentImpl implements QRCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent {
+    private final class QRCodeRedemptionActivitySubcomponentImpl implements com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent {
 
         private QRCodeRedemptionModule qrCodeRedemptionActivityModule;
         private QRCodeRedemptionActivity qrCodeRedemptionActivity;
@@ -11214,18 +11148,18 @@ public final class AppComponentImpl implements AppComponent {
             QRCodeRedemptionActivityInjector.injectAnalytics(activity, cacheManager());
             // Same cast pattern as refreshControllerProvider: a wrong type from receiverProvider
             // surfaces as ClassCastException during injection.
-            QRCodeRedemptionActivityInjector.injectMessageReceiver(activity, (MessageReceiver) receiverProvider.get());
+            QRCodeRedemptionActivityInjector.setMessageReceiver(activity, (MessageReceiver) receiverProvider.get());
             return activity;
         }
     }
 
-    private final class QRCodeRedemptionActivityBuilder extends QRCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.Builder {
+    private final class QRCodeRedemptionActivityBuilder extends com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder {
 
         private QRCodeRedemptionModule qrCodeRedemptionActivityModule;
         private QRCodeRedemptionActivity activity;
 
         @Override
-        public QRCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent build() {
             if (qrCodeRedemptionActivityModule == null) {
                 qrCodeRedemptionActivityModule = new QRCodeRedemptionModule();
             }
@@ -11247,7 +11181,7 @@ public final class AppComponentImpl implements AppComponent {
      * Per-PartnerLinkActivity subcomponent; module and activity are copied from the builder at
      * construction.
      */
-    private final class PartnerLinkInjector implements PartnerLinkActivityBindingModule.PartnerLinkActivitySubcomponent {
+    private final class PartnerLinkInjector implements com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent {
 
         private PartnerLinkModule module;
         private PartnerLinkActivity activity;
@@ -11325,13 +11259,13 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class PartnerLinkBuilder extends PartnerLinkActivityBindingModule.PartnerLinkActivitySubcomponent.Builder {
+    private final class PartnerLinkBuilder extends com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent.PartnerLinkActivitySubcomponentBuilder {
 
         private PartnerLinkModule module;
         private PartnerLinkActivity activity;
 
         @Override
-        public PartnerLinkActivityBindingModule.PartnerLinkActivitySubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent build() {
             if (module == null) {
                 module = new PartnerLinkModule();
             }
@@ -11353,7 +11287,7 @@ public final class AppComponentImpl implements AppComponent {
      * PrizeActivity takes no module. The constructor keeps nothing from the builder, and the
      * seeded activity is only checked for presence in build().
      */
-    private final class PrizeActivityInjector implements PrizeActivityModule.PrizeActivitySubcomponent {
+    private final class PrizeActivityInjector implements com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent {
 
         private PrizeActivityInjector(PrizeActivityBuilder builder) {
         }
@@ -11419,12 +11353,12 @@ public final class AppComponentImpl implements AppComponent {
      * Unlike the other builders there is no module field, so build() has nothing to default and
      * only requires the seeded activity.
      */
-    private final class PrizeActivityBuilder extends PrizeActivityModule.PrizeActivitySubcomponent.Builder {
+    private final class PrizeActivityBuilder extends com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent.PrizeActivitySubcomponentBuilder {
 
         private PrizeActivity activity;
 
         @Override
-        public PrizeActivityModule.PrizeActivitySubcomponent build() {
+        public com.norrarex.norrarex.activitymodules.PrizeActivityModule.PrizeActivitySubcomponent build() {
             if (activity == null) {
                 throw new IllegalStateException(PrizeActivity.class.getCanonicalName() + " must be set");
             } else {
@@ -11441,14 +11375,14 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<VerificationFailActivityInjector.VerificationFailActivitySubcomponent.Builder>
       verificationFailSubcomponentBuilderProvider;
 
-  private Provider<SignupInjector.SignupSubcomponent.Builder> signupSubcomponentBuilderProvider;
+  private Provider<com.norrarex.signuplogin.signup.TermsFragmentBindingModule.SignupSubcomponent.Builder> signupSubcomponentBuilderProvider;
 
   /**
    * Injects VerificationFailActivity with its presenter and a fragment dispatcher. Both are built
    * anew on each inject() call from the module and activity captured at construction.
    */
   private final class VerificationFailSubcomponent
-      implements VerificationFailActivityInjector.VerificationFailActivitySubcomponent {
+      implements com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent {
     private VerificationFailModule module;
 
     private VerificationFailActivity activity;
@@ -11462,7 +11396,7 @@ public final class AppComponentImpl implements AppComponent {
      * passed to inject().
      */
     private OnboardingContract.OnboardingPresenter verificationFailPresenter() {
-      return VerificationFailModule_ProvidePresenterFactory.providePresenter(module, activity);
+      return com.norrarex.norrarex.verification.VerificationFailPresenterFactory.provideFailPresenter(module, activity);
     }
 
     /**
@@ -11477,7 +11411,7 @@ public final class AppComponentImpl implements AppComponent {
       // because each builder provider has its own type argument, which does not match
       // Provider<AndroidInjector.Factory<? extends Fragment>>.
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
@@ -11525,13 +11459,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class VerificationFailSubcomponentBuilder
-      extends VerificationFailActivityInjector.VerificationFailActivitySubcomponent.Builder {
+      extends com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent.VerificationFailActivitySubcomponentBuilder {
     private VerificationFailModule module;
 
     private VerificationFailActivity activity;
 
     @Override
-    public VerificationFailActivityInjector.VerificationFailActivitySubcomponent build() {
+    public com.norrarex.norrarex.activitymodules.VerificationFailActivityModule.VerificationFailActivitySubcomponent build() {
       // Defaults the module before the activity check, so a missing module is never an error.
       if (module == null) {
         module = new VerificationFailModule();
@@ -11555,7 +11489,7 @@ public final class AppComponentImpl implements AppComponent {
    * tracker and a fragment dispatcher.
    */
   private final class VerificationCodeSubcomponent
-      implements VerificationCodeActivityInjector.VerificationCodeActivitySubcomponent {
+      implements com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent {
 
     private VerificationCodeModule module;
 
@@ -11569,14 +11503,14 @@ public final class AppComponentImpl implements AppComponent {
      * View for the seeded activity, resolved through the module.
      */
     private PhoneVerificationContract.PhoneVerificationView verificationCodePresenter() {
-      return VerificationCodeModule_ProvideFactory.provideViewFor(module, activity);
+      return com.norrarex.norrarex.verification.VerificationCodeViewFactory.provideVerificationView(module, activity);
     }
 
     /**
      * Event source for the seeded activity, resolved through the module.
      */
     private io.reactivex.Observable<Event> verificationCodeStore() {
-      return VerificationCodeModule_ProvideVerificationEventFactory.provideVerificationEventFor(module, activity);
+      return com.norrarex.norrarex.verification.VerificationCodeEventsFactory.provideVerificationEvents(module, activity);
     }
 
     /**
@@ -11595,7 +11529,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
@@ -11628,10 +11562,10 @@ public final class AppComponentImpl implements AppComponent {
      * The presenter is built here, so each injected activity owns a separate presenter instance.
      */
     private VerificationCodeActivity injectVerificationCodeActivity(VerificationCodeActivity instance) {
-      VerificationCodeActivity_MembersInjector.setPresenter(instance, verificationCodeModel());
-      VerificationCodeActivity_MembersInjector.setAppNavigator(instance, provideAppService());
-      VerificationCodeActivity_MembersInjector.setTracker(instance, provideSession());
-      VerificationCodeActivity_MembersInjector.setFragmentInjector(instance, fragmentInjector());
+      com.norrarex.norrarex.verification.VerificationCodeMembersInjector.setPresenter(instance, verificationCodeModel());
+      com.norrarex.norrarex.verification.VerificationCodeMembersInjector.setAppNavigator(instance, provideAppService());
+      com.norrarex.norrarex.verification.VerificationCodeMembersInjector.setTracker(instance, provideSession());
+      com.norrarex.norrarex.verification.VerificationCodeMembersInjector.setFragmentInjector(instance, fragmentInjector());
       return instance;
     }
   }
@@ -11641,7 +11575,7 @@ public final class AppComponentImpl implements AppComponent {
    * dispatcher, along with the members set below.
    */
   private final class VerificationPhoneSubcomponent
-      implements VerificationPhoneActivityInjector.VerificationPhoneActivitySubcomponent {
+      implements com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent {
     private VerificationPhoneModule module;
 
     private VerificationPhoneActivity activity;
@@ -11673,7 +11607,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
@@ -11717,14 +11651,14 @@ public final class AppComponentImpl implements AppComponent {
    * throws IllegalStateException.
    */
   private final class VerificationCodeSubcomponentBuilder
-      extends VerificationCodeActivityInjector.VerificationCodeActivitySubcomponent.Builder {
+      extends com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.VerificationCodeActivitySubcomponentBuilder {
 
     private VerificationCodeModule module;
 
     private VerificationCodeActivity activity;
 
     @Override
-    public VerificationCodeActivityInjector.VerificationCodeActivitySubcomponent build() {
+    public com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent build() {
       if (module == null) {
         module = new VerificationCodeModule();
       }
@@ -11745,13 +11679,13 @@ public final class AppComponentImpl implements AppComponent {
    * throws IllegalStateException.
    */
   private final class VerificationPhoneSubcomponentBuilder
-      extends VerificationPhoneActivityInjector.VerificationPhoneActivitySubcomponent.Builder {
+      extends com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.VerificationPhoneActivitySubcomponentBuilder {
     private VerificationPhoneModule module;
 
     private VerificationPhoneActivity activity;
 
     @Override
-    public VerificationPhoneActivityInjector.VerificationPhoneActivitySubcomponent build() {
+    public com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent build() {
       if (module == null) {
         module = new VerificationPhoneModule();
       }
@@ -11772,7 +11706,7 @@ public final class AppComponentImpl implements AppComponent {
    * dispatcher.
    */
   private final class DetailedStampCardSubcomponent
-      implements DetailedStampCardActivityInjector.DetailedStampCardActivitySubcomponent {
+      implements com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent {
 
     private DetailedStampCardActivityModule module;
 
@@ -11798,7 +11732,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
@@ -11836,7 +11770,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class DetailedStampCardSubcomponentBuilder
-      extends DetailedStampCardActivityInjector.DetailedStampCardActivitySubcomponent.Builder {
+      extends com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent.DetailedStampCardActivitySubcomponentBuilder {
 
     private DetailedStampCardActivityModule module;
 
@@ -11847,7 +11781,7 @@ public final class AppComponentImpl implements AppComponent {
      * with the activity's canonical class name.
      */
     @Override
-    public DetailedStampCardActivityInjector.DetailedStampCardActivitySubcomponent build() {
+    public com.norrarex.norrarex.activitymodules.DetailedStampCardActivityModule.DetailedStampCardActivitySubcomponent build() {
       if (module == null) {
         module = new DetailedStampCardActivityModule();
       }
@@ -11894,7 +11828,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(FeedbackFragment.class, (Provider) feedbackFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
@@ -11947,7 +11881,7 @@ public final class AppComponentImpl implements AppComponent {
      * seedInstance and then build, so the fragment is always seeded before buildComponent checks
      * it.
      */
-    private final class UpdateAppDialogSubcomponentBuilder extends UpdateAppDialogModule.UpdateAppDialogSubcomponent.Builder {
+    private final class UpdateAppDialogSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
         private UpdateAppDialogFragment fragment;
 
         @Override
@@ -11955,7 +11889,7 @@ public final class AppComponentImpl implements AppComponent {
             return buildComponent();
         }
 
-        public UpdateAppDialogModule.UpdateAppDialogSubcomponent buildComponent() {
+        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent buildComponent() {
             // This is reached only if build is called without seedInstance. The message names the
             // missing type, not a null value.
             if (fragment == null) {
@@ -11972,7 +11906,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class YoyoCompetitionActivityBuilder extends YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.YoyoCompetitionActivitySubcomponentBuilder {
+    private final class YoyoCompetitionActivityBuilder extends com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.YoyoCompetitionActivitySubcomponentBuilder {
         private CompetitionModule competitionModule;
         private YoyoCompetitionActivity competitionActivity;
 
@@ -11999,7 +11933,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class HomeActivitySubcomponentImpl implements HomeActivityModule.HomeActivitySubcomponent {
+    private final class HomeActivitySubcomponentImpl implements com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent {
         /**
          * Nothing from the builder is kept. The activity comes in through inject.
          */
@@ -12014,7 +11948,7 @@ public final class AppComponentImpl implements AppComponent {
             // removing an entry. The raw Map cast is needed because the builder providers are not
             // typed as providers of AndroidInjector.Factory, and Java generics do not treat them
             // as the same type.
-            return (Map) MapBuilder.newMapBuilder(12).put(FeedbackFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+            return (Map) MapBuilder.newMapBuilder(12).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
                     .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
                     .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
                     .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
@@ -12054,7 +11988,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class HomeActivityBuilder extends HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder {
+    private final class HomeActivityBuilder extends com.norrarex.norrarex.activitymodules.HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder {
         private HomeActivity homeActivity;
 
         @Override
@@ -12078,7 +12012,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class StoreDetailActivitySubcomponentImpl implements StoreDetailActivityModule.StoreDetailActivitySubcomponent {
+    private final class StoreDetailActivitySubcomponentImpl implements com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent {
         /**
          * These fields are copied from the builder once, in the constructor. buildComponent
          * guarantees both are non-null before the constructor runs.
@@ -12104,7 +12038,7 @@ public final class AppComponentImpl implements AppComponent {
          * no fragment of its own.
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
-            return (Map) MapBuilder.newMapBuilder(12).put(FeedbackFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+            return (Map) MapBuilder.newMapBuilder(12).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
                     .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
                     .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
                     .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
@@ -12136,16 +12070,16 @@ public final class AppComponentImpl implements AppComponent {
          * The presenter is obtained anew for each inject call, through storeFinderPresenter().
          */
         private StoreDetailActivity injectStoreDetailActivity(StoreDetailActivity activity) {
-            StoreDetailActivity_MembersInjector.injectPresenter(activity, storeFinderPresenter());
-            StoreDetailActivity_MembersInjector.injectFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
-            StoreDetailActivity_MembersInjector.injectConfig(activity, AppComponentImpl.this.provideAppService());
-            StoreDetailActivity_MembersInjector.injectAnalytics(activity, AppComponentImpl.this.cacheManager());
-            StoreDetailActivity_MembersInjector.injectUtils(activity, AppComponentImpl.this.deviceUtils());
+            com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivityMembersInjector.injectPresenter(activity, storeFinderPresenter());
+            com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivityMembersInjector.injectFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
+            com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivityMembersInjector.injectConfig(activity, AppComponentImpl.this.provideAppService());
+            com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivityMembersInjector.injectAnalytics(activity, AppComponentImpl.this.cacheManager());
+            com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivityMembersInjector.injectUtils(activity, AppComponentImpl.this.deviceUtils());
             return activity;
         }
     }
 
-    private final class StoreDetailActivityBuilder extends StoreDetailActivityModule.StoreDetailActivitySubcomponent.StoreDetailActivitySubcomponentBuilder {
+    private final class StoreDetailActivityBuilder extends com.norrarex.norrarex.activitymodules.StoreDetailActivityModule.StoreDetailActivitySubcomponent.StoreDetailActivitySubcomponentBuilder {
         private StoreDetailModule storeDetailModule;
         private StoreDetailActivity storeDetailActivity;
 
@@ -12172,7 +12106,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class DetailedVoucherActivitySubcomponentImpl implements DetailedVoucherSubcomponentModule.DetailedVoucherActivitySubcomponent {
+    private final class DetailedVoucherActivitySubcomponentImpl implements com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent {
         private DetailedVoucherActivityModule voucherModule;
         private DetailedVoucherAlligatorActivity voucherActivity;
         /**
@@ -12214,7 +12148,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
             // The last put uses this subcomponent's own provider, not an AppComponentImpl field.
-            return (Map) MapBuilder.newMapBuilder(13).put(FeedbackFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+            return (Map) MapBuilder.newMapBuilder(13).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
                     .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
                     .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
                     .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
@@ -12272,7 +12206,7 @@ public final class AppComponentImpl implements AppComponent {
          * This is a subcomponent of the detailed voucher activity, so it can reach both the outer
          * activity's members and app-level members.
          */
-        private final class VoucherTokenSubcomponentImpl implements VoucherSubcomponentModule.VoucherSubcomponent {
+        private final class VoucherTokenSubcomponentImpl implements com.norrarex.norrarex.voucherredemption.VoucherSubcomponentModule.VoucherSubcomponent {
             private VoucherModule tokenModule;
             private RedeemVoucherBottomSheet tokenActivity;
 
@@ -12284,7 +12218,7 @@ public final class AppComponentImpl implements AppComponent {
              * Returns the bottom sheet's view contract, built from tokenModule and the seeded
              * sheet.
              */
-            private RedeemVoucherContract.View tokenPresenter() {
+            private com.norrarex.norrarex.voucherredemption.VoucherContract.View tokenPresenter() {
                 return VoucherModuleProvideViewFactory.provideView(tokenModule, tokenActivity);
             }
 
@@ -12314,12 +12248,12 @@ public final class AppComponentImpl implements AppComponent {
 
             private RedeemVoucherBottomSheet injectTokenActivity(RedeemVoucherBottomSheet bottomSheet) {
                 // Every inject call sets a new presenter on the sheet.
-                VoucherFragment_MembersInjector.setPresenter(bottomSheet, tokenView());
+                com.norrarex.norrarex.voucherredemption.VoucherFragmentMembersInjector.setPresenter(bottomSheet, tokenView());
                 return bottomSheet;
             }
         }
 
-        private final class VoucherTokenSubcomponentBuilder extends VoucherSubcomponentModule.VoucherSubcomponent.Builder {
+        private final class VoucherTokenSubcomponentBuilder extends com.norrarex.norrarex.voucherredemption.VoucherSubcomponentModule.VoucherSubcomponent.Builder {
             private VoucherModule tokenModule;
             private RedeemVoucherBottomSheet tokenActivity;
 
@@ -12399,9 +12333,9 @@ public final class AppComponentImpl implements AppComponent {
      * are built on it.
      */
     private final class CardLinkedActivitySubcomponentImpl
-            implements CardLinkedActivityBindingModule.CardLinkedActivitySubcomponent {
+            implements com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent {
         private CardLinkedActivity cardLinkedActivity;
-        private Provider<CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent.Builder> cardLinkedFragmentBuilderProvider;
+        private Provider<com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder> cardLinkedFragmentBuilderProvider;
         private Provider<CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder> cardLinkingFragmentBuilderProvider;
 
         private CardLinkedActivitySubcomponentImpl(CardLinkedActivitySubcomponentBuilder builder) {
@@ -12418,7 +12352,7 @@ public final class AppComponentImpl implements AppComponent {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14)
                     .put(SearchFragment.class, (Provider) AppComponentImpl.this.searchFragmentBuilderProvider)
                     .put(AccountFragment.class, (Provider) AppComponentImpl.this.accountFragmentBuilderProvider)
-                    .put(HomeFragment.class, (Provider) AppComponentImpl.this.homeFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) AppComponentImpl.this.homeFragmentBuilderProvider)
                     .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersFragmentBuilderProvider)
                     .put(RewardsFragment.class, (Provider) AppComponentImpl.this.rewardsFragmentBuilderProvider)
                     .put(HistoryFragment.class, (Provider) AppComponentImpl.this.historyFragmentBuilderProvider)
@@ -12443,9 +12377,9 @@ public final class AppComponentImpl implements AppComponent {
             // Each get() returns a new builder, because a builder keeps the seeded fragment and
             // serves one build. Reusing one would carry the previous fragment into the next
             // injection.
-            cardLinkedFragmentBuilderProvider = new Provider<CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent.Builder>() {
+            cardLinkedFragmentBuilderProvider = new Provider<com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder>() {
                 @Override
-                public CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent.Builder get() {
+                public com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder get() {
                     return new CardLinkedFragmentSubcomponentBuilder();
                 }
             };
@@ -12559,7 +12493,7 @@ public final class AppComponentImpl implements AppComponent {
          * enclosing activity and app-wide dependencies.
          */
         private final class CardLinkedFragmentSubcomponentImpl
-                implements CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent {
+                implements com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent {
             private CardLinkedFragmentModule cardLinkedFragmentModule;
             private CardLinkedFragment cardLinkedFragment;
 
@@ -12622,12 +12556,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class CardLinkedFragmentSubcomponentBuilder
-                extends CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent.Builder {
+                extends com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder {
             private CardLinkedFragmentModule cardLinkedFragmentModule;
             private CardLinkedFragment cardLinkedFragment;
 
             @Override
-            public CardLinkedFragmentBindingModule.CardLinkedFragmentSubcomponent build() {
+            public com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent build() {
                 // The module is defaulted the same way. The missing-fragment check still runs
                 // after it.
                 if (cardLinkedFragmentModule == null) {
@@ -12648,11 +12582,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class CardLinkedActivitySubcomponentBuilder
-            extends CardLinkedActivityBindingModule.CardLinkedActivitySubcomponent.Builder {
+            extends com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent.Builder {
         private CardLinkedActivity cardLinkedActivity;
 
         @Override
-        public CardLinkedActivityBindingModule.CardLinkedActivitySubcomponent build() {
+        public com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent build() {
             // The activity must have been seeded. The card-linked and card-linking fragment
             // subcomponents later read it for their router and permission helper.
             if (cardLinkedActivity == null) {
@@ -12672,8 +12606,8 @@ public final class AppComponentImpl implements AppComponent {
      * fragment map.
      */
     private final class CardsContainerActivitySubcomponentImpl
-            implements CardsContainerActivityBindingModule.CardsContainerActivitySubcomponent {
-        private Provider<CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent.Builder> cardContainerFragmentBuilderProvider;
+            implements com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent {
+        private Provider<com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder> cardContainerFragmentBuilderProvider;
 
         private CardsContainerActivitySubcomponentImpl(CardsContainerActivitySubcomponentBuilder builder) {
             initialize(builder);
@@ -12687,7 +12621,7 @@ public final class AppComponentImpl implements AppComponent {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(13)
                     .put(SearchFragment.class, (Provider) AppComponentImpl.this.searchFragmentBuilderProvider)
                     .put(AccountFragment.class, (Provider) AppComponentImpl.this.accountFragmentBuilderProvider)
-                    .put(HomeFragment.class, (Provider) AppComponentImpl.this.homeFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) AppComponentImpl.this.homeFragmentBuilderProvider)
                     .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersFragmentBuilderProvider)
                     .put(RewardsFragment.class, (Provider) AppComponentImpl.this.rewardsFragmentBuilderProvider)
                     .put(HistoryFragment.class, (Provider) AppComponentImpl.this.historyFragmentBuilderProvider)
@@ -12709,9 +12643,9 @@ public final class AppComponentImpl implements AppComponent {
          * the seeded CardsContainerActivity.
          */
         private void initialize(CardsContainerActivitySubcomponentBuilder builder) {
-            cardContainerFragmentBuilderProvider = new Provider<CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent.Builder>() {
+            cardContainerFragmentBuilderProvider = new Provider<com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder>() {
                 @Override
-                public CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent.Builder get() {
+                public com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder get() {
                     return new CardContainerFragmentSubcomponentBuilder();
                 }
             };
@@ -12723,7 +12657,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private CardsContainerActivity injectCardsContainerActivity(CardsContainerActivity activity) {
-            CardsContainerActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
+            com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivityMembersInjector.injectFragmentInjector(activity, fragmentInjector());
             return activity;
         }
 
@@ -12732,8 +12666,8 @@ public final class AppComponentImpl implements AppComponent {
          * fragment, every dependency comes from the outer component.
          */
         private final class CardContainerFragmentSubcomponentImpl
-                implements CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent {
-            private CardContainerFragmentModule cardContainerFragmentModule;
+                implements com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent {
+            private com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule cardContainerFragmentModule;
             private CardContainerFragment cardContainerFragment;
 
             private CardContainerFragmentSubcomponentImpl(CardContainerFragmentSubcomponentBuilder builder) {
@@ -12741,26 +12675,26 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private CardContainerContract.View view() {
-                return CardContainerFragmentModule_ProvideViewFactory.provideView(cardContainerFragmentModule,
+                return com.norrarex.norrarex.cardMethodsContainer.ProvideCardsViewFactory.provideCardsView(cardContainerFragmentModule,
                         cardContainerFragment);
             }
 
             private io.reactivex.Observable<LifecycleEvent> lifecycleEvents() {
-                return CardContainerFragmentModule_ProvideEventsFactory.provideEvents(cardContainerFragmentModule,
+                return com.norrarex.norrarex.cardMethodsContainer.ProvideCardEventsFactory.provideCardEvents(cardContainerFragmentModule,
                         cardContainerFragment);
             }
 
-            private CardMethodsProvider cardMethodsProvider() {
+            private com.norrarex.norrarex.cardMethodsContainer.CardStrings cardMethodsProvider() {
                 // The card methods provider is built from the application context, not the
                 // activity. Because of that, this subcomponent never needs the seeded activity.
-                return CardContainerFragmentModule_ProvideCardMethodsProviderFactory.provideCardMethodsProvider(
+                return com.norrarex.norrarex.cardMethodsContainer.ProvideCardStringsFactory.provideCardStrings(
                         cardContainerFragmentModule, AppComponentImpl.this.context());
             }
 
-            private CardContainerPresenter cardContainerPresenter() {
+            private com.norrarex.norrarex.cardMethodsContainer.CardMethodsPresenter cardContainerPresenter() {
                 // Like the card-linked presenter, this one mixes app-wide dependencies with the
                 // view and events of the seeded fragment. It is built anew for every injection.
-                return new CardContainerPresenter(view(), lifecycleEvents(), AppComponentImpl.this.cardRepository(),
+                return new com.norrarex.norrarex.cardMethodsContainer.CardMethodsPresenter(view(), lifecycleEvents(), AppComponentImpl.this.cardRepository(),
                         NetworkModule_ProvideApiServiceFactory.provideApiService(AppComponentImpl.this.networkModule),
                         cardMethodsProvider(), AppComponentImpl.this.userRepository(),
                         AppComponentImpl.this.analyticsManager(), AppComponentImpl.this.appUtils(),
@@ -12779,25 +12713,25 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private CardContainerFragment injectCardContainerFragment(CardContainerFragment fragment) {
-                CardContainerFragment_MembersInjector.injectPresenter(fragment, cardContainerPresenter());
-                CardContainerFragment_MembersInjector.injectAppUtils(fragment, AppComponentImpl.this.appUtils());
+                com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectPresenter(fragment, cardContainerPresenter());
+                com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectAppUtils(fragment, AppComponentImpl.this.appUtils());
                 // The navigator comes from the outer component, not from the host activity. This
                 // differs from the routers of the card-linked fragments.
-                CardContainerFragment_MembersInjector.injectNavigator(fragment, AppComponentImpl.this.navigator());
+                com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectNavigator(fragment, AppComponentImpl.this.navigator());
                 return fragment;
             }
         }
 
         private final class CardContainerFragmentSubcomponentBuilder
-                extends CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent.Builder {
-            private CardContainerFragmentModule cardContainerFragmentModule;
+                extends com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder {
+            private com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule cardContainerFragmentModule;
             private CardContainerFragment cardContainerFragment;
 
             @Override
-            public CardContainerFragmentBindingModule.CardContainerFragmentSubcomponent build() {
+            public com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent build() {
                 // The module is defaulted here too, and only the container fragment is mandatory.
                 if (cardContainerFragmentModule == null) {
-                    cardContainerFragmentModule = new CardContainerFragmentModule();
+                    cardContainerFragmentModule = new com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule();
                 }
                 if (cardContainerFragment == null) {
                     throw new IllegalStateException(CardContainerFragment.class
@@ -12814,11 +12748,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class CardsContainerActivitySubcomponentBuilder
-            extends CardsContainerActivityBindingModule.CardsContainerActivitySubcomponent.Builder {
+            extends com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent.Builder {
         private CardsContainerActivity cardsContainerActivity;
 
         @Override
-        public CardsContainerActivityBindingModule.CardsContainerActivitySubcomponent build() {
+        public com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent build() {
             if (cardsContainerActivity == null) {
                 throw new IllegalStateException(CardsContainerActivity.class.getCanonicalName() + " must be set");
             }
@@ -12832,7 +12766,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class PasswordActivitySubcomponentImpl
-            implements PasswordActivityBindingModule.PasswordActivitySubcomponent {
+            implements com.norrarex.norrarex.app.di.PasswordActivityModule.InjectorSubcomponent {
         /**
          * The builder is not read. Every dependency of the password activity is app-wide.
          */
@@ -12856,11 +12790,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class PasswordActivitySubcomponentBuilder
-            extends PasswordActivityBindingModule.PasswordActivitySubcomponent.Builder {
+            extends com.norrarex.norrarex.app.di.PasswordActivityModule.InjectorSubcomponent.Builder {
         private PasswordActivity passwordActivity;
 
         @Override
-        public PasswordActivityBindingModule.PasswordActivitySubcomponent build() {
+        public com.norrarex.norrarex.app.di.PasswordActivityModule.InjectorSubcomponent build() {
             if (passwordActivity == null) {
                 throw new IllegalStateException(PasswordActivity.class.getCanonicalName() + " must be set");
             }
@@ -12921,7 +12855,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<MenuFragmentBinding.MenuFragmentSubcomponent.Builder> menuFragmentBuilderProvider;
 
-        private Provider<CardLinkedFragmentBinding.CardLinkedFragmentSubcomponent.Builder> cardLinkedFragmentBuilderProvider;
+        private Provider<com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder> cardLinkedFragmentBuilderProvider;
 
         private Provider<DetailedReferralCampaignFragmentBinding.DetailedReferralCampaignFragmentSubcomponent.Builder> detailedReferralCampaignFragmentBuilderProvider;
 
@@ -12949,7 +12883,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(25)
-                    .put(FeedbackFragment.class, (Provider) AppComponentImpl.this.feedbackFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) AppComponentImpl.this.feedbackFragmentBuilderProvider)
                     .put(ModalInfoFragment.class, (Provider) AppComponentImpl.this.modalInfoFragmentBuilderProvider)
                     .put(ModalListFragment.class, (Provider) AppComponentImpl.this.modalListFragmentBuilderProvider)
                     .put(UserPreferencesFragment.class, (Provider) AppComponentImpl.this.userPreferencesFragmentBuilderProvider)
@@ -12962,7 +12896,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogFragmentBuilderProvider)
                     .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.updateAppDialogFragmentBuilderProvider)
                     .put(CardsContainerFragment.class, (Provider) cardsContainerFragmentBuilderProvider)
-                    .put(HomeFragment.class, (Provider) homeFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
                     .put(AddCardFragment.class, (Provider) addCardFragmentBuilderProvider)
                     .put(MenuFragment.class, (Provider) menuFragmentBuilderProvider)
                     .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider)
@@ -12973,7 +12907,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(DetailedOfferFragment.class, (Provider) detailedOfferFragmentBuilderProvider)
                     .put(DetailedPointRewardsFragment.class, (Provider) detailedPointRewardsFragmentBuilderProvider)
                     .put(ConfirmDetailsFragment.class, (Provider) confirmDetailsFragmentBuilderProvider)
-                    .put(RetailerFeedbackFragment.class, (Provider) retailerFeedbackFragmentBuilderProvider).build();
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) retailerFeedbackFragmentBuilderProvider).build();
         }
 
         /**
@@ -13043,9 +12977,9 @@ public final class AppComponentImpl implements AppComponent {
                     return new MenuFragmentSubcomponentBuilder();
                 }
             };
-            cardLinkedFragmentBuilderProvider = new Provider<CardLinkedFragmentBinding.CardLinkedFragmentSubcomponent.Builder>() {
+            cardLinkedFragmentBuilderProvider = new Provider<com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder>() {
                 @Override
-                public CardLinkedFragmentBinding.CardLinkedFragmentSubcomponent.Builder get() {
+                public com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder get() {
                     return new CardLinkedFragmentSubcomponentBuilder();
                 }
             };
@@ -13123,13 +13057,13 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Injector for one RetailerFeedbackFragment instance. It is created per injection by the
+         * Injector for one com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance. It is created per injection by the
          * builder below and keeps that fragment and its module for presenter creation.
          */
         private final class RetailerFeedbackFragmentSubcomponentImpl implements RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent {
             private FeedbackFragmentModule feedbackFragmentModule;
 
-            private RetailerFeedbackFragment fragment;
+            private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment fragment;
 
             private RetailerFeedbackFragmentSubcomponentImpl(RetailerFeedbackFragmentSubcomponentBuilder builder) {
                 initialize(builder);
@@ -13156,13 +13090,13 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void inject(RetailerFeedbackFragment instance) {
+            public void inject(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
                 injectRetailerFeedbackFragment(instance);
             }
 
-            private RetailerFeedbackFragment injectRetailerFeedbackFragment(RetailerFeedbackFragment instance) {
-                RetailerFeedbackFragment_MembersInjector.injectPresenter(instance, createPresenter());
-                RetailerFeedbackFragment_MembersInjector.injectCacheManager(instance, AppComponentImpl.this.cacheManager());
+            private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment injectRetailerFeedbackFragment(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
+                com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.setPresenter(instance, createPresenter());
+                com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.injectCacheManager(instance, AppComponentImpl.this.cacheManager());
                 return instance;
             }
         }
@@ -13174,7 +13108,7 @@ public final class AppComponentImpl implements AppComponent {
         private final class RetailerFeedbackFragmentSubcomponentBuilder extends RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder {
             private FeedbackFragmentModule feedbackFragmentModule;
 
-            private RetailerFeedbackFragment fragment;
+            private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment fragment;
 
             /**
              * The module default is applied before the fragment check. A missing module never
@@ -13186,14 +13120,14 @@ public final class AppComponentImpl implements AppComponent {
                     feedbackFragmentModule = new FeedbackFragmentModule();
                 }
                 if (fragment == null) {
-                    throw new IllegalStateException(RetailerFeedbackFragment.class.getCanonicalName()
+                    throw new IllegalStateException(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class.getCanonicalName()
                             + " must be set");
                 }
                 return new RetailerFeedbackFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(RetailerFeedbackFragment instance) {
+            public void seedInstance(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
                 fragment = Preconditions.checkNotNull(instance);
             }
         }
@@ -13215,7 +13149,7 @@ public final class AppComponentImpl implements AppComponent {
              * Builds a new presenter per call, with the fragment as its view and the
              * application-level user service.
              */
-            private ConfirmDetailsContract.Presenter createPresenter() {
+            private com.norrarex.signuplogin.signup2.SignUpContract.Presenter createPresenter() {
                 return ConfirmDetailsModule_ProvidePresenterFactory.proxyProvidePresenter(confirmDetailsModule, fragment,
                         AppComponentImpl.this.provideUserService());
             }
@@ -13528,14 +13462,14 @@ public final class AppComponentImpl implements AppComponent {
      * members and the AppComponentImpl fields such as appModule and storageModule. Each one can
      * only be created through an enclosing instance.
      */
-    private final class ActivitySubcomponentBuilders implements com.norrarex.norrarex.app.di.ModalActivityModule.Subcomponent {
+    private final class ActivitySubcomponentBuilders implements com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent {
         private com.norrarex.norrarex.ui.di.ModalActivityUiModule fragmentModule;
 
         private Provider<com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent.Builder> cardsBuilder;
 
         private Provider<com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent.Builder> menuBuilder;
 
-        private final class CardSubcomponentBuilder extends com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent.Builder {
+        private final class CardSubcomponentBuilder extends com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.MyAccountModule module;
 
             private com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment;
@@ -13680,7 +13614,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class WalletSubcomponentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationFragmentModule.Subcomponent.Builder {
+        private final class WalletSubcomponentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.StudentVerificationModule module;
 
             private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
@@ -13747,7 +13681,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class OfferDetailSubcomponentBuilder extends com.norrarex.norrarex.app.di.LinkCardFragmentModule.Subcomponent.Builder {
+        private final class OfferDetailSubcomponentBuilder extends com.norrarex.wallet.linkcard.LinkCardFragmentModule.LinkCardFragmentSubcomponent.LinkCardFragmentSubcomponentBuilder {
             private com.norrarex.norrarex.ui.di.LinkCardModule module;
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
@@ -13804,7 +13738,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HomeSubcomponentBuilder extends com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent.Builder {
+        private final class HomeSubcomponentBuilder extends com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.UserInfoModule module;
 
             private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
@@ -13832,7 +13766,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class ProfileSubcomponentBuilder extends com.norrarex.norrarex.app.di.ChangePasswordFragmentModule.Subcomponent.Builder {
+        private final class ProfileSubcomponentBuilder extends com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.ChangePasswordModule module;
 
             private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
@@ -13900,7 +13834,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class ModalSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerBannersFragmentModule.Subcomponent.Builder {
+        private final class ModalSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent.Builder {
             /**
              * Holds the RetailerBannersModule despite its name. bannerView() passes it as the
              * first argument to the view factory, ahead of the fragment.
@@ -14117,13 +14051,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<InfoDialogFragmentBindingModule.InfoDialogFragmentSubcomponent.Builder> infoDialogFragmentInjectorProvider;
 
-  private Provider<SignupFragmentBindingModule.SignupFragmentSubcomponent.Builder> signupFragmentInjectorProvider;
+  private Provider<com.norrarex.signuplogin.signup.TermsFragmentBindingModule.SignupFragmentSubcomponent.Builder> signupFragmentInjectorProvider;
 
   private Provider<ModalDialogFragmentBindingModule.ModalDialogFragmentSubcomponent.Builder> modalDialogFragmentInjectorProvider;
 
   private Provider<AppUpdateBindingModule.AppUpdateSubcomponent.Builder> updateAppDialogFragmentInjectorProvider;
 
-  private Provider<WalletFragmentBindingModule.WalletFragmentSubcomponent.Builder> walletFragmentInjectorProvider;
+  private Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder> walletFragmentInjectorProvider;
 
   private Provider<SettingsFragmentBindingModule.SettingsFragmentSubcomponent.Builder> settingsFragmentInjectorProvider;
 
@@ -14143,13 +14077,13 @@ public final class AppComponentImpl implements AppComponent {
    * The same contract as ConfirmDetailsBuilder: the module is defaulted, and the activity is
    * mandatory.
    */
-  private final class ModalActivityBuilder extends ModalActivityBindingModule.ModalActivitySubcomponent.Builder {
+  private final class ModalActivityBuilder extends com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent.Builder {
     private ModalActivityModule modalModule;
 
     private ModalActivity modalActivity;
 
     @Override
-    public ModalActivityBindingModule.ModalActivitySubcomponent build() {
+    public com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent build() {
       if (modalModule == null) {
         this.modalModule = new ModalActivityModule();
       }
@@ -14169,7 +14103,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injector for YoyoLabsActivity. It gives the activity a fragment injector covering every
    * fragment type listed below, plus the app navigation binding.
    */
-  private final class YoyoLabsInjector implements YoyoLabsActivityBindingModule.YoyoLabsActivitySubcomponent {
+  private final class YoyoLabsInjector implements com.norrarex.norrarex.app.di.YoyoLabsActivityModule.InjectorSubcomponent {
     private YoyoLabsInjector(YoyoLabsBuilder builder) {
     }
 
@@ -14192,7 +14126,7 @@ public final class AppComponentImpl implements AppComponent {
           .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
           .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
           .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
-          .put(SignupFragment.class, (Provider) signupFragmentInjectorProvider)
+          .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
           .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
           .build();
@@ -14221,11 +14155,11 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class YoyoLabsBuilder extends YoyoLabsActivityBindingModule.YoyoLabsActivitySubcomponent.Builder {
+  private final class YoyoLabsBuilder extends com.norrarex.norrarex.app.di.YoyoLabsActivityModule.InjectorSubcomponent.Builder {
     private YoyoLabsActivity yoyoLabsActivity;
 
     @Override
-    public YoyoLabsActivityBindingModule.YoyoLabsActivitySubcomponent build() {
+    public com.norrarex.norrarex.app.di.YoyoLabsActivityModule.InjectorSubcomponent build() {
       if (yoyoLabsActivity == null) {
         throw new IllegalStateException(YoyoLabsActivity.class.getCanonicalName() + " must be set");
       }
@@ -14243,7 +14177,7 @@ public final class AppComponentImpl implements AppComponent {
    * non-null, because SetPassCodeBuilder.build() defaults the module and refuses a missing
    * activity.
    */
-  private final class SetPassCodeInjector implements SetPassCodeActivityBindingModule.SetPassCodeActivitySubcomponent {
+  private final class SetPassCodeInjector implements com.norrarex.norrarex.app.di.SetPassCodeActivityModule.InjectorSubcomponent {
     private SetPassCodeModule passCodeModule;
 
     private SetPassCodeActivity setPassCodeActivity;
@@ -14258,11 +14192,11 @@ public final class AppComponentImpl implements AppComponent {
      * passed to inject().
      */
     private EventSource lifecycleProvider() {
-      return PassCodeLifecycleFactory.proxyProvideLifecycleProvider(passCodeModule, setPassCodeActivity);
+      return PassCodeLifecycleFactory.provideLifecycleProvider(passCodeModule, setPassCodeActivity);
     }
 
     private PasscodeRegistrationView passcodeSetupView() {
-      return PassCodeViewFactory.proxyProvideView(passCodeModule, setPassCodeActivity);
+      return PassCodeViewFactory.provideView(passCodeModule, setPassCodeActivity);
     }
 
     /**
@@ -14284,7 +14218,7 @@ public final class AppComponentImpl implements AppComponent {
           .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
           .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
           .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
-          .put(SignupFragment.class, (Provider) signupFragmentInjectorProvider)
+          .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
           .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
           .build();
@@ -14321,13 +14255,13 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * The module is optional and defaults to new SetPassCodeModule(). The activity is mandatory.
    */
-  private final class SetPassCodeBuilder extends SetPassCodeActivityBindingModule.SetPassCodeActivitySubcomponent.Builder {
+  private final class SetPassCodeBuilder extends com.norrarex.norrarex.app.di.SetPassCodeActivityModule.InjectorSubcomponent.Builder {
     private SetPassCodeModule passCodeModule;
 
     private SetPassCodeActivity setPassCodeActivity;
 
     @Override
-    public SetPassCodeActivityBindingModule.SetPassCodeActivitySubcomponent build() {
+    public com.norrarex.norrarex.app.di.SetPassCodeActivityModule.InjectorSubcomponent build() {
       if (passCodeModule == null) {
         this.passCodeModule = new SetPassCodeModule();
       }
@@ -14347,7 +14281,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injector for ManagePasscodeActivity. It has the same shape as SetPassCodeInjector, but the
    * presenter receives only the settings repository.
    */
-  private final class ManagePasscodeInjector implements ManagePasscodeActivityBindingModule.ManagePasscodeActivitySubcomponent {
+  private final class ManagePasscodeInjector implements com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.InjectorSubcomponent {
     private ManagePasscodeModule managePasscodeModule;
 
     private ManagePasscodeActivity managePasscodeActivity;
@@ -14357,11 +14291,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private EventSource lifecycleProvider() {
-      return ManagePasscodeLifecycleFactory.proxyProvideLifecycleProvider(managePasscodeModule, managePasscodeActivity);
+      return ManagePasscodeLifecycleFactory.provideLifecycleProvider(managePasscodeModule, managePasscodeActivity);
     }
 
     private PasscodeCheckView passcodeCheckView() {
-      return ManagePasscodeViewFactory.proxyProvideView(managePasscodeModule, managePasscodeActivity);
+      return ManagePasscodeViewFactory.provideView(managePasscodeModule, managePasscodeActivity);
     }
 
     /**
@@ -14383,7 +14317,7 @@ public final class AppComponentImpl implements AppComponent {
           .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
           .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
           .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
-          .put(SignupFragment.class, (Provider) signupFragmentInjectorProvider)
+          .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
           .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
           .build();
@@ -14416,13 +14350,13 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Defaults the module and requires the activity, the same as the other activity builders.
    */
-  private final class ManagePasscodeBuilder extends ManagePasscodeActivityBindingModule.ManagePasscodeActivitySubcomponent.Builder {
+  private final class ManagePasscodeBuilder extends com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.InjectorSubcomponent.Builder {
     private ManagePasscodeModule managePasscodeModule;
 
     private ManagePasscodeActivity managePasscodeActivity;
 
     @Override
-    public ManagePasscodeActivityBindingModule.ManagePasscodeActivitySubcomponent build() {
+    public com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.InjectorSubcomponent build() {
       if (managePasscodeModule == null) {
         this.managePasscodeModule = new ManagePasscodeModule();
       }
@@ -14442,7 +14376,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injector for EnterPassCodeActivity. The view and lifecycle come from the seeded activity, and
    * the settings repository comes from the outer component.
    */
-  private final class EnterPassCodeInjector implements EnterPassCodeActivityBindingModule.EnterPassCodeActivitySubcomponent {
+  private final class EnterPassCodeInjector implements com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent {
     private EnterPassCodeModule enterPassCodeModule;
 
     private EnterPassCodeActivity enterPassCodeActivity;
@@ -14477,7 +14411,7 @@ public final class AppComponentImpl implements AppComponent {
           .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
           .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
           .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
-          .put(SignupFragment.class, (Provider) signupFragmentInjectorProvider)
+          .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
           .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
           .build();
@@ -14510,13 +14444,13 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Defaults the module and requires the activity.
    */
-  private final class EnterPassCodeBuilder extends EnterPassCodeActivityBindingModule.EnterPassCodeActivitySubcomponent.Builder {
+  private final class EnterPassCodeBuilder extends com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent.Builder {
     private EnterPassCodeModule enterPassCodeModule;
 
     private EnterPassCodeActivity enterPassCodeActivity;
 
     @Override
-    public EnterPassCodeActivityBindingModule.EnterPassCodeActivitySubcomponent build() {
+    public com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent build() {
       if (enterPassCodeModule == null) {
         this.enterPassCodeModule = new EnterPassCodeModule();
       }
@@ -14536,7 +14470,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injector for EntryActivity. Unlike the passcode injectors it installs no fragment dispatcher.
    * It gives the activity a deep-link tracking presenter and the app service as config.
    */
-  private final class EntryInjector implements EntryActivityBindingModule.EntryActivitySubcomponent {
+  private final class EntryInjector implements com.norrarex.norrarex.app.di.EntryActivityModule.InjectorSubcomponent {
     private EntryModule entryModule;
 
     private EntryActivity entryActivity;
@@ -14546,14 +14480,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DeepLinkView entryView() {
-      return EntryViewFactory.proxyProvideEntryView(entryModule, entryActivity);
+      return EntryViewFactory.provideEntryView(entryModule, entryActivity);
     }
 
     /**
      * The event stream comes from the seeded activity through the entry module.
      */
     private io.reactivex.Observable<Event> provideEntryObservable() {
-      return EntryObservableFactory.proxyProvideEntryObservable(entryModule, entryActivity);
+      return EntryObservableFactory.provideEntryObservable(entryModule, entryActivity);
     }
 
     /**
@@ -14588,13 +14522,13 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Defaults the module and requires the activity.
    */
-  private final class EntryBuilder extends EntryActivityBindingModule.EntryActivitySubcomponent.Builder {
+  private final class EntryBuilder extends com.norrarex.norrarex.app.di.EntryActivityModule.InjectorSubcomponent.Builder {
     private EntryModule entryModule;
 
     private EntryActivity entryActivity;
 
     @Override
-    public EntryActivityBindingModule.EntryActivitySubcomponent build() {
+    public com.norrarex.norrarex.app.di.EntryActivityModule.InjectorSubcomponent build() {
       if (entryModule == null) {
         this.entryModule = new EntryModule();
       }
@@ -14625,6 +14559,10 @@ public final class AppComponentImpl implements AppComponent {
 
     private IoModule ioModule;
 
+    private DataModule dataModule;
+
+    private MessageReceiverModule receiverModule;
+
     private Application application;
 
     @Override
@@ -14645,6 +14583,12 @@ public final class AppComponentImpl implements AppComponent {
       }
       if (ioModule == null) {
         this.ioModule = new IoModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
+      }
+      if (receiverModule == null) {
+        this.receiverModule = new MessageReceiverModule();
       }
       // Reached only when application() was never called. A null argument is rejected earlier, in
       // application(), with a NullPointerException.

@@ -5,7 +5,6 @@ import com.norrarex.activityfeed.injection.TransactionFeedListener;
 import com.norrarex.addLoyaltyCard.injection.ComponentMarker;
 import com.norrarex.appupdate.di.AppUpdateMarker;
 import com.norrarex.challenges.di.ChallengesScope;
-import com.norrarex.friendsyoyo.di.FriendsModule;
 import com.norrarex.ordering.di.OrderingBindingModule;
 import com.norrarex.wallet.walletLoyalty.WalletLoyaltyModule;
 import com.norrarex.norrarex.app.di.modules.SharedBindingsModule;
@@ -22,7 +21,7 @@ import dagger.Module;
         ComponentMarker.class,
         SharedBindingsModule.class,
         EmptyBindingsModule.class,
-        FriendsModule.class,
+        com.norrarex.friendsyoyo.di.EmptyModule.class,
         ChallengesScope.class,
         WalletLoyaltyModule.class,
         AppUpdateMarker.class,

@@ -2,24 +2,24 @@ package com.norrarex.lib;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.iid.l;
+import com.google.firebase.iid.InstanceIdResult;
 
 import com.norrarex.lib.app.session.PushTokenManager;
 
 /**
  * Receives the instance id task that initializeFcm started.
  */
-final class FcmTokenListener<TResult> implements OnCompleteListener<l> {
+final class FcmTokenListener<TResult> implements OnCompleteListener<InstanceIdResult> {
     public static final FcmTokenListener INSTANCE = new FcmTokenListener();
 
-    public final void onComplete(Task<l> task) {
+    public final void onComplete(Task<InstanceIdResult> task) {
         // A failed or cancelled task sends no token, and nothing here schedules another attempt.
         if (!task.isSuccessful()) {
             return;
         }
 
         PushTokenManager pushTokenManager = PushTokenManager.INSTANCE;
-        String token = task.getResult().a();
+        String token = task.getResult().getToken();
         // Sends the token labelled "FirebaseMessagingService"; success, error and completion are
         // all ignored.
         pushTokenManager.updateDeviceToken(token, "FirebaseMessagingService")

@@ -224,6 +224,27 @@ public interface AnalyticsTracker {
 
     void trackOutletId(String outletId);
 
+    // Named call forms that callers use for some of the methods above.
+    default void trackScreen(String screenName) {
+        trackScreenY(screenName);
+    }
+
+    default void trackScreenView(String screenName) {
+        trackScreenView(screenName, null);
+    }
+
+    default void trackEvent(String message) {
+        trackMessageV(message);
+    }
+
+    default void trackTutorialFinished(String source) {
+        trackSourceJ(source);
+    }
+
+    default void trackWalletSaved(boolean saved) {
+        trackFlagC(saved);
+    }
+
     /**
      * Static helpers that fill in defaults for some arguments and then forward to one tracker
      * method. Bits of mask choose which arguments take a default: bit 1 is the first optional

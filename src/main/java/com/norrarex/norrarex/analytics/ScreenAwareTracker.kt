@@ -21,7 +21,7 @@ interface ScreenAwareTracker : AnalyticsTracker {
 
     fun logMessage(message: String)
 
-    fun trackEvent(message: String)
+    override fun trackEvent(message: String)
 
     fun trackLoyaltyPass(bool: Boolean)
 
@@ -76,8 +76,6 @@ interface ScreenAwareTracker : AnalyticsTracker {
     override fun trackMessageW(message: String) = trackTabPressed(message)
 
     override fun trackScreenY(screenName: String) = trackScreenViewed(screenName)
-
-    fun trackScreen(screenName: String) = trackScreenViewed(screenName)
 
     fun logException(e: Throwable, className: String?) = MixpanelUtils.trackException(e, className)
 

@@ -306,7 +306,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
                 },
                 HomeBackgroundFragment::class.java.simpleName
             )
-            b()
+            commit()
         }
     }
 

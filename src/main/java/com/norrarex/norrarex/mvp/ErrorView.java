@@ -3,7 +3,13 @@ package com.norrarex.norrarex.mvp;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface ErrorView {
-    void showError(Throwable error);
+    default void showError(Throwable error) {
+        ErrorDefaults.handleError(this, error);
+    }
+
+    default void handleError(Throwable error) {
+        ErrorDefaults.handleError(this, error);
+    }
 
     void showMessage(String message);
 

@@ -12,14 +12,14 @@ import com.norrarex.lib.io.api.BasketApi
 import com.norrarex.norrarex.basket.BasketMenu
 import com.norrarex.norrarex.paymentcard.PaymentCardsDataSource
 import com.norrarex.norrarex.voucher.VoucherRepository
-import com.norrarex.norrarex.isPhoneVerificationNotVerified
+import com.norrarex.norrarex.AbTestKt.isPhoneVerificationNotVerified
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.ui.mvp.safeAsyncIo
-import com.norrarex.norrarex.ui.mvp.safeAsyncIoLoading
-import com.norrarex.norrarex.ui.mvp.safeAsyncIoSingle
+import com.norrarex.norrarex.mvp.safeAsyncIo
+import com.norrarex.norrarex.mvp.safeAsyncIoLoading
+import com.norrarex.norrarex.mvp.safeAsyncIo as safeAsyncIoSingle
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -85,7 +85,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
         var disposable: Disposable? = null
 
         // Polls every 25 seconds until a final status arrives or the attempt limit is reached
-        offersInteractor.getPbbaPaymentStatus(pbbaPaymentId)
+        offersInteractor.getPaymentStatus(pbbaPaymentId)
             .repeatWhen { observable -> observable.delay(25, TimeUnit.SECONDS) }
             .safeAsyncIoLoading(lifecycle, view)
             .subscribe({ data ->
@@ -129,7 +129,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
         var disposable: Disposable? = null
 
         // Checks the status up to three times, 25 seconds apart, stopping once a final status arrives
-        offersInteractor.getPbbaPaymentStatus(pbbaPaymentId)
+        offersInteractor.getPaymentStatus(pbbaPaymentId)
             .delaySubscription(25, TimeUnit.SECONDS)
             .repeat(3)
             .safeAsyncIoLoading(lifecycle, view)
@@ -155,7 +155,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
         // PBBA-exclusive offers skip the card list.
         return when {
             !user.hasFundingSource -> Idle.INSTANCE
-            user.isPhoneVerificationNotVerified() -> Completed.INSTANCE
+            isPhoneVerificationNotVerified(user) -> Completed.INSTANCE
             purchase != null && purchase.pbbaExclusive -> PbbaPurchase(purchase)
             purchase != null -> OfferPurchase(purchase, cards, maxCardNumber)
             // A basket is used only when no offer was passed.

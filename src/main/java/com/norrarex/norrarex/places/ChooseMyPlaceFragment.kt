@@ -13,11 +13,12 @@ import com.google.android.material.snackbar.Snackbar
 import com.norrarex.lib.io.model.yoyo.RetailerGroup
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.analytics.AnalyticsTracker
+import com.norrarex.norrarex.mvp.ErrorView
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.ui.views.ToggleRadioButton
 import com.norrarex.norrarex.utils.context.getColorCompat
-import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.utils.goneView as gone
+import com.norrarex.norrarex.utils.showView as show
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_choose_my_place.*
 import javax.inject.Inject
@@ -47,7 +48,7 @@ class ChooseMyPlaceFragment : PublishLifecycleFragment(), PlacesView {
     }
 
     override fun showError(error: Throwable) {
-        super<PlacesView>.showError(error)
+        ErrorView.ErrorDefaults.handleError(this, error)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +60,7 @@ class ChooseMyPlaceFragment : PublishLifecycleFragment(), PlacesView {
         // Type 0 selects the university places, anything else the corporate ones
         placeType = when (arguments?.getInt("set_my_place_type")) {
             0 -> UniversityHeader.INSTANCE
-            else -> CorporateRetailerType
+            else -> CorporateRetailerType.INSTANCE
         }
     }
 
@@ -123,7 +124,7 @@ class ChooseMyPlaceFragment : PublishLifecycleFragment(), PlacesView {
     }
 
     override fun showLoading() {
-        choose_place_progress.b()
+        choose_place_progress.show()
     }
 
     override fun hideLoading() {
@@ -197,7 +198,7 @@ class ChooseMyPlaceFragment : PublishLifecycleFragment(), PlacesView {
         super.onDestroyView()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         Snackbar.make(
                 choose_place_root, errorMessage,
                 Snackbar.LENGTH_LONG

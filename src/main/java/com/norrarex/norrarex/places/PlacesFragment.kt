@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.analytics.ScreenAwareTracker
-import com.norrarex.norrarex.mvp.edittext.addRightIconDrawable
-import com.norrarex.norrarex.mvp.edittext.afterTextChanged
-import com.norrarex.norrarex.mvp.edittext.setOnTouchRightIcon
+import com.norrarex.norrarex.mvp.addRightIconDrawable
+import com.norrarex.norrarex.mvp.afterTextChanged
+import com.norrarex.norrarex.mvp.setOnTouchRightIcon
 import com.norrarex.norrarex.places.state.Refresh
 import com.norrarex.norrarex.places.state.PlacesIntent
 import com.norrarex.norrarex.places.state.PlacesView
@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import com.norrarex.norrarex.discover.PlacesDataHolder
+import com.norrarex.norrarex.places.PlacesItem as PlacesDataHolder
 
 class PlacesFragment : PublishLifecycleFragment(), PlacesViewCallbacks {
 
@@ -104,7 +104,7 @@ class PlacesFragment : PublishLifecycleFragment(), PlacesViewCallbacks {
 	override fun onStart() {
 		super.onStart()
 
-		analytics.trackScreen(analyticsStringService.placesScreenName())
+		analytics.trackScreen(analyticsStringService.places)
 
 		presenter.showEmpty()
 

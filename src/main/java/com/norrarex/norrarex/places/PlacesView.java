@@ -20,7 +20,7 @@ public interface PlacesView extends Lifecycle, ErrorView, LoadingView {
      */
     final class PlacesViewHelper {
         public static void displayErrorMessage(PlacesView view, Throwable error) {
-            ErrorView.ErrorDefaults.displayErrorMessage((ErrorView)view, error);
+            ErrorView.ErrorDefaults.handleError((ErrorView)view, error);
         }
     }
 }

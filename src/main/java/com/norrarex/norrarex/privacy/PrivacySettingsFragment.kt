@@ -16,7 +16,7 @@ import com.norrarex.lib.io.model.yoyo.Term
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentFragment
-import com.norrarex.norrarex.utils.appCompatActivity
+import com.norrarex.norrarex.utils.noInternetNotification
 import com.norrarex.norrarex.utils.showSnackbar
 import com.norrarex.norrarex.utils.showView
 import dagger.android.support.AndroidSupportInjection
@@ -71,8 +71,8 @@ class PrivacySettingsFragment :
         (requireView().findViewById<RecyclerView>(R.id.settings_privacy_terms_recyclerView).adapter as SettingsPrivacyAdapter).setTerms(privacyTerms)
     }
 
-    fun dispose() {
-        appCompatActivity()
+    override fun showConnectivityError() {
+        noInternetNotification()
     }
 
     override fun showError(error: Throwable) =

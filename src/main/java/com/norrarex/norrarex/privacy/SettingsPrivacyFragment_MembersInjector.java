@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger member injector that gives SettingsPrivacyFragment its presenter.
+ * Dagger member injector that gives PrivacySettingsFragment its presenter.
  */
 public final class SettingsPrivacyFragment_MembersInjector implements MembersInjector {
     private Provider<SettingsPrivacyContract.SettingsPrivacyPresenter> presenterProvider;
@@ -13,16 +13,16 @@ public final class SettingsPrivacyFragment_MembersInjector implements MembersInj
     @Override
     public void injectMembers(Object obj) {
         // Bridge for the untyped MembersInjector interface; anything other than a
-        // SettingsPrivacyFragment throws ClassCastException.
-        injectMembers((SettingsPrivacyFragment) obj);
+        // PrivacySettingsFragment throws ClassCastException.
+        injectMembers((PrivacySettingsFragment) obj);
     }
 
-    public void injectMembers(SettingsPrivacyFragment instance) {
+    public void injectMembers(PrivacySettingsFragment instance) {
         // Asks the provider for a presenter on every injection.
         injectPresenter(instance, this.presenterProvider.get());
     }
 
-    public static void injectPresenter(SettingsPrivacyFragment instance, SettingsPrivacyContract.SettingsPrivacyPresenter settingsPrivacyPresenter) {
+    public static void injectPresenter(PrivacySettingsFragment instance, SettingsPrivacyContract.SettingsPrivacyPresenter settingsPrivacyPresenter) {
         // Writes the field directly, so presenter must stay non-private.
         instance.presenter = settingsPrivacyPresenter;
     }

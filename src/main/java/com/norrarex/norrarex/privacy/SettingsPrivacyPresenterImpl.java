@@ -103,7 +103,7 @@ public final class SettingsPrivacyPresenterImpl extends BasePresenter implements
             getDisposables().add(safeAsyncIoLoading);
             return;
         }
-        (getView()).dispose();
+        (getView()).showConnectivityError();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class SettingsPrivacyPresenterImpl extends BasePresenter implements
             getDisposables().add(safeAsyncIoLoading);
             return;
         }
-        (getView()).dispose();
+        (getView()).showConnectivityError();
     }
 
     private final void showTerms(List<Term> terms) {

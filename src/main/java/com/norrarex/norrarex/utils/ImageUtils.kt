@@ -1,3 +1,5 @@
+@file:JvmName("ImageUtils")
+
 package com.norrarex.norrarex.utils
 
 import android.annotation.SuppressLint

@@ -26,6 +26,12 @@ fun View.hideView() = ViewExtensionsKt.hideView(this)
 
 fun View.goneView() = ViewExtensionsKt.goneView(this)
 
+fun showView(vararg views: View) = views.forEach { it.showView() }
+
+fun hideView(vararg views: View) = views.forEach { it.hideView() }
+
+fun goneView(vararg views: View) = views.forEach { it.goneView() }
+
 fun View.setVisible(isVisible: Boolean) = ViewExtensionsKt.setVisible(this, isVisible)
 
 fun View.showSnackbar(message: String, length: Int = 0, actionText: String = "",
@@ -89,7 +95,7 @@ fun formatCurrencyMinorUnits(currencyCode: String?, amount: Double?, locale: Loc
                              showPlus: Boolean = false): String =
         CurrencyFormatter.formatCurrencyMinorUnits(currencyCode, amount, locale, showPlus)
 
-fun formatDuration(millis: Long): String = DurationFormatKt.formatDuration(millis)
+fun Long.formatDuration(): String = DurationFormatKt.formatDuration(this)
 
 fun getCardDrawable(cardType: CardType): Int = CardDrawableMapper.getCardDrawable(cardType)
 

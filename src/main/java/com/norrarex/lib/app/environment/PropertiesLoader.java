@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loading function handed to Kotlin's lazy, which calls invoke() once.
  */
-final class PropertiesLoader extends Lambda implements Function0<Properties> {
+final class PropertiesLoader extends Lambda<Properties> implements Function0<Properties> {
   final String fileName;
 
   @Override

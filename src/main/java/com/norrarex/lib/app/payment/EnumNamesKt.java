@@ -15,7 +15,7 @@ public final class EnumNamesKt {
      */
     public static List<String> toNameList(List<? extends BankAccessMode> $this$toQueryString) {
         Iterable<? extends BankAccessMode> modes = $this$toQueryString;
-        Collection<String> names = new ArrayList<>(CollectionsKt.a(modes, 10));
+        Collection<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modes, 10));
         Iterator<? extends BankAccessMode> iterator = modes.iterator();
 
         while (iterator.hasNext()) {

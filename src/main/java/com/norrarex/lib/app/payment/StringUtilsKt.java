@@ -19,6 +19,6 @@ public final class StringUtilsKt {
     // Trims the value and removes all whitespace runs and dashes.
     private static String stripSeparators(String $this$stripSeparators) {
         String separatorRegex = "\\s+|-";
-        return new kotlin.j.f(separatorRegex).a($this$stripSeparators.trim(), "");
+        return new kotlin.text.Regex(separatorRegex).replace($this$stripSeparators.trim(), "");
     }
 }

@@ -296,7 +296,7 @@ public class SessionStore
 		// The id is saved before it is published, so subscribers see the same value the store
 		// holds.
 		editor.putLong("last_seen_voucher", id).apply();
-		LocalDataCache.LocalDataCache.INSTANCE.getLastSeenVoucher().onNext(id);
+		LocalDataCache.INSTANCE.getLastSeenVoucher().onNext(id);
 	}
 
 	/**
@@ -429,7 +429,7 @@ public class SessionStore
 		String installationIdString = preferences.getString("installation_id", null);
 		if (!TextUtils.isEmpty(installationIdString))
 		{
-			ByteString installationId = ByteString.b(installationIdString);
+			ByteString installationId = ByteString.decodeBase64(installationIdString);
 			// A stored id is reused only when it is non-empty and under 256 bytes; otherwise a new
 			// one is generated and saved.
 			if (installationId != null && installationId.size() < 256)
@@ -457,7 +457,7 @@ public class SessionStore
 			{
 				try
 				{
-					subscriber.onNext(getInstallationId().b());
+					subscriber.onNext(getInstallationId().base64());
 					subscriber.onComplete();
 				}
 				catch (Exception e)
@@ -477,7 +477,7 @@ public class SessionStore
 		ByteString installationId = AppSignature.Companion.generateId();
 		// The full generated id is stored; only the returned copy is cut to 255 bytes. For
 		// example, a 300-byte id returns its first 255 bytes.
-		editor.putString("installation_id", installationId.b()).apply();
+		editor.putString("installation_id", installationId.base64()).apply();
 		ByteString trimmedInstallationID = installationId.substring(0, (installationId.size() > 255) ? 255 : installationId.size());
 		return trimmedInstallationID;
 	}

@@ -41,7 +41,7 @@ public final class CheckoutCardTokenizer {
    }
 
    public final Single<String> getCardToken2(String cardNumber, String expMonth, String expYear, String cvv, PropertiesConfig propertyManager) {
-      Single tokenSingle = this.createCardTokenResponse(cardNumber, expMonth, expYear, cvv, propertyManager).subscribeOn(Schedulers.io()).b(CardTokenExtractor.INSTANCE);
+      Single tokenSingle = this.createCardTokenResponse(cardNumber, expMonth, expYear, cvv, propertyManager).subscribeOn(Schedulers.io()).map(CardTokenExtractor.INSTANCE);
       return tokenSingle;
    }
 
@@ -50,7 +50,7 @@ public final class CheckoutCardTokenizer {
     * user and the given card fields.
     */
    private final Single<CardTokenResponse> createCardTokenResponse(String cardNumber, String expMonth, String expYear, String cvv, PropertiesConfig propertyManager) {
-      Single responseSingle = Single.create(new CardTokenSource(cardNumber, expMonth, expYear, cvv, propertyManager)).a(CardTokenResponseMapper.INSTANCE);
+      Single responseSingle = Single.create(new CardTokenSource(cardNumber, expMonth, expYear, cvv, propertyManager)).flatMap(CardTokenResponseMapper.INSTANCE);
       return responseSingle;
    }
 
@@ -99,7 +99,7 @@ public final class CheckoutCardTokenizer {
       @Override
       public final void subscribe(SingleEmitter<Response<CardTokenResponse>> subscriber) throws CardException, CheckoutException, IOException {
          // The user is read when the Single is subscribed, not when getCardToken2 is called.
-         User user = (User)LocalDataCache.dataSubjects.getUserSubject().b();
+         User user = (User)LocalDataCache.INSTANCE.getUserSubject().getValue();
          String name;
          if (user != null) {
             name = user.getName();
@@ -110,7 +110,7 @@ public final class CheckoutCardTokenizer {
          // A missing user and a user without a name both end here, because the card holder name is
          // needed to build the Card.
          if (name == null) {
-            subscriber.a(new RuntimeException("No user found"));
+            subscriber.onError(new RuntimeException("No user found"));
          } else {
             Card card = new Card(this.cardNumber, name, this.expMonth, this.expYear, this.cvv);
             // The two literals never match, so the LIVE environment is always chosen.

@@ -39,7 +39,7 @@ public final class JudoCardTokenizer {
     * result is the token from the receipt's card details.
     */
    public final Single<String> getCardToken(String cardNumber, String expiry, String cvv, String postCode, PropertiesConfig propertyManager) {
-      Single tokenSingle = this.createSaveCardRequest(cardNumber, expiry, cvv, postCode, propertyManager).a(new JudoCardTokenizer.JudoSaveCardFunction(propertyManager)).b(JudoCardTokenizer.JudoReceiptTokenExtractor.INSTANCE);
+      Single tokenSingle = this.createSaveCardRequest(cardNumber, expiry, cvv, postCode, propertyManager).flatMap(new JudoCardTokenizer.JudoSaveCardFunction(propertyManager)).map(JudoCardTokenizer.JudoReceiptTokenExtractor.INSTANCE);
       return tokenSingle;
    }
 
@@ -93,11 +93,11 @@ public final class JudoCardTokenizer {
 
       @Override
       public final void subscribe(SingleEmitter<SaveCardRequest> subscriber) {
-         User user = (User)LocalDataCache.dataSubjects.getUserSubject().b();
+         User user = (User)LocalDataCache.INSTANCE.getUserSubject().getValue();
          // Only a missing user fails here. Unlike the Checkout path, the user's name is not
          // checked, but the email and id used below come from this user.
          if (user == null) {
-            subscriber.a(new RuntimeException("No user found"));
+            subscriber.onError(new RuntimeException("No user found"));
          } else {
             Address address = (new Address.Builder()).setPostCode(this.postCode).build();
             // The consumer reference ties the saved card to the user; for example, user id 42

@@ -30,7 +30,7 @@ import kotlin.reflect.KProperty;
  */
 public final class PciProxyCardTokenizer {
    // Property metadata for the lazily created service
-   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(PciProxyCardTokenizer.class), "mService", "getMService()Lcom/norrarex/lib/io/webservice/PciProxyService;"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PciProxyCardTokenizer.class), "mService", "getMService()Lcom/norrarex/lib/io/webservice/PciProxyService;"))};
    public static final PciProxyCardTokenizer INSTANCE = new PciProxyCardTokenizer();
    /**
     * Kotlin's lazy uses synchronized initialization by default, so the service is created once, on
@@ -53,21 +53,21 @@ public final class PciProxyCardTokenizer {
    private final AliasGatewayApi getService() {
       Lazy lazy = serviceLazy;
       KProperty property = $$delegatedProperties[0];
-      return (AliasGatewayApi)lazy.a();
+      return (AliasGatewayApi)lazy.getValue();
    }
 
    public final Single<PciToken> tokenizeCard(String cardNumber, String cvv, PropertiesConfig propertyManager) {
       // Each alias entry carries one value only: the card entry has no CVV and the CVV entry has
       // no card number.
-      BodyAlias cardAlias = new BodyAlias(new BodyAliasRequest(cardNumber, null, 2, null));
-      BodyAlias cvvAlias = new BodyAlias(new BodyAliasRequest(null, cvv, 1, null));
+      BodyAlias cardAlias = new BodyAlias(new BodyAliasRequest(cardNumber, null));
+      BodyAlias cvvAlias = new BodyAlias(new BodyAliasRequest(null, cvv));
       BodyAlias[] aliases = new BodyAlias[]{cardAlias, cvvAlias};
       // Both aliases go in one request, card first, with the merchant id taken from the given
       // property manager.
-      BodyAliasServiceBody body = new BodyAliasServiceBody(CollectionsKt.b(aliases), propertyManager.getPciProxyMerchantId());
+      BodyAliasServiceBody body = new BodyAliasServiceBody(CollectionsKt.listOf(aliases), propertyManager.getPciProxyMerchantId());
       BodyAliasServiceRequest request = new BodyAliasServiceRequest(body);
       // The caller receives the PciToken that getCardTokens builds from the whole response.
-      Single tokenSingle = this.getService().postAlias(request).b(PciProxyCardTokenizer.PciTokenExtractor.INSTANCE);
+      Single tokenSingle = this.getService().postAlias(request).map(PciProxyCardTokenizer.PciTokenExtractor.INSTANCE);
       return tokenSingle;
    }
 
@@ -87,7 +87,7 @@ public final class PciProxyCardTokenizer {
        * Called at most once, through serviceLazy.
        */
       public final AliasGatewayApi createService() {
-         return (AliasGatewayApi)RetrofitProvider.createService$default(AliasGatewayApi.class, null, 2, null);
+         return (AliasGatewayApi)RetrofitProvider.createService(AliasGatewayApi.class);
       }
    }
 

@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
  */
 public final class StripeCardTokenizer {
    // Property metadata for the lazily created Stripe client
-   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(StripeCardTokenizer.class), "mStripe", "getMStripe()Lcom/stripe/android/Stripe;"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StripeCardTokenizer.class), "mStripe", "getMStripe()Lcom/stripe/android/Stripe;"))};
    public static final StripeCardTokenizer INSTANCE = new StripeCardTokenizer();
    private static final Lazy stripeLazy = LazyKt.lazy(StripeCardTokenizer.StripeFactory.INSTANCE);
 
@@ -48,7 +48,7 @@ public final class StripeCardTokenizer {
    private final Stripe getMStripe() {
       Lazy lazy = stripeLazy;
       KProperty property = $$delegatedProperties[0];
-      return (Stripe)lazy.a();
+      return (Stripe)lazy.getValue();
    }
 
    public final Single<String> createCardToken(String cardNumber, int expMonth, int expYear, String cvv, PropertiesConfig propertyManager) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
@@ -57,7 +57,7 @@ public final class StripeCardTokenizer {
       // createTokenSynchronous runs on the calling thread while this method executes, before
       // Single.just receives its result. Its exceptions are therefore thrown by this method, not
       // emitted by the Single.
-      Single tokenSingle = Single.just(this.getMStripe().createTokenSynchronous(card, propertyManager.getStripeKey())).subscribeOn(Schedulers.io()).b(StripeCardTokenizer.StripeTokenIdExtractor.INSTANCE);
+      Single tokenSingle = Single.just(this.getMStripe().createTokenSynchronous(card, propertyManager.getStripeKey())).subscribeOn(Schedulers.io()).map(StripeCardTokenizer.StripeTokenIdExtractor.INSTANCE);
       return tokenSingle;
    }
 

@@ -22,7 +22,6 @@ public final class ActivityMediatorTable extends DatabaseTable {
         return toContentValues((ActivityMediator) item, id);
     }
 
-    @Override
     public Object readItem(Cursor cursor) {
         return fromCursor(cursor);
     }

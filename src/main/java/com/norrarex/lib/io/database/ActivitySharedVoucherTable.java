@@ -38,7 +38,7 @@ public final class ActivitySharedVoucherTable extends DatabaseTable<SharedVouche
         // The argument order must still match the SharedVoucherPayload constructor.
         return new SharedVoucherPayload(
                 CursorReader.getInt(cursor, ActivitySharedVoucherColumns.INSTANCE.getParentVoucherIdColumn().getName()),
-                CursorReader.getLong(cursor, ActivitySharedVoucherColumns.INSTANCE.getCreatedAtColumn().getName()),
+                CursorReader.getDate(cursor, ActivitySharedVoucherColumns.INSTANCE.getCreatedAtColumn().getName()),
                 CursorReader.getString(cursor, ActivitySharedVoucherColumns.INSTANCE.getRetailerNameColumn().getName()),
                 CursorReader.getString(cursor, ActivitySharedVoucherColumns.INSTANCE.getVoucherNameColumn().getName()),
                 CursorReader.getString(cursor, ActivitySharedVoucherColumns.INSTANCE.getSourceColumn().getName()),

@@ -31,8 +31,6 @@ public final class ChallengeGroupTable extends DatabaseTable {
     public ContentValues toContentValues(Object item, String seasonId) {
         return toContentValues((ChallengeGroup) item, seasonId);
     }
-
-    @Override
     public Object readItem(Cursor cursor) {
         return fromCursor(cursor);
     }
@@ -46,7 +44,7 @@ public final class ChallengeGroupTable extends DatabaseTable {
         List list = new ArrayList();
         if (cursor.getCount() != 0) {
             ChallengeTable challengeTable = ChallengeTable.INSTANCE;
-            SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+            SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
             String groupId = CursorReader.readString(cursor, "id");
             // Query bind arguments must not be null, so a missing id is queried as "".
             if (groupId == null) {

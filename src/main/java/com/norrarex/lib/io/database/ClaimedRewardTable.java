@@ -34,8 +34,6 @@ public final class ClaimedRewardTable extends DatabaseTable {
     public ContentValues toContentValues(Object item, String rewardId) {
         return toContentValues((ClaimedReward) item, rewardId);
     }
-
-    @Override
     public Object readItem(Cursor cursor) {
         return fromCursor(cursor);
     }
@@ -51,7 +49,7 @@ public final class ClaimedRewardTable extends DatabaseTable {
         // by an empty list below.
         if (cursor.getCount() != 0) {
             ProductCodeTable productCodeTable = ProductCodeTable.INSTANCE;
-            SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+            SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
             // Looks up product codes by passing the reward id as a string bind argument. This runs
             // one extra query per row.
             productCodeGroups = DatabaseTable.query$default(productCodeTable,

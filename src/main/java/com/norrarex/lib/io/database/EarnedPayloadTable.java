@@ -20,13 +20,13 @@ public final class EarnedPayloadTable extends DatabaseTable {
     }
 
     @Override
-    public long insert(SQLiteDatabase db, Long foreignId, Object object) {
+    public long saveWithId(SQLiteDatabase db, Long foreignId, Object object) {
         return insertPayload(db, foreignId, (EarnedVoucherPayload) object);
     }
 
     @Override
-    public ContentValues toValues(Object object, Long foreignId) {
-        return toValues((EarnedVoucherPayload) object, foreignId);
+    public ContentValues toContentValues(Object object, Long foreignId) {
+        return toContentValues((EarnedVoucherPayload) object, foreignId);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class EarnedPayloadTable extends DatabaseTable {
         if (cursor.getCount() != 0) {
             inAppPurchase = (EarnedInAppPurchase) EarnedInAppPurchaseTable.INSTANCE.getFirstById(CursorReader.getLong(cursor, EarnedPayloadColumns.INSTANCE.getInAppPurchaseIdColumn().getName()), null, null);
         }
-        return new EarnedVoucherPayload(inAppPurchase, CursorReader.getLongValue(cursor, EarnedPayloadColumns.INSTANCE.getCreatedAtColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getRetailerNameColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getVoucherNameColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getSourceColumn().getName()), CursorReader.getInt(cursor, EarnedPayloadColumns.INSTANCE.getRetailerIdColumn().getName()), CursorReader.getInt(cursor, EarnedPayloadColumns.INSTANCE.getVoucherIdColumn().getName()), CursorReader.getNullableInt(cursor, EarnedPayloadColumns.INSTANCE.getPointsColumn().getName()));
+        return new EarnedVoucherPayload(inAppPurchase, CursorReader.getDate(cursor, EarnedPayloadColumns.INSTANCE.getCreatedAtColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getRetailerNameColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getVoucherNameColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getSourceColumn().getName()), CursorReader.getInt(cursor, EarnedPayloadColumns.INSTANCE.getRetailerIdColumn().getName()), CursorReader.getInt(cursor, EarnedPayloadColumns.INSTANCE.getVoucherIdColumn().getName()), CursorReader.getNullableInt(cursor, EarnedPayloadColumns.INSTANCE.getPointsColumn().getName()));
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class EarnedPayloadTable extends DatabaseTable {
      * foreignId is the purchase row id chosen by insertPayload. When it is null, inAppPurchaseId
      * is stored as NULL.
      */
-    protected ContentValues toValues(EarnedVoucherPayload earnedVoucherPayload, Long foreignId) {
+    protected ContentValues toContentValues(EarnedVoucherPayload earnedVoucherPayload, Long foreignId) {
         ContentValues values = new ContentValues();
         values.put(EarnedPayloadColumns.INSTANCE.getInAppPurchaseIdColumn().getName(), foreignId);
         values.put(EarnedPayloadColumns.INSTANCE.getCreatedAtColumn().getName(), Long.valueOf(earnedVoucherPayload.getCreatedAtFromLong()));
@@ -89,9 +89,9 @@ public final class EarnedPayloadTable extends DatabaseTable {
         Long inAppPurchaseId = null;
         // The purchase is stored first so its row id becomes this payload's foreign key
         if (inAppPurchase != null) {
-            inAppPurchaseId = Long.valueOf(EarnedInAppPurchaseTable.INSTANCE.insert(db, null, inAppPurchase));
+            inAppPurchaseId = Long.valueOf(EarnedInAppPurchaseTable.INSTANCE.saveWithId(db, null, inAppPurchase));
         }
-        return super.insert(db, inAppPurchaseId, payload);
+        return super.saveWithId(db, inAppPurchaseId, payload);
     }
 
     private static final class EarnedPayloadColumns {

@@ -23,13 +23,13 @@ public final class EarnedPrizePayloadTable extends DatabaseTable {
     }
 
     @Override
-    public long insert(SQLiteDatabase db, Long foreignId, Object object) {
+    public long saveWithId(SQLiteDatabase db, Long foreignId, Object object) {
         return insertPayload(db, foreignId, (EarnedPrizePayload) object);
     }
 
     @Override
-    public ContentValues toValues(Object object, Long foreignId) {
-        return toValues((EarnedPrizePayload) object, foreignId);
+    public ContentValues toContentValues(Object object, Long foreignId) {
+        return toContentValues((EarnedPrizePayload) object, foreignId);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class EarnedPrizePayloadTable extends DatabaseTable {
         }
         // A NULL pointsCount gives null points. A third-party prize is rebuilt only when both its
         // name and image URL are non-null.
-        return new EarnedPrizePayload(CursorReader.getInt(cursor, EarnedPrizePayloadColumns.INSTANCE.getRetailerIdColumn().getName()), CursorReader.getString(cursor, EarnedPrizePayloadColumns.INSTANCE.getRetailerNameColumn().getName()), CursorReader.getLongValue(cursor, EarnedPrizePayloadColumns.INSTANCE.getCreatedAtColumn().getName()), CursorReader.getString(cursor, EarnedPrizePayloadColumns.INSTANCE.getPrizeNameColumn().getName()), CursorReader.getString(cursor, EarnedPrizePayloadColumns.INSTANCE.getCompetitionTypeColumn().getName()), purchasedLoyaltyStamps, vouchers, pointsCount == null ? null : new PrizePoints(pointsCount.intValue()), thirdPartyName == null || imageUrl == null ? null : new PrizeThirdParty(thirdPartyName, imageUrl));
+        return new EarnedPrizePayload(CursorReader.getInt(cursor, EarnedPrizePayloadColumns.INSTANCE.getRetailerIdColumn().getName()), CursorReader.getString(cursor, EarnedPrizePayloadColumns.INSTANCE.getRetailerNameColumn().getName()), CursorReader.getDate(cursor, EarnedPrizePayloadColumns.INSTANCE.getCreatedAtColumn().getName()), CursorReader.getString(cursor, EarnedPrizePayloadColumns.INSTANCE.getPrizeNameColumn().getName()), CursorReader.getString(cursor, EarnedPrizePayloadColumns.INSTANCE.getCompetitionTypeColumn().getName()), purchasedLoyaltyStamps, vouchers, pointsCount == null ? null : new PrizePoints(pointsCount.intValue()), thirdPartyName == null || imageUrl == null ? null : new PrizeThirdParty(thirdPartyName, imageUrl));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class EarnedPrizePayloadTable extends DatabaseTable {
      * foreignId is not written. The link runs the other way, from the voucher rows to this row's
      * id.
      */
-    protected ContentValues toValues(EarnedPrizePayload payload, Long foreignId) {
+    protected ContentValues toContentValues(EarnedPrizePayload payload, Long foreignId) {
         ContentValues values = new ContentValues();
         values.put(EarnedPrizePayloadColumns.INSTANCE.getCreatedAtColumn().getName(), Long.valueOf(payload.getCreatedAtFromLong()));
         values.put(EarnedPrizePayloadColumns.INSTANCE.getRetailerNameColumn().getName(), payload.getRetailerName());
@@ -112,7 +112,7 @@ public final class EarnedPrizePayloadTable extends DatabaseTable {
      * are saved under.
      */
     public final long insertPayload(SQLiteDatabase db, Long foreignId, EarnedPrizePayload payload) {
-        long payloadId = super.insert(db, foreignId, payload);
+        long payloadId = super.saveWithId(db, foreignId, payload);
         // Vouchers live in their own table, keyed by this payload's row id
         PrizeVouchersTable.INSTANCE.saveAll(db, Long.valueOf(payloadId), payload.getVouchers());
         return payloadId;

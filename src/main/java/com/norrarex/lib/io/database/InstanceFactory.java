@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory handed to the lazy holder in YoyoSQLiteOpenHelper.
  */
-final class InstanceFactory extends Lambda implements Function0<YoyoSQLiteOpenHelper> {
+final class InstanceFactory extends Lambda<YoyoSQLiteOpenHelper> implements Function0<YoyoSQLiteOpenHelper> {
 
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 

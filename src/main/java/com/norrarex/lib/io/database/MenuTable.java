@@ -17,8 +17,8 @@ public final class MenuTable extends DatabaseTable {
     }
 
     @Override
-    public ContentValues toValues(Object object, Long id) {
-        return toValues((Menu) object, id);
+    public ContentValues toContentValues(Object object, Long id) {
+        return toContentValues((Menu) object, id);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class MenuTable extends DatabaseTable {
         return readMenu(cursor);
     }
 
-    protected ContentValues toValues(Menu menu, Long id) {
+    protected ContentValues toContentValues(Menu menu, Long id) {
         ContentValues values = new ContentValues();
         values.put("id", Integer.valueOf(menu.getId()));
         values.put(MenuColumns.INSTANCE.getTitleColumn().getName(), menu.getTitle());

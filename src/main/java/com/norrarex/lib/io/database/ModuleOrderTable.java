@@ -17,8 +17,8 @@ public final class ModuleOrderTable extends DatabaseTable {
     }
 
     @Override
-    public ContentValues toValues(Object object, Long id) {
-        return toValues((ModuleOrderType) object, id);
+    public ContentValues toContentValues(Object object, Long id) {
+        return toContentValues((ModuleOrderType) object, id);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ModuleOrderTable extends DatabaseTable {
         return readOrderType(cursor);
     }
 
-    protected ContentValues toValues(ModuleOrderType moduleOrderType, Long id) {
+    protected ContentValues toContentValues(ModuleOrderType moduleOrderType, Long id) {
         ContentValues values = new ContentValues();
         values.put(ModuleOrderColumns.INSTANCE.getNameColumn().getName(), moduleOrderType.name());
         return values;

@@ -16,8 +16,8 @@ public final class OrderingPartnersTable extends DatabaseTable {
     }
 
     @Override
-    public ContentValues toValues(Object object, Long id) {
-        return toValues((OrderingPartner) object, id);
+    public ContentValues toContentValues(Object object, Long id) {
+        return toContentValues((OrderingPartner) object, id);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class OrderingPartnersTable extends DatabaseTable {
     /**
      * The id argument is stored as retailerId, which links the partner to a RetailerSpace row.
      */
-    protected ContentValues toValues(OrderingPartner partner, Long id) {
+    protected ContentValues toContentValues(OrderingPartner partner, Long id) {
         ContentValues values = new ContentValues();
         values.put(OrderingPartnersColumns.INSTANCE.getActionColumn().getName(), partner.getActionText());
         values.put(OrderingPartnersColumns.INSTANCE.getModalActionColumn().getName(), partner.getModalActionText());

@@ -31,8 +31,6 @@ public final class RetailerSpaceTable2 extends DatabaseTable {
     public ContentValues toContentValues(Object item, Long id) {
         return toContentValues((RetailerSpace) item, id);
     }
-
-    @Override
     public Object readItem(Cursor cursor) {
         return fromCursor(cursor);
     }

@@ -14,9 +14,9 @@ public final class SavedTokensTable extends DatabaseTable {
     }
 
     @Override
-    public ContentValues toValues(Object object, Long id) {
+    public ContentValues toContentValues(Object object, Long id) {
         // The id argument is not stored. Only the token string is written.
-        return toValues((String) object, id);
+        return toContentValues((String) object, id);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SavedTokensTable extends DatabaseTable {
         return readToken(cursor);
     }
 
-    protected ContentValues toValues(String token, Long id) {
+    protected ContentValues toContentValues(String token, Long id) {
         ContentValues values = new ContentValues();
         values.put(SavedTokensColumns.INSTANCE.getTokenColumn().getName(), token);
         return values;

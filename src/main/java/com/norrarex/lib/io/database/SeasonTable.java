@@ -37,7 +37,7 @@ public final class SeasonTable extends DatabaseTable {
         db.beginTransaction();
         try {
             for (Season season : (List<Season>) list) {
-                DatabaseTable.saveWithForeignKey(instance, db, null, season, 2, null);
+                instance.saveWithForeignKey(db, (String) null, season);
                 // Empty child lists are skipped. Each child row is keyed by the season's id, which
                 // parseSeason later matches against seasonId.
                 if (!season.getMultipliers().isEmpty()) {
@@ -85,13 +85,13 @@ public final class SeasonTable extends DatabaseTable {
             String seasonId = String.valueOf(CursorReader.getString(cursor, SeasonColumns.instance.getSeasonId().getName()));
             SeasonMultiplierTable seasonMultiplierTable = SeasonMultiplierTable.instance;
             SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-            multipliers = DatabaseTable.query(seasonMultiplierTable, writableDatabase, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList(), 24, null);
+            multipliers = seasonMultiplierTable.query(writableDatabase, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList());
             SeasonRewardTable seasonRewardTable = SeasonRewardTable.INSTANCE;
             SQLiteDatabase writableDatabase1 = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-            rewards = DatabaseTable.query(seasonRewardTable, writableDatabase1, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList(), 24, null);
+            rewards = seasonRewardTable.query(writableDatabase1, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList());
             ChallengeGroupTable challengeGroupTable = ChallengeGroupTable.INSTANCE;
             SQLiteDatabase writableDatabase2 = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-            groups = DatabaseTable.query(challengeGroupTable, writableDatabase2, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList(), 24, null);
+            groups = challengeGroupTable.query(writableDatabase2, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList());
         }
         List list = groups;
         String id = CursorReader.getString(cursor, SeasonColumns.instance.getSeasonId().getName());

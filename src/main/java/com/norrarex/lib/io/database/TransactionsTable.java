@@ -48,7 +48,7 @@ public final class TransactionsTable extends DatabaseTable<Transaction> {
         return new Transaction(
                 CursorReader.getId(cursor, "id"),
                 CursorReader.getString(cursor, TransactionsColumns.INSTANCE.getTypeColumn().getName()),
-                CursorReader.getLong(cursor, TransactionsColumns.INSTANCE.getCreatedAtColumn().getName()),
+                CursorReader.getDate(cursor, TransactionsColumns.INSTANCE.getCreatedAtColumn().getName()),
                 CursorReader.getString(cursor, TransactionsColumns.INSTANCE.getNameColumn().getName()),
                 CursorReader.getString(cursor, TransactionsColumns.INSTANCE.getDescriptionColumn().getName()),
                 CursorReader.getDouble(cursor, TransactionsColumns.INSTANCE.getValueColumn().getName()),

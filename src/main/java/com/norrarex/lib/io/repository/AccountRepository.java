@@ -1,5 +1,13 @@
 package com.norrarex.lib.io.repository;
 
+
+
+
+
+import com.norrarex.lib.io.model.yoyo.ErrorExtraKt;
+import com.norrarex.lib.io.model.yoyo.AppUpdateError;
+import com.norrarex.lib.io.model.yoyo.YoyoException;
+import com.norrarex.lib.io.model.yoyo.response.ResponseError;
 import com.norrarex.lib.MessagingProvider;
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.app.model.YoyoPassword;
@@ -65,8 +73,8 @@ public final class AccountRepository implements LoginApi {
         // This stream never fails on the push token side because getPushToken falls back to an
         // empty string.
         return getPushToken()
-                .flatMap(pushToken -> SessionStore.Companion
-                        .getInstance(SessionManager.INSTANCE.getContext())
+                .flatMap(pushToken -> SessionStore.factory
+                        .get(SessionManager.INSTANCE.getContext())
                         .observeInstallationId()
                         .map(devId -> {
                             BodyUserRegisterLogin login = new BodyUserRegisterLogin(
@@ -111,22 +119,21 @@ public final class AccountRepository implements LoginApi {
         // fails.
         return HttpErrors.onHttpErrorParseBody(
                 buildRegisterLogin(
-                        yoyoRegisterUser.getLoginDetails().getEmail(),
+                        yoyoRegisterUser.getEmail().getAddress(),
                         password != null ? password.getValue() : null,
-                        yoyoRegisterUser.getUuid(),
-                        yoyoRegisterUser.getReferralCode(),
-                        yoyoRegisterUser.getFacebookOauthAccessToken(),
-                        yoyoRegisterUser.getYoyoOauthToken(),
-                        yoyoRegisterUser.getYoyoOauthSecret(),
+                        yoyoRegisterUser.getValue1(),
+                        yoyoRegisterUser.getValue2(),
+                        yoyoRegisterUser.getValue3(),
+                        yoyoRegisterUser.getValue4(),
+                        yoyoRegisterUser.getValue5(),
                         yoyoRegisterUser.getName().getFirstName(),
                         yoyoRegisterUser.getName().getLastName(),
                         yoyoRegisterUser.getDateOfBirth(),
-                        yoyoRegisterUser.getAcceptedPrivacyPolicyVersions(),
-                        yoyoRegisterUser.getMfaCode(),
-                        yoyoRegisterUser.getRegistrationMetadata(),
-                        yoyoRegisterUser.getPhoneNumber())
-                        .flatMap(it -> getService().createSession("v5", it)),
-                null, 1, null)
+                        yoyoRegisterUser.getValues(),
+                        yoyoRegisterUser.getValue6(),
+                        yoyoRegisterUser.getValue7(),
+                        yoyoRegisterUser.getValue8())
+                        .flatMap(it -> getService().registerUser("v5", it)))
                 .map(it -> it.getData())
                 .doOnNext(session -> new SessionStore(SessionManager.INSTANCE.getContext()).setUser(session.getUser()))
                 .doOnNext(session -> LocalDataCache.INSTANCE.getUserSubject().onNext(session.getUser()))
@@ -146,8 +153,7 @@ public final class AccountRepository implements LoginApi {
         return HttpErrors.onHttpErrorParseBody(
                 buildRegisterLogin(email, password, deviceId, null, null, null, null, null, null, null, null,
                         mfaCode, null, null)
-                        .flatMap(it -> getService().loginUser("v5", it)),
-                null, 1, null)
+                        .flatMap(it -> getService().createSession("v5", it)))
                 .map(it -> it.getData())
                 .doOnNext(session -> new SessionStore(SessionManager.INSTANCE.getContext()).setUser(session.getUser()))
                 .doOnNext(session -> LocalDataCache.INSTANCE.getUserSubject().onNext(session.getUser()))
@@ -161,10 +167,13 @@ public final class AccountRepository implements LoginApi {
                     // session asks the app to update. The listener is optional and skipped when
                     // unset.
                     error.printStackTrace();
-                    if (ApiErrors.isSessionExpired(error)) {
+                    if (ErrorUtils.isSessionExpired(error)) {
                         AppUpdateListener listener = SessionManager.INSTANCE.getAppUpdateListener();
-                        if (listener != null) {
-                            listener.onAppUpdateRequired();
+                        ResponseError responseError = error instanceof YoyoException ? ((YoyoException) error).getError() : null;
+                        AppUpdateError updateError = responseError != null && responseError.getExtra() != null
+                                ? ErrorExtraKt.toAppUpdateError(responseError.getExtra()) : null;
+                        if (listener != null && updateError != null) {
+                            listener.onAppUpdateRequired(updateError);
                         }
                     }
                 })
@@ -180,8 +189,7 @@ public final class AccountRepository implements LoginApi {
         return HttpErrors.onHttpErrorParseBody(
                 SessionRepository.INSTANCE
                         .getSessionToken()
-                        .flatMap(it -> getService().refreshSession(it, "v5", new BodyTimestamp())),
-                null, 1, null)
+                        .flatMap(it -> getService().refreshSession(it, "v5", new BodyTimestamp())))
                 .map(it -> it.getData())
                 .doOnNext(session -> new SessionStore(SessionManager.INSTANCE.getContext()).setUser(session.getUser()))
                 .doOnNext(session -> LocalDataCache.INSTANCE.getUserSubject().onNext(session.getUser()))
@@ -198,8 +206,7 @@ public final class AccountRepository implements LoginApi {
     public Observable<Boolean> isUserRegistered(String facebookAccessToken) {
         return HttpErrors.onHttpErrorParseBody(
                 getService().checkFacebookAccountExists("v5",
-                        new BodyUserFacebook(facebookAccessToken, null, null, null, null, 30, null)),
-                null, 1, null)
+                        new BodyUserFacebook(facebookAccessToken, null, null, null, null, 30, null)))
                 .map(it -> it.getData().getAccountExists());
     }
 
@@ -227,8 +234,7 @@ public final class AccountRepository implements LoginApi {
         return HttpErrors.onHttpErrorParseBody(
                 getService()
                         .getLoyaltyStats("v5", cardVerificationCode, cardBarcode)
-                        .map(it -> it.getData().getRetailerLoyaltyStats()),
-                null, 1, null);
+                        .map(it -> it.getData().getRetailerLoyaltyStats()));
     }
 
     /**

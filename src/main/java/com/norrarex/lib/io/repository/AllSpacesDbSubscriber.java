@@ -20,7 +20,7 @@ import io.reactivex.ObservableOnSubscribe;
 public final class AllSpacesDbSubscriber<T> implements ObservableOnSubscribe<List<T>> {
     @Override
     public final void subscribe(ObservableEmitter<List<T>> it) {
-        SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+        SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
         try {
             List loadedRetailerSpace = (List) (new ArrayList());

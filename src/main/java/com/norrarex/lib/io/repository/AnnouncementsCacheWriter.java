@@ -20,7 +20,7 @@ final class AnnouncementsCacheWriter implements Consumer<List<Announcement>> {
     }
 
     public final void cacheAnnouncements(List<Announcement> list) {
-        LocalDataCache.LocalDataCache.INSTANCE.getAnnouncementsSubject().onNext(list);
+        LocalDataCache.INSTANCE.getAnnouncementsSubject().onNext(list);
     }
 
     AnnouncementsCacheWriter() {

@@ -19,7 +19,7 @@ final class ArticleCacheWriter<T> implements Consumer {
     }
 
     public final void cacheArticles(List<Article> it) {
-        LocalDataCache.LocalDataCache.INSTANCE.getPopularArticleListSubject().onNext(it);
+        LocalDataCache.INSTANCE.getPopularArticleListSubject().onNext(it);
     }
 
     ArticleCacheWriter() {

@@ -22,6 +22,6 @@ final class BalancesStore<T> implements Consumer<List<Balance>> {
     }
 
     public final void storeBalances(List<Balance> list) {
-        LocalDataCache.LocalDataCache.INSTANCE.getBalancesSubject().onNext(list);
+        LocalDataCache.INSTANCE.getBalancesSubject().onNext(list);
     }
 }

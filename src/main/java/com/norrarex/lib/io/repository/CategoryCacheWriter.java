@@ -19,7 +19,7 @@ final class CategoryCacheWriter<T> implements Consumer {
     }
 
     public final void cacheCategories(List<Category> it) {
-        LocalDataCache.LocalDataCache.INSTANCE.getCategoryListSubject().onNext(it);
+        LocalDataCache.INSTANCE.getCategoryListSubject().onNext(it);
     }
 
     CategoryCacheWriter() {

@@ -45,7 +45,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
     public Observable<List<ContentFlag>> getContentFlags(long id) {
         // Runs once for each session user emitted. The request removes the flag with this id on
         // the server, and the reply carries the remaining flags.
-        Observable<Response<DataContentFlags>> flatMap = SessionRepository.Companion.getSessionUser()
+        Observable<Response<DataContentFlags>> flatMap = SessionRepository.INSTANCE.getSessionUser()
                 .flatMap(it -> getService().deleteContentFlag(it.getUserToken(), "v5", it.getUserId(), String.valueOf(id)));
         Observable<List<ContentFlag>> obs = HttpErrors.onHttpErrorParseBody(flatMap)
                 .map(it -> it.getData().getContentFlags())
@@ -61,7 +61,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
                         Log.e("SQLite", "some serious exception", e);
                     }
                 })
-                .doOnNext(list -> LocalDataCache.LocalDataCache.INSTANCE.getContentFlagSubject().onNext(list))
+                .doOnNext(list -> LocalDataCache.INSTANCE.getContentFlagSubject().onNext(list))
                 .onErrorResumeNext((Throwable error) -> {
                     // Auth errors go to ErrorUtils and still reach the caller, with no local
                     // fallback emitted for them.
@@ -105,7 +105,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
     @Override
     public Observable<List<ContentFlag>> getContentFlags(boolean includeCached) {
         // Same pipeline as the id overload, but it fetches all flags without removing any.
-        Observable<Response<DataContentFlags>> flatMap = SessionRepository.Companion.getSessionUser()
+        Observable<Response<DataContentFlags>> flatMap = SessionRepository.INSTANCE.getSessionUser()
                 .flatMap(it -> getService().getContentFlags(it.getUserToken(), "v5", it.getUserId()));
         Observable<List<ContentFlag>> obs = HttpErrors.onHttpErrorParseBody(flatMap)
                 .map(it -> it.getData().getContentFlags())
@@ -118,7 +118,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
                         Log.e("SQLite", "some serious exception", e);
                     }
                 })
-                .doOnNext(list -> LocalDataCache.LocalDataCache.INSTANCE.getContentFlagSubject().onNext(list))
+                .doOnNext(list -> LocalDataCache.INSTANCE.getContentFlagSubject().onNext(list))
                 .onErrorResumeNext((Throwable error) -> {
                     if (ErrorUtils.isAuthError(error)) {
                         ErrorUtils.handleAuthError(error);

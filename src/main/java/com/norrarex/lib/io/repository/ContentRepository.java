@@ -82,7 +82,7 @@ public final class ContentRepository implements CatalogApi {
     public Observable<List<Category>> getCategories() {
         // Each user id and token emission starts a new categories request. Only the token is sent,
         // and the API version is fixed at "v5".
-        Observable<Response<DataCategory>> request = SessionRepository.Companion.userIdAndToken().flatMap((Function) new Function() {
+        Observable<Response<DataCategory>> request = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) new Function() {
             @Override
             public Object apply(Object o) {
                 return fetchCategories((UserIdAndToken) o);
@@ -136,7 +136,7 @@ public final class ContentRepository implements CatalogApi {
     @Override
     public Observable<List<Article>> getArticles() {
         // Same flow as categories, against the popular-articles endpoint with version "v5".
-        Observable<Response<DataPopularArticles>> request = SessionRepository.Companion.userIdAndToken().flatMap((Function) new Function() {
+        Observable<Response<DataPopularArticles>> request = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) new Function() {
             @Override
             public Object apply(Object o) {
                 return fetchArticles((UserIdAndToken) o);
@@ -184,7 +184,7 @@ public final class ContentRepository implements CatalogApi {
     @Override
     public Observable<List<Tag>> getTags() {
         // Same flow as categories, against the tags endpoint with version "v5".
-        Observable<Response<DataTags>> request = SessionRepository.Companion.userIdAndToken().flatMap((Function) new Function() {
+        Observable<Response<DataTags>> request = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) new Function() {
             @Override
             public Object apply(Object o) {
                 return fetchTags((UserIdAndToken) o);

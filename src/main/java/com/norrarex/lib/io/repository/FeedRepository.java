@@ -36,7 +36,7 @@ public final class FeedRepository implements ActivityApi {
 	 */
 	@Override
 	public Observable<List<Activity>> getActivities(boolean z) {
-		Observable obs = SessionRepository.getUserIdAndToken()
+		Observable obs = SessionRepository.INSTANCE.getSessionUser()
 				.flatMap(it -> getService().getActivityFeed(it.getUserToken(), "v5", it.getUserId()));
 		obs = HttpErrors.onHttpErrorParseBody(obs)
 				.map(ActivityExtractor.INSTANCE)
@@ -76,7 +76,7 @@ public final class FeedRepository implements ActivityApi {
 	 */
 	@Override
 	public Observable<List<CompetitionEntry>> getCompetitionEntries(boolean z) {
-		Observable obs = SessionRepository.getUserIdAndToken()
+		Observable obs = SessionRepository.INSTANCE.getSessionUser()
 				.flatMap(it -> getService().getCompetitionEntries(it.getUserToken(), "v5", it.getUserId()));
 		obs = HttpErrors.onHttpErrorParseBody(obs)
 				.map(CompetitionExtractor.INSTANCE)
@@ -112,7 +112,7 @@ public final class FeedRepository implements ActivityApi {
 	 */
 	@Override
 	public Observable<OpenEntry> getOpenEntry(int n) {
-		Observable obs = SessionRepository.getUserIdAndToken()
+		Observable obs = SessionRepository.INSTANCE.getSessionUser()
 				.flatMap(it -> getService().openCompetitionEntry(it.getUserToken(), "v5", it.getUserId(), n));
 		Observable obs2 = HttpErrors.onHttpErrorParseBody(obs).onErrorResumeNext(OpenEntryErrorHandler.INSTANCE).map(OpenEntryMapper.INSTANCE);
 		return (Observable<OpenEntry>) obs2;

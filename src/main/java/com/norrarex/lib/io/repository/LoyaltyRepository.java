@@ -60,7 +60,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
     public Observable<String> getLoyaltyCode() {
         // Each session user becomes one generateAndroidPay request. SessionErrorHandler re-emits
         // every error, so subscribers still get onError after it has been reported.
-        Observable loyaltyCode = SessionRepository.SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function() {
+        Observable loyaltyCode = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function() {
             @Override
             public Object apply(Object value) {
                 return this.apply((UserIdAndToken) value);
@@ -94,7 +94,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
         // starts.
         Intrinsics.checkParameterIsNotNull(cardVerificationCode, "cardVerificationCode");
         Intrinsics.checkParameterIsNotNull(cardBarcode, "cardBarcode");
-        Observable loyaltyStats = SessionRepository.SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function() {
+        Observable loyaltyStats = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function() {
             @Override
             public Object apply(Object value) {
                 return this.apply((UserIdAndToken) value);
@@ -153,9 +153,8 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
         }
 
         public final SessionStore createPreferenceManager() {
-            SessionStore.Companion companion = SessionStore.Companion;
-            // The store is created from the context held by AppContainer.
-            return companion.create(SessionManager.INSTANCE.getContext());
+                        // The store is created from the context held by AppContainer.
+            return SessionStore.factory.get(SessionManager.INSTANCE.getContext());
         }
 
         PreferenceManagerFactory() {

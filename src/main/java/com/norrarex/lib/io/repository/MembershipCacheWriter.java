@@ -19,6 +19,6 @@ final class MembershipCacheWriter<T> implements Consumer {
      * database.
      */
     public final void publishMemberships(List<Membership> list) {
-        LocalDataCache.LocalDataCache.INSTANCE.getMembershipsSubject().onNext(list);
+        LocalDataCache.INSTANCE.getMembershipsSubject().onNext(list);
     }
 }

@@ -123,8 +123,7 @@ public final class ModuleOrderRepository implements OrderingModuleApi {
         }
 
         public final SessionStore createPreferenceManager() {
-            SessionStore.Companion companion = SessionStore.Companion;
-            return companion.create(SessionManager.INSTANCE.getContext());
+                        return SessionStore.factory.get(SessionManager.INSTANCE.getContext());
         }
 
         PreferenceManagerFactory() {

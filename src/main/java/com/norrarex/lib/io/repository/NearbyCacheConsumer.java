@@ -16,7 +16,7 @@ final class NearbyCacheConsumer<T> implements Consumer {
      */
     public final void cacheNearbySpaces(List<RetailerSpace> it) {
         if (this.latitude == null && this.longitude == null) {
-            LocalDataCache.LocalDataCache.INSTANCE.getAllRetailerSpaceSubject().onNext(it);
+            LocalDataCache.INSTANCE.getAllRetailerSpaceSubject().onNext(it);
         }
 
     }

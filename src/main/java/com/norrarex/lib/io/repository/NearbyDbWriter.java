@@ -23,7 +23,7 @@ final class NearbyDbWriter<T> implements Consumer {
      */
     public final void saveNearbySpacesToDb(List<RetailerSpace> retailerSpaces) {
         if (this.latitude == null && this.longitude == null) {
-            SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+            SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
             try {
                 DatabaseTable.delete$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (String) null, (String[]) null, 6, (Object) null);

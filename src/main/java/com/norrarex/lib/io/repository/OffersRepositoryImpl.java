@@ -112,7 +112,7 @@ public final class OffersRepositoryImpl implements DiscountApi {
                     if (result != null) {
                         // The subject gets the whole table whatever retailerId was, unlike
                         // getCachedDiscounts, which filters.
-                        LocalDataCache.LocalDataCache.INSTANCE.getDiscountsSubject().onNext(result);
+                        LocalDataCache.INSTANCE.getDiscountsSubject().onNext(result);
                     }
                 }
             }
@@ -123,7 +123,7 @@ public final class OffersRepositoryImpl implements DiscountApi {
     @Override
     public Observable<List<Discount>> getDiscounts(final String discountType, final Integer retailerId, boolean readFromCache) {
         // The request is made only after the user id and token emit, once for each emission.
-        final Observable obs = SessionRepository.INSTANCE.getUserIdAndToken().flatMap(new Function() {
+        final Observable obs = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return fetchDiscounts((UserIdAndToken) o);
@@ -181,7 +181,7 @@ public final class OffersRepositoryImpl implements DiscountApi {
     @Override
     public Observable<List<Announcement>> getAnnouncements(boolean fetchFromDB) {
         // Same shape as getDiscounts, for announcements with no retailer scope.
-        final Observable responseObs = SessionRepository.INSTANCE.getUserIdAndToken()
+        final Observable responseObs = SessionRepository.INSTANCE.getSessionUser()
                 .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Loads all points rows. Any Exception is logged and replaced by an empty list, so the result is
  * never null.
  */
-final class PointsQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class PointsQuery<T> implements io.reactivex.ObservableOnSubscribe<List<Points>> {
    public static final PointsQuery INSTANCE = new PointsQuery();
 
    @Override
@@ -37,7 +37,7 @@ final class PointsQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 }

@@ -75,7 +75,7 @@ public final class PurchaseRepository implements InAppPurchaseApi {
 
          DatabaseTable.saveAll$default(InAppPurchaseTable.INSTANCE, db, null, list, 2, null);
          // Subscribers get the full table, not just the list that was saved.
-         LocalDataCache.dataSubjects.getIapSubject().onNext(DatabaseTable.query$default(InAppPurchaseTable.INSTANCE, db, null, null, null, null, (List) new ArrayList(), 30, null));
+         LocalDataCache.INSTANCE.getIapSubject().onNext(DatabaseTable.query$default(InAppPurchaseTable.INSTANCE, db, null, null, null, null, (List) new ArrayList(), 30, null));
       } catch (Exception e) {
          // A database failure is only logged, so the server's list still reaches the subscriber.
          Log.e("SQLite", "some serious exception", e);

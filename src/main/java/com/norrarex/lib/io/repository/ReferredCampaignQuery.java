@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Loads all referral campaign rows. Any Exception is logged and replaced by an empty list.
  */
-final class ReferredCampaignQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class ReferredCampaignQuery<T> implements io.reactivex.ObservableOnSubscribe<List<ReferredCampaign>> {
    public static final ReferredCampaignQuery INSTANCE = new ReferredCampaignQuery();
 
    @Override
@@ -37,7 +37,7 @@ final class ReferredCampaignQuery<T> implements io.reactivex.ObservableOnSubscri
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 }

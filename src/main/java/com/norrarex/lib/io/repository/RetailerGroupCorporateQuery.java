@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 
 import java.util.List;
 
-final class RetailerGroupCorporateQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class RetailerGroupCorporateQuery<T> implements io.reactivex.ObservableOnSubscribe<List<RetailerGroup>> {
    public static final RetailerGroupCorporateQuery INSTANCE = new RetailerGroupCorporateQuery();
 
    @Override
@@ -14,7 +14,7 @@ final class RetailerGroupCorporateQuery<T> implements io.reactivex.ObservableOnS
       // is passed on unchanged.
       List groups = LocalDataCache.access$retailerGroupsOf(cache, "corporate");
 
-      emitter.a(groups);
-      emitter.a();
+      emitter.onNext(groups);
+      emitter.onComplete();
    }
 }

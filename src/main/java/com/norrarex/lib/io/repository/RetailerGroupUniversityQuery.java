@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  * Reads cached retailer groups of type "university". An exception or a null result becomes an
  * empty list.
  */
-final class RetailerGroupUniversityQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class RetailerGroupUniversityQuery<T> implements io.reactivex.ObservableOnSubscribe<List<RetailerGroup>> {
    public static final RetailerGroupUniversityQuery INSTANCE = new RetailerGroupUniversityQuery();
 
    @Override
@@ -33,7 +33,7 @@ final class RetailerGroupUniversityQuery<T> implements io.reactivex.ObservableOn
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 }

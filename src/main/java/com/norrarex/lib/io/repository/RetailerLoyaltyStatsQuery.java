@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Loads all retailer loyalty stats rows. A failed read yields an empty list instead of an error or
  * null.
  */
-final class RetailerLoyaltyStatsQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class RetailerLoyaltyStatsQuery<T> implements io.reactivex.ObservableOnSubscribe<List<RetailerLoyaltyStatsPayload>> {
    public static final RetailerLoyaltyStatsQuery INSTANCE = new RetailerLoyaltyStatsQuery();
 
    @Override
@@ -37,7 +37,7 @@ final class RetailerLoyaltyStatsQuery<T> implements io.reactivex.ObservableOnSub
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 }

@@ -220,7 +220,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
 
             public final void persistGroups(List<RetailerGroup> retailerGroups) {
                 // opens the database before writing
-                YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+                YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
                 // A failed write is logged and swallowed, so the fetched groups are still emitted.
                 try {
@@ -522,7 +522,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
 
             public final void persistSelectedGroups(List<RetailerGroup> retailerGroups) {
                 // opens the database before writing
-                YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+                YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
                 try {
                     saveSelectedGroups(retailerGroups, type);

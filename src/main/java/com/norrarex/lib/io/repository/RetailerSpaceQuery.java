@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Loads all retailer space rows. Any Exception is logged and replaced by an empty list, never
  * null.
  */
-final class RetailerSpaceQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class RetailerSpaceQuery<T> implements io.reactivex.ObservableOnSubscribe<List<RetailerSpace>> {
    public static final RetailerSpaceQuery INSTANCE = new RetailerSpaceQuery();
 
    @Override
@@ -37,7 +37,7 @@ final class RetailerSpaceQuery<T> implements io.reactivex.ObservableOnSubscribe<
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 }

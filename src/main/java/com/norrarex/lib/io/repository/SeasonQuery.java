@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Loads all season rows. Any Exception is logged and replaced by an empty list, never null.
  */
-final class SeasonQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class SeasonQuery<T> implements io.reactivex.ObservableOnSubscribe<List<Season>> {
    public static final SeasonQuery INSTANCE = new SeasonQuery();
 
    @Override
@@ -36,7 +36,7 @@ final class SeasonQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 }

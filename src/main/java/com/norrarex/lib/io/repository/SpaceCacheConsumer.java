@@ -14,7 +14,7 @@ final class SpaceCacheConsumer<T> implements Consumer {
     public static final SpaceCacheConsumer INSTANCE = new SpaceCacheConsumer();
 
     public final void cacheSpaces(List<RetailerSpace> it) {
-        LocalDataCache.LocalDataCache.INSTANCE.getRetailerSpaceSubject().onNext(it);
+        LocalDataCache.INSTANCE.getRetailerSpaceSubject().onNext(it);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class SpaceDbWriter<T> implements Consumer {
      * this list. Any exception is only logged, and the list still goes downstream.
      */
     public final void saveSpacesToDb(List<RetailerSpace> retailerSpaces) {
-        SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstanceLazy().getWritableDatabase();
+        SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
         try {
             DatabaseTable.delete$default((DatabaseTable) RetailerSpaceTable.instance, database, (String) null, (String[]) null, 6, (Object) null);

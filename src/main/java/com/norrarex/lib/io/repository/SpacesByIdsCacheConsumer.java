@@ -14,7 +14,7 @@ final class SpacesByIdsCacheConsumer<T> implements Consumer {
     public static final SpacesByIdsCacheConsumer INSTANCE = new SpacesByIdsCacheConsumer();
 
     public final void cacheSpacesById(List<RetailerSpace> it) {
-        LocalDataCache.LocalDataCache.INSTANCE.getRetailerSpaceSubject().onNext(it);
+        LocalDataCache.INSTANCE.getRetailerSpaceSubject().onNext(it);
     }
 
     @Override

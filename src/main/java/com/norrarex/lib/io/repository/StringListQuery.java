@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads every saved-token row and hands the list on. A read failure yields an empty list, never
  * null.
  */
-final class StringListQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class StringListQuery<T> implements io.reactivex.ObservableOnSubscribe<List<String>> {
    public static final StringListQuery INSTANCE;
 
    @Override
@@ -38,8 +38,8 @@ final class StringListQuery<T> implements io.reactivex.ObservableOnSubscribe<T> 
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 
    static {

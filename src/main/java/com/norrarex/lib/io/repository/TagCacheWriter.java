@@ -18,7 +18,7 @@ final class TagCacheWriter<T> implements Consumer {
     }
 
     public final void cacheTags(List<Tag> it) {
-        LocalDataCache.LocalDataCache.INSTANCE.getTagListSubject().onNext(it);
+        LocalDataCache.INSTANCE.getTagListSubject().onNext(it);
     }
 
     TagCacheWriter() {

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Loads all transaction rows. Any Exception is logged and replaced by an empty list, never null.
  */
-final class TransactionQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class TransactionQuery<T> implements io.reactivex.ObservableOnSubscribe<List<Transaction>> {
    public static final TransactionQuery INSTANCE = new TransactionQuery();
 
    @Override
@@ -36,7 +36,7 @@ final class TransactionQuery<T> implements io.reactivex.ObservableOnSubscribe<T>
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 }

@@ -14,7 +14,7 @@ final class TypedSpaceCacheConsumer<T> implements Consumer {
     public static final TypedSpaceCacheConsumer INSTANCE = new TypedSpaceCacheConsumer();
 
     public final void cacheTypedSpaces(List<RetailerSpace> retailerSpaces) {
-        LocalDataCache.LocalDataCache.INSTANCE.getRetailerSpaceSubject().onNext(retailerSpaces);
+        LocalDataCache.INSTANCE.getRetailerSpaceSubject().onNext(retailerSpaces);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class UserApiImpl implements UserApi {
     public Completable changePassword(final String email, final String verificationCode) {
         // flatMapCompletable completes only when the session stream and every request it started
         // have completed.
-        Completable completable = SessionRepository.sessionProvider.getSessionUserId().flatMapCompletable(new Function() {
+        Completable completable = SessionRepository.INSTANCE.getSessionUser().flatMapCompletable(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);
@@ -59,7 +59,7 @@ public final class UserApiImpl implements UserApi {
 
     @Override
     public Observable<User> getUser(final String fields) {
-        Observable request = SessionRepository.sessionProvider.getSessionUserId().flatMap(new Function() {
+        Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);
@@ -78,7 +78,7 @@ public final class UserApiImpl implements UserApi {
 
     @Override
     public Observable<User> authenticateUser(final String oldPassword, final String newPassword) {
-        Observable request = SessionRepository.sessionProvider.getSessionUserId().flatMap(new Function() {
+        Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);
@@ -96,7 +96,7 @@ public final class UserApiImpl implements UserApi {
 
     @Override
     public Observable<User> refreshUser(final String email) {
-        Observable request = SessionRepository.sessionProvider.getSessionUserId().flatMap(new Function() {
+        Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);
@@ -113,7 +113,7 @@ public final class UserApiImpl implements UserApi {
 
     @Override
     public Completable deleteUser(final String password) {
-        Completable completable = SessionRepository.sessionProvider.getSessionUserId().flatMapCompletable(new Function() {
+        Completable completable = SessionRepository.INSTANCE.getSessionUser().flatMapCompletable(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);
@@ -128,7 +128,7 @@ public final class UserApiImpl implements UserApi {
 
     @Override
     public Observable<User> updateUserDetails(final String firstName, final String lastName, final Date dateOfBirth, final String gender, final String postcode, final Boolean marketingOptIn) {
-        Observable request = SessionRepository.sessionProvider.getSessionUserId().flatMap(new Function() {
+        Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);
@@ -144,7 +144,7 @@ public final class UserApiImpl implements UserApi {
     }
 
     public Observable<User> registerDeviceToken(final String token, final String fields) {
-        Observable request = SessionRepository.sessionProvider.getSessionUserId().flatMap(new Function() {
+        Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);
@@ -161,7 +161,7 @@ public final class UserApiImpl implements UserApi {
 
     @Override
     public Observable<User> getUserProfile(final String code) {
-        Observable request = SessionRepository.sessionProvider.getSessionUserId().flatMap(new Function() {
+        Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);
@@ -179,7 +179,7 @@ public final class UserApiImpl implements UserApi {
 
     @Override
     public Observable<List<Balance>> getBalances(final String fields, boolean useCache) {
-        Observable request = SessionRepository.sessionProvider.getSessionUserId().flatMap(new Function() {
+        Observable request = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return call((UserIdAndToken) o);

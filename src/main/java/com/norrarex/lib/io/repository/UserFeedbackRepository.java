@@ -34,7 +34,7 @@ public final class UserFeedbackRepository implements UserFeedbackApi {
 
     @Override
     public Completable deleteUserFeedback(int id) {
-        Completable flatMapCompletable = SessionRepository.Companion.getSessionUser()
+        Completable flatMapCompletable = SessionRepository.INSTANCE.getSessionUser()
                 .flatMapCompletable(it -> getService().deleteFeedback(it.getUserToken(), "v5", it.getUserId(), id));
         // Auth errors go to ErrorUtils, and other errors are reported to the app update listener
         // when one is set. Both kinds are re-emitted, so the Completable fails either way.
@@ -56,7 +56,7 @@ public final class UserFeedbackRepository implements UserFeedbackApi {
     public Completable postUserFeedback(BodyUserFeedback bodyUserFeedback, int id) {
         // The body is sent as given for the feedback with this id, and errors are handled exactly
         // as in deleteUserFeedback.
-        Completable flatMapCompletable = SessionRepository.Companion.getSessionUser()
+        Completable flatMapCompletable = SessionRepository.INSTANCE.getSessionUser()
                 .flatMapCompletable(it -> getService().updateFeedback(it.getUserToken(), "v5", it.getUserId(), id, bodyUserFeedback));
         Completable result = HttpErrors.onHttpErrorParseBody(flatMapCompletable).onErrorResumeNext((Throwable error) -> {
             if (ErrorUtils.isAuthError(error)) {
@@ -74,7 +74,7 @@ public final class UserFeedbackRepository implements UserFeedbackApi {
 
     @Override
     public Observable<List<UserFeedback>> getUserFeedback() {
-        Observable<Response<DataUserFeedback>> flatMap = SessionRepository.Companion.getSessionUser()
+        Observable<Response<DataUserFeedback>> flatMap = SessionRepository.INSTANCE.getSessionUser()
                 .flatMap(it -> getService().getFeedback(it.getUserToken(), "v5", it.getUserId()));
         // Errors are handled before the map, so a failed request never reaches getUserFeedbacks.
         Observable<Response<DataUserFeedback>> onErrorResumeNext = HttpErrors.onHttpErrorParseBody(flatMap)

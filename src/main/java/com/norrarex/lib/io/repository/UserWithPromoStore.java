@@ -20,6 +20,6 @@ final class UserWithPromoStore<T> implements Consumer<User> {
     }
 
     public final void storeUser(User user) {
-        LocalDataCache.LocalDataCache.INSTANCE.getUserSubject().onNext(user);
+        LocalDataCache.INSTANCE.getUserSubject().onNext(user);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Loads all voucher rows. Any Exception is logged and replaced by an empty list, never null.
  */
-final class VoucherQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
+final class VoucherQuery<T> implements io.reactivex.ObservableOnSubscribe<List<Voucher>> {
    public static final VoucherQuery INSTANCE = new VoucherQuery();
 
    @Override
@@ -36,7 +36,7 @@ final class VoucherQuery<T> implements io.reactivex.ObservableOnSubscribe<T> {
          result = CollectionsKt.emptyList();
       }
 
-      emitter.a(result);
-      emitter.a();
+      emitter.onNext(result);
+      emitter.onComplete();
    }
 }

@@ -201,7 +201,7 @@ class NearbyDiscoverPresenter @Inject constructor(
         } else {
             view.showRetry()
             view.hideLoading()
-            onOutletSelected()
+            onOutletClicked()
         }
     }
 
@@ -532,7 +532,9 @@ class NearbyDiscoverPresenter @Inject constructor(
                 latitude, longitude,
                 lastKnownLat,
                 lastKnownLng,
-                distance
+                distance,
+                null,
+                null
             )
         val retailers = placesService.getCachedRetailerSpaces()
 

@@ -145,14 +145,14 @@ public final class PointsPresenter extends BasePresenter implements PointsContra
                             String message = error.getMessage();
                             // An error with a null message shows nothing.
                             if (message != null) {
-                                currentView().showError(message);
+                                currentView().showMessage(message);
                             }
                         }
                     });
             getDisposables().add(subscribe);
             return;
         }
-        currentView().showNoConnection();
+        currentView().showConnectivityError();
     }
 
     public void refreshPoints() {

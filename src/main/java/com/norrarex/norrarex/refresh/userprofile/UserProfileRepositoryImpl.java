@@ -58,7 +58,7 @@ public final class UserProfileRepositoryImpl implements UserProfileRepository {
 
     @Override
     public boolean isLoggedIn() {
-        return SessionManager.isLoggedIn();
+        return SessionManager.hasSessionToken();
     }
 
     public UserProfileRepositoryImpl(UserApi userRequester) {

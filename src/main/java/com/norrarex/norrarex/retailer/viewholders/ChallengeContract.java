@@ -11,17 +11,17 @@ public interface ChallengeContract {
 
     public interface StampCardView2 {
 
-        void setStampsMax(int stampsMax);
+        void postPoints(int retailerId);
     }
 
     interface View2 {
 
-        void showEmptyState();
+        void showViewAll();
 
-        void hideEmptyState();
+        void hideViewAll();
 
         void showStampCards(List<StampCard> list);
 
-        void scrollToPosition(int position);
+        void setRetailerId(int retailerId);
     }
 }

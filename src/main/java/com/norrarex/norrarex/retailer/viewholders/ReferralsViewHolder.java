@@ -12,7 +12,7 @@ import com.norrarex.norrarex.retailer2.DataHolderListener;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
 import com.norrarex.norrarex.ui.adapters.CampaignListAdapter;
 import com.norrarex.norrarex.ui.adapters.ReferralItem2;
-import com.norrarex.norrarex.ui.adapters.ReferralWelcomeItem;
+import com.norrarex.norrarex.ui.adapters.ReferralItem;
 import com.norrarex.norrarex.utils.CampaignRecyclerView;
 import com.norrarex.norrarex.viewholder.ListenerViewHolder;
 
@@ -53,7 +53,7 @@ public final class ReferralsViewHolder extends ListenerViewHolder implements Ref
         List items;
         if (subList.isEmpty()) {
             // Without campaigns only the welcome item is shown
-            items = CollectionsKt.listOf(ReferralWelcomeItem.INSTANCE);
+            items = CollectionsKt.listOf(ReferralItem.INSTANCE);
         } else {
             // One ReferralItem2 per campaign, in the order received.
             List<ReferralItem2> campaignItems = new ArrayList<>(subList.size());

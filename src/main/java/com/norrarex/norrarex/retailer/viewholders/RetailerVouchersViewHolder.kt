@@ -50,7 +50,7 @@ class RetailerVouchersViewHolder(parent: ViewGroup,
     val vPresenter
         get() = presenter as VouchersPresenter
 
-    override fun bindVouchers(vouchers: List<Voucher>, retailerId: Int, selected: Boolean) {
+    override fun showVouchers(vouchers: List<Voucher>, retailerId: Int, selected: Boolean) {
         // An empty list still shows one placeholder card rather than a blank row.
         adapter.setItems(if (vouchers.isEmpty()) {
             listOf(EmptyItem.INSTANCE)
@@ -71,11 +71,11 @@ class RetailerVouchersViewHolder(parent: ViewGroup,
         }
     }
 
-    override fun showViewAllVouchersButton() {
+    override fun showLoading() {
         itemView.view_all_vouchers_button.showView()
     }
 
-    override fun hideViewAllVouchersButton() {
+    override fun showEmpty() {
         itemView.view_all_vouchers_button.goneView()
     }
 }

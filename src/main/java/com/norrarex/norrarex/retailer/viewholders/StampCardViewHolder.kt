@@ -41,7 +41,7 @@ class StampCardViewHolder(
         return presenter
     }
 
-    override fun bindStampCards(subList: List<StampCard>) {
+    override fun showStampCards(subList: List<StampCard>) {
         // An empty list becomes a single StampCardErrorItem placeholder. Otherwise each card is
         // wrapped in its own RetailerStampCardDataHolder, one item per card.
         val items =
@@ -54,7 +54,7 @@ class StampCardViewHolder(
         itemView.retailer_stampcard_rv.initCheckArray()
     }
 
-    override fun bindViewAllButton(retailerId: Int) {
+    override fun setRetailerId(retailerId: Int) {
         itemView.view_all_stampcard_button.setOnClickListener {
             // The presenter is told first, then the modal opens. No result is expected from it, so
             // startActivityForResult is not used.
@@ -67,14 +67,14 @@ class StampCardViewHolder(
         }
     }
 
-    override fun showViewAllButton() {
+    override fun showViewAll() {
         itemView.view_all_stampcard_button.apply {
             setDrawableRightVector(R.drawable.ic_chevron_retailer_space)
             showView(this)
         }
     }
 
-    override fun hideViewAllButton() {
+    override fun hideViewAll() {
         itemView.view_all_stampcard_button.apply { goneView(this) }
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.helpers.PassCodeManager;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.ui.fragments.EventSource;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.norrarex.norrarex.utils.ProgressBarDialog;

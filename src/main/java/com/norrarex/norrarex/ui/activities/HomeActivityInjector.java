@@ -3,7 +3,6 @@ package com.norrarex.norrarex.ui.activities;
 import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.app.navigation.Navigator;
-import com.norrarex.norrarex.main.MainNavigator;
 import com.norrarex.norrarex.retailerspace2.RetailerContract;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
@@ -22,7 +21,7 @@ public final class HomeActivityInjector implements MembersInjector {
     private Provider<ExperimentService> dataServiceProvider;
     private Provider<RetailerContract.Presenter> presenterProvider;
     private Provider<Navigator> appNavigationProvider;
-    private Provider<MainNavigator> mainNavigationProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.Navigator> mainNavigationProvider;
     private Provider<KeyValueStore> preferenceServiceProvider;
 
     @Override
@@ -66,7 +65,7 @@ public final class HomeActivityInjector implements MembersInjector {
     }
 
 
-    public static void setMainNavigation(DeeplinkFragment homeActivity, MainNavigator mainNavigation) {
+    public static void setMainNavigation(DeeplinkFragment homeActivity, com.norrarex.norrarex.activitymodules.Navigator mainNavigation) {
         homeActivity.mainNavigation = mainNavigation;
     }
 

@@ -27,7 +27,7 @@ import com.norrarex.norrarex.utils.context.setScreenBrightness
 import com.norrarex.norrarex.utils.context.setStatusBarColour
 import com.norrarex.norrarex.utils.totp.OtpConfig
 import com.norrarex.norrarex.voucherdetail.VoucherDetailContract
-import com.norrarex.norrarex.presentation.voucherdetail.isTimerRedemption
+import com.norrarex.norrarex.voucherdetail.VoucherUtilsKt
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_qr_code_redemption.*
 import java.util.Date
@@ -189,7 +189,7 @@ class QRCodeRedemptionActivity : BaseActivity(), VoucherView, VoucherDetailContr
     override fun showVoucher(voucher: Voucher) {
         // Only non-timer vouchers that already carry a redemption time get the post-redemption
         // dialog.
-        if (!voucher.isTimerRedemption) {
+        if (!VoucherUtilsKt.isTimerRedemption(voucher)) {
             val redeemedAt = voucher.redeemedAt
             if (redeemedAt != null) {
                 showPostRedemptionDialog(redeemedAt, PostTransactionDialog())
@@ -315,7 +315,7 @@ class QRCodeRedemptionActivity : BaseActivity(), VoucherView, VoucherDetailContr
         // Clear one of the close button's constraints on large devices
         with(qr_code_redemption_voucher_close_button) {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                i = -1
+                topToBottom = -1
             }
         }
     }

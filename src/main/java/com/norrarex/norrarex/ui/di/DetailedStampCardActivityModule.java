@@ -2,7 +2,7 @@ package com.norrarex.norrarex.ui.di;
 
 import com.norrarex.lib.io.api.RetailerSpaceApi;
 import com.norrarex.norrarex.stamp.StampCardContract.StampCardPresenter;
-import com.norrarex.norrarex.stamp.StampCardContract.StampCardView;
+import com.norrarex.norrarex.stamp.StampCardContract.StampCardView2;
 import com.norrarex.norrarex.stamp.StampCardPresenterImpl;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
@@ -18,6 +18,6 @@ public final class DetailedStampCardActivityModule {
     public final StampCardPresenter providePresenter(DetailedStampCardAlligatorActivity activity, ScreenAwareTracker mixPanelServiceInterface, AppConfigService appConfigServiceInterface, RetailerSpaceApi retailerRequester) {
         // The activity must implement StampCardView, or the cast throws ClassCastException. Each
         // request builds a new StampCardPresenterImpl.
-        return new StampCardPresenterImpl((StampCardView) activity, activity.observeEvents(), mixPanelServiceInterface, appConfigServiceInterface, retailerRequester);
+        return new StampCardPresenterImpl((StampCardView2) activity, activity.observeEvents(), mixPanelServiceInterface, appConfigServiceInterface, retailerRequester);
     }
 }

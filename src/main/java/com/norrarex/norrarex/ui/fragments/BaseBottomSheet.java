@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norrarex.norrarex.YoyoApplication;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.norrarex.norrarex.utils.ProgressBarDialog;
 

@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norrarex.norrarex.YoyoApplication;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.norrarex.norrarex.utils.ProgressBarDialog;
 

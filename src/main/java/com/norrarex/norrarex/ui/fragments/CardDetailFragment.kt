@@ -78,7 +78,7 @@ class CardDetailFragment : PublishLifecycleFragment(), CardManagementContract.Vi
         card = arguments?.getParcelable("card_detail_extra")
 
         // An expired card only offers removal instead of its details
-        if (CardExpiry.isExpired(card?.expMonth, card?.expYear)) {
+        if (CardExpiry.isCardExpired(card?.expMonth, card?.expYear, java.util.Date())) {
             showExpiredState()
         } else {
             populateCardDetails()
@@ -120,7 +120,7 @@ class CardDetailFragment : PublishLifecycleFragment(), CardManagementContract.Vi
             card_nickname_edit_text.isFocusableInTouchMode = true
             card_nickname_edit_text.requestFocus()
             // Puts the cursor after the existing text.
-            card_nickname_edit_text.setSelection(card_nickname_edit_text.text.length)
+            card_nickname_edit_text.setSelection(card_nickname_edit_text.length())
             requireSafeContext().showKeyboard(card_nickname_edit_text)
         }
 
@@ -185,9 +185,9 @@ class CardDetailFragment : PublishLifecycleFragment(), CardManagementContract.Vi
         fragmentManager?.let { it ->
             ModalDialogFragment()
                 .withTitle(resources.getString(R.string.payment_settings_expired_dialog_title))
-                .setDescription(R.string.payment_settings_expired_dialog_description)
+                .withDescription(R.string.payment_settings_expired_dialog_description)
                 .withButtonText(R.string.payment_settings_expired_dialog_positive)
-                .bindPrimaryListener {
+                .withPrimaryListener {
                     card?.let { presenter.selectCard(it) }
                 }
                 .withSecondaryListener { }
@@ -206,7 +206,7 @@ class CardDetailFragment : PublishLifecycleFragment(), CardManagementContract.Vi
     }
 
     override fun showPaymentProvider(provider: PaymentProvider?) {
-        analytics.trackPaymentProvider(source = analyticsString.getPaymentCardSourcePaymentMethods(), paymentProvider = provider)
+        analytics.trackPaymentProvider(analyticsString.getPaymentCardSourcePaymentMethods(), "", provider)
         activity?.finish()
     }
 

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.fragments;
 
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 
 /**
  * Implemented by components that expose their Event values through observeEvents.

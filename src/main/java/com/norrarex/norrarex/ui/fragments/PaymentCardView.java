@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.PaymentCard;
 /**
  * Contract for a screen that shows one payment card and a loading state.
  */
-public interface PaymentCardView {
+public interface PaymentCardView extends PaymentCardListener {
 
 	void showPaymentCard(PaymentCard data);
 

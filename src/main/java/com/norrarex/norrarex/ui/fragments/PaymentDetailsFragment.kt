@@ -19,6 +19,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.cardmanagement.CardListContract
 import com.norrarex.norrarex.listing.WalletCardAdapter
 import com.norrarex.norrarex.orderahead.OrderAheadType
+import com.norrarex.norrarex.ui.activities.BaseActivity
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.ui.activities.OrderAheadListener
 import com.norrarex.norrarex.utils.AnalyticsStringProvider
@@ -28,7 +29,7 @@ import com.norrarex.norrarex.utils.showView
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.CardListView,
+class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.View2,
     PaymentCardView {
 
     companion object {
@@ -120,11 +121,11 @@ class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.Card
     }
 
     override fun showLoading() {
-        loadingView.show()
+        (activity as? BaseActivity)?.progressBar?.show()
     }
 
     override fun hideLoading() {
-        loadingView.hide()
+        (activity as? BaseActivity)?.progressBar?.hide()
     }
 
     override fun onResume() {
@@ -146,7 +147,7 @@ class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.Card
         orderAheadListener = activity as? OrderAheadListener
     }
 
-    override fun showCards(visibleCount: Int, cards: MutableList<PaymentCard>) {
+    override fun showCards(visibleCount: Int, cards: List<PaymentCard>) {
         requireView().findViewById<ConstraintLayout>(R.id.payment_details_empty_layout).goneView()
         requireView().findViewById<RecyclerView>(R.id.payment_details_rv).showView()
         (requireView().findViewById<RecyclerView>(R.id.payment_details_rv).adapter as WalletCardAdapter).setCards(visibleCount, cards)
@@ -154,10 +155,10 @@ class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.Card
         // example, with visibleCount 3, three cards disable the button and two enable it.
         if (cards.size >= visibleCount) {
             requireView().findViewById<AppCompatButton>(R.id.payment_details_link_card).isEnabled = false
-            requireView().findViewById<AppCompatButton>(R.id.payment_details_link_card).setBackgroundColor(getColorCompat(requireContext(),R.color.alligator_grey))
+            requireView().findViewById<AppCompatButton>(R.id.payment_details_link_card).setBackgroundColor(requireContext().getColorCompat(R.color.alligator_grey))
         } else {
             requireView().findViewById<AppCompatButton>(R.id.payment_details_link_card).isEnabled = true
-            requireView().findViewById<AppCompatButton>(R.id.payment_details_link_card).setBackgroundColor(getColorCompat(requireContext(),R.color.alligator_secondary))
+            requireView().findViewById<AppCompatButton>(R.id.payment_details_link_card).setBackgroundColor(requireContext().getColorCompat(R.color.alligator_secondary))
         }
     }
 
@@ -166,7 +167,9 @@ class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.Card
         requireView().findViewById<ConstraintLayout>(R.id.payment_details_empty_layout).showView()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showError(error: Throwable) = CardListContract.View2.ErrorDelegate.handleError(this, error)
+
+    override fun showMessage(errorMessage: String) {
         // The snackbar is anchored to the link button, so it is shown within that button's window
         // hierarchy.
         Snackbar.make(requireView().findViewById<AppCompatButton>(R.id.payment_details_link_card), errorMessage, Snackbar.LENGTH_LONG).show()
@@ -192,7 +195,7 @@ class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.Card
      * This path closes the link screen after a card is linked, unlike the button listeners, which
      * keep it open.
      */
-    override fun openLinkCard() {
+    override fun showAddCard() {
         launchLinkCard(closeAfterLink = true, source = analyticsString.paymentCardSourceOrderAhead)
     }
 
@@ -200,7 +203,7 @@ class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.Card
         startActivity(ModalActivity.createLinkCardIntent(requireSafeContext()).putExtra("link_card_close_extra",closeAfterLink).putExtra("link_card_source", source))
     }
 
-    override fun openPaymentDetails() {
+    override fun showManageCards() {
         startActivity(ModalActivity.createPaymentDetailsIntent(requireSafeContext()))
     }
 

@@ -87,7 +87,7 @@ class PromoCodeFragment : PublishLifecycleFragment(), EnterCodeContract.EnterCod
     private fun validateAndSubmit() {
         // Trimming makes a whitespace-only entry count as empty, so it shows the error. Only the
         // trimmed text is submitted.
-        val code = sign_up_rba_promo.text.trim()
+        val code = sign_up_rba_promo.text.toString().trim()
         if (code.isNotEmpty()) {
             presenter.submitCode(code.toString())
         } else {

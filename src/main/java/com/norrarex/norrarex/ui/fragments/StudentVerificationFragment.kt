@@ -218,7 +218,7 @@ class StudentVerificationFragment : PublishLifecycleFragment(), StudentEmailView
                     )
             )
         } else {
-            showSnackbar(student_verification_button, getString(R.string.student_verification_no_email_apps))
+            student_verification_button.showSnackbar(getString(R.string.student_verification_no_email_apps))
         }
 
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import com.google.zxing.WriterException;
 import com.norrarex.lib.io.model.yoyo.YoyoException;
 import com.norrarex.norrarex.barcode.BarcodePresenter;
-import com.norrarex.norrarex.presenters.barcodeViewPresenter.BarcodeViewMVP;
+import com.norrarex.norrarex.barcode.BarcodeContract;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.AnalyticsTracker2;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws a square barcode centred in the view. The presenter is created lazily on first use, so the
  * constructor never touches it.
  */
-public final class BarcodeView extends View implements BarcodeViewMVP.View2 {
+public final class BarcodeView extends View implements BarcodeContract.View2 {
   private Bitmap bitmap;
   
   private int size;
@@ -54,12 +54,12 @@ public final class BarcodeView extends View implements BarcodeViewMVP.View2 {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // Bounds are refreshed before the presenter hears about the measure, so any render it starts
     // uses the new size.
-    updateBounds();
-    getBarcodePresenter().onViewMeasured();
+    stopRefresh();
+    getBarcodePresenter().isRunning();
   }
   
   @Override
-  public void redraw() {
+  public void showLoading() {
     // postInvalidate lets the presenter call this from a thread other than the UI thread.
     postInvalidate();
   }
@@ -83,32 +83,32 @@ public final class BarcodeView extends View implements BarcodeViewMVP.View2 {
   }
   
   @Override
-  public boolean isBarcodeMissing() {
+  public boolean isActive() {
     return (bitmap == null);
   }
   
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    getBarcodePresenter().onViewDetached();
+    getBarcodePresenter().startRefresh();
   }
   
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    updateBounds();
-    getBarcodePresenter().onViewAttached();
+    stopRefresh();
+    getBarcodePresenter().stopRefresh();
   }
   
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    updateBounds();
+    stopRefresh();
   }
   
   @Override
   public void showCode(OtpToken code) {
-    // While size is zero nothing is rendered, so isBarcodeMissing stays true until a call made
+    // While size is zero nothing is rendered, so isActive stays true until a call made
     // after layout.
     if (this.size > 0)
       try {
@@ -138,7 +138,7 @@ public final class BarcodeView extends View implements BarcodeViewMVP.View2 {
   }
   
   @Override
-  public void updateBounds() {
+  public void stopRefresh() {
     // For example, a 300x200 view gives size 200, left 50 and top 0, so destRect runs from (50,0)
     // to (250,200).
     this.size = Math.min(getWidth(), getHeight());
@@ -169,8 +169,8 @@ public final class BarcodeView extends View implements BarcodeViewMVP.View2 {
     this(context, attrs, 0);
   }
   
-  private final BarcodeViewMVP.Presenter getBarcodePresenter() {
-    return (BarcodeViewMVP.Presenter) presenterLazy.getValue();
+  private final BarcodeContract.Presenter getBarcodePresenter() {
+    return (BarcodeContract.Presenter) presenterLazy.getValue();
   }
   
   // rethrows a checked exception without declaring it

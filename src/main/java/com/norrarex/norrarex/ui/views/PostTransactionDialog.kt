@@ -95,7 +95,7 @@ class PostTransactionDialog : BehaviorLifecycleFragment(), WelcomeContract.Welco
         requireView().findViewById<TextView>(R.id.dialog_post_transaction_date).text = localTransDate?.toFullDateTimeShortString()
 
         // Check for closing when we have finished our Lottie animation
-        requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).a(object : Animator.AnimatorListener {
+        requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(p0: Animator?) {
                 // The animation can end after the dialog is hidden. dismissAllowingStateLoss
                 // avoids an exception when state has already been saved.
@@ -111,7 +111,7 @@ class PostTransactionDialog : BehaviorLifecycleFragment(), WelcomeContract.Welco
     }
 
     override fun showSignUp() {
-        requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).a()
+        requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).playAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,8 +140,8 @@ class PostTransactionDialog : BehaviorLifecycleFragment(), WelcomeContract.Welco
     }
 
     override fun onDestroyView() {
-        if (requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).c()) {
-            requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).d()
+        if (requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).isAnimating) {
+            requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).cancelAnimation()
         }
         super.onDestroyView()
     }
@@ -153,7 +153,7 @@ class PostTransactionDialog : BehaviorLifecycleFragment(), WelcomeContract.Welco
         } catch (e: Exception) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.c()
+            ft.commitAllowingStateLoss()
         }
     }
 

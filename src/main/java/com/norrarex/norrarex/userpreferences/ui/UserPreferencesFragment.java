@@ -19,7 +19,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.components.button.TextButton;
 import com.norrarex.norrarex.preferences.ui.PreferencesContract;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
-import com.norrarex.norrarex.utils.Navigator;
+import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen that lists preference groups and offers save, privacy and retailer privacy actions, plus
  * a panel shown for an unsupported version.
  */
-public final class UserPreferencesFragment extends PublishLifecycleFragment implements PreferencesContract.View {
+public final class UserPreferencesFragment extends PublishLifecycleFragment implements PreferencesContract.View2 {
     @Inject
     public Navigator navigator;
     @Inject
@@ -52,10 +52,9 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
      */
     private HashMap viewCache;
 
-    @Override
     public void displayErrorMessage(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        PreferencesContract.View.ViewDefaults.displayErrorMessage(this, error);
+        PreferencesContract.View2.ViewDefaults.handleError(this, error);
     }
 
     public final PreferencesContract.Presenter getPresenter() {
@@ -114,7 +113,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
         ((AppCompatButton) _$_findCachedViewById(R.id.user_preferences_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                UserPreferencesFragment.this.getPresenter().onSaveClicked();
+                UserPreferencesFragment.this.getPresenter().savePreferences();
             }
         });
     }
@@ -123,7 +122,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
         ((TextButton) _$_findCachedViewById(R.id.user_preferences_privacy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                UserPreferencesFragment.this.getPresenter().onPrivacyClicked();
+                UserPreferencesFragment.this.getPresenter().onAgreeClicked();
             }
         });
     }
@@ -132,7 +131,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
         ((TextButton) _$_findCachedViewById(R.id.user_preferences_retailer_privacy)).setOnTextButtonClickListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                UserPreferencesFragment.this.getPresenter().onRetailerPrivacyClicked();
+                UserPreferencesFragment.this.getPresenter().onDisagreeClicked();
                 return Unit.INSTANCE;
             }
         });
@@ -159,7 +158,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
     }
 
     @Override
-    public void showPrivacyButton() {
+    public void showLoading9() {
         TextButton textButton = (TextButton) _$_findCachedViewById(R.id.user_preferences_privacy);
         Intrinsics.checkExpressionValueIsNotNull((Object) textButton, "user_preferences_privacy");
         ViewExtensionsKt.showView(textButton);
@@ -173,14 +172,14 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
     }
 
     @Override
-    public void showSaveButton() {
+    public void hideSaveButton() {
         AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.user_preferences_save);
         Intrinsics.checkExpressionValueIsNotNull((Object) appCompatButton, "user_preferences_save");
         ViewExtensionsKt.showView(appCompatButton);
     }
 
     @Override
-    public void hideUnsupportedVersion() {
+    public void hideLoading7() {
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.user_preferences_update);
         Intrinsics.checkExpressionValueIsNotNull((Object) nestedScrollView, "user_preferences_update");
         ViewExtensionsKt.goneView(nestedScrollView);
@@ -209,13 +208,13 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
         ((AppCompatButton) _$_findCachedViewById(R.id.user_preferences_update_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                UserPreferencesFragment.this.getPresenter().onUpdateClicked();
+                UserPreferencesFragment.this.getPresenter().onLearnMoreClicked();
             }
         });
     }
 
     @Override
-    public void openPlayStore() {
+    public void showConfirmation() {
         ContextExtensionsKt.goToPlayStore(requireSafeContext());
     }
 
@@ -237,12 +236,12 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
 
     @Override
     public void showLoading() {
-        getLoadingView().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getLoadingView().hide();
+        getProgressBar().hide();
     }
 
     @Override
@@ -254,11 +253,10 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
     }
 
     @Override
-    public void dispose() {
-        YoyoApplication.Companion.unregister(this);
+    public void showConnectivityError() {
+        YoyoApplication.Companion.showOfflineFragment(this);
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

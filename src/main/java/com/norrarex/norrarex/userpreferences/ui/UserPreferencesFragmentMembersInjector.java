@@ -2,7 +2,7 @@ package com.norrarex.norrarex.userpreferences.ui;
 
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.preferences.ui.PreferencesContract;
-import com.norrarex.norrarex.utils.Navigator;
+import com.norrarex.norrarex.app.navigation.Navigator;
 
 import dagger.MembersInjector;
 

@@ -23,9 +23,9 @@ public final class DigestBuilder {
      */
     public DigestBuilder(Context context) {
         String packageName = context.getPackageName();
-        byte[] packageNameBytes = f.a(packageName).i();
+        byte[] packageNameBytes = ByteString.encodeUtf8(packageName).toByteArray();
         ByteString appSignature = AppSignature.INSTANCE.getSignature();
-        byte[] signatureBytes = appSignature.i();
+        byte[] signatureBytes = appSignature.toByteArray();
 
         try {
             digest = MessageDigest.getInstance("SHA-512");

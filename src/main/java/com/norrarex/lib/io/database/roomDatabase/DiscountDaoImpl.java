@@ -170,6 +170,11 @@ public final class DiscountDaoImpl implements DiscountDao {
         // Rows are matched by id alone.
         return "DELETE FROM `Discount` WHERE `id` = ?";
       }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Discount value) {
+          stmt.bindLong(1, value.getId());
+      }
     };
     this.discountUpdateAdapter = new EntityDeletionOrUpdateAdapter<Discount>(__db) {
       @Override
@@ -178,6 +183,124 @@ public final class DiscountDaoImpl implements DiscountDao {
         // number 22, is the id in WHERE.
         return "UPDATE OR ABORT `Discount` SET `id` = ?,`name` = ?,`subtitle` = ?,`retailerId` = ?,`description` = ?,`startDate` = ?,`endDate` = ?,`displayOutlets` = ?,`secondaryLogoImage` = ?,`secondaryAssetUrl` = ?,`primaryColor` = ?,`campaignId` = ?,`attributesArray` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`dailyStartTime` = ?,`dailyEndTime` = ?,`validWeekdays` = ? WHERE `id` = ?";
       }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Discount value) {
+        // id and retailerId have no null branch. The read side also treats them as primitives.
+        stmt.bindLong(1, value.getId());
+        // A null value takes the single-argument call for its index. The read side gets it back
+        // through getString.
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        if (value.getSubtitle() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getSubtitle());
+        }
+        stmt.bindLong(4, value.getRetailerId());
+        if (value.getDescription() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getDescription());
+        }
+        final Long _tmp;
+        _tmp = converters.fromDate(value.getStartDate());
+        if (_tmp == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, _tmp);
+        }
+        final Long _tmp_1;
+        _tmp_1 = converters.fromDate(value.getEndDate());
+        if (_tmp_1 == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindLong(7, _tmp_1);
+        }
+        final String _tmp_2;
+        // The displayOutlets column holds getDisplayOutletsArray as JSON, for example ["a","b"].
+        // The reader uses the same column name.
+        _tmp_2 = converters.stringArrayToJson(value.getDisplayOutletsArray());
+        if (_tmp_2 == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, _tmp_2);
+        }
+        if (value.getSecondaryLogoImage() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getSecondaryLogoImage());
+        }
+        if (value.getSecondaryAssetUrl() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getSecondaryAssetUrl());
+        }
+        if (value.getPrimaryColor() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getPrimaryColor());
+        }
+        if (value.getCampaignId() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, value.getCampaignId());
+        }
+        final String _tmp_3;
+        _tmp_3 = converters.stringArrayToJson(value.getAttributesArray());
+        if (_tmp_3 == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, _tmp_3);
+        }
+        final int _tmp_4;
+        // The boolean is stored as 1 or 0. Reading treats any nonzero value as true.
+        _tmp_4 = value.getAvailableAllOutlets() ? 1 : 0;
+        stmt.bindLong(14, _tmp_4);
+        if (value.getBrandName() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, value.getBrandName());
+        }
+        if (value.getBrandColour() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getBrandColour());
+        }
+        if (value.getBrandMessage() == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindString(17, value.getBrandMessage());
+        }
+        if (value.getBrandLogo() == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindString(18, value.getBrandLogo());
+        }
+        if (value.getDailyStartTime() == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindString(19, value.getDailyStartTime());
+        }
+        if (value.getDailyEndTime() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindString(20, value.getDailyEndTime());
+        }
+        final String _tmp_5;
+        // validWeekdays holds the Integer[] as JSON text, for example [1,5].
+        _tmp_5 = converters.integerArrayToJson(value.getValidWeekdaysArray());
+        if (_tmp_5 == null) {
+          stmt.bindNull(21);
+        } else {
+          stmt.bindString(21, _tmp_5);
+        }
+                // the primary key of the row to update
+                stmt.bindLong(22, value.getId());
+            }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override

@@ -54,7 +54,7 @@ public final class RoomMembershipDao implements MembershipDao {
                 Long _tmp;
                 // If the converter returns null for this date, the column is stored as SQL NULL
                 // rather than a number.
-                _tmp = converter.dateToTimestamp(value.getExpiresAt());
+                _tmp = converter.fromDate(value.getExpiresAt());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
@@ -63,7 +63,7 @@ public final class RoomMembershipDao implements MembershipDao {
 
                 String _tmp_1;
                 // extra is stored as a single string. A null from the converter is stored as NULL.
-                _tmp_1 = converter.membershipExtraToString(value.getExtra());
+                _tmp_1 = converter.membershipExtraToJson(value.getExtra());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -84,12 +84,57 @@ public final class RoomMembershipDao implements MembershipDao {
             public String createQuery() {
                 return "DELETE FROM `Memberships` WHERE `expiresAt` = ?";
             }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Membership value) {
+                final Long _key = converter.fromDate(value.getExpiresAt());
+                if (_key == null) {
+                  statement.bindNull(1);
+                } else {
+                  statement.bindLong(1, _key);
+                }
+            }
         };
 
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Membership>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `Memberships` SET `group` = ?,`expiresAt` = ?,`extra` = ? WHERE `expiresAt` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Membership value) {
+                if (value.getGroup() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getGroup());
+                }
+
+                Long _tmp;
+                // If the converter returns null for this date, the column is stored as SQL NULL
+                // rather than a number.
+                _tmp = converter.fromDate(value.getExpiresAt());
+                if (_tmp == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindLong(2, _tmp);
+                }
+
+                String _tmp_1;
+                // extra is stored as a single string. A null from the converter is stored as NULL.
+                _tmp_1 = converter.membershipExtraToJson(value.getExtra());
+                if (_tmp_1 == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, _tmp_1);
+                }
+                // the primary key of the row to update
+                final Long _key = converter.fromDate(value.getExpiresAt());
+                if (_key == null) {
+                  statement.bindNull(4);
+                } else {
+                  statement.bindLong(4, _key);
+                }
             }
         };
 
@@ -103,7 +148,7 @@ public final class RoomMembershipDao implements MembershipDao {
     }
 
     @Override
-    public void insertAll(final List<Membership> membershipList) {
+    public void insert(final List<Membership> membershipList) {
         // k() is reached only when the adapter call returns normally. i() sits in finally, so it
         // runs even when an insert throws.
         database.assertNotSuspendingTransaction();
@@ -133,7 +178,7 @@ public final class RoomMembershipDao implements MembershipDao {
     }
 
     @Override
-    public Single<List<Membership>> getAll() {
+    public Single<List<Membership>> getAllMemberships() {
         final RoomSQLiteQuery queryStatement = RoomSQLiteQuery.acquire("SELECT * FROM Memberships", 0);
         return Single.fromCallable(new Callable<List<Membership>>() {
             @Override
@@ -161,11 +206,11 @@ public final class RoomMembershipDao implements MembershipDao {
                         } else {
                             _tmp = cursor.getLong(expiresAtIndex);
                         }
-                        _tmpExpiresAt = converter.fromTimestamp(_tmp);
+                        _tmpExpiresAt = converter.toDate(_tmp);
                         final MembershipExtra _tmpExtra;
                         final String _tmp_1;
                         _tmp_1 = cursor.getString(extraIndex);
-                        _tmpExtra = converter.stringToMembershipExtra(_tmp_1);
+                        _tmpExtra = converter.jsonToMembershipExtra(_tmp_1);
                         _item = new Membership(_tmpGroup, _tmpExpiresAt, _tmpExtra);
                         result.add(_item);
                     }

@@ -79,7 +79,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
                 statement.bindLong(5, _tmp);
                 String _tmp_1;
                 // keywords are kept as one string. A null from the converter is stored as NULL.
-                _tmp_1 = converter.stringArrayToString(value.getKeywords());
+                _tmp_1 = converter.stringArrayToJson(value.getKeywords());
                 if (_tmp_1 == null) {
                     statement.bindNull(6);
                 } else {
@@ -115,12 +115,69 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
             public String createQuery() {
                 return "DELETE FROM `RetailerGroup` WHERE `id` = ?";
             }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, RetailerGroup value) {
+                statement.bindLong(1, value.getId());
+            }
         };
 
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<RetailerGroup>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `RetailerGroup` SET `id` = ?,`type` = ?,`title` = ?,`description` = ?,`visible` = ?,`keywords` = ?,`isSelected` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, RetailerGroup value) {
+                statement.bindLong(1, value.getId());
+                if (value.getType() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getType());
+                }
+
+                if (value.getTitle() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, value.getTitle());
+                }
+
+                if (value.getDescription() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, value.getDescription());
+                }
+
+                // visible is written as 1 or 0. On read, any non-zero value counts as true.
+                final int _tmp;
+                _tmp = value.getVisible() ? 1 : 0;
+                statement.bindLong(5, _tmp);
+                String _tmp_1;
+                // keywords are kept as one string. A null from the converter is stored as NULL.
+                _tmp_1 = converter.stringArrayToJson(value.getKeywords());
+                if (_tmp_1 == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, _tmp_1);
+                }
+
+                // isSelected is tri-state: null, 1 or 0
+                final Integer _tmp_2;
+                // isSelected is unboxed only after this null check. Unboxing a null Boolean in the
+                // ternary would throw a NullPointerException.
+                if (value.isSelected() == null) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = value.isSelected() ? 1 : 0;
+                }
+                if (_tmp_2 == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindLong(7, _tmp_2);
+                }
+                // the primary key of the row to update
+                statement.bindLong(8, value.getId());
             }
         };
 
@@ -318,7 +375,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
                         final String[] _tmpKeywords;
                         final String _tmp_1;
                         _tmp_1 = cursor.getString(keywordsIndex);
-                        _tmpKeywords = converter.stringToStringArray(_tmp_1);
+                        _tmpKeywords = converter.jsonToStringArray(_tmp_1);
                         final Boolean _tmpIsSelected;
                         final Integer _tmp_2;
                         // Checking isNull first keeps NULL distinct from 0. getInt returns 0 for a
@@ -386,7 +443,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
                         final String[] _tmpKeywords;
                         final String _tmp_1;
                         _tmp_1 = cursor.getString(keywordsIndex);
-                        _tmpKeywords = converter.stringToStringArray(_tmp_1);
+                        _tmpKeywords = converter.jsonToStringArray(_tmp_1);
                         final Boolean _tmpIsSelected;
                         final Integer _tmp_2;
                         // As in getAll, the isNull check keeps NULL apart from 0. Here the WHERE
@@ -454,7 +511,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
                         final String[] _tmpKeywords;
                         final String _tmp_1;
                         _tmp_1 = cursor.getString(keywordsIndex);
-                        _tmpKeywords = converter.stringToStringArray(_tmp_1);
+                        _tmpKeywords = converter.jsonToStringArray(_tmp_1);
                         final Boolean _tmpIsSelected;
                         final Integer _tmp_2;
                         // As in getAll, the isNull check keeps NULL apart from 0. Here the WHERE
@@ -533,7 +590,7 @@ public final class RoomRetailerGroupDao implements RetailerGroupDao {
                         final String[] _tmpKeywords;
                         final String _tmp_1;
                         _tmp_1 = cursor.getString(keywordsIndex);
-                        _tmpKeywords = converter.stringToStringArray(_tmp_1);
+                        _tmpKeywords = converter.jsonToStringArray(_tmp_1);
                         final Boolean _tmpIsSelected;
                         final Integer _tmp_2;
                         // As in getAll, the isNull check keeps a NULL isSelected from reading back

@@ -11,7 +11,9 @@ import java.util.List;
  */
 public interface StampCardDao {
 
-    void insertAll(List<StampCard> stampCards);
+    void insert(List<StampCard> stampCards);
+
+    void deleteAll();
 
     void deleteById(long id);
 

@@ -89,7 +89,7 @@ public final class StampCardDaoImpl implements StampCardDao {
                 // Array fields are serialized to one text column. If the converter yields null,
                 // the null branch is taken rather than storing text.
                 String _tmp;
-                _tmp = converters.fromStringArray(value.getDisplayOutletsArray());
+                _tmp = converters.stringArrayToJson(value.getDisplayOutletsArray());
                 if (_tmp == null) {
                     stmt.bindNull(11);
                 } else {
@@ -101,7 +101,7 @@ public final class StampCardDaoImpl implements StampCardDao {
                     stmt.bindLong(12, value.getCampaignId());
                 }
                 String _tmp_1;
-                _tmp_1 = converters.fromStringArray(value.getAttributesArray());
+                _tmp_1 = converters.stringArrayToJson(value.getAttributesArray());
                 if (_tmp_1 == null) {
                     stmt.bindNull(13);
                 } else {
@@ -135,7 +135,7 @@ public final class StampCardDaoImpl implements StampCardDao {
                 String _tmp_3;
                 // The stamps array is kept as one text value from fromStampItems. toStampItems
                 // must accept exactly this form, or stored cards come back with wrong stamps.
-                _tmp_3 = converters.fromStampItems(value.getStamps());
+                _tmp_3 = converters.stampItemArrayToJson(value.getStamps());
                 if (_tmp_3 == null) {
                     stmt.bindNull(19);
                 } else {
@@ -172,11 +172,135 @@ public final class StampCardDaoImpl implements StampCardDao {
             public String createQuery() {
                 return "DELETE FROM `StampCard` WHERE `id` = ?";
             }
+
+            @Override
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, StampCard value) {
+                stmt.bindLong(1, value.getId());
+            }
         };
         this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<StampCard>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `StampCard` SET `id` = ?,`name` = ?,`subtitle` = ?,`description` = ?,`details` = ?,`retailerId` = ?,`count` = ?,`max` = ?,`primaryColor` = ?,`secondaryLogoImage` = ?,`displayOutlets` = ?,`campaignId` = ?,`attributes` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`stamps` = ?,`backgroundImage` = ?,`verticalStampCardDarkText` = ?,`verticalTitle` = ?,`verticalSubtitle` = ?,`iconImage` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, StampCard value) {
+                stmt.bindLong(1, value.getId());
+                if (value.getName() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getName());
+                }
+                if (value.getSubtitle() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getSubtitle());
+                }
+                if (value.getDescription() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.getDescription());
+                }
+                if (value.getDetails() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.getDetails());
+                }
+                stmt.bindLong(6, value.getRetailerId());
+                stmt.bindLong(7, value.getCount());
+                stmt.bindLong(8, value.getMax());
+                if (value.getPrimaryColor() == null) {
+                    stmt.bindNull(9);
+                } else {
+                    stmt.bindString(9, value.getPrimaryColor());
+                }
+                if (value.getSecondaryLogoImage() == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindString(10, value.getSecondaryLogoImage());
+                }
+                // Array fields are serialized to one text column. If the converter yields null,
+                // the null branch is taken rather than storing text.
+                String _tmp;
+                _tmp = converters.stringArrayToJson(value.getDisplayOutletsArray());
+                if (_tmp == null) {
+                    stmt.bindNull(11);
+                } else {
+                    stmt.bindString(11, _tmp);
+                }
+                if (value.getCampaignId() == null) {
+                    stmt.bindNull(12);
+                } else {
+                    stmt.bindLong(12, value.getCampaignId());
+                }
+                String _tmp_1;
+                _tmp_1 = converters.stringArrayToJson(value.getAttributesArray());
+                if (_tmp_1 == null) {
+                    stmt.bindNull(13);
+                } else {
+                    stmt.bindString(13, _tmp_1);
+                }
+                // SQLite has no boolean type, so true is stored as 1 and false as 0. The reader
+                // treats any nonzero value as true.
+                final int _tmp_2;
+                _tmp_2 = value.getAvailableAllOutlets() ? 1 : 0;
+                stmt.bindLong(14, _tmp_2);
+                if (value.getBrandName() == null) {
+                    stmt.bindNull(15);
+                } else {
+                    stmt.bindString(15, value.getBrandName());
+                }
+                if (value.getBrandColour() == null) {
+                    stmt.bindNull(16);
+                } else {
+                    stmt.bindString(16, value.getBrandColour());
+                }
+                if (value.getBrandMessage() == null) {
+                    stmt.bindNull(17);
+                } else {
+                    stmt.bindString(17, value.getBrandMessage());
+                }
+                if (value.getBrandLogo() == null) {
+                    stmt.bindNull(18);
+                } else {
+                    stmt.bindString(18, value.getBrandLogo());
+                }
+                String _tmp_3;
+                // The stamps array is kept as one text value from fromStampItems. toStampItems
+                // must accept exactly this form, or stored cards come back with wrong stamps.
+                _tmp_3 = converters.stampItemArrayToJson(value.getStamps());
+                if (_tmp_3 == null) {
+                    stmt.bindNull(19);
+                } else {
+                    stmt.bindString(19, _tmp_3);
+                }
+                if (value.getBackgroundImage() == null) {
+                    stmt.bindNull(20);
+                } else {
+                    stmt.bindString(20, value.getBackgroundImage());
+                }
+                final int _tmp_4;
+                // Stored as 1 or 0, the same as availableAllOutlets at slot 14.
+                _tmp_4 = value.getVerticalStampCardDarkText() ? 1 : 0;
+                stmt.bindLong(21, _tmp_4);
+                if (value.getVerticalTitle() == null) {
+                    stmt.bindNull(22);
+                } else {
+                    stmt.bindString(22, value.getVerticalTitle());
+                }
+                if (value.getVerticalSubtitle() == null) {
+                    stmt.bindNull(23);
+                } else {
+                    stmt.bindString(23, value.getVerticalSubtitle());
+                }
+                if (value.getIconImage() == null) {
+                    stmt.bindNull(24);
+                } else {
+                    stmt.bindString(24, value.getIconImage());
+                }
+                // the primary key of the row to update
+                stmt.bindLong(25, value.getId());
             }
         };
         this.clearAllStatement = new androidx.room.SharedSQLiteStatement(database) {
@@ -301,7 +425,7 @@ public final class StampCardDaoImpl implements StampCardDao {
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfDisplayOutlets);
                         final String[] _tmpDisplayOutlets;
-                        _tmpDisplayOutlets = converters.toStringArray(_tmp);
+                        _tmpDisplayOutlets = converters.jsonToStringArray(_tmp);
                         final Integer _tmpCampaignId;
                         // campaignId is the only nullable number. It is checked with isNull first
                         // so that a NULL column becomes null rather than a number.
@@ -313,7 +437,7 @@ public final class StampCardDaoImpl implements StampCardDao {
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfAttributes);
                         final String[] _tmpAttributes;
-                        _tmpAttributes = converters.toStringArray(_tmp_1);
+                        _tmpAttributes = converters.jsonToStringArray(_tmp_1);
                         final boolean _tmpAvailableAllOutlets;
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfAvailableAllOutlets);
@@ -331,7 +455,7 @@ public final class StampCardDaoImpl implements StampCardDao {
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfStamps);
                         final StampItem[] _tmpStamps;
-                        _tmpStamps = converters.toStampItems(_tmp_3);
+                        _tmpStamps = converters.jsonToStampItemArray(_tmp_3);
                         final String _tmpBackgroundImage;
                         _tmpBackgroundImage = _cursor.getString(_cursorIndexOfBackgroundImage);
                         final boolean _tmpVerticalStampCardDarkText;

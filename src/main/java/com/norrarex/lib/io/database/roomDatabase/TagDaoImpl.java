@@ -58,11 +58,40 @@ public final class TagDaoImpl implements TagDao {
             public String createQuery() {
                 return "DELETE FROM `Tags` WHERE `sourceId` = ?";
             }
+
+            @Override
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Tag value) {
+                if (value.getSourceId() == null) {
+                  stmt.bindNull(1);
+                } else {
+                  stmt.bindString(1, value.getSourceId());
+                }
+            }
         };
         this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Tag>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `Tags` SET `name` = ?,`sourceId` = ? WHERE `sourceId` = ?";
+            }
+
+            @Override
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Tag value) {
+                if (value.getName() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getName());
+                }
+                if (value.getSourceId() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getSourceId());
+                }
+                // the primary key of the row to update
+                if (value.getSourceId() == null) {
+                  stmt.bindNull(3);
+                } else {
+                  stmt.bindString(3, value.getSourceId());
+                }
             }
         };
         this.clearAllStatement = new androidx.room.SharedSQLiteStatement(database) {

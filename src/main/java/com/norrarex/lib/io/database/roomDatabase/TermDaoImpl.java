@@ -53,7 +53,7 @@ public final class TermDaoImpl implements TermDao {
                 String _tmp;
                 // The list of links becomes one text value. A null result from the converter takes
                 // the null branch.
-                _tmp = converters.fromTermsLinks(value.getHighlighted());
+                _tmp = converters.termsLinkListToJson(value.getHighlighted());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
@@ -76,7 +76,7 @@ public final class TermDaoImpl implements TermDao {
                 // State and type are stored as text from their converters. toTermState and
                 // toTermType must accept exactly what fromTermState and fromTermType produce, or
                 // stored rows will not map back.
-                _tmp_1 = converters.fromTermState(value.getState());
+                _tmp_1 = converters.termStateToJson(value.getState());
                 if (_tmp_1 == null) {
                     stmt.bindNull(6);
                 } else {
@@ -88,7 +88,7 @@ public final class TermDaoImpl implements TermDao {
                     stmt.bindString(7, value.getTitle());
                 }
                 String _tmp_2;
-                _tmp_2 = converters.fromTermType(value.getType());
+                _tmp_2 = converters.termTypeToJson(value.getType());
                 if (_tmp_2 == null) {
                     stmt.bindNull(8);
                 } else {
@@ -101,11 +101,71 @@ public final class TermDaoImpl implements TermDao {
             public String createQuery() {
                 return "DELETE FROM `TABLE_TERMS` WHERE `id` = ?";
             }
+
+            @Override
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Term value) {
+                stmt.bindLong(1, value.getId());
+            }
         };
         this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Term>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `TABLE_TERMS` SET `description` = ?,`highlighted` = ?,`id` = ?,`promptMessage` = ?,`retailerName` = ?,`state` = ?,`title` = ?,`type` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Term value) {
+                if (value.getDescription() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getDescription());
+                }
+                String _tmp;
+                // The list of links becomes one text value. A null result from the converter takes
+                // the null branch.
+                _tmp = converters.termsLinkListToJson(value.getHighlighted());
+                if (_tmp == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, _tmp);
+                }
+                // id has no null branch and is bound directly. The reader takes it back with
+                // getInt.
+                stmt.bindLong(3, value.getId());
+                if (value.getPromptMessage() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.getPromptMessage());
+                }
+                if (value.getRetailerName() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.getRetailerName());
+                }
+                String _tmp_1;
+                // State and type are stored as text from their converters. toTermState and
+                // toTermType must accept exactly what fromTermState and fromTermType produce, or
+                // stored rows will not map back.
+                _tmp_1 = converters.termStateToJson(value.getState());
+                if (_tmp_1 == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindString(6, _tmp_1);
+                }
+                if (value.getTitle() == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, value.getTitle());
+                }
+                String _tmp_2;
+                _tmp_2 = converters.termTypeToJson(value.getType());
+                if (_tmp_2 == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindString(8, _tmp_2);
+                }
+                // the primary key of the row to update
+                stmt.bindLong(9, value.getId());
             }
         };
         this.clearAllStatement = new androidx.room.SharedSQLiteStatement(database) {
@@ -170,7 +230,7 @@ public final class TermDaoImpl implements TermDao {
                         final List<TermsLink> _tmpHighlighted;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfHighlighted);
-                        _tmpHighlighted = converters.toTermsLinks(_tmp);
+                        _tmpHighlighted = converters.jsonToTermsLinkList(_tmp);
                         final int _tmpId;
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
                         final String _tmpPromptMessage;
@@ -180,13 +240,13 @@ public final class TermDaoImpl implements TermDao {
                         final Term.State _tmpState;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfState);
-                        _tmpState = converters.toTermState(_tmp_1);
+                        _tmpState = converters.jsonToTermState(_tmp_1);
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         final Term.Type _tmpType;
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfType);
-                        _tmpType = converters.toTermType(_tmp_2);
+                        _tmpType = converters.jsonToTermType(_tmp_2);
                         // Arguments are positional and must stay in step with Term's constructor.
                         // Several are Strings, so a swap would compile silently.
                         _item = new Term(_tmpDescription,_tmpHighlighted,_tmpId,_tmpPromptMessage,_tmpRetailerName,_tmpState,_tmpTitle,_tmpType);

@@ -58,16 +58,16 @@ public final class PciProxyAliasServiceResponseExtKt {
                     if (cardAlias != null && cvvAlias != null) {
                         return new PciToken(cardAlias, cvvAlias);
                     }
-                    // Mask 3 sets both default bits, so both token fields take their defaults.
-                    return new PciToken(null, null, 3, null);
+                    // Both token fields take their defaults, empty strings.
+                    return new PciToken("", "");
                 }
             }
             // A null body or a null alias list gives the same empty token.
-            return new PciToken(null, null, 3, null);
+            return new PciToken("", "");
         } catch (Exception e) {
             // Any exception from the response objects also gives the empty token instead of
             // propagating.
-            return new PciToken(null, null, 3, null);
+            return new PciToken("", "");
         }
     }
 }

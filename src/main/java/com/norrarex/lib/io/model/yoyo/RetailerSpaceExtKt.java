@@ -5,11 +5,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.j.g;
+import kotlin.text.StringsKt;
 
 public final class RetailerSpaceExtKt {
    /**
-    * These strings are compared with getType() through g.a, with true as the third argument.
+    * These strings are compared with getType() through StringsKt.equals, ignoring case.
     * Changing their spelling, spacing or the trailing 2 changes which retailers each check
     * accepts.
     */
@@ -29,7 +29,7 @@ public final class RetailerSpaceExtKt {
       if (features != null) {
          // Mask 62 leaves only the separator explicit. Prefix, postfix, limit, truncation text and
          // transform take the library defaults, so nothing is cut off.
-         String joined = CollectionsKt.joinToString$default((Iterable)features, (CharSequence)", ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
+         String joined = CollectionsKt.joinToString((Iterable)features, ", ", "", "", -1, "...", null);
          if (joined != null) {
             return joined;
          }
@@ -45,7 +45,7 @@ public final class RetailerSpaceExtKt {
       Intrinsics.checkParameterIsNotNull($this$menuTypes, "$this$menuTypes");
       List menuTypes = $this$menuTypes.getSupportedMenuTypes();
       if (menuTypes != null) {
-         String joined = CollectionsKt.joinToString$default((Iterable)menuTypes, (CharSequence)", ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
+         String joined = CollectionsKt.joinToString((Iterable)menuTypes, ", ", "", "", -1, "...", null);
          if (joined != null) {
             return joined;
          }
@@ -56,27 +56,27 @@ public final class RetailerSpaceExtKt {
 
    public static final boolean isEducationType(RetailerSpace $this$isEducationType) {
       Intrinsics.checkParameterIsNotNull($this$isEducationType, "$this$isEducationType");
-      return g.a($this$isEducationType.getType(), EDUCATION_TYPE, true);
+      return StringsKt.equals($this$isEducationType.getType(), EDUCATION_TYPE, true);
    }
 
    public static final boolean isBusinessType(RetailerSpace $this$isBusinessType) {
       Intrinsics.checkParameterIsNotNull($this$isBusinessType, "$this$isBusinessType");
-      return g.a($this$isBusinessType.getType(), BUSINESS_INDUSTRY_TYPE, true);
+      return StringsKt.equals($this$isBusinessType.getType(), BUSINESS_INDUSTRY_TYPE, true);
    }
 
    public static final boolean isHighStreetType(RetailerSpace $this$isHighStreetType) {
       Intrinsics.checkParameterIsNotNull($this$isHighStreetType, "$this$isHighStreetType");
-      return g.a($this$isHighStreetType.getType(), HIGH_STREET_TYPE, true);
+      return StringsKt.equals($this$isHighStreetType.getType(), HIGH_STREET_TYPE, true);
    }
 
    public static final boolean isPreLiveType(RetailerSpace $this$isPreLiveType) {
       Intrinsics.checkParameterIsNotNull($this$isPreLiveType, "$this$isPreLiveType");
-      return g.a($this$isPreLiveType.getType(), PRE_LIVE_TYPE, true);
+      return StringsKt.equals($this$isPreLiveType.getType(), PRE_LIVE_TYPE, true);
    }
 
    public static final boolean isTestType(RetailerSpace $this$isTestType) {
       Intrinsics.checkParameterIsNotNull($this$isTestType, "$this$isTestType");
-      return g.a($this$isTestType.getType(), TEST_TYPE, true);
+      return StringsKt.equals($this$isTestType.getType(), TEST_TYPE, true);
    }
 
    /**

@@ -1,5 +1,7 @@
 package com.norrarex.lib.io.model.yoyo.data;
 
+
+import com.norrarex.lib.io.model.yoyo.meta.MetaSocial;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.Balance;
 import com.norrarex.lib.io.model.yoyo.Session;
@@ -28,7 +30,7 @@ public final class DataCreateSession implements Data {
     /**
      * May return null, as meta is never checked.
      */
-    public final MetaUser getMeta() {
+    public final MetaSocial getMeta() {
         return meta;
     }
 
@@ -36,7 +38,7 @@ public final class DataCreateSession implements Data {
      * user and session must be non-null. balances and meta are unchecked and may be null, so their
      * getters can return null.
      */
-    public DataCreateSession(List<Balance> balances, @NotNull User user, @NotNull Session session, MetaUser meta) {
+    public DataCreateSession(List<Balance> balances, @NotNull User user, @NotNull Session session, MetaSocial meta) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         Intrinsics.checkParameterIsNotNull(session, "session");
         this.balances = balances;
@@ -52,5 +54,5 @@ public final class DataCreateSession implements Data {
     @Expose
     private final Session session;
     @Expose
-    private final MetaUser meta;
+    private final MetaSocial meta;
 }

@@ -1,5 +1,7 @@
 package com.norrarex.lib.io.model.yoyo.data;
 
+
+import com.norrarex.lib.io.model.yoyo.meta.MetaSocial;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.User;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Bundles a User with its MetaUser in one Data payload, unlike DataUser, which carries the user
+ * Bundles a User with its MetaSocial in one Data payload, unlike DataUser, which carries the user
  * alone.
  */
 public final class UserMeta implements Data {
@@ -17,9 +19,9 @@ public final class UserMeta implements Data {
     private final User user;
 
     @Expose
-    private final MetaUser meta;
+    private final MetaSocial meta;
 
-    public UserMeta(@NotNull User user, @NotNull MetaUser meta) {
+    public UserMeta(@NotNull User user, @NotNull MetaSocial meta) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         Intrinsics.checkParameterIsNotNull(meta, "meta");
         this.user = user;
@@ -32,7 +34,7 @@ public final class UserMeta implements Data {
     }
 
     @NotNull
-    public final MetaUser getMeta() {
+    public final MetaSocial getMeta() {
         return meta;
     }
 }

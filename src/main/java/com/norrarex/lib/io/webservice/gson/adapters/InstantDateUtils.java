@@ -8,7 +8,7 @@ import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.Instant;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.s;
+import org.threeten.bp.ZonedDateTime;
 
 public final class InstantDateUtils {
 
@@ -25,19 +25,19 @@ public final class InstantDateUtils {
         DateTimeFormatter formatter;
 
         if (StringsKt.contains(dateString, "Z", false)) {
-            formatter = DateTimeFormatter.i_3;
+            formatter = DateTimeFormatter.ISO_ZONED_DATE_TIME;
         } else if (StringsKt.contains(dateString, "+", false)) {
-            formatter = DateTimeFormatter.h_3;
+            formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
         } else {
-            formatter = DateTimeFormatter.g.withZone(ZoneId.of("UTC"));
+            formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(ZoneId.of("UTC"));
         }
 
         Instant instant;
         // a date and time separated by a space is read with 'T' in its place
         if (StringsKt.contains(dateString, " ", false) && !StringsKt.contains(dateString, "T", false)) {
-            instant = s.a(StringsKt.replace(dateString, " ", "T", false), formatter).i();
+            instant = ZonedDateTime.parse(StringsKt.replace(dateString, " ", "T", false), formatter).toInstant();
         } else {
-            instant = s.a(dateString, formatter).i();
+            instant = ZonedDateTime.parse(dateString, formatter).toInstant();
         }
 
         Date date = DateTimeUtils.toDate(instant);
