@@ -6,10 +6,10 @@ import android.content.BroadcastReceiver;
 import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.app.receivers.MessageReceiver;
 import com.norrarex.norrarex.refresh.RefreshController;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.LocationRepository;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings2;
+import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -27,8 +27,8 @@ public final class AppMembersInjector implements MembersInjector {
     private Provider<RefreshController> featureInjector;
     private Provider<MessageReceiver> receiverHelper;
     private Provider<AnalyticsTracker> featureManager;
-    private Provider<AnalyticsStrings2> appUtils;
-    private Provider<AppConfigService2> serviceInjector;
+    private Provider<AnalyticsStrings> appUtils;
+    private Provider<AppConfigService> serviceInjector;
     private Provider<Navigator> appComponent;
 
     @Override
@@ -57,11 +57,11 @@ public final class AppMembersInjector implements MembersInjector {
     }
 
     public static void setActivityInjector(YoyoApplication instance, DispatchingAndroidInjector<Activity> activityInjector) {
-        instance.activityInjector = activityInjector;
+        instance.activityDispatchingAndroidInjector = activityInjector;
     }
 
     public static void setReceiverInjector(YoyoApplication instance, DispatchingAndroidInjector<BroadcastReceiver> broadcastInjector) {
-        instance.broadcastInjector = broadcastInjector;
+        instance.broadcastDispatchingAndroidInjector = broadcastInjector;
     }
 
     /**
@@ -84,11 +84,11 @@ public final class AppMembersInjector implements MembersInjector {
         instance.analyticsService = analyticsService;
     }
 
-    public static void setAppUtils(YoyoApplication instance, AnalyticsStrings2 utilsHelper) {
+    public static void setAppUtils(YoyoApplication instance, AnalyticsStrings utilsHelper) {
         instance.utilsHelper = utilsHelper;
     }
 
-    public static void setServiceInjector(YoyoApplication instance, AppConfigService2 appConfigService) {
+    public static void setServiceInjector(YoyoApplication instance, AppConfigService appConfigService) {
         instance.appConfigService = appConfigService;
     }
 

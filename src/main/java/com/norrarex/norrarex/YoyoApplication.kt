@@ -16,10 +16,11 @@ import com.facebook.AccessToken
 import com.dortevia.sdk.Dortevia
 import com.dortevia.sdk.DorteviaExperimentsLoadedListener
 import com.dortevia.sdk.DorteviaResetUserListener
-import com.norrarex.lib.YoyoSdk
+import com.norrarex.lib.SessionManager
+import com.norrarex.lib.app.environment.DefaultEnvironment
 import com.norrarex.lib.io.AppUpdateListener
-import com.norrarex.lib.io.api.SessionApi
-import com.norrarex.lib.io.api.YoyoApi
+import com.norrarex.lib.io.repository.AccountRepository
+import com.norrarex.lib.io.repository.LocalDataCache
 import com.norrarex.lib.io.provider.LocaleData
 import com.norrarex.lib.io.model.yoyo.AppUpdateError
 import com.norrarex.lib.io.model.yoyo.Session
@@ -96,11 +97,11 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             // fragment manager, and with none it is only tracked.
             if (!error.isSoft) {
                 analyticsService.trackEventType(UpdatePromptType.HARD)
-                appNavigator.showHardUpdate(error)
+                appNavigator.showAppUpdateError(error)
             } else {
                 analyticsService.trackEventType(UpdatePromptType.SOFT)
                 instance.currentActivity?.supportFragmentManager?.let {
-                    appNavigator.showSoftUpdate(error, it)
+                    appNavigator.showAppUpdateDialog(error, it)
                 }
             }
         }
@@ -124,7 +125,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             if (instance.currentActivity !is TermsActivity) {
                 instance.currentActivity?.let {
                     it.setTermsAccepted(false)
-                    appNavigator.showTermsScreen()
+                    it.startActivity(Intent(it, TermsActivity::class.java))
                 }
             }
         }
@@ -151,8 +152,8 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         org.minidns.dnsserverlookup.android21.AndroidUsingLinkProperties.setup(applicationContext)
 
         analyticsService.start()
-        analyticsService.setEnvironmentName(YoyoSdk.environment().name())
-        analyticsService.setEnvironmentHost(YoyoSdk.environment().host())
+        analyticsService.setEnvironmentName(DefaultEnvironment.instance.environment)
+        analyticsService.setEnvironmentHost(DefaultEnvironment.instance.environmentHost)
 
         if (appConfigService.isMultiRegion()) {
             regionManagerService
@@ -164,7 +165,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             // Blocks the main thread until the repository emits its first LocaleData, so the SDK
             // locale is set before YoyoSdk.init below. If the stream never emits, onCreate never
             // returns. If it errors, blockingFirst rethrows here.
-            YoyoSdk.setLocale(regionManagerService
+            SessionManager.INSTANCE.setLocaleData(regionManagerService
                     .getLocationResults()
                     .take(1)
                     .blockingFirst())
@@ -172,8 +173,8 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
         // The number inside this string is the same value passed to setupPushNotifications below,
         // so both must change together.
-        YoyoSdk.init(this, AppConfig(), "Android/${Build.VERSION.RELEASE}/7.45.0/732017424/release", false,
-                appUpdateListener = appUpdateListener, configuration = appConfigService.libraryConfiguration())
+        SessionManager.initialize(this, AppConfig(), "Android/${Build.VERSION.RELEASE}/7.45.0/732017424/release", false,
+                DefaultEnvironment.instance, appUpdateListener, false)
 
         // Applies every later LocaleData to the SDK. Errors go to RegionErrorLogger instead of the
         // global handler, and completion does nothing.
@@ -195,7 +196,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
                             currentActivity?.let {
                                 analyticsService.trackFlagD(true)
                                 clearAllData(it)
-                                it.startActivity(appNavigator.intentFor(Signin(true)))
+                                it.startActivity(appNavigator.intentFor(Signin(true, null)))
                                 signOutService.loading = true
                                 signOutService.refreshSubject.onNext(0)
                             }
@@ -203,9 +204,8 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
                     }
                 }
 
-        if (YoyoSdk.isLoggedIn()) {
-            YoyoApi.userRepository()
-                    .userObservable()
+        if (SessionManager.hasSessionToken()) {
+            LocalDataCache.INSTANCE.userSingle
                     .subscribe({
 
                         MixpanelUtils.identifyUser(it)
@@ -226,7 +226,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
             }
         })
 
-        YoyoSdk.setupPushNotifications(AppSecrets.companion.firebaseSenderId, 732017424,
+        SessionManager.initializeFcm(AppSecrets.companion.firebaseSenderId, 732017424,
                 messageReceiver.createNotificationBuilder(this), messageReceiver, messageReceiver)
 
         passcode.updateState()
@@ -298,14 +298,14 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
 
     object LocaleChangedPredicate : BiPredicate<LocaleData, LocaleData> {
-        override fun test(t1: LocaleData, t2: LocaleData) = t1.regionCode() != t2.regionCode()
+        override fun test(t1: LocaleData, t2: LocaleData) = t1.country != t2.country
     }
 
     object LocaleDataMapper : Function<LocaleData, Observable<LocaleData>> {
         override fun apply(t: LocaleData) = fetchLocaleData(t)
 
         private fun fetchLocaleData(localeData: LocaleData): Observable<LocaleData> {
-            return SessionApi()
+            return AccountRepository()
                     .getSession()
                     .map(LocaleDataSessionMapper(localeData))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -326,7 +326,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         override fun accept(t: LocaleData) = applyLocale(t)
 
         private fun applyLocale(localeData: LocaleData) {
-            YoyoSdk.setLocale(localeData)
+            SessionManager.INSTANCE.setLocaleData(localeData)
         }
     }
 
@@ -449,7 +449,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
             // Runs after the local wipes, so SDK state is cleared last.
-            YoyoSdk.clear()
+            SessionManager.clearSession(SessionManager.INSTANCE)
 
             logOutFacebook()
         }

@@ -36,7 +36,7 @@ final class ErrorMessageFunction extends FunctionReference implements Function1 
     public final void displayError(Throwable th) {
         // A null throwable is rejected before the view is called.
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ((CompetitionView) this.receiver).displayErrorMessage(th);
+        ((CompetitionView) this.receiver).showError(th);
     }
 
     @Override

@@ -36,7 +36,7 @@ final class TransactionsErrorMessageFunction extends FunctionReference implement
     public final void displayError(Throwable th) {
         // A null throwable is rejected before the view is called.
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ((TransactionsView) this.receiver).displayErrorMessage(th);
+        ((TransactionsView) this.receiver).showError(th);
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class OrderingPartnerActivityModule {
     /**
      * Subcomponent that injects {@link OrderingPartnerActivity}.
      */
-    @Subcomponent(modules = {com.norrarex.norrarex.activitymodules.OrderingPartnerModule.class})
+    @Subcomponent(modules = {com.norrarex.norrarex.orderingPartner.di.OrderingPartnerModule.class})
     public interface OrderingPartnerActivitySubcomponent extends AndroidInjector<OrderingPartnerActivity> {
         // Dagger implements this builder; the instance it seeds must be an
         // OrderingPartnerActivity, with OrderingPartnerModule supplying its bindings.

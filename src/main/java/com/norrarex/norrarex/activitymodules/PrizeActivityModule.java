@@ -3,7 +3,7 @@ package com.norrarex.norrarex.activitymodules;
 import android.app.Activity;
 
 import com.norrarex.norrarex.ui.activities.PrizeActivity;
-import com.norrarex.norrarex.ui.di.PrizeModule;
+
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -25,7 +25,7 @@ public abstract class PrizeActivityModule {
 
     // Its bindings come from PrizeModule.
     @Subcomponent(
-        modules = {PrizeModule.class}
+        modules = {com.norrarex.norrarex.ui.di.PrizeActivityModule.class}
 )
     public interface PrizeActivitySubcomponent extends dagger.android.AndroidInjector<PrizeActivity> {
 

@@ -60,12 +60,10 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
         return Unit.INSTANCE;
     }
 
-    @Override
     public CardEntryContract.View getView() {
         return this.view;
     }
 
-    @Override
     public Observable<Lifecycle.Event> getLifecycle() {
         return this.lifecycle;
     }
@@ -195,8 +193,8 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
             Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
             list.add(disposable);
         } else {
-            // Offline path: no request is sent and the view is disposed.
-            getView().dispose();
+            // Offline path: no request is sent and the view shows the connectivity error.
+            getView().showConnectivityError();
         }
     }
 

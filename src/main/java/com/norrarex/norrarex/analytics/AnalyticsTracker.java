@@ -224,6 +224,17 @@ public interface AnalyticsTracker {
 
     void trackOutletId(String outletId);
 
+    // Called by the application at start-up. Trackers with nothing to set up or no use for the
+    // environment ignore these.
+    default void start() {
+    }
+
+    default void setEnvironmentName(String name) {
+    }
+
+    default void setEnvironmentHost(String host) {
+    }
+
     // Named call forms that callers use for some of the methods above.
     default void trackScreen(String screenName) {
         trackScreenY(screenName);

@@ -586,6 +586,21 @@ class AnalyticsTracker2 @Inject constructor(private val context: Context,
         MixpanelUtils2.registerSuperPropertiesOnce(MixpanelUtils2.mixpanelInstances, event)
     }
 
+    override fun setEnvironmentName(name: String?) = registerEnvironment("Environment", name)
+
+    override fun setEnvironmentHost(host: String?) = registerEnvironment("Environment Host", host)
+
+    // Registered as super properties, like the language code below.
+    private fun registerEnvironment(key: String, value: String?) {
+        val event = JSONObject()
+        try {
+            event.put(key, value)
+        } catch (e: JSONException) {
+            MixpanelUtils.trackException(e, null)
+        }
+        MixpanelUtils2.registerSuperProperties(MixpanelUtils2.mixpanelInstances, event)
+    }
+
     override fun trackLanguage(language: String) {
         val event = JSONObject()
         try {

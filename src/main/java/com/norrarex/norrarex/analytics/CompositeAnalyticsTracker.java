@@ -438,6 +438,30 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker
 		}
 	}
 
+	@Override public void start()
+	{
+		for (final AnalyticsTracker tracker : trackers)
+		{
+			tracker.start();
+		}
+	}
+
+	@Override public void setEnvironmentName(String name)
+	{
+		for (final AnalyticsTracker tracker : trackers)
+		{
+			tracker.setEnvironmentName(name);
+		}
+	}
+
+	@Override public void setEnvironmentHost(String host)
+	{
+		for (final AnalyticsTracker tracker : trackers)
+		{
+			tracker.setEnvironmentHost(host);
+		}
+	}
+
 	@Override public void trackLanguage(@NotNull String language)
 	{
 		Intrinsics.checkParameterIsNotNull(language, "language");
@@ -465,12 +489,12 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker
 		}
 	}
 
-	@Override public void trackExperimentAlt(@NotNull String experiment)
+	@Override public void trackExperimentOption(@NotNull String experiment)
 	{
 		Intrinsics.checkParameterIsNotNull(experiment, "experiment");
 		for (final AnalyticsTracker tracker : trackers)
 		{
-			tracker.trackExperimentAlt(experiment);
+			tracker.trackExperimentOption(experiment);
 		}
 	}
 
@@ -682,12 +706,12 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker
 		}
 	}
 
-	@Override public void trackVerificationButton(@NotNull String label)
+	@Override public void trackMessageV(@NotNull String label)
 	{
 		Intrinsics.checkParameterIsNotNull(label, "message");
 		for (final AnalyticsTracker tracker : trackers)
 		{
-			tracker.trackVerificationButton(label);
+			tracker.trackMessageV(label);
 		}
 	}
 

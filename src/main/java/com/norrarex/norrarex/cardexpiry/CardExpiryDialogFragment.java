@@ -85,7 +85,6 @@ public final class CardExpiryDialogFragment extends BehaviorLifecycleFragment {
         });
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -104,7 +103,6 @@ public final class CardExpiryDialogFragment extends BehaviorLifecycleFragment {
         return findViewById;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

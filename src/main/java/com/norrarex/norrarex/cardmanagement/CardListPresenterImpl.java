@@ -2,7 +2,7 @@ package com.norrarex.norrarex.cardmanagement;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
-import com.norrarex.norrarex.interactor.paymentcard.PaymentCardDataSource;
+import com.norrarex.norrarex.paymentcard.PaymentCardsDataSource;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
@@ -21,13 +21,13 @@ import javax.inject.Inject;
  */
 public final class CardListPresenterImpl extends BasePresenter implements CardListContract.Presenter {
 
-    private final PaymentCardDataSource cardInteractor;
+    private final PaymentCardsDataSource cardInteractor;
     private final CardListContract.View2 view;
     private final Observable<Lifecycle.Event> lifecycle;
 
     @Inject
     public CardListPresenterImpl(Observable<Lifecycle.Event> lifecycle, CardListContract.View2 view,
-            PaymentCardDataSource cardInteractor) {
+            PaymentCardsDataSource cardInteractor) {
 
         this.lifecycle = lifecycle;
         this.view = view;

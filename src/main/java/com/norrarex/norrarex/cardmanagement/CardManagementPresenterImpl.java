@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.cardmanagement;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
-import com.norrarex.norrarex.interactor.paymentcard.PaymentCardDataSource;
+import com.norrarex.norrarex.paymentcard.PaymentCardsDataSource;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
@@ -20,13 +20,13 @@ import javax.inject.Inject;
  */
 public final class CardManagementPresenterImpl extends BasePresenter implements CardManagementContract.Presenter {
 
-    private final PaymentCardDataSource cardInteractor;
+    private final PaymentCardsDataSource cardInteractor;
     private final CardManagementContract.View2 view;
     private final Observable<Lifecycle.Event> lifecycle;
 
     @Inject
     public CardManagementPresenterImpl(Observable<Lifecycle.Event> lifecycle, CardManagementContract.View2 view,
-            PaymentCardDataSource cardInteractor) {
+            PaymentCardsDataSource cardInteractor) {
 
         this.lifecycle = lifecycle;
         this.view = view;

@@ -1,13 +1,13 @@
 package com.norrarex.norrarex.cardselection;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
-import com.norrarex.norrarex.interactor.paymentcard.PaymentCardDataSource;
+import com.norrarex.norrarex.paymentcard.PaymentCardsDataSource;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.mvp.StringProvider;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -27,17 +27,17 @@ public final class CardSelectionPresenterImpl extends BasePresenter implements C
 
     private final CardSelectionContract.View2 view;
     private final Observable<Lifecycle.Event> lifecycle;
-    private final PaymentCardDataSource interactor;
+    private final PaymentCardsDataSource interactor;
     private final StringProvider messageBuilder;
     private final AnalyticsTracker analytics;
-    private final AnalyticsStrings analyticsString;
+    private final AnalyticsStrings2 analyticsString;
 
     @Inject
     public CardSelectionPresenterImpl(Observable<Lifecycle.Event> lifecycle, CardSelectionContract.View2 view,
-            PaymentCardDataSource interactor,
+            PaymentCardsDataSource interactor,
             StringProvider messageBuilder,
             AnalyticsTracker analyticsServiceInterface,
-            AnalyticsStrings analyticsString) {
+            AnalyticsStrings2 analyticsString) {
 
         this.lifecycle = lifecycle;
         this.view = view;

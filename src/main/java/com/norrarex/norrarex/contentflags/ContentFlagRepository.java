@@ -22,7 +22,7 @@ public final class ContentFlagRepository implements ContentFlagDataSource {
 
   @Override
   public Observable<List<ContentFlag>> getContentFlags(long startAt) {
-    return this.contentFlagRequester.getContentFlags(startAt);
+    return this.contentFlagRequester.getContentFlagsById(startAt);
   }
 
   @Override

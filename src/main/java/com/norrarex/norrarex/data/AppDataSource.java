@@ -83,6 +83,39 @@ public interface AppDataSource {
 
     Observable<List<CompetitionEntry>> getCompetitionEntries(boolean forceRefresh);
 
+    // Kotlin call forms with the default arguments that AppDataSourceDefaults below applies.
+    default Observable<List<Voucher>> getVouchers(String trigger) {
+        return getVouchers(trigger, true);
+    }
+
+    default Observable<List<Points>> getPoints(String trigger) {
+        return getPoints(trigger, null, true);
+    }
+
+    default Observable<List<Points>> getPoints(String trigger, String currencyName) {
+        return getPoints(trigger, currencyName, true);
+    }
+
+    default Observable<List<StampCard>> getStampCards(String trigger) {
+        return getStampCards(trigger, null, true);
+    }
+
+    default Observable<List<StampCard>> getStampCards(String trigger, Long productId) {
+        return getStampCards(trigger, productId, true);
+    }
+
+    default Observable<List<Announcement>> getAnnouncements() {
+        return getAnnouncements(true);
+    }
+
+    default Observable<List<Discount>> getDiscounts(Integer retailerSpaceId) {
+        return getDiscounts(retailerSpaceId, true);
+    }
+
+    default Observable<List<ReferredCampaign>> getReferredCampaigns() {
+        return getReferredCampaigns(true);
+    }
+
     // Default-argument helpers: a set bit in mask means that parameter takes its default value.
     public static final class AppDataSourceDefaults {
         /**

@@ -127,7 +127,7 @@ public final class EmailUpdatePresenter extends BasePresenter implements EmailPr
 
             public Observable apply(String it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return interactor.updateUsersEmail(it);
+                return interactor.updateEmail(it);
             }
         };
         // flatMap starts the update only after a valid address is emitted; the validation error

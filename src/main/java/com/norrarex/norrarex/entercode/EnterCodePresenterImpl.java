@@ -43,7 +43,7 @@ public final class EnterCodePresenterImpl extends BasePresenter implements
     @Override
     public void submitCode(String code) {
         // The code is sent only when the connectivity check passes. When offline, the view is
-        // disposed and no request is made.
+        // shown the connectivity error and no request is made.
         if (connectivityService.isConnected()) {
             // Success and failure both end on the view. The subscription goes into the presenter's
             // disposables so it is released along with them.
@@ -54,7 +54,7 @@ public final class EnterCodePresenterImpl extends BasePresenter implements
                     );
             getDisposables().add(disposable);
         } else {
-            getView().dispose();
+            getView().showConnectivityError();
         }
     }
 }

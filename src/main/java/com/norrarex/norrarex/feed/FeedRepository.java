@@ -50,6 +50,6 @@ public class FeedRepository implements FeedDataSource {
     public Observable<List<StampCard>> getStampCards(String trigger) {
         // Mask 6 defaults the 2nd and 3rd parameters, so the null and false are ignored and only
         // trigger is passed.
-        return StampCardApi.StampCardApiDefaults.getStampCards(this.stampsRequester, trigger, null, false, 6, null);
+        return StampCardApi.StampCardApiDefaults.getStampCards$default(this.stampsRequester, trigger, null, false, 6, null);
     }
 }

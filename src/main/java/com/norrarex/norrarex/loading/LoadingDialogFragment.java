@@ -36,7 +36,6 @@ public final class LoadingDialogFragment extends BehaviorLifecycleFragment {
         return inflater.inflate(R.layout.fragment_loading_dialog, container, false);
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
@@ -57,7 +56,6 @@ public final class LoadingDialogFragment extends BehaviorLifecycleFragment {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();

@@ -43,6 +43,6 @@ fun EditText.textChanges(): Observable<String> = EditTextKt.textChanges(this)
 
 fun EditText.afterTextChanged(block: (String) -> Unit) = EditTextKt.afterTextChanged(this, block)
 
-fun EditText.addRightIconDrawable(drawable: Drawable) = EditTextKt.addRightIconDrawable(this, drawable)
+fun EditText.addRightIconDrawable(drawable: Drawable?) = EditTextKt.addRightIconDrawable(this, drawable)
 
 fun EditText.setOnTouchRightIcon(block: (Editable) -> Unit) = EditTextKt.setOnTouchRightIcon(this, block)

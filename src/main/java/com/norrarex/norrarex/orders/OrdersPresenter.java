@@ -95,7 +95,7 @@ public final class OrdersPresenter extends BasePresenter implements Presenter {
 
     private final void presentBanner(List<OrderListOrder> orders) {
         // Captures the orders of this load. A later load sets a new action over this one.
-        class BannerAction extends Lambda implements Function0<Unit> {
+        class BannerAction extends Lambda<Unit> implements Function0<Unit> {
 
             BannerAction() {
                 super(0);

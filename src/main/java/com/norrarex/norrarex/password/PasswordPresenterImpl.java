@@ -80,7 +80,7 @@ public final class PasswordPresenterImpl extends BasePresenter implements Passwo
             // error.
             if (confirmation != null) {
                 if (StringsKt.isBlank(password) || StringsKt.isBlank(confirmation)) {
-                    getView().showError(messageBuilder.getEmptyFieldsMessage());
+                    getView().showError(messageBuilder.getInvalidEmptyPasswordText());
                 } else {
                     verifyCredentials(password, confirmation);
                 }
@@ -147,7 +147,7 @@ public final class PasswordPresenterImpl extends BasePresenter implements Passwo
         Observable<User> authentication = passwordVerifier.flatMap(new Function<Pair<String, String>, Observable<User>>() {
             @Override
             public Observable<User> apply(Pair<String, String> pair) {
-                return PasswordPresenterImpl.this.authenticate(pair);
+                return authenticate(pair);
             }
 
             public final Observable<User> authenticate(Pair<String, String> it) {

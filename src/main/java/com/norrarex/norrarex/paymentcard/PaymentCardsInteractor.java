@@ -34,7 +34,7 @@ public final class PaymentCardsInteractor implements PaymentCardsDataSource {
     public Observable<List<PaymentCard>> getPaymentCards() {
 
         // Kotlin default-argument helper: mask 2 leaves the second parameter at its default
-        Observable<List<PaymentCard>> cards = PaymentSourceApi.DefaultImpls
+        Observable<List<PaymentCard>> cards = PaymentSourceApi.PaymentSourceApiDefaults
                 .getPaymentSources$default(cardsRequester, logTag, null, 2, null)
                 .flatMap(PaymentSourceFetcher.instance);
 

@@ -76,7 +76,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
         
         // Every user the repository emits re-reads the A/B flow, so the prompt can be shown more
         // than once.
-        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUserDetails()
+        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUser()
                 .flatMap(new Function<User, Observable<Pair<AbTestFlow, User>>>() {
                     @Override
                     public final Observable<Pair<AbTestFlow, User>> apply(User user) {
@@ -114,7 +114,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
     @Override
     public void loadDateOfBirth() {
         // take(1) opens the picker once per call even if the repository emits again.
-        Disposable it = ObservableExtensionsKt.safeAsyncIo(userInteractor.getUserDetails()
+        Disposable it = ObservableExtensionsKt.safeAsyncIo(userInteractor.getUser()
                 .take(1L), getLifecycle())
                 .subscribe(
                         new Consumer<User>() {
@@ -136,7 +136,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
     public void updateDateOfBirth(Date date) {
         // Both take(1) calls limit each call to one read and one write, so later emissions do not
         // save again.
-        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUserDetails()
+        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUser()
                 .take(1L)
                 .flatMap(new Function<User, Observable<User>>() {
                     @Override
@@ -206,7 +206,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
     @Override
     public void loadUserDetails() {
         // There is no take(1), so each user the repository emits rewrites all fields.
-        Disposable it = ObservableExtensionsKt.safeAsyncIo(userInteractor.getUserDetails(), getLifecycle())
+        Disposable it = ObservableExtensionsKt.safeAsyncIo(userInteractor.getUser(), getLifecycle())
                 .subscribe(
                         new Consumer<User>() {
                             @Override
@@ -264,7 +264,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
     public void updateFirstName(String firstName) {
         // Only the first name changes; the last name and date of birth are copied from the current
         // user.
-        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUserDetails()
+        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUser()
                 .flatMap(new Function<User, Observable<User>>() {
                     @Override
                     public final Observable<User> apply(User it) {
@@ -293,7 +293,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
     public void updateLastName(String lastName) {
         // Only the last name changes; the first name and date of birth are copied from the current
         // user.
-        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUserDetails()
+        Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUser()
                 .flatMap(new Function<User, Observable<User>>() {
                     @Override
                     public final Observable<User> apply(User it) {

@@ -69,14 +69,14 @@ public final class PhoneNumberEntryPresenterImpl extends BasePresenter implement
     }
 
     /**
-     * When offline, nothing is validated or sent, and the view is disposed. An invalid number is
+     * When offline, nothing is validated or sent, and the view shows the connectivity error. An invalid number is
      * rejected locally, with no network call.
      */
     public void requestVerificationCode(YoyoPhoneNumber phoneNumber, String termsAccepted) {
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
 
         if (connectivity.isConnected()) {
-            if (phoneNumber.isInvalid()) {
+            if (!phoneNumber.isValid()) {
                 getView().showInvalidPhoneNumber();
             } else {
                 Observable observable = verificationPhoneRequester.verifyPhoneAuth(phoneNumber.getFullNumber(), termsAccepted);
@@ -122,7 +122,7 @@ public final class PhoneNumberEntryPresenterImpl extends BasePresenter implement
                 disposables.add(disposable);
             }
         } else {
-            this.getView().dispose();
+            this.getView().showConnectivityError();
         }
     }
 

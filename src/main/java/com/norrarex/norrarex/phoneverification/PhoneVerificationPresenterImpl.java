@@ -80,12 +80,12 @@ public final class PhoneVerificationPresenterImpl extends BasePresenter implemen
 
     /**
      * Sends the code, pairs the PhoneAuth result with the current A/B flow, then routes the view.
-     * When offline, no request is made and the view's dispose() is called instead.
+     * When offline, no request is made and the view's showConnectivityError() is called instead.
      */
     public void verifyCode(String verificationCode) {
         Intrinsics.checkParameterIsNotNull(verificationCode, "verificationCode");
 
-        if (connectivity.isAvailable()) {
+        if (connectivity.isConnected()) {
             // flatMap waits for the experiment flow after the auth response, so the handler always
             // gets both values together. If getFlow emits more than once, each emission triggers
             // another routing pass.
@@ -173,7 +173,7 @@ public final class PhoneVerificationPresenterImpl extends BasePresenter implemen
             Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
             disposables.add(disposable);
         } else {
-            this.getView().dispose();
+            this.getView().showConnectivityError();
         }
 
     }
@@ -185,7 +185,7 @@ public final class PhoneVerificationPresenterImpl extends BasePresenter implemen
     public void resendCode(String phoneNumber) {
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
 
-        if (connectivity.isAvailable()) {
+        if (connectivity.isConnected()) {
             // Passes null where the entry screen passes its terms-accepted value.
             Observable observable = verificationRequester.verifyPhoneAuth(phoneNumber, null);
             Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(observable, this.getLifecycle(), (LoadingView) this.getView()).subscribe(new Consumer() {
@@ -234,7 +234,7 @@ public final class PhoneVerificationPresenterImpl extends BasePresenter implemen
             Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
             disposables.add(disposable);
         } else {
-            this.getView().dispose();
+            this.getView().showConnectivityError();
         }
 
     }

@@ -14,6 +14,6 @@ public interface HomeSwitchView extends MvpPresenter<RetailerSwitcherView>, Reta
      * Emits PresenterBase values such as DefaultSwitch or RetailerSpaceSwitch.
      */
     io.reactivex.Observable<PresenterBase> observeModules();
-    void refresh2();
+    void onDefaultSwitch();
     io.reactivex.Observable<RetailerSwitcherViewState> observeUiState();
 }

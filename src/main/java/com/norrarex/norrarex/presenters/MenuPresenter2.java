@@ -15,13 +15,13 @@ public final class MenuPresenter2 implements ErrorPresenter {
     private final ReferralContract.ReferralView view;
 
     @Override
-    public void handleEmptyState() {
-        DefaultImpls.handleEmptyState(this);
+    public void reset() {
+        ErrorPresenter.ErrorPresenterDefaultImpls.reset(this);
     }
 
     @Override
-    public void handleError(ErrorMenuState errorDataHolder) {
-        DefaultImpls.handleError(this, errorDataHolder);
+    public void showError(ErrorMenuState errorDataHolder) {
+        ErrorPresenter.ErrorPresenterDefaultImpls.showError(this, errorDataHolder);
     }
 
     public MenuPresenter2(ReferralContract.ReferralView view) {

@@ -21,7 +21,7 @@ final class PointsEventAction extends Lambda implements Function1 {
     }
 
     public final void applyPoints(RetailerScreenListener listener) {
-        listener.onPoints(this.points);
+        listener.onPointsSpent(this.points);
     }
 
     PointsEventAction(int points) {

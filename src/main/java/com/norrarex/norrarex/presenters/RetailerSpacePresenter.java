@@ -134,28 +134,28 @@ final public class RetailerSpacePresenter implements DataHolderListener {
         // partway through the view updates.
         Intrinsics.checkParameterIsNotNull(retailerSpaceDataHolder, "retailerSpaceDataHolder");
 
-        // The page indicator shows only with three or more banners. With zero, one or two banners
+        // The all-discounts button shows only with three or more banners. With zero, one or two banners
         // it is hidden.
         if(retailerSpaceDataHolder.getBanners().size() > 2) {
-            view.showPageIndicator();
+            view.showAllDiscountsButton();
         }else{
-            view.hidePageIndicator();
+            view.hideAllDiscountsButton();
         }
 
         // Both conditions are required. If discounts are shown but the flag is null, the flag is
-        // hidden, so showContentFlag never receives null.
+        // hidden, so showOnboardingCell never receives null.
         if(retailerSpaceDataHolder.getDiscountShow() && retailerSpaceDataHolder.getContentFlag() != null) {
-            view.showContentFlag(retailerSpaceDataHolder.getContentFlag());
+            view.showOnboardingCell(retailerSpaceDataHolder.getContentFlag());
         }else{
-            view.hideContentFlag();
+            view.hideOnboardingCell();
         }
 
         // The container is shown whatever the banner count, even for an empty list.
-        view.showBannerContainer();
+        view.bindViews();
 
         view.showBanners(retailerSpaceDataHolder.getBanners());
 
         // The retailer id is set last, after the banners have been handed to the view.
-        view.setRetailerId(retailerSpaceDataHolder.getRetailer().getRetailerId());
+        view.setupAllDiscountsButton(retailerSpaceDataHolder.getRetailer().getRetailerId());
     }
 }

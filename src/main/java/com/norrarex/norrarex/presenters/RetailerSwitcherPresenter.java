@@ -8,9 +8,9 @@ import com.norrarex.norrarex.retailer.RetailerSpaceRepository;
 import com.norrarex.norrarex.places2.PlacesLoader;
 import com.norrarex.norrarex.retailerswitcher.state.ErrorState;
 import com.norrarex.norrarex.retailerswitcher.state.IdleState;
-import com.norrarex.norrarex.placesFragment.mvi.LoadRetailerSwitcherRetailers;
+import com.norrarex.norrarex.retailerswitcher.state.LoadingState;
 import com.norrarex.norrarex.retailerswitcher.state.RetailerSwitcherBaseState;
-import com.norrarex.norrarex.placesFragment.mvi.RetailerSwitcherPartialState;
+import com.norrarex.norrarex.retailerswitcher.state.RetailerSwitcherState;
 import com.norrarex.norrarex.retailerswitcher.state.RetailerSwitcherStateSource;
 import com.norrarex.norrarex.retailerswitcher.state.RetailerSwitcherViewState;
 import com.norrarex.norrarex.retailerswitcher.state.SuccessState;
@@ -108,10 +108,10 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
 
         // Function reference to reducer(), folded over the partial states
         final class ReducerReference extends FunctionReference
-                implements Function2<RetailerSwitcherViewState, RetailerSwitcherPartialState, RetailerSwitcherViewState> {
+                implements Function2 {
             @Override
-            public final RetailerSwitcherViewState invoke(RetailerSwitcherViewState p1, RetailerSwitcherPartialState p2) {
-                return reduceWithReceiver((RetailerSwitcherPresenter)receiver, p1, p2);
+            public final Object invoke(Object p1, Object p2) {
+                return reduceWithReceiver((RetailerSwitcherPresenter)receiver, (RetailerSwitcherViewState)p1, (RetailerSwitcherState)p2);
             }
 
             ReducerReference(RetailerSwitcherPresenter presenter) {
@@ -130,7 +130,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
 
             @Override
             public final String getSignature() {
-                return "reducer(Lcom/norrarex/norrarex/placesFragment/mvi/RetailerSwitcherViewState;Lcom/norrarex/norrarex/placesFragment/mvi/RetailerSwitcherPartialState;)Lcom/norrarex/norrarex/placesFragment/mvi/RetailerSwitcherViewState;";
+                return "reducer(Lcom/norrarex/norrarex/placesFragment/mvi/RetailerSwitcherViewState;Lcom/norrarex/norrarex/placesFragment/mvi/RetailerSwitcherState;)Lcom/norrarex/norrarex/placesFragment/mvi/RetailerSwitcherViewState;";
             }
         }
 
@@ -163,7 +163,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
      */
     private final Observable<RetailerSwitcherBaseState> mapIntent(SwitchState switchState) {
         if (Intrinsics.areEqual(switchState, LoadEvent.INSTANCE)) {
-            Observable loadRetailers = Observable.just(LoadRetailerSwitcherRetailers.INSTANCE);
+            Observable loadRetailers = Observable.just(LoadingState.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(loadRetailers, "Observable.just(LoadRetailerSwitcherRetailers)");
             return (Observable)loadRetailers;
         } else {
@@ -179,10 +179,10 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
      * One fold step. Idle gives a default copy of the state. Success replaces the items and clears
      * the error. Error keeps the items and sets the error message.
      */
-    private final RetailerSwitcherViewState reducer(RetailerSwitcherViewState state, RetailerSwitcherPartialState event) {
+    private final RetailerSwitcherViewState reducer(RetailerSwitcherViewState state, RetailerSwitcherState event) {
         RetailerSwitcherViewState result;
         if (Intrinsics.areEqual(event, IdleState.INSTANCE)) {
-            result = RetailerSwitcherViewState.copy$default(state, null, null, 3, null);
+            result = RetailerSwitcherViewState.copyWithDefaults$default(state, null, null, 3, null);
         } else {
             ArrayList itemList;
             boolean enabled;
@@ -215,7 +215,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
                 // The localized message must not be null, or the check below throws.
                 String message = ((ErrorState)event).getError().getLocalizedMessage();
                 Intrinsics.checkExpressionValueIsNotNull(message, "event.error.localizedMessage");
-                result = RetailerSwitcherViewState.copy$default(state, null, new ErrorViewState(true, message), 1, null);
+                result = RetailerSwitcherViewState.copyWithDefaults$default(state, null, new ErrorViewState(true, message), 1, null);
             }
         }
 
@@ -223,7 +223,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
     }
 
     @Override
-    public void onRetailerSelected(RetailerSpace retailer) {
+    public void showRetailerSpace(RetailerSpace retailer) {
         Intrinsics.checkParameterIsNotNull(retailer, "retailer");
         this.actionSubject.onNext((PresenterBase)(new RetailerSpaceSwitch(retailer)));
     }
@@ -238,7 +238,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
      * With favourite stores enabled the view shows its empty state, otherwise its error state.
      */
     @Override
-    public void showEmptyOrError() {
+    public void refresh() {
         boolean enabled = this.appConfigService.isFavouriteStoresEnabled();
         if (enabled) {
             this.getView().showEmpty();
@@ -259,7 +259,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
      * Static bridges let the reducer reference and the anonymous intent mapper reach the private
      * methods.
      */
-    public static final RetailerSwitcherViewState reduceWithReceiver(RetailerSwitcherPresenter presenter, RetailerSwitcherViewState p1, RetailerSwitcherPartialState p2) {
+    public static final RetailerSwitcherViewState reduceWithReceiver(RetailerSwitcherPresenter presenter, RetailerSwitcherViewState p1, RetailerSwitcherState p2) {
         return presenter.reducer(p1, p2);
     }
 

@@ -111,6 +111,7 @@ import com.norrarex.norrarex.actions.RetailerContentStampCardEmptyState;
 import com.norrarex.norrarex.actions.RetailerContentStampCardErrorState;
 import com.norrarex.norrarex.actions.RetailerContentStampCardSuccessState;
 import com.norrarex.norrarex.actions.RetailerContentState;
+import com.norrarex.norrarex.actions.RetailerContentState2;
 import com.norrarex.norrarex.actions.RetailerContentUpdateViewAction;
 import com.norrarex.norrarex.retailer2.actions.RetailerContentVoucherEmptyState;
 import com.norrarex.norrarex.actions.RetailerContentVoucherErrorState;
@@ -226,7 +227,7 @@ public final class RetailerViewModel implements RetailerRepository {
      * placeholders, not resets. A partial state that matches no branch throws
      * NoWhenBranchMatchedException, so every new RetailerContentState type needs a branch here.
      */
-    private RetailerViewState viewReducer(RetailerViewState previousState, RetailerContentState partialState) {
+    private RetailerViewState viewReducer(RetailerViewState previousState, RetailerContentState2 partialState) {
         if (partialState instanceof RetailerInitContentState) {
             RetailerInitContentState initState = (RetailerInitContentState) partialState;
             RetailerSpace retailer = initState.getRetailer();
@@ -343,7 +344,7 @@ public final class RetailerViewModel implements RetailerRepository {
                     // with 3 and 5 points give 8. An empty list gives 0.
                     RetailerContentRewardSuccessState rewardState = (RetailerContentRewardSuccessState) item;
                     List<Points> points = rewardState.getPoints();
-                    int previousPoints = state.getPointsCount();
+                    int previousPoints = state.getHeaderPointCount();
                     int totalPoints = 0;
                     for (Points entry : rewardState.getPoints()) {
                         totalPoints += entry.getCurrentPoints();
@@ -364,7 +365,7 @@ public final class RetailerViewModel implements RetailerRepository {
                             false, null, null, false, null, null, false, null, null, null, false, null, false, false,
                             null, false, false, null, false, null, false, null, false, null, false, null, false, null,
                             false, null, null, false, null, null, null, false, -402653185, -1, null);
-                } else if (Intrinsics.areEqual(item, RetailerContentRewardEmptyState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(item, RetailerContentRewardEmptyState.instance)) {
                     newState = RetailerViewState.copy$default(state, 0L, 0L, 0, 0, false, 0, 0, false, 0, 0, null,
                             false, null, false, null, null, null, false, null, null, false, null, null, false, null,
                             false, null, null, true, null, null, false, null, null, false, null, null, null, false,
@@ -376,7 +377,7 @@ public final class RetailerViewModel implements RetailerRepository {
                     // gives 0.
                     RetailerContentVoucherSuccessState voucherState = (RetailerContentVoucherSuccessState) item;
                     List<Voucher> vouchers = voucherState.getVouchers();
-                    int previousVouchers = state.getVoucherCount();
+                    int previousVouchers = state.getHeaderVoucherCount();
                     int totalRedemptions = 0;
                     for (Voucher voucher : voucherState.getVouchers()) {
                         totalRedemptions += voucher.getRedemptionsLeft();
@@ -409,7 +410,7 @@ public final class RetailerViewModel implements RetailerRepository {
                     // count. For example, cards at 4 and 6 give 10.
                     RetailerContentStampCardSuccessState stampCardState = (RetailerContentStampCardSuccessState) item;
                     List<StampCard> stampCards = stampCardState.getStampCards();
-                    int previousStamps = state.getStampCount();
+                    int previousStamps = state.getHeaderStampCount();
                     int totalStamps = 0;
                     for (StampCard card : stampCardState.getStampCards()) {
                         totalStamps += card.getCount();
@@ -430,7 +431,7 @@ public final class RetailerViewModel implements RetailerRepository {
                             false, null, null, null, false, null, false, false, null, false, false, null, false, null,
                             false, null, false, null, false, null, false, null, false, null, null, false, null, null,
                             null, false, -1, -7, null);
-                } else if (Intrinsics.areEqual(item, RetailerContentStampCardEmptyState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(item, RetailerContentStampCardEmptyState.instance)) {
                     // This produces exactly the same update as RetailerViewStateEmpty below: same
                     // masks, same true argument.
                     newState = RetailerViewState.copy$default(state, 0L, 0L, 0, 0, false, 0, 0, false, 0, 0, null,
@@ -529,7 +530,7 @@ public final class RetailerViewModel implements RetailerRepository {
                     newState = RetailerViewState.copy$default(state, 0L, 0L, 0, 0, false, 0, 0, false, 0, 0, null,
                             false, null, false, null, null, null, false, null, null, false, null, null, false, null,
                             false, null, null, false, null, null, false, null, null, false, null, null, null, false,
-                            null, false, false, null, false, false, null, false, null, studentState.getShowCell(),
+                            null, false, false, null, false, false, null, false, null, studentState.getStudentVerificationShowCell(),
                             contentFlag, false, null, false, null, false, null, false, null, null, false, null, null,
                             null, false, -1, -458753, null);
                 } else if (item instanceof RetailerViewStateIdle) {
@@ -571,7 +572,7 @@ public final class RetailerViewModel implements RetailerRepository {
                             false, null, null, false, null, null, false, null, null, false, null, null, null, false,
                             null, false, false, null, false, false, null, false, null, false, null, false, null, false,
                             null, false, null, false, null, null, false,
-                            kotlin.collections.CollectionsKt.toList((Iterable) orderingState.getSupportedTypes()),
+                            kotlin.collections.CollectionsKt.toList((Iterable) orderingState.getMenuTypes()),
                             orderingState.getShopOnlineUrl(), null, false, -1, -939524097, null);
                 } else if (item instanceof RetailerOrderingErrorState) {
                     newState = RetailerViewState.copy$default(state, 0L, 0L, 0, 0, false, 0, 0, false, 0, 0, null,
@@ -787,7 +788,7 @@ public final class RetailerViewModel implements RetailerRepository {
             }
             ChangeFavouritedStatusIntent favouritedIntent = (ChangeFavouritedStatusIntent) intent;
             result = Observable.just(new RetailerViewActions((RetailerViewAction) new ChangeFavouriteStatusAction(
-                    favouritedIntent.getRetailer(), favouritedIntent.isFavorited())));
+                    favouritedIntent.getRetailer(), favouritedIntent.getFavorited())));
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(Retailer\u2026er, intent.isFavorited)))");
         }
         return result;
@@ -887,7 +888,7 @@ public final class RetailerViewModel implements RetailerRepository {
     @Override
     public boolean hasRetailer(int retailerId) {
         // The places service list is read once per call.
-        List<RetailerSpace> retailers = (List) placesService.getRetailerSpaces().b();
+        List<RetailerSpace> retailers = (List) placesService.getRetailerSpaces().blockingFirst();
         RetailerSpace match = null;
         if (retailers != null) {
             // Stops at the first space with a matching id. Duplicates do not change the result.
@@ -1044,7 +1045,7 @@ public final class RetailerViewModel implements RetailerRepository {
                     return null;
                 }
             }
-            return new DiscountDataHolder(viewState.getShowOnboardingCell(), viewState.getBanners(), retailer,
+            return new DiscountDataHolder(viewState.getOnboardingCellShow(), viewState.getBanners(), retailer,
                     viewState.getOnboardingCellContentFlag());
         }
         return null;
@@ -1180,9 +1181,9 @@ public final class RetailerViewModel implements RetailerRepository {
                 | RetailerSpaceExtKt.getHasQikServeOrderAhead(retailer);
         // The user is read from the stream for the funding source, and read again below for phone
         // verification.
-        User user = (User) userInteractor.getUserStream().b();
+        User user = (User) userInteractor.getUserStream().getValue();
         boolean hasFundingSource = user != null && user.getHasFundingSource();
-        User currentUser = (User) userInteractor.getUserStream().b();
+        User currentUser = (User) userInteractor.getUserStream().getValue();
         boolean isUserVerified = (currentUser != null ? currentUser.getPhoneVerificationStatus() : null)
                 == PhoneVerificationStatus.VERIFIED;
         // With order ahead off, the cell gets false for both user flags. With it on, the funding
@@ -1274,7 +1275,7 @@ public final class RetailerViewModel implements RetailerRepository {
 
         // Function reference to viewReducer, used as the scan accumulator
         final class ViewReducerReference extends FunctionReference
-                implements Function2<RetailerViewState, RetailerContentState, RetailerViewState> {
+                implements Function2 {
             /**
              * Holds the view model as the receiver that invoke calls viewReducer on.
              */
@@ -1283,12 +1284,12 @@ public final class RetailerViewModel implements RetailerRepository {
             }
 
             @Override
-            public final RetailerViewState invoke(RetailerViewState p1, RetailerContentState p2) {
+            public final Object invoke(Object p1, Object p2) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
                 Intrinsics.checkParameterIsNotNull(p2, "p2");
                 // Forwards to viewReducer on the owning view model. Both arguments are checked for
                 // null first.
-                return ((RetailerViewModel) receiver).viewReducer(p1, p2);
+                return ((RetailerViewModel) receiver).viewReducer((RetailerViewState) p1, (RetailerContentState2) p2);
             }
 
             /**

@@ -19,7 +19,7 @@ import com.norrarex.norrarex.retailer2.TutorialDataHolder;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
 import com.norrarex.norrarex.retailer2.VoucherDataHolder;
 import com.norrarex.norrarex.actions.AnalyticsEvent;
-import com.norrarex.norrarex.retailer.viewholders.SeasonContract;
+import com.norrarex.norrarex.retailer.viewholders.PointRewardsContract;
 import com.norrarex.norrarex.ui.adapters.PointRewardItem;
 
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ import kotlin.sequences.SequencesKt;
  */
 public final class RewardsPresenter implements DataHolderListener {
     private int retailerId;
-    private final SeasonContract.View view;
+    private final PointRewardsContract.View2 view;
     private final ViewEventsSource eventsInterface;
 
     @Override
-    public void attachDefaults() {
+    public void reset() {
         DataHolderListener.DataHolderListenerDefaults.attachDefaults(this);
     }
 
@@ -213,7 +213,7 @@ public final class RewardsPresenter implements DataHolderListener {
         this.eventsInterface.events().onNext(new AnalyticsEvent((Function1)(new ShowRewardsAction())));
     }
 
-    public RewardsPresenter(SeasonContract.View view, ViewEventsSource eventsInterface) {
+    public RewardsPresenter(PointRewardsContract.View2 view, ViewEventsSource eventsInterface) {
         super();
         this.view = view;
         this.eventsInterface = eventsInterface;

@@ -102,7 +102,7 @@ public final class StudentVerificationPresenter implements DataHolderListener {
         // When the cell is not to be shown, the content flag is never read and the view is just
         // told to hide it.
         if(!studentVerificationDataHolder.isShowStudentVerificationCell()) {
-            view.hideStudentVerification();
+            view.hideBanner();
         } else {
             // Each recognised flag maps to exactly one view call. Any other flag matches no case,
             // so the view gets no call and keeps whatever it showed before. A null flag makes the
@@ -110,13 +110,13 @@ public final class StudentVerificationPresenter implements DataHolderListener {
             switch (studentVerificationDataHolder.getContentFlag()) {
                 // Flags are matched by exact, case-sensitive string equality.
                 case "student-verification-user-verified":
-                    view.showUserVerified();
+                    view.showReverifyBanner();
                     break;
                 case "student-verification-email-sent":
-                    view.showEmailSent();
+                    view.showResendBanner();
                     break;
                 case "student-verification-user-unverified":
-                    view.showUserUnverified();
+                    view.showVerifyBanner();
                     break;
             }
         }

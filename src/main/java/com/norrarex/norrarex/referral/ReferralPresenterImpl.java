@@ -84,7 +84,7 @@ public final class ReferralPresenterImpl extends BasePresenter implements Referr
 
   @Override
   public void loadReferral(int referralId) {
-    // When offline, no request is made and the view only gets showNoConnection.
+    // When offline, no request is made and the view only gets showConnectivityError.
     if (this.connectivityService.isConnected()) {
       Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(this.referralRequester.getReferralBranch(referralId), getLifecycle(), getView())
         .subscribe(new Consumer() {
@@ -114,7 +114,7 @@ public final class ReferralPresenterImpl extends BasePresenter implements Referr
       // The subscription is kept in the presenter's disposables so it is released with them.
       getDisposables().add(it);
     } else {
-      getView().showNoConnection();
+      getView().showConnectivityError();
     }
   }
 

@@ -38,22 +38,6 @@ public interface RetailerContract {
 
         void showTitle(String title);
 
-        void dispose();
-
-        void showErrorMessage(String errorMessage);
-
-        void showCodeError();
-
-        void showDiscount(String retailerId, String discountId);
-
-        void showRetailerOffers(String retailerId);
-
-        void showStampCardsForRetailer(long retailerId);
-
-        void showVoucher(long voucherId);
-
-        void showVouchersForRetailer(int retailerId);
-
         // Default interface implementations: errors are handled by ErrorView.
         final class View2Defaults {
             /**

@@ -32,7 +32,7 @@ public interface RetailerView {
 
     void showReferral(ReferredCampaign campaign);
 
-    void showRetailerSpace(RetailerSpace retailerSpace);
+    void showRetailer(RetailerSpace retailerSpace);
 
     void showDiscount(String retailerId, String discountId);
 

@@ -16,9 +16,9 @@ import java.util.List;
  * instead of a stream.
  */
 public interface DiscoverDataSource {
-	b_2 addPlace(Place place, AutocompletePrediction autocompletePrediction);
+	Completable addPlace(Place place, AutocompletePrediction autocompletePrediction);
 
-	b_2 addRetailer(RetailerSpace retailerSpace);
+	Completable addRetailer(RetailerSpace retailerSpace);
 
 	Single<List<PlaceDiscover>> getPlaces();
 

@@ -43,7 +43,7 @@ public final class DiscoverDataSourceImpl implements DiscoverDataSource {
     }
 
     @Override
-    public b_2 addPlace(Place place, AutocompletePrediction autocompletePrediction) {
+    public Completable addPlace(Place place, AutocompletePrediction autocompletePrediction) {
         DiscoverRoomDatabase discoverRoomDatabase = getDiscoverRoomDatabase();
         if (discoverRoomDatabase != null) {
             PlaceDiscoverDao placeDiscoverDao = discoverRoomDatabase.getPlaceDiscoverDao();
@@ -57,7 +57,7 @@ public final class DiscoverDataSourceImpl implements DiscoverDataSource {
     }
 
     @Override
-    public b_2 addRetailer(RetailerSpace retailerSpace) {
+    public Completable addRetailer(RetailerSpace retailerSpace) {
         DiscoverRoomDatabase discoverRoomDatabase = getDiscoverRoomDatabase();
         if (discoverRoomDatabase != null) {
             RetailerDiscoverDao retailerDiscoverDao = discoverRoomDatabase.getRetailerDiscoverDao();

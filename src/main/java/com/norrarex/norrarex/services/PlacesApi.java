@@ -2,7 +2,7 @@ package com.norrarex.norrarex.services;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
-import com.norrarex.norrarex.discover.nearby.LocationListener2;
+import com.norrarex.norrarex.discover.nearby.LocationUpdateListener;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface PlacesApi {
 
     io.reactivex.Single<Place> fetchPlace(String placeId);
 
-    void setListener(LocationListener2 listener);
+    void setListener(LocationUpdateListener listener);
 
-    void clear();
+    void fetchLastLocation();
 }

@@ -17,7 +17,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.norrarex.norrarex.app.config.AppConfig;
-import com.norrarex.norrarex.discover.nearby.LocationListener2;
+import com.norrarex.norrarex.discover.nearby.LocationUpdateListener;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class PlacesLocationService implements PlacesApi {
     private final Context context;
-    private LocationListener2 listener;
+    private LocationUpdateListener listener;
     private PlacesClient placesClient;
 
     @Override
-    public void setListener(LocationListener2 locationListener) {
+    public void setListener(LocationUpdateListener locationListener) {
         Places.initialize(this.context, AppConfig.companion.getApiKey());
         this.listener = locationListener;
         this.placesClient = Places.createClient(this.context);
@@ -98,7 +98,7 @@ public final class PlacesLocationService implements PlacesApi {
         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this.context);
         fusedLocationProviderClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
             public final void handleLocation(Location location) {
-                LocationListener2 currentListener = PlacesLocationService.this.listener;
+                LocationUpdateListener currentListener = PlacesLocationService.this.listener;
                 // The last location can be null and is passed on unchanged. Without a listener the
                 // result is dropped.
                 if (currentListener != null) {

@@ -2,18 +2,17 @@ package com.norrarex.norrarex.services;
 
 import android.content.Context;
 
-import com.norrarex.lib.app.session.SessionStorage;
 import com.norrarex.lib.io.model.yoyo.Session;
 import com.norrarex.lib.io.model.yoyo.User;
 
 public final class SessionStoreImpl implements SessionStore {
-	private final SessionStorage sessionStore;
+	private final com.norrarex.lib.app.storage.SessionStore sessionStore;
 
 	/**
 	 * The backing storage is created once per instance from the given context.
 	 */
 	public SessionStoreImpl(Context context) {
-		this.sessionStore = SessionStorage.Companion.create(context);
+		this.sessionStore = com.norrarex.lib.app.storage.SessionStore.factory.get(context);
 	}
 
 	@Override

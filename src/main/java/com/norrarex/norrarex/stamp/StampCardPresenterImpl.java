@@ -193,7 +193,7 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
           // showError is not used here.
           String message = it.getMessage();
           if (message != null) {
-            StampCardPresenterImpl.this.getView().showMessage3(message);
+            StampCardPresenterImpl.this.getView().showMessage(message);
           }
         }
       });

@@ -323,6 +323,12 @@ public final class AnalyticsStrings implements AnalyticsStringService {
         return string;
     }
 
+    public String getBasketItemSelected() {
+        String string = context.getString(R.string.analytics_basket_item_selected);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.analytics_basket_item_selected)");
+        return string;
+    }
+
     public String getItemName() {
         String string = context.getString(R.string.analytics_item_name);
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.analytics_item_name)");

@@ -29,6 +29,12 @@ public final class ContextAnalyticsLabels implements AnalyticsLabels {
         return string;
     }
 
+    public String getSourceCountEvent() {
+        String string = this.context.getString(R.string.analytics_source_count);
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.analytics_source_count)");
+        return string;
+    }
+
     public String getFundingSourceRemovedEvent() {
         String string = this.context.getString(R.string.analytics_funding_source_removed);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…s_funding_source_removed)");

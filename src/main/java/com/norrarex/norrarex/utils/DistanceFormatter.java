@@ -30,7 +30,7 @@ public final class DistanceFormatter {
         // distance must be non-null here. The default-argument constructor supplies 0.0 when its
         // bit is set.
         if (distance == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         DistanceValue distanceValue = new DistanceValue(distance.doubleValue(), locale);
         DistanceValue.DistanceUnit unit = distanceValue.getUnit();

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.dortevia.sdk.Dortevia
-import com.norrarex.lib.app.storage.SessionStore
 import com.norrarex.lib.io.model.yoyo.Announcement
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry
 import com.norrarex.lib.io.model.yoyo.User
@@ -598,7 +597,7 @@ class MixpanelUtils {
             MixpanelUtils2.setPeopleProperties(MixpanelUtils2.getPeople(MixpanelUtils2.mixpanelInstances), events)
             // Register user ID and device ID as super properties
             LocalDataCache.INSTANCE.userSingle.subscribe({ user -> setUserId(user) }, { })
-            SessionStore.factory.get(context).observeInstallationId().subscribe({ deviceId -> setDeviceId(deviceId) }, { })
+            com.norrarex.lib.app.storage.SessionStore.factory.get(context).observeInstallationId().subscribe({ deviceId -> setDeviceId(deviceId) }, { })
         }
 
         private fun setUserId(user: User) {

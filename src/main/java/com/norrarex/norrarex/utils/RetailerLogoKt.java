@@ -69,7 +69,7 @@ public final class RetailerLogoKt {
             hideImageLogo($this$loadSecondaryLogo);
             showInitials($this$loadSecondaryLogo);
             if (name == null) {
-                kotlin.jvm.internal.Intrinsics.areEqual();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             $this$loadSecondaryLogo.setLabel(TextStyleUtils.getInitials(name));
         } else if (hasImage) {

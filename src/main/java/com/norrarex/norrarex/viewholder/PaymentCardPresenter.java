@@ -23,7 +23,7 @@ public final class PaymentCardPresenter implements PaymentCardBinder {
         // card.
         if (item != null) {
             // Card types other than the three listed get the generic icon.
-            switch (CardType.Companion.fromType(item.getType())) {
+            switch (CardType.Companion.findByName(item.getType())) {
                 case VISA:
                     this.view.setCardIcon(R.drawable.ic_card_visa);
                     break;
@@ -47,7 +47,7 @@ public final class PaymentCardPresenter implements PaymentCardBinder {
             this.view.setCardDigits(item.getLast4());
             // CardExpiry decides from month and year alone. The result only picks which expiry
             // setter runs.
-            if (CardExpiry.Companion.isExpired$default(item.getExpMonth(), item.getExpYear(), null, 4, null)) {
+            if (CardExpiry.isCardExpired(item.getExpMonth(), item.getExpYear(), null, 4, null)) {
                 this.view.setExpiryExpired(item.getExpMonth(), item.getExpYear());
             } else {
                 this.view.setExpiryValid(item.getExpMonth(), item.getExpYear());

@@ -102,6 +102,6 @@ public final class PaymentCardViewHolder extends ListenerViewHolder implements P
         // For example, expYear "2027" shows as "27". A year shorter than two characters is used
         // whole.
         return context.getResources().getString(R.string.payment_settings_expiry,
-                CardExpiry.Companion.formatMonth(expMonth), StringsKt.takeLast(expYear, 2));
+                CardExpiry.appendCardMonth(expMonth), StringsKt.takeLast(expYear, 2));
     }
 }

@@ -22,11 +22,11 @@ public final class HelpCentreServiceFragmentModule {
 	}
 
 	@Provides
-	public final SectionsContract.Presenter provideHelpCentrePresenter(SectionsFragment fragment,
+	public final SectionsContract.SectionsPresenter provideHelpCentrePresenter(SectionsFragment fragment,
 			HelpCentreApi helpCentreService) {
 		// observeEvents() runs during provision, so the fragment must be ready to supply events
 		// when it is injected.
-		SectionsContract.Presenter sectionsPresenterImpl = new SectionsPresenterImpl(fragment,
+		SectionsContract.SectionsPresenter sectionsPresenterImpl = new SectionsPresenterImpl(fragment,
 				fragment.observeEvents(), helpCentreService);
 		return sectionsPresenterImpl;
 	}

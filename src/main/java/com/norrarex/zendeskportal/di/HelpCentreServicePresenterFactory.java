@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SectionsContract.Presenter through HelpCentreServiceFragmentModule. Nothing is cached, so
+ * Builds SectionsContract.SectionsPresenter through HelpCentreServiceFragmentModule. Nothing is cached, so
  * each get() yields a new presenter.
  */
 public final class HelpCentreServicePresenterFactory implements Factory {
@@ -31,7 +31,7 @@ public final class HelpCentreServicePresenterFactory implements Factory {
 		return providePresenter();
 	}
 
-	public SectionsContract.Presenter providePresenter() {
+	public SectionsContract.SectionsPresenter providePresenter() {
 		return providePresenter(module, fragmentProvider, helpCentreServiceProvider);
 	}
 
@@ -39,7 +39,7 @@ public final class HelpCentreServicePresenterFactory implements Factory {
 	 * Resolves the fragment and then the API once per call. If either provider throws, the module
 	 * is not reached.
 	 */
-	public static SectionsContract.Presenter providePresenter(HelpCentreServiceFragmentModule module,
+	public static SectionsContract.SectionsPresenter providePresenter(HelpCentreServiceFragmentModule module,
 			Provider<SectionsFragment> fragmentProvider,
 			Provider<HelpCentreApi> helpCentreServiceProvider) {
 		SectionsFragment fragment = fragmentProvider.get();
@@ -50,9 +50,9 @@ public final class HelpCentreServicePresenterFactory implements Factory {
 	/**
 	 * Takes ready instances and skips the providers. The null check still applies.
 	 */
-	public static SectionsContract.Presenter providePresenter(HelpCentreServiceFragmentModule module,
+	public static SectionsContract.SectionsPresenter providePresenter(HelpCentreServiceFragmentModule module,
 			SectionsFragment fragment, HelpCentreApi helpCentreService) {
-		SectionsContract.Presenter provideHelpCentrePresenter =
+		SectionsContract.SectionsPresenter provideHelpCentrePresenter =
 				module.provideHelpCentrePresenter(fragment, helpCentreService);
 		// A null from the module becomes a NullPointerException here.
 		return Preconditions.checkNotNull(provideHelpCentrePresenter,

@@ -30,6 +30,6 @@ public final class ProvideHelpCentreNavigatorFactory implements Factory
     {
         // A non-@Nullable @Provides method may not yield null. A null result fails here with a
         // NullPointerException instead of reaching the caller.
-        return Preconditions.checkNotNull(paramZendeskRequestFragmentModuleOld.provideHelpCentreNavigator(paramActivity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(paramZendeskRequestFragmentModuleOld.provideHelpCentreView(paramActivity), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the TagView made by the module's provideTagView. Each get() fetches the
+ * Dagger factory for the TagView made by the module's provideFragmentView. Each get() fetches the
  * CreateTicketFragment from the provider again and calls the module again, so nothing is cached.
  */
 public final class ProvideSettingsFactory implements Factory
@@ -30,6 +30,6 @@ public final class ProvideSettingsFactory implements Factory
     {
         // If the module returns null, this throws a NullPointerException with this message, so
         // callers never receive a null TagView.
-        return Preconditions.checkNotNull(paramZendeskRequestFragmentModuleOld.provideTagView(paramSettingsFragment), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(paramZendeskRequestFragmentModuleOld.provideFragmentView(paramSettingsFragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

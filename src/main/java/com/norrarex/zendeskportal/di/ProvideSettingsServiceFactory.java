@@ -31,8 +31,8 @@ public final class ProvideSettingsServiceFactory implements Factory
 
     public static Presenter provideFromInstances(ZendeskRequestFragmentModuleOld paramZendeskRequestFragmentModuleOld, CreateTicketFragment paramFragment, SupportRequestService paramService)
     {
-        // A null from provideRequestPresenter becomes a NullPointerException carrying this message
+        // A null from provideFragmentPresenter becomes a NullPointerException carrying this message
         // instead of a null Presenter.
-        return Preconditions.checkNotNull(paramZendeskRequestFragmentModuleOld.provideRequestPresenter(paramFragment, paramService), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(paramZendeskRequestFragmentModuleOld.provideFragmentPresenter(paramFragment, paramService), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

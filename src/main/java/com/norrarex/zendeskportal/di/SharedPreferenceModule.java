@@ -23,11 +23,11 @@ public final class SharedPreferenceModule {
 	}
 
 	@Provides
-	public final SearchContract.Presenter provideSharedPreferencePresenter(SearchArticlesFragment fragment,
+	public final SearchContract.SearchPresenter provideSharedPreferencePresenter(SearchArticlesFragment fragment,
 			HelpCentreApi helpCentreService, KeyValueStore sharedPreferenceService) {
 		// observeEvents() is called during provision, so the fragment must be able to supply its
 		// event stream when it is injected.
-		SearchContract.Presenter searchPresenterImpl = new SearchPresenterImpl(fragment, fragment.observeEvents(),
+		SearchContract.SearchPresenter searchPresenterImpl = new SearchPresenterImpl(fragment, fragment.observeEvents(),
 				helpCentreService, sharedPreferenceService);
 		return searchPresenterImpl;
 	}

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SearchContract.Presenter through SharedPreferenceModule from three providers. Nothing is
+ * Builds SearchContract.SearchPresenter through SharedPreferenceModule from three providers. Nothing is
  * cached, so each get() yields a new presenter.
  */
 public final class SharedPreferenceModulePresenterFactory implements Factory {
@@ -35,7 +35,7 @@ public final class SharedPreferenceModulePresenterFactory implements Factory {
 		return providePresenter();
 	}
 
-	public SearchContract.Presenter providePresenter() {
+	public SearchContract.SearchPresenter providePresenter() {
 		return providePresenter(module, fragmentProvider, helpCentreServiceProvider,
 				sharedPreferenceServiceProvider);
 	}
@@ -44,7 +44,7 @@ public final class SharedPreferenceModulePresenterFactory implements Factory {
 	 * Resolves the fragment, then the API, then the store, each once per call. If any provider
 	 * throws, the module is never reached.
 	 */
-	public static SearchContract.Presenter providePresenter(SharedPreferenceModule module,
+	public static SearchContract.SearchPresenter providePresenter(SharedPreferenceModule module,
 			Provider<SearchArticlesFragment> fragmentProvider,
 			Provider<HelpCentreApi> helpCentreServiceProvider,
 			Provider<KeyValueStore> sharedPreferenceServiceProvider) {
@@ -58,10 +58,10 @@ public final class SharedPreferenceModulePresenterFactory implements Factory {
 	 * Takes instances the caller already holds, so the providers are skipped. The null check still
 	 * applies.
 	 */
-	public static SearchContract.Presenter providePresenter(SharedPreferenceModule module,
+	public static SearchContract.SearchPresenter providePresenter(SharedPreferenceModule module,
 			SearchArticlesFragment fragment, HelpCentreApi helpCentreService,
 			KeyValueStore sharedPreferenceService) {
-		SearchContract.Presenter provideSharedPreferencePresenter =
+		SearchContract.SearchPresenter provideSharedPreferencePresenter =
 				module.provideSharedPreferencePresenter(fragment, helpCentreService,
 						sharedPreferenceService);
 		// A null from the module becomes a NullPointerException here rather than failing later in

@@ -32,13 +32,13 @@ public final class ZendeskRequestFragmentModule {
 	}
 
 	@Provides
-	public final RequestsContract.Presenter provideZendeskPresenter(TicketListFragment fragment,
+	public final RequestsContract.RequestsPresenter provideZendeskPresenter(TicketListFragment fragment,
 			SupportRequestService zendeskRequestService,
 			LocationStatus connectivity,
 			KeyValueStore sharedPreferenceService) {
 		// The fragment is passed as both the view and the event source, and observeEvents() is
 		// called here during provision.
-		RequestsContract.Presenter requestsPresenterImpl = (RequestsContract.Presenter)
+		RequestsContract.RequestsPresenter requestsPresenterImpl = (RequestsContract.RequestsPresenter)
 				(new RequestsPresenterImpl(
 				fragment, fragment.observeEvents(), zendeskRequestService, connectivity,
 						sharedPreferenceService));

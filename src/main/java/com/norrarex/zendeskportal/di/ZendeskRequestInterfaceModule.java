@@ -41,11 +41,11 @@ public final class ZendeskRequestInterfaceModule {
 	}
 
 	@Provides
-	public final SupportContract.Presenter provideZendeskPresenter(TicketThreadFragment fragment,
+	public final SupportContract.SupportPresenter provideZendeskPresenter(TicketThreadFragment fragment,
 			SupportRequestService zendeskRequestServiceInterface,
 			LocationStatus connectivity) {
 		// observeEvents() is called during provision, so the fragment must supply events by then.
-		SupportContract.Presenter ticketPresenter =
+		SupportContract.SupportPresenter ticketPresenter =
 				new TicketPresenter(fragment, fragment.observeEvents(),
 				zendeskRequestServiceInterface, connectivity);
 		return ticketPresenter;

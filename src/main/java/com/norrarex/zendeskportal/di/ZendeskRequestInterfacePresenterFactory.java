@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SupportContract.Presenter through ZendeskRequestInterfaceModule from three providers.
+ * Builds SupportContract.SupportPresenter through ZendeskRequestInterfaceModule from three providers.
  * Nothing is cached, so each get() yields a new presenter.
  */
 public final class ZendeskRequestInterfacePresenterFactory implements Factory {
@@ -35,7 +35,7 @@ public final class ZendeskRequestInterfacePresenterFactory implements Factory {
 		return providePresenter();
 	}
 
-	public SupportContract.Presenter providePresenter() {
+	public SupportContract.SupportPresenter providePresenter() {
 		return providePresenter(module, fragmentProvider, zendeskRequestServiceProvider,
 				connectivityProvider);
 	}
@@ -44,7 +44,7 @@ public final class ZendeskRequestInterfacePresenterFactory implements Factory {
 	 * Resolves the fragment, then the request service, then the connectivity status, once per
 	 * call. If any provider throws, the module is never called.
 	 */
-	public static SupportContract.Presenter providePresenter(ZendeskRequestInterfaceModule module,
+	public static SupportContract.SupportPresenter providePresenter(ZendeskRequestInterfaceModule module,
 			Provider<TicketThreadFragment> fragmentProvider,
 			Provider<SupportRequestService> zendeskRequestServiceProvider,
 			Provider<LocationStatus> connectivityProvider) {
@@ -57,10 +57,10 @@ public final class ZendeskRequestInterfacePresenterFactory implements Factory {
 	/**
 	 * Takes ready instances and skips the providers. The null check still applies.
 	 */
-	public static SupportContract.Presenter providePresenter(ZendeskRequestInterfaceModule module,
+	public static SupportContract.SupportPresenter providePresenter(ZendeskRequestInterfaceModule module,
 			TicketThreadFragment fragment, SupportRequestService zendeskRequestService,
 			LocationStatus connectivity) {
-		SupportContract.Presenter provideZendeskPresenter =
+		SupportContract.SupportPresenter provideZendeskPresenter =
 				module.provideZendeskPresenter(fragment, zendeskRequestService, connectivity);
 		// A null from the module becomes a NullPointerException here.
 		return Preconditions.checkNotNull(provideZendeskPresenter,

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds RequestsContract.Presenter through ZendeskRequestFragmentModule from four providers.
+ * Builds RequestsContract.RequestsPresenter through ZendeskRequestFragmentModule from four providers.
  * Nothing is cached, so each get() yields a new presenter.
  */
 public final class ZendeskRequestPresenterFactory implements Factory {
@@ -39,7 +39,7 @@ public final class ZendeskRequestPresenterFactory implements Factory {
 		return providePresenter();
 	}
 
-	public RequestsContract.Presenter providePresenter() {
+	public RequestsContract.RequestsPresenter providePresenter() {
 		return providePresenter(module, fragmentProvider, zendeskRequestServiceProvider,
 				connectivityProvider, sharedPreferenceServiceProvider);
 	}
@@ -48,7 +48,7 @@ public final class ZendeskRequestPresenterFactory implements Factory {
 	 * Asks for the fragment, request service, connectivity status and store, in that order and
 	 * once each per call. If any provider throws, the module is never called.
 	 */
-	public static RequestsContract.Presenter providePresenter(ZendeskRequestFragmentModule module,
+	public static RequestsContract.RequestsPresenter providePresenter(ZendeskRequestFragmentModule module,
 			Provider<TicketListFragment> fragmentProvider,
 			Provider<SupportRequestService> zendeskRequestServiceProvider,
 			Provider<LocationStatus> connectivityProvider,
@@ -65,11 +65,11 @@ public final class ZendeskRequestPresenterFactory implements Factory {
 	 * Takes instances the caller already holds, so the providers are skipped. The null check still
 	 * applies.
 	 */
-	public static RequestsContract.Presenter providePresenter(ZendeskRequestFragmentModule module,
+	public static RequestsContract.RequestsPresenter providePresenter(ZendeskRequestFragmentModule module,
 			TicketListFragment fragment, SupportRequestService zendeskRequestService,
 			LocationStatus connectivity,
 			KeyValueStore sharedPreferenceService) {
-		RequestsContract.Presenter provideZendeskPresenter =
+		RequestsContract.RequestsPresenter provideZendeskPresenter =
 				module.provideZendeskPresenter(fragment, zendeskRequestService, connectivity,
 				sharedPreferenceService);
 		// A null from the module becomes a NullPointerException with this message.

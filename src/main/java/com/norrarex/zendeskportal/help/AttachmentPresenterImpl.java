@@ -21,9 +21,9 @@ public final class AttachmentPresenterImpl implements AttachmentPreviewPresenter
 
     @Override
     public void reset() {
-        // reset only delegates to the shared default onDestroy. This presenter keeps no state
+        // reset only delegates to the shared default initDefaults. This presenter keeps no state
         // besides its view.
-        AttachmentPreviewPresenter.AttachmentPreviewPresenterDefaults.onDestroy(this);
+        AttachmentPreviewPresenter.AttachmentPreviewPresenterDefaults.initDefaults(this);
     }
 
     @Override

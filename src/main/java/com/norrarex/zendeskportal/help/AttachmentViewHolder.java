@@ -141,7 +141,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
 
                 // Loads the image from the content URL into the background image view.
                 // img_placeholder is shown while loading and also on error.
-                PicassoUtils.errorAfterSdk21(PicassoUtils.placeholderAfterSdk21(ImageUtils.loadImageFromUrl(
+                PicassoUtils.errorAfterSdk21(PicassoUtils.placeholderAfterSdk21(ImageUtils.createPicassoRequest(
                         attachment.getContentUrl()).fit().centerCrop(), R.drawable.img_placeholder), R.drawable.img_placeholder)
                         .into((ImageView) v.findViewById(R.id.preview_background_image_icon));
 

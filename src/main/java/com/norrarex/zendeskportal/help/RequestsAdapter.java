@@ -61,7 +61,7 @@ public final class RequestsAdapter extends RecyclerView.Adapter {
      * A recycled row therefore never reports the request from its earlier position.
      */
     public void bindRequestAt(TicketListViewHolder holder, final int position) {
-        holder.getPresenter().bindRequest(requests.get(position));
+        holder.getPresenter().showRequest(requests.get(position));
         holder.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -98,7 +98,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
     @Override
     public File createFileFromStream(@Nullable InputStream inputStream, @NotNull String fileName) {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
-        return this.zendeskRequestService.createFileFromStream(inputStream, fileName);
+        return this.zendeskRequestService.saveAttachment(inputStream, fileName);
     }
 
     @Override

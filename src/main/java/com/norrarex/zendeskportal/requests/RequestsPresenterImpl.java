@@ -1,6 +1,6 @@
 package com.norrarex.zendeskportal.requests;
 
-import com.norrarex.norrarex.services.Connectivity;
+import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.connectivity.support.SupportRequestService;
 import com.norrarex.norrarex.mvp.BasePresenter;
@@ -28,10 +28,10 @@ public final class RequestsPresenterImpl extends BasePresenter implements Reques
     private final RequestsContract.RequestsView view;
     private final Observable<Lifecycle.Event> lifecycle;
     private final SupportRequestService zendeskRequestService;
-    private final Connectivity connectivity;
+    private final LocationStatus connectivity;
     private final KeyValueStore sharedPreferenceService;
 
-    public RequestsPresenterImpl(RequestsContract.RequestsView view, Observable<Lifecycle.Event> lifecycle, SupportRequestService zendeskRequestService, Connectivity connectivity, KeyValueStore sharedPreferenceService) {
+    public RequestsPresenterImpl(RequestsContract.RequestsView view, Observable<Lifecycle.Event> lifecycle, SupportRequestService zendeskRequestService, LocationStatus connectivity, KeyValueStore sharedPreferenceService) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         Intrinsics.checkParameterIsNotNull(zendeskRequestService, "zendeskRequestService");
@@ -62,12 +62,12 @@ public final class RequestsPresenterImpl extends BasePresenter implements Reques
         if (this.connectivity.isConnected()) {
 
             // Status names are sent in lower case, for example "New" becomes "new".
-            Observable newTickets = this.zendeskRequestService.getRequestsByStatus("New".toLowerCase());
-            Observable openTickets = this.zendeskRequestService.getRequestsByStatus("Open".toLowerCase());
-            Observable pendingTickets = this.zendeskRequestService.getRequestsByStatus("Pending".toLowerCase());
-            Observable holdTickets = this.zendeskRequestService.getRequestsByStatus("Hold".toLowerCase());
-            Observable solvedTickets = this.zendeskRequestService.getRequestsByStatus("Solved".toLowerCase());
-            Observable closedTickets = this.zendeskRequestService.getRequestsByStatus("Closed".toLowerCase());
+            Observable newTickets = this.zendeskRequestService.getRequestsByEmail("New".toLowerCase());
+            Observable openTickets = this.zendeskRequestService.getRequestsByEmail("Open".toLowerCase());
+            Observable pendingTickets = this.zendeskRequestService.getRequestsByEmail("Pending".toLowerCase());
+            Observable holdTickets = this.zendeskRequestService.getRequestsByEmail("Hold".toLowerCase());
+            Observable solvedTickets = this.zendeskRequestService.getRequestsByEmail("Solved".toLowerCase());
+            Observable closedTickets = this.zendeskRequestService.getRequestsByEmail("Closed".toLowerCase());
 
             // zip emits only after all five status lists have arrived, so one failing status fails
             // the whole load. Closed tickets are left out of the zip and loaded later on their

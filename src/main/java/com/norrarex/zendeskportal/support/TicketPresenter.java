@@ -111,14 +111,14 @@ public final class TicketPresenter extends BasePresenter implements SupportContr
 
     @Override
     public File createFile(InputStream inputStream, String fileName) {
-        return requestService.createFile(inputStream, fileName);
+        return requestService.saveAttachment(inputStream, fileName);
     }
 
     @Override
     public void uploadAttachment(final File file) {
         // The filter drops responses without an attachment, so neither callback fires and the view
         // gets no feedback for them.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(requestService.uploadFile(file), getLifecycle(), (LoadingView) getView())
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(requestService.uploadAttachment(file), getLifecycle(), (LoadingView) getView())
                 .filter(AttachmentFilter.INSTANCE)
                 .subscribe(new Consumer<UploadResponse>() {
                     @Override
@@ -146,7 +146,7 @@ public final class TicketPresenter extends BasePresenter implements SupportContr
 
     @Override
     public void removeAttachment(final int pos) {
-        Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(requestService.removeAttachment(pos), getLifecycle(), (LoadingView) getView())
+        Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(requestService.deleteRequest(pos), getLifecycle(), (LoadingView) getView())
                 .subscribe(new Action() {
                     @Override
                     public final void run() {

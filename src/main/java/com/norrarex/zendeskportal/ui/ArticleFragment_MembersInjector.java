@@ -49,14 +49,12 @@ public final class ArticleFragment_MembersInjector implements MembersInjector<Ti
 
     public static void setHelpCentreActivityInterface(TicketThreadFragment instance,
                                                       HelpCentreActivityInterface helpCentreActivityInterface) {
-        // Setter names and field names differ here. helpCentreActivityInterface lands in
-        // helpCentreInterface, and the analytics tracker lands in analyticsService.
-        instance.helpCentreInterface = helpCentreActivityInterface;
+        instance.helpCentreActivityInterface = helpCentreActivityInterface;
     }
 
     public static void setAnalyticsServiceInterface(TicketThreadFragment instance,
                                                     AnalyticsTracker analyticsService) {
-        instance.analyticsService = analyticsService;
+        instance.analyticsServiceInterface = analyticsService;
     }
 
     public static void setAnalyticsStrings(TicketThreadFragment instance,
@@ -65,18 +63,18 @@ public final class ArticleFragment_MembersInjector implements MembersInjector<Ti
     }
 
     /**
-     * The TagView value is stored in createTicketInterface.
+     * The TagView value is stored in createTicketFragmentInterface.
      */
     public static void setSecondFragmentInterface(TicketThreadFragment instance,
                                                   TagView createTicketInterface) {
-        instance.createTicketInterface = createTicketInterface;
+        instance.createTicketFragmentInterface = createTicketInterface;
     }
 
     /**
-     * The AttachmentCallback value is stored in ticketThreadInterface.
+     * The AttachmentCallback value is stored in ticketThreadFragmentInterface.
      */
     public static void setFirstFragmentInterface(TicketThreadFragment instance,
                                                  AttachmentCallback ticketThreadInterface) {
-        instance.ticketThreadInterface = ticketThreadInterface;
+        instance.ticketThreadFragmentInterface = ticketThreadInterface;
     }
 }

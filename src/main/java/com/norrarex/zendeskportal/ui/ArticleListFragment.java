@@ -158,11 +158,11 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
 
     @Override
     public void showLoading() {
-        getLoadingIndicator().show();
+        getProgressBar().show();
     }
 
     @Override
-    public void hideLoading() { getLoadingIndicator().hide(); }
+    public void hideLoading() { getProgressBar().hide(); }
 
     @Override
     public View findViewCached(int viewId) {

@@ -18,7 +18,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.mvp.textChanges
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.ui.views.PostTransactionDialog
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.showView
 import com.norrarex.zendeskportal.R
 import com.norrarex.zendeskportal.help.AttachmentPreviewAdapter
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import zendesk.support.Article
 import zendesk.support.Request
 
-class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.RequestContract2, TagView {
+class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.View, TagView {
     private var previewFiles: ArrayList<File>? = null
     private var article: Article? = null
     private var selectedTag: String = ""
@@ -55,7 +55,7 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.Request
     lateinit var analyticsServiceInterface: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsStrings: AnalyticsStrings
+    lateinit var analyticsStrings: AnalyticsStrings2
 
     lateinit var tagsAdapter: TagsAdapter
 
@@ -158,11 +158,11 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.Request
     }
 
     override fun showLoading() {
-        progressBar2.show()
+        progressBar.show()
     }
 
     override fun hideLoading() {
-        progressBar2.hide()
+        progressBar.hide()
     }
 
     private fun openFilePicker() {

@@ -148,7 +148,7 @@ public final class DetailedArticleFragment extends PublishLifecycleFragment impl
         String fontTitle = this.getResources().getString(R.string.font_title);
         Article article = this.articleSelected;
 
-        String html = htmlBuilder.buildHtml(fontBody, fontBodyBold, fontTitle, article, getFragmentContext());
+        String html = htmlBuilder.buildHtml(fontBody, fontBodyBold, fontTitle, article, requireSafeContext());
         // With a null base URL, relative links in the article resolve against about:blank. The
         // content is declared as UTF-8 HTML.
         articleWebView.loadDataWithBaseURL((String)null, html, "text/html", "utf-8", (String)null);

@@ -289,14 +289,14 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
     }
 
     private final void openTicketCreation(String sourceFlow) {
-        this.helpCentreActivityInterface.openTicketCreation(sourceFlow);
+        this.helpCentreActivityInterface.openSection(sourceFlow);
     }
 
     /**
      * Switches to the badged icon variant; hideUpdatePrompt puts the plain icon back.
      */
     @Override
-    public void showPopularArticlesHelp() {
+    public void showUpdatePrompt() {
         ImageView helpIcon = (ImageView)this.findViewCached(R.id.help_centre_help_icon_image);
         ImageUtils.setVectorDrawable(helpIcon, R.drawable.ic_helpcentre_support_with_badge);
     }

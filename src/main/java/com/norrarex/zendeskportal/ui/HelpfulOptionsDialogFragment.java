@@ -142,7 +142,7 @@ public final class HelpfulOptionsDialogFragment extends BaseBottomSheet {
     }
 
     private final void openTicketCreation(String sourceFlow) {
-        this.helpCentreActivityInterface.openTicketCreation(sourceFlow);
+        this.helpCentreActivityInterface.openSection(sourceFlow);
     }
 
     @Override

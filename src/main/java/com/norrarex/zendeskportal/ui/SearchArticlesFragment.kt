@@ -14,10 +14,10 @@ import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.ui.views.SpacingItemDecoration
-import com.norrarex.norrarex.utils.AnalyticsStrings
-import com.norrarex.norrarex.utils.gone
+import com.norrarex.norrarex.utils.AnalyticsStrings2
+import com.norrarex.norrarex.utils.goneView as gone
 import com.norrarex.norrarex.utils.setVectorDrawable
-import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.utils.showView as show
 import com.norrarex.zendeskportal.R
 import com.norrarex.zendeskportal.search.SearchContract
 import com.norrarex.zendeskportal.help.ArticleListAdapter
@@ -32,7 +32,7 @@ class SearchArticlesFragment : PublishLifecycleFragment(), SearchView.OnQueryTex
     @Inject lateinit var presenter: SearchContract.SearchPresenter
     @Inject lateinit var helpCentreActivityInterface: HelpCentreActivityInterface
     @Inject lateinit var analyticsServiceInterface: AnalyticsTracker
-    @Inject lateinit var analyticsStrings: AnalyticsStrings
+    @Inject lateinit var analyticsStrings: AnalyticsStrings2
     @Inject lateinit var experimentService: ExperimentService
 
     private lateinit var popularArticlesAdapter: ArticleListAdapter
@@ -147,7 +147,7 @@ class SearchArticlesFragment : PublishLifecycleFragment(), SearchView.OnQueryTex
         if (searchQuery.isNotEmpty()) {
             fragment_search_article_title_text.gone()
             fragment_search_article_rv.gone()
-            setVectorDrawable(fragment_search_articles_empty_state_image, R.drawable.ic_illustration_search_failed)
+            fragment_search_articles_empty_state_image.setVectorDrawable(R.drawable.ic_illustration_search_failed)
             fragment_search_articles_empty_state_image.show()
 
             fragment_search_articles_empty_state_title_text.show()
@@ -169,7 +169,7 @@ class SearchArticlesFragment : PublishLifecycleFragment(), SearchView.OnQueryTex
         fragment_search_article_title_text.gone()
         fragment_search_article_rv.gone()
 
-        setVectorDrawable(fragment_search_articles_failed_state_image, R.drawable.ic_bottomsheet_error)
+        fragment_search_articles_failed_state_image.setVectorDrawable(R.drawable.ic_bottomsheet_error)
         fragment_search_articles_failed_state_image.show()
         fragment_search_articles_failed_state_title_text.show()
         fragment_search_articles_failed_state_body_text.show()

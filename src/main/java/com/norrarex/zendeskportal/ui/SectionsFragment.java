@@ -160,12 +160,12 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
 
     @Override
     public void showLoading() {
-        this.getProgressBar2().show();
+        this.getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        this.getProgressBar2().hide();
+        this.getProgressBar().hide();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.ui;
 import dagger.MembersInjector;
 
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.zendeskportal.request.RequestContract;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Cr
     private Provider<RequestContract.Presenter> presenterProvider;
     private Provider<HelpCentreActivityInterface> helpCentreProvider;
     private Provider<AnalyticsTracker> analyticsProvider;
-    private Provider<AnalyticsStrings> utilsProvider;
+    private Provider<AnalyticsStrings2> utilsProvider;
     private Provider<TagView> supportTrackerProvider;
 
     @Override
@@ -48,7 +48,7 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Cr
         fragment.analyticsServiceInterface = analytics;
     }
 
-    public static void injectUtils(CreateTicketFragment fragment, AnalyticsStrings analyticsStrings) {
+    public static void injectUtils(CreateTicketFragment fragment, AnalyticsStrings2 analyticsStrings) {
         fragment.analyticsStrings = analyticsStrings;
     }
 

@@ -98,7 +98,7 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
         AnalyticsStrings2 analyticsStrings2 = this.analyticsStrings;
         if (analyticsStrings2 == null)
             Intrinsics.throwUninitializedPropertyAccessException("analyticsStrings");
-        analyticsServiceInterface.trackScreen(analyticsStrings2.getTicketListScreen());
+        analyticsServiceInterface.trackScreen(analyticsStrings2.getTicketListViewed());
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         // Stops the presenter whenever the fragment leaves the screen. This class calls
         // loadRequests again only in onViewCreated and on pull-to-refresh.
-        requestsPresenter.stop();
+        requestsPresenter.dispose();
     }
 
     @Override
@@ -310,12 +310,12 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
     public void showLoading() {
         // The progress bar comes from the superclass. Showing and hiding are driven only by the
         // presenter.
-        getProgressBar2().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getProgressBar2().hide();
+        getProgressBar().hide();
     }
 
     // Looks views up by id once and keeps them until the view is destroyed
@@ -339,7 +339,7 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
     }
 
     @Override
-    public void clearFindViewCache() {
+    public void clearViews() {
         HashMap<Integer, View> viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -351,6 +351,6 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
         super.onDestroyView();
         // Cached views belong to the destroyed tree. Clearing makes the next onViewCreated look
         // them up in the new tree.
-        clearFindViewCache();
+        clearViews();
     }
 }

@@ -18,7 +18,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.mvp.textChanges
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.ui.views.PostTransactionDialog
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.showView
 import com.norrarex.zendeskportal.R
@@ -49,7 +49,7 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
     lateinit var analyticsServiceInterface: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsStrings: AnalyticsStrings
+    lateinit var analyticsStrings: AnalyticsStrings2
 
     @Inject
     lateinit var ticketThreadFragmentInterface: AttachmentCallback
@@ -178,7 +178,7 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
                             endUserComment.value = create_ticket_send_et.text.trim().toString()
                             // The id was checked non-null before the timer started, and
                             // ticketThread is only assigned in onCreate.
-                            presenter.submitComment(ticketThread.id!!, endUserComment)
+                            presenter.addComment(ticketThread.id!!, endUserComment)
 
                             analyticsServiceInterface.trackTagTicket("", analyticsStrings.existingTicketStatusSentProperty)
                         }, { }, { })
@@ -223,7 +223,7 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
                 val file_inputstream = requireContext().contentResolver.openInputStream(uri)
                 val fileName = getFileName(uri)
                 file_inputstream?.also { stream ->
-                    presenter.saveStreamToFile(stream, fileName)?.also {
+                    presenter.createFile(stream, fileName)?.also {
                         presenter.uploadAttachment(it)
                     }
                 }
@@ -265,10 +265,10 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
         this.previewFiles = previewFiles
     }
 
-    override fun removeAttachment(position: Int) {
+    override fun showError(position: Int) {
         // The preview row is only removed once the presenter reports success through
-        // onAttachmentDeleted.
-        presenter.deleteAttachment(position)
+        // onAttachmentRemoved.
+        presenter.removeAttachment(position)
     }
 
     override fun showAttachmentFile(file: File, fileType: String) {
@@ -285,20 +285,20 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
         } else attachment.fileName?.let { helpCentreActivityInterface.openContactForm(it) }
     }
 
-    override fun showUploadError() {
+    override fun onUploadFailed() {
         Snackbar.make(ticket_thread_content, getString(R.string.upload_file_error), Snackbar.LENGTH_LONG).show()
     }
 
-    override fun onAttachmentDeleted(position: Int) {
+    override fun onAttachmentRemoved(position: Int) {
         previewImagesFileAdapter.removeFile(position)
     }
 
-    override fun showDeleteError() {
+    override fun onRemoveAttachmentFailed() {
         Snackbar.make(ticket_thread_content, getString(R.string.remove_file_error), Snackbar.LENGTH_LONG).show()
 
     }
 
-    override fun onCommentSubmitted() {
+    override fun onCommentAdded() {
         helpCentreActivityInterface.openSection("WHERE_FROM_HELP_CENTRE_CS_TO_CREATION_TICKET")
     }
 
@@ -310,11 +310,11 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
     }
 
     override fun showLoading() {
-        progressBar2.show()
+        progressBar.show()
     }
 
     override fun hideLoading() {
-        progressBar2.hide()
+        progressBar.hide()
     }
 
     override fun showNoConnection() {

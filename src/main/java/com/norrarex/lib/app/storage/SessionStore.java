@@ -474,7 +474,7 @@ public class SessionStore
 	@NonNull
 	private ByteString createInstallationId()
 	{
-		ByteString installationId = AppSignature.Companion.generateId();
+		ByteString installationId = AppSignature.generateId();
 		// The full generated id is stored; only the returned copy is cut to 255 bytes. For
 		// example, a 300-byte id returns its first 255 bytes.
 		editor.putString("installation_id", installationId.base64()).apply();

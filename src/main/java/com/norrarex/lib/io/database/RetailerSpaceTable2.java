@@ -133,7 +133,7 @@ public final class RetailerSpaceTable2 extends DatabaseTable {
                                                         CursorReader.readString(cursor,
                                                                                 RetailerSpaceColumns.INSTANCE.getShopOnlineUrlColumn()
                                                                                         .getName()),
-                                                        null, null, 49152, null);
+                                                        null, null);
         return retailerSpace;
     }
 

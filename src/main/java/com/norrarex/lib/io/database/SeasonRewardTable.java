@@ -47,7 +47,7 @@ public final class SeasonRewardTable extends DatabaseTable<SeasonReward> {
         // The lookup uses the shared helper's writable database, not one passed in by the caller.
         if (cursor.getCount() != 0) {
             // mask 24 leaves the fourth and fifth query arguments at their defaults
-            reward = (ClaimedReward) kotlin.a.l.d(
+            reward = (ClaimedReward) kotlin.collections.CollectionsKt.firstOrNull(
                 DatabaseTable.query$default(ClaimedRewardTable.INSTANCE, YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "rewardId = ?",
                     new String[]{String.valueOf(CursorReader.getString(cursor, "id"))}, null, null, (List<ClaimedReward>) new ArrayList<ClaimedReward>(), 24, null
                 )
@@ -104,7 +104,7 @@ public final class SeasonRewardTable extends DatabaseTable<SeasonReward> {
 
                 // Rewards without data write no claimed-reward rows.
                 if (reward.getData() != null) {
-                    ClaimedRewardTable.INSTANCE.saveAll(db, reward.getId(), kotlin.a.l.a(reward.getData()));
+                    ClaimedRewardTable.INSTANCE.saveAll(db, reward.getId(), kotlin.collections.CollectionsKt.listOf(reward.getData()));
                 }
             }
             db.setTransactionSuccessful();

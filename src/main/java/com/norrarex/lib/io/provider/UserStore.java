@@ -55,7 +55,7 @@ public final class UserStore {
             Intrinsics.checkParameterIsNotNull(nVar, "it");
             // If the subscriber disposed before this ran, nothing is saved or emitted.
             if (!nVar.isDisposed()) {
-                UserStore.getPreferenceManagerOf(UserStore.INSTANCE).saveUser(this.$user);
+                UserStore.getPreferenceManagerOf(UserStore.INSTANCE).setUser(this.$user);
                 // Emits the same user that was passed in, then completes; an exception from
                 // saveUser reaches the subscriber as onError.
                 nVar.onNext(this.$user);

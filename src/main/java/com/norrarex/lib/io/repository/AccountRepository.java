@@ -120,7 +120,7 @@ public final class AccountRepository implements LoginApi {
         return HttpErrors.onHttpErrorParseBody(
                 buildRegisterLogin(
                         yoyoRegisterUser.getEmail().getAddress(),
-                        password != null ? password.getValue() : null,
+                        password != null ? password.getCode() : null,
                         yoyoRegisterUser.getValue1(),
                         yoyoRegisterUser.getValue2(),
                         yoyoRegisterUser.getValue3(),
@@ -144,7 +144,7 @@ public final class AccountRepository implements LoginApi {
                         LocalDataCache.INSTANCE.getBalancesSubject().onNext(session.getBalances());
                     }
                 })
-                .flatMap(it -> SessionRepository.INSTANCE.saveSession(it))
+                .flatMap(it -> SessionRepository.INSTANCE.createSession(it))
                 .flatMap(it -> UserStore.INSTANCE.saveUser(it.getUser()));
     }
 
@@ -177,7 +177,7 @@ public final class AccountRepository implements LoginApi {
                         }
                     }
                 })
-                .flatMap(it -> SessionRepository.INSTANCE.saveSession(it))
+                .flatMap(it -> SessionRepository.INSTANCE.createSession(it))
                 .flatMap(it -> UserStore.INSTANCE.saveUser(it.getUser()));
     }
 
@@ -198,7 +198,7 @@ public final class AccountRepository implements LoginApi {
                         LocalDataCache.INSTANCE.getBalancesSubject().onNext(session.getBalances());
                     }
                 })
-                .flatMap(it -> SessionRepository.INSTANCE.saveSession(it))
+                .flatMap(it -> SessionRepository.INSTANCE.createSession(it))
                 .map(it -> it.getSession());
     }
 

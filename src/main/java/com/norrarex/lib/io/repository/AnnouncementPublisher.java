@@ -23,6 +23,6 @@ final class AnnouncementPublisher<T> implements Consumer<List<Announcement>> {
         LocalDataCache localDataCache = LocalDataCache.INSTANCE;
         // Sorting runs before onNext, so subscribers of the announcements subject never receive
         // the list in input order.
-        announcementsSubject.onNext(LocalDataCache.sortAnnouncements$YoyoLib_release(localDataCache, list));
+        announcementsSubject.onNext(LocalDataCache.access$groupAnnouncementsByPriority(localDataCache, list));
     }
 }

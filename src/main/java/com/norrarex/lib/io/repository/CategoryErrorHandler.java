@@ -30,11 +30,11 @@ final class CategoryErrorHandler<T, R> implements Function {
         Intrinsics.checkParameterIsNotNull(error, "error");
         if (ErrorUtils.shouldHandle(error)) {
             ErrorUtils.handle(error);
-            return (ObservableSource<? extends List<Category>>) Observable.error(error);
+            return Observable.<List<Category>>error(error);
         } else {
             AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
             if (appUpdateListener != null) appUpdateListener.onError(error);
-            return (ObservableSource<? extends List<Category>>) Observable.error(error);
+            return Observable.<List<Category>>error(error);
         }
     }
 

@@ -42,7 +42,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
     }
 
     @Override
-    public Observable<List<ContentFlag>> getContentFlags(long id) {
+    public Observable<List<ContentFlag>> getContentFlagsById(long id) {
         // Runs once for each session user emitted. The request removes the flag with this id on
         // the server, and the reply carries the remaining flags.
         Observable<Response<DataContentFlags>> flatMap = SessionRepository.INSTANCE.getSessionUser()

@@ -192,7 +192,7 @@ public final class ContentRepository implements CatalogApi {
 
             public final Observable fetchTags(UserIdAndToken it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return ContentRepository.serviceOf(ContentRepository.this).getTags(it.getUserToken(),
+                return ContentRepository.serviceOf(ContentRepository.this).getSupportTags(it.getUserToken(),
                         "v5");
             }
         });

@@ -2,6 +2,7 @@ package com.norrarex.lib.io.repository
 
 import android.util.Log
 import com.norrarex.lib.SessionManager
+import com.norrarex.lib.io.model.yoyo.CardLinking3DS
 import com.norrarex.lib.io.model.yoyo.YoyoException
 import com.norrarex.lib.io.model.yoyo.toAppUpdateError
 import retrofit2.HttpException
@@ -64,6 +65,13 @@ object ErrorUtils {
 
     @JvmStatic
     fun isYoyoException(error: Throwable): Boolean = error is YoyoException
+
+    /** The 3-D Secure step a card-linking error asks for, if the error carries one. */
+    @JvmStatic
+    fun getCardLinking3DS(error: Throwable): CardLinking3DS? = (error as? YoyoException)?.error?.extra?.cardLinking3DS
+
+    @JvmStatic
+    fun isCardLinking3DSError(error: Throwable): Boolean = getCardLinking3DS(error) != null
 
     @JvmStatic
     fun isAppUpdateRequired(error: Throwable): Boolean =

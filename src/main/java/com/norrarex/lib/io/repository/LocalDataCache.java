@@ -118,7 +118,7 @@ public final class LocalDataCache {
     private static final Lazy seasonsSubjectLazy = LazyKt.lazy(SeasonListFallback.INSTANCE);
     private static final Lazy contentFlagSubjectLazy = LazyKt.lazy(ContentFlagListFallback.INSTANCE);
     private static final Lazy termsSubjectLazy = LazyKt.lazy(TermSubjectSupplier.INSTANCE);
-    private static final Lazy topBalanceObservableLazy = LazyKt.lazy(TopBalanceObservableSupplier.INSTANCE);
+    private static final Lazy topBalanceObservableLazy = LazyKt.lazy(BalanceSubjectSupplier.INSTANCE);
     /**
      * Set only by bindDisposables. Every observe method adds its disposable here only when this is
      * non-null, so if bindDisposables is given null, the subscriptions still start but none of
@@ -183,7 +183,7 @@ public final class LocalDataCache {
         // Takes the user the subject currently holds, or else the next one pushed. If the subject
         // completes without any value, the Single fails instead. The result then passes through
         // UserSingleMapper.
-        Single single = userSubject.firstOrError().a(UserSingleMapper.INSTANCE);
+        Single single = userSubject.firstOrError().flatMap(UserSingleMapper.INSTANCE);
         return single;
     }
 
@@ -645,7 +645,7 @@ public final class LocalDataCache {
                 }
             }
         }
-        list = CollectionsKt.a();
+        list = CollectionsKt.emptyList();
         return list;
     }
 
@@ -667,10 +667,10 @@ public final class LocalDataCache {
             }
             ((List) value).add(element);
         }
-        iterable = (Iterable) CollectionsKt.a((Iterable) groupedAnnouncements.entrySet(), (Comparator) new BooleanKeyComparator());
+        iterable = (Iterable) CollectionsKt.sortedWith((Iterable) groupedAnnouncements.entrySet(), (Comparator) new BooleanKeyComparator());
         Collection prioritySortedAnnouncements = (Collection) new ArrayList();
         for (Object entry : iterable) {
-            CollectionsKt.a(prioritySortedAnnouncements, (Iterable) CollectionsKt.a((Iterable) ((Map.Entry) entry).getValue(), (Comparator) new ExpiryAtComparator()));
+            CollectionsKt.addAll(prioritySortedAnnouncements, (Iterable) CollectionsKt.sortedWith((Iterable) ((Map.Entry) entry).getValue(), (Comparator) new ExpiryAtComparator()));
         }
         return (List) prioritySortedAnnouncements;
     }
@@ -806,7 +806,7 @@ public final class LocalDataCache {
     }
 
     public final Observable<Balance> getTopBalanceSubject() {
-        // Built lazily by TopBalanceObservableSupplier, and the same Observable is returned on
+        // Built lazily by BalanceSubjectSupplier, and the same Observable is returned on
         // every call.
         return (Observable) topBalanceObservableLazy.getValue();
     }

@@ -15,6 +15,6 @@ final class ModuleOrderPublisher implements Consumer<List<? extends ModuleOrderT
 
     @Override
     public final void accept(List<? extends ModuleOrderType> it) {
-        DataBus.Companion.getModuleOrderSubject().onNext(it);
+        LocalDataCache.INSTANCE.getModuleOrderSubject().onNext((List<ModuleOrderType>) it);
     }
 }

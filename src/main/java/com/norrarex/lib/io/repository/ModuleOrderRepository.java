@@ -37,7 +37,7 @@ public final class ModuleOrderRepository implements OrderingModuleApi {
 
     // region OrderingModuleApi
     @Override
-    public Observable<List<ModuleOrderType>> getOrderingModules(boolean includeCache) {
+    public Observable<List<ModuleOrderType>> getOrderingModule(boolean includeCache) {
         // This is cold, so each subscription reads the database again. It is used both in concat
         // and in the fallback. With includeCache and a failed request, the stored order is
         // therefore emitted twice.
@@ -48,7 +48,7 @@ public final class ModuleOrderRepository implements OrderingModuleApi {
         // rest of the response. Publishing comes before persisting, so listeners get the list even
         // when saving fails, since save errors are only logged. An error anywhere in the chain,
         // including the mapper, is replaced by the fallback.
-        Observable remote = HttpErrors.onHttpErrorParseBody$default(this.getService().getAppDetails("v5"), null, 1, (Object) null).doOnNext((Consumer) new Consumer() {
+        Observable remote = HttpErrors.onHttpErrorParseBody(this.getService().getAppDetails("v5")).doOnNext((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 this.accept((Response) value);

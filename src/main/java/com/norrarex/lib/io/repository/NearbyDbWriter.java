@@ -27,7 +27,7 @@ final class NearbyDbWriter<T> implements Consumer {
 
             try {
                 DatabaseTable.delete$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (String) null, (String[]) null, 6, (Object) null);
-                DatabaseTable.saveAll$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (String) null, retailerSpaces, 2, (Object) null);
+                DatabaseTable.saveAll$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (Long) null, retailerSpaces, 2, (Object) null);
             } catch (Exception e) {
                 Log.e("SQLite", "some serious exception", (Throwable) e);
             }

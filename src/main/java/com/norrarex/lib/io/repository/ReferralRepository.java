@@ -78,7 +78,7 @@ public final class ReferralRepository implements ReferralApi {
                         // emitted.
                         ReferralCampaignsTable.instance.delete(writableDatabase, null, null);
                         ReferralCampaignsTable referralCampaignsTable = ReferralCampaignsTable.instance;
-                        referralCampaignsTable.saveAll(writableDatabase, null, campaigns);
+                        referralCampaignsTable.saveAll(writableDatabase, (Long) null, campaigns);
                     } catch (Exception e) {
                         Log.e("SQLite", "some serious exception", e);
                     }

@@ -12,7 +12,7 @@ final class RetailerGroupCorporateQuery<T> implements io.reactivex.ObservableOnS
       LocalDataCache cache = LocalDataCache.INSTANCE;
       // No catch and no null fallback here. Exceptions propagate out of subscribe, and the result
       // is passed on unchanged.
-      List groups = LocalDataCache.access$retailerGroupsOf(cache, "corporate");
+      List groups = LocalDataCache.access$loadRetailerGroups(cache, "corporate");
 
       emitter.onNext(groups);
       emitter.onComplete();

@@ -22,7 +22,7 @@ final class RetailerGroupUniversityQuery<T> implements io.reactivex.ObservableOn
       YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
       List result;
       try {
-         result = LocalDataCache.access$retailerGroupsOf(cache, "university");
+         result = LocalDataCache.access$loadRetailerGroups(cache, "university");
       } catch (Exception e) {
          Log.e("SQLite", "some serious exception", (Throwable)e);
          result = null;

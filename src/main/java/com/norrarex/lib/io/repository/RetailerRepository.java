@@ -288,7 +288,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
         List<RetailerGroup> groupsFromDB;
         if (database != null && (retailerGroupDao = database.getRetailerGroupDao()) != null
                 && (selectedSource = retailerGroupDao.getSelected()) != null) {
-            groupsFromDB = selectedSource.a();
+            groupsFromDB = selectedSource.blockingGet();
         } else {
             groupsFromDB = null;
         }
@@ -323,7 +323,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
         if (database != null) {
             retailerGroupDao = database.getRetailerGroupDao();
             if (retailerGroupDao != null) {
-                retailerGroupDao.insert(filteredList);
+                retailerGroupDao.insertAll(filteredList);
             }
         }
 
@@ -342,7 +342,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
         List<RetailerGroup> unselectedGroups;
         if (database != null && (retailerGroupDao = database.getRetailerGroupDao()) != null
                 && (unselectedSource = retailerGroupDao.getUnselected()) != null) {
-            unselectedGroups = unselectedSource.a();
+            unselectedGroups = unselectedSource.blockingGet();
         } else {
             unselectedGroups = null;
         }
@@ -424,7 +424,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
         database = getRoomDatabase();
         if (database != null && (retailerGroupDao = database.getRetailerGroupDao()) != null
                 && (unselectedSource = retailerGroupDao.getUnselected()) != null) {
-            unselectedGroups = unselectedSource.a();
+            unselectedGroups = unselectedSource.blockingGet();
         } else {
             unselectedGroups = null;
         }
@@ -458,7 +458,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
         if (database != null) {
             retailerGroupDao = database.getRetailerGroupDao();
             if (retailerGroupDao != null) {
-                retailerGroupDao.insert(filteredListUnselected);
+                retailerGroupDao.insertAll(filteredListUnselected);
             }
         }
 
@@ -477,7 +477,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                 if (retailerGroupDao != null) {
                     io.reactivex.Single<List<RetailerGroup>> groupsSource = retailerGroupDao.getByType(type);
                     if (groupsSource != null) {
-                        sql = groupsSource.c();
+                        sql = groupsSource.toObservable();
                     }
                 }
             }
@@ -488,7 +488,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
                 if (retailerGroupDao != null) {
                     io.reactivex.Single<List<RetailerGroup>> groupsSource = retailerGroupDao.getAll();
                     if (groupsSource != null) {
-                        sql = groupsSource.c();
+                        sql = groupsSource.toObservable();
                     }
                 }
             }
@@ -503,7 +503,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
      * failure is passed on, with no stored fallback.
      */
     @Override
-    public Observable<List<RetailerGroup>> getRetailerGroups(final int groupId, final String type) {
+    public Observable<List<RetailerGroup>> getRetailerGroupsForSpace(final int groupId, final String type) {
         Observable sessionObservable = SessionRepository.INSTANCE.getSessionUser().flatMap(new Function() {
             @Override
             public Object apply(Object obj) {

@@ -24,7 +24,7 @@ final class SpaceDbWriter<T> implements Consumer {
 
         try {
             DatabaseTable.delete$default((DatabaseTable) RetailerSpaceTable.instance, database, (String) null, (String[]) null, 6, (Object) null);
-            DatabaseTable.saveAll$default((DatabaseTable) RetailerSpaceTable.instance, database, (String) null, retailerSpaces, 2, (Object) null);
+            DatabaseTable.saveAll$default((DatabaseTable) RetailerSpaceTable.instance, database, (Long) null, retailerSpaces, 2, (Object) null);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", (Throwable) e);
         }

@@ -41,11 +41,11 @@ final class TagErrorHandler<T> implements Consumer, Function {
       Intrinsics.checkParameterIsNotNull(error, "error");
       if (ErrorUtils.shouldHandle(error)) {
          ErrorUtils.handle(error);
-         return (ObservableSource<? extends List<Tag>>) Observable.error(error);
+         return Observable.<List<Tag>>error(error);
       } else {
          AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
          if (appUpdateListener != null) appUpdateListener.onError(error);
-         return (ObservableSource<? extends List<Tag>>) Observable.error(error);
+         return Observable.<List<Tag>>error(error);
       }
    }
 

@@ -73,7 +73,7 @@ public final class TermsRepository implements TermsApi {
         // Every element passes through storeTerms before it reaches the subscriber. If storing
         // throws, that becomes a stream error and goes to TermsV2ErrorHandler like an HTTP
         // failure.
-        result = HttpErrors.onHttpErrorParseBody(result, null, 1, null).map((Function)TermsV2Extractor.INSTANCE).doOnNext((Consumer)new Consumer<DataTermsV2>() {
+        result = HttpErrors.onHttpErrorParseBody(result).map((Function)TermsV2Extractor.INSTANCE).doOnNext((Consumer)new Consumer<DataTermsV2>() {
             @Override
             public void accept(DataTermsV2 it) {
                 storeTerms(it);
@@ -114,7 +114,7 @@ public final class TermsRepository implements TermsApi {
             }
         });
         // This caching path matches getTermsV2, so any change to it belongs in both places.
-        result = HttpErrors.onHttpErrorParseBody(result, null, 1, null).map((Function)TermsV2Extractor.INSTANCE).doOnNext((Consumer)new Consumer<DataTermsV2>() {
+        result = HttpErrors.onHttpErrorParseBody(result).map((Function)TermsV2Extractor.INSTANCE).doOnNext((Consumer)new Consumer<DataTermsV2>() {
             @Override
             public void accept(DataTermsV2 it) {
                 storeTerms(it);
@@ -150,7 +150,7 @@ public final class TermsRepository implements TermsApi {
             }
         });
         // The V1 terms only pass through and are never written to the database.
-        result = HttpErrors.onHttpErrorParseBody(result, null, 1, null).map((Function)TermsExtractor.INSTANCE)
+        result = HttpErrors.onHttpErrorParseBody(result).map((Function)TermsExtractor.INSTANCE)
                 .onErrorResumeNext((Function)TermsErrorHandler.INSTANCE);
         return result;
     }
@@ -170,7 +170,7 @@ public final class TermsRepository implements TermsApi {
                         it.getUserId(), new BodyTerms(termsType));
             }
         });
-        result = HttpErrors.onHttpErrorParseBody(result, null, 1, null).map((Function)TermsExtractor.INSTANCE)
+        result = HttpErrors.onHttpErrorParseBody(result).map((Function)TermsExtractor.INSTANCE)
                 .onErrorResumeNext((Function)TermsErrorHandler.INSTANCE);
         return result;
     }

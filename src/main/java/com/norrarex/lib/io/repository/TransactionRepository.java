@@ -190,7 +190,7 @@ public final class TransactionRepository implements TransactionApi {
             StampsTransactionTable.INSTANCE.delete(writableDatabase, "transactionId = ?", new String[]{String.valueOf(transaction.getId())});
             TransactionItemTable.INSTANCE.delete(writableDatabase, "transactionId = ?", new String[]{String.valueOf(transaction.getId())});
             TransactionPaymentDetailsTable.INSTANCE.delete(writableDatabase, "transactionId = ?", new String[]{String.valueOf(transaction.getId())});
-            DatabaseTable.saveAll$default(DetailedTransactionTable.INSTANCE, writableDatabase, null, kotlin.a.l.d(new DetailedTransaction[]{transaction}), 2, null);
+            DatabaseTable.saveAll$default(DetailedTransactionTable.INSTANCE, writableDatabase, null, kotlin.collections.CollectionsKt.listOf(new DetailedTransaction[]{transaction}), 2, null);
          } catch (Exception e) {
             // A failed write is only logged, so the subscriber still receives the fresh
             // transaction even when caching fails.

@@ -50,7 +50,7 @@ public final class UserApiImpl implements UserApi {
             public final Completable call(UserIdAndToken it) {
                 // The email and verification code go in the body. The user id and token come from
                 // the session.
-                return UserApiImpl.this.getService().changePassword(it.getUserId(), "v5", it.getUserToken(), new BodyEmailVerification(email, verificationCode));
+                return UserApiImpl.this.getService().sendEmailVerification(it.getUserToken(), "v5", it.getUserId(), new BodyEmailVerification(email, verificationCode));
             }
         });
         // HTTP errors go through the body-parsing wrapper before they reach the caller.
@@ -66,7 +66,7 @@ public final class UserApiImpl implements UserApi {
             }
 
             public final Observable call(UserIdAndToken zip) {
-                return UserApiImpl.this.getService().getUser(zip.getUserId(), "v5", zip.getUserToken(), fields);
+                return UserApiImpl.this.getService().getUser(zip.getUserToken(), "v5", zip.getUserId(), fields);
             }
         });
         // Order matters here. The user is published to the shared subject before it is saved, so
@@ -85,7 +85,7 @@ public final class UserApiImpl implements UserApi {
             }
 
             public final Observable call(UserIdAndToken zip) {
-                return UserApiImpl.this.getService().updatePassword(zip.getUserId(), "v5", zip.getUserToken(), new BodyUserChangePassword(oldPassword, newPassword));
+                return UserApiImpl.this.getService().changePassword(zip.getUserToken(), "v5", zip.getUserId(), new BodyUserChangePassword(oldPassword, newPassword));
             }
         });
         // This path neither publishes nor saves the returned user, so callers get it only through
@@ -103,7 +103,7 @@ public final class UserApiImpl implements UserApi {
             }
 
             public final Observable call(UserIdAndToken zip) {
-                return UserApiImpl.this.getService().refreshUser(zip.getUserId(), "v5", zip.getUserToken(), new BodyEmail(email));
+                return UserApiImpl.this.getService().updateEmail(zip.getUserToken(), "v5", zip.getUserId(), new BodyEmail(email));
             }
         });
         // Same chain as getUser: publish, then handle errors, then save.
@@ -120,7 +120,7 @@ public final class UserApiImpl implements UserApi {
             }
 
             public final Completable call(UserIdAndToken zip) {
-                return UserApiImpl.this.getService().deleteUser(zip.getUserId(), "v5", zip.getUserToken(), new BodyPassword(password));
+                return UserApiImpl.this.getService().verifyPassword(zip.getUserToken(), "v5", zip.getUserId(), new BodyPassword(password));
             }
         });
         return HttpErrors.onHttpErrorParseBody(completable);
@@ -135,7 +135,7 @@ public final class UserApiImpl implements UserApi {
             }
 
             public final Observable call(UserIdAndToken zip) {
-                return UserApiImpl.this.getService().updateUserDetails(zip.getUserId(), "v5", zip.getUserToken(), new BodyUserDetails(firstName, lastName, dateOfBirth, gender, postcode, marketingOptIn));
+                return UserApiImpl.this.getService().updateUserDetails(zip.getUserToken(), "v5", zip.getUserId(), new BodyUserDetails(firstName, lastName, dateOfBirth, gender, postcode, marketingOptIn));
             }
         });
         // The response also carries promo data, but only the user is kept, published and saved.
@@ -152,7 +152,7 @@ public final class UserApiImpl implements UserApi {
 
             public final Observable call(UserIdAndToken zip) {
                 // fields is sent alongside the body that holds the device token.
-                return UserApiImpl.this.getService().registerDeviceToken(zip.getUserId(), "v5", zip.getUserToken(), fields, new BodyDeviceToken(new DeviceToken(token)));
+                return UserApiImpl.this.getService().updateDeviceToken(zip.getUserToken(), "v5", zip.getUserId(), fields, new BodyDeviceToken(new DeviceToken(token)));
             }
         });
         Observable result = HttpErrors.onHttpErrorParseBody(request).map(DeviceTokenUserExtractor.INSTANCE).doOnNext(DeviceTokenUserStore.INSTANCE).onErrorResumeNext(DeviceTokenErrorHandler.INSTANCE).flatMap(DeviceTokenUserSaver.INSTANCE);
@@ -168,7 +168,7 @@ public final class UserApiImpl implements UserApi {
             }
 
             public final Observable call(UserIdAndToken idAndToken) {
-                return UserApiImpl.this.getService().addReferral(idAndToken.getUserId(), "v5", idAndToken.getUserToken(), new BodyUserAddReferral(code));
+                return UserApiImpl.this.getService().addReferral(idAndToken.getUserToken(), "v5", idAndToken.getUserId(), new BodyUserAddReferral(code));
             }
         });
         // There is no error handler here. Failures reach the caller without being reported or
@@ -186,7 +186,7 @@ public final class UserApiImpl implements UserApi {
             }
 
             public final Observable call(UserIdAndToken it) {
-                return UserApiImpl.this.getService().getBalances(it.getUserId(), "v5", it.getUserToken(), fields);
+                return UserApiImpl.this.getService().getBalances(it.getUserToken(), "v5", it.getUserId(), fields);
             }
         });
         // The list is published to the shared subject first, then the stored copy is replaced.

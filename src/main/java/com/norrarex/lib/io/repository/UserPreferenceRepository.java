@@ -132,7 +132,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       }));
       // The handler rethrows every error after its side effect, so the Completable fails whenever
       // the request does.
-      Completable result = HttpErrors.onHttpError(update).onErrorResumeNext(UserPreferenceRepository.PreferenceErrorHandler.instance);
+      Completable result = HttpErrors.onHttpErrorParseBody(update).onErrorResumeNext(UserPreferenceRepository.PreferenceErrorHandler.instance);
       return result;
    }
 

@@ -16,7 +16,7 @@ final class UserSingleMapper<T, R> implements Function {
    }
 
    public final io.reactivex.Single<User> toSingle(User user) {
-      return io.reactivex.u.a(user);
+      return io.reactivex.Single.just(user);
    }
 
    static {

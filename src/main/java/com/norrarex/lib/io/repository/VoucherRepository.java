@@ -70,7 +70,7 @@ public final class VoucherRepository implements VoucherApi {
             }
             // Subscribers see the full stored set, including vouchers saved by earlier calls, not
             // only this batch.
-            Subjects.INSTANCE.getVouchersSubject().onNext(validVouchers);
+            LocalDataCache.INSTANCE.getVouchersSubject().onNext(validVouchers);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
         }
@@ -147,7 +147,7 @@ public final class VoucherRepository implements VoucherApi {
             // Deleting by id before saving keeps one row per voucher when it is fetched again.
             VoucherTable.INSTANCE.delete(writableDatabase, "id = ?", new String[]{String.valueOf(voucher.getId())});
             DatabaseTable.saveAll$default(VoucherTable.INSTANCE, writableDatabase, null,
-                    (List<Voucher>) kotlin.a.l.d(new Voucher[]{voucher}), 2, null);
+                    (List<Voucher>) kotlin.collections.CollectionsKt.listOf(new Voucher[]{voucher}), 2, null);
             String now = String.valueOf(new Date().getTime());
             List<Voucher> storedVouchers = (List<Voucher>) DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
                     "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null);
@@ -157,7 +157,7 @@ public final class VoucherRepository implements VoucherApi {
                     validVouchers.add(stored);
                 }
             }
-            Subjects.INSTANCE.getVouchersSubject().onNext(validVouchers);
+            LocalDataCache.INSTANCE.getVouchersSubject().onNext(validVouchers);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
         }
@@ -187,7 +187,7 @@ public final class VoucherRepository implements VoucherApi {
                     validVouchers.add(stored);
                 }
             }
-            Subjects.INSTANCE.getVouchersSubject().onNext(validVouchers);
+            LocalDataCache.INSTANCE.getVouchersSubject().onNext(validVouchers);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
         }

@@ -124,7 +124,7 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
 
     override fun createActivityIntent(context: Context, message: NotificationPayload): Intent {
         return Intent(context, getTargetClass()).putExtra("voucher_claimed", true)
-                .putExtra("voucher_claimed_name", message.voucher_name)
+                .putExtra("voucher_claimed_name", message.voucherName)
     }
 
     override fun createIntent(context: Context, message: NotificationPayload): Intent {

@@ -16,8 +16,8 @@ public final class AnnouncementsTable extends DatabaseTable<AnnouncementImpressi
     @Override protected ContentValues toContentValues(AnnouncementImpression announcementImpression, Long rowId) {
         ContentValues cv = new ContentValues();
         cv.put(AnnouncementsColumns.INSTANCE.getUserId().getName(), announcementImpression.getUserId());
-        cv.put(AnnouncementsColumns.INSTANCE.getAnnouncementId().getName(), announcementImpression.getAnnouncementId());
-        cv.put(AnnouncementsColumns.INSTANCE.getName().getName(), announcementImpression.getAnnouncementName());
+        cv.put(AnnouncementsColumns.INSTANCE.getAnnouncementId().getName(), announcementImpression.getAnnouncmentId());
+        cv.put(AnnouncementsColumns.INSTANCE.getName().getName(), announcementImpression.getAnnouncmentName());
         return cv;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the helper built lazily for BasketSQLiteOpenHelper's shared instance.
  */
-final class BasketHelperFactory extends Lambda implements Function0<BasketSQLiteOpenHelper> {
+final class BasketHelperFactory extends Lambda<BasketSQLiteOpenHelper> implements Function0<BasketSQLiteOpenHelper> {
     public static final BasketHelperFactory INSTANCE = new BasketHelperFactory();
 
     BasketHelperFactory() {

@@ -104,7 +104,7 @@ public final class BasketTable extends DatabaseTable<BasketRecord> {
         // Items are looked up only when the cursor has rows. The lookup uses this row's id and the
         // shared helper's writable database, not the caller's.
         if (cursor.getCount() != 0) {
-            items = DatabaseTable.query$default(SelectedMenuItemTable.instance, BasketSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "basketTableId = ?", new String[]{String.valueOf(CursorExtensionsKt.getInt(cursor, "id"))}, null, null, new ArrayList(), 24, null);
+            items = SelectedMenuItemTable.instance.query(BasketSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "basketTableId = ?", new String[]{String.valueOf(CursorExtensionsKt.getInt(cursor, "id"))}, null, null, new ArrayList());
         }
         OrderService selectedService;
         MenuType selectedMenuService;

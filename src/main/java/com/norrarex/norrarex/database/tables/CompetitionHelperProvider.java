@@ -7,7 +7,7 @@ import com.norrarex.norrarex.YoyoApplication;
 /**
  * Factory handed to lazy(). It runs once, on the first getInstance call.
  */
-final class CompetitionHelperProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.norrarex.norrarex.database.tables.CompetitionDatabaseHelper> {
+final class CompetitionHelperProvider extends kotlin.jvm.internal.Lambda<com.norrarex.norrarex.database.tables.CompetitionDatabaseHelper> implements kotlin.jvm.functions.Function0<com.norrarex.norrarex.database.tables.CompetitionDatabaseHelper> {
     public final static com.norrarex.norrarex.database.tables.CompetitionHelperProvider instance = new CompetitionHelperProvider();
 
     @java.lang.Override()

@@ -26,7 +26,7 @@ public final class MixpanelDatabaseHelper extends android.database.sqlite.SQLite
                          android.database.sqlite.SQLiteDatabase db) {
         CampaignsTable.INSTANCE.createTable(db);
         AnnouncementsTable.INSTANCE.createTable(db);
-        ReferralCampaignsTable.INSTANCE.createTable(db);
+        ReferralCampaignTable.instance.createTable(db);
     }
 
     @java.lang.Override()

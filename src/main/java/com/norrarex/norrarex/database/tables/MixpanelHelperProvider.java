@@ -7,7 +7,7 @@ import com.norrarex.norrarex.YoyoApplication;
 /**
  * Factory handed to lazy(). It runs once, on the first getInstance call.
  */
-final class MixpanelHelperProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.norrarex.norrarex.database.tables.MixpanelDatabaseHelper> {
+final class MixpanelHelperProvider extends kotlin.jvm.internal.Lambda<com.norrarex.norrarex.database.tables.MixpanelDatabaseHelper> implements kotlin.jvm.functions.Function0<com.norrarex.norrarex.database.tables.MixpanelDatabaseHelper> {
     public final static com.norrarex.norrarex.database.tables.MixpanelHelperProvider instance = new MixpanelHelperProvider();
 
     @java.lang.Override()

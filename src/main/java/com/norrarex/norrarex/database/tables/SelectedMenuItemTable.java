@@ -106,7 +106,7 @@ public final class SelectedMenuItemTable extends DatabaseTable<SelectedMenuItem>
     }
 
     private final List<String> readOptionsText(Cursor cursor) {
-        String path = CursorExtensionsKt.getStringColumn(cursor, SelectedMenuItemColumns.instance.getOptionColumn().getName());
+        String path = CursorExtensionsKt.getString(cursor, SelectedMenuItemColumns.instance.getOptionColumn().getName());
         // A null column gives null here, and parseOptionIds turns that into no options.
         return path != null ? StringsKt.split((CharSequence) path, new String[]{ ", " }, false, 0) : null;
     }

@@ -15,6 +15,8 @@ public interface FriendsYoyoContract {
 
         void closeScreen();
 
+        void displayErrorMessage(Throwable error);
+
         final class ViewDefaults {
             /**
              * Implementations forward displayErrorMessage here so errors go through the shared

@@ -61,7 +61,7 @@ public final class FriendsYoyoPresenter extends BasePresenter implements Present
     public void saveDiscoverable(boolean discoverable) {
         // Connectivity is checked first; when offline, no update is sent.
         if (this.connectivityService.isConnected()) {
-            Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(this.interactor.updateMarketingOptIn(discoverable), getLifecycle(), getView()).subscribe(new Consumer<User>() {
+            Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(this.interactor.updateOptIn(discoverable), getLifecycle(), getView()).subscribe(new Consumer<User>() {
                 @Override
                 public void accept(User user) {
                     // On success the host activity is finished.
@@ -77,7 +77,7 @@ public final class FriendsYoyoPresenter extends BasePresenter implements Present
             disposables.add(it);
             return;
         }
-        // In the settings fragment, dispose() shows the no-internet notification.
-        getView().dispose();
+        // In the settings fragment, showConnectivityError() shows the no-internet notification.
+        getView().showConnectivityError();
     }
 }

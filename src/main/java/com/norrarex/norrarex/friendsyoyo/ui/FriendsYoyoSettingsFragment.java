@@ -20,7 +20,7 @@ import com.norrarex.norrarex.friendsyoyo.mvp.FriendsYoyoContract.View2;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.connectivity.support.SupportService;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.FragmentUtilsKt;
 import com.norrarex.norrarex.utils.TextViewKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
@@ -43,7 +43,7 @@ public final class FriendsYoyoSettingsFragment extends PublishLifecycleFragment 
     @Inject
     public AnalyticsTracker analyticsService;
     @Inject
-    public AnalyticsStrings analyticsStrings;
+    public AnalyticsStrings2 analyticsStrings;
     @Inject
     public Presenter presenter;
     @Inject
@@ -114,8 +114,8 @@ public final class FriendsYoyoSettingsFragment extends PublishLifecycleFragment 
 
     private final void sendPrivacyAnalytics() {
         AnalyticsTracker analyticsTracker = this.analyticsService;
-        AnalyticsStrings analyticsStrings2 = this.analyticsStrings;
-        AnalyticsTracker.AnalyticsTrackerDefaults.trackEvent$default(analyticsTracker, analyticsStrings2.getVoucherEmptyState(), false, 2, null);
+        AnalyticsStrings2 analyticsStrings2 = this.analyticsStrings;
+        analyticsTracker.trackEvent(analyticsStrings2.getVoucherEmptyState());
     }
 
     // Opens the transparency statement in a browser and shows an error if that fails.
@@ -170,28 +170,27 @@ public final class FriendsYoyoSettingsFragment extends PublishLifecycleFragment 
 
     @Override
     public void showLoading() {
-        getLoadingIndicator().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getLoadingIndicator().hide();
+        getProgressBar().hide();
     }
 
     @Override
-    public void showMessage2(String errorMessage) {
+    public void showMessage(String errorMessage) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.friends_settings_subtitle);
         // The snackbar is anchored on the subtitle view, so that view must exist.
         ViewExtensionsKt.showSnackbar$default(textView, errorMessage, 0, null, null, 14, null);
     }
 
     @Override
-    public void dispose() {
+    public void showConnectivityError() {
         // The presenter calls this when it is offline.
         FragmentUtilsKt.noInternetNotification(this);
     }
 
-    @Override
     public View _$_findCachedViewById(int i2) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -210,7 +209,6 @@ public final class FriendsYoyoSettingsFragment extends PublishLifecycleFragment 
         return findViewById;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.friendsyoyo.ui;
 import com.norrarex.norrarex.friendsyoyo.mvp.FriendsYoyoContract.Presenter;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.connectivity.support.SupportService;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.MembersInjector;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
 
 public final class FriendsYoyoSettingsFragmentMembersInjector implements MembersInjector<FriendsYoyoSettingsFragment> {
     private Provider<AnalyticsTracker> analyticsServiceProvider;
-    private Provider<AnalyticsStrings> analyticsStringsProvider;
+    private Provider<AnalyticsStrings2> analyticsStringsProvider;
     private Provider<Presenter> presenterProvider;
     private Provider<SupportService> zendeskServiceProvider;
 
-    public FriendsYoyoSettingsFragmentMembersInjector(Provider<Presenter> presenterProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings> analyticsStringsProvider, Provider<SupportService> zendeskServiceProvider) {
+    public FriendsYoyoSettingsFragmentMembersInjector(Provider<Presenter> presenterProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings2> analyticsStringsProvider, Provider<SupportService> zendeskServiceProvider) {
         this.presenterProvider = presenterProvider;
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.analyticsStringsProvider = analyticsStringsProvider;
@@ -45,7 +45,7 @@ public final class FriendsYoyoSettingsFragmentMembersInjector implements Members
         instance.analyticsService = analyticsService;
     }
 
-    public static void setAnalyticsStrings(FriendsYoyoSettingsFragment instance, AnalyticsStrings analyticsStrings) {
+    public static void setAnalyticsStrings(FriendsYoyoSettingsFragment instance, AnalyticsStrings2 analyticsStrings) {
         instance.analyticsStrings = analyticsStrings;
     }
 

@@ -96,7 +96,7 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
                 }
                 String message;
                 if (error == null || (message = error.getMessage()) == null) {
-                    message = access$getMessageBuilder$p(OrderAheadPresenter.this).getDefaultErrorMessage();
+                    message = access$getMessageBuilder$p(OrderAheadPresenter.this).getSomethingWentWrongMessage();
                 }
                 view.showErrorMessage(message);
             }
@@ -109,14 +109,14 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
     }
 
     private final void submitOrderAndShowUrl(int i) {
-        // safeAsyncIoLoading wraps only the getBasketStatus request. The getOrderUrl observable
-        // inside flatMap runs without it. The status string is passed to getOrderUrl unchanged,
+        // safeAsyncIoLoading wraps only the getBasketStatus request. The getOrderStatus observable
+        // inside flatMap runs without it. The status string is passed to getOrderStatus unchanged,
         // and a failure in either call reaches the same error consumer.
         Disposable subscribe = ObservableExtensionsKt.safeAsyncIoLoading(this.orderingRequester.getBasketStatus(i), getLifecycle(), getView()).flatMap(new Function<String, Observable<String>>() {
             @Override
             public Observable<String> apply(String it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return access$getOrderingRequester$p(OrderAheadPresenter.this).getOrderUrl(it);
+                return access$getOrderingRequester$p(OrderAheadPresenter.this).getOrderStatus(it);
             }
         }).subscribe(new Consumer<String>() {
             @Override
@@ -135,7 +135,7 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
                 }
                 String message;
                 if (error == null || (message = error.getMessage()) == null) {
-                    message = access$getMessageBuilder$p(OrderAheadPresenter.this).getDefaultErrorMessage();
+                    message = access$getMessageBuilder$p(OrderAheadPresenter.this).getSomethingWentWrongMessage();
                 }
                 view.showErrorMessage(message);
             }

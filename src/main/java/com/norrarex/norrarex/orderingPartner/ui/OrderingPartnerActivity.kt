@@ -124,7 +124,7 @@ class OrderingPartnerActivity : BaseActivity(), OrderingPartnerContract.View2, H
     override fun showArticleId(articleId: String) =
         zendeskService.openArticle(articleId)
 
-    companion object {
+    companion object Factory {
         private const val EXTRA_ORDERING_PARTNER = "OrderingPartnerActivity.EXTRA_ORDERING_PARTNER"
         private const val EXTRA_RETAILER_ID = "OrderingPartnerActivity.EXTRA_RETAILER_ID"
         private const val EXTRA_RETAILER_NAME = "OrderingPartnerActivity.EXTRA_RETAILER_NAME"

@@ -14,7 +14,7 @@ final class DetailsCombiner<T1, T2, T3, T4, T5, R> implements Function5<String, 
     public static final DetailsCombiner instance = new DetailsCombiner();
 
     @Override
-    public final PartnerLinkDetails a(String title, String description, String buttonTitle, String buttonAction, String logoUrl) {
+    public final PartnerLinkDetails apply(String title, String description, String buttonTitle, String buttonAction, String logoUrl) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(description, "description");
         Intrinsics.checkParameterIsNotNull(buttonTitle, "buttonTitle");

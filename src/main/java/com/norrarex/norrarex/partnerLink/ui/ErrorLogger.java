@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared stateless error consumer for the details subscription; it receives Throwables.
  */
-final class ErrorLogger<T> implements f {
+final class ErrorLogger<T> implements Consumer {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 

@@ -100,7 +100,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
     @Override
     public void showLogo(String logoUrl) {
         Intrinsics.checkParameterIsNotNull(logoUrl, "logoUrl");
-        ImageUtils.createPicassoRequest(logoUrl).a((AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo));
+        ImageUtils.createPicassoRequest(logoUrl).into((AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo));
     }
 
     @Override
@@ -185,7 +185,6 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
      * Lazily created cache of views keyed by id. A null lookup is stored but still reads as null,
      * so a missing view is searched for again on every call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();

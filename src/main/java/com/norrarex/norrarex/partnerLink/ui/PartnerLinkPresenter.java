@@ -46,7 +46,7 @@ public final class PartnerLinkPresenter extends BasePresenter implements Partner
         // The subscription handle goes into the presenter's disposables list instead of being
         // dropped. Errors go to the shared ErrorLogger.
         io.reactivex.disposables.Disposable partnerLinkDetails$presenter_externalRelease =
-                ObservableExtensionsKt.safeAsyncIo(repository.observeDetails(), getLifecycle()).subscribe(new f() {
+                ObservableExtensionsKt.safeAsyncIo(repository.observeDetails(), getLifecycle()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) {
               onDetails((PartnerLinkDetails) o);

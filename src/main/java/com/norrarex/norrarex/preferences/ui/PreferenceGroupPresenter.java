@@ -27,7 +27,6 @@ public final class PreferenceGroupPresenter implements PreferenceGroupView {
 
     public PreferenceGroupPresenter(PreferenceGroupContract.PreferenceGroupContractView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super();
         this.view = view;
     }
 }

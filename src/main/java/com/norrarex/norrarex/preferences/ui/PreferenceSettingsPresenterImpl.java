@@ -43,7 +43,6 @@ public final class PreferenceSettingsPresenterImpl implements PreferenceSettings
     public PreferenceSettingsPresenterImpl(PreferenceSettingsContract.PreferenceSettingsView view, KeyValueStore sharedPreferenceService) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(sharedPreferenceService, "sharedPreferenceService");
-        super();
         this.view = view;
         this.sharedPreferenceService = sharedPreferenceService;
     }

@@ -85,7 +85,6 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
         Intrinsics.checkParameterIsNotNull(analyticsStrings, "analyticsStrings");
         Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
         Intrinsics.checkParameterIsNotNull(privacyPolicyUrlProvider, "privacyPolicyUrlProvider");
-        super();
         this.lifecycle = lifecycle;
         this.view = view;
         this.interactor = userPreferenceInteractor;
@@ -147,7 +146,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
             disposables.add(disposable);
             return;
         }
-        getView().dispose();
+        getView().showConnectivityError();
     }
 
     /**
@@ -216,7 +215,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
             getView().onSaveSuccess();
             return;
         }
-        getView().dispose();
+        getView().showConnectivityError();
     }
 
     /**

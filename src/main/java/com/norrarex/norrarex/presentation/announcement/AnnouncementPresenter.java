@@ -121,7 +121,7 @@ public final class AnnouncementPresenter extends BasePresenter implements Announ
     @Override
     public void onOptInChanged() {
         // Does nothing unless the session is opted in. Then the stored status is set to 0.
-        if (this.securedPreferenceService.isOptedIn()) {
+        if (this.securedPreferenceService.getUserOptInStatus()) {
             this.preferenceService.putInt("announcements_opt_in_status", 0);
         }
     }

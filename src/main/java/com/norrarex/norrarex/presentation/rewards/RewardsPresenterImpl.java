@@ -153,12 +153,12 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
 
 
     /**
-     * With no connection nothing is requested, and the view's dispose is called instead.
+     * With no connection nothing is requested, and the view shows its connectivity error instead.
      */
     @Override
     public void loadMarketingOptIn() {
         if (!connectivityService.isConnected()) {
-            getView().dispose();
+            getView().showConnectivityError();
         } else {
             Disposable subscription = ObservableExtensionsKt
                     .safeAsyncIoLoading(userPreferenceInteractor.getMarketingOptIn(),

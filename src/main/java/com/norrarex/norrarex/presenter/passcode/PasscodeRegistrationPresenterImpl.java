@@ -157,7 +157,7 @@ public final class PasscodeRegistrationPresenterImpl extends BasePresenter imple
             message = messageBuilder.getSomethingWentWrongMessage();
         }
 
-        registrationView.showError(message);
+        registrationView.showMessage(message);
     }
 
     public final void receiveUserData(@NotNull User userData) {

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.retailer2.RetailerScreenListener;
 import com.norrarex.norrarex.services.ExperimentService;
-import com.norrarex.norrarex.services.UserSession;
+import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.ui.activities.ModalContracts;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,14 +29,14 @@ import org.jetbrains.annotations.NotNull;
 public final class ShareVoucherPresenterImpl extends BasePresenter implements ModalContracts.ModalPresenter {
     private final ModalContracts.ModalView view;
     private final Observable<Lifecycle.Event> lifecycle;
-    private final UserSession preferenceService;
+    private final KeyValueStore preferenceService;
     private final VoucherRepository shareVoucherInteractor;
     private final ExperimentService experimentService;
 
     @Inject
     public ShareVoucherPresenterImpl(ModalContracts.ModalView view,
                                      Observable<Lifecycle.Event> lifecycle,
-                                     UserSession preferenceService,
+                                     KeyValueStore preferenceService,
                                      VoucherRepository shareVoucherInteractor,
                                      ExperimentService experimentService) {
         super();
@@ -91,7 +91,7 @@ public final class ShareVoucherPresenterImpl extends BasePresenter implements Mo
         } else {
             // With the flag disabled the voucher is shared; with it enabled the voucher is
             // redeemed with the fetched code.
-            if (!preferenceService.isFeatureEnabled("yoyo_share_voucher_click")) {
+            if (!preferenceService.getBoolean("yoyo_share_voucher_click")) {
                 getView().shareVoucher(voucher, it);
             } else {
                 getView().redeemVoucherWithCode(voucher, it);

@@ -25,7 +25,7 @@ public interface UserProfileRepository {
 
     public static final class UserProfileRepositoryDefaults {
         // Bits of mask mark arguments left at their default values.
-        public static l updateUserDetails$default(UserProfileRepository repository, String firstName, String lastName, Date dateOfBirth, String gender, String city, int mask, Object handler) {
+        public static Observable updateUserDetails$default(UserProfileRepository repository, String firstName, String lastName, Date dateOfBirth, String gender, String city, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateUserDetails");
             }

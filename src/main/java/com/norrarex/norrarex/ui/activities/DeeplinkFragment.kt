@@ -502,7 +502,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
         }
     }
 
-    override fun showRetailerSpace(space: RetailerSpace?) {
+    override fun showRetailer(space: RetailerSpace?) {
         lockActivity?.onRetailerSpaceSelected(space)
     }
 

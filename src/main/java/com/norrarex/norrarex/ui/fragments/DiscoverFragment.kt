@@ -188,7 +188,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
         discover_edit_text.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 discover_cancel_search.showView()
-                presenter.onSearchFocused()
+                presenter.onOutletClicked()
             } else {
                 // This does nothing while the fragment is hidden, so losing focus off screen
                 // doesn't reload the map state.
@@ -234,11 +234,11 @@ class DiscoverFragment : PublishLifecycleFragment(),
         discoverAdapter.updateItems(discoverPlacesFound, true, false)
     }
 
-    override fun hideRetry() {
+    override fun showRetry() {
         fragment_discover_search_empty_state.goneView()
     }
 
-    override fun hideEmptyState() {
+    fun hideEmptyState() {
         fragment_discover_empty_state.goneView()
     }
 
@@ -246,7 +246,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
         discover_recycler.showView()
     }
 
-    override fun hideRetailerList() {
+    override fun clearSearch() {
         discover_recycler.goneView()
     }
 
@@ -258,8 +258,8 @@ class DiscoverFragment : PublishLifecycleFragment(),
 
     override fun onStop() {
         presenter.onResume()
-        presenter.refreshOutlets()
-        presenter.onStop()
+        presenter.onRefresh()
+        presenter.dispose()
         disposables.clear()
         super.onStop()
     }
@@ -298,7 +298,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
         }
     }
 
-    override fun showSearchEmptyState() {
+    override fun showError() {
         fragment_discover_search_empty_state.showView()
     }
 
@@ -323,7 +323,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
 
     // Map implementation
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // With a null map the setup is skipped, but the toggle button is still shown.
         this.googleMap?.run {
@@ -334,11 +334,13 @@ class DiscoverFragment : PublishLifecycleFragment(),
         }
         discover_map_toggle_button.show()
         discover_map_toggle_button.setOnClickListener {
-            presenter.onPermissionGranted()
+            presenter.onGpsCheckSuccess()
         }
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showError(error: Throwable) = OutletsView.OutletsViewDefaults.handleError(this, error)
+
+    override fun showMessage(errorMessage: String) {
         Snackbar.make(discover_map_layout, errorMessage, Snackbar.LENGTH_LONG).show()
     }
 
@@ -403,7 +405,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
         discover_drawer_loading_state.goneView()
     }
 
-    override fun showLocationDisabledDrawer() {
+    override fun hideMap() {
         setBottomSheetPeek()
         discover_outlet_recyclerview.goneView()
         discover_drawer_empty_state.showView()
@@ -414,7 +416,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
         }
     }
 
-    override fun showGpsPromptDrawer() {
+    override fun showDetails() {
         setBottomSheetPeek()
         discover_outlet_recyclerview.goneView()
         discover_drawer_empty_state.goneView()
@@ -434,7 +436,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
     }
 
     override fun onOutletSelected(retailer: RetailerSpace, outlet: Outlet?) {
-        presenter.onOutletSelected(retailer, outlet)
+        presenter.navigateToRetailerSpace(retailer, outlet)
     }
 
     // Map markers
@@ -518,7 +520,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
         // Add a marker for this outlet
         mapMarkers[googleMap?.addMarker(MarkerOptions()
                 .position(LatLng(outlet.location.lat, outlet.location.long))
-                .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                .icon(BitmapDescriptorFactory.fromBitmap(bitmap!!))
                 .snippet(outlet.id.toString()).alpha(alpha))] = Pair(bitmap, outlet)
     }
 
@@ -551,7 +553,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
         }
     }
 
-    override fun onMarkerClick(marker: Marker?): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         // Entries are matched by snippet, which placeMarker sets to the outlet id, because the

@@ -13,8 +13,6 @@ public interface StampCardDao {
 
     void insert(List<StampCard> stampCards);
 
-    void deleteAll();
-
     void deleteById(long id);
 
     Single<List<StampCard>> getAll();

@@ -7,26 +7,24 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 /**
- * View side of the banner list; loading and empty states each have their own show and hide calls.
+ * View side of the retailer's discount banners, with the all-discounts button and the onboarding
+ * cell each shown or hidden by its own call.
  */
 public interface BannerContract {
     interface BannerView {
 
+        void bindViews();
+
         void showBanners(@NotNull List<? extends BannerItem> banners);
 
-        /**
-         * itemPosition is the banner's position within the list last passed to showBanners.
-         */
-        void showIndex(int itemPosition);
+        void setupAllDiscountsButton(int retailerId);
 
-        void showTitle(@NotNull String title);
+        void showAllDiscountsButton();
 
-        void showLoading();
+        void hideAllDiscountsButton();
 
-        void hideLoading();
+        void showOnboardingCell(@NotNull String contentFlag);
 
-        void showEmpty();
-
-        void hideEmpty();
+        void hideOnboardingCell();
     }
 }

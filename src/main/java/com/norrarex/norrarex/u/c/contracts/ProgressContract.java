@@ -2,14 +2,16 @@ package com.norrarex.norrarex.u.c.contracts;
 
 public interface ProgressContract {
     /**
-     * Loading and progress are separate states, each with its own show and hide pair.
+     * The student verification banner: hidden, or shown in its verify, reverify or resend form.
      */
     interface ProgressView {
 
-        void showLoading();
-        void hideLoading();
+        void hideBanner();
 
-        void showProgress();
-        void hideProgress();
+        void showVerifyBanner();
+
+        void showReverifyBanner();
+
+        void showResendBanner();
     }
 }

@@ -26,10 +26,12 @@ import com.norrarex.norrarex.utils.context.getColorCompat
 
 class StampCardAdapter(stampCardItem: StampCard, context: Context) : StampCardView.Adapter {
 
-    override val model = stampCardItem.toDetails(
-            stampIconColor = if (context.resources.getBoolean(R.bool.hide_rba_stamp_card_tint_color)) null else ContextCompat.getColor(context, R.color.rba_stamp_tint),
-            notFilledOutStampColor = ContextCompat.getColor(context, R.color.alligator_accent_1)
+    private val model = StampCardMapperKt.toDetails(stampCardItem,
+            if (context.resources.getBoolean(R.bool.hide_rba_stamp_card_tint_color)) null else ContextCompat.getColor(context, R.color.rba_stamp_tint),
+            ContextCompat.getColor(context, R.color.alligator_accent_1)
     )
+
+    override fun getModel(): StampCardModel = model
 
     /**
      * Builds one view style per position. With maxStamp 6 and 2 stamps, positions 0 and 1 show
@@ -49,12 +51,12 @@ class StampCardAdapter(stampCardItem: StampCard, context: Context) : StampCardVi
         // shows a stamp in its last position.
         when (position) {
             in 0..stamps.lastIndex -> stamps[position]
-            model.maxStamp - 1 -> StampCardProgress(color = context.getColorCompat(R.color.alligator_primary), stampIcon = R.drawable.ic_new_reward)
+            model.maxStamp - 1 -> StampCardProgress(context.getColorCompat(R.color.alligator_primary), R.drawable.ic_new_reward)
             else -> GridStampCard(position + 1)
         }
     }
 
-    override val stampCount = model.maxStamp
+    override fun getStampCount() = model.maxStamp
 
     override fun getStampPositions(count: Int): List<Int> = patternFor(count)
 
@@ -68,7 +70,7 @@ class StampCardAdapter(stampCardItem: StampCard, context: Context) : StampCardVi
         // Each row's stamps are paired with the horizontal view at the same index. They are
         // aligned to it vertically and placed in a slot horizontally. zip stops at the shorter
         // list.
-        val individualStamps = layout.stamps.zip(layout.horizontal, StampCardView::Row).flatMap { (horizontal, vertical) ->
+        val individualStamps = layout.stamps.zip(layout.horizontal).flatMap { (horizontal, vertical) ->
             buildSlots(layout.vertical, horizontal.size).zip(horizontal) { slot, view ->
                 alignSlot(view, vertical, slot)
             }
@@ -162,7 +164,7 @@ class StampCardAdapter(stampCardItem: StampCard, context: Context) : StampCardVi
         }
     }
 
-    private fun StampItem.getStampIcon() = if (isBonus()) R.drawable.ic_bonus_stamp else R.drawable.ic_new_stamp
+    private fun StampItem.getStampIcon() = if (StampItemKt.isBonus(this)) R.drawable.ic_bonus_stamp else R.drawable.ic_new_stamp
 
     private fun StampCardStyle.createItemView(context: Context): View {
         return when (this) {
@@ -175,6 +177,7 @@ class StampCardAdapter(stampCardItem: StampCard, context: Context) : StampCardVi
                 }
             }
             is GridStampCard -> context.createNumberStamp(count)
+            else -> throw IllegalArgumentException("unknown stamp style $this")
         }
     }
 

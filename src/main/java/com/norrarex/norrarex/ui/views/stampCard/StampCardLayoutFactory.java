@@ -42,7 +42,7 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
 
   private final StampCard stampCard;
   private final StampStyle type;
-  private final VerticalStampCard layout;
+  private final VerticalStampCard2 layout;
   private final int itemsPerRow;
   private final int extraSlots;
   private final boolean essStyle;
@@ -55,9 +55,9 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
     this.itemsPerRow = this.type == StampStyle.HH ? 6 : this.type == StampStyle.C1 ? 10 : 9;
     this.essStyle = this.type == StampStyle.ESS;
     // Falls back to an empty card when there is no stamp card or it cannot be mapped
-    VerticalStampCard verticalDetails = stampCard != null ? StampCardMapperKt.toVerticalDetails(stampCard) : null;
+    VerticalStampCard2 verticalDetails = stampCard != null ? StampCardMapperKt.toVerticalDetails(stampCard) : null;
     this.layout =
-        verticalDetails == null ? new VerticalStampCard(itemsPerRow, CollectionsKt.emptyList(), 0) : verticalDetails;
+        verticalDetails == null ? new VerticalStampCard2(itemsPerRow, CollectionsKt.emptyList(), 0) : verticalDetails;
     // ESS reserves one slot past the card's maximum, so a card with maxStamp 9 yields 10 views
     // under ESS and 9 under any other style.
     this.extraSlots = this.type == StampStyle.ESS ? 1 : 0;

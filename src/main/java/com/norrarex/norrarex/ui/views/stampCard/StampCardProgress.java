@@ -1,23 +1,23 @@
 package com.norrarex.norrarex.ui.views.stampCard;
 
 public final class StampCardProgress extends StampCardStyle {
-    private final int maxStamp;
-    private final int stampCount;
+    private final int stampIcon;
+    private final int color;
 
     /**
-     * stampCount comes before maxStamp in the argument list.
+     * color comes before stampIcon in the argument list.
      */
-    public StampCardProgress(int stampCount, int maxStamp) {
+    public StampCardProgress(int color, int stampIcon) {
         super(null);
-        this.stampCount = stampCount;
-        this.maxStamp = maxStamp;
+        this.color = color;
+        this.stampIcon = stampIcon;
     }
 
-    public final int getStampCount() {
-        return this.stampCount;
+    public final int getColor() {
+        return this.color;
     }
 
-    public final int getMaxStamp() {
-        return this.maxStamp;
+    public final int getStampIcon() {
+        return this.stampIcon;
     }
 }

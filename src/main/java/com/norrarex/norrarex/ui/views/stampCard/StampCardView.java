@@ -77,18 +77,18 @@ public final class StampCardView extends ConstraintLayout {
         }
     }
 
-    public interface GuideLineConstraints {
+    public interface Slot {
         Function1<ConstraintSet, Unit> createConstraint(View view, int margin);
     }
 
-    public static final class SingleGuideLineConstraints implements GuideLineConstraints {
+    public static final class SingleSlot implements Slot {
         private final View guideLine;
 
-        public static final View getGuideLine(SingleGuideLineConstraints singleGuideLineConstraints) {
+        public static final View getGuideLine(SingleSlot singleGuideLineConstraints) {
             return singleGuideLineConstraints.guideLine;
         }
 
-        public SingleGuideLineConstraints(View guideLine) {
+        public SingleSlot(View guideLine) {
             Intrinsics.checkParameterIsNotNull(guideLine, "guideLine");
             this.guideLine = guideLine;
         }
@@ -106,19 +106,19 @@ public final class StampCardView extends ConstraintLayout {
         }
     }
 
-    public static final class DoubleGuideLineConstraints implements GuideLineConstraints {
+    public static final class PairSlot implements Slot {
         private final View guideLineLeft;
         private final View guideLineRight;
 
-        public static final View getGuideLineLeft(DoubleGuideLineConstraints doubleGuideLineConstraints) {
+        public static final View getGuideLineLeft(PairSlot doubleGuideLineConstraints) {
             return doubleGuideLineConstraints.guideLineLeft;
         }
 
-        public static final View getGuideLineRight(DoubleGuideLineConstraints doubleGuideLineConstraints) {
+        public static final View getGuideLineRight(PairSlot doubleGuideLineConstraints) {
             return doubleGuideLineConstraints.guideLineRight;
         }
 
-        public DoubleGuideLineConstraints(View guideLineLeft, View guideLineRight) {
+        public PairSlot(View guideLineLeft, View guideLineRight) {
             Intrinsics.checkParameterIsNotNull(guideLineLeft, "guideLineLeft");
             Intrinsics.checkParameterIsNotNull(guideLineRight, "guideLineRight");
             this.guideLineLeft = guideLineLeft;
@@ -138,7 +138,7 @@ public final class StampCardView extends ConstraintLayout {
         }
     }
 
-    public static final class StampLayout {
+    public static final class Layout {
         private final List<View> horizontal;
         private final List<List<View>> stamps;
         private final List<View> vertical;
@@ -146,8 +146,8 @@ public final class StampCardView extends ConstraintLayout {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                if (obj instanceof StampLayout) {
-                    StampLayout stampLayout = (StampLayout) obj;
+                if (obj instanceof Layout) {
+                    Layout stampLayout = (Layout) obj;
                     if (Intrinsics.areEqual(this.vertical, stampLayout.vertical) && Intrinsics.areEqual(this.horizontal, stampLayout.horizontal) && Intrinsics.areEqual(this.stamps, stampLayout.stamps)) {
                         return true;
                     }
@@ -173,10 +173,10 @@ public final class StampCardView extends ConstraintLayout {
 
         @Override
         public String toString() {
-            return "StampLayout(vertical=" + this.vertical + ", horizontal=" + this.horizontal + ", stamps=" + this.stamps + ")";
+            return "Layout(vertical=" + this.vertical + ", horizontal=" + this.horizontal + ", stamps=" + this.stamps + ")";
         }
 
-        public StampLayout(List<? extends View> vertical, List<? extends View> horizontal, List<? extends List<? extends View>> stamps) {
+        public Layout(List<? extends View> vertical, List<? extends View> horizontal, List<? extends List<? extends View>> stamps) {
             Intrinsics.checkParameterIsNotNull(vertical, "vertical");
             Intrinsics.checkParameterIsNotNull(horizontal, "horizontal");
             Intrinsics.checkParameterIsNotNull(stamps, "stamps");
@@ -198,10 +198,10 @@ public final class StampCardView extends ConstraintLayout {
         }
     }
 
-    public interface StampCardAdapter {
+    public interface Adapter {
         View createStampView(ViewGroup viewGroup, int position, int count);
 
-        Function1<ConstraintSet, Unit> getConstraints(View view, StampLayout stampLayout);
+        Function1<ConstraintSet, Unit> getConstraints(View view, Layout stampLayout);
 
         StampCardModel getModel();
 
@@ -226,7 +226,7 @@ public final class StampCardView extends ConstraintLayout {
         Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
-    public final void setAdapter(StampCardAdapter stampCardAdapter) {
+    public final void setAdapter(Adapter stampCardAdapter) {
         Intrinsics.checkParameterIsNotNull(stampCardAdapter, "adapter");
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this);
@@ -237,7 +237,7 @@ public final class StampCardView extends ConstraintLayout {
         }
         constraintSet.applyTo(this);
         removeAllViews();
-        StampLayout stampLayout;
+        Layout stampLayout;
         StampCardModel model = stampCardAdapter.getModel();
         if (model instanceof HorizontalStampCard) {
             Iterable range = RangesKt.until(0, stampCardAdapter.getStampCount());
@@ -249,8 +249,8 @@ public final class StampCardView extends ConstraintLayout {
             List list = (List) arrayList;
             List stampPositions = stampCardAdapter.getStampPositions(stampCardAdapter.getStampCount());
             List stamps = SequencesKt.toList(chunkRows(list, stampPositions, SequencesKt.<List<View>>sequenceOf(new List[0])));
-            stampLayout = new StampLayout(createStampViews(getContext(), 5), createStampViews(getContext(), stampPositions.size()), stamps);
-        } else if (model instanceof VerticalStampCardModel) {
+            stampLayout = new Layout(createStampViews(getContext(), 5), createStampViews(getContext(), stampPositions.size()), stamps);
+        } else if (model instanceof VerticalStampCard2) {
             Iterable range2 = RangesKt.until(0, stampCardAdapter.getStampCount());
             Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
             Iterator it2 = range2.iterator();
@@ -261,7 +261,7 @@ public final class StampCardView extends ConstraintLayout {
             List<Integer> stampPositions2 = stampCardAdapter.getStampPositions(stampCardAdapter.getStampCount());
             List stamps2 = SequencesKt.toList(chunkRows(list2, stampPositions2, SequencesKt.<List<View>>sequenceOf(new List[0])));
             Integer maxRowSize = CollectionsKt.maxOrNull(stampPositions2);
-            stampLayout = new StampLayout(createStampViews(getContext(), maxRowSize != null ? maxRowSize.intValue() : 1), createStampViews(getContext(), stampPositions2.size()), stamps2);
+            stampLayout = new Layout(createStampViews(getContext(), maxRowSize != null ? maxRowSize.intValue() : 1), createStampViews(getContext(), stampPositions2.size()), stamps2);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -1,14 +1,14 @@
 package com.norrarex.norrarex.ui.views.stampCard;
 
 public final class VerticalStampCard extends StampCardStyle {
-    private final int count;
+    private final int stampIcon;
 
-    public VerticalStampCard(int count) {
+    public VerticalStampCard(int stampIcon) {
         super(null);
-        this.count = count;
+        this.stampIcon = stampIcon;
     }
 
-    public final int getCount() {
-        return this.count;
+    public final int getStampIcon() {
+        return this.stampIcon;
     }
 }

@@ -38,7 +38,7 @@ public abstract class BodyRegistration extends BodyTimestamp {
     public final String getDeviceId() {
         String deviceId = this.deviceId;
         if (deviceId == null) {
-            Intrinsics.checkParameterIsNotNull("deviceId");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         }
 
         return deviceId;

@@ -1,5 +1,7 @@
 package com.norrarex.lib.io.webservice.gson.adapters;
 
+
+import com.norrarex.lib.io.webservice.ApiDateFormat;
 import android.util.Log;
 
 import com.google.gson.JsonDeserializationContext;
@@ -13,7 +15,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 /**
- * A single shared instance; dates are parsed with ApiClient's timestamp formatter.
+ * A single shared instance; dates are parsed with ApiDateFormat's formatter.
  */
 public final class DateDeserializer implements JsonDeserializer<Date> {
 
@@ -50,7 +52,7 @@ public final class DateDeserializer implements JsonDeserializer<Date> {
             if (false) {
                 throw (ParseException) null;
             }
-            return ApiClient.Companion.getTimestampFormatter().parse(dateStr);
+            return ApiDateFormat.Companion.getFormatter().parse(dateStr);
         } catch (NullPointerException exception) {
             Log.e("DateDeserializer", "Failed to parse null date:", exception);
         } catch (ParseException exception) {
