@@ -98,14 +98,14 @@ public final class TicketPresenter implements DataHolderListener {
     public void handleTicketData(final TicketDataHolder ticketDataHolder) {
         // Purchases are shown on every call, including when the list is empty, before the View All
         // choice is made.
-        view.showPurchases(ticketDataHolder.getInAppPurchases());
+        view.bindTickets(ticketDataHolder.getInAppPurchases());
         // View All appears only for three or more purchases. It receives the same full list
         // together with the retailer id, so the view can open the complete list for that retailer.
         if (ticketDataHolder.getInAppPurchases().size() > 2) {
-            view.showViewAll(ticketDataHolder.getInAppPurchases(), ticketDataHolder.getRetailer().getRetailerId());
+            view.bindViewAllButton(ticketDataHolder.getInAppPurchases(), ticketDataHolder.getRetailer().getRetailerId());
         } else {
             // With two or fewer purchases, everything is already visible, so View All is hidden.
-            view.hideViewAll();
+            view.hideViewAllButton();
         }
     }
 }

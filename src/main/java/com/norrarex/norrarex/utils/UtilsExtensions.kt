@@ -105,7 +105,7 @@ fun getShowSignUpTutorial(intent: Intent): Boolean = IntentExtensionsKt.getShowS
 
 fun Intent.getShopOnlineUrl(): String? = IntentExtensionsKt.getShopOnlineUrl(this)
 
-fun isDeeplinkReferral(bannerItem: BannerItem): Boolean = ReferralUtilsKt.isDeeplinkReferral(bannerItem)
+fun BannerItem.isDeeplinkReferral(): Boolean = ReferralUtilsKt.isDeeplinkReferral(this)
 
 fun RetailerLogo.loadSecondaryLogo(logo: String?, name: String?, colourHex: String?, defaultLogo: Int,
                                    backgroundRadius: Int, forceTightWhite: Boolean = false) =

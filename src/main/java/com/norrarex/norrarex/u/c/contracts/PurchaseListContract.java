@@ -7,14 +7,14 @@ import com.norrarex.lib.io.model.yoyo.InAppPurchase;
 import java.util.List;
 
 public interface PurchaseListContract {
+    /**
+     * A retailer's tickets, with a View All button that opens the whole list for the retailer.
+     */
     interface PurchaseListView {
-        void showPurchases(@NonNull List<InAppPurchase> purchases);
+        void bindTickets(@NonNull List<InAppPurchase> purchases);
 
-        /**
-         * position indexes into purchaseList, which is passed in full, unlike showPurchases.
-         */
-        void showPurchasesAt(@NonNull List<InAppPurchase> purchaseList, int position);
+        void bindViewAllButton(@NonNull List<InAppPurchase> purchaseList, int retailerId);
 
-        void showEmpty();
+        void hideViewAllButton();
     }
 }

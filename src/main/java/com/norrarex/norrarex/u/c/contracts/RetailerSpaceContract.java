@@ -7,21 +7,24 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * View side of a retailer space screen, filled in piece by piece.
+ * View side of one retailer cell of the retailer switcher, filled in piece by piece.
  */
 public interface RetailerSpaceContract {
-    void showTitle(@NotNull String spaceName);
-
-    void showRetailer(@NotNull RetailerSwitcherElement retailer);
-
-    void showRetailerSpace(@NotNull RetailerSpace space);
+    /**
+     * The unselected logo, drawn on the retailer's primary colour.
+     */
+    void setRetailerWithColor(@Nullable String logoUrl, @Nullable String color, @Nullable String name);
 
     /**
-     * imageUrl is required, but openText may be null.
+     * The selected logo, drawn without the primary colour.
      */
-    void showDetails(@NotNull String imageUrl, @Nullable String openText);
+    void setRetailer(@Nullable String logoUrl, @Nullable String name);
 
-    void showFullDetails(@NotNull String details, @NotNull String metricText, @NotNull String url);
+    void setHeaderText2(@Nullable String text);
 
-    void hideLoading();
+    void bindRetailerSwitcherElement(@NotNull RetailerSwitcherElement retailerSwitcherElement);
+
+    void bindItemClick();
+
+    void bindRetailerSpace(@NotNull RetailerSpace retailer);
 }
