@@ -190,7 +190,7 @@ public final class ActivityTransactionViewHolder extends ListenerViewHolder<Bind
         // Replaces any earlier listener, so a recycled row opens only the payload it was last
         // bound to. The analytics event is logged before the listener is called.
         itemView.setOnClickListener(v -> {
-            MixpanelUtils.MixpanelEvents.trackActivityEvent(MixpanelUtils.events, "Transaction", purchasedPayload.getRetailerId(), purchasedPayload.getRetailerName(), null, 8, null);
+            MixpanelUtils.events.trackActivityEvent("Transaction", purchasedPayload.getRetailerId(), purchasedPayload.getRetailerName(), null);
             getListener().showPurchase(purchasedPayload);
         });
     }
@@ -198,7 +198,7 @@ public final class ActivityTransactionViewHolder extends ListenerViewHolder<Bind
     @Override
     public void showReversal(ReversedPayload reversedPayload) {
         itemView.setOnClickListener(v -> {
-            MixpanelUtils.MixpanelEvents.trackActivityEvent(MixpanelUtils.events, "Reversed", reversedPayload.getRetailerId(), reversedPayload.getRetailerName(), null, 8, null);
+            MixpanelUtils.events.trackActivityEvent("Reversed", reversedPayload.getRetailerId(), reversedPayload.getRetailerName(), null);
             getListener().showReversal(reversedPayload);
         });
     }

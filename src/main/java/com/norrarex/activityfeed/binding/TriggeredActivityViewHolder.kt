@@ -13,7 +13,7 @@ import com.norrarex.activityfeed.view.ReferralView
 import com.norrarex.activityfeed.model.ActivityItemListener
 import com.norrarex.lib.io.model.yoyo.ReferralPayload
 import com.norrarex.lib.io.model.yoyo.RewardReferralCampaign
-import com.norrarex.norrarex.utils.ImageUtils
+import com.norrarex.norrarex.utils.setVectorDrawable
 import com.norrarex.norrarex.utils.context.ViewTintUtils
 import com.norrarex.norrarex.viewholder.Bindable
 import com.norrarex.norrarex.viewholder.ListenerViewHolder
@@ -64,8 +64,7 @@ class TriggeredActivityViewHolder(parent: ViewGroup, private val listener: Activ
     }
 
     override fun setSubtitleRes(@DrawableRes drawable: Int) {
-        ImageUtils.setVectorDrawable(
-            itemView.findViewById<ImageView>(R.id.activity_triggered_image),
+        itemView.findViewById<ImageView>(R.id.activity_triggered_image).setVectorDrawable(
             drawable
         )
     }

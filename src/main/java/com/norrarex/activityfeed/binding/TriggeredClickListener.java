@@ -14,7 +14,7 @@ final class TriggeredClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MixpanelUtils.MixpanelEvents.trackActivityEvent(MixpanelUtils.events, "Rule Triggered", payload.getRetailerId(), payload.getRetailerName(), null, 8, null);
+        MixpanelUtils.events.trackActivityEvent("Rule Triggered", payload.getRetailerId(), payload.getRetailerName(), null);
     }
 
     TriggeredClickListener(TriggeredPayload triggeredPayload) {

@@ -78,7 +78,7 @@ public final class UserPrizeViewHolder
     // showPrize or showPrizeDetail ran last decides what a tap does.
     itemView.setOnClickListener(
         v ->
-            MixpanelUtils.Companion.trackActivityEvent(
+            MixpanelUtils.events.trackActivityEvent(
                 eventTitle,
                 earnedPrizePayload.getRetailerId(),
                 earnedPrizePayload.getRetailerName(),
@@ -91,7 +91,7 @@ public final class UserPrizeViewHolder
     // opening the prize throws.
     itemView.setOnClickListener(
         v -> {
-          MixpanelUtils.Companion.trackActivityEvent(
+          MixpanelUtils.events.trackActivityEvent(
               eventTitle,
               earnedPrizePayload.getRetailerId(),
               earnedPrizePayload.getRetailerName(),

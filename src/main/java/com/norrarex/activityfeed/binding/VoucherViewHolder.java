@@ -122,7 +122,7 @@ public final class VoucherViewHolder
     // Replaces any click listener from an earlier bind of this holder.
     itemView.setOnClickListener(
         v -> {
-          MixpanelUtils.Companion.trackActivityEvent(
+          MixpanelUtils.events.trackActivityEvent(
               "Voucher Earned",
               earnedVoucherPayload.getRetailerId(),
               earnedVoucherPayload.getRetailerName());

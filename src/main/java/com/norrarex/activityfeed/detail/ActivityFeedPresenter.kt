@@ -13,9 +13,9 @@ import com.norrarex.norrarex.contentflags.ContentFlagDataSource
 import com.norrarex.norrarex.preferences.PreferenceGateway
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.presentation.mvp.safeAsyncIo
-import com.norrarex.norrarex.presentation.mvp.safeAsyncIoLoading
-import com.norrarex.norrarex.presentation.mvp.syncOnIo
+import com.norrarex.norrarex.mvp.safeAsyncIo
+import com.norrarex.norrarex.mvp.safeAsyncIoLoading
+import com.norrarex.norrarex.mvp.syncOnIo
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.services.LocationStatus
@@ -30,8 +30,8 @@ import java.util.Calendar
 import javax.inject.Inject
 
 class ActivityFeedPresenter @Inject constructor(
-    override val lifecycle: Observable<Lifecycle.Event>,
-    override val view: ActivityContract.ActivityView,
+    val lifecycle: Observable<Lifecycle.Event>,
+    val view: ActivityContract.ActivityView,
     private val interactor: ActivityFeedRepository,
     private val contentFlagInteractor: ContentFlagDataSource,
     private val connectivityService: LocationStatus,

@@ -26,7 +26,6 @@ public final class TransactionDetailPresenter extends BasePresenter implements T
    private final TransactionApi transactionRequester;
    private final StringProvider messageBuilder;
 
-   @Override
    public Observable<Lifecycle.Event> getLifecycle() {
       return this.lifecycle;
    }

@@ -11,7 +11,7 @@ import com.opencsv.CSVWriter
 import com.norrarex.activityfeed.R
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction
 import com.norrarex.norrarex.config.AppConfig
-import com.norrarex.norrarex.utils.CurrencyFormatter
+import com.norrarex.norrarex.utils.formatCurrency
 import com.norrarex.norrarex.utils.context.getFullDateTimeFormat
 
 import java.io.File
@@ -69,20 +69,20 @@ class CsvReceiptExporter(private val transaction: DetailedTransaction, private v
             if(vatEnabled) {
                 description += "${i.description} (" +
                         "${context.resources.getString(R.string.vat_abbr_label)} " +
-                        "${CurrencyFormatter.formatCurrency(transaction.currency, i.itemTax.toDouble())}) "
+                        "${formatCurrency(transaction.currency, i.itemTax.toDouble())}) "
                 description += " ,"
             } else {
                 description += "${i.description}"
                 description += " ,"
             }
 
-            totalPay += CurrencyFormatter.formatCurrency(transaction.currency, i.totalToPay.toDouble())
+            totalPay += formatCurrency(transaction.currency, i.totalToPay.toDouble())
             totalPay += " ,"
         }
 
-        val discount = CurrencyFormatter.formatCurrency(transaction.currency, transaction.discount.toDouble())
+        val discount = formatCurrency(transaction.currency, transaction.discount.toDouble())
         val totalVat = if(vatEnabled) {
-            CurrencyFormatter.formatCurrency(transaction.currency, transaction.totalTax.toDouble())
+            formatCurrency(transaction.currency, transaction.totalTax.toDouble())
         } else {
             ""
         }
@@ -135,7 +135,7 @@ class CsvReceiptExporter(private val transaction: DetailedTransaction, private v
                 itemValues,
                 discount,
                 totalVat,
-                CurrencyFormatter.formatCurrency(transaction.currency, transaction.amount.toDouble())
+                formatCurrency(transaction.currency, transaction.amount.toDouble())
             )
         } else {
             arrayOf<String>(
@@ -146,7 +146,7 @@ class CsvReceiptExporter(private val transaction: DetailedTransaction, private v
                 itemDescription,
                 itemValues,
                 discount,
-                CurrencyFormatter.formatCurrency(transaction.currency, transaction.amount.toDouble())
+                formatCurrency(transaction.currency, transaction.amount.toDouble())
             )
         }
 

@@ -26,7 +26,7 @@ import com.norrarex.lib.io.model.yoyo.DetailedTransaction
 import com.norrarex.norrarex.app.AppFlags
 import com.norrarex.norrarex.config.AppConfig
 import com.norrarex.norrarex.utils.MixpanelUtils
-import com.norrarex.norrarex.utils.CurrencyFormatter
+import com.norrarex.norrarex.utils.formatCurrency
 import com.norrarex.norrarex.utils.context.getFullDateTimeFormat
 
 import java.io.ByteArrayOutputStream
@@ -144,7 +144,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
                 if(vatEnabled) {
                     trans.addCell(
                         createCell(
-                            CurrencyFormatter.formatCurrency(transaction.currency, item.itemTax.toDouble()),
+                            formatCurrency(transaction.currency, item.itemTax.toDouble()),
                             Element.ALIGN_RIGHT
                         )
                     )
@@ -154,7 +154,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
 
                 trans.addCell(
                     createCell(
-                        CurrencyFormatter.formatCurrency(transaction.currency, item.totalToPay.toDouble()),
+                        formatCurrency(transaction.currency, item.totalToPay.toDouble()),
                         Element.ALIGN_RIGHT
                     )
                 )
@@ -175,7 +175,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
 
                 trans.addCell(
                     createCell(
-                        CurrencyFormatter.formatCurrency(transaction.currency, transaction.discount.toDouble()),
+                        formatCurrency(transaction.currency, transaction.discount.toDouble()),
                         Element.ALIGN_RIGHT
                     )
                 )
@@ -193,7 +193,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
 
                 trans.addCell(
                     createCell(
-                        CurrencyFormatter.formatCurrency(transaction.currency, transaction.totalTax.toDouble()),
+                        formatCurrency(transaction.currency, transaction.totalTax.toDouble()),
                         Element.ALIGN_RIGHT
                     )
                 )
@@ -204,7 +204,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
             trans.addCell(createCell("", Element.ALIGN_RIGHT))
             trans.addCell(
                 createCell(
-                    CurrencyFormatter.formatCurrency(transaction.currency, transaction.amount.toDouble()),
+                    formatCurrency(transaction.currency, transaction.amount.toDouble()),
                     Element.ALIGN_RIGHT
                 )
             )

@@ -235,7 +235,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
         if (this.appConfigService.isRegionCheckEnabled()) {
             // Lookup errors go to IgnoreErrorConsumer, so a failed lookup leaves the view with
             // neither a scan flow nor the Poland message.
-            Disposable it = ObservableExtensionsKt.safeAsyncIo3(regionManagerService.getLocationResults(), this.getLifecycle()).subscribe((Consumer) (new Consumer() {
+            Disposable it = ObservableExtensionsKt.safeAsyncIo(regionManagerService.getLocationResults(), this.getLifecycle()).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object t) {
                     this.onRegionLoaded((LocaleData) t);

@@ -22,7 +22,7 @@ import com.norrarex.norrarex.utils.loadSecondaryAssetUrl
 import com.norrarex.norrarex.utils.setBottomMargin
 import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.showView
-import com.norrarex.norrarex.utils.window.setFullscreen
+import com.norrarex.norrarex.utils.context.setFullscreen
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_detail_season_rewards.*
 import javax.inject.Inject

@@ -97,7 +97,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
         ((TextView)this.findViewCached(R.id.share_permission_privacy)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                AnalyticsTracker.DefaultImpls.trackEvent$default(SharePermissionFragment.this.getAnalyticsService(),
+                AnalyticsTracker.AnalyticsTrackerDefaults.privacyNoticePressed(SharePermissionFragment.this.getAnalyticsService(),
                         SharePermissionFragment.this.getAnalyticsStrings().getTransparencyStatement(), false, 2, null);
                 Context context = SharePermissionFragment.this.requireContext();
                 String link = SharePermissionFragment.this.getString(R.string.register_transparency_statement_link);

@@ -171,7 +171,7 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
 
     @Override
     public void showNoConnection() {
-        YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, this, false, 2, null);
+        YoyoApplication.Companion.showOfflineAlert(this, true);
     }
 
     @Override

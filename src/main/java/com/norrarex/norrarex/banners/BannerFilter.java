@@ -29,7 +29,7 @@ final class BannerFilter<T, R> implements Function<T, R> {
         // Input order is kept, and an empty input gives a new empty list.
         final Collection<BannerItem> filtered = new ArrayList<>();
         for (final BannerItem item : it) {
-            if (!ReferralUtilsKt.isBannerHidden(item)) {
+            if (!ReferralUtilsKt.isDeeplinkReferral(item)) {
                 filtered.add(item);
             }
         }

@@ -52,7 +52,7 @@ public final class BannerPresenter extends BasePresenter implements BannerContra
     @Override
     public void loadBanner(final int type) {
         // The filter runs before the lifecycle binding, so the view only receives banners that
-        // isBannerHidden did not reject.
+        // isDeeplinkReferral did not reject.
         final Observable<List<? extends BannerItem>> bannerItemStream = ObservableExtensionsKt.unsubscribeOnDestroy(this.interactor.getBannersByType(type).map((Function) BannerFilter.INSTANCE), getLifecycle());
         final Disposable it = bannerItemStream.subscribe(new Consumer<List<? extends BannerItem>>() {
             @Override

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.utils.addSelectableRippleBackground
@@ -807,7 +807,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         }
     }
 
-    fun setRightIconVector(vectorDrawable: VectorDrawableCompat?) {
+    fun setRightIconVector(vectorDrawable: AnimatedVectorDrawableCompat?) {
         if (vectorDrawable != null) {
             findViewById<CardView>(R.id.list_item_right_image_container).showView()
             findViewById<AppCompatImageView>(R.id.list_item_right_image).run {

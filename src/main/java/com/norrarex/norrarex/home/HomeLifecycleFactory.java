@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.home;
 
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

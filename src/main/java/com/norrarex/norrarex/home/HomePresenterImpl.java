@@ -9,7 +9,7 @@ import com.norrarex.lib.io.provider.LocaleData;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
-import com.norrarex.norrarex.mvp.Event;
+import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.refresh.stampcards.StampCardRepository;
 import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.services.LocationRepository;

@@ -27,7 +27,7 @@ public final class WalletCardPresenter implements WalletCardView {
     @Override
     public void showCard(PaymentCard card, boolean selectable, boolean highlightFavourite) {
         // Types not listed below fall back to the generic card icon.
-        switch(CardType.Companion.fromName(card.getType())) {
+        switch(CardType.Companion.findByName(card.getType())) {
             case AMEX:
                 this.view.setCardIcon(R.drawable.ic_card_amex);
                 break;

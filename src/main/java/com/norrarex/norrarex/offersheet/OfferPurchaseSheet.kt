@@ -38,7 +38,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.ui.fragments.BaseBottomSheet
 import com.norrarex.norrarex.utils.AnalyticsStrings2
-import com.norrarex.norrarex.utils.CurrencyFormatter
+import com.norrarex.norrarex.utils.formatCurrency
 import com.norrarex.norrarex.utils.context.getColorCompat
 import com.norrarex.norrarex.utils.getCardDrawable
 import com.norrarex.norrarex.utils.goneView
@@ -315,7 +315,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
         requireView().bottom_sheet_offer_buy.setOnClickListener {
             presenter.completePayment(voucherOffer.offer.id, returnUri)
         }
-        val originalPriceStr = CurrencyFormatter.formatCurrency(voucherOffer.offer.currency, voucherOffer.offer.price)
+        val originalPriceStr = formatCurrency(voucherOffer.offer.currency, voucherOffer.offer.price)
 
         requireView().bottom_sheet_offer_name.text = resources.getString(R.string.offer_bottom_sheet_description, voucherOffer.offer.name, originalPriceStr)
         requireView().bottom_sheet_offer_cost.text = originalPriceStr
@@ -350,7 +350,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
         requireView().bottom_sheet_offer_buy.setOnClickListener {
             presenter.checkPaymentStatus(offerPurchase.offer.id)
         }
-        val originalPriceStr = CurrencyFormatter.formatCurrency(offerPurchase.offer.currency, offerPurchase.offer.price)
+        val originalPriceStr = formatCurrency(offerPurchase.offer.currency, offerPurchase.offer.price)
 
         requireView().bottom_sheet_offer_name.text = resources.getString(R.string.offer_bottom_sheet_description, offerPurchase.offer.name, originalPriceStr)
         requireView().bottom_sheet_offer_cost.text = originalPriceStr
@@ -393,7 +393,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
         }
         // A basket has no original price, so the line shows only the points earned, or nothing
         // when the points are 0 or less.
-        val originalPriceStr = CurrencyFormatter.formatCurrency(preOrder.basket.currency, preOrder.basket.validatedBasket.total.gross)
+        val originalPriceStr = formatCurrency(preOrder.basket.currency, preOrder.basket.validatedBasket.total.gross)
 
         requireView().bottom_sheet_offer_earnings.text = formatSavingMessage(
             R.string.offers_saving_you,
@@ -437,7 +437,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
     private fun formatSavingMessage(
         @StringRes saveStringRes: Int,
         @StringRes earnStringRes: Int,
-        currency: String,
+        currency: String?,
         originalPrice: Double?,
         price: Double,
         points: Int
@@ -445,7 +445,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
         return when {
             originalPrice != null && points > 0 -> {
                 val saving = originalPrice - price
-                getString(saveStringRes, CurrencyFormatter.formatCurrency(currency, saving)) +
+                getString(saveStringRes, formatCurrency(currency, saving)) +
                         getString(R.string.offers_add) +
                         getString(earnStringRes, points.toString())
             }
@@ -453,7 +453,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
             // caller here passes that same resource.
             originalPrice != null && points <= 0 -> {
                 val saving = originalPrice - price
-                getString(R.string.offers_saving_you, CurrencyFormatter.formatCurrency(currency, saving))
+                getString(R.string.offers_saving_you, formatCurrency(currency, saving))
             }
             originalPrice == null && points > 0 -> getString(R.string.offers_you_earn, points.toString())
             else -> ""
@@ -493,14 +493,14 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
         // The label is hidden by making its text transparent, so the button keeps its size while
         // the spinner shows. Cancel is disabled so the sheet cannot be closed from that button
         // during the request.
-        requireView().bottom_sheet_offer_buy.setTextColor(getColorCompat(requireContext(), android.R.color.transparent))
+        requireView().bottom_sheet_offer_buy.setTextColor(requireContext().getColorCompat(android.R.color.transparent))
         showView(requireView().bottom_sheet_offer_loading)
     }
 
     override fun hideLoading() {
         requireView().bottom_sheet_offer_cancel.isEnabled = true
         // This restores white, so the button label is expected to be white outside loading.
-        requireView().bottom_sheet_offer_buy.setTextColor(getColorCompat(requireContext(), android.R.color.white))
+        requireView().bottom_sheet_offer_buy.setTextColor(requireContext().getColorCompat(android.R.color.white))
         goneView(requireView().bottom_sheet_offer_loading)
     }
 
@@ -602,7 +602,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
         // Price and buy action are bound only for an in-app purchase. For a basket the previous
         // buy handler stays in place.
         inAppPurchase?.let { purchase ->
-            val originalPriceStr = CurrencyFormatter.formatCurrency(purchase.currency, purchase.price)
+            val originalPriceStr = formatCurrency(purchase.currency, purchase.price)
             requireView().bottom_sheet_offer_name.text = resources.getString(R.string.offer_bottom_sheet_description, purchase.name, originalPriceStr)
             requireView().bottom_sheet_offer_cost.text = originalPriceStr
 
@@ -695,7 +695,7 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
     override fun showCard(card: PaymentCard) {
         goneView(requireView().bottom_sheet_offer_pbba_switcher)
         showView(requireView().bottom_sheet_card_switcher_button)
-        requireView().bottom_sheet_card_switcher_button.setIconLeft(getCardDrawable(CardType.map(card.type)))
+        requireView().bottom_sheet_card_switcher_button.setIconLeft(getCardDrawable(CardType.findByName(card.type.orEmpty())))
         // A card with no nickname is labelled with its masked last four digits. The nickname is
         // non-empty in the else branch because of this check.
         if (card.nickname.isNullOrEmpty()) {

@@ -184,7 +184,7 @@ class ChooseMyPlaceFragment : PublishLifecycleFragment(), PlacesView {
         text = group.title
         id = group.id
 
-        setTextColor(getColorCompat(context, R.color.primary))
+        setTextColor(context.getColorCompat(R.color.primary))
     }
 
     override fun onDestroy() {

@@ -116,7 +116,7 @@ import com.norrarex.norrarex.actions.RetailerContentUpdateViewAction;
 import com.norrarex.norrarex.retailer2.actions.RetailerContentVoucherEmptyState;
 import com.norrarex.norrarex.actions.RetailerContentVoucherErrorState;
 import com.norrarex.norrarex.actions.RetailerContentVoucherSuccessState;
-import com.norrarex.norrarex.actions.RetailerDefaultContentState;
+import com.norrarex.norrarex.actions.RetailerDefaultContentState2;
 import com.norrarex.norrarex.actions.RetailerDefaultMenuState;
 import com.norrarex.norrarex.actions.RetailerEmptyContent;
 import com.norrarex.norrarex.actions.RetailerEventActions;
@@ -606,7 +606,7 @@ public final class RetailerViewModel implements RetailerRepository {
                         false, null, null, false, null, null, null, false, -8193, -1, null);
             }
             return state;
-        } else if (partialState instanceof RetailerDefaultContentState) {
+        } else if (partialState instanceof RetailerDefaultContentState2) {
             // Changes only the fields covered by the masks and keeps everything else from
             // previousState.
             return RetailerViewState.copy$default(previousState, 0L, 0L, 0, 0, false, 0, 0, false, 0, 0, null, false,
@@ -637,7 +637,7 @@ public final class RetailerViewModel implements RetailerRepository {
                     null, false, null, null, false, null, null, false, null, null, null, false, null, false, false,
                     null, false, false, null, false, null, false, null, false, null, false, null, false, null, false,
                     null, null, false, null, null, null,
-                    ((RetailerChangeFavouriteState) partialState).isFavourited(), -1, Integer.MAX_VALUE, null);
+                    ((RetailerChangeFavouriteState) partialState).getIsFavourited(), -1, Integer.MAX_VALUE, null);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -836,7 +836,7 @@ public final class RetailerViewModel implements RetailerRepository {
         if (RetailerSpaceExtKt.getHasStamps(retailer)) {
             actionsList.add(new LoadStampCardsAction(retailer.getRetailerId()));
         }
-        actionsList.add(new LoadReferralsAction(retailer.getRetailerId()));
+        actionsList.add(new LoadRefferalsAction(retailer.getRetailerId()));
         // The menu is requested with UpdateMenuAction here as well, the same as in the basic list.
         if (experimentService.isMenuEnabled()) {
             actionsList.add(new UpdateMenuAction(retailer.getRetailerId()));

@@ -187,7 +187,7 @@ public final class SettingsPrivacyPresenterImpl extends BasePresenter implements
     private final void showError(Throwable error) {
         String message = error.getMessage();
         if (message != null) {
-            (getView()).showErrorMessage(message);
+            (getView()).showMessage(message);
         }
     }
 }

@@ -140,20 +140,20 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onPointsEarned(long campaignId, String campaignName, String displayOutlets, long retailerId) {
-        // Sends the fixed screen name "StampCard". onPurchase sends "PointReward", and the other
+        // Sends the fixed screen name "StampCard". onRewardSelected sends "PointReward", and the other
         // reward events take the screen name from the caller.
         trackRewardScreen(campaignId, "StampCard", campaignName, displayOutlets, retailerId);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onPurchaseDetailed(long campaignId, String screenName, String campaignName, String displayOutlets, long retailerId) {
-        // onPurchaseDetailed and onGift differ from onPointsEarned and onPurchase only in that the
+        // onPurchaseDetailed and onGift differ from onPointsEarned and onRewardSelected only in that the
         // caller supplies the screen name.
         trackRewardScreen(campaignId, screenName, campaignName, displayOutlets, retailerId);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onPurchase(long campaignId, String campaignName, String displayOutlets, long retailerId) {
+    public void onRewardSelected(long campaignId, String campaignName, String displayOutlets, int retailerId) {
         // Fixed screen name "PointReward", with the remaining arguments passed in the order
         // trackRewardScreen expects.
         trackRewardScreen(campaignId, "PointReward", campaignName, displayOutlets, retailerId);
@@ -480,7 +480,7 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     /**
-     * Also reached by onPointsEarned, onPurchase, onPurchaseDetailed and onGift, because those
+     * Also reached by onPointsEarned, onRewardSelected, onPurchaseDetailed and onGift, because those
      * call this method on this instance rather than on the injected tracker. Changing this
      * forwarder changes those events as well.
      */

@@ -79,6 +79,7 @@ class MixpanelUtils {
             MixpanelUtils2.track(MixpanelUtils2.mixpanelInstances, "Button Pressed", props)
         }
 
+        @JvmOverloads
         fun trackActivityEvent(title: String, retailerId: Int?, retailerName: String?, rewardName: String? = null) {
             val props = JSONObject()
             try {
@@ -98,6 +99,7 @@ class MixpanelUtils {
          * A default argument is evaluated on every call, so each call gets a fresh object. A props
          * object passed in by the caller is changed in place by adding "Screen Name".
          */
+        @JvmOverloads
         fun trackScreenViewed(screenName: String, props: JSONObject = JSONObject()) {
             try {
                 props.put("Screen Name", screenName)

@@ -29,8 +29,8 @@ import io.reactivex.functions.Function
 import io.reactivex.Observable
 
 class OrderingBasketPresenter(
-    override val view: BasketContract.View,
-    override val lifecycle: Observable<Lifecycle.Event>,
+    val view: BasketContract.View,
+    val lifecycle: Observable<Lifecycle.Event>,
     private val orderingRequester: BasketApi,
     private val analyticsService: AnalyticsTracker,
     private val experimentService: ExperimentService,

@@ -163,12 +163,10 @@ public final class OrderingPresenterImpl extends BasePresenter
     getView().showOrders(CollectionsKt.plus((Collection) activeOrders, (Iterable) completedOrders));
   }
 
-  @Override
   public OrderingContract.OrderingView getView() {
     return this.view;
   }
 
-  @Override
   public io.reactivex.Observable<Lifecycle.Event> getLifecycle() {
     return this.lifecycle;
   }

@@ -18,10 +18,10 @@ import com.norrarex.norrarex.components.ListTableTotalRow
 import com.norrarex.norrarex.components.button.ButtonFullWidth
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.ui.base.BaseFragment
-import com.norrarex.norrarex.utils.CurrencyFormatter
-import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.hide
-import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.utils.formatCurrency
+import com.norrarex.norrarex.utils.goneView as gone
+import com.norrarex.norrarex.utils.hideView as hide
+import com.norrarex.norrarex.utils.showView as show
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -125,7 +125,7 @@ class OrderReviewFragment : BaseFragment(), SummaryContract.SummaryView {
 			requireView().findViewById<ListTableTotalRow>(R.id.order_review_total_row).setItemsQuantity(itemQuantity)
 			// Shows the gross total, formatted with the currency from the arguments.
 			requireView().findViewById<ListTableTotalRow>(R.id.order_review_total_row)
-					.setAmount(CurrencyFormatter.formatCurrency(it.total.gross, currency))
+					.setAmount(formatCurrency(it.total.gross, currency))
 		}
 	}
 

@@ -423,7 +423,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
     @Override
     public void showConnectivityError() {
         // Second argument is left to its default value
-        YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, (Activity) this, false, 2, null);
+        YoyoApplication.Companion.showOfflineAlert((Activity) this, true);
     }
 
     public View _$_findCachedViewById(int i) {

@@ -70,7 +70,7 @@ public final class ResetPasswordActivity extends BaseActivity implements ResetPa
                 return false;
             }
         });
-        MixpanelUtils.Companion.trackScreenViewed$default(MixpanelUtils.Companion, "Login Reset Password", null, 2, null);
+        MixpanelUtils.events.trackScreenViewed("Login Reset Password");
         ((AppCompatButton) _$_findCachedViewById(R.id.reset_password_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -175,7 +175,7 @@ public final class ResetPasswordActivity extends BaseActivity implements ResetPa
     @Override
     public void showConnectivityError() {
         // This view callback shows the offline alert rather than releasing anything.
-        YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, this, false, 2, null);
+        YoyoApplication.Companion.showOfflineAlert(this, true);
     }
 
     public View _$_findCachedViewById(int id) {

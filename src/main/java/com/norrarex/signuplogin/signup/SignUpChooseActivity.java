@@ -192,7 +192,7 @@ public final class SignUpChooseActivity
             if (zendeskService == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("zendeskService");
             }
-            ObservableExtensionsKt.safeAsyncIo3(zendeskService.getSupportEmail(), observeEvents())
+            ObservableExtensionsKt.safeAsyncIo(zendeskService.getSupportEmail(), observeEvents())
                     .subscribe((Consumer) new Consumer() {
                         @Override
                         public void accept(Object o) {

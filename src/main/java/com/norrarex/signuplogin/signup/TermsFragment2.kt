@@ -21,7 +21,7 @@ import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.utils.appCompatActivity
 import com.norrarex.norrarex.utils.highlightClickableTerms
 import com.norrarex.norrarex.utils.showSnackbar
-import com.norrarex.norrarex.utils.visible
+import com.norrarex.norrarex.utils.showView as visible
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -77,7 +77,7 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
     public void loadCards() {
         // take(1) handles only the first payment source, so later emissions do not reach the view
         // until loadCards runs again. Errors go to ErrorIgnorer and are dropped.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(this.cardInteractor.getPaymentSource(), this.getLifecycleSubject()).take(1L).subscribe(
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.cardInteractor.getPaymentSource(), this.getLifecycleSubject()).take(1L).subscribe(
                 (Consumer)(new Consumer() {
                     @Override
                     public void accept(Object value) {

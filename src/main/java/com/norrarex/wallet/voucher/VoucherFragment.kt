@@ -26,7 +26,7 @@ import com.norrarex.norrarex.ui.views.BarcodeView
 import com.norrarex.norrarex.ui.views.CircularImageView
 import com.norrarex.norrarex.utils.MixpanelUtils
 import com.norrarex.norrarex.utils.goneView
-import com.norrarex.norrarex.utils.loadImageFromUrl
+import com.norrarex.norrarex.utils.createPicassoRequest
 import com.norrarex.norrarex.utils.sendShareVoucherMessage
 import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.showView
@@ -134,14 +134,14 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
         (requireSafeContext().getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay?.getMetrics(metrics)
 
         // Request the image scaled to the screen width
-        loadImageFromUrl("$url?transformation=scale&width=${metrics.widthPixels}&extension=JPG").fit().centerCrop().run {
+        createPicassoRequest("$url?transformation=scale&width=${metrics.widthPixels}&extension=JPG").fit().centerCrop().run {
             placeholderAfterSdk21(R.drawable.img_placeholder).errorAfterSdk21(R.drawable.img_placeholder)
         }.into(requireView().findViewById<ImageView>(R.id.voucher_header_image))
 
     }
 
     override fun showSecondaryLogo(url: String) {
-        loadImageFromUrl(url).resizeDimen(R.dimen.circle_imageview, R.dimen.circle_imageview).centerCrop().into(
+        createPicassoRequest(url).resizeDimen(R.dimen.circle_imageview, R.dimen.circle_imageview).centerCrop().into(
             requireView().findViewById<CircularImageView>(R.id.voucher_retailer_image))
     }
 

@@ -293,7 +293,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
                 public final void onClick(View it) {
                     // The same empty-state string is also sent as an event when the privacy link
                     // is tapped.
-                    AnalyticsTracker.DefaultImpls.trackEvent$default(getAnalyticsService(), getAnalyticsStrings().getVoucherEmptyState(), false, 2, null);
+                    AnalyticsTracker.AnalyticsTrackerDefaults.privacyNoticePressed(getAnalyticsService(), getAnalyticsStrings().getVoucherEmptyState(), false, 2, null);
                     Context requireContext = requireContext();
                     String getString = getString(R.string.register_transparency_statement_link);
                     // Failures while opening the browser go to displayErrorMessage.

@@ -67,7 +67,7 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
     public void start() {
        // The chain starts with the redeemed-voucher request. If it fails, the error goes straight
        // to the view's displayErrorMessage.
-       Observable vouchersObservable = ObservableExtensionsKt.safeAsyncIo3(interactor.getRedeemedVouchers(), getLifecycle());
+       Observable vouchersObservable = ObservableExtensionsKt.safeAsyncIo(interactor.getRedeemedVouchers(), getLifecycle());
 
        // Function reference to vouchers(List)
        final class VouchersReference extends FunctionReference implements Function1 {
@@ -115,7 +115,7 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
      * null user is treated like a verified one.
      */
     private final void vouchers(final List<Voucher> vouchers) {
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(interactor.getUser(), this.getLifecycle())
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(interactor.getUser(), this.getLifecycle())
         .subscribe((Consumer) new Consumer() {
             public final void onUser(User user) {
                 if(user != null) {
@@ -189,7 +189,7 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
     public void loadPrivacyTerms() {
 
         if(this.userPreferenceInteractor.isSecurityEnabled()) {
-            Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(termsRequester.getTermsList(), this.getLifecycle())
+            Disposable disposable = ObservableExtensionsKt.safeAsyncIo(termsRequester.getTermsList(), this.getLifecycle())
                 .subscribe((Consumer) new Consumer() {
                 public final void onTerms(List<Term> terms) {
                     // Finds the first retailer-privacy term. If no term matches, element stays

@@ -60,7 +60,7 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
         if (StringsKt.isBlank((CharSequence) string)) {
             // Failures go to ErrorConsumer, which ignores them, so on error the view is never
             // updated.
-            final Disposable e = ObservableExtensionsKt.safeAsyncIo3(this.loyaltyRequester.getLoyaltyCode(), this.getLifecycle()).subscribe(
+            final Disposable e = ObservableExtensionsKt.safeAsyncIo(this.loyaltyRequester.getLoyaltyCode(), this.getLifecycle()).subscribe(
                     (Consumer) new Consumer() {
                         @Override
                         public final void accept(final Object o) {

@@ -23,9 +23,9 @@ import com.norrarex.norrarex.discover.PlacesDataHolder
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
-import com.norrarex.norrarex.discover.mvp.safeAsyncIo
-import com.norrarex.norrarex.discover.mvp.safeAsyncIoLoading
-import com.norrarex.norrarex.discover.mvp.syncOnIo
+import com.norrarex.norrarex.mvp.safeAsyncIo
+import com.norrarex.norrarex.mvp.safeAsyncIoLoading
+import com.norrarex.norrarex.mvp.syncOnIo
 import com.norrarex.norrarex.places.state.DiscoverPlacesSuccessState
 import com.norrarex.norrarex.services.AppConfigService
 import com.norrarex.norrarex.services.DiscoverDataSource
@@ -106,13 +106,13 @@ class NearbyDiscoverPresenter @Inject constructor(
     }
 
     private fun fetchNearbyRetailers() {
-        googlePlacesService.clear()
+        googlePlacesService.fetchLastLocation()
     }
 
     private fun showLocationPrompt() {
-        // Only the presence of the key matters, so the prompt and map are shown once, until the
+        // The key is only ever written true, so the prompt and map are shown once, until the
         // key is cleared.
-        if (!sharedPreferenceService.contains(locStatus)) {
+        if (!sharedPreferenceService.getBoolean(locStatus)) {
             sharedPreferenceService.putBoolean(locStatus, true)
             view.showMap()
         }
@@ -234,7 +234,7 @@ class NearbyDiscoverPresenter @Inject constructor(
 
     override fun onCurrentLocationClicked() {
         if (locationManagerService.isGranted()) {
-            googlePlacesService.clear()
+            googlePlacesService.fetchLastLocation()
         } else {
             view.hideMap()
         }

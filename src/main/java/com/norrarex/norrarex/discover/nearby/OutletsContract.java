@@ -23,8 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 public interface OutletsContract {
 
     interface OutletsView extends Lifecycle, ErrorView, LoadingView {
-        void showProgress();
-
         void showLocation(LatLng latLng);
 
         void showOutletList(List<? extends DiscoverItem> outlets);
@@ -44,8 +42,6 @@ public interface OutletsContract {
         void showEmptyState();
 
         void showSpaces(List<OutletWithRetailer> retailerSpaces);
-
-        void hideProgress();
 
         void showError();
 

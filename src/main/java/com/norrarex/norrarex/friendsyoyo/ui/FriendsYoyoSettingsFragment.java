@@ -182,7 +182,7 @@ public final class FriendsYoyoSettingsFragment extends PublishLifecycleFragment 
     public void showMessage(String errorMessage) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.friends_settings_subtitle);
         // The snackbar is anchored on the subtitle view, so that view must exist.
-        ViewExtensionsKt.showSnackbar$default(textView, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.showSnackbar(textView, errorMessage, 0, null, null, 14, null);
     }
 
     @Override

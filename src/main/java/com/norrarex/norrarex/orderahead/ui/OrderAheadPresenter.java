@@ -98,7 +98,7 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
                 if (error == null || (message = error.getMessage()) == null) {
                     message = access$getMessageBuilder$p(OrderAheadPresenter.this).getSomethingWentWrongMessage();
                 }
-                view.showErrorMessage(message);
+                view.showMessage(message);
             }
         });
         // The subscription is kept in the presenter's disposables list. Without this, the
@@ -137,7 +137,7 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
                 if (error == null || (message = error.getMessage()) == null) {
                     message = access$getMessageBuilder$p(OrderAheadPresenter.this).getSomethingWentWrongMessage();
                 }
-                view.showErrorMessage(message);
+                view.showMessage(message);
             }
         });
         // The subscription is kept in the presenter's disposables list. Without this, the

@@ -76,7 +76,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
         InAppPurchase inAppPurchase = (InAppPurchase) getIntent().getParcelableExtra("prebuy");
         setResumed(getIntent().getBooleanExtra("verification_lock_extra", false));
         Window window = getWindow();
-        WindowUtils.setFullscreen$default(window, false, 1, null);
+        WindowUtils.setFullscreenWithDefaults(window, false, 1, null);
         ViewPager viewPager = (ViewPager) findViewCached(R.id.detail_screen_images);
         ViewExtensionsKt.goneView((View) viewPager);
         CirclePageIndicator circlePageIndicator = (CirclePageIndicator) findViewCached(R.id.detail_screen_images_pager_indicator);
@@ -220,7 +220,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
 
     @Override
     public void dispose() {
-        YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, (Activity) this, false, 2, (Object) null);
+        YoyoApplication.Companion.showOfflineAlert((Activity) this, true);
     }
 
     public void showOffersBottomSheet(InAppPurchase inAppPurchase) {

@@ -219,7 +219,7 @@ public final class PasswordActivity extends BaseActivity {
                     });
         } else {
             // The passed flag is ignored; the default value is used
-            YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, (Activity)this, false, 2, null);
+            YoyoApplication.Companion.showOfflineAlert((Activity)this, true);
         }
     }
 

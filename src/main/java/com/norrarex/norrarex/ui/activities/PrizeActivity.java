@@ -54,7 +54,7 @@ public final class PrizeActivity extends BaseActivity implements HasSupportFragm
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_prize);
       Window window = this.getWindow();
-      WindowUtils.setFullscreen$default(window, false, 1, null);
+      WindowUtils.setFullscreenWithDefaults(window, false, 1, null);
       this.setSupportActionBar((Toolbar)this.findViewCached(R.id.activity_prize_toolbar));
       Toolbar toolbar = (Toolbar)this.findViewCached(R.id.activity_prize_toolbar);
       // The icon and click listener are set after setSupportActionBar, which wires its own

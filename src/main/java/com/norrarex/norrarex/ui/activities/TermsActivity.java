@@ -149,7 +149,7 @@ public final class TermsActivity extends BaseActivity implements TermsContract.V
    @Override
    public void showOfflineAlert() {
       // Mask 2 leaves the flag argument at its default value
-      YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, this, false, 2, null);
+      YoyoApplication.Companion.showOfflineAlert(this, true);
    }
 
    /**

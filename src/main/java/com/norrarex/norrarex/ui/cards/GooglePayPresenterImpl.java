@@ -159,7 +159,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
     private void loadCards() {
         // Bound to the view lifecycle. Each emission only triggers showCardsLoaded; the AbTestFlow
         // value is not read.
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3((Observable) this.experimentService.observeFlow(), (Observable) this.getLifecycle()).subscribe(new Consumer<AbTestFlow>() {
+        Disposable it = ObservableExtensionsKt.safeAsyncIo((Observable) this.experimentService.observeFlow(), (Observable) this.getLifecycle()).subscribe(new Consumer<AbTestFlow>() {
             @Override
             public void accept(AbTestFlow abTestFlow) {
                 GooglePayPresenterImpl.this.getView().showCardsLoaded();
@@ -195,7 +195,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
 
     private void verifyGooglePayCard(final PaymentCard card) {
         // Reads the current card list. Any error shows the fallback instead.
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3((Observable) this.cardsInteractor.getCardsFromSubject(), (Observable) this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
+        Disposable it = ObservableExtensionsKt.safeAsyncIo((Observable) this.cardsInteractor.getCardsFromSubject(), (Observable) this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
             @Override
             public void accept(List<PaymentCard> cardList) {
                 GooglePayPresenterImpl.this.handleGooglePayCards(card, cardList);
@@ -230,7 +230,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
 
     private void verifyDigitalCard(final PaymentCard card) {
         // Same flow as verifyGooglePayCard, but the list is handled by handleDigitalCards.
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3((Observable) this.cardsInteractor.getCardsFromSubject(), (Observable) this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
+        Disposable it = ObservableExtensionsKt.safeAsyncIo((Observable) this.cardsInteractor.getCardsFromSubject(), (Observable) this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
             @Override
             public void accept(List<PaymentCard> cardList) {
                 GooglePayPresenterImpl.this.handleDigitalCards(card, cardList);

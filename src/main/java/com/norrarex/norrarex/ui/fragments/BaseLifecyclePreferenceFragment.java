@@ -31,7 +31,7 @@ public abstract class BaseLifecyclePreferenceFragment extends androidx.preferenc
         try {
             context = this.requireContext();
         } catch (Exception e) {
-            MixpanelUtils.Companion.trackScreenError(this.getClass().getName(), e.getMessage() != null ? e.getMessage() : "");
+            MixpanelUtils.events.trackScreenError(this.getClass().getName(), e.getMessage() != null ? e.getMessage() : "");
             context = YoyoApplication.Companion.getInstance().getApplicationContext();
         }
 

@@ -71,7 +71,7 @@ public abstract class BehaviorLifecycleFragment extends androidx.fragment.app.Di
         try {
             context = this.requireContext();
         } catch (Exception exception) {
-            MixpanelUtils.Companion tracker = MixpanelUtils.Companion;
+            MixpanelUtils.MixpanelEvents tracker = MixpanelUtils.events;
             String name = this.getClass().getName();
             String message = exception.getMessage();
             // getMessage may be null, and an empty string is sent so trackScreenError always gets

@@ -31,7 +31,7 @@ public abstract class PublishLifecycleFragment extends Fragment implements Event
         } catch (Exception exception) {
             // A null exception message is replaced by an empty string before tracking. Any
             // exception yields the application context, never an activity context.
-            MixpanelUtils.Companion.trackScreenError(this.getClass().getName(), exception.getMessage() != null ? exception.getMessage() : "");
+            MixpanelUtils.events.trackScreenError(this.getClass().getName(), exception.getMessage() != null ? exception.getMessage() : "");
             context = YoyoApplication.Companion.getInstance().getApplicationContext();
         }
 

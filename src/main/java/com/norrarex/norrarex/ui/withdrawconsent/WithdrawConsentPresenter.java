@@ -58,7 +58,7 @@ public final class WithdrawConsentPresenter extends BasePresenter implements Wit
                 WithdrawConsentTripleCombiner.INSTANCE
         );
 
-        final Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(summary, getLifecycleEvents()).subscribe(
+        final Disposable disposable = ObservableExtensionsKt.safeAsyncIo(summary, getLifecycleEvents()).subscribe(
                 new Consumer<Triple<List<Points>, List<StampCard>, List<Voucher>>>() {
             @Override
             public final void accept(Triple<List<Points>, List<StampCard>, List<Voucher>> it) {

@@ -81,7 +81,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          } else {
             // The domain part of the address is verified before registering
             Observable<Boolean> domainCheck = this.domainVerificationInteractor.checkEmailDomain(StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1)).observeOn(AndroidSchedulers.mainThread());
-            Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(domainCheck, this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
+            Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(domainCheck, this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
                @Override
                public void accept(Object value) {
                   this.onNext((Boolean)value);
@@ -140,7 +140,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    @Override
    public void validateName(@NotNull final String token, @Nullable final String firstName, @Nullable final String lastName) {
       if (this.connectivityService.isConnected()) {
-         Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(this.signUpInteractor.validateToken(token), this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
+         Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.validateToken(token), this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object value) {
                this.onNext((Boolean)value);
@@ -180,7 +180,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    }
 
    private void loginWithToken(final String token, final String firstName, final String lastName) {
-      Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(this.signUpInteractor.loginWithFacebook(token), this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
+      Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.loginWithFacebook(token), this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object value) {
             this.onNext((User)value);
@@ -267,7 +267,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
 
          }
       }));
-      Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(registration, this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
+      Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(registration, this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object value) {
             this.onNext((User)value);
@@ -345,7 +345,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
       // Nothing happens when the experiment is off.
       if (this.experimentService.isEnabled()) {
          this.openHelpCenter();
-         Disposable disposable = ObservableExtensionsKt.bindToLifecycle(this.zendeskService.getSupportEmail(), this.getLifecycle()).subscribe((Consumer)(new Consumer() {
+         Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.zendeskService.getSupportEmail(), this.getLifecycle()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object value) {
                this.onNext((String)value);

@@ -69,7 +69,7 @@ public final class ZendeskHelpPresenter extends BasePresenter implements HelpPre
         if (experimentService.isZendeskEnabled()) {
             initZendesk();
             Disposable disposable =
-                    ObservableExtensionsKt.safeAsyncIo3(zendeskService.getSupportEmail(), getLifecycle())
+                    ObservableExtensionsKt.safeAsyncIo(zendeskService.getSupportEmail(), getLifecycle())
                             .subscribe(
                                     new Consumer() {
                                         @Override

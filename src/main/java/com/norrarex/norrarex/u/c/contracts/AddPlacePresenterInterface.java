@@ -1,8 +1,8 @@
 package com.norrarex.norrarex.u.c.contracts;
 
 /**
- * Single action hook, with no arguments and no result.
+ * Single action hook of the add-place cell, with no arguments and no result.
  */
 public interface AddPlacePresenterInterface {
-    void addPlace();
+    void onItemSelected();
 }

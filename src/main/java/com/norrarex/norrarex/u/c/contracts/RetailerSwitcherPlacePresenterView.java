@@ -1,11 +1,11 @@
 package com.norrarex.norrarex.u.c.contracts;
 
 /**
- * Toggles the place list with a paired show and hide call.
+ * Actions of one retailer cell of the switcher: selecting it, and removing its retailer.
  */
 public interface RetailerSwitcherPlacePresenterView {
 
-    void showPlaces();
+    void onItemSelected();
 
-    void hidePlaces();
+    void onRetailerSelected();
 }

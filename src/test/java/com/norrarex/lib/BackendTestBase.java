@@ -1,0 +1,51 @@
+package com.norrarex.lib;
+
+import android.content.Context;
+
+import com.norrarex.backend.BackendServer;
+import com.norrarex.lib.app.environment.DefaultEnvironment;
+import com.norrarex.lib.app.environment.EnvironmentConfig;
+import com.norrarex.lib.app.model.YoyoEmail;
+import com.norrarex.lib.app.model.YoyoName;
+import com.norrarex.lib.app.model.YoyoPassword;
+import com.norrarex.lib.app.model.YoyoRegisterUser;
+import com.norrarex.lib.io.model.yoyo.User;
+import com.norrarex.lib.io.repository.AccountRepository;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+/** Starts the back-end stand-in where the properties asset points (port 8089) and the library as the app does. */
+public abstract class BackendTestBase {
+    public static final EnvironmentConfig KEYS = new EnvironmentConfig() {
+        @Override public String getEnvironment() { return "public-key"; }
+        @Override public String getEnvironmentHost() { return "secret-key"; }
+    };
+    protected final Context context = RuntimeEnvironment.getApplication();
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        // SecureSharedPreferences puts SpongyCastle first among the JVM's providers; its PKCS12 cannot
+        // read the host JDK's password-less trust store, which OkHttp loads for every new client.
+        System.setProperty("javax.net.ssl.trustStoreType", "JKS");
+        backend = new BackendServer(Paths.get("stubs/backend-data/seed.json"));
+        backend.start(8089);
+        SessionManager.initialize(context, KEYS, "Android/test", false, DefaultEnvironment.instance, null, false);
+        SessionManager.clearSession(SessionManager.INSTANCE);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Signs up as the sign-up screen does; the session is then stored. */
+    protected User signUp(String email, String password) {
+        return new AccountRepository().loginWithCredentials(new YoyoRegisterUser(
+                new YoyoName("Ann", "Lee"), new YoyoEmail(email), new YoyoPassword(password), null)).blockingFirst();
+    }
+}
