@@ -29,9 +29,6 @@ public abstract class BackendTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // SecureSharedPreferences puts SpongyCastle first among the JVM's providers; its PKCS12 cannot
-        // read the host JDK's password-less trust store, which OkHttp loads for every new client.
-        System.setProperty("javax.net.ssl.trustStoreType", "JKS");
         backend = new BackendServer(Paths.get("stubs/backend-data/seed.json"));
         backend.start(8089);
         SessionManager.initialize(context, KEYS, "Android/test", false, DefaultEnvironment.instance, null, false);

@@ -61,6 +61,18 @@ public class SessionManagerTest extends BackendTestBase {
     }
 
     @Test
+    public void aPasswordResetForAnUnknownEmailIsRefusedWithTheServersError() {
+        try {
+            new AccountRepository().resetPassword("nobody@example.com").blockingAwait();
+            fail();
+        } catch (RuntimeException e) {
+            YoyoException error = (YoyoException) e.getCause();
+            assertEquals(404, error.getStatusCode());
+            assertEquals("No account with this email", error.getMessage());
+        }
+    }
+
+    @Test
     public void refreshingTheSessionStoresTheNewToken() {
         signUp("ann@example.com", "secret-1");
         String before = SessionStore.factory.get(context).getToken();

@@ -11,7 +11,7 @@ public interface ShareContract {
 
     /**
      * ConnectivityView is part of this view because SharePresenter reports the offline case
-     * through showNoConnection.
+     * through showConnectivityError.
      */
     interface ShareView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
         void showShare(String name, String retailerName, String link);

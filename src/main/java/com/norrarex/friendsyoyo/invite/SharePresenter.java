@@ -41,7 +41,7 @@ public final class SharePresenter extends BasePresenter implements ShareContract
      */
     @Override
     public void shareVoucher(Voucher voucher) {
-        // When offline, this shows showNoConnection and returns without starting any request.
+        // When offline, this shows showConnectivityError and returns without starting any request.
         if (this.connectivityService.isConnected()) {
             List<Disposable> disposables = getDisposables();
             // Passing the view works because ShareView is a LoadingView. Each code emitted opens a
@@ -54,6 +54,6 @@ public final class SharePresenter extends BasePresenter implements ShareContract
             disposables.add(subscribe);
             return;
         }
-        getView().showNoConnection();
+        getView().showConnectivityError();
     }
 }

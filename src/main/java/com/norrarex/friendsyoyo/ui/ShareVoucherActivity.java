@@ -170,7 +170,7 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
     }
 
     @Override
-    public void showNoConnection() {
+    public void showConnectivityError() {
         YoyoApplication.Companion.showOfflineAlert(this, true);
     }
 

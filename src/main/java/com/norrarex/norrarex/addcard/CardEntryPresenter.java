@@ -288,7 +288,7 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
     }
 
     private final void storeFavoritedCard(PaymentSource paymentSource) {
-        String favoritedCardId = paymentSource.getFavoritedCardId();
+        String favoritedCardId = paymentSource.getCardId();
         // When no favorited id is returned, the previously stored value is left unchanged.
         if (favoritedCardId != null) {
             this.preferenceService.putString("card_favorited_id", favoritedCardId);

@@ -26,6 +26,29 @@ public final class CardExpiry {
         return receiver;
     }
 
+    public static final String padMonth(String month) {
+        return appendCardMonth(month);
+    }
+
+    /**
+     * Call forms for the numeric month and year that PaymentCard holds.
+     */
+    public static final boolean isExpired(int month, int year) {
+        return isCardExpired(String.valueOf(month), String.valueOf(year), new Date());
+    }
+
+    public static final boolean isExpired(int month, int year, Date date) {
+        return isCardExpired(String.valueOf(month), String.valueOf(year), date);
+    }
+
+    public static final boolean isCardExpired(Integer month, Integer year, Date date) {
+        return isCardExpired(month == null ? null : month.toString(), year == null ? null : year.toString(), date);
+    }
+
+    public static boolean isExpired$default(int month, int year, Date date, int mask, Object marker) {
+        return isCardExpired(String.valueOf(month), String.valueOf(year), date, mask, marker);
+    }
+
     // Bit 4 of the mask marks the date as omitted, so the current date is used.
     public static boolean isCardExpired(String month, String year, Date date, int mask, Object marker) {
         if ((mask & 4) != 0) {

@@ -248,6 +248,15 @@ public interface AnalyticsTracker {
         trackMessageV(message);
     }
 
+    /** Starts timing an event (the link-card screen's scan start); trackInfo with the same name ends it. */
+    default void trackFailure(String message) {
+        trackMessageU(message);
+    }
+
+    default void trackInfo(String message) {
+        trackMessageV(message);
+    }
+
     default void trackTutorialFinished(String source) {
         trackSourceJ(source);
     }

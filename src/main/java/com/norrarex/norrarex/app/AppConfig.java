@@ -477,6 +477,11 @@ public enum AppConfig {
             return (AppConfig) AppConfig.getFromFlavour().getValue();
         }
 
+        /** Same as getCurrent(); the call form several screens use. */
+        public final AppConfig getInstance() {
+            return getCurrent();
+        }
+
         public final boolean isNewHarrisHoole() {
             // Unboxing never meets null here, because every check returns a primitive boolean.
             return ((Boolean) AppConfig.getIsNewHarrisHoole().getValue()).booleanValue();

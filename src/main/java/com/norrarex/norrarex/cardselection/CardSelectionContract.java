@@ -29,9 +29,9 @@ public interface CardSelectionContract {
 
     interface Presenter extends MvpPresenter<CardSelectionContract.View2> {
 
-        void loadCards();
+        void loadPaymentCard();
 
-        void selectCard(PaymentCard card);
+        void unlinkCard(PaymentCard card);
     }
 
 }

@@ -56,8 +56,8 @@ public final class CardSelectionPresenterImpl extends BasePresenter implements C
     }
 
     @Override
-    public void loadCards() {
-        // Unlike selectCard, no loading indicator is shown around this request.
+    public void loadPaymentCard() {
+        // Unlike unlinkCard, no loading indicator is shown around this request.
         Disposable disposable = ObservableExtensionsKt.safeAsyncIo(interactor.getPaymentCards(), getLifecycle())
                                              .subscribe(new Consumer<List<PaymentCard>>() {
                                                  @Override
@@ -83,7 +83,7 @@ public final class CardSelectionPresenterImpl extends BasePresenter implements C
     }
 
     @Override
-    public void selectCard(final PaymentCard card) {
+    public void unlinkCard(final PaymentCard card) {
         // Loading is driven by hand here because the view is not passed to safeAsyncIo3.
         // doOnTerminate hides the indicator on both completion and error, but not on early
         // disposal.

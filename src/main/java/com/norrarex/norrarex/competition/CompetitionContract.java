@@ -40,7 +40,7 @@ public final class CompetitionContract {
           */
          public static void displayErrorMessage(CompetitionContract.View view, Throwable error) {
             Intrinsics.checkParameterIsNotNull(error, "error");
-            ErrorView.DefaultImpls.displayErrorMessage((ErrorView)view, error);
+            ErrorView.ErrorDefaults.handleError((ErrorView)view, error);
          }
       }
    }

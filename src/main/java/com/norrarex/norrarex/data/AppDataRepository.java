@@ -103,7 +103,7 @@ public final class AppDataRepository implements AppDataSource {
     @Override
     public Observable<List<RetailerSpace>> getRetailerSpaces(boolean forceRefresh) {
         // Mask 6 defaults the two nulls after forceRefresh, so only forceRefresh is passed.
-        return RetailerSpaceApi.RetailerSpaceApiDefaults.getAllRetailerSpaces(this.retailerRequester, forceRefresh, null, null, 6, null);
+        return RetailerSpaceApi.RetailerSpaceApiDefaults.getAllRetailerSpaces$default(this.retailerRequester, forceRefresh, null, null, 6, null);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class AppDataRepository implements AppDataSource {
         // Mask 6 defaults the 2nd and 3rd parameters, so false and null are placeholders. Unlike
         // the feed version, forceRefresh is passed through, along with trigger and the voucher
         // config.
-        return VoucherApi.VoucherApiDefaults.getVouchers(this.vouchersRequester, trigger, false, null, forceRefresh, this.appConfigService.getVoucherConfig(), 6, null);
+        return VoucherApi.VoucherApiDefaults.getVouchers$default(this.vouchersRequester, trigger, false, null, forceRefresh, this.appConfigService.getVoucherConfig(), 6, null);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class AppDataRepository implements AppDataSource {
     public Observable<List<PaymentCard>> getPaymentCards() {
         // Mask 2 defaults only the 2nd parameter, so the null is a placeholder and the empty
         // string is passed as the trigger.
-        return PaymentSourceApi.PaymentSourceApiDefaults.getPaymentSources(this.yoyoCardsRequester, "", null, 2, null);
+        return PaymentSourceApi.PaymentSourceApiDefaults.getPaymentSources$default(this.yoyoCardsRequester, "", null, 2, null);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class AppDataRepository implements AppDataSource {
 
     @Override
     public Observable<List<ModuleOrderType>> getModuleOrderTypes(boolean forceRefresh) {
-        return this.moduleRequester.getOrderingModules(forceRefresh);
+        return this.moduleRequester.getOrderingModule(forceRefresh);
     }
 
     public AppDataRepository(Context context,

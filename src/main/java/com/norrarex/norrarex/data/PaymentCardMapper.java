@@ -24,7 +24,7 @@ final class PaymentCardMapper implements Function<PaymentSource, List<PaymentCar
    * Each emitted PaymentSource is narrowed to its cards, then filtered by PaymentCardFilters.
    */
   public final List<PaymentCard> mapCards(PaymentSource it) {
-    return PaymentCardFilters.filteredCards(it.getCards());
+    return PaymentCardFilters.filterCards(it.getCards());
   }
   
   PaymentCardMapper() {}

@@ -43,7 +43,7 @@ public class FeedRepository implements FeedDataSource {
         // Under the mask convention, 14 sets bits 2, 4 and 8, so the 2nd–4th parameters take their
         // defaults and the false/null/false here are placeholders. Only trigger and the voucher
         // config are really passed, and refresh is never forced from here.
-        return VoucherApi.VoucherApiDefaults.getVouchers(this.vouchersRequester, trigger, false, null, false, this.appConfigService.getVoucherConfig(), 14, null);
+        return VoucherApi.VoucherApiDefaults.getVouchers$default(this.vouchersRequester, trigger, false, null, false, this.appConfigService.getVoucherConfig(), 14, null);
     }
 
     @Override

@@ -24,6 +24,11 @@ public enum PromptType {
         return this.label;
     }
 
+    /** Kotlin call form of Companion.fromLabel. */
+    public static PromptType fromLabel(String string) {
+        return Companion.fromLabel(string);
+    }
+
     /*     Helper function to return the PromptType from its value */
     public static final class Companion {
 

@@ -13,15 +13,15 @@ import com.norrarex.norrarex.services.LocationStatus
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<Lifecycle.Event>, override val view: FeedbackDetailContract.FeedbackDetailView, private val analyticsService: AnalyticsTracker, private val userFeedbackRequester: UserFeedbackApi, private val connectivityService: LocationStatus, private val sharedPreferenceService: KeyValueStore) : BasePresenter(), FeedbackDetailContract.FeedbackDetailPresenter {
+class FeedbackPresenter @Inject constructor(val lifecycle: Observable<Lifecycle.Event>, val view: FeedbackDetailContract.FeedbackDetailView, private val analyticsService: AnalyticsTracker, private val userFeedbackRequester: UserFeedbackApi, private val connectivityService: LocationStatus, private val sharedPreferenceService: KeyValueStore) : BasePresenter(), FeedbackDetailContract.FeedbackDetailPresenter {
 
     override fun dismissFeedback(feedbackId: Int, screenSource: PromptType, screenState: String) {
 
         // The state is tracked before the connectivity check, so it is recorded even when offline.
         analyticsService.trackScreenState(screenState)
 
-        if (connectivityService.isAvailable()) {
-            disposables.add(userFeedbackRequester.dismissUserFeedback(feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
+        if (connectivityService.isConnected()) {
+            disposables.add(userFeedbackRequester.deleteUserFeedback(feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 // Stored choices are cleared only on success. A failed dismissal keeps them.
                 loadFeedback()
                 view.showContent()
@@ -31,7 +31,7 @@ class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<L
                 view.handleError(it)
             }))
         } else {
-            view.showNoConnection()
+            view.showConnectivityError()
         }
     }
 
@@ -42,14 +42,14 @@ class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<L
 
     override fun submitFeedbackResult(feedbackId: Int, rating: Int, additionalFeedback: String?, retailerName: String, retailerId: Int) {
         // A non-numeric stored entry makes toInt throw before the request is built.
-        val feedbackChoice: Array<Int> = sharedPreferenceService.get("yoyo_user_feedback_choice").map {
+        val feedbackChoice: Array<Int> = sharedPreferenceService.getStringSet("yoyo_user_feedback_choice").map {
             it.toInt()
         }.toTypedArray()
 
-        if (connectivityService.isAvailable()) {
+        if (connectivityService.isConnected()) {
             // The body always carries null for the free text. additionalFeedback reaches analytics
             // only, as its first argument, with "" when it is null.
-            disposables.add(userFeedbackRequester.submitUserFeedback(BodyUserFeedback(rating, feedbackChoice, null), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
+            disposables.add(userFeedbackRequester.postUserFeedback(BodyUserFeedback(rating, feedbackChoice, null), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 view.hideLoading()
                 view.showContent()
 
@@ -65,13 +65,13 @@ class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<L
     }
 
     override fun retryLoad() {
-        if (connectivityService.isAvailable()) {
+        if (connectivityService.isConnected()) {
             disposables.add(userFeedbackRequester.getUserFeedback().safeAsyncIoLoading(lifecycle, view).subscribe({ it: List<UserFeedback> ->
                 if (it.isNotEmpty()) {
                     // Only the first returned item is shown and tracked, and any others are
                     // ignored.
                     view.showFeedback(it[0])
-                    analyticsService.trackSourceRetailerCount(PromptType.LOUD.value, it[0].transaction.retailerName, it[0].id)
+                    analyticsService.trackSourceRetailerCount(PromptType.LOUD.label, it[0].transaction.retailerName, it[0].id)
                 } else {
                     view.showEmptyState()
                 }
@@ -79,7 +79,7 @@ class FeedbackPresenter @Inject constructor(override val lifecycle: Observable<L
                 view.handleError(it)
             }))
         } else {
-            view.showNoConnection()
+            view.showConnectivityError()
         }
     }
 

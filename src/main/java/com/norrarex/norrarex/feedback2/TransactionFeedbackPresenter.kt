@@ -11,17 +11,17 @@ import com.norrarex.norrarex.services.LocationStatus
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class TransactionFeedbackPresenter @Inject constructor(override val lifecycle: Observable<Lifecycle.Event>, override val view: RetailerFeedbackContract.RetailerFeedbackView, private val analyticsService: AnalyticsTracker, private val userFeedbackRequester: UserFeedbackApi, private val connectivityService: LocationStatus, private val sharedPreferenceService: KeyValueStore) : BasePresenter(), RetailerFeedbackContract.RetailerFeedbackPresenter {
+class TransactionFeedbackPresenter @Inject constructor(val lifecycle: Observable<Lifecycle.Event>, val view: RetailerFeedbackContract.RetailerFeedbackView, private val analyticsService: AnalyticsTracker, private val userFeedbackRequester: UserFeedbackApi, private val connectivityService: LocationStatus, private val sharedPreferenceService: KeyValueStore) : BasePresenter(), RetailerFeedbackContract.RetailerFeedbackPresenter {
 
     override fun submitFeedback(feedbackId: Int, rating: Int, additionalFeedback: String, source: String, retailerName: String, retailerId: Int) {
         // Each stored choice is parsed with toInt, so a non-numeric entry throws here, before the
         // connectivity check. An empty store sends an empty array.
-        val feedbackChoice: Array<Int> = sharedPreferenceService.get("yoyo_user_feedback_choice").map {
+        val feedbackChoice: Array<Int> = sharedPreferenceService.getStringSet("yoyo_user_feedback_choice").map {
             it.toInt()
         }.toTypedArray()
 
-        if (connectivityService.isAvailable()) {
-            disposables.add(userFeedbackRequester.submitUserFeedback(BodyUserFeedback(rating, feedbackChoice, additionalFeedback), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
+        if (connectivityService.isConnected()) {
+            disposables.add(userFeedbackRequester.postUserFeedback(BodyUserFeedback(rating, feedbackChoice, additionalFeedback), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 view.showProgress()
 
                 // A comment that is empty or only whitespace is tracked as no comment.
@@ -39,7 +39,7 @@ class TransactionFeedbackPresenter @Inject constructor(override val lifecycle: O
                 view.showError(it)
             }))
         } else {
-            view.showNoConnection()
+            view.showConnectivityError()
         }
     }
 

@@ -215,7 +215,7 @@ public final class UserFeedbackAdditionalFragment extends PublishLifecycleFragme
     @Override
     public void showError(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        RetailerFeedbackContract.RetailerFeedbackView.DefaultImpls.showError(this, error);
+        RetailerFeedbackContract.RetailerFeedbackView.RetailerFeedbackViewDefaults.handleError(this, error);
     }
 
     @Override

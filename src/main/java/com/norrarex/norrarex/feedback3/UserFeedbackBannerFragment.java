@@ -178,7 +178,7 @@ public final class UserFeedbackBannerFragment extends PublishLifecycleFragment i
                 UserFeedbackBannerFragment.this.getAnalytics().trackComponentRetailer(UserFeedbackBannerFragment.this.getAnalyticsStrings().getFeedbackBanner(), retailerName, retailerId);
                 // The $default call with mask 1 makes Kotlin use the default for the first
                 // parameter, so the null passed here is ignored.
-                UserFeedbackContract.UserFeedbackPresenter.DefaultImpls.onFeedbackDismissed$default(UserFeedbackBannerFragment.this.getPresenter(), (Integer)null, 1, (Object)null);
+                UserFeedbackContract.UserFeedbackPresenter.UserFeedbackPresenterDefaults.onFeedbackDismissedDefault(UserFeedbackBannerFragment.this.getPresenter(), (Integer)null, 1, (Object)null);
             }
         });
         ((RatingBar)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_home_rating)).setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

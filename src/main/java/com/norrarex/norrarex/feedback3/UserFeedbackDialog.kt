@@ -26,7 +26,7 @@ import com.norrarex.norrarex.feedback.UserFeedbackChoicesAdapter
 import com.norrarex.norrarex.feedback2.FeedbackDetailContract
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.ui.fragments.BaseBottomSheet
-import com.norrarex.norrarex.utils.ImageUtils
+import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.context.getDayMonthYearTimeFormat
 import com.norrarex.norrarex.utils.context.isXXXHDPIOrHigher
 import com.norrarex.norrarex.utils.goneView
@@ -113,8 +113,8 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (AppConfig.getInstance().isRba2) {
-            ImageUtils.setBottomSheetEdge(user_feedback_zigzag_iv, R.drawable.nca_bottom_sheet_edge)
+        if (AppConfig.current().isRba) {
+            user_feedback_zigzag_iv.setBottomSheetEdge(R.drawable.nca_bottom_sheet_edge)
         } else {
             user_feedback_zigzag_iv.setBackgroundResource(R.drawable.background_bottom_sheet_top)
         }
@@ -137,7 +137,7 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
     override fun onStop() {
         super.onStop()
         // The presenter is detached on every stop, not only on dismissal.
-        presenter.detach()
+        presenter.dispose()
     }
 
     private fun bindFeedback(callback: UserFeedbackListener?, source: PromptType, feedback: UserFeedback) {
@@ -179,7 +179,7 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
                 }
 
                 user_feedback_rating_description.text = userFeedback.feedback.name
-                if (AppConfig.isNewNCA()) {
+                if (AppConfig.current().isNewNCA) {
                     showView(user_feedback_retailer_name)
                     user_feedback_retailer_name.text = userFeedback.transaction.retailerName
                     user_feedback_description.text = resources.getString(R.string.user_feedback_description, userFeedback.transaction.retailerName)
@@ -466,7 +466,7 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
         view?.let { Snackbar.make(it, errorMessage, Snackbar.LENGTH_LONG).show() }
     }
 
-    fun openMainScreen() {
+    override fun showConnectivityError() {
         YoyoApplication.showOfflineAlert(activity)
     }
 

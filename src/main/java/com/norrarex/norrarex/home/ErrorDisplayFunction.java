@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-// Function reference to HomeView.displayErrorMessage bound to a view.
+// Function reference to HomeView.showError bound to a view.
 final class ErrorDisplayFunction extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object error) {
@@ -15,7 +15,7 @@ final class ErrorDisplayFunction extends FunctionReference implements Function1 
    }
 
    public final void invoke(Throwable error) {
-      ((HomeView) this.receiver).displayErrorMessage(error);
+      ((HomeView) this.receiver).showError(error);
    }
 
    /**
@@ -24,7 +24,7 @@ final class ErrorDisplayFunction extends FunctionReference implements Function1 
     */
    @Override
    public final String getName() {
-      return "displayErrorMessage";
+      return "showError";
    }
 
    @Override
@@ -34,11 +34,11 @@ final class ErrorDisplayFunction extends FunctionReference implements Function1 
 
    @Override
    public final String getSignature() {
-      return "displayErrorMessage(Ljava/lang/Throwable;)V";
+      return "showError(Ljava/lang/Throwable;)V";
    }
 
    /**
-    * Arity 1, with the view as the receiver that invoke calls displayErrorMessage on.
+    * Arity 1, with the view as the receiver that invoke calls showError on.
     */
    ErrorDisplayFunction(HomeView view) {
       super(1, view);

@@ -42,8 +42,8 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
     private HashMap viewCache;
 
     @Override
-    public void displayErrorMessage(Throwable error) {
-        HomeView.DefaultImpls.displayErrorMessage(this, error);
+    public void showError(Throwable error) {
+        HomeView.DefaultImpls.showError(this, error);
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         int containerId = R.id.home_background_stamp_card;
         String tag = StampCardNcaFragment.class.getSimpleName();
-        transaction.b(containerId, (Fragment) (new StampCardNcaFragment()), tag);
-        transaction.b();
+        transaction.replace(containerId, (Fragment) (new StampCardNcaFragment()), tag);
+        transaction.commit();
     }
 
     private final void setupViewPager() {
@@ -179,9 +179,9 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
     }
 
     @Override
-    public void showMessage3(String errorMessage) {
+    public void showMessage(String errorMessage) {
         ConstraintLayout root = (ConstraintLayout) this.findViewCached(R.id.home_background_root);
-        ViewExtensionsKt.showSnackbar$default((View) root, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.showSnackbar((View) root, errorMessage, 0, null, null, 14, null);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class HomePresenterImpl extends BasePresenter implements HomePresen
         // startWith puts the current result first, so a logo is chosen at once rather than on the
         // first location change. flatMap lets one update overlap the next change, so results can
         // arrive out of order.
-        Observable countries = ObservableExtensionsKt.safeAsyncIo3(localeChanges.flatMap((Function) resourceUpdater)
+        Observable countries = ObservableExtensionsKt.safeAsyncIo(localeChanges.flatMap((Function) resourceUpdater)
                         .startWith(regionManagerService.getCurrentResult()).map((Function) RegionMapper.INSTANCE),
                 this.getLifecycle());
         Function1<Option<Country>, Unit> imageSelector = option -> {
@@ -76,7 +76,7 @@ public final class HomePresenterImpl extends BasePresenter implements HomePresen
         };
         Consumer imageConsumer = (Consumer) (new FunctionConsumer(imageSelector));
         ErrorDisplayFunction errorDisplay = new ErrorDisplayFunction(this.getView());
-        // Errors that reach the subscriber go to the view's displayErrorMessage.
+        // Errors that reach the subscriber go to the view's showError.
         Disposable disposable = countries.subscribe(imageConsumer, (Consumer) (new FunctionConsumer(errorDisplay)));
         List<Disposable> disposables = this.getDisposables();
         // Kept in the presenter's list so it can be disposed with the others.
@@ -115,7 +115,7 @@ public final class HomePresenterImpl extends BasePresenter implements HomePresen
                 throw new NoWhenBranchMatchedException();
             }
 
-            Country country = (Country) ((Some) option).a();
+            Country country = (Country) ((Some) option).getT();
             switch (country) {
                 case UnitedKingdom:
                     image = R.drawable.home_logo;
@@ -138,7 +138,7 @@ public final class HomePresenterImpl extends BasePresenter implements HomePresen
 
     @Override
     public void loadStampCards() {
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(stampCardInteractor
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(stampCardInteractor
                 .getStampCardsStream(), this.getLifecycle())
                 .subscribe((Consumer) (new Consumer<List<StampCard>>() {
                     @Override
@@ -156,7 +156,7 @@ public final class HomePresenterImpl extends BasePresenter implements HomePresen
                     @Override
                     public void accept(Throwable error) {
                         HomeView homeView = HomePresenterImpl.this.getView();
-                        homeView.displayErrorMessage(error);
+                        homeView.showError(error);
                     }
                 }));
         List<Disposable> disposables = this.getDisposables();

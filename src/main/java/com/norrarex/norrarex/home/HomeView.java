@@ -25,7 +25,7 @@ public interface HomeView extends Lifecycle, ErrorView {
          */
         public static void showError(HomeView $this, Throwable error) {
             Intrinsics.checkParameterIsNotNull(error, "error");
-            ErrorView.DefaultImpls.showError($this, error);
+            ErrorView.ErrorDefaults.handleError($this, error);
         }
     }
 }

@@ -321,14 +321,14 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
     }
 
     override fun showOrderList() {
-        appNavigator.openOrderList()
+        appNavigator.navigateToVouchers()
     }
 
     override fun openOrder(
         orderId: String,
         source: com.norrarex.norrarex.app.navigation.OrderEntryPoint,
     ) {
-        appNavigator.openOrder(orderId, source)
+        appNavigator.navigateWithSource(orderId, source)
     }
 
     override fun showBannerText(bannerText: Pair<String, String>) {

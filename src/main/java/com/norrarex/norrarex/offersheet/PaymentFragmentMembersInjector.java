@@ -3,7 +3,7 @@ package com.norrarex.norrarex.offersheet;
 import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStringHelper;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.MembersInjector;
 
@@ -16,7 +16,7 @@ public final class PaymentFragmentMembersInjector implements MembersInjector {
     private Provider<PbbaPaymentPresenter> presenter;
     private Provider<AnalyticsTracker> pbbaSource;
     private Provider<ExperimentService> tracker;
-    private Provider<AnalyticsStringHelper> utils;
+    private Provider<AnalyticsStrings2> utils;
     private Provider<Navigator> appSettings;
 
     @Override
@@ -33,7 +33,7 @@ public final class PaymentFragmentMembersInjector implements MembersInjector {
         injectPresenter(instance, (PbbaPaymentPresenter) this.presenter.get());
         injectTracker(instance, (ExperimentService) this.tracker.get());
         injectPbbaSource(instance, (AnalyticsTracker) this.pbbaSource.get());
-        injectUtils(instance, (AnalyticsStringHelper) this.utils.get());
+        injectUtils(instance, (AnalyticsStrings2) this.utils.get());
         injectAppSettings(instance, (Navigator) this.appSettings.get());
     }
 
@@ -51,7 +51,7 @@ public final class PaymentFragmentMembersInjector implements MembersInjector {
         offerPurchaseSheet.experimentService = tracker;
     }
 
-    public static void injectUtils(OfferPurchaseSheet offerPurchaseSheet, AnalyticsStringHelper utils) {
+    public static void injectUtils(OfferPurchaseSheet offerPurchaseSheet, AnalyticsStrings2 utils) {
         offerPurchaseSheet.analyticsString = utils;
     }
 

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.offersheet;
 
-import com.norrarex.lib.io.repository.DataSubjects;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.api.InAppPurchaseApi;
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.User;
@@ -33,7 +33,7 @@ public final class YoyoPbbaPaymentSource implements PbbaPaymentSource {
     public Observable<Triple<User, List<PaymentCard>, Integer>> loadUserAndCards() {
         // combineLatest emits only after both subjects have emitted at least once. After that it
         // re-emits on every change to either, so downstream can see repeated triples.
-        Observable combineLatest = Observable.combineLatest((ObservableSource) DataSubjects.Companion.getUserSubject(), (ObservableSource) DataSubjects.Companion.getPaymentSourceSubject(), (BiFunction) UserPaymentCombiner.INSTANCE);
+        Observable combineLatest = Observable.combineLatest((ObservableSource) LocalDataCache.INSTANCE.getUserSubject(), (ObservableSource) LocalDataCache.INSTANCE.getCardsSubject(), (BiFunction) UserPaymentCombiner.INSTANCE);
 
         return combineLatest;
     }

@@ -179,7 +179,7 @@ public final class PasswordPresenterImpl extends BasePresenter implements Passwo
                                                      // dedicated prompt rather than a text message.
                                                      if (it instanceof WrongPasswordException) {
                                                          getView().showWrongPassword();
-                                                     } else if (ErrorUtils.isUserFacing(it)) {
+                                                     } else if (ErrorUtils.isApiError(it)) {
                                                          String errorMessage = it.getMessage();
                                                          if (errorMessage != null) {
                                                              getView().showError(errorMessage);

@@ -28,9 +28,9 @@ public interface PhoneNumberEntryContract {
 
         void showCountryNotice();
 
-        void showUnverifiedScreen();
+        void showSupport();
 
-        void showVerifiedScreen();
+        void showRbaSupport();
 
         void showVerificationScreen();
 

@@ -169,14 +169,14 @@ public final class PhoneNumberEntryPresenterImpl extends BasePresenter implement
     }
 
     /**
-     * Same experiment check as the verification presenter: enabled shows verified, otherwise
-     * unverified.
+     * Same experiment check as the verification presenter: enabled shows the standard support screen, otherwise
+     * the RBA support screen.
      */
     private void showConfirmationScreen() {
         if (experimentService.isEnabled()) {
-            getView().showVerifiedScreen();
+            getView().showSupport();
         } else {
-            getView().showUnverifiedScreen();
+            getView().showRbaSupport();
         }
     }
 }

@@ -65,8 +65,8 @@ public final class ChooseUniversityFragment extends PublishLifecycleFragment {
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // The argument is 0 here and 1 in ChooseWorkplaceFragment. ChooseMyPlaceFragment decides
         // what it means.
-        transaction.b(R.id.university_content, (Fragment)ChooseMyPlaceFragment.Companion.newInstance(0));
-        transaction.b();
+        transaction.replace(R.id.university_content, (Fragment)ChooseMyPlaceFragment.Factory.newInstance(0));
+        transaction.commit();
     }
 
     /**

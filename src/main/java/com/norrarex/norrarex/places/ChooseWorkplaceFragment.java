@@ -67,8 +67,8 @@ public final class ChooseWorkplaceFragment extends PublishLifecycleFragment {
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // The argument is 1 here and 0 in ChooseUniversityFragment. ChooseMyPlaceFragment decides
         // what it means.
-        transaction.b(R.id.university_content, (Fragment)ChooseMyPlaceFragment.Companion.newInstance(1));
-        transaction.b();
+        transaction.replace(R.id.university_content, (Fragment)ChooseMyPlaceFragment.Factory.newInstance(1));
+        transaction.commit();
     }
 
     /**

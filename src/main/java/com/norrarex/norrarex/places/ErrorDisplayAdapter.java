@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Kotlin function reference bound to a PlacesView. Invoking it with a Throwable calls
- * displayErrorMessage on that view and returns Unit.
+ * showError on that view and returns Unit.
  */
 final class ErrorDisplayAdapter extends FunctionReference implements Function1 {
     @Override
@@ -17,26 +17,26 @@ final class ErrorDisplayAdapter extends FunctionReference implements Function1 {
     }
 
     public final void handleError(Throwable error) {
-        ((PlacesView)this.receiver).displayErrorMessage(error);
+        ((PlacesView)this.receiver).showError(error);
     }
 
     /**
      * getName, getOwner and getSignature describe the referenced member. They must keep matching
-     * displayErrorMessage(Throwable) on PlacesView.
+     * showError(Throwable) on PlacesView.
      */
     @Override
     public final String getName() {
-        return "displayErrorMessage";
+        return "showError";
     }
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return kotlin.jvm.internal.Reflection.a(PlacesView.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlacesView.class);
     }
 
     @Override
     public final String getSignature() {
-        return "displayErrorMessage(Ljava/lang/Throwable;)V";
+        return "showError(Ljava/lang/Throwable;)V";
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Behaves like ErrorDisplayAdapter: it calls displayErrorMessage on the bound view and returns
+ * Behaves like ErrorDisplayAdapter: it calls showError on the bound view and returns
  * Unit.
  */
 final class ErrorDisplayRetryAdapter extends FunctionReference implements Function1 {
@@ -17,26 +17,26 @@ final class ErrorDisplayRetryAdapter extends FunctionReference implements Functi
     }
 
     public final void handleError(Throwable error) {
-        ((PlacesView)this.receiver).displayErrorMessage(error);
+        ((PlacesView)this.receiver).showError(error);
     }
 
     /**
-     * getName, getOwner and getSignature must keep matching displayErrorMessage(Throwable) on
+     * getName, getOwner and getSignature must keep matching showError(Throwable) on
      * PlacesView.
      */
     @Override
     public final String getName() {
-        return "displayErrorMessage";
+        return "showError";
     }
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return kotlin.jvm.internal.Reflection.a(PlacesView.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlacesView.class);
     }
 
     @Override
     public final String getSignature() {
-        return "displayErrorMessage(Ljava/lang/Throwable;)V";
+        return "showError(Ljava/lang/Throwable;)V";
     }
 
     /**

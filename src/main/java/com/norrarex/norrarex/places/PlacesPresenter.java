@@ -102,7 +102,7 @@ public final class PlacesPresenter extends BasePresenter implements PlacesView {
         // Order matters: intents are filtered first, then mapped to actions, then turned into
         // states by the processor, then folded by reduce. An exception in any step ends the chain
         // and reaches stateSubject as an error.
-        this.intentSubject.subscribeOn(Schedulers.a()).compose(getIntentTransformer()).flatMap(new Function<PlacesIntent, Observable<PlacesAction>>() {
+        this.intentSubject.subscribeOn(Schedulers.computation()).compose(getIntentTransformer()).flatMap(new Function<PlacesIntent, Observable<PlacesAction>>() {
             @Override
             public Observable<PlacesAction> apply(PlacesIntent intent) {
                 return PlacesPresenter.handleIntentFor(PlacesPresenter.this, intent);
@@ -169,14 +169,14 @@ public final class PlacesPresenter extends BasePresenter implements PlacesView {
                 // High-street layout: the university and workplace items come first. After them
                 // comes every retailer in the order received, unsorted and unfiltered, and the
                 // error is replaced by one with its flag false.
-                List spaceGroups = CollectionsKt.b(new UniversityItem(((PlacesSuccessState) event).isUserSelectedUni()), new WorkplaceItem(((PlacesSuccessState) event).isUserSelectedWork()));
+                List spaceGroups = CollectionsKt.listOf(new UniversityItem(((PlacesSuccessState) event).isUserSelectedUni()), new WorkplaceItem(((PlacesSuccessState) event).isUserSelectedWork()));
                 Iterable<RetailerSpace> retailers = (Iterable<RetailerSpace>) ((PlacesSuccessState) event).getRetailers();
                 Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(retailers, 10));
                 int index = 0;
                 for (RetailerSpace retailer : retailers) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsKt.b();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     RetailerSpace retailer2 = retailer;
                     // Favourite flags pair with retailers by position. A missing list or a null
@@ -193,7 +193,7 @@ public final class PlacesPresenter extends BasePresenter implements PlacesView {
                 for (RetailerSpace retailer3 : retailers2) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsKt.b();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     RetailerSpace retailer2 = retailer3;
                     List isFavorited = ((PlacesSuccessState) event).isFavorited();
@@ -212,7 +212,7 @@ public final class PlacesPresenter extends BasePresenter implements PlacesView {
                     List filterTestRetailers = filterTestRetailers(zipDataHolders);
                     zipDataHolders = concatLists(favorites, visible, filterTestRetailers);
                 } else {
-                    zipDataHolders = CollectionsKt.a();
+                    zipDataHolders = CollectionsKt.emptyList();
                 }
                 copy = PlacesViewState.copy$default(state, zipDataHolders, null, 2, null);
             }
@@ -330,6 +330,6 @@ public final class PlacesPresenter extends BasePresenter implements PlacesView {
      * The three lists reduce passes in select disjoint holders, so no holder is added twice.
      */
     private final <T> List<T> concatLists(List<? extends T>... lists) {
-        return CollectionsKt.a((Iterable) CollectionsKt.d((List[]) Arrays.copyOf(lists, lists.length)));
+        return CollectionsKt.flatten((Iterable) CollectionsKt.listOf((List[]) Arrays.copyOf(lists, lists.length)));
     }
 }

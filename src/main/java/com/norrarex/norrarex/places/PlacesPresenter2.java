@@ -88,7 +88,7 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
                 // If firstGroup is null, only the list is shown and no name is set.
                 if(firstGroup != null) {
                     // Look up the group with the same id in the first list
-                    Iterator iterator = ((Iterable)pair.a()).iterator();
+                    Iterator iterator = ((Iterable)pair.getFirst()).iterator();
                     Object match = null;
 
                     while(iterator.hasNext()) {
@@ -110,7 +110,7 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
             }
         });
         Function1 onError = (Function1)(new ErrorDisplayAdapter(this.getView()));
-        // Errors go to view.displayErrorMessage through a Kotlin function that is wrapped as an Rx
+        // Errors go to view.showError through a Kotlin function that is wrapped as an Rx
         // Consumer.
         Disposable disposable = guarded.subscribe(onSuccess, (Consumer)(new FunctionConsumer(onError)));
         List<Disposable> disposables = this.getDisposables();

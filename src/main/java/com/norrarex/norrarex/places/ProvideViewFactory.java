@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.norrarex.norrarex.places.state.PlacesViewCallbacks;
 
-import com.norrarex.norrarex.places.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -22,7 +22,7 @@ public interface PreferenceGateway {
     Observable<DataMarketingOptIn> getMarketingOptIn();
 
     /**
-     * Secured session or PIN present.
+     * The user's marketing opt-in is determined or given (SessionStore).
      */
     boolean isSecurityEnabled();
 }

@@ -49,13 +49,13 @@ public final class PreferenceRepository implements PreferenceGateway {
     public boolean isPreferenceEnabled(String preferenceFlag) {
         // A flag counts as enabled only while it is still unset in the key-value store and
         // security is on; once the flag is set it stays off whatever the security state.
-        return !preferenceService.isPreferenceSet(preferenceFlag) && isSecurityEnabled();
+        return !preferenceService.getBoolean(preferenceFlag) && isSecurityEnabled();
     }
 
     @Override
     public boolean isSecurityEnabled() {
-        // Either a secured session or an existing PIN is enough on its own.
-        return securedPreferenceService.isSecured() || securedPreferenceService.hasPin();
+        // Either a determined opt-in or an opted-in user is enough on its own.
+        return securedPreferenceService.isUserOptInDetermined() || securedPreferenceService.getUserOptInStatus();
     }
 
 }

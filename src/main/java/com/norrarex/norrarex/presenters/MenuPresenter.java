@@ -133,6 +133,6 @@ final public class MenuPresenter implements DataHolderListener {
         // Must come before getMenus so that a null holder fails with its parameter name.
         Intrinsics.checkParameterIsNotNull(menuDataHolder, "menuDataHolder");
 
-        this.view.onMenusLoaded(menuDataHolder.getMenus());
+        this.view.showMenu(menuDataHolder.getMenus());
     }
 }

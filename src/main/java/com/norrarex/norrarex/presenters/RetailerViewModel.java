@@ -56,7 +56,7 @@ import com.norrarex.norrarex.actions.LoadInAppPurchaseAction;
 import com.norrarex.norrarex.actions.LoadMenuAction;
 import com.norrarex.norrarex.actions.LoadOrderingAction;
 import com.norrarex.norrarex.actions.LoadPointsAction;
-import com.norrarex.norrarex.actions.LoadReferralsAction;
+import com.norrarex.norrarex.actions.LoadRefferalsAction;
 import com.norrarex.norrarex.actions.LoadSeasonAction;
 import com.norrarex.norrarex.actions.LoadStampCardsAction;
 import com.norrarex.norrarex.retailer2.actions.LoadStudentVerificationAction;

@@ -89,10 +89,10 @@ public final class AdapterEventMapper {
             action = new DismissStudentVerificationCellIntent(((DismissStudentVerificationCellEvent)adapterEvents).getContentFlag());
         } else if (Intrinsics.areEqual(adapterEvents, RefreshRetailersEvent.INSTANCE)) {
             action = RefreshRetailersIntent.INSTANCE;
-        } else if (Intrinsics.areEqual(adapterEvents, EmptyEvent.instance)) {
-            action = EmptyIntent.instance;
-        } else if (Intrinsics.areEqual(adapterEvents, NoOpEvent.instance)) {
-            action = NoOpIntent.instance;
+        } else if (Intrinsics.areEqual(adapterEvents, EmptyEvent.INSTANCE)) {
+            action = EmptyIntent.INSTANCE;
+        } else if (Intrinsics.areEqual(adapterEvents, NoOpEvent.INSTANCE)) {
+            action = NoOpIntent.INSTANCE;
         } else if (adapterEvents instanceof NavigateToChallengeEvent) {
             NavigateToChallengeEvent challengeEvent = (NavigateToChallengeEvent)adapterEvents;
             // Arguments go in the order season, challenge group, retailer name.
@@ -113,7 +113,7 @@ public final class AdapterEventMapper {
         } else if (adapterEvents instanceof NavigateToLinkCardEvent) {
             action = new NavigateToLinkCardIntent(((NavigateToLinkCardEvent)adapterEvents).getOrderAheadActionBarName());
         } else if (adapterEvents instanceof DismissEvent) {
-            action = DismissIntent.instance;
+            action = DismissIntent.INSTANCE;
         } else if (adapterEvents instanceof NavigateToOrderingPartnerEvent) {
             NavigateToOrderingPartnerEvent orderingPartnerEvent = (NavigateToOrderingPartnerEvent)adapterEvents;
             // Arguments go in the order partner, retailer id, retailer name.

@@ -100,12 +100,12 @@ class DashboardViewModel @Inject constructor (
      * single tutorial state of false is emitted. flatMap keeps earlier inner streams alive when
      * contentFlags emits again.
      */
-    private val retailerSpaceOnboardingState : Observable<RetailerContentState> = interactor.contentFlags.flatMap { contentFlagList -> contentFlagList.firstOrNull { flag -> isAppUpdateOnboarding(flag, appConfig.getAppVersion()) }?.let { retailerSpaceOnboardingFlag -> interactor.getFlaggedContent(retailerSpaceOnboardingFlag).map(ContentFlagsMapper) } ?: run { Observable.just(RetailerAppTutorialContentState(false)) }}
+    private val retailerSpaceOnboardingState : Observable<RetailerContentState2> = interactor.contentFlags.flatMap { contentFlagList -> contentFlagList.firstOrNull { flag -> isAppUpdateOnboarding(flag, appConfig.getAppVersion()) }?.let { retailerSpaceOnboardingFlag -> interactor.getFlaggedContent(retailerSpaceOnboardingFlag).map(ContentFlagsMapper) } ?: run { Observable.just(RetailerAppTutorialContentState(false)) }}
     /**
      * This is true only when some flag matches the current app version and the tutorial is enabled
      * in app config.
      */
-    private val studentVerificationState : Observable<RetailerContentState> = interactor.contentFlags.map { contentFlagList -> RetailerAppTutorialContentState(contentFlagList.any { flag -> isAppUpdateOnboarding(flag, appConfig.getAppVersion()) } && appConfig.isAppTutorialEnabled()) }
+    private val studentVerificationState : Observable<RetailerContentState2> = interactor.contentFlags.map { contentFlagList -> RetailerAppTutorialContentState(contentFlagList.any { flag -> isAppUpdateOnboarding(flag, appConfig.getAppVersion()) } && appConfig.isAppTutorialEnabled()) }
 
     private val bannerProcessor = ObservableTransformer<LoadBannerAction, RetailerContentState> { action ->
         action.switchMap {
@@ -150,7 +150,7 @@ class DashboardViewModel @Inject constructor (
 
     private val inAppPurchaseProcessor = ObservableTransformer<LoadInAppPurchaseAction, RetailerContentState> { action ->
         action.switchMap {
-            interactor.getInAppPurchasesFor(it.retailerId)
+            interactor.getInAppPurchasesFor(it.retailerId.toLong())
                 .observeOn(Schedulers.computation())
                 .distinctUntilChanged(InAppPurchasesChangedComparator)
                 .map(InAppPurchasesLoadedMapper)
@@ -164,12 +164,12 @@ class DashboardViewModel @Inject constructor (
         action.switchMap {
             // The experiment value is read once per action, when switchMap builds the inner
             // stream.
-            interactor.getInAppPurchases(it.retailerId, experimentServiceInterface.getInAppPurchaseExperiment()).observeOn(Schedulers.computation()).map(PurchasesLoadedMapper).onErrorReturn(PurchasesErrorMapper).subscribeOn(Schedulers.io())
+            interactor.getInAppPurchases(it.retailerId.toLong(), experimentServiceInterface.getInAppPurchaseExperiment()).observeOn(Schedulers.computation()).map(PurchasesLoadedMapper).onErrorReturn(PurchasesErrorMapper).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
-    private val pointsProcessor = ObservableTransformer<LoadPointsAction2, RetailerContentState> { action ->
+    private val pointsProcessor = ObservableTransformer<LoadPointsAction, RetailerContentState> { action ->
         action.switchMap {
             // Points are looked up by the retailer id in string form.
             interactor.getPointsByCode(it.retailerId.toString())
@@ -194,7 +194,7 @@ class DashboardViewModel @Inject constructor (
 
     private val voucherProcessor = ObservableTransformer<LoadVouchersAction, RetailerContentState> { action ->
         action.switchMap {
-            interactor.getVouchersOptional(it.retailerId)
+            interactor.getVouchersOptional(it.retailerId.toLong(), false)
                 .observeOn(Schedulers.computation())
                 .distinctUntilChanged(VouchersChangedComparator)
                 .map(VouchersLoadedMapper)
@@ -212,7 +212,7 @@ class DashboardViewModel @Inject constructor (
 
     private val stampCardProcessor = ObservableTransformer<LoadStampCardsAction, RetailerContentState> { action ->
         action.switchMap {
-            interactor.getStampCardsFor(it.retailerId)
+            interactor.getStampCardsFor(it.retailerId.toLong())
                 .observeOn(Schedulers.computation())
                 .distinctUntilChanged(StampCardsChangedComparator)
                 .map(StampCardsLoadedMapper)
@@ -232,7 +232,7 @@ class DashboardViewModel @Inject constructor (
         action.switchMap {
                 // The mapping has a side effect: it writes the onboarding flag id to shared
                 // preferences.
-                contentFlagInteractor.getContentFlags().map{flags -> handleRetailerSpaceOnboarding(flags)}.onErrorReturn(ModuleOrderErrorMapper).subscribeOn(Schedulers.io())
+                contentFlagInteractor.getContentFlags(true).map<RetailerContentState>{flags -> handleRetailerSpaceOnboarding(flags)}.onErrorReturn(ModuleOrderErrorMapper).subscribeOn(Schedulers.io())
         }
     }
 
@@ -240,13 +240,13 @@ class DashboardViewModel @Inject constructor (
         action.switchMap {
                 // Dismisses the id stored under the action's content flag key by an earlier
                 // handler. If nothing was stored there, id 0 is used.
-                contentFlagInteractor.dismissContentFlag(sharedPreferenceService.getInt(it.contentFlag, 0)).map(ContentFlagsDisabledMapper).onErrorReturn(ContentFlagsErrorMapper).subscribeOn(Schedulers.io())
+                contentFlagInteractor.getContentFlags(sharedPreferenceService.getInt(it.contentFlag, 0).toLong()).map(ContentFlagsDisabledMapper).onErrorReturn(ContentFlagsErrorMapper).subscribeOn(Schedulers.io())
         }
     }
 
     private val referralsProcessor = ObservableTransformer<LoadRefferalsAction, RetailerContentState> { action ->
         action.switchMap {
-            interactor.getReferredCampaignsFor(it.retailerId)
+            interactor.getReferredCampaignsFor(it.retailerId.toLong())
                 .observeOn(Schedulers.computation())
                 .distinctUntilChanged(CampaignsComparator)
                 .map(CampaignsLoadedMapper)
@@ -282,7 +282,7 @@ class DashboardViewModel @Inject constructor (
 
     private val menuUpdateProcessor = ObservableTransformer<UpdateMenuAction, RetailerContentState> { action ->
         action.switchMap {
-            interactor.getMenus(it.retailerId).map(MenusLoadedMapper).onErrorReturn(MenusErrorMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            interactor.getMenus(it.retailerId.toLong()).map(MenusLoadedMapper).onErrorReturn(MenusErrorMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -424,12 +424,12 @@ class DashboardViewModel @Inject constructor (
      * the caller waiting. The flag id comes from what was stored under the given key, or 0 if
      * nothing was stored.
      */
-    private fun updateFlagById(flag : String) = contentFlagInteractor.dismissContentFlag(sharedPreferenceService.getInt(flag, 0)).map(ContentListStateMapper).onErrorReturn(ContentErrorMapper).subscribeOn(Schedulers.io()).subscribe(StateIgnorer, ErrorIgnorer)
+    private fun updateFlagById(flag : String) = contentFlagInteractor.getContentFlags(sharedPreferenceService.getInt(flag, 0).toLong()).map(ContentListStateMapper).onErrorReturn(ContentErrorMapper).subscribeOn(Schedulers.io()).subscribe(StateIgnorer, ErrorIgnorer)
     /**
      * Unlike updateFlagById, nothing happens until the returned stream is subscribed, which
      * happens per action in getActionProcessor.
      */
-    private fun flagStateById(flag : String) = contentFlagInteractor.dismissContentFlag(sharedPreferenceService.getInt(flag, 0)).map(PartialContentStateMapper).onErrorReturn(PartialErrorMapper).subscribeOn(Schedulers.io())
+    private fun flagStateById(flag : String) = contentFlagInteractor.getContentFlags(sharedPreferenceService.getInt(flag, 0).toLong()).map(PartialContentStateMapper).onErrorReturn(PartialErrorMapper).subscribeOn(Schedulers.io())
 
     /**
      * True marks empty, loading, default or hidden states. Any of these in a combined list turns
@@ -474,17 +474,19 @@ class DashboardViewModel @Inject constructor (
         RetailerSeasonLoadingState.INSTANCE -> true
         is RetailerSeasonSuccessState -> false
         is RetailerSeasonErrorState -> false
+        else -> false
     }
 
     /**
      * Each item is wrapped in a one-item stream and narrowed with ofType so the matching processor
      * gets its exact type. The switchMap inside a processor therefore only ever sees this one
-     * action. LoadPointsAction ignores its own fields and yields the verification cell state.
+     * action. LoadStudentVerificationAction yields the verification cell state, and the content
+     * start actions the onboarding cell.
      */
     private fun toActionStream(dk1: RetailerContentBase): Observable<RetailerContentState> = when (dk1) {
         is LoadBannerAction -> Observable.just(dk1).ofType(LoadBannerAction::class.java).compose(bannerProcessor)
         is LoadInAppPurchaseAction -> Observable.just(dk1).ofType(LoadInAppPurchaseAction::class.java).compose(inAppPurchaseProcessor)
-        is LoadPointsAction2 -> Observable.just(dk1).ofType(LoadPointsAction2::class.java).compose(pointsProcessor)
+        is LoadPointsAction -> Observable.just(dk1).ofType(LoadPointsAction::class.java).compose(pointsProcessor)
         is LoadVouchersAction -> Observable.just(dk1).ofType(LoadVouchersAction::class.java).compose(voucherProcessor)
         is LoadStampCardsAction -> Observable.just(dk1).ofType(LoadStampCardsAction::class.java).compose(stampCardProcessor)
         is LoadRefferalsAction -> Observable.just(dk1).ofType(LoadRefferalsAction::class.java).compose(referralsProcessor)
@@ -495,14 +497,15 @@ class DashboardViewModel @Inject constructor (
         is UpdatePointsAction -> Observable.just(dk1).ofType(UpdatePointsAction::class.java).compose(pointsUpdateProcessor)
         is UpdateVouchersAction -> Observable.just(dk1).ofType(UpdateVouchersAction::class.java).compose(voucherUpdateProcessor)
         is UpdateStampCardsAction -> Observable.just(dk1).ofType(UpdateStampCardsAction::class.java).compose(stampCardUpdateProcessor)
-        is LoadSeasonAction2 -> Observable.just(dk1).ofType(LoadSeasonAction2::class.java).compose(onboardingCellProcessor)
+        is LoadSeasonAction2, is LoadContentStartAction, is UpdateContentStartAction -> Observable.just(LoadSeasonAction2.INSTANCE).compose(onboardingCellProcessor)
         is DismissOnboardingCellTriggerAction -> Observable.just(dk1).ofType(DismissOnboardingCellTriggerAction::class.java).compose(onBoardingCellsProcessor)
-        is LoadPointsAction -> combinedStateStream()
+        is LoadStudentVerificationAction -> combinedStateStream()
         is UpdateReferralsAction -> Observable.just(dk1).ofType(UpdateReferralsAction::class.java).compose(referralsUpdateProcessor)
         is UpdateMenuAction -> Observable.just(dk1).ofType(UpdateMenuAction::class.java).compose(menuUpdateProcessor)
         is LoadMenuAction -> Observable.just(dk1).ofType(LoadMenuAction::class.java).compose(moduleOrderingUpdateProcessor)
         is UpdateSeasonAction -> Observable.just(dk1).ofType(UpdateSeasonAction::class.java).compose(seasonUpdateProcessor)
         is LoadOrderingAction -> Observable.just(dk1).ofType(LoadOrderingAction::class.java).compose(orderingProcessor)
+        else -> Observable.empty()
     }
 
     /**

@@ -169,7 +169,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
             logError(((RetailerOrderAheadErrorEvent) viewEvent).getError());
         } else if (viewEvent instanceof RetailerFavouriteErrorState) {
             logError(((RetailerFavouriteErrorState) viewEvent).getError());
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewEvent, RetailerDefaultEvent.instance)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewEvent, RetailerDefaultEvent.INSTANCE)) {
             navigateToRetailerSpace();
         } else {
             throw new NoWhenBranchMatchedException();
@@ -223,9 +223,9 @@ public final class FragmentViewEventRouter implements RetailerContract {
             if (context != null) {
                 ModalDialogFragment dialog = new ModalDialogFragment().withDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE);
                 String string = context.getString(R.string.user_preference_modal_title);
-                // Mask 2 leaves the second description argument at its default value
-                ModalDialogFragment.setDescription$default(dialog.withTitle(string),
-                        Integer.valueOf(R.string.user_preference_modal_subtitle), null, 2, null)
+                // The description takes no rewards text
+                dialog.withTitle(string)
+                        .withDescription(Integer.valueOf(R.string.user_preference_modal_subtitle), null)
                         .withImage(R.drawable.ic_user_preferences_modal)
                         .withButtonText(R.string.user_preference_modal_button)
                         .isConfirmed(new PreferenceDeclineAction())
@@ -317,9 +317,9 @@ public final class FragmentViewEventRouter implements RetailerContract {
         if (context != null) {
             ModalDialogFragment dialog = new ModalDialogFragment();
             String string = context.getString(R.string.voucher_share_first_dialog);
-            // Mask 2 leaves the second description argument at its default value
-            ModalDialogFragment.setDescription$default(dialog.withTitle(string),
-                    Integer.valueOf(R.string.voucher_share_first_description), null, 2, null)
+            // The description takes no rewards text
+            dialog.withTitle(string)
+                    .withDescription(Integer.valueOf(R.string.voucher_share_first_description), null)
                     .withButtonText(R.string.voucher_share_first_button)
                     .withImage(R.drawable.ic_share_voucher_about)
                     .isConfirmed(new kotlin.jvm.functions.Function0() {
@@ -447,8 +447,8 @@ public final class FragmentViewEventRouter implements RetailerContract {
         Context context = fragment.getContext();
         if (context != null) {
             OrderAheadActivity.Companion orderAheadCompanion = OrderAheadActivity.Companion;
-            // Mask 4 leaves the third argument at its default value
-            OrderAheadActivity.Companion.start$default(orderAheadCompanion, context, Integer.valueOf(retailerId), null, orderAheadType, 4, null);
+            // The third argument is passed as its default, null
+            orderAheadCompanion.start(context, Integer.valueOf(retailerId), null, orderAheadType);
         }
     }
 
@@ -552,8 +552,8 @@ public final class FragmentViewEventRouter implements RetailerContract {
         if (context != null) {
             ModalActivity.Companion modalCompanion = ModalActivity.Companion;
             Context fragmentContext = fragment.requireContext();
-            // Mask 4 leaves the third argument at its default value
-            context.startActivity(ModalActivity.Companion.createLinkCardIntent$default(modalCompanion, fragmentContext, retailerName, false, 4, null)
+            // The third argument is passed as its default, false
+            context.startActivity(modalCompanion.createLinkCardIntent(fragmentContext, retailerName, false)
                     .putExtra("modal_transition", true));
         }
     }

@@ -13,5 +13,5 @@ object PairedStateMapper : Function<ChangeFavouriteStatusAction, Observable<Reta
     override fun apply(action: ChangeFavouriteStatusAction) = action.toPairedState()
 
     private fun ChangeFavouriteStatusAction.toPairedState(): Observable<RetailerChangeFavouriteState> =
-        Observable.just(RetailerChangeFavouriteState(retailer, favourited))
+        Observable.just(RetailerChangeFavouriteState(retailer, isFavourited))
 }

@@ -154,7 +154,7 @@ public final class RetailerActionProcessor {
                                 public final RetailerEventBase apply(Throwable it) {
                                     return this.toErrorEvent(it);
                                 }
-                            }).subscribeOn(Schedulers.b());
+                            }).subscribeOn(Schedulers.io());
                         }
                         // Otherwise the barcode is fetched by voucher id and paired with the
                         // voucher in the success state. Any failure becomes
@@ -178,7 +178,7 @@ public final class RetailerActionProcessor {
                             public final RetailerEventBase apply(Throwable it) {
                                 return this.toErrorEvent(it);
                             }
-                        }).subscribeOn(Schedulers.b());
+                        }).subscribeOn(Schedulers.io());
                     }
                 });
             }
@@ -198,7 +198,7 @@ public final class RetailerActionProcessor {
                             // space. If the list has no match, the exception becomes
                             // RetailerFavouriteErrorState below.
                             public final RetailerFavouritedState handle(List<? extends RetailerSpace> it) {
-                                List cachedSpaces = (List) retailerInteractor.getCachedRetailerSpacesSubject().b();
+                                List cachedSpaces = (List) retailerInteractor.getCachedRetailerSpacesSubject().getValue();
                                 RetailerSpace retailerSpace;
                                 if (cachedSpaces != null) {
                                     // The cached spaces must contain the retailer; otherwise the error state is emitted
@@ -230,7 +230,7 @@ public final class RetailerActionProcessor {
                             public final RetailerEventBase apply(Throwable it) {
                                 return this.toErrorEvent(it);
                             }
-                        }).subscribeOn(Schedulers.b());
+                        }).subscribeOn(Schedulers.io());
                     }
                 });
             }
@@ -246,7 +246,7 @@ public final class RetailerActionProcessor {
                         // follows is the same.
                         return retailerInteractor.getCachedRetailerSpacesByIds(unfavouriteRetailerAction.getRetailerId()).map(new Function<List<? extends RetailerSpace>, RetailerEventBase>() {
                             public final RetailerFavouritedState handle(List<? extends RetailerSpace> it) {
-                                List cachedSpaces = (List) retailerInteractor.getCachedRetailerSpacesSubject().b();
+                                List cachedSpaces = (List) retailerInteractor.getCachedRetailerSpacesSubject().getValue();
                                 RetailerSpace retailerSpace;
                                 if (cachedSpaces != null) {
                                     // The cached spaces must contain the retailer; otherwise the error state is emitted
@@ -276,7 +276,7 @@ public final class RetailerActionProcessor {
                             public final RetailerEventBase apply(Throwable it) {
                                 return this.toErrorEvent(it);
                             }
-                        }).subscribeOn(Schedulers.b());
+                        }).subscribeOn(Schedulers.io());
                     }
                 });
             }
@@ -316,7 +316,7 @@ public final class RetailerActionProcessor {
                                     public final RetailerEventBase apply(Throwable it) {
                                         return this.toSignedUrlErrorEvent(it);
                                     }
-                                }).subscribeOn(Schedulers.b());
+                                }).subscribeOn(Schedulers.io());
                             }
                         });
                     }
@@ -344,7 +344,7 @@ public final class RetailerActionProcessor {
                             public final RetailerEventBase apply(Throwable it) {
                                 return this.toErrorEvent(it);
                             }
-                        }).subscribeOn(Schedulers.b());
+                        }).subscribeOn(Schedulers.io());
                     }
                 });
             }
@@ -378,7 +378,7 @@ public final class RetailerActionProcessor {
                             public final RetailerEventBase apply(Throwable it) {
                                 return this.toErrorEvent(it);
                             }
-                        }).subscribeOn(Schedulers.b());
+                        }).subscribeOn(Schedulers.io());
                     }
                 });
             }
@@ -451,7 +451,7 @@ public final class RetailerActionProcessor {
                             }
                         }), shared.ofType(EmptyTriggerAction.class).map(new Function<EmptyTriggerAction, RetailerEventBase>() {
                             public final RetailerDefaultEvent toActiveEvent(EmptyTriggerAction it) {
-                                return RetailerDefaultEvent.instance;
+                                return RetailerDefaultEvent.INSTANCE;
                             }
 
                             @Override
@@ -460,7 +460,7 @@ public final class RetailerActionProcessor {
                             }
                         }), shared.ofType(NoOpAction.class).map(new Function<NoOpAction, RetailerEventBase>() {
                             public final RetailerBackEvent toRefreshEvent(NoOpAction it) {
-                                return RetailerBackEvent.instance;
+                                return RetailerBackEvent.INSTANCE;
                             }
 
                             @Override
@@ -508,7 +508,7 @@ public final class RetailerActionProcessor {
                             }
                         }), shared.ofType(FavouriteRetailerAction.class).map(new Function<FavouriteRetailerAction, RetailerEventBase>() {
                             public final RetailerIdleState toOpenEvent(FavouriteRetailerAction it) {
-                                return RetailerIdleState.instance;
+                                return RetailerIdleState.INSTANCE;
                             }
 
                             @Override
@@ -517,7 +517,7 @@ public final class RetailerActionProcessor {
                             }
                         }), shared.ofType(FavouriteRetailerAction.class).compose(retailerLookupTransformer), shared.ofType(UnfavouriteRetailerAction.class).map(new Function<UnfavouriteRetailerAction, RetailerEventBase>() {
                             public final RetailerIdleState toOpenEvent(UnfavouriteRetailerAction it) {
-                                return RetailerIdleState.instance;
+                                return RetailerIdleState.INSTANCE;
                             }
 
                             @Override
@@ -670,7 +670,7 @@ public final class RetailerActionProcessor {
     }
 
     private final Observable<RetailerEventBase> phoneVerificationEvent() {
-        Observable<RetailerEventBase> just = Observable.just((RetailerEventBase) RetailerRefreshEvent.instance);
+        Observable<RetailerEventBase> just = Observable.just((RetailerEventBase) RetailerRefreshEvent.INSTANCE);
         return just;
     }
 

@@ -204,7 +204,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
     private fun setupRecyclerView() {
         requireView().findViewById<RecyclerView>(R.id.retailer_elements).apply {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(safeContext())
+            layoutManager = LinearLayoutManager(requireSafeContext())
             this@RetailerContentFragment.adapter.apply {
                 registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -254,10 +254,10 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
 
         // Last seen is always saved. Last selected is saved only when the screen was not reached
         // through back navigation.
-        safeContext().saveLastSeenRetailer(retailer)
+        requireSafeContext().saveLastSeenRetailer(retailer)
 
         if (!readBackNavigation(arguments)) {
-            safeContext().saveLastSelectedRetailer(retailer)
+            requireSafeContext().saveLastSelectedRetailer(retailer)
         }
     }
 
@@ -307,8 +307,8 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                 (activity as RetailerSwitcher).observeResults()
                     .ofType(RetailerSpaceSwitch::class.java)
                     .subscribe {
-                        safeContext().saveLastSelectedRetailer(it.retailer)
-                        bottomNavigation.handleAction(UpdateRetailer(it.retailer))
+                        requireSafeContext().saveLastSelectedRetailer(it.retailer)
+                        bottomNavigation.navigateToTab(UpdateRetailer(it.retailer))
                         favouriteEvents.onNext(InitialIntent(it.retailer, true))
                     }
             )
@@ -398,10 +398,10 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
             if (!retailer.primaryColor.isNullOrBlank()) {
                 Color.parseColor(retailer.primaryColor)
             } else {
-                safeContext().getColorCompat(R.color.primer_grey)
+                requireSafeContext().getColorCompat(R.color.primer_grey)
             }
         } catch (e: Exception) {
-            safeContext().getColorCompat(R.color.primer_grey)
+            requireSafeContext().getColorCompat(R.color.primer_grey)
         }
         val placeholderDrawable = ColorDrawable(primaryColor)
 
@@ -521,7 +521,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
 
     private fun transitionToToolbar() {
         val sceneRoot = requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
-        val scene = Scene.getSceneForLayout(sceneRoot, R.layout.retailer_switcher_toolbar, safeContext())
+        val scene = Scene.getSceneForLayout(sceneRoot, R.layout.retailer_switcher_toolbar, requireSafeContext())
         scene.setEnterAction {
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).findViewById<AppCompatTextView>(R.id.retailer_switcher_retailer_name)
                 ?.apply { text = (retailer.name ?: "").toUpperCase() }
@@ -541,7 +541,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
 
     private fun transitionToSwitcher() {
         val sceneRoot = requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
-        val scene = Scene.getSceneForLayout(sceneRoot, R.layout.retailer_switcher, safeContext())
+        val scene = Scene.getSceneForLayout(sceneRoot, R.layout.retailer_switcher, requireSafeContext())
         scene.setEnterAction {
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).findViewById<AppCompatTextView>(R.id.retailer_switcher_retailer_name)
                 ?.apply { text = (retailer.name ?: "").toUpperCase() }
@@ -617,7 +617,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
      */
     private fun parseColorOrDefault(primaryColor: String?): Int = try {
         if (appConfigService.isWhiteLogoColourEnabled()) {
-            safeContext().getColorCompat(R.color.white)
+            requireSafeContext().getColorCompat(R.color.white)
         } else {
             Color.parseColor("#$primaryColor")
         }
@@ -709,9 +709,9 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
     private fun openModal(retailerId: Int?) {
         retailerId?.let {
             ContextCompat.startActivity(
-                safeContext(),
+                requireSafeContext(),
                 ModalActivity.createRetailerStampCardsIntent(
-                    safeContext(),
+                    requireSafeContext(),
                     it
                 ),
                 null
@@ -763,7 +763,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
             // Vouchers and rewards modals share request code 20001. They are started from the
             // activity, so the activity receives the result.
             activity?.startActivityForResult(
-                ModalActivity.createRetailerVouchersIntent(safeContext(), it),
+                ModalActivity.createRetailerVouchersIntent(requireSafeContext(), it),
                 20001
             )
         }
@@ -821,7 +821,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
         retailerId?.let {
             activity?.startActivityForResult(
                 ModalActivity.createRetailerRewardsIntent(
-                    safeContext(),
+                    requireSafeContext(),
                     rewards as ArrayList<PointReward>,
                     headerPoints,
                     it.toString()
@@ -862,10 +862,10 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
     }
 
     override fun showOrderList() =
-        appNavigator.navigateToOrdersList()
+        appNavigator.navigateToVouchers()
 
     override fun openOrder(orderId: String, source: OrderEntryPoint) =
-        appNavigator.navigateToOrder(orderId, source)
+        appNavigator.navigateWithSource(orderId, source)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -24,17 +24,17 @@ public interface ContentRepository {
 
     Observable<List<BannerItem>> getBannersByType(int id);
 
-    Observable<List<Voucher>> getRetailerVouchers(long id);
+    Observable<List<Voucher>> getVouchers(long id);
 
-    Observable<List<Voucher>> getVouchers(long id, boolean forceRefresh);
+    Observable<List<Voucher>> getVouchersOptional(long id, boolean forceRefresh);
 
     Observable<List<InAppPurchase>> getInAppPurchases(long id, boolean forceRefresh);
 
-    Observable<List<InAppPurchase>> getRetailerInAppPurchases(long id);
+    Observable<List<InAppPurchase>> getInAppPurchasesFor(long id);
 
     Observable<List<StampCard>> getStampCards(long id);
 
-    Observable<List<StampCard>> getRetailerStampCards(long id);
+    Observable<List<StampCard>> getStampCardsFor(long id);
 
     Observable<List<ModuleOrderType>> getModuleOrders();
 
@@ -58,20 +58,20 @@ public interface ContentRepository {
 
 
     /**
-     * Holds the default-argument helpers for getVouchers, since Java interfaces in this target
+     * Holds the default-argument helpers for getVouchersOptional, since Java interfaces in this target
      * cannot carry the default value themselves.
      */
     public final class DefaultImpls {
         // Bits of mask mark arguments left at their default values.
-        public static l getVouchers$default(ContentRepository repository, long id, boolean forceRefresh, int mask, Object handler) {
+        public static Observable<List<Voucher>> getVouchersOptional$default(ContentRepository repository, long id, boolean forceRefresh, int mask, Object handler) {
             // A non-null handler is always rejected, so callers must pass null as the last
             // argument.
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getVouchers");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getVouchersOptional");
             }
             // Bit 2 marks forceRefresh as left at its default. For example, mask 2 calls
-            // getVouchers(id, false) whatever forceRefresh held, and mask 0 passes it through.
-            return repository.getVouchers(id, (mask & 2) != 0 ? false : forceRefresh);
+            // getVouchersOptional(id, false) whatever forceRefresh held, and mask 0 passes it through.
+            return repository.getVouchersOptional(id, (mask & 2) != 0 ? false : forceRefresh);
         }
     }
 }

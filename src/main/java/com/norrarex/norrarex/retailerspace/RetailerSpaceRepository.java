@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.retailerspace;
 
 import com.norrarex.lib.app.payment.BankAccessMode;
-import com.norrarex.lib.io.data.DemSubjects;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.api.BasketApi;
 import com.norrarex.lib.io.api.ContentFlagApi;
 import com.norrarex.lib.io.api.DiscountApi;
@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Serves content for one retailer from two kinds of source. Plain getters call the requester APIs.
- * The ...For, ...ByType, ...Optional and ...ByCode variants read the shared DemSubjects streams
+ * The ...For, ...ByType, ...Optional and ...ByCode variants read the shared LocalDataCache streams
  * and filter them by retailer on the client.
  */
 public final class RetailerSpaceRepository implements ContentRepository {
@@ -66,7 +66,7 @@ public final class RetailerSpaceRepository implements ContentRepository {
     public Observable<List<ContentFlag>> getContentFlags() {
         // Unlike getFlaggedContent, no flag id is passed. There is no skip(1) either, so the first
         // emission reaches subscribers.
-        return ContentFlagApi.DefaultImpls.getContentFlags$default(this.yoyoContentFlagRequester, false, 1, null);
+        return ContentFlagApi.ContentFlagApiDefaults.getContentFlags$default(this.yoyoContentFlagRequester, false, 1, null);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class RetailerSpaceRepository implements ContentRepository {
         // skip(1) drops the first list the requester emits, so subscribers see only later ones. A
         // stream that emits exactly once yields nothing here. Vouchers, stamp cards, discounts,
         // announcements and in-app purchases follow the same rule.
-        Observable<List<Points>> skip = PointsApi.DefaultImpls.getPoints$default(this.pointsRequester, "Retailer Space", retailerId, false, 4, null).skip(1);
+        Observable<List<Points>> skip = PointsApi.PointsApiDefaults.getPoints$default(this.pointsRequester, "Retailer Space", retailerId, false, 4, null).skip(1);
         return skip;
     }
 
@@ -88,13 +88,13 @@ public final class RetailerSpaceRepository implements ContentRepository {
     public Observable<List<Voucher>> getVouchers(long retailerId) {
         // Voucher features are read from the app config when this method is called. A config
         // change therefore applies only to Observables built afterwards.
-        Observable<List<Voucher>> skip = VoucherApi.DefaultImpls.getVouchers$default(this.vouchersRequester, "Retailer Space", false, retailerId, false, this.appConfigService.getVoucherFeatures(), 8, null).skip(1);
+        Observable<List<Voucher>> skip = VoucherApi.VoucherApiDefaults.getVouchers$default(this.vouchersRequester, "Retailer Space", false, retailerId, false, this.appConfigService.getVoucherFeatures(), 8, null).skip(1);
         return skip;
     }
 
     @Override
     public Observable<List<StampCard>> getStampCards(long retailerId) {
-        Observable<List<StampCard>> skip = StampCardApi.DefaultImpls.getStampCards$default(this.stampsRequester, "Retailer Space", retailerId, false, 4, null).skip(1);
+        Observable<List<StampCard>> skip = StampCardApi.StampCardApiDefaults.getStampCards$default(this.stampsRequester, "Retailer Space", retailerId, false, 4, null).skip(1);
         return skip;
     }
 
@@ -133,7 +133,7 @@ public final class RetailerSpaceRepository implements ContentRepository {
         }
         // Sorted by endsAt ascending, then id descending, the same order getInAppPurchasesFor
         // produces.
-        Observable<List<InAppPurchase>> map = InAppPurchaseApi.DefaultImpls.getInAppPurchases$default(this.yoyoIAPRequester, "Retailer Space", retailerId, list, false, 8, null).skip(1).map(SubjectInAppPurchaseSorter.INSTANCE);
+        Observable<List<InAppPurchase>> map = InAppPurchaseApi.InAppPurchaseApiDefaults.getInAppPurchases$default(this.yoyoIAPRequester, "Retailer Space", retailerId, list, false, 8, null).skip(1).map(SubjectInAppPurchaseSorter.INSTANCE);
         return map;
     }
 
@@ -141,7 +141,7 @@ public final class RetailerSpaceRepository implements ContentRepository {
     public Observable<List<ReferredCampaign>> getReferredCampaigns(long retailerId) {
         // This is the only requester call here without skip(1). The retailer filter runs on the
         // client.
-        Observable<List<ReferredCampaign>> map = ReferralApi.DefaultImpls.getReferredCampaigns$default(this.referralRequester, false, 1, null).map(new ReferredCampaignRetailerFilter(retailerId));
+        Observable<List<ReferredCampaign>> map = ReferralApi.ReferralApiDefaults.getReferredCampaigns$default(this.referralRequester, false, 1, null).map(new ReferredCampaignRetailerFilter(retailerId));
         return map;
     }
 
@@ -149,13 +149,13 @@ public final class RetailerSpaceRepository implements ContentRepository {
     public Observable<List<ReferredCampaign>> getReferredCampaignsFor(long retailerId) {
         // Every emission of the shared referred-campaigns subject is filtered again for this
         // retailer.
-        Observable<List<ReferredCampaign>> map = DemSubjects.INSTANCE.getReferredCampaignsSubject().map(new SubjectReferredCampaignRetailerFilter(retailerId));
+        Observable<List<ReferredCampaign>> map = LocalDataCache.INSTANCE.getReferredCampaignsSubject().map(new SubjectReferredCampaignRetailerFilter(retailerId));
         return map;
     }
 
     @Override
     public Observable<List<BannerItem>> getBannersByType(int retailerId) {
-        // Same combineLatest rule as getBanners, but both sources are DemSubjects streams without
+        // Same combineLatest rule as getBanners, but both sources are LocalDataCache streams without
         // skip(1).
         Observable<List<BannerItem>> combineLatest = Observable.combineLatest(getSubjectAnnouncements(retailerId), getSubjectDiscounts(retailerId), SubjectBannerItemsCombiner.INSTANCE);
         return combineLatest;
@@ -164,38 +164,38 @@ public final class RetailerSpaceRepository implements ContentRepository {
     private final Observable<List<Announcement>> getSubjectAnnouncements(int retailerId) {
         // Filter before sort. The order is priority descending, then visibleTo ascending, then id
         // ascending.
-        Observable<List<Announcement>> map = DemSubjects.INSTANCE.getAnnouncementsSubject().map(new AnnouncementRetailerFilter(retailerId)).map(AnnouncementSorter.INSTANCE);
+        Observable<List<Announcement>> map = LocalDataCache.INSTANCE.getAnnouncementsSubject().map(new AnnouncementRetailerFilter(retailerId)).map(AnnouncementSorter.INSTANCE);
         return map;
     }
 
     private final Observable<List<Discount>> getSubjectDiscounts(int retailerId) {
-        Observable<List<Discount>> map = DemSubjects.INSTANCE.getDiscountsSubject().map(new DiscountRetailerFilter(retailerId));
+        Observable<List<Discount>> map = LocalDataCache.INSTANCE.getDiscountsSubject().map(new DiscountRetailerFilter(retailerId));
         return map;
     }
 
     @Override
     public Observable<List<InAppPurchase>> getInAppPurchasesFor(long retailerId) {
         // Filter before sort. The order is endsAt ascending, then id descending.
-        Observable<List<InAppPurchase>> map = DemSubjects.INSTANCE.getIapSubject().map(new InAppPurchaseRetailerFilter(retailerId)).map(InAppPurchaseSorter.INSTANCE);
+        Observable<List<InAppPurchase>> map = LocalDataCache.INSTANCE.getIapSubject().map(new InAppPurchaseRetailerFilter(retailerId)).map(InAppPurchaseSorter.INSTANCE);
         return map;
     }
 
     @Override
     public Observable<List<Voucher>> getVouchersOptional(long retailerId, boolean flag) {
         // Vouchers keep the subject's order; no sort is applied.
-        return DemSubjects.INSTANCE.getVouchersSubject().map(new VoucherRetailerFilter(retailerId));
+        return LocalDataCache.INSTANCE.getVouchersSubject().map(new VoucherRetailerFilter(retailerId));
     }
 
     @Override
     public Observable<List<StampCard>> getStampCardsFor(long retailerId) {
-        return DemSubjects.INSTANCE.getStampsSubject().map(new StampCardRetailerFilter(retailerId));
+        return LocalDataCache.INSTANCE.getStampsSubject().map(new StampCardRetailerFilter(retailerId));
     }
 
     @Override
     public Observable<List<Points>> getPointsByCode(String retailerId) {
         // Matched by null-safe equality, so a null retailerId keeps only points whose retailer id
         // is also null.
-        return DemSubjects.INSTANCE.getPointsSubject().map(new PointsRetailerFilter(retailerId));
+        return LocalDataCache.INSTANCE.getPointsSubject().map(new PointsRetailerFilter(retailerId));
     }
 
     @Override
@@ -207,24 +207,24 @@ public final class RetailerSpaceRepository implements ContentRepository {
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> getContentFlagsStream() {
-        return DemSubjects.INSTANCE.getContentFlagSubject();
+        return LocalDataCache.INSTANCE.getContentFlagSubject();
     }
 
     @Override
     public Observable<List<ModuleOrderType>> getModuleOrders() {
-        return DemSubjects.INSTANCE.getModuleOrderSubject();
+        return LocalDataCache.INSTANCE.getModuleOrderSubject();
     }
 
     @Override
     public Observable<List<ModuleOrderType>> getModuleOrderTypes() {
-        return OrderingModuleApi.DefaultImpls.getOrderingModule$default(this.moduleRequester, false, 1, null);
+        return OrderingModuleApi.OrderingModuleApiDefaults.getOrderingModule$default(this.moduleRequester, false, 1, null);
     }
 
     @Override
     public Observable<Pair<List<MenuType>, String>> getMenuTypesWithTitle(int retailerId) {
         // The pair's second element is the space's shop-online URL. If no space matches, the
         // finder returns null, and RxJava 2's map turns that into an error instead of an emission.
-        Observable<Pair<List<MenuType>, String>> map = DemSubjects.INSTANCE.getAllRetailerSpaceSubject().map(new RetailerSpaceFinder(retailerId)).map(RetailerSpaceMenuTypesMapper.INSTANCE);
+        Observable<Pair<List<MenuType>, String>> map = LocalDataCache.INSTANCE.getAllRetailerSpaceSubject().map(new RetailerSpaceFinder(retailerId)).map(RetailerSpaceMenuTypesMapper.INSTANCE);
         return map;
     }
 }

@@ -148,7 +148,7 @@ class RetailerSpacePresenter @Inject constructor(
     internal fun loadRetailerSpace(id: String) {
         if (connectivity.isConnected()) {
             // Only the first emission is used. If no retailer matches, null is passed to the view.
-            val subscription = interactor.getAllRetailerSpaces()
+            val subscription = interactor.getRetailerSpaces(true)
                     .map { it.firstOrNull { retailerSpace -> retailerSpace.retailerId == id.toInt() } }
                     .take(1)
                     .safeAsyncIoLoading(lifecycle, view)
@@ -178,8 +178,8 @@ class RetailerSpacePresenter @Inject constructor(
         else
             emptyList()
         if (connectivity.isConnected()) {
-            val subscription = interactor.getIAPs("retailerSpace", id.toLong(), exclusiveModes)
-                    .map { it.filterNot(::isTicket) }
+            val subscription = interactor.getInAppPurchases("retailerSpace", id.toLong(), exclusiveModes, true)
+                    .map { it.filterNot { purchase -> purchase.isTicket() } }
                     .takeUntil { offerFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
@@ -240,8 +240,8 @@ class RetailerSpacePresenter @Inject constructor(
         else
             emptyList()
         if (connectivity.isConnected()) {
-            val subscription = interactor.getIAPs("retailerSpace", id.toLong(), exclusiveModes)
-                    .map { it.filter(::isTicket) }
+            val subscription = interactor.getInAppPurchases("retailerSpace", id.toLong(), exclusiveModes, true)
+                    .map { it.filter { purchase -> purchase.isTicket() } }
                     .takeUntil { ticketFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
@@ -336,7 +336,7 @@ class RetailerSpacePresenter @Inject constructor(
         }
     }
 
-    internal fun showPointRewards(pointRewards: ArrayList<PointReward>, retailerId: String, totalPoints: Int) {
+    internal fun showPointRewards(pointRewards: ArrayList<PointReward>, retailerId: String?, totalPoints: Int) {
         view.showPointRewards(pointRewards, retailerId, totalPoints)
     }
 

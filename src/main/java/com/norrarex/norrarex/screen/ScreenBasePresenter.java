@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the lifecycle and view after null checks; adds no behaviour beyond BasePresenter.
  */
-public final class ScreenBasePresenter extends BasePresenter {
+public final class ScreenBasePresenter extends BasePresenter implements ScreenContract.ScreenPresenter {
 
     private final ScreenView view;
     private final Observable<Lifecycle.Event> lifecycle;

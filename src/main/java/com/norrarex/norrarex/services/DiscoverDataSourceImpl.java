@@ -35,7 +35,7 @@ public final class DiscoverDataSourceImpl implements DiscoverDataSource {
         this.context = context;
         // Lazy, so the database is obtained on first use rather than at injection, and later calls
         // reuse the same value.
-        this.discoverRoomDatabase = LazyKt.lazy(() -> DiscoverRoomDatabase.Companion.getInstance(getContext()));
+        this.discoverRoomDatabase = LazyKt.lazy(() -> DiscoverRoomDatabase.companion.getDatabase(getContext()));
     }
 
     public final Context getContext() {

@@ -15,7 +15,7 @@ public final class PaymentParameters extends HashMap<String, String> {
      */
     PaymentParameters() {
         put("protocolVersion", "ECv2");
-        put("publicKey", AppSecrets.PublicKeys.getPublicKey());
+        put("publicKey", AppSecrets.companion.getGooglePayPublicKey());
     }
 
     public String getOrDefault(String key, String defaultValue) {

@@ -38,7 +38,7 @@ public final class PlacesLocationService implements PlacesApi {
 
     @Override
     public void setListener(LocationUpdateListener locationListener) {
-        Places.initialize(this.context, AppConfig.companion.getApiKey());
+        Places.initialize(this.context, AppConfig.companion.getQuaternaryToken());
         this.listener = locationListener;
         this.placesClient = Places.createClient(this.context);
     }

@@ -31,7 +31,7 @@ public interface StampCardContract {
              * body.
              */
             public static void showError(StampCardView2 view, Throwable error) {
-                ErrorView.DefaultImpls.showError(view, error);
+                ErrorView.ErrorDefaults.handleError(view, error);
             }
         }
 

@@ -89,7 +89,7 @@ public final class StampCardPresenter extends BasePresenter implements StampCard
         if (this.userPreferenceInteractor.isPreferenceEnabled("offers_opt_in_flag") && this.userPreferenceInteractor.isPreferenceEnabled("offers_opt_in_flag")) {
             // Terms are requested only when the flag is enabled, and the request is bound to the
             // view lifecycle.
-            final Disposable disposable = ObservableExtensionsKt.bindToLifecycle(this.termsRequester.getTermsList(), this.getLifecycle()).subscribe(new Consumer<List<Term>>() {
+            final Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.termsRequester.getTermsList(), this.getLifecycle()).subscribe(new Consumer<List<Term>>() {
                 @Override
                 public void accept(final List<Term> terms) {
                     this.onTermsLoaded(terms);
@@ -149,7 +149,7 @@ public final class StampCardPresenter extends BasePresenter implements StampCard
         } else {
             // The view is also passed as the LoadingView, which is why StampCardView2 extends
             // LoadingView.
-            final Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(this.userPreferenceInteractor.getMarketingOptIn(), this.getLifecycle(), (LoadingView) this.getView()).subscribe((Consumer<? super DataMarketingOptIn>) new Consumer<DataMarketingOptIn>() {
+            final Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.getMarketingOptIn(), this.getLifecycle(), (LoadingView) this.getView()).subscribe((Consumer<? super DataMarketingOptIn>) new Consumer<DataMarketingOptIn>() {
                 @Override
                 public void accept(final DataMarketingOptIn it) {
                     this.onMarketingOptIn(it);

@@ -44,18 +44,17 @@ public final class AdapterEventRouter implements PrizeClaimCallback {
         // Types are tested by instanceof in this order. A subtype matching an earlier branch never
         // reaches a later one.
         if (adapterEvents instanceof ShareVoucherEvent) {
-            modalActivityPresenter.shareVoucher(((ShareVoucherEvent) adapterEvents).getVoucher());
+            modalActivityPresenter.selectVoucher(((ShareVoucherEvent) adapterEvents).getVoucher());
         } else if (adapterEvents instanceof AnalyticsEvent) {
-            // Analytics and navigation events all go through handleEvent, each with the payload
-            // carried by that event.
-            modalActivityPresenter.handleEvent(((AnalyticsEvent) adapterEvents).getEvent());
+            // Analytics events run on the view; navigation events load their voucher or purchase.
+            modalActivityPresenter.runOnView(((AnalyticsEvent) adapterEvents).getAnalyticsEvent());
         } else if (adapterEvents instanceof NavigateToVoucherEvent) {
-            modalActivityPresenter.handleEvent(((NavigateToVoucherEvent) adapterEvents).getVoucher());
+            modalActivityPresenter.loadVoucher(((NavigateToVoucherEvent) adapterEvents).getVoucher());
         } else if (adapterEvents instanceof NavigateToOfferEvent) {
-            modalActivityPresenter.handleEvent(((NavigateToOfferEvent) adapterEvents).getOffer());
+            modalActivityPresenter.loadPurchase(((NavigateToOfferEvent) adapterEvents).getInAppPurchase());
         } else if (Intrinsics.areEqual(adapterEvents, RefreshRetailersEvent.INSTANCE)) {
             // Do nothing
-        } else if (Intrinsics.areEqual(adapterEvents, EmptyEvent.instance)) {
+        } else if (Intrinsics.areEqual(adapterEvents, EmptyEvent.INSTANCE)) {
             // Do nothing
         } else if (adapterEvents instanceof NavigateToAllOffersEvent) {
             // Do nothing
@@ -93,7 +92,7 @@ public final class AdapterEventRouter implements PrizeClaimCallback {
             // Do nothing
         } else if (adapterEvents instanceof RetailerFavouritedStatusEvent) {
             // Do nothing
-        } else if (Intrinsics.areEqual(adapterEvents, NoOpEvent.instance)) {
+        } else if (Intrinsics.areEqual(adapterEvents, NoOpEvent.INSTANCE)) {
             // Do nothing
         } else {
             // Any ShareVoucherEventBase subtype not listed above lands here and throws

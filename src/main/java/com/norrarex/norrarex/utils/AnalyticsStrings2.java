@@ -612,6 +612,10 @@ public final class AnalyticsStrings2 implements AnalyticsStringValueService, Ana
       return value;
    }
 
+   public final String getStudentVerificationEmailSentScreen() {
+      return this.context.getString(R.string.analytics_student_verification_email_sent_screen);
+   }
+
    public final String getStudentVerificationScreenSuccess() {
       String value = this.context.getString(R.string.analytics_student_verification_screen_success);
       return value;

@@ -129,7 +129,7 @@ public abstract class CompetitionType {
      * compiles. Parameter names differ from field names, for example titleResEarned sets
      * earnedTitleRes. Keep the order listed in the class comment.
      */
-    private CompetitionType(String name, int titleResEarned, int titleResUnopened, int substringResUnopened, int imageResUnopened,
+    protected CompetitionType(String name, int titleResEarned, int titleResUnopened, int substringResUnopened, int imageResUnopened,
                             int buttonResUnopened, int subtitleResUnopened, int titleResWon, int titleResNotWon, int subtitleResWon,
                             int subtitleResNotWon, int sharePrizeRes, int shareJokeRes, int animationOffsetRes, Integer tintColorRes) {
         // Must stay lowercase, because the parser lowercases its input before comparing it with

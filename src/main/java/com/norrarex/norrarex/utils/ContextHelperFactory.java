@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Creates a new ContextHelper on every request, asking the provider for a Context each time.
+ * Creates a new AnalyticsStrings2 on every request, asking the provider for a Context each time.
  */
 public final class ContextHelperFactory implements dagger.internal.Factory {
     private final Provider<Context> contextProvider;
@@ -19,13 +19,13 @@ public final class ContextHelperFactory implements dagger.internal.Factory {
         return createInstance();
     }
 
-    public ContextHelper createInstance() {
+    public AnalyticsStrings2 createInstance() {
         return newInstance(contextProvider);
     }
 
-    public static ContextHelper newInstance(Provider<Context> contextProvider) {
+    public static AnalyticsStrings2 newInstance(Provider<Context> contextProvider) {
         // A new helper per call, built from whatever Context the provider returns at that moment.
-        return new ContextHelper(contextProvider.get());
+        return new AnalyticsStrings2(contextProvider.get());
     }
 
     public static ContextHelperFactory create(Provider<Context> contextProvider) {

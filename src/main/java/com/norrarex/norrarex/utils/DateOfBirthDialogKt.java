@@ -26,7 +26,7 @@ public final class DateOfBirthDialogKt {
         }
         // The initial selection uses Calendar fields 1, 2 and 5: year, zero-based month and day of
         // month.
-        new BaseDatePickerDialog(context, R.style.CustomDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(context, R.style.CustomDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // The new Calendar keeps the current time of day and the default zone; only year,

@@ -286,6 +286,10 @@ class MixpanelUtils {
             }
         }
 
+        fun trackPostTransactionShown() {
+            MixpanelUtils2.track(MixpanelUtils2.mixpanelInstances, "Post Transaction Shown")
+        }
+
         fun trackLocationPromptShown() {
             MixpanelUtils2.track(MixpanelUtils2.mixpanelInstances, "Location Services Preference Prompt Shown")
         }
@@ -336,6 +340,7 @@ class MixpanelUtils {
             MixpanelUtils2.track(MixpanelUtils2.mixpanelInstances, "Button Pressed", props)
         }
 
+        @JvmOverloads
         fun trackAddressShared(appUsed: String = "Unknown") {
             val props = JSONObject()
             try {

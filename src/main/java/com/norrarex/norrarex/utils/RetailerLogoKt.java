@@ -11,6 +11,7 @@ import com.norrarex.norrarex.components.logo.InitialsLogo;
 import com.norrarex.norrarex.components.logo.RetailerLogo;
 import com.norrarex.norrarex.ui.views.CircularImageView;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
+import image.transformations.circle.crop.CircleTransformation;
 
 /**
  * Helpers that switch a RetailerLogo between its image view and its initials view and load the
@@ -110,7 +111,7 @@ public final class RetailerLogoKt {
         float cornerRadius = ViewGroupExtensionsKt.getDimensionPixelSize(group, defaultLogo) / 2;
         // The circle transform is skipped when the dimension resolves to 0 or 1 pixel.
         if (cornerRadius > 0) {
-            resized.transform(new CircleTransform(cornerRadius));
+            resized.transform(new CircleTransformation(cornerRadius));
         }
         resized.into((CircularImageView) $this$loadLogoImage.findCachedView(R.id.retailer_logo_image));
     }

@@ -40,7 +40,7 @@ public final class VerificationNavigationKt {
         Intrinsics.checkParameterIsNotNull(abTestFlow, "ABFlow");
         Intrinsics.checkParameterIsNotNull(flagger, "flagger");
         Intent intent = new Intent((Context) $this$startPhoneVerificationNcaActivity, VerificationPhoneActivity.class);
-        intent.putExtra("abTestFlow", AbTestKt.getFlowName(abTestFlow));
+        intent.putExtra("abTestFlow", AbTestKt.flowName(abTestFlow));
         // The flagger runs before account_created is written, so it cannot change that extra.
         flagger.invoke(new IntentWrapper(intent));
         intent.putExtra("account_created", accountCreated);

@@ -26,13 +26,13 @@ public final class YoyoPhoneNumber
         return this.fullNumber;
     }
 
+    @Override
     public boolean isValid()
     {
-        return Validatable.ValidatableHelper.isValid(this);
+        return isFormatValid();
     }
 
     // Valid when the number carries an international "+" prefix and more than four characters.
-    @Override
     public boolean isFormatValid() {
         return kotlin.text.StringsKt.contains((CharSequence) this.fullNumber, (CharSequence) "+", false) && this.fullNumber.length() > 4;
     }

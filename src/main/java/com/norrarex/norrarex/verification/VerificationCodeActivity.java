@@ -74,7 +74,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
     @Override
     public void showError(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        PhoneVerificationContract.PhoneVerificationView.DefaultImpls.showError(this, error);
+        PhoneVerificationContract.PhoneVerificationView.ErrorHandler.handleError(this, error);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
 
             // Mask 7 sets bits 0 to 2, so the first three Boolean parameters take their defaults.
             // The nulls passed for them are ignored.
-            Navigator.DefaultImpls.navigateToSignUpComplete$default(var5, (Boolean)null, (Boolean)null,
+            Navigator.NavigatorDefaults.navigateToSignUpComplete(var5, (Boolean)null, (Boolean)null,
                     (Boolean)null, IntentExtensionsKt.getShopOnlineUrl(this.getIntent()),
                     7, (Object)null);
         }
@@ -332,7 +332,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
         Context var1 = (Context)this;
         // Mask 6 sets bits 1 and 2, so the String and boolean arguments take their defaults. Only
         // the context is used.
-        this.startActivity(ModalActivity.Companion.createLinkCardIntent$default(var10000, var1, (String)null, false, 6, (Object)null));
+        this.startActivity(var10000.createLinkCardIntent(var1, (String)null, false));
         this.finish();
     }
 

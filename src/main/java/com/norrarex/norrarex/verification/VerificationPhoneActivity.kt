@@ -187,11 +187,11 @@ class VerificationPhoneActivity : BaseActivity(), PhoneNumberEntryContract.Phone
     }
 
     override fun showLoading() {
-        loadingDialog().show()
+        progressBar.show()
     }
 
     override fun hideLoading() {
-        loadingDialog().hide()
+        progressBar.hide()
     }
 
     override fun showCodeVerification(phoneNumber: YoyoPhoneNumber) {
@@ -272,7 +272,7 @@ class VerificationPhoneActivity : BaseActivity(), PhoneNumberEntryContract.Phone
                 YoyoPhoneNumber(
                     "+" + currentCountry.phoneCode + verification_phone_number_text.text.toString()
                 ),
-                password = inputData.text.toString()
+                inputData.text.toString()
             )
             dialog.dismiss()
         }
@@ -285,7 +285,7 @@ class VerificationPhoneActivity : BaseActivity(), PhoneNumberEntryContract.Phone
         areYouSureBox.show()
     }
 
-    override fun dispose() {
+    override fun showConnectivityError() {
         WindowUtils.showNoInternetNotification(this)
     }
 

@@ -47,10 +47,10 @@ public final class PaymentCardPresenter implements PaymentCardBinder {
             this.view.setCardDigits(item.getLast4());
             // CardExpiry decides from month and year alone. The result only picks which expiry
             // setter runs.
-            if (CardExpiry.isCardExpired(item.getExpMonth(), item.getExpYear(), null, 4, null)) {
-                this.view.setExpiryExpired(item.getExpMonth(), item.getExpYear());
+            if (CardExpiry.isCardExpired(String.valueOf(item.getExpMonth()), String.valueOf(item.getExpYear()), null, 4, null)) {
+                this.view.setExpiryExpired(String.valueOf(item.getExpMonth()), String.valueOf(item.getExpYear()));
             } else {
-                this.view.setExpiryValid(item.getExpMonth(), item.getExpYear());
+                this.view.setExpiryValid(String.valueOf(item.getExpMonth()), String.valueOf(item.getExpYear()));
             }
             this.view.setOnCardClick(item);
         }

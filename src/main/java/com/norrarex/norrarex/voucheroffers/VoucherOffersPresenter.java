@@ -145,7 +145,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 		if(retailerId != null) {
 			int id = retailerId.intValue();
 			Observable zipped = Observable.zip((ObservableSource) this.shareVoucherInteractor.getRetailerVouchers(id), (ObservableSource) this.shareVoucherInteractor.getUser(), (BiFunction) VouchersUserZipper.INSTANCE);
-			ObservableExtensionsKt.bindToLifecycle(zipped, getLifecycle()).subscribe((Consumer) new VoucherDetailsConsumer(id, this), (Consumer) ErrorIgnorer.INSTANCE);
+			ObservableExtensionsKt.safeAsyncIo(zipped, getLifecycle()).subscribe((Consumer) new VoucherDetailsConsumer(id, this), (Consumer) ErrorIgnorer.INSTANCE);
 		}
 	}
 	
@@ -154,7 +154,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	 */
 	public void fetchRetailerPrivacyTerm() {
 		if(this.userPreferenceInteractor.isMarketingOptedIn()) {
-			Disposable disposable = ObservableExtensionsKt.bindToLifecycle(this.termsRequester.getTerms(), getLifecycle()).subscribe(new Consumer() {
+			Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.termsRequester.getTerms(), getLifecycle()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					onTermsLoaded((List<Term>) o);
@@ -196,7 +196,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	@Override
 	public void onOptInClicked() {
 		if(this.connectivityServiceInterface.isConnected()) {
-			Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(this.userPreferenceInteractor.saveMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
+			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.saveMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					onOptInSaved((DataMarketingOptIn) o);
@@ -230,7 +230,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	// Shows the retailer privacy term and sets the offers opt-in flag
 	private final void showPrivacyTermsIfRequired() {
 		if(this.userPreferenceInteractor.isFlagEnabled("offers_opt_in_flag")) {
-			Disposable disposable = ObservableExtensionsKt.bindToLifecycle(this.termsRequester.getTerms(), getLifecycle()).subscribe(new Consumer() {
+			Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.termsRequester.getTerms(), getLifecycle()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					onTermsLoaded((List<Term>) o);
@@ -278,7 +278,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 			view.showNoConnection();
 		}
 		else {
-			Disposable disposable = ObservableExtensionsKt.bindToLifecycleWithLoading(this.userPreferenceInteractor.saveMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
+			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.saveMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					onOptInSaved((DataMarketingOptIn) o);

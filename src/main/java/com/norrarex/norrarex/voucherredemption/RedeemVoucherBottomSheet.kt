@@ -103,9 +103,9 @@ class RedeemVoucherBottomSheet : BaseBottomSheet(), VoucherContract.View {
             }
     }
 
-    override fun showLoading() = loadingIndicator.show()
+    override fun showLoading() = progressBar.show()
 
-    override fun hideLoading() = loadingIndicator.hide()
+    override fun hideLoading() = progressBar.hide()
 
     override fun showVoucher(voucher: Voucher) {
         activity?.let {

@@ -24,12 +24,10 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
     private final Observable<Lifecycle.Event> lifecycle;
     private final VoucherRepository voucherInteractor;
 
-    @Override
     public VoucherContract.View getView() {
         return view;
     }
 
-    @Override
     public Observable<Lifecycle.Event> getLifecycle() {
         return lifecycle;
     }

@@ -9,7 +9,7 @@ import com.norrarex.lib.io.model.yoyo.Location
 import com.norrarex.ordering.R
 import com.norrarex.ordering.mapping.LocationContract
 import com.norrarex.norrarex.analytics.AnalyticsTracker
-import com.norrarex.norrarex.app.navigation.OrderStatusNavigationSource
+import com.norrarex.norrarex.app.navigation.OrderEntryPoint
 import com.norrarex.norrarex.app.receivers.MessageReceiver
 import com.norrarex.norrarex.app.receivers.MessageView
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
@@ -53,7 +53,7 @@ class OrderStatusFragment : PublishLifecycleFragment(), LocationContract.Locatio
             }
             // The extra must be present: a missing value makes this cast throw. newInstance always
             // sets it, so this fragment should only be created there.
-            val source = args.getSerializable(EXTRA_NAVIGATION_SOURCE) as OrderStatusNavigationSource
+            val source = args.getSerializable(EXTRA_NAVIGATION_SOURCE) as OrderEntryPoint
             presenter.showOutlets(source)
         }
     }
@@ -262,7 +262,7 @@ class OrderStatusFragment : PublishLifecycleFragment(), LocationContract.Locatio
         /**
          * This is the only shown place that sets both extras that onCreate reads.
          */
-        fun newInstance(orderId: String, source: OrderStatusNavigationSource): OrderStatusFragment =
+        fun newInstance(orderId: String, source: OrderEntryPoint): OrderStatusFragment =
             OrderStatusFragment().apply {
                 arguments = Bundle().apply {
                     putString(EXTRA_ORDER_ID, orderId)

@@ -24,10 +24,10 @@ import com.norrarex.ordering.editquantity.EditQuantityFragment
 import com.norrarex.ordering.list.LiveOrdersFragment
 import com.norrarex.ordering.pricing.FinalPriceKt.getFinalPrice
 import com.norrarex.norrarex.app.navigation.Navigator
-import com.norrarex.norrarex.app.navigation.OrderStatusNavigationSource
+import com.norrarex.norrarex.app.navigation.OrderEntryPoint
 import com.norrarex.norrarex.basket.BasketMenu
 import com.norrarex.norrarex.connectivity.support.SupportService
-import com.norrarex.norrarex.database.tables.BasketTable
+import com.norrarex.norrarex.database.tables.BasketRecord
 import com.norrarex.norrarex.database.tables.toBasket
 import com.norrarex.norrarex.offersheet.OfferPurchaseSheet
 import com.norrarex.norrarex.offersheet.ValidatedBasketCallback
@@ -61,7 +61,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
     private var orderingMenu: OrderingMenu? = null
     private var orderId: String? = null
     private var tableNumber: String? = null
-    private lateinit var orderStatusNavigationSource: OrderStatusNavigationSource
+    private lateinit var orderStatusNavigationSource: OrderEntryPoint
     private var validatedBasket: ValidatedBasket? = null
     private var allowBasketNotes: Boolean = false
     private var basketNotes: String? = null
@@ -162,7 +162,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
         orderId = getStringExtra("EXTRA_ORDER_ID")
         // The navigation source extra must be present: casting a missing extra to a non-null type
         // throws.
-        orderStatusNavigationSource = getSerializableExtra("EXTRA_NAVIGATION_SOURCE") as OrderStatusNavigationSource
+        orderStatusNavigationSource = getSerializableExtra("EXTRA_NAVIGATION_SOURCE") as OrderEntryPoint
         currentFragmentTag = "OrderStatusFragment"
     }
 
@@ -567,7 +567,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
 
     override fun navigateToBasketWithVouchers(
         validatedBasket: ValidatedBasket,
-        source: OrderStatusNavigationSource,
+        source: OrderEntryPoint,
         listVoucherIdsApproved: ArrayList<Int>
     ) {
         currentFragmentTag = "OrderReviewFragment"
@@ -588,7 +588,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
     /**
      * Replaces the in-memory basket with the one built from the stored table.
      */
-    override fun navigateToOrderPayment(basketTable: BasketTable) { this.basket = basketTable.toBasket() }
+    override fun navigateToOrderPayment(basketTable: BasketRecord) { this.basket = basketTable.toBasket() }
 
     override fun navigateToPaymentMethod(modalTitle: String, modalSubject: String, zendeskService: SupportService) {
         displayDialogWithButton(

@@ -35,6 +35,9 @@ public final class YoyoRegisterUser implements Validatable {
 
 	private String value8;
 
+	// Sign-up address and marketing channel (SessionRepositoryImpl); the register body has no field for them.
+	private String city, postcode, addressLine1, addressLine2, country, marketingChannel;
+
 	public YoyoRegisterUser(YoyoName name, YoyoEmail email, YoyoPassword password, Date dateOfBirth) {
 		Intrinsics.checkParameterIsNotNull(name, "name");
 		Intrinsics.checkParameterIsNotNull(email, "email");
@@ -134,6 +137,25 @@ public final class YoyoRegisterUser implements Validatable {
 	public final String getValue8() {
 		return value8;
 	}
+
+	/** value2 is the referral code, values the registration sources, value8 the phone number (AccountRepository). */
+	public final void setReferralCode(String referralCode) { value2 = referralCode; }
+
+	public final void setRegistrationSources(String[] registrationSources) { setValues(registrationSources); }
+
+	public final void setPhoneNumber(String phoneNumber) { value8 = phoneNumber; }
+
+	public final void setCity(String city) { this.city = city; }
+
+	public final void setPostcode(String postcode) { this.postcode = postcode; }
+
+	public final void setAddressLine1(String addressLine1) { this.addressLine1 = addressLine1; }
+
+	public final void setAddressLine2(String addressLine2) { this.addressLine2 = addressLine2; }
+
+	public final void setCountry(String country) { this.country = country; }
+
+	public final void setMarketingChannel(String marketingChannel) { this.marketingChannel = marketingChannel; }
 
 	@Override
 	public boolean isValid() {

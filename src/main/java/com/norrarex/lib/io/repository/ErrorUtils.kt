@@ -63,6 +63,10 @@ object ErrorUtils {
     @JvmStatic
     fun isApiError(error: Throwable): Boolean = error is YoyoException
 
+    /** An emailed token (e.g. a student verification link) that the back end does not know: 404. */
+    @JvmStatic
+    fun isInvalidTokenError(error: Throwable): Boolean = statusCode(error) == 404
+
     @JvmStatic
     fun isYoyoException(error: Throwable): Boolean = error is YoyoException
 

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.app.di;
 import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.feedback.di.FeedbackPresenterModule;
-import com.norrarex.norrarex.feedback.ui.FeedbackDetailsFragment;
+import com.norrarex.norrarex.feedback3.UserFeedbackDialog;
 
 import dagger.Binds;
 import dagger.Module;
@@ -26,9 +26,9 @@ public abstract class FeedbackDetailsFragmentBindingModule {
 	@Subcomponent(modules = {
 			FeedbackPresenterModule.class,
 	})
-	public interface InjectorSubcomponent extends AndroidInjector<FeedbackDetailsFragment> {
+	public interface InjectorSubcomponent extends AndroidInjector<UserFeedbackDialog> {
 		@Subcomponent.Builder
-		abstract class Builder extends AndroidInjector.Builder<FeedbackDetailsFragment> {
+		abstract class Builder extends AndroidInjector.Builder<UserFeedbackDialog> {
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.app.di;
 import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.feedback.di.FeedbackFragmentModule;
-import com.norrarex.norrarex.feedback.ui.FeedbackFragment;
+import com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -26,9 +26,9 @@ public abstract class FeedbackFragmentBindingModule {
 	@Subcomponent(modules = {
 			FeedbackFragmentModule.class,
 	})
-	public interface InjectorSubcomponent extends AndroidInjector<FeedbackFragment> {
+	public interface InjectorSubcomponent extends AndroidInjector<UserFeedbackAdditionalFragment> {
 		@Subcomponent.Builder
-		abstract class Builder extends AndroidInjector.Builder<FeedbackFragment> {
+		abstract class Builder extends AndroidInjector.Builder<UserFeedbackAdditionalFragment> {
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.app.di;
 import android.content.Context;
 
 import com.norrarex.norrarex.app.navigation.Navigator;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.LocationRepository;
 import com.norrarex.norrarex.connectivity.support.HelpCentreApi;
@@ -25,7 +25,7 @@ public final class HelpCentreManagerFactory implements Factory {
     private Provider<com.norrarex.norrarex.services.SessionStore> securedPreferenceServiceProvider;
     private Provider<ExperimentService> experimentServiceProvider;
     private Provider<LocationRepository> regionManagerServiceProvider;
-    private Provider<AppConfigService2> appConfigServiceProvider;
+    private Provider<AppConfigService> appConfigServiceProvider;
     private Provider<Navigator> appNavigationProvider;
     private Provider<HelpCentreApi> helpCentreServiceProvider;
 
@@ -50,13 +50,13 @@ public final class HelpCentreManagerFactory implements Factory {
         return (SupportService) provideInstance(module, contextProvider, securedPreferenceServiceProvider, experimentServiceProvider, regionManagerServiceProvider, appConfigServiceProvider, appNavigationProvider, helpCentreServiceProvider);
     }
 
-    public static SupportService provideInstance(ServicesModule module, Provider<android.content.Context> contextProvider, Provider<com.norrarex.norrarex.services.SessionStore> securedPreferenceServiceProvider, Provider<ExperimentService> experimentServiceProvider, Provider<LocationRepository> regionManagerServiceProvider, Provider<AppConfigService2> appConfigServiceProvider, Provider<Navigator> appNavigationProvider, Provider<HelpCentreApi> helpCentreServiceProvider) {
+    public static SupportService provideInstance(ServicesModule module, Provider<android.content.Context> contextProvider, Provider<com.norrarex.norrarex.services.SessionStore> securedPreferenceServiceProvider, Provider<ExperimentService> experimentServiceProvider, Provider<LocationRepository> regionManagerServiceProvider, Provider<AppConfigService> appConfigServiceProvider, Provider<Navigator> appNavigationProvider, Provider<HelpCentreApi> helpCentreServiceProvider) {
         // Java evaluates arguments left to right, so dependencies are requested in parameter
         // order, and a provider that throws stops the later ones from being asked.
         return provideInstance(module, contextProvider.get(), securedPreferenceServiceProvider.get(), experimentServiceProvider.get(), regionManagerServiceProvider.get(), appConfigServiceProvider.get(), appNavigationProvider.get(), helpCentreServiceProvider.get());
     }
 
-    public static SupportService provideInstance(ServicesModule module, android.content.Context contextProvider, com.norrarex.norrarex.services.SessionStore securedPreferenceServiceProvider, ExperimentService experimentServiceProvider, LocationRepository regionManagerServiceProvider, AppConfigService2 appConfigServiceProvider, Navigator appNavigationProvider, HelpCentreApi helpCentreServiceProvider) {
+    public static SupportService provideInstance(ServicesModule module, android.content.Context contextProvider, com.norrarex.norrarex.services.SessionStore securedPreferenceServiceProvider, ExperimentService experimentServiceProvider, LocationRepository regionManagerServiceProvider, AppConfigService appConfigServiceProvider, Navigator appNavigationProvider, HelpCentreApi helpCentreServiceProvider) {
         // Arguments go to provideHelpCentreManager in its declared order. A null result throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideHelpCentreManager(contextProvider, securedPreferenceServiceProvider, experimentServiceProvider, regionManagerServiceProvider, appConfigServiceProvider, appNavigationProvider, helpCentreServiceProvider), "Cannot return null from a non-@Nullable @Provides method");

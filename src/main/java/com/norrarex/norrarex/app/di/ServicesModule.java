@@ -2,7 +2,6 @@ package com.norrarex.norrarex.app.di;
 
 import android.content.Context;
 
-import com.norrarex.lib.app.preferences.SecurePreferenceManager;
 import com.norrarex.lib.app.session.digest.DigestBuilder;
 import com.norrarex.lib.io.api.ActivityApi;
 import com.norrarex.lib.io.api.CatalogApi;
@@ -12,7 +11,7 @@ import com.norrarex.lib.io.api.InAppPurchaseApi;
 import com.norrarex.lib.io.api.LoginApi;
 import com.norrarex.lib.io.api.MarketingPreferencesApi;
 import com.norrarex.lib.io.api.MembershipApi;
-import com.norrarex.lib.io.network.requester.OrderingApi;
+import com.norrarex.lib.io.api.BasketApi;
 import com.norrarex.lib.io.api.OrderingModuleApi;
 import com.norrarex.lib.io.api.PaymentSourceApi;
 import com.norrarex.lib.io.api.PointsApi;
@@ -41,7 +40,6 @@ import com.norrarex.norrarex.emailcheck.EmailDomainCheckSource;
 import com.norrarex.norrarex.emailcheck.EmailDomainChecker;
 import com.norrarex.norrarex.feed.FeedDataSource;
 import com.norrarex.norrarex.feed.FeedRepository;
-import com.norrarex.norrarex.domain.iap.InAppPurchaseRepository;
 import com.norrarex.norrarex.voucher.VoucherInteractor;
 import com.norrarex.norrarex.menuprice.MenuOptionPriceCalculator;
 import com.norrarex.norrarex.menuprice.MenuPriceCalculator;
@@ -49,11 +47,11 @@ import com.norrarex.norrarex.passcode.PasscodeInteractor;
 import com.norrarex.norrarex.passcode.PasscodeStore;
 import com.norrarex.norrarex.preferences.PreferenceGateway;
 import com.norrarex.norrarex.preferences.PreferenceRepository;
-import com.norrarex.norrarex.domain.retailer.RetailerRepository;
-import com.norrarex.norrarex.domain.retailer.RetailerRepositoryImpl;
+import com.norrarex.norrarex.retailerspace.ContentRepository;
+
 import com.norrarex.norrarex.retailergroup.RetailerGroupInteractor;
 import com.norrarex.norrarex.retailergroup.RetailerGroupRepository;
-import com.norrarex.norrarex.domain.retailerspace.RetailerSpaceRepository;
+import com.norrarex.norrarex.retailer.RetailerSpaceRepository;
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository2;
 import com.norrarex.norrarex.seasons.SeasonsRepository;
 import com.norrarex.norrarex.seasons.SeasonsRepositoryImpl;
@@ -67,11 +65,12 @@ import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.user.UserRepositoryImpl;
 import com.norrarex.norrarex.refresh.userprofile.UserProfileRepository;
 import com.norrarex.norrarex.refresh.userprofile.UserProfileRepositoryImpl;
-import com.norrarex.norrarex.domain.vouchers.VoucherRepository;
+import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepositoryImpl;
 import com.norrarex.norrarex.refresh.walletsummary.WalletSummaryRepository;
 import com.norrarex.norrarex.refresh.walletsummary.WalletSummaryRepositoryImpl;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.AppConfiguration;
 import com.norrarex.norrarex.services.ConnectivityMonitor;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.GoogleLocationProvider;
@@ -106,7 +105,7 @@ public final class ServicesModule {
      * parameter's name rather than inside PasscodeInteractor.
      */
     @Provides
-    public final PasscodeStore provideSessionManager(Context context, SecurePreferenceManager securePreferenceManager, DigestBuilder deviceHashProvider) {
+    public final PasscodeStore provideSessionManager(Context context, com.norrarex.lib.app.storage.SessionStore securePreferenceManager, DigestBuilder deviceHashProvider) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(securePreferenceManager, "securePreferenceManager");
         Intrinsics.checkParameterIsNotNull(deviceHashProvider, "deviceHashProvider");
@@ -134,7 +133,7 @@ public final class ServicesModule {
      * arguments must be non-null.
      */
     @Provides
-    public final FeedDataSource provideActivityFeedService(AppConfigService2 appConfigService, ActivityApi activityFeedRequester, StampCardApi stampsRequester, VoucherApi voucherRequester) {
+    public final FeedDataSource provideActivityFeedService(AppConfiguration appConfigService, ActivityApi activityFeedRequester, StampCardApi stampsRequester, VoucherApi voucherRequester) {
         Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
         Intrinsics.checkParameterIsNotNull(activityFeedRequester, "activityFeedRequester");
         Intrinsics.checkParameterIsNotNull(stampsRequester, "stampsRequester");
@@ -153,7 +152,7 @@ public final class ServicesModule {
      * its parameters must be made there too.
      */
     @Provides
-    public final VoucherRepository provideVoucherService(AppConfigService2 appConfigService, VoucherApi voucherRequester) {
+    public final VoucherRepository provideVoucherService(AppConfigService appConfigService, VoucherApi voucherRequester) {
         Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
         Intrinsics.checkParameterIsNotNull(voucherRequester, "voucherRequester");
         return new VoucherRepositoryImpl(appConfigService, voucherRequester);
@@ -185,7 +184,7 @@ public final class ServicesModule {
      * passed in the same order to AppDataRepository.
      */
     @Provides
-    public final AppDataSource provideHomeService(Context context, AppConfigService2 appConfigService, ActivityApi activityFeedRequester, DiscountApi yoyoCampaignsRequester, PaymentSourceApi cardsRequester, InAppPurchaseApi iapRequester, OrderingModuleApi moduleRequester, PointsApi pointsRequester, ReferralApi referralRequester, RetailerSpaceApi retailerRequester, StampCardApi stampsRequester, MarketingPreferencesApi userPreferencesRequester, VoucherApi voucherRequester, UserApi userRequester) {
+    public final AppDataSource provideHomeService(Context context, AppConfiguration appConfigService, ActivityApi activityFeedRequester, DiscountApi yoyoCampaignsRequester, PaymentSourceApi cardsRequester, InAppPurchaseApi iapRequester, OrderingModuleApi moduleRequester, PointsApi pointsRequester, ReferralApi referralRequester, RetailerSpaceApi retailerRequester, StampCardApi stampsRequester, MarketingPreferencesApi userPreferencesRequester, VoucherApi voucherRequester, UserApi userRequester) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
         Intrinsics.checkParameterIsNotNull(activityFeedRequester, "activityFeedRequester");
@@ -204,7 +203,7 @@ public final class ServicesModule {
     }
 
     @Provides
-    public final InAppPurchaseRepository provideIapService(InAppPurchaseApi iapRequester) {
+    public final com.norrarex.norrarex.voucher.VoucherRepository provideIapService(InAppPurchaseApi iapRequester) {
         Intrinsics.checkParameterIsNotNull(iapRequester, "iapRequester");
         return new VoucherInteractor(iapRequester);
     }
@@ -241,11 +240,10 @@ public final class ServicesModule {
     }
 
     /**
-     * OrderingApi is the only API type here that comes from the network.requester package; the
-     * rest come from lib.io.api.
+     * All API types here come from lib.io.api.
      */
     @Provides
-    public final RetailerRepository provideRetailerRepository(AppConfigService2 appConfigService, DiscountApi yoyoCampaignsRequester, ContentFlagApi yoyoContentFlagRequester, InAppPurchaseApi iapRequester, OrderingModuleApi moduleRequester, OrderingApi orderingRequester, PointsApi pointsRequester, ReferralApi referralRequester, StampCardApi stampsRequester, VoucherApi voucherRequester) {
+    public final ContentRepository provideRetailerRepository(AppConfigService appConfigService, DiscountApi yoyoCampaignsRequester, ContentFlagApi yoyoContentFlagRequester, InAppPurchaseApi iapRequester, OrderingModuleApi moduleRequester, BasketApi orderingRequester, PointsApi pointsRequester, ReferralApi referralRequester, StampCardApi stampsRequester, VoucherApi voucherRequester) {
         Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
         Intrinsics.checkParameterIsNotNull(yoyoCampaignsRequester, "yoyoCampaignsRequester");
         Intrinsics.checkParameterIsNotNull(yoyoContentFlagRequester, "yoyoContentFlagRequester");
@@ -256,7 +254,7 @@ public final class ServicesModule {
         Intrinsics.checkParameterIsNotNull(referralRequester, "referralRequester");
         Intrinsics.checkParameterIsNotNull(stampsRequester, "stampsRequester");
         Intrinsics.checkParameterIsNotNull(voucherRequester, "voucherRequester");
-        return new RetailerRepositoryImpl(appConfigService, yoyoCampaignsRequester, yoyoContentFlagRequester, iapRequester, moduleRequester, orderingRequester, pointsRequester, referralRequester, stampsRequester, voucherRequester);
+        return new com.norrarex.norrarex.retailerspace.RetailerSpaceRepository(appConfigService, yoyoCampaignsRequester, yoyoContentFlagRequester, iapRequester, moduleRequester, orderingRequester, pointsRequester, referralRequester, stampsRequester, voucherRequester);
     }
 
     @Provides
@@ -337,7 +335,7 @@ public final class ServicesModule {
      * in the same order.
      */
     @Provides
-    public final SupportService provideHelpCentreManager(Context context, com.norrarex.norrarex.services.SessionStore securedPreferenceService, ExperimentService experimentService, LocationRepository regionManagerService, AppConfigService2 appConfigService, Navigator appNavigation, HelpCentreApi helpCentreServiceInterface) {
+    public final SupportService provideHelpCentreManager(Context context, com.norrarex.norrarex.services.SessionStore securedPreferenceService, ExperimentService experimentService, LocationRepository regionManagerService, AppConfigService appConfigService, Navigator appNavigation, HelpCentreApi helpCentreServiceInterface) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(securedPreferenceService, "securedPreferenceService");
         Intrinsics.checkParameterIsNotNull(experimentService, "experimentService");

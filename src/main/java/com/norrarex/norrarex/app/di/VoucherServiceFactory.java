@@ -1,8 +1,8 @@
 package com.norrarex.norrarex.app.di;
 
 import com.norrarex.lib.io.api.VoucherApi;
-import com.norrarex.norrarex.domain.vouchers.VoucherRepository;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.vouchers.VoucherRepository;
+import com.norrarex.norrarex.services.AppConfigService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class VoucherServiceFactory implements Factory {
 
     private ServicesModule module;
-    private Provider<AppConfigService2> appConfigServiceProvider;
+    private Provider<AppConfigService> appConfigServiceProvider;
     private Provider<VoucherApi> voucherRequesterProvider;
 
     /**
@@ -34,11 +34,11 @@ public final class VoucherServiceFactory implements Factory {
         return provideInstance(module, appConfigServiceProvider, voucherRequesterProvider);
     }
 
-    public static VoucherRepository provideInstance(ServicesModule module, Provider<AppConfigService2> appConfigServiceProvider, Provider<VoucherApi> voucherRequesterProvider) {
+    public static VoucherRepository provideInstance(ServicesModule module, Provider<AppConfigService> appConfigServiceProvider, Provider<VoucherApi> voucherRequesterProvider) {
         return provideInstance(module, appConfigServiceProvider.get(), voucherRequesterProvider.get());
     }
 
-    public static VoucherRepository provideInstance(ServicesModule module, AppConfigService2 appConfigServiceProvider, VoucherApi voucherRequesterProvider) {
+    public static VoucherRepository provideInstance(ServicesModule module, AppConfigService appConfigServiceProvider, VoucherApi voucherRequesterProvider) {
         // Throws NullPointerException with this message if the module returns null;
         // provideVoucherService always returns a new object.
         return Preconditions.checkNotNull(module.provideVoucherService(appConfigServiceProvider, voucherRequesterProvider), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,10 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.norrarex.norrarex.services.analytics.AnalyticsManager;
-import com.norrarex.norrarex.utils.AppInfoProvider;
-import com.norrarex.norrarex.utils.DeviceInfoProvider;
-import com.norrarex.norrarex.utils.SessionInfoProvider;
+import com.norrarex.norrarex.utils.MixpanelUtils;
 
 public final class AddressShareReceiver extends BroadcastReceiver {
    // Tracks the label of the app the user picked in the share chooser.
@@ -64,16 +61,12 @@ public final class AddressShareReceiver extends BroadcastReceiver {
 
          // Without a context nothing is tracked, not even the label.
          if(context != null) {
-            new AnalyticsManager(context, new AppInfoProvider(context),
-                  new DeviceInfoProvider(context), new SessionInfoProvider(context))
-                  .trackAddressShared(applicationLabel.toString());
+            MixpanelUtils.events.trackAddressShared(applicationLabel.toString());
          }
       } catch (Exception e) {
-         // Any exception is reported as a failed share, with the tracking call's default argument.
+         // Any exception is reported as a share to "Unknown", the tracking call's default argument.
          if(context != null) {
-            AnalyticsManager.trackAddressShareFailed$default(new AnalyticsManager(context,
-                  new AppInfoProvider(context), new DeviceInfoProvider(context),
-                  new SessionInfoProvider(context)), null, 1, null);
+            MixpanelUtils.events.trackAddressShared();
          }
       }
    }

@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.app.receivers;
 
 import com.norrarex.norrarex.app.navigation.HomeScreenProvider;
-import com.norrarex.norrarex.services.UserSession;
+import com.norrarex.norrarex.services.KeyValueStore;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class MixpanelReceiverInjector implements MembersInjector {
    private Provider<HomeScreenProvider> homeScreenProvider;
-   private Provider<UserSession> trackerProvider;
+   private Provider<KeyValueStore> trackerProvider;
 
    /**
     * Sets the home-screen provider first, then the tracker. Each provider is queried once per
@@ -21,11 +21,11 @@ public final class MixpanelReceiverInjector implements MembersInjector {
    }
 
    public static void injectHomeScreen(MixpanelReceiver receiver, HomeScreenProvider homeScreenProvider) {
-      receiver.homeScreenProvider = homeScreenProvider;
+      receiver.activitySpecifier = homeScreenProvider;
    }
 
-   public static void injectTracker(MixpanelReceiver receiver, UserSession tracker) {
-      receiver.tracker = tracker;
+   public static void injectTracker(MixpanelReceiver receiver, KeyValueStore tracker) {
+      receiver.preferenceService = tracker;
    }
 
    /**

@@ -115,7 +115,7 @@ public final class DiscoverViewHolder extends ListenerViewHolder<DiscoverBinder,
         if(openingHour != null){
             View itemView = this.itemView;
             Context context = itemView.getContext();
-            formatTimeFromSettings = DateUtilsKt.formatTimeFromSettings(openingHour, context, null, null, 6, null);
+            formatTimeFromSettings = DateUtilsKt.formatTimeFromSettings$default(openingHour, context, null, null, 6, null);
         }
         else{
             formatTimeFromSettings = null;

@@ -33,18 +33,18 @@ public final class PlacesListPresenter implements PlacesPopupView, StoreView {
 
 	@Override
 	public void showStore(StoreDataHolder store) {
-		StoreView.DefaultImpls.showStore(this, store);
+		StoreView.StoreViewHelper.showStore(this, store);
 	}
 
 	@Override
 	public void showStoreGroup(WorkplaceItem store) {
-		StoreView.DefaultImpls.showStoreGroup(this, store);
+		StoreView.StoreViewHelper.showStoreGroup(this, store);
 	}
 
 	@Override
 	public void showStoreSpace(UniversityItem store) {
 		// The default handling runs first, then the list and the markers are shown.
-		StoreView.DefaultImpls.showStoreSpace(this, store);
+		StoreView.StoreViewHelper.showStoreSpace(this, store);
 		view.showPlaceList();
 		view.showPlaceMarkers();
 	}

@@ -18,7 +18,7 @@ public final class PlacesMapPresenter implements PlacesHeaderView, StoreView {
 
 	@Override
 	public void showStore(StoreDataHolder store) {
-		StoreView.DefaultImpls.showStore(this, store);
+		StoreView.StoreViewHelper.showStore(this, store);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class PlacesMapPresenter implements PlacesHeaderView, StoreView {
 
 	@Override
 	public void showStoreSpace(UniversityItem store) {
-		StoreView.DefaultImpls.showStoreSpace(this, store);
+		StoreView.StoreViewHelper.showStoreSpace(this, store);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : Listen
 
     // Tapping the heart plays the animation, then arms the opposite action once it ends
     private fun animateHeartbreak() {
-        itemView.findViewById<ListItem>(R.id.places_store_item).setRightIconAction {
+        itemView.findViewById<ListItem>(R.id.places_store_item).setRightImageClickListener {
             itemView.findViewById<ListItem>(R.id.places_store_item).setRightIconVector(heartbreakIcon)
             heartbreakIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
@@ -119,7 +119,7 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : Listen
     }
 
     private fun animateHeartLove() {
-        itemView.findViewById<ListItem>(R.id.places_store_item).setRightIconAction {
+        itemView.findViewById<ListItem>(R.id.places_store_item).setRightImageClickListener {
             itemView.findViewById<ListItem>(R.id.places_store_item).setRightIconVector(heartLoveIcon)
             heartLoveIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {

@@ -186,11 +186,11 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
      */
     @Override
     public void showStoreSpace(UniversityItem store) {
-        StoreView.DefaultImpls.showStoreSpace(this, store);
+        StoreView.StoreViewHelper.showStoreSpace(this, store);
     }
 
     @Override
     public void showStoreGroup(WorkplaceItem store) {
-        StoreView.DefaultImpls.showStoreGroup(this, store);
+        StoreView.StoreViewHelper.showStoreGroup(this, store);
     }
 }

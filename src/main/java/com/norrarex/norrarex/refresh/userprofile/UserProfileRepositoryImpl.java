@@ -48,7 +48,7 @@ public final class UserProfileRepositoryImpl implements UserProfileRepository {
 
     @Override
     public Observable<User> updateEmail(String updatedEmail) {
-        return this.userRequester.updateEmail(updatedEmail);
+        return this.userRequester.refreshUser(updatedEmail);
     }
 
     @Override

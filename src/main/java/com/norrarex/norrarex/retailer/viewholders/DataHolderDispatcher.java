@@ -32,72 +32,72 @@ public final class DataHolderDispatcher implements DataHolderListener {
     }
 
     /**
-     * Kotlin interface defaults are compiled into DefaultImpls. A Java implementor must forward to
+     * Kotlin interface defaults live in DataHolderListenerDefaults. A Java implementor must forward to
      * them explicitly to keep the default behaviour, as each method here does.
      */
     @Override
     public void reset() {
-        DataHolderListener.DefaultImpls.reset(this);
+        DataHolderListener.DataHolderListenerDefaults.attachDefaults(this);
     }
 
     @Override
     public void handleOrderingData(@NonNull OrderingDataHolder orderingDataHolder) {
-        DataHolderListener.DefaultImpls.handleOrderingData(this, orderingDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleOrderingData(this, orderingDataHolder);
     }
 
     @Override
     public void handleOutletData(@NonNull OutletDataHolder outletDataHolder) {
-        DataHolderListener.DefaultImpls.handleOutletData(this, outletDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleOutletData(this, outletDataHolder);
     }
 
     @Override
     public void handleRetailerSpaceData(@NonNull DiscountDataHolder retailerSpaceDataHolder) {
-        DataHolderListener.DefaultImpls.handleRetailerSpaceData(this, retailerSpaceDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleRetailerSpaceData(this, retailerSpaceDataHolder);
     }
 
     @Override
     public void handleRewardData(@NonNull RewardDataHolder rewardDataHolder) {
-        DataHolderListener.DefaultImpls.handleRewardData(this, rewardDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleRewardData(this, rewardDataHolder);
     }
 
     @Override
     public void handleSeasonData(@NonNull SeasonDataHolder seasonDataHolder) {
-        DataHolderListener.DefaultImpls.handleSeasonData(this, seasonDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleSeasonData(this, seasonDataHolder);
     }
 
     @Override
     public void handleStampCardData(@NonNull StampCardDataHolder stampCardDataHolder) {
-        DataHolderListener.DefaultImpls.handleStampCardData(this, stampCardDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleStampCardData(this, stampCardDataHolder);
     }
 
     @Override
     public void handleStudentVerificationData(@NonNull StudentVerificationDataHolder studentVerificationHolder) {
-        DataHolderListener.DefaultImpls.handleStudentVerificationData(this, studentVerificationHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleStudentVerificationData(this, studentVerificationHolder);
     }
 
     @Override
     public void handleTicketData(@NonNull TicketDataHolder ticketDataHolder) {
-        DataHolderListener.DefaultImpls.handleTicketData(this, ticketDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleTicketData(this, ticketDataHolder);
     }
 
     @Override
     public void handleTutorialData(@NonNull TutorialDataHolder tutorialDataHolder) {
-        DataHolderListener.DefaultImpls.handleTutorialData(this, tutorialDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleTutorialData(this, tutorialDataHolder);
     }
 
     @Override
     public void handleVoucherData(@NonNull VoucherDataHolder voucherDataHolder) {
-        DataHolderListener.DefaultImpls.handleVoucherData(this, voucherDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleVoucherData(this, voucherDataHolder);
     }
 
     @Override
     public void handleMenuData(@NonNull MenuDataHolder menuDataHolder) {
-        DataHolderListener.DefaultImpls.handleMenuData(this, menuDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleMenuData(this, menuDataHolder);
     }
 
     @Override
     public void handleOfferData(@NonNull OfferDataHolder offerDataHolder) {
-        DataHolderListener.DefaultImpls.handleOfferData(this, offerDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleOfferData(this, offerDataHolder);
     }
 
     /**

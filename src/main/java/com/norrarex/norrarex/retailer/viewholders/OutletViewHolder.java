@@ -83,8 +83,8 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
         AppCompatTextView outletStatus = (AppCompatTextView) this.itemView.findViewById(R.id.outlet_view_status);
         Resources resources = outletStatus.getResources();
 
-        String openUntil = outletStatus.getResources().getString(R.string.store_list_open_until, DateUtilsKt.formatTimeFromSettings(closingHour, this.itemView.getContext()));
-        String formattedDistance = new DistanceFormatter(outletStatus.getContext(), distance).formatDistance();
+        String openUntil = outletStatus.getResources().getString(R.string.store_list_open_until, DateUtilsKt.formatTimeFromSettings$default(closingHour, this.itemView.getContext(), null, null, 6, null));
+        String formattedDistance = new DistanceFormatter(outletStatus.getContext(), Double.valueOf(distance), null, 4, null).formatDistance();
         outletStatus.setText(resources.getString(R.string.outlet_distance_formatter, openUntil, formattedDistance));
     }
 
@@ -97,7 +97,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
         Resources resources = outletStatus.getResources();
 
         String closed = outletStatus.getResources().getString(R.string.store_closed);
-        String formattedDistance = new DistanceFormatter(outletStatus.getContext(), distance).formatDistance();
+        String formattedDistance = new DistanceFormatter(outletStatus.getContext(), Double.valueOf(distance), null, 4, null).formatDistance();
         outletStatus.setText(resources.getString(R.string.outlet_distance_formatter, closed, formattedDistance));
     }
 
@@ -107,7 +107,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
     @Override
     public void showPhone(@NonNull String closingHour) {
         AppCompatTextView outletStatus = (AppCompatTextView) this.itemView.findViewById(R.id.outlet_view_status);
-        outletStatus.setText(outletStatus.getResources().getString(R.string.store_list_open_until, DateUtilsKt.formatTimeFromSettings(closingHour, this.itemView.getContext())));
+        outletStatus.setText(outletStatus.getResources().getString(R.string.store_list_open_until, DateUtilsKt.formatTimeFromSettings$default(closingHour, this.itemView.getContext(), null, null, 6, null)));
     }
 
     /**
@@ -128,7 +128,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
         Resources resources = outletStatus.getResources();
 
         String hoursUnavailable = outletStatus.getResources().getString(R.string.store_opening_hours_unavailable);
-        String formattedDistance = new DistanceFormatter(outletStatus.getContext(), distance).formatDistance();
+        String formattedDistance = new DistanceFormatter(outletStatus.getContext(), Double.valueOf(distance), null, 4, null).formatDistance();
         outletStatus.setText(resources.getString(R.string.outlet_distance_formatter, hoursUnavailable, formattedDistance));
     }
 

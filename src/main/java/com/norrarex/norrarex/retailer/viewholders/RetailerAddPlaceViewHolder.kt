@@ -27,7 +27,7 @@ class RetailerAddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceView) 
     override fun bindFooterClick() {
         itemView.view_item_switcher_footer.apply {
             setOnClickListener {
-                addPlacePresenterInterface.goBack()
+                addPlacePresenterInterface.onItemSelected()
             }
         }
     }

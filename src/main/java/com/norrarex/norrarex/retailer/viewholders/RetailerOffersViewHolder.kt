@@ -26,7 +26,7 @@ class RetailerOffersViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSou
         offersAdapter.attachTo(itemView.retailer_offers_rv)
 
         // The title is chosen once, at construction; a flavour change needs a new holder.
-        if (AppConfig.flavour.isNewNCA) {
+        if (AppConfig.current().isNewNCA) {
             setNcaOffersTitle()
         } else {
             setOffersTitle()

@@ -31,7 +31,7 @@ public final class RetailerSwitcherPresenter implements SwitcherBinder, AddPlace
     @Override
     public void bindPlace(StoreSwitcherItem retailerSwitcherPlaceDataHolder) {
         Intrinsics.checkParameterIsNotNull(retailerSwitcherPlaceDataHolder, "retailerSwitcherPlaceDataHolder");
-        SwitcherBinder.DefaultImpls.bindPlace(this, retailerSwitcherPlaceDataHolder);
+        SwitcherBinder.Defaults.bindPlace(this, retailerSwitcherPlaceDataHolder);
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class RetailerSwitcherPresenter implements SwitcherBinder, AddPlace
         Intrinsics.checkParameterIsNotNull(retailerSwitcherAddPlaceDataHolder, "retailerSwitcherAddPlaceDataHolder");
         // The add button is shown in both branches; only the icon and text depend on the favourite
         // flag.
-        view.showAddButton();
+        view.bindFooterClick();
 
         if (retailerSwitcherAddPlaceDataHolder.getFavourite()) {
-            view.showFavouriteIcon();
-            view.showFavouriteText();
+            view.setDiscoverIcon();
+            view.setDiscoverFooter();
         } else {
-            view.showAddIcon();
-            view.showAddText();
+            view.setAddIcon();
+            view.setAddFavouriteFooter();
         }
     }
 

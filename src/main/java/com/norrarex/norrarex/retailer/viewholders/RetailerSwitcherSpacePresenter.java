@@ -41,27 +41,27 @@ public final class RetailerSwitcherSpacePresenter implements SwitcherBinder,
         // Logo and name are drawn before the element is handed over and the content is revealed.
         showSpace(retailerSwitcherPlaceDataHolder.getElement().getRetailer(),
                 retailerSwitcherPlaceDataHolder.isSelected());
-        view.showElement(retailerSwitcherPlaceDataHolder.getElement());
-        view.showContent();
+        view.bindRetailerSwitcherElement(retailerSwitcherPlaceDataHolder.getElement());
+        view.bindItemClick();
     }
 
     @Override
     public void bindAddPlace(FavouriteStoreItem retailerSwitcherAddPlaceDataHolder) {
         Intrinsics.checkParameterIsNotNull(retailerSwitcherAddPlaceDataHolder, "retailerSwitcherAddPlaceDataHolder");
-        SwitcherBinder.DefaultImpls.bindAddPlace(this, retailerSwitcherAddPlaceDataHolder);
+        SwitcherBinder.Defaults.bindAddPlace(this, retailerSwitcherAddPlaceDataHolder);
     }
 
     private void showSpace(RetailerSpace space, boolean isSelected) {
         // The selected logo is drawn without the primary colour, which only the unselected logo
         // receives.
         if (isSelected) {
-            view.showSelectedLogo(space.getSecondaryLogoImage(), space.getName());
+            view.setRetailer(space.getSecondaryLogoImage(), space.getName());
         } else {
-            view.showLogo(space.getSecondaryLogoImage(), space.getPrimaryColor(),
+            view.setRetailerWithColor(space.getSecondaryLogoImage(), space.getPrimaryColor(),
                     space.getName());
         }
-        view.showName(space.getName());
-        view.setSpace(space);
+        view.setHeaderText2(space.getName());
+        view.bindRetailerSpace(space);
     }
 
     @Override

@@ -145,7 +145,7 @@ class RetailerSwitcherStoreViewHolder(
     // Replaces any earlier item listener, so a recycled holder reports only its current space.
     override fun bindItemClick() {
         itemView.setOnClickListener {
-            rPresenter.onSpaceSelected()
+            rPresenter.onItemSelected()
         }
     }
 

@@ -88,7 +88,7 @@ public final class StudentVerificationViewHolder extends ListenerViewHolder impl
                         VerifyAction.instance));
                 // NoOpEvent is a shared instance, so every primary tap emits the same object.
                 StudentVerificationViewHolder.this.getEventsInterface().events().onNext(NoOpEvent
-                        .instance);
+                        .INSTANCE);
             }
         }));
 
@@ -121,7 +121,7 @@ public final class StudentVerificationViewHolder extends ListenerViewHolder impl
                 // Reverify analytics calls onReverifyStudentClicked; otherwise the primary tap
                 // does nothing beyond NoOpEvent.
                 StudentVerificationViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1) ReverifyAction.instance));
-                StudentVerificationViewHolder.this.getEventsInterface().events().onNext(NoOpEvent.instance);
+                StudentVerificationViewHolder.this.getEventsInterface().events().onNext(NoOpEvent.INSTANCE);
             }
         }));
         ((TextView) itemView.findViewById(R.id.view_student_verification_dismiss_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -153,7 +153,7 @@ public final class StudentVerificationViewHolder extends ListenerViewHolder impl
                 // Resend analytics calls onResendVerificationClicked; like the other primary
                 // buttons, it then emits NoOpEvent.
                 StudentVerificationViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1) ResendVerificationAction.instance));
-                StudentVerificationViewHolder.this.getEventsInterface().events().onNext(NoOpEvent.instance);
+                StudentVerificationViewHolder.this.getEventsInterface().events().onNext(NoOpEvent.INSTANCE);
             }
         }));
         ((TextView) itemView.findViewById(R.id.view_student_verification_dismiss_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {

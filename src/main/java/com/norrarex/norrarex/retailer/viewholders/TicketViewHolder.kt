@@ -9,7 +9,7 @@ import com.norrarex.lib.io.model.yoyo.InAppPurchase
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.retailer2.DataHolderListener
 import com.norrarex.norrarex.retailer2.ViewEventsSource
-import com.norrarex.norrarex.retailer2.DeleteListener
+import com.norrarex.norrarex.actions.AnalyticsEvent
 import com.norrarex.norrarex.presenters.TicketPresenter
 import com.norrarex.norrarex.u.c.contracts.PurchaseListContract
 import com.norrarex.norrarex.ui.activities.BaseActivity
@@ -59,10 +59,10 @@ class TicketViewHolder(
         itemView.view_all_tickets_button.apply {
             setDrawableRightVector(R.drawable.ic_chevron_retailer_space)
             setOnClickListener {
-                // The position is captured from this bind, so the emitted DeleteListener acts on
+                // The position is captured from this bind, so the emitted event's onDelete reports
                 // that row. It is pushed before the modal starts. Request code 20001 matches the
                 // rewards button.
-                eventsInterface.events.onNext(DeleteListener { onDelete(position) })
+                eventsInterface.events().onNext(AnalyticsEvent { it.onDelete(position) })
                 (itemView.context as BaseActivity).startActivityForResult(
                     ModalActivity.createRetailerOffersIntent(
                         it.context,

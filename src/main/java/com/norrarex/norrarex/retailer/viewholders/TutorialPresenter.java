@@ -33,71 +33,71 @@ public final class TutorialPresenter implements DataHolderListener {
 
     /**
      * From Java, Kotlin interface default bodies are reached through
-     * DataHolderListener.DefaultImpls, so each override here forwards to it explicitly.
+     * DataHolderListener.DataHolderListenerDefaults, so each override here forwards to it explicitly.
      */
     @Override
-    public void unbind() {
-        DataHolderListener.DefaultImpls.unbind(this);
+    public void reset() {
+        DataHolderListener.DataHolderListenerDefaults.attachDefaults(this);
     }
 
     @Override
     public void handleOrderingData(@NotNull OrderingDataHolder orderingDataHolder) {
-        DataHolderListener.DefaultImpls.handleOrderingData(this, orderingDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleOrderingData(this, orderingDataHolder);
     }
 
     @Override
     public void handleOutletData(@NotNull OutletDataHolder outletDataHolder) {
-        DataHolderListener.DefaultImpls.handleOutletData(this, outletDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleOutletData(this, outletDataHolder);
     }
 
     @Override
     public void handleReferralCampaignData(@NotNull ReferralDataHolder referralCampaignDataHolder) {
-        DataHolderListener.DefaultImpls.handleReferralCampaignData(this, referralCampaignDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleReferralCampaignData(this, referralCampaignDataHolder);
     }
 
     @Override
     public void handleRetailerSpaceData(@NotNull DiscountDataHolder retailerSpaceDataHolder) {
-        DataHolderListener.DefaultImpls.handleRetailerSpaceData(this, retailerSpaceDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleRetailerSpaceData(this, retailerSpaceDataHolder);
     }
 
     @Override
     public void handleRewardData(@NotNull RewardDataHolder rewardDataHolder) {
-        DataHolderListener.DefaultImpls.handleRewardData(this, rewardDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleRewardData(this, rewardDataHolder);
     }
 
     @Override
     public void handleSeasonData(@NotNull SeasonDataHolder seasonDataHolder) {
-        DataHolderListener.DefaultImpls.handleSeasonData(this, seasonDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleSeasonData(this, seasonDataHolder);
     }
 
     @Override
     public void handleStampCardData(@NotNull StampCardDataHolder stampCardDataHolder) {
-        DataHolderListener.DefaultImpls.handleStampCardData(this, stampCardDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleStampCardData(this, stampCardDataHolder);
     }
 
     @Override
-    public void handleStudentVerification(@NotNull StudentVerificationDataHolder studentVerificationHolder) {
-        DataHolderListener.DefaultImpls.handleStudentVerification(this, studentVerificationHolder);
+    public void handleStudentVerificationData(@NotNull StudentVerificationDataHolder studentVerificationHolder) {
+        DataHolderListener.DataHolderListenerDefaults.handleStudentVerificationData(this, studentVerificationHolder);
     }
 
     @Override
     public void handleTicketData(@NotNull TicketDataHolder ticketDataHolder) {
-        DataHolderListener.DefaultImpls.handleTicketData(this, ticketDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleTicketData(this, ticketDataHolder);
     }
 
     @Override
     public void handleVoucherData(@NotNull VoucherDataHolder voucherDataHolder) {
-        DataHolderListener.DefaultImpls.handleVoucherData(this, voucherDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleVoucherData(this, voucherDataHolder);
     }
 
     @Override
     public void handleMenuData(@NotNull MenuDataHolder menuDataHolder) {
-        DataHolderListener.DefaultImpls.handleMenuData(this, menuDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleMenuData(this, menuDataHolder);
     }
 
     @Override
     public void handleOfferData(@NotNull OfferDataHolder offerDataHolder) {
-        DataHolderListener.DefaultImpls.handleOfferData(this, offerDataHolder);
+        DataHolderListener.DataHolderListenerDefaults.handleOfferData(this, offerDataHolder);
     }
 
     @Override

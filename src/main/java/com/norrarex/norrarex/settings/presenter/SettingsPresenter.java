@@ -148,11 +148,11 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
             String token = this.securePreferenceService.getLoyaltyCode();
             // No stored code yet: fetch it, store it and show it.
             if (StringsKt.isBlank((CharSequence) token)) {
-                // The request goes through safeAsyncIo3 with this presenter's lifecycle. Its
+                // The request goes through safeAsyncIo with this presenter's lifecycle. Its
                 // disposable is kept in getDisposables() with the other subscriptions. On failure
                 // the error is dropped: nothing is stored or shown, and the next call requests
                 // again.
-                Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(this.loyaltyRequester.getLoyaltyCode(), getLifecycle())
+                Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.loyaltyRequester.getLoyaltyCode(), getLifecycle())
                         .subscribe(new Consumer() {
 
                             public final void onTokenReceived(String it) {

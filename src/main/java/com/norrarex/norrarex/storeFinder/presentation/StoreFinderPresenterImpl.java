@@ -24,9 +24,9 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository;
 import com.norrarex.norrarex.services.AppConfigService;
-import com.norrarex.norrarex.services.ConnectivityService;
-import com.norrarex.norrarex.services.LocationManagerService;
-import com.norrarex.norrarex.services.MapsService;
+import com.norrarex.norrarex.services.LocationStatus;
+import com.norrarex.norrarex.services.LocationAvailability;
+import com.norrarex.norrarex.services.LocationProvider;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.OutletOrderingKt;
@@ -72,9 +72,9 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
     private final AnalyticsTracker analyticsService;
     private final AnalyticsStrings analyticsStringValue;
 
-    private final ConnectivityService connectivityService;
-    private final LocationManagerService locationManagerService;
-    private final MapsService mapsService;
+    private final LocationStatus connectivityService;
+    private final LocationAvailability locationManagerService;
+    private final LocationProvider mapsService;
 
     private final RetailerSpaceRepository retailerSpaceInteractor;
     private final AppConfigService appConfigService;
@@ -91,11 +91,11 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
     public StoreFinderPresenterImpl(Observable<Lifecycle.Event> lifecycle,
                                     StoreFinderContract.StoreFinderView view,
                                     OutletApi locationRequester,
-                                    ConnectivityService connectivityServiceInterface,
+                                    LocationStatus connectivityServiceInterface,
                                     AnalyticsTracker analyticsService,
                                     AnalyticsStrings analyticsStringValue,
-                                    LocationManagerService locationManagerServiceInterface,
-                                    MapsService mapsServiceInterface,
+                                    LocationAvailability locationManagerServiceInterface,
+                                    LocationProvider mapsServiceInterface,
                                     RetailerSpaceRepository retailerSpaceInteractor,
                                     AppConfigService appConfigServiceInterface) {
 
@@ -224,7 +224,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
      */
     private void observeLocationAvailability() {
 
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3(mapsService.connect(), getLifecycle())
+        Disposable it = ObservableExtensionsKt.safeAsyncIo(mapsService.connect(), getLifecycle())
                 .subscribe(new Consumer<Boolean>() {
                                @Override
                                public void accept(Boolean isConnected) {
@@ -238,7 +238,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
 
     private void observeLocationUpdates() {
 
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3(mapsService.getLocationSubject(), getLifecycle())
+        Disposable it = ObservableExtensionsKt.safeAsyncIo(mapsService.getLocationSubject(), getLifecycle())
                 .subscribe(new Consumer<Location>() {
                                @Override
                                public void accept(Location location) {
@@ -255,7 +255,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
      * Each camera-idle emission calls enableMyLocation again, not just the first one.
      */
     private void observeMapLoaded(GoogleMap googleMap) {
-        Disposable it = ObservableExtensionsKt.safeAsyncIo3(mapsService.observeCameraIdle(googleMap), getLifecycle())
+        Disposable it = ObservableExtensionsKt.safeAsyncIo(mapsService.observeCameraIdle(googleMap), getLifecycle())
                 .subscribe(new Consumer<Boolean>() {
                                @Override
                                public void accept(Boolean loaded) {
@@ -399,7 +399,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
 
             // When offline, the search is deferred to the view's fallback. The place coordinates
             // are read only when that callback runs.
-            if (connectivityService.isOnline()) {
+            if (connectivityService.isConnected()) {
 
                 LatLng latLng = place.getLatLng();
                 // A place without coordinates produces no search.
@@ -430,7 +430,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
 
         } else {
 
-            if (connectivityService.isOnline()) {
+            if (connectivityService.isConnected()) {
 
                 LatLng latLng = place.getLatLng();
                 if (latLng != null) {
@@ -542,7 +542,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
 
         // take(1) uses only the current cached retailer spaces and completes after that first
         // list.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIo3(retailerSpaceInteractor.getCachedRetailerSpaces().take(1), getLifecycle())
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIo(retailerSpaceInteractor.getCachedRetailerSpaces().take(1), getLifecycle())
                 .subscribe(new Consumer<List<RetailerSpace>>() {
                     @Override
                     public void accept(List<RetailerSpace> retailerSpaces) {

@@ -43,6 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
     private final BehaviorSubject<Event> lifecycleSubject;
     private final Lazy<ProgressBarDialog> progressBar$delegate;
     private boolean resumed;
+    private boolean termsAccepted;
     private HashMap viewCache;
 
     public static final class Companion {
@@ -75,6 +76,11 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
 
     public final void setResumed(boolean z) {
         this.resumed = z;
+    }
+
+    /** YoyoApplication clears it when the terms change, before it opens the terms screen. */
+    public final void setTermsAccepted(boolean accepted) {
+        this.termsAccepted = accepted;
     }
 
     @Override

@@ -101,7 +101,7 @@ class CardDetailFragment : PublishLifecycleFragment(), CardManagementContract.Vi
     private fun populateCardDetails() {
         card_number_edit_text.setText(getString(R.string.payment_detail_card_number_formatted, card?.last4))
         // Shows a two-digit year, e.g. "2031" becomes "31".
-        card_expiry_edit_text.setText(getString(R.string.payment_detail_expiry, card?.expMonth, card?.expYear?.takeLast(2)))
+        card_expiry_edit_text.setText(getString(R.string.payment_detail_expiry, card?.expMonth, card?.expYear?.toString()?.takeLast(2)))
         // A null or empty nickname falls back to the card type.
         when (card?.nickname.isNullOrEmpty()) {
             true -> card_nickname_edit_text.setText(card?.type)

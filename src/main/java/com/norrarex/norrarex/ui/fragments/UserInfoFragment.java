@@ -30,7 +30,6 @@ import com.norrarex.norrarex.personaldetails.PersonalDetailsContract;
 import com.norrarex.norrarex.ui.activities.HomeActivity;
 import com.norrarex.norrarex.ui.views.NameEditText;
 import com.norrarex.norrarex.ui.views.YoyoEditText;
-import com.norrarex.norrarex.utils.BaseDatePickerDialog;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -84,7 +83,7 @@ public final class UserInfoFragment extends PublishLifecycleFragment implements 
 		PersonalDetailsContract.PersonalDetailsView.DefaultImpls.showError(this, error);
 	}
 
-	public final class ThemedDatePickerDialog extends BaseDatePickerDialog {
+	public final class ThemedDatePickerDialog extends DatePickerDialog {
 
 		public ThemedDatePickerDialog(@NonNull ContextThemeWrapper themedContext) {
 			// The dialog opens on pickerDay, so it shows the loaded date of birth or the last

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentCardFilters {
     /**
-     * Keeps LINKED_LOYALTY cards when linked loyalty is enabled, otherwise PAYMENT cards; order is
+     * Keeps LINKED_LOYALTY cards when the app is loyalty-only, otherwise PAYMENT cards; order is
      * preserved and an empty list gives an empty list.
      */
     public static final List<PaymentCard> filterCards(List<PaymentCard> $this$filteredCards) {
@@ -21,7 +21,7 @@ public final class PaymentCardFilters {
         Collection<PaymentCard> filtered = new ArrayList<>();
         for (PaymentCard card : $this$filteredCards) {
             // A new AppConfigService is asked for every card.
-            if (new AppConfigService().isLinkedLoyaltyEnabled() ? isLinkedLoyaltyType(card) : isPaymentType(card)) {
+            if (new AppConfigService().isLoyaltyOnly() ? isLinkedLoyaltyType(card) : isPaymentType(card)) {
                 filtered.add(card);
             }
         }

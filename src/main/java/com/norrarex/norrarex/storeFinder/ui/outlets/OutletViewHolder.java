@@ -172,7 +172,7 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
     private final void openStoreDetail(Context context, Outlet outlet) {
         // Starts StoreDetailActivity for the outlet, leaving the remaining argument at its
         // default.
-        StoreDetailActivity.Companion.start$default(StoreDetailActivity.COMPANION, context, outlet, null, 4, null);
+        StoreDetailActivity.Companion.start(context, outlet, null);
     }
 
     @Override

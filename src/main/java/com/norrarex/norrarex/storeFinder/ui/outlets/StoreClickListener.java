@@ -16,9 +16,9 @@ final class StoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StoreDetailActivity.Companion companion = StoreDetailActivity.COMPANION;
+        StoreDetailActivity.Companion companion = StoreDetailActivity.Companion;
         Context context = this.itemView.getContext();
-        StoreDetailActivity.Companion.start$default(companion, context, this.outlet, null, 4, null);
+        companion.start(context, this.outlet, null);
     }
 
     StoreClickListener(View itemView, Outlet outlet) {

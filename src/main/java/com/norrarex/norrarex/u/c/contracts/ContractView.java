@@ -1,14 +1,17 @@
 package com.norrarex.norrarex.u.c.contracts;
 
 /**
- * Generic screen states: loading, error and content, with separate calls for each.
+ * The retailer switcher's footer cell: its click, and its text and icon for either the discover
+ * action or adding a favourite retailer.
  */
 public interface ContractView {
-    void showLoading();
-    void hideLoading();
+    void bindFooterClick();
 
-    void showError();
-    void hideError();
+    void setDiscoverFooter();
 
-    void showContent();
+    void setDiscoverIcon();
+
+    void setAddFavouriteFooter();
+
+    void setAddIcon();
 }
