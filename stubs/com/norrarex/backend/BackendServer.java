@@ -5,6 +5,7 @@ package com.norrarex.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norrarex.lib.io.repository.ApiErrorCode;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -38,12 +39,17 @@ public final class BackendServer {
         Raw(String contentType, String body) { this.contentType = contentType; this.body = body; }
     }
 
-    /** An error answer, in the ResponseError shape the app parses (status, message, code, extra). */
+    /**
+     * An error answer, in the ResponseError shape the app parses (status, message, code, extra): the code is
+     * the app's ApiErrorCode, or the HTTP status again for an error that the app has no code for.
+     */
     static final class ApiError extends RuntimeException {
         final int http, code;
         final JsonObject extra;
-        ApiError(int http, int code, String message) { this(http, code, message, null); }
-        ApiError(int http, int code, String message, JsonObject extra) {
+        ApiError(int http, String message) { this(http, http, message, null); }
+        ApiError(int http, ApiErrorCode code, String message) { this(http, code.getCode(), message, null); }
+        ApiError(int http, ApiErrorCode code, String message, JsonObject extra) { this(http, code.getCode(), message, extra); }
+        private ApiError(int http, int code, String message, JsonObject extra) {
             super(message); this.http = http; this.code = code; this.extra = extra;
         }
     }

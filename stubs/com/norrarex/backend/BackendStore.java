@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 import com.norrarex.backend.BackendServer.ApiError;
 import com.norrarex.backend.BackendServer.Call;
 import com.norrarex.backend.BackendServer.Raw;
+import com.norrarex.lib.io.repository.ApiErrorCode;
 
 final class BackendStore {
     /** One signed-up user and everything the server keeps for them. */
@@ -81,7 +82,7 @@ final class BackendStore {
         s.open("POST", "/api/{v}/users/facebook/check-account-exists", this::facebookExists);
         s.open("POST", "/api/{v}/users/password-reset-request", this::passwordReset);
         s.open("GET", "/api/{v}/loyalty/barcode-user-stats", c -> loyaltyStats(c, null));
-        s.route("POST", "/api/web/activate/{token}", c -> { if (!sessions.containsKey(c.p(0))) throw notFound("Unknown token"); return null; });
+        s.route("POST", "/api/web/activate/{token}", c -> { if (!sessions.containsKey(c.p(0))) throw new ApiError(404, ApiErrorCode.EMAIL_TOKEN_EXPIRED, "Unknown token"); return null; });
         s.route("GET", u, c -> userData(c.account));
         s.route("PUT", u, this::updateUser);
         s.route("POST", u + "/verify-password", c -> { checkPassword(c.account, str(c.body, "password")); return null; });
@@ -175,15 +176,15 @@ final class BackendStore {
     // region session and user
     Account authorise(String token, String userId) {
         Long owner = token == null || token.isEmpty() ? null : sessions.get(token);
-        if (owner == null && (userId != null || (token != null && !token.isEmpty()))) throw new ApiError(401, 401, "Session expired, please log in again");
-        if (userId != null && !String.valueOf(owner).equals(userId)) throw new ApiError(403, 403, "Not allowed for this user");
+        if (owner == null && (userId != null || (token != null && !token.isEmpty()))) throw new ApiError(401, "Session expired, please log in again");
+        if (userId != null && !String.valueOf(owner).equals(userId)) throw new ApiError(403, "Not allowed for this user");
         return owner == null ? null : accounts.get(owner);
     }
 
     private Object registerUser(Call c) {
         String email = str(c.body, "email"), password = str(c.body, "password"), facebook = str(c.body, "facebook_token");
-        if (email.isEmpty() || (password.isEmpty() && facebook.isEmpty())) throw bad(1002, "Email and password are required");
-        if (byEmail(email) != null) throw new ApiError(409, 1001, "An account with this email already exists");
+        if (email.isEmpty() || (password.isEmpty() && facebook.isEmpty())) throw bad("Email and password are required");
+        if (byEmail(email) != null) throw new ApiError(409, ApiErrorCode.EMAIL_ALREADY_TAKEN_ERROR_CODE, "An account with this email already exists");
         Account a = signUp(email, password, str(c.body, "firstName"), str(c.body, "lastName"), c.body.get("dateOfBirth"), str(c.body, "referralCode"));
         a.facebookToken = facebook.isEmpty() ? null : facebook;
         return sessionData(a, c, true);
@@ -221,17 +222,17 @@ final class BackendStore {
         String facebook = str(c.body, "facebook_token");
         if (!facebook.isEmpty()) {
             a = accounts.values().stream().filter(x -> facebook.equals(x.facebookToken)).findFirst().orElse(null);
-            if (a == null) throw new ApiError(401, 1003, "No account is linked to this Facebook login");
+            if (a == null) throw new ApiError(401, "No account is linked to this Facebook login");
         } else {
             a = byEmail(str(c.body, "email"));
-            if (a == null || !a.password.equals(str(c.body, "password"))) throw new ApiError(401, 1000, "Incorrect email or password");
+            if (a == null || !a.password.equals(str(c.body, "password"))) throw new ApiError(401, ApiErrorCode.INCORRECT_USER_PASSWORD, "Incorrect email or password");
         }
         return sessionData(a, c, false);
     }
 
     /** The caller's account, for routes that carry the session only in the Yoyo-Token header. */
     private static Account me(Call c) {
-        if (c.account == null) throw new ApiError(401, 401, "Session expired, please log in again");
+        if (c.account == null) throw new ApiError(401, "Session expired, please log in again");
         return c.account;
     }
 
@@ -277,10 +278,10 @@ final class BackendStore {
         JsonObject b = c.body;
         if (b.has("oldPassword")) {
             checkPassword(a, str(b, "oldPassword"));
-            if (str(b, "password").length() < 6) throw bad(1006, "The new password is too short");
+            if (str(b, "password").length() < 6) throw bad(ApiErrorCode.PASSWORD_DOES_NOT_MEET_SECURITY_REQUIREMENTS, "The new password is too short");
             a.password = str(b, "password");
         }
-        if (b.has("email") && !str(b, "email").equals(str(a.user, "email")) && byEmail(str(b, "email")) != null) throw new ApiError(409, 1001, "An account with this email already exists");
+        if (b.has("email") && !str(b, "email").equals(str(a.user, "email")) && byEmail(str(b, "email")) != null) throw new ApiError(409, ApiErrorCode.EMAIL_ALREADY_TAKEN_ERROR_CODE, "An account with this email already exists");
         for (String k : new String[]{"email", "firstName", "lastName", "dateOfBirth", "discoverable", "deviceToken"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) a.user.add(k, b.get(k));
         }
@@ -291,7 +292,7 @@ final class BackendStore {
     }
 
     private void checkPassword(Account a, String password) {
-        if (!a.password.equals(password)) throw new ApiError(401, 1000, "Incorrect password");
+        if (!a.password.equals(password)) throw new ApiError(401, ApiErrorCode.INCORRECT_USER_PASSWORD, "Incorrect password");
     }
 
     private Object updatePreferences(Call c) {
@@ -358,15 +359,17 @@ final class BackendStore {
 
     private Object setPhone(Call c) {
         Account a = c.account;
-        if (c.body.has("password") && !c.body.get("password").isJsonNull()) checkPassword(a, str(c.body, "password"));
         String number = str(c.body, "number");
-        if (!number.matches("\\+?[0-9 ]{7,16}")) throw bad(1004, "This phone number is not valid");
+        if (c.body.has("password") && !c.body.get("password").isJsonNull()) checkPassword(a, str(c.body, "password"));
+        // A number another user holds is moved only when the password is given (the app then asks for it).
+        else if (accounts.values().stream().anyMatch(x -> x != a && number.equals(str(x.user, "phoneNumber")))) throw new ApiError(409, ApiErrorCode.INCORRECT_USER_PASSWORD, "This phone number is already registered");
+        if (!number.matches("\\+?[0-9 ]{7,16}")) throw bad("This phone number is not valid");
         JsonObject phone = a.phones.stream().filter(p -> number.equals(str(p, "phoneNumber"))).findFirst().orElse(null);
         if (phone == null) {
             phone = obj("phoneNumber", number, "state", "PENDING", "leftSmsCount", 3, "codeEnterAttemptsLeft", 3);
             a.phones.add(phone);
         }
-        if (phone.get("leftSmsCount").getAsInt() <= 0) throw new ApiError(429, 1007, "No more codes can be sent to this number");
+        if (phone.get("leftSmsCount").getAsInt() <= 0) throw new ApiError(429, "No more codes can be sent to this number");
         phone.addProperty("leftSmsCount", phone.get("leftSmsCount").getAsInt() - 1);
         a.phoneCode = String.format("%04d", Math.floorMod((number + UUID.randomUUID()).hashCode(), 10000));
         System.out.println("[backend] SMS code for " + number + ": " + a.phoneCode);
@@ -376,12 +379,12 @@ final class BackendStore {
     private Object enterPhoneCode(Call c) {
         Account a = c.account;
         JsonObject phone = a.phones.stream().filter(p -> "PENDING".equals(str(p, "state"))).reduce((x, y) -> y)
-                .orElseThrow(() -> notFound("No phone number is waiting for a code"));
+                .orElseThrow(() -> new ApiError(404, ApiErrorCode.NO_PHONE_TO_VERIFY, "No phone number is waiting for a code"));
         int left = phone.get("codeEnterAttemptsLeft").getAsInt();
-        if (left <= 0) throw new ApiError(403, 1005, "Too many wrong codes");
+        if (left <= 0) throw new ApiError(403, "Too many wrong codes");
         if (!str(c.body, "code").equals(a.phoneCode)) {
             phone.addProperty("codeEnterAttemptsLeft", left - 1);
-            throw new ApiError(left - 1 <= 0 ? 403 : 400, 1005, "The code is not correct");
+            throw new ApiError(left - 1 <= 0 ? 403 : 400, "The code is not correct");
         }
         phone.addProperty("state", "VERIFIED");
         a.user.add("phoneNumber", phone.get("phoneNumber"));
@@ -397,7 +400,8 @@ final class BackendStore {
     private Object addReferral(Call c) {
         String code = str(c.body, "code");
         Account referrer = accounts.values().stream().filter(x -> code.equalsIgnoreCase(str(x.user, "referralCode"))).findFirst().orElse(null);
-        if (referrer == null || referrer == c.account) throw notFound("This referral code is not valid");
+        if (referrer == null) throw new ApiError(404, ApiErrorCode.REFERRAL_CAMPAIGN_EXPIRED, "This referral code is not valid");
+        if (referrer == c.account || !str(c.account.user, "inviteCode").isEmpty()) throw bad(ApiErrorCode.REFERRAL_USER_NOT_ENTITLED, "A referral code cannot be used on this account");
         c.account.user.addProperty("inviteCode", code);
         return userData(c.account);
     }
@@ -522,7 +526,7 @@ final class BackendStore {
     private Object shareVoucher(Call c) {
         Account a = c.account;
         JsonObject voucher = find(a.vouchers, "id", c.p(2), "voucher");
-        if (!voucher.get("isValid").getAsBoolean() || !voucher.get("canShare").getAsBoolean()) throw bad(1010, "This voucher cannot be shared");
+        if (!voucher.get("isValid").getAsBoolean() || !voucher.get("canShare").getAsBoolean()) throw bad("This voucher cannot be shared");
         if (c.body.size() == 0) {
             return obj("branchUrl", baseUrl + "vouchers/" + c.p(2) + "/claim?from=" + a.id());
         }
@@ -545,7 +549,7 @@ final class BackendStore {
 
     private Object startTimer(Call c) {
         JsonObject voucher = find(c.account.vouchers, "id", c.p(2), "voucher");
-        if (!voucher.get("isValid").getAsBoolean()) throw bad(1011, "This voucher has already been used");
+        if (!voucher.get("isValid").getAsBoolean()) throw bad("This voucher has already been used");
         int seconds = voucher.has("redemption") && voucher.getAsJsonObject("redemption").has("countdown") ? voucher.getAsJsonObject("redemption").get("countdown").getAsInt() : 300;
         if (!voucher.has("timerExpiresAt") || voucher.get("timerExpiresAt").isJsonNull()) {
             voucher.addProperty("timerExpiresAt", iso(System.currentTimeMillis() + seconds * 1000L));
@@ -568,7 +572,7 @@ final class BackendStore {
                 JsonObject reward = r.getAsJsonObject();
                 if (!str(reward, "id").equals(c.p(2))) continue;
                 int have = scheme.get("currentPoints").getAsInt(), price = reward.get("pointsPrice").getAsInt();
-                if (have < price) throw bad(1020, "Not enough points for this reward");
+                if (have < price) throw bad("Not enough points for this reward");
                 scheme.addProperty("currentPoints", have - price);
                 JsonObject voucher = newVoucher(obj("name", reward.get("name"), "retailerId", Long.parseLong(str(scheme, "retailerId")),
                         "maxRedemptions", 1, "expiresAt", reward.get("endsAt"), "primaryColor", scheme.get("primaryColor"),
@@ -630,7 +634,7 @@ final class BackendStore {
         String code = mergeInto == null ? c.q("card_verification_code") : str(c.body, "cardVerificationCode");
         JsonObject card = seedList("loyaltyCards").stream().filter(l -> str(l, "barcode").equals(barcode) && str(l, "verificationCode").equals(code))
                 .findFirst().orElseThrow(() -> notFound("This loyalty card is not known"));
-        if (card.has("mergedInto")) throw bad(1030, "This loyalty card has already been merged");
+        if (card.has("mergedInto")) throw bad("This loyalty card has already been merged");
         JsonObject space = find(seedList("retailerSpaces"), "retailerId", str(card, "retailerId"), "retailer");
         JsonObject stats = obj("retailerSpace", space, "points", card.get("points"), "vouchers", card.get("vouchers"), "stamps", card.get("stamps"));
         if (mergeInto != null) {
@@ -671,8 +675,8 @@ final class BackendStore {
         Account a = c.account;
         JsonObject season = season(a, c.p(3));
         JsonObject reward = find(list(season.getAsJsonArray("rewards")), "id", c.p(4), "season reward");
-        if (reward.get("isClaimed").getAsBoolean()) throw bad(1040, "This reward has already been claimed");
-        if (season.get("totalPoints").getAsInt() < reward.get("points").getAsInt()) throw bad(1041, "Not enough season points for this reward");
+        if (reward.get("isClaimed").getAsBoolean()) throw bad("This reward has already been claimed");
+        if (season.get("totalPoints").getAsInt() < reward.get("points").getAsInt()) throw bad("Not enough season points for this reward");
         long id = ++nextId;
         JsonObject claimed = obj("id", id, "name", reward.get("name"), "userId", a.id(), "barcode", String.format("8%011d", id), "templatedId", Math.abs(str(reward, "id").hashCode()),
                 "createdAt", now(), "updateAt", now(), "redeemedAt", null, "startsAt", now(), "expiresAt", season.get("expiresAt"), "maximumRedemptions", 1,
@@ -691,8 +695,8 @@ final class BackendStore {
     }
 
     private JsonObject newCard(Account a, String type, String last4, JsonElement expMonth, JsonElement expYear, String nickname, String provider) {
-        if (a.cards.size() >= seed.get("maxCardsNumber").getAsInt()) throw bad(1050, "You have reached the maximum number of cards");
-        if (!last4.matches("\\d{4}")) throw bad(1051, "The card details are not valid");
+        if (a.cards.size() >= seed.get("maxCardsNumber").getAsInt()) throw bad("You have reached the maximum number of cards");
+        if (!last4.matches("\\d{4}")) throw bad("The card details are not valid");
         JsonObject card = obj("id", "card_" + (++nextId), "type", type, "last4", last4, "expMonth", expMonth, "expYear", expYear,
                 "nickname", nickname.isEmpty() ? type + " " + last4 : nickname, "digitalPaymentProvider", provider, "isDefault", a.cards.isEmpty());
         a.cards.add(card);
@@ -705,7 +709,7 @@ final class BackendStore {
         for (JsonElement p : c.body.has("providers") ? c.body.getAsJsonArray("providers") : new JsonArray()) {
             JsonObject details = p.getAsJsonObject().getAsJsonObject("paymentDetails");
             String number = details == null ? null : cardAliases.get(str(details, "cardToken"));
-            if (number != null && !number.endsWith(last4)) throw bad(1051, "The card details do not match the card number");
+            if (number != null && !number.endsWith(last4)) throw bad("The card details do not match the card number");
         }
         JsonObject card = newCard(c.account, str(d, "type"), last4, d.get("expMonth"), d.get("expYear"), str(d, "nickname"), null);
         card.add("country", d.get("country"));
@@ -787,7 +791,8 @@ final class BackendStore {
         JsonObject outlet = find(seedList("outlets"), "id", str(body, "outletId"), "outlet");
         String service = str(body, "service"), menuType = str(body, "menuType");
         JsonObject menu = filter(seedList("orderingMenus"), "retailerId", str(outlet, "retailerId")).stream()
-                .filter(m -> menuType.isEmpty() || menuType.equals(str(m, "menuType"))).findFirst().orElseThrow(() -> notFound("This outlet has no menu"));
+                .filter(m -> menuType.isEmpty() || menuType.equals(str(m, "menuType"))).findFirst().orElseThrow(() -> new ApiError(404, ApiErrorCode.STORE_NOT_SUPPORTING_ORDERING, "This outlet has no menu"));
+        if (!outlet.get("isAcceptingOrderAhead").getAsBoolean()) throw bad(ApiErrorCode.STORE_NOT_CURRENTLY_ACCEPTING_ORDERS, "This outlet is not taking orders now");
         JsonArray invalid = new JsonArray(), items = new JsonArray();
         double total = 0;
         for (JsonElement e : body.getAsJsonArray("basketItems")) {
@@ -838,7 +843,7 @@ final class BackendStore {
                 "basketItems", items, "vouchers", obj("amountSaved", amount(discount), "eligibleVouchers", eligible, "vouchersApplied", applied, "vouchersUnableToApply", refused),
                 "discounts", amount(discount), "loyalty", obj("points", (int) points, "stamps", first(a.stampCards, "retailerId", str(outlet, "retailerId")) == null ? 0 : stamps, "vouchers", applied.size()),
                 "totalAmounts", amount(total), "totalToPay", amount(total - discount), "currency", menu.get("currency"));
-        if (invalid.size() > 0) throw new ApiError(400, 1060, "Some items in the basket are not available", obj("title", "Basket changed", "text", "Some items are not available", "invalidElements", invalid, "newValidatedBasket", validated));
+        if (invalid.size() > 0) throw new ApiError(400, ApiErrorCode.INVALID_ITEMS, "Some items in the basket are not available", obj("title", "Basket changed", "text", "Some items are not available", "invalidElements", invalid, "newValidatedBasket", validated));
         a.baskets.put(basketId, validated);
         return validated;
     }
@@ -869,7 +874,7 @@ final class BackendStore {
         Account a = c.account;
         JsonObject sent = c.body.getAsJsonObject("basket");
         JsonObject card = first(a.cards, "id", str(c.body.getAsJsonObject("payment"), "cardId"));
-        if (card == null) throw new ApiError(402, 1070, "Payment failed: the card is not in your wallet");
+        if (card == null) throw new ApiError(402, ApiErrorCode.PAYMENT_FAILED, "Payment failed: the card is not in your wallet");
         String basketId = sent.has("basketId") && !sent.get("basketId").isJsonNull() ? str(sent, "basketId") : UUID.randomUUID().toString();
         JsonObject basket = validate(a, sent, basketId);
         a.baskets.remove(basketId);
@@ -1080,8 +1085,10 @@ final class BackendStore {
         return null;
     }
 
-    private static ApiError bad(int code, String message) { return new ApiError(400, code, message); }
+    private static ApiError bad(ApiErrorCode code, String message) { return new ApiError(400, code, message); }
 
-    private static ApiError notFound(String message) { return new ApiError(404, 404, message); }
+    private static ApiError bad(String message) { return new ApiError(400, message); }
+
+    private static ApiError notFound(String message) { return new ApiError(404, message); }
     // endregion
 }

@@ -11,6 +11,7 @@ import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.YoyoException;
 import com.norrarex.lib.io.repository.AccountRepository;
+import com.norrarex.lib.io.repository.ApiErrorCode;
 import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.repository.UserApiImpl;
 import com.norrarex.lib.io.model.yoyo.body.BodyTimestamp;
@@ -54,7 +55,7 @@ public class SessionManagerTest extends BackendTestBase {
         } catch (RuntimeException e) {
             YoyoException error = (YoyoException) e.getCause();
             assertEquals(401, error.getStatusCode());
-            assertEquals(1000, error.getError().getCode());
+            assertEquals(ApiErrorCode.INCORRECT_USER_PASSWORD.getCode(), error.getError().getCode());
             assertEquals("Incorrect email or password", error.getMessage());
         }
         assertFalse(SessionManager.hasSessionToken());

@@ -453,6 +453,13 @@ public enum AppConfig {
     }
 
     /**
+     * Nothing ties this switch to a brand, so every constant answers as the generic one does.
+     */
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    /**
      * Static entry points that answer for the current config. Each one delegates to a cached
      * static Lazy.
      */
@@ -541,6 +548,29 @@ public enum AppConfig {
 
         public final boolean isBlackSheep() {
             return ((Boolean) AppConfig.getIsBlackSheep().getValue()).booleanValue();
+        }
+
+        /** The brand that hides VAT unless the remote flag shows it (VatFlag). */
+        public final boolean isNoVatBrand() {
+            return isCaffeNero();
+        }
+
+        public final boolean isAlternateNoVatBrand() {
+            return isNewCaffeNero();
+        }
+
+        /** The brand that always asks for data sharing consent (DataSharingConsentFlag). */
+        public final boolean isDataSharingBrand() {
+            return isHarrisHoole();
+        }
+
+        public final boolean isAlternateDataSharingBrand() {
+            return isNewHarrisHoole();
+        }
+
+        /** A retailer branded app shows a fixed title in place of the retailer name. */
+        public final boolean isRetailerNameOverridden() {
+            return getCurrent().isRba();
         }
     }
 }

@@ -172,7 +172,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardCon
 
     private void trackCardAnalytics(PaymentCard selectedCard) {
         // The mask 1 makes the first argument, passed as null, take its Kotlin default value.
-        AnalyticsTracker.AnalyticsTrackerDefaults.trackPaymentProvider$default(analyticsService, null,
+        AnalyticsTracker.AnalyticsTrackerDefaults.fundingSourceRemoved(analyticsService, null,
                 analyticsStringValue.getPaymentCardSourceWallet(),
                 selectedCard.getDigitalPaymentProvider(), 1, null);
     }

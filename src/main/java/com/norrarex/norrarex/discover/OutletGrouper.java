@@ -18,17 +18,17 @@ public final class OutletGrouper {
      * Sorts by view type, then emits retailer and non-retailer items as two runs. Each run can be
      * preceded by a header. Empty input gives an empty list with no headers.
      */
-    public final ArrayList<DiscoverListItem> sortAndGroup(@NotNull List<? extends DiscoverListItem> holders, boolean displayHeaders) {
+    public final ArrayList<DiscoverItem> sortAndGroup(@NotNull List<? extends DiscoverItem> holders, boolean displayHeaders) {
         // Kotlin's sortedWith is stable, so items with equal view types keep their input order.
         // The sort also decides which group is met first, and so which group comes first in the
         // result.
         holders = CollectionsKt.sortedWith((Iterable) holders, (Comparator) new HolderComparator());
 
         // Retailer and non-retailer holders form separate groups, kept in order of first appearance
-        Map<Boolean, List<DiscoverListItem>> groupedHolders = new LinkedHashMap<>();
-        for (DiscoverListItem holder : holders) {
+        Map<Boolean, List<DiscoverItem>> groupedHolders = new LinkedHashMap<>();
+        for (DiscoverItem holder : holders) {
             Boolean key = holder.getViewType() == ViewType.RETAILER;
-            List<DiscoverListItem> groupedHolder = groupedHolders.get(key);
+            List<DiscoverItem> groupedHolder = groupedHolders.get(key);
 
             if (groupedHolder == null) {
                 groupedHolder = new ArrayList<>();
@@ -37,9 +37,9 @@ public final class OutletGrouper {
             groupedHolder.add(holder);
         }
 
-        List<DiscoverListItem> groupedHoldersList = new ArrayList<>();
-        for (Map.Entry<Boolean, List<DiscoverListItem>> group : groupedHolders.entrySet()) {
-            List<DiscoverListItem> collectionHolders = new ArrayList<>();
+        List<DiscoverItem> groupedHoldersList = new ArrayList<>();
+        for (Map.Entry<Boolean, List<DiscoverItem>> group : groupedHolders.entrySet()) {
+            List<DiscoverItem> collectionHolders = new ArrayList<>();
             if (displayHeaders) {
                 // The header receives the group key: true for the retailer run, false for the
                 // other.
@@ -56,7 +56,7 @@ public final class OutletGrouper {
 
         @Override
         public final int compare(T t1, T t2) {
-            return ComparisonsKt.compareValues(((DiscoverListItem) t1).getViewType(), ((DiscoverListItem) t2).getViewType());
+            return ComparisonsKt.compareValues(((DiscoverItem) t1).getViewType(), ((DiscoverItem) t2).getViewType());
         }
     }
 }

@@ -109,7 +109,7 @@ public final class RetailerBinder implements DiscoverBinder, RetailerView {
       }
       // onAddClicked does the mirror steps on the same two keys, so after either call a retailer
       // id is in only one of the two sets.
-      store.addToSet("yoyo_delete_retailers", String.valueOf(deletedId));
+      store.addToStringSet("yoyo_delete_retailers", String.valueOf(deletedId));
       KeyValueStore addStore = this.sharedPreferenceService;
       RetailerDataHolder addHolder = this.current;
       if (addHolder != null) {
@@ -118,7 +118,7 @@ public final class RetailerBinder implements DiscoverBinder, RetailerView {
             addedId = addRetailer.getRetailerId();
          }
       }
-      addStore.removeFromSet("yoyo_add_retailers", String.valueOf(addedId));
+      addStore.removeFromStringSet("yoyo_add_retailers", String.valueOf(addedId));
       RetailerDataHolder selectedHolder = this.current;
       if (selectedHolder != null) {
          // Only the held flag changes here. bindRetailer reads it on the next bind.
@@ -140,7 +140,7 @@ public final class RetailerBinder implements DiscoverBinder, RetailerView {
       } else {
          deletedId = null;
       }
-      store.removeFromSet("yoyo_delete_retailers", String.valueOf(deletedId));
+      store.removeFromStringSet("yoyo_delete_retailers", String.valueOf(deletedId));
       KeyValueStore addStore = this.sharedPreferenceService;
       RetailerDataHolder addHolder = this.current;
       if (addHolder != null) {
@@ -149,7 +149,7 @@ public final class RetailerBinder implements DiscoverBinder, RetailerView {
             addedId = addRetailer.getRetailerId();
          }
       }
-      addStore.addToSet("yoyo_add_retailers", String.valueOf(addedId));
+      addStore.addToStringSet("yoyo_add_retailers", String.valueOf(addedId));
       RetailerDataHolder selectedHolder = this.current;
       if (selectedHolder != null) {
          selectedHolder.setSelected(true);

@@ -150,7 +150,7 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
         Fragment parent = this.getParentFragment();
         RetailerContentView contentView = (RetailerContentView) (parent instanceof RetailerContentView ? parent : null);
         if (contentView != null) {
-            contentView.setShadowAlphaListener((Function1) alpha -> {
+            contentView.setSheetSlideListener((Function1) alpha -> {
                 setShadowAlpha(((Number) alpha).floatValue());
                 return Unit.INSTANCE;
             });
@@ -164,7 +164,7 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
         Fragment parent = this.getParentFragment();
         RetailerContentView contentView = (RetailerContentView) (parent instanceof RetailerContentView ? parent : null);
         if (contentView != null) {
-            contentView.setShadowAlphaListener(null);
+            contentView.setSheetSlideListener(null);
         }
 
         // The presenter's subscriptions are handed off for disposal at every stop. loadContent and

@@ -31,7 +31,6 @@ import javax.inject.Named;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import com.norrarex.norrarex.ui.activities.FunctionMapper;
 
 public final class HomePresenterImpl extends BasePresenter implements HomePresenter {
     private final HomeView view;
@@ -62,8 +61,7 @@ public final class HomePresenterImpl extends BasePresenter implements HomePresen
 
     private final void loadRegionResources() {
         Observable localeChanges = regionManagerService.getLocationResults();
-        FunctionMapper resourceUpdater = new FunctionMapper(
-                (Function1<LocaleData, Observable<LocaleData>>) this::updateResources);
+        Function<LocaleData, Observable<LocaleData>> resourceUpdater = this::updateResources;
         // startWith puts the current result first, so a logo is chosen at once rather than on the
         // first location change. flatMap lets one update overlap the next change, so results can
         // arrive out of order.

@@ -21,6 +21,6 @@ final class RegionMapper<T, R> implements Function {
     }
 
     public final Option<Country> mapToRegion(LocaleData it) {
-        return Country.Companion.getByName(it.getCountry());
+        return Country.Companion.fromCountryCode(it.getCountry());
     }
 }

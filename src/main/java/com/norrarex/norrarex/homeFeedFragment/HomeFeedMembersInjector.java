@@ -6,7 +6,7 @@ import com.norrarex.norrarex.activitymodules.Navigator;
 import com.norrarex.norrarex.orders.OrdersContract;
 import com.norrarex.norrarex.retailer2.RetailerRepository;
 import com.norrarex.norrarex.retailer2.RetailerScreenListener;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.KeyValueStore;
 
 import dagger.MembersInjector;
@@ -24,7 +24,7 @@ public final class HomeFeedMembersInjector implements MembersInjector<HomeFeedFr
      * cardRepository an activitymodules Navigator, and analytics a KeyValueStore. Match each field
      * to its setter by type.
      */
-    private Provider<AppConfigService2> appConfig;
+    private Provider<AppConfigService> appConfig;
     private Provider<OrdersContract.Presenter> dataSource;
     private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
     private Provider<com.norrarex.norrarex.app.navigation.Navigator> sessionManager;
@@ -74,7 +74,7 @@ public final class HomeFeedMembersInjector implements MembersInjector<HomeFeedFr
         instance.preferenceService = analytics;
     }
 
-    public static void setAppConfig(HomeFeedFragment instance, AppConfigService2 appConfig) {
+    public static void setAppConfig(HomeFeedFragment instance, AppConfigService appConfig) {
         instance.appConfigService = appConfig;
     }
 

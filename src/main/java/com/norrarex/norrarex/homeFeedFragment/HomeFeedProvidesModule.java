@@ -74,7 +74,7 @@ public final class HomeFeedProvidesModule {
     // The fragment itself is the orders view, so whatever receives this view calls into the same
     // fragment instance.
     @Provides
-    public final OrdersContract.View provideFeedView(HomeFeedFragment fragment) {
+    public final OrdersContract.View2 provideFeedView(HomeFeedFragment fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
 
         return fragment;

@@ -46,7 +46,7 @@ public final class WalletCardAdapter extends RecyclerView.Adapter<ListenerViewHo
         if (position < this.cards.size()) {
             // Mask 2 leaves the last bind parameter at its default value.
             PaymentCardBinder.PaymentCardBinderDefaults
-                    .bindWithDefaults(holder.getBinder(), this.cards.get(position), false, 2, null);
+                    .bindWithDefaults$default(holder.getBinder(), this.cards.get(position), false, 2, null);
         }
         else {
             // The trailing row gets no card. The flag is true when visibleCount equals the number

@@ -85,7 +85,7 @@ public final class WalletCardPresenter implements WalletCardView {
             this.view.hideTick(card.getId());
         }
         // Mask 4 leaves the third expiry parameter at its default value.
-        if (CardExpiry.Companion.isExpiredWithDefaults(card.getExpMonth(), card.getExpYear(), null, 4, null)) {
+        if (CardExpiry.isExpired$default(card.getExpMonth(), card.getExpYear(), null, 4, null)) {
             this.view.showExpired();
         }
         else {

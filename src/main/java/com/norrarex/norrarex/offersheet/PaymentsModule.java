@@ -16,7 +16,7 @@ import javax.inject.Named;
  */
 @Module(
 
-    includes = {PaymentBindings.class}
+    includes = {PaymentsModule.PaymentBindings.class}
 )
 
 public final class PaymentsModule {

@@ -27,7 +27,7 @@ public final class PlacesFragmentMembersInjector implements MembersInjector<Choo
      * Writes the fragment field directly, so that field must stay visible within this package.
      */
     public static void setAnalyticsService(ChooseMyPlaceFragment instance, AnalyticsTracker analyticsService) {
-        instance.analyticsService = analyticsService;
+        instance.placeRepository = analyticsService;
     }
 
     public static void setPresenter(ChooseMyPlaceFragment instance, PlacesPresenterInterface presenter) {

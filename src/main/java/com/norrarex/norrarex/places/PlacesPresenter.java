@@ -117,7 +117,7 @@ public final class PlacesPresenter extends BasePresenter implements PlacesView {
 
     @Override
     public void addSpace(RetailerSpace retailer) {
-        Navigator.DefaultImpls.navigateToRetailerSpaceOnStack$default(this.mainNavigator, retailer, null, 2, null);
+        Navigator.NavigatorDefaultImpls.navigateToRetailerSpaceOnStack(this.mainNavigator, retailer, null, 2, null);
     }
 
     @Override

@@ -161,7 +161,7 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
      * navigates to the wallet.
      */
     public void updateRetailerSpaces() {
-        Completable completable = Completable.fromObservable((ObservableSource)this.placesService.updateRetailerSpaces());
+        Completable completable = Completable.fromObservable((ObservableSource)this.placesService.getRetailerSpacesForList());
         // Errors go to NoOpErrorConsumer. A failed update therefore shows no message and does not
         // navigate.
         Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(completable, this.getLifecycle(), (LoadingView)this.getView()).subscribe((Action)(new Action() {

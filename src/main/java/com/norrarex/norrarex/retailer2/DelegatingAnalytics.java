@@ -387,9 +387,9 @@ public final class DelegatingAnalytics implements RefreshListener, TitleProvider
     }
 
     @Override
-    public final void trackBannerAnnouncement(Announcement bannerAnnouncementItem) {
+    public final void trackBannerShown(Announcement bannerAnnouncementItem) {
         Intrinsics.checkParameterIsNotNull(bannerAnnouncementItem, "bannerAnnouncementItem");
-        analytics.trackBannerAnnouncement(bannerAnnouncementItem);
+        analytics.trackBannerShown(bannerAnnouncementItem);
     }
 
     @Override

@@ -31,23 +31,23 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     private final RetailerAnalyticsValues retailerAnalyticsValues;
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackEnabled(boolean enabled) {
-        this.analytics.trackEnabled(enabled);
+    public void trackFlag(boolean enabled) {
+        this.analytics.trackFlag(enabled);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackEnabledValue(boolean enabled, int value) {
-        this.analytics.trackEnabledValue(enabled, value);
+    public void trackFlagCount(boolean enabled, int value) {
+        this.analytics.trackFlagCount(enabled, value);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackChecked(boolean checked) {
-        this.analytics.trackChecked(checked);
+    public void trackBoolean(boolean checked) {
+        this.analytics.trackBoolean(checked);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackAccepted(boolean accepted) {
-        this.analytics.trackAccepted(accepted);
+    public void trackFlagC(boolean accepted) {
+        this.analytics.trackFlagC(accepted);
     }
 
     /**
@@ -61,162 +61,161 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onNext() {
-        // onNext and onBack send fixed labels, so changing these strings changes the reported
+    public void onTutorialAccepted() {
+        // onTutorialAccepted and onTutorialCancelled send fixed labels, so changing these strings changes the reported
         // message text.
         trackMessage("Show me");
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onBack() {
+    public void onTutorialCancelled() {
         trackMessage("Maybe later");
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onDelete(int value) {
-        // onDelete, onTabSelected, onScrollEnd, onScrollStart and onPointsSpent take the label
+        // onDelete, onVouchersRequested, onRewardsRequested, onScrollStart and onPointsSpent take the label
         // from the values source and pass the int unchanged. Which getter feeds which event is
         // fixed only by these lines.
-        trackButtonValue(getExperiment(), value);
+        trackButtonCount(getRetailerTicketViewAllPressedName(), value);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onTabSelected(int value) {
-        trackButtonValue(getExperimentName(), value);
+    public void onVouchersRequested(int value) {
+        trackButtonCount(getRetailerVouchersViewAllPressedName(), value);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onScrollEnd(int value) {
-        trackButtonValue(getOutletId(), value);
+    public void onRewardsRequested(int value) {
+        trackButtonCount(getRetailerRewardViewAllPressedName(), value);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onScrollStart(int value) {
-        trackButtonValue(getMenuId(), value);
+        trackButtonCount(getRetailerVoucherPressedName(), value);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onPointsSpent(int value) {
-        trackButtonValue(getBasketId(), value);
+        trackButtonCount(getRetailerStampViewAllPressedName(), value);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onDismiss() {
         // onDismiss and onRefresh report the current value as the message text. Whatever the
         // values source returns, null included, is passed on as is.
-        trackMessage(getSessionId());
+        trackMessage(getRetailerSwitcherBannerName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onTabChanged(int value) {
         // The int is converted with String.valueOf, so 3 is sent as "3" and -1 as "-1". This event
         // goes to trackNameValue rather than trackButtonValue, unlike the other int events.
-        trackNameValue(getRetailerId(), String.valueOf(value));
+        trackNameValue(getRetailerScreenName(), String.valueOf(value));
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onRefresh() {
-        trackMessage(getCampaignId());
+        trackMessage(getRetailerShareWithFriendName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onClose() {
         // onClose and onOpen read the same getter, so a close and an open carry the same label as
         // long as the source value does not change between them.
-        trackScreenClosed(getUserId());
+        trackScreenL(getRetailerAnnouncementViewedName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onOpen() {
-        trackScreenOpened(getUserId());
+        trackScreenK(getRetailerAnnouncementViewedName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onItemSelected(int index, String name, int value) {
+    public void onAnnouncementSelected(int index, String name, int value) {
         // All three arguments pass through in the same order, with no range check on index or
         // value.
-        trackItemSelected(index, name, value);
+        trackNamedIndex(index, name, value);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onPointsEarned(long campaignId, String campaignName, String displayOutlets, long retailerId) {
         // Sends the fixed screen name "StampCard". onRewardSelected sends "PointReward", and the other
         // reward events take the screen name from the caller.
-        trackRewardScreen(campaignId, "StampCard", campaignName, displayOutlets, retailerId);
+        trackOutletsDisplayed(campaignId, "StampCard", campaignName, displayOutlets, retailerId);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onPurchaseDetailed(long campaignId, String screenName, String campaignName, String displayOutlets, long retailerId) {
         // onPurchaseDetailed and onGift differ from onPointsEarned and onRewardSelected only in that the
         // caller supplies the screen name.
-        trackRewardScreen(campaignId, screenName, campaignName, displayOutlets, retailerId);
+        trackOutletsDisplayed(campaignId, screenName, campaignName, displayOutlets, retailerId);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onRewardSelected(long campaignId, String campaignName, String displayOutlets, int retailerId) {
         // Fixed screen name "PointReward", with the remaining arguments passed in the order
         // trackRewardScreen expects.
-        trackRewardScreen(campaignId, "PointReward", campaignName, displayOutlets, retailerId);
+        trackOutletsDisplayed(campaignId, "PointReward", campaignName, displayOutlets, retailerId);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onGift(long campaignId, String screenName, String campaignName, String outlets, long retailerId) {
-        trackRewardScreen(campaignId, screenName, campaignName, outlets, retailerId);
+        trackOutletsDisplayed(campaignId, screenName, campaignName, outlets, retailerId);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onReferred(ReferredCampaign referredCampaign) {
+    public void onReferralOpened(ReferredCampaign referredCampaign) {
         // referredCampaign is dereferenced before anything is tracked, so a null argument throws
         // and no event is sent. The four getters are read in the parameter order of
         // trackReferralCampaign (name, retailer id, campaign id, title).
-        trackReferralCampaign(referredCampaign.getRetailerName(), referredCampaign.getRetailerId(), referredCampaign.getCampaignId(), referredCampaign.getTitle());
+        trackSourceDetails(referredCampaign.getRetailerName(), referredCampaign.getRetailerId(), referredCampaign.getCampaignId(), referredCampaign.getTitle());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onShare(String menuTitle, String subtitle) {
+    public void onMenuOpened(String menuTitle, String subtitle) {
         // Forwarded to trackMenuTitle with the argument order kept.
         trackMenuTitle(menuTitle, subtitle);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onStepThree() {
-        // Each of the five step callbacks reports one value through trackChoice: one is the switch
-        // type, two the choice, three the language, four the variant and five the country. The
-        // mapping is fixed here, not by the order in which the steps are called.
-        trackChoice(getLanguage());
+    public void onResendVerificationClicked() {
+        // Each of the five student verification callbacks reports its own event name through
+        // trackChoice.
+        trackChoice(getStudentVerificationResendEmailName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onStepFive() {
-        trackChoice(getCountry());
+    public void onDismissReverifyClicked() {
+        trackChoice(getStudentVerificationReverifyDismissedName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onStepTwo() {
-        trackChoice(getChoice());
+    public void onDismissStudentVerificationClicked() {
+        trackChoice(getStudentVerificationDismissedName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onStepFour() {
-        trackChoice(getVariant());
+    public void onReverifyStudentClicked() {
+        trackChoice(getStudentVerificationReverifyNowName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
-    public void onStepOne() {
-        trackChoice(getSwitchType());
+    public void onVerifyStudentClicked() {
+        trackChoice(getStudentVerificationVerifyNowName());
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onPointsUpdated(long retailerId, String retailerName) {
         // Only the first argument comes from the values source. The retailer id and name come from
         // the caller.
-        trackSourceDetail(getScreenName(), retailerId, retailerName);
+        trackSourceOutlet(getOrderingRetailerHomeScreenName(), retailerId, retailerName);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onRedeem(String actionBarName, String retailerName, long retailerId) {
         // Forwarded with the argument order kept (action bar name, retailer name, retailer id).
-        trackActionBar(actionBarName, retailerName, retailerId);
+        trackActionBarRetailer(actionBarName, retailerName, retailerId);
     }
 
     /**
@@ -255,8 +254,8 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void clearTracking() {
-        this.analytics.clearTracking();
+    public void trackDismissed() {
+        this.analytics.trackDismissed();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -265,48 +264,48 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackAlert(AlertMode alertMode) {
-        this.analytics.trackAlert(alertMode);
+    public void trackType(AlertMode alertMode) {
+        this.analytics.trackType(alertMode);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackAlertDetail(AlertMode alertMode, String detail) {
-        this.analytics.trackAlertDetail(alertMode, detail);
+    public void trackTypeWithLabel(AlertMode alertMode, String detail) {
+        this.analytics.trackTypeWithLabel(alertMode, detail);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackBannerAnnouncement(Announcement announcement) {
-        this.analytics.trackBannerAnnouncement(announcement);
+    public void trackBannerShown(Announcement announcement) {
+        this.analytics.trackBannerShown(announcement);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackUser(User user) {
-        this.analytics.trackUser(user);
+    public void setUser(User user) {
+        this.analytics.setUser(user);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackUserId(User user, String id) {
-        this.analytics.trackUserId(user, id);
+    public void registerPushToken(User user, String id) {
+        this.analytics.registerPushToken(user, id);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackPromoCode(User user, String promocode, boolean applied, boolean valid, String detail) {
-        this.analytics.trackPromoCode(user, promocode, applied, valid, detail);
+    public void trackPromoCodeApplied(User user, String promocode, boolean applied, boolean valid, String detail) {
+        this.analytics.trackPromoCodeApplied(user, promocode, applied, valid, detail);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackUpdatePrompt(UpdatePromptType updatePromptType) {
-        this.analytics.trackUpdatePrompt(updatePromptType);
+    public void trackEventType(UpdatePromptType updatePromptType) {
+        this.analytics.trackEventType(updatePromptType);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackTitle(String title) {
-        this.analytics.trackTitle(title);
+    public void trackTitleViewed(String title) {
+        this.analytics.trackTitleViewed(title);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackRetailerValue(String retailerName, int value) {
-        this.analytics.trackRetailerValue(retailerName, value);
+    public void trackRetailerViewed(String retailerName, int value) {
+        this.analytics.trackRetailerViewed(retailerName, value);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -315,43 +314,43 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackRetailerCampaign(String retailerName, long retailerId, int campaignId, String title) {
-        this.analytics.trackRetailerCampaign(retailerName, retailerId, campaignId, title);
+    public void trackSourceValue(String retailerName, long retailerId, int campaignId, String title) {
+        this.analytics.trackSourceValue(retailerName, retailerId, campaignId, title);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackSourceDetail(String source, long id, String detail) {
-        this.analytics.trackSourceDetail(source, id, detail);
+    public void trackSourceOutlet(String source, long id, String detail) {
+        this.analytics.trackSourceOutlet(source, id, detail);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackMenuType(String menuTypeName, long retailerId, String outletName, long outletId) {
-        this.analytics.trackMenuType(menuTypeName, retailerId, outletName, outletId);
+    public void trackMenuTypeOutlet(String menuTypeName, long retailerId, String outletName, long outletId) {
+        this.analytics.trackMenuTypeOutlet(menuTypeName, retailerId, outletName, outletId);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackMenuItems(String menuName, long retailerId, String outlet, long outletId, int itemCount) {
-        this.analytics.trackMenuItems(menuName, retailerId, outlet, outletId, itemCount);
+    public void trackMenuItemOutlet(String menuName, long retailerId, String outlet, long outletId, int itemCount) {
+        this.analytics.trackMenuItemOutlet(menuName, retailerId, outlet, outletId, itemCount);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackPaymentCard(String source, User user, String cardType, PaymentProvider paymentProvider) {
-        this.analytics.trackPaymentCard(source, user, cardType, paymentProvider);
+    public void trackCardAdded(String source, User user, String cardType, PaymentProvider paymentProvider) {
+        this.analytics.trackCardAdded(source, user, cardType, paymentProvider);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackScreen(String screenName, Object properties) {
-        this.analytics.trackScreen(screenName, properties);
+    public void trackScreenView(String screenName, Object properties) {
+        this.analytics.trackScreenView(screenName, properties);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackRetailerFromSource(String source, String retailerName, int value) {
-        this.analytics.trackRetailerFromSource(source, retailerName, value);
+    public void trackRetailerSource(String source, String retailerName, int value) {
+        this.analytics.trackRetailerSource(source, retailerName, value);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackCampaign(String screenName, String campaignType, long campaignId, Object properties) {
-        this.analytics.trackCampaign(screenName, campaignType, campaignId, properties);
+    public void trackCampaignScreen(String screenName, String campaignType, long campaignId, Object properties) {
+        this.analytics.trackCampaignScreen(screenName, campaignType, campaignId, properties);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -360,8 +359,8 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackAddressButton(String buttonPressed, String address, String screenName) {
-        this.analytics.trackAddressButton(buttonPressed, address, screenName);
+    public void trackButtonAddress(String buttonPressed, String address, String screenName) {
+        this.analytics.trackButtonAddress(buttonPressed, address, screenName);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -370,28 +369,28 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackMenuChangeFromSource(String label, String menuName, String change, String source) {
-        this.analytics.trackMenuChangeFromSource(label, menuName, change, source);
+    public void trackMenuChange(String label, String menuName, String change, String source) {
+        this.analytics.trackMenuChange(label, menuName, change, source);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackBasketItemSelection(String menuName, String itemName, boolean selected, String basketId, int quantity, long retailerId, String outletName, long outletId) {
-        this.analytics.trackBasketItemSelection(menuName, itemName, selected, basketId, quantity, retailerId, outletName, outletId);
+    public void trackBasketItemSelected(String menuName, String itemName, boolean selected, String basketId, int quantity, long retailerId, String outletName, long outletId) {
+        this.analytics.trackBasketItemSelected(menuName, itemName, selected, basketId, quantity, retailerId, outletName, outletId);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackScreenFlag(String screenName, boolean enabled) {
-        this.analytics.trackScreenFlag(screenName, enabled);
+    public void trackScreenToggle(String screenName, boolean enabled) {
+        this.analytics.trackScreenToggle(screenName, enabled);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackScreenSourceRetailer(String screenSource, boolean enabled, int value, String retailerName, int count) {
-        this.analytics.trackScreenSourceRetailer(screenSource, enabled, value, retailerName, count);
+    public void trackScreenRetailer(String screenSource, boolean enabled, int value, String retailerName, int count) {
+        this.analytics.trackScreenRetailer(screenSource, enabled, value, retailerName, count);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackMethod(String methodString, boolean success, long id) {
-        this.analytics.trackMethod(methodString, success, id);
+    public void trackMethodOutcome(String methodString, boolean success, long id) {
+        this.analytics.trackMethodOutcome(methodString, success, id);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -410,33 +409,33 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackTogglesChanged(List<String> turnedOn, List<String> turnedOff) {
-        this.analytics.trackTogglesChanged(turnedOn, turnedOff);
+    public void trackSettingsChanged(List<String> turnedOn, List<String> turnedOff) {
+        this.analytics.trackSettingsChanged(turnedOn, turnedOff);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackButtonState(boolean enabled, String buttonName) {
-        this.analytics.trackButtonState(enabled, buttonName);
+    public void trackButtonToggle(boolean enabled, String buttonName) {
+        this.analytics.trackButtonToggle(enabled, buttonName);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackItemSelected(int index, String name, int value) {
-        this.analytics.trackItemSelected(index, name, value);
+    public void trackNamedIndex(int index, String name, int value) {
+        this.analytics.trackNamedIndex(index, name, value);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackLabelledId(long id, String label) {
-        this.analytics.trackLabelledId(id, label);
+    public void trackIdName(long id, String label) {
+        this.analytics.trackIdName(id, label);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackUserUpdated(User user) {
-        this.analytics.trackUserUpdated(user);
+    public void changeUser(User user) {
+        this.analytics.changeUser(user);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackArticle(String articleName) {
-        this.analytics.trackArticle(articleName);
+    public void trackArticleViewed(String articleName) {
+        this.analytics.trackArticleViewed(articleName);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -445,38 +444,38 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackReferralCampaign(String retailerName, long retailerId, int campaignId, String title) {
-        this.analytics.trackReferralCampaign(retailerName, retailerId, campaignId, title);
+    public void trackSourceDetails(String retailerName, long retailerId, int campaignId, String title) {
+        this.analytics.trackSourceDetails(retailerName, retailerId, campaignId, title);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackButtonOnScreen(String buttonName, String screenName) {
-        this.analytics.trackButtonOnScreen(buttonName, screenName);
+    public void trackButtonScreen(String buttonName, String screenName) {
+        this.analytics.trackButtonScreen(buttonName, screenName);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackComponent(String component, String retailerName, int value) {
-        this.analytics.trackComponent(component, retailerName, value);
+    public void trackComponentRetailer(String component, String retailerName, int value) {
+        this.analytics.trackComponentRetailer(component, retailerName, value);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackActionBar(String actionBarName, String retailerName, long retailerId) {
-        this.analytics.trackActionBar(actionBarName, retailerName, retailerId);
+    public void trackActionBarRetailer(String actionBarName, String retailerName, long retailerId) {
+        this.analytics.trackActionBarRetailer(actionBarName, retailerName, retailerId);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackMenuChange(String label, String menuName, String change) {
-        this.analytics.trackMenuChange(label, menuName, change);
+    public void trackMenuChangeAlt(String label, String menuName, String change) {
+        this.analytics.trackMenuChangeAlt(label, menuName, change);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackScreenToggle(String screen, boolean enabled, long id) {
-        this.analytics.trackScreenToggle(screen, enabled, id);
+    public void trackScreenFlag(String screen, boolean enabled, long id) {
+        this.analytics.trackScreenFlag(screen, enabled, id);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackLabelledIdShown(long id, String label) {
-        this.analytics.trackLabelledIdShown(id, label);
+    public void trackIdSource(long id, String label) {
+        this.analytics.trackIdSource(id, label);
     }
 
     /**
@@ -485,8 +484,8 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
      * forwarder changes those events as well.
      */
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackRewardScreen(long campaignId, String screenName, String campaignName, String displayOutlets, long retailerId) {
-        this.analytics.trackRewardScreen(campaignId, screenName, campaignName, displayOutlets, retailerId);
+    public void trackOutletsDisplayed(long campaignId, String screenName, String campaignName, String displayOutlets, long retailerId) {
+        this.analytics.trackOutletsDisplayed(campaignId, screenName, campaignName, displayOutlets, retailerId);
     }
 
     /**
@@ -503,23 +502,23 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
      * through this instance.
      */
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackButtonValue(String button, int value) {
-        this.analytics.trackButtonValue(button, value);
+    public void trackButtonCount(String button, int value) {
+        this.analytics.trackButtonCount(button, value);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackVoucherPromptOption(String orderingVoucherPromptOptionSelected, String selectionValue) {
-        this.analytics.trackVoucherPromptOption(orderingVoucherPromptOptionSelected, selectionValue);
+    public void trackPromptSelection(String orderingVoucherPromptOptionSelected, String selectionValue) {
+        this.analytics.trackPromptSelection(orderingVoucherPromptOptionSelected, selectionValue);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackRetailerShown(String source, String retailerName, int value) {
-        this.analytics.trackRetailerShown(source, retailerName, value);
+    public void trackSourceRetailerCount(String source, String retailerName, int value) {
+        this.analytics.trackSourceRetailerCount(source, retailerName, value);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackSourceSelected(String source) {
-        this.analytics.trackSourceSelected(source);
+    public void trackSourceOnly(String source) {
+        this.analytics.trackSourceOnly(source);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -528,8 +527,8 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackAllowed(boolean allowed) {
-        this.analytics.trackAllowed(allowed);
+    public void trackFlagD(boolean allowed) {
+        this.analytics.trackFlagD(allowed);
     }
 
     /**
@@ -538,8 +537,8 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
      * RetailerAnalyticsValues.
      */
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getScreenName() {
-        return this.retailerAnalyticsValues.getScreenName();
+    public String getOrderingRetailerHomeScreenName() {
+        return this.retailerAnalyticsValues.getOrderingRetailerHomeScreenName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -548,18 +547,18 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackReceipt(String receiptType, String retailerName) {
-        this.analytics.trackReceipt(receiptType, retailerName);
+    public void trackReceiptRetailer(String receiptType, String retailerName) {
+        this.analytics.trackReceiptRetailer(receiptType, retailerName);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackSelected(boolean selected) {
-        this.analytics.trackSelected(selected);
+    public void trackFlagE(boolean selected) {
+        this.analytics.trackFlagE(selected);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getRetailerId() {
-        return this.retailerAnalyticsValues.getRetailerId();
+    public String getRetailerScreenName() {
+        return this.retailerAnalyticsValues.getRetailerScreenName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -568,23 +567,23 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackException(String e, String className) {
-        this.analytics.trackException(e, className);
+    public void trackClassName(String e, String className) {
+        this.analytics.trackClassName(e, className);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackSucceeded(boolean succeeded) {
-        this.analytics.trackSucceeded(succeeded);
+    public void trackFlagF(boolean succeeded) {
+        this.analytics.trackFlagF(succeeded);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getCampaignId() {
-        return this.retailerAnalyticsValues.getCampaignId();
+    public String getRetailerShareWithFriendName() {
+        return this.retailerAnalyticsValues.getRetailerShareWithFriendName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackNumber(int value) {
-        this.analytics.trackNumber(value);
+    public void trackStateCode(int value) {
+        this.analytics.trackStateCode(value);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -598,13 +597,13 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackVisible(boolean visible) {
-        this.analytics.trackVisible(visible);
+    public void trackFlagG(boolean visible) {
+        this.analytics.trackFlagG(visible);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getSessionId() {
-        return this.retailerAnalyticsValues.getSessionId();
+    public String getRetailerSwitcherBannerName() {
+        return this.retailerAnalyticsValues.getRetailerSwitcherBannerName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -618,13 +617,13 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackGranted(boolean granted) {
-        this.analytics.trackGranted(granted);
+    public void trackFlagH(boolean granted) {
+        this.analytics.trackFlagH(granted);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getUserId() {
-        return this.retailerAnalyticsValues.getUserId();
+    public String getRetailerAnnouncementViewedName() {
+        return this.retailerAnalyticsValues.getRetailerAnnouncementViewedName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -633,18 +632,18 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackArticleFromSource(String articleName, String source) {
-        this.analytics.trackArticleFromSource(articleName, source);
+    public void trackArticleSource(String articleName, String source) {
+        this.analytics.trackArticleSource(articleName, source);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getOutletId() {
-        return this.retailerAnalyticsValues.getOutletId();
+    public String getRetailerRewardViewAllPressedName() {
+        return this.retailerAnalyticsValues.getRetailerRewardViewAllPressedName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackSourceViewed(String source) {
-        this.analytics.trackSourceViewed(source);
+    public void trackSourceJ(String source) {
+        this.analytics.trackSourceJ(source);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -653,16 +652,16 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getMenuId() {
-        return this.retailerAnalyticsValues.getMenuId();
+    public String getRetailerVoucherPressedName() {
+        return this.retailerAnalyticsValues.getRetailerVoucherPressedName();
     }
 
     /**
      * Also reached by onOpen through this instance.
      */
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackScreenOpened(String screenName) {
-        this.analytics.trackScreenOpened(screenName);
+    public void trackScreenK(String screenName) {
+        this.analytics.trackScreenK(screenName);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -671,31 +670,31 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getBasketId() {
-        return this.retailerAnalyticsValues.getBasketId();
+    public String getRetailerStampViewAllPressedName() {
+        return this.retailerAnalyticsValues.getRetailerStampViewAllPressedName();
     }
 
     /**
      * Also reached by onClose through this instance.
      */
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackScreenClosed(String screenName) {
-        this.analytics.trackScreenClosed(screenName);
+    public void trackScreenL(String screenName) {
+        this.analytics.trackScreenL(screenName);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackTicketTag(String lastSelectedTagName, String newTicket) {
-        this.analytics.trackTicketTag(lastSelectedTagName, newTicket);
+    public void trackTagTicket(String lastSelectedTagName, String newTicket) {
+        this.analytics.trackTagTicket(lastSelectedTagName, newTicket);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getExperimentName() {
-        return this.retailerAnalyticsValues.getExperimentName();
+    public String getRetailerVouchersViewAllPressedName() {
+        return this.retailerAnalyticsValues.getRetailerVouchersViewAllPressedName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackScreenViewed(String screenName) {
-        this.analytics.trackScreenViewed(screenName);
+    public void trackScreenM(String screenName) {
+        this.analytics.trackScreenM(screenName);
     }
 
     /**
@@ -707,28 +706,28 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getExperiment() {
-        return this.retailerAnalyticsValues.getExperiment();
+    public String getRetailerTicketViewAllPressedName() {
+        return this.retailerAnalyticsValues.getRetailerTicketViewAllPressedName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackExperimentStarted(String experiment) {
-        this.analytics.trackExperimentStarted(experiment);
+    public void trackExperiment(String experiment) {
+        this.analytics.trackExperiment(experiment);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getLanguage() {
-        return this.retailerAnalyticsValues.getLanguage();
+    public String getStudentVerificationResendEmailName() {
+        return this.retailerAnalyticsValues.getStudentVerificationResendEmailName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackExperimentViewed(String experiment) {
-        this.analytics.trackExperimentViewed(experiment);
+    public void trackExperimentOption(String experiment) {
+        this.analytics.trackExperimentOption(experiment);
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getCountry() {
-        return this.retailerAnalyticsValues.getCountry();
+    public String getStudentVerificationReverifyDismissedName() {
+        return this.retailerAnalyticsValues.getStudentVerificationReverifyDismissedName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -737,8 +736,8 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getVariant() {
-        return this.retailerAnalyticsValues.getVariant();
+    public String getStudentVerificationReverifyNowName() {
+        return this.retailerAnalyticsValues.getStudentVerificationReverifyNowName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -747,12 +746,12 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getChoice() {
-        return this.retailerAnalyticsValues.getChoice();
+    public String getStudentVerificationDismissedName() {
+        return this.retailerAnalyticsValues.getStudentVerificationDismissedName();
     }
 
     /**
-     * Also reached by the five step callbacks through this instance, so a change here alters all
+     * Also reached by the five student verification callbacks through this instance, so a change here alters all
      * of them at once.
      */
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -761,47 +760,47 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     }
 
     @Override // com.norrarex.norrarex.retailer2.RetailerAnalyticsValues
-    public String getSwitchType() {
-        return this.retailerAnalyticsValues.getSwitchType();
+    public String getStudentVerificationVerifyNowName() {
+        return this.retailerAnalyticsValues.getStudentVerificationVerifyNowName();
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackSwitchOn(String switchType) {
-        this.analytics.trackSwitchOn(switchType);
+    public void trackSwitchType(String switchType) {
+        this.analytics.trackSwitchType(switchType);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackSwitchOff(String switchType) {
-        this.analytics.trackSwitchOff(switchType);
+    public void trackSwitchTypeT(String switchType) {
+        this.analytics.trackSwitchTypeT(switchType);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackAlertMessage(String message) {
-        this.analytics.trackAlertMessage(message);
+    public void trackMessageU(String message) {
+        this.analytics.trackMessageU(message);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackToastMessage(String message) {
-        this.analytics.trackToastMessage(message);
+    public void trackMessageV(String message) {
+        this.analytics.trackMessageV(message);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackDialogMessage(String message) {
-        this.analytics.trackDialogMessage(message);
+    public void trackMessageW(String message) {
+        this.analytics.trackMessageW(message);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackVoucherRedemptionTest(String voucherRedemptionTest) {
-        this.analytics.trackVoucherRedemptionTest(voucherRedemptionTest);
+    public void trackVoucherTest(String voucherRedemptionTest) {
+        this.analytics.trackVoucherTest(voucherRedemptionTest);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackScreenShown(String screenName) {
-        this.analytics.trackScreenShown(screenName);
+    public void trackScreenY(String screenName) {
+        this.analytics.trackScreenY(screenName);
     }
 
     @Override // com.norrarex.norrarex.analytics.AnalyticsTracker
-    public void trackOutlet(String outletId) {
-        this.analytics.trackOutlet(outletId);
+    public void trackOutletId(String outletId) {
+        this.analytics.trackOutletId(outletId);
     }
 }

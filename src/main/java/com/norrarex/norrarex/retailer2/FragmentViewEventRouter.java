@@ -228,7 +228,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
                         .withDescription(Integer.valueOf(R.string.user_preference_modal_subtitle), null)
                         .withImage(R.drawable.ic_user_preferences_modal)
                         .withButtonText(R.string.user_preference_modal_button)
-                        .isConfirmed(new PreferenceDeclineAction())
+                        .withPrimaryListener(new PreferenceDeclineAction())
                         .withSecondaryListener(new PreferenceAcceptAction())
                         .withCancelListener(NoOpAction.INSTANCE)
                         .show(fragmentManager, PushType.MARKETING_OPT_IN_ANNOUNCEMENTS.name());
@@ -289,7 +289,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
                     .withImage(R.drawable.ic_share_voucher_multiuse)
                     .withButtonText(R.string.voucher_share_first_button)
                     .withSecondaryListener(new MultiUseShareAction())
-                    .isConfirmed(new kotlin.jvm.functions.Function0() {
+                    .withPrimaryListener(new kotlin.jvm.functions.Function0() {
                         @Override
                         public Object invoke() {
                             perform();
@@ -322,7 +322,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
                     .withDescription(Integer.valueOf(R.string.voucher_share_first_description), null)
                     .withButtonText(R.string.voucher_share_first_button)
                     .withImage(R.drawable.ic_share_voucher_about)
-                    .isConfirmed(new kotlin.jvm.functions.Function0() {
+                    .withPrimaryListener(new kotlin.jvm.functions.Function0() {
                         @Override
                         public Object invoke() {
                             perform();
@@ -397,7 +397,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
     private final void shareVoucher(Voucher voucher, String link) {
         if (voucher.getHasRedemptionLimit() && voucher.getRedemptionsLeft() > 1 && voucher.getMaxRedemptions() > 1) {
             onVoucherRedeem(voucher, link);
-        } else if (!preferenceService.contains("yoyo_share_voucher_click")) {
+        } else if (!preferenceService.getBoolean("yoyo_share_voucher_click")) {
             onVoucherShare(voucher, link);
         } else {
             analytics.onRefresh();
@@ -559,8 +559,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
     }
 
     private final void openDashboard() {
-        // Mask 1 leaves the only argument at its default value
-        com.norrarex.norrarex.app.navigation.Navigator.DefaultImpls.navigateToDashboard$default(appNavigator, null, 1, null);
+        appNavigator.navigateToHome();
     }
 
     private final void openOrderingPartner(OrderingPartner orderingPartner, long retailerId, String retailerName) {

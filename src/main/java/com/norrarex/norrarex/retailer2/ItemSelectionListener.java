@@ -4,5 +4,5 @@ public interface ItemSelectionListener {
     /**
      * Gives the position, name and item type of the chosen item.
      */
-    void onItemSelected(int position, String name, int itemType);
+    void onAnnouncementSelected(int position, String name, int itemType);
 }

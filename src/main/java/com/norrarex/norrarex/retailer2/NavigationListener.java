@@ -4,7 +4,7 @@ public interface NavigationListener {
     /**
      * Both steps take no arguments, so the position is tracked by the implementer.
      */
-    void onBack();
+    void onTutorialCancelled();
 
-    void onNext();
+    void onTutorialAccepted();
 }

@@ -39,7 +39,7 @@ public final class OfferDataHolder extends DataHolderPresenter {
     public void setListener(ListenerViewHolder<? extends com.norrarex.norrarex.retailer2.DataHolderListener, ? extends com.norrarex.norrarex.retailer2.ViewEventsSource> viewHolder) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Passes this holder to the view holder's binder. Nothing is stored on this object.
-        viewHolder.getBinder().bind(this);
+        viewHolder.getBinder().handleOfferData(this);
     }
 
     @Override

@@ -6,5 +6,5 @@ public interface ReferralListener {
     /**
      * Takes the whole ReferredCampaign rather than single fields.
      */
-    void onReferred(ReferredCampaign referredCampaign);
+    void onReferralOpened(ReferredCampaign referredCampaign);
 }

@@ -191,7 +191,7 @@ public final class RetailerActionProcessor {
                 return upstream.switchMap(new Function<FavouriteRetailerAction, Observable<RetailerEventBase>>() {
                     @Override
                     public final Observable<RetailerEventBase> apply(final FavouriteRetailerAction favouriteRetailerAction) {
-                        return retailerInteractor.getRetailerSpacesByIds(favouriteRetailerAction.getRetailerId()).map(new Function<List<? extends RetailerSpace>, RetailerEventBase>() {
+                        return retailerInteractor.getRetailerSpacesByIds(new Integer[]{favouriteRetailerAction.getRetailerId()}).map(new Function<List<? extends RetailerSpace>, RetailerEventBase>() {
                             // The fetched list is never read; the state is built from the cached
                             // spaces, and the first one whose retailer id matches the action's id
                             // is used. If no cached list is present, the state carries a null
@@ -244,7 +244,7 @@ public final class RetailerActionProcessor {
                         // Unlike the favourite path, this request goes through
                         // getCachedRetailerSpacesByIds. The lookup in the cached spaces that
                         // follows is the same.
-                        return retailerInteractor.getCachedRetailerSpacesByIds(unfavouriteRetailerAction.getRetailerId()).map(new Function<List<? extends RetailerSpace>, RetailerEventBase>() {
+                        return retailerInteractor.getCachedRetailerSpacesByIds(new Integer[]{unfavouriteRetailerAction.getRetailerId()}).map(new Function<List<? extends RetailerSpace>, RetailerEventBase>() {
                             public final RetailerFavouritedState handle(List<? extends RetailerSpace> it) {
                                 List cachedSpaces = (List) retailerInteractor.getCachedRetailerSpacesSubject().getValue();
                                 RetailerSpace retailerSpace;
@@ -588,7 +588,7 @@ public final class RetailerActionProcessor {
             // Once the status is back at 0, later dismisses emit false until the status reaches
             // the limit again; nothing in this class raises it.
             this.sharedPreferenceService.putInt("announcements_opt_in_status", 0);
-            this.sharedPreferenceService.saveInt("announcements_opt_in_limit", 3);
+            this.sharedPreferenceService.putInt("announcements_opt_in_limit", 3);
             Observable<RetailerEventBase> fromCallable = Observable.<RetailerEventBase>fromCallable(new Callable<RetailerAnnouncementOptinState>() {
 
                 @Override
@@ -641,7 +641,7 @@ public final class RetailerActionProcessor {
         // Examples: two valid cards give true; one expired card alone gives true; one valid card
         // plus one expired card gives false; no cards give false.
         boolean needsCardSelection = validCards.size() > 1 || allCardsExpired;
-        return needsCardSelection ? (RetailerEventBase) new RetailerOrderAheadSuccessEvent(orderAheadType, retailerId, true) : (RetailerEventBase) new RetailerOrderAheadSuccessEvent(orderAheadType, retailerId);
+        return needsCardSelection ? (RetailerEventBase) new RetailerOrderAheadSuccessEvent(orderAheadType, retailerId, true) : (RetailerEventBase) new RetailerOrderAheadSuccessEvent(orderAheadType, retailerId, false);
     }
 
     private final Observable<RetailerEventBase> navigateToReferral(ReferredCampaign referralCampaign) {

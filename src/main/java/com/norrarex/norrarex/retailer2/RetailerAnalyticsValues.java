@@ -1,35 +1,37 @@
 package com.norrarex.norrarex.retailer2;
 
 /**
- * The values that retailer screen events carry. ForwardingAnalytics reads each of them afresh for
- * every event.
+ * The event names that retailer screen events carry (AnalyticsStrings reads them from resources).
+ * ForwardingAnalytics reads each of them afresh for every event.
  */
 public interface RetailerAnalyticsValues {
-    String getScreenName();
+    String getRetailerScreenName();
 
-    String getRetailerId();
+    String getRetailerSwitcherBannerName();
 
-    String getCampaignId();
+    String getRetailerAnnouncementViewedName();
 
-    String getSessionId();
+    String getRetailerShareWithFriendName();
 
-    String getUserId();
+    String getRetailerVoucherPressedName();
 
-    String getOutletId();
+    String getRetailerVouchersViewAllPressedName();
 
-    String getMenuId();
+    String getRetailerStampViewAllPressedName();
 
-    String getBasketId();
+    String getRetailerRewardViewAllPressedName();
 
-    String getExperimentName();
+    String getRetailerTicketViewAllPressedName();
 
-    String getExperiment();
+    String getStudentVerificationDismissedName();
 
-    String getLanguage();
+    String getStudentVerificationReverifyDismissedName();
 
-    String getCountry();
+    String getStudentVerificationReverifyNowName();
 
-    String getVariant();
+    String getStudentVerificationResendEmailName();
 
-    String getChoice();
+    String getStudentVerificationVerifyNowName();
+
+    String getOrderingRetailerHomeScreenName();
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.retailer2;
 
 import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.orders.OrdersContract;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
@@ -23,7 +23,7 @@ public final class RetailerFragmentMembersInjector implements MembersInjector<Re
      * imported above.
      */
     private Provider<com.norrarex.norrarex.activitymodules.Navigator> bottomNavigationProvider;
-    private Provider<AppConfigService2> configServiceProvider;
+    private Provider<AppConfigService> configServiceProvider;
     private Provider<RetailerRepository> dataProvider;
     private Provider<Navigator> navigationProvider;
     private Provider<KeyValueStore> settingsProvider;
@@ -77,7 +77,7 @@ public final class RetailerFragmentMembersInjector implements MembersInjector<Re
         instance.sessionService = sessionService;
     }
 
-    public static void injectConfigService(RetailerContentFragment instance, AppConfigService2 appConfigService)
+    public static void injectConfigService(RetailerContentFragment instance, AppConfigService appConfigService)
     {
         instance.appConfigService = appConfigService;
     }
@@ -104,12 +104,12 @@ public final class RetailerFragmentMembersInjector implements MembersInjector<Re
     }
 
     /**
-     * Takes the same Navigator type as injectBottomNavigation, but writes toolbarNavigation.
+     * Takes the same Navigator type as injectBottomNavigation, but writes mainNavigator.
      */
     public static void injectRetailerSecondary(RetailerContentFragment instance,
         com.norrarex.norrarex.activitymodules.Navigator toolbarNavigation)
     {
-        instance.toolbarNavigation = toolbarNavigation;
+        instance.mainNavigator = toolbarNavigation;
     }
 
     public static void injectUtils(RetailerContentFragment instance, AnalyticsStrings2 stringProvider)

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 @Module(
     includes = {
-        RetailerViewBindings.class,
-        RetailerDataBindings.class,
+        RetailerModule.RetailerViewBindings.class,
+        RetailerModule.RetailerDataBindings.class,
     }
 )
 public final class RetailerModule

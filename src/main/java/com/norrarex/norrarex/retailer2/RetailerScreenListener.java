@@ -13,7 +13,7 @@ public interface RetailerScreenListener extends ItemSelectionListener, ShareList
 
     void onTabChanged(int position);
 
-    void onRetry();
+    void onOpen();
 
     void onClose();
 }

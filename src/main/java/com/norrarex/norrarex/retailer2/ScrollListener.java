@@ -4,7 +4,7 @@ public interface ScrollListener {
     /**
      * Both callbacks report the position where scrolling started or ended.
      */
-    void onScrollEnd(int position);
+    void onRewardsRequested(int position);
 
     void onScrollStart(int position);
 }

@@ -4,5 +4,5 @@ public interface ShareListener {
     /**
      * Gives the title and text of the content to share.
      */
-    void onShare(String title, String text);
+    void onMenuOpened(String title, String text);
 }

@@ -4,5 +4,5 @@ public interface TabListener {
     /**
      * Reports the position of the newly selected tab.
      */
-    void onTabSelected(int position);
+    void onVouchersRequested(int position);
 }

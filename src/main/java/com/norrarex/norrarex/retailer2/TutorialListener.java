@@ -4,13 +4,13 @@ public interface TutorialListener {
     /**
      * One callback per tutorial step; implementers must handle all five.
      */
-    void onStepFive();
+    void onDismissReverifyClicked();
 
-    void onStepFour();
+    void onReverifyStudentClicked();
 
-    void onStepOne();
+    void onVerifyStudentClicked();
 
-    void onStepThree();
+    void onResendVerificationClicked();
 
-    void onStepTwo();
+    void onDismissStudentVerificationClicked();
 }

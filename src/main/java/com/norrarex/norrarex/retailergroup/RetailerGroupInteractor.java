@@ -57,7 +57,7 @@ public final class RetailerGroupInteractor implements RetailerGroupRepository {
     @Override
     public Observable<List<RetailerGroup>> getRetailerGroupsByTypeAndId(int retailGroupId, String retailerType) {
         Intrinsics.checkParameterIsNotNull(retailerType, "retailerType");
-        return retailerRequester.getRetailerGroups(retailGroupId, retailerType);
+        return retailerRequester.getRetailerGroupsForSpace(retailGroupId, retailerType);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class RetailerGroupInteractor implements RetailerGroupRepository {
      * Observable.
      */
     public io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> getRetailerGroupsSubject() {
-        return LocalDataCache.dataSubjects.getUserRetailerGroupsUniversitySubject2();
+        return LocalDataCache.INSTANCE.getUserRetailerGroupsUniversitySubject();
     }
 
     /**
@@ -73,6 +73,6 @@ public final class RetailerGroupInteractor implements RetailerGroupRepository {
      * Observable.
      */
     public io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> getRetailerGroupsBackupSubject() {
-        return LocalDataCache.dataSubjects.getUserRetailerGroupsCorporateSubject2();
+        return LocalDataCache.INSTANCE.getUserRetailerGroupsCorporateSubject();
     }
 }

@@ -138,7 +138,7 @@ public final class RetailerPlaceholderFragment extends PublishLifecycleFragment 
         }
 
         // Detaching is tied to the fragment's own destroy, after the base class has run.
-        presenter.detachView();
+        presenter.dispose();
     }
 
     @Override

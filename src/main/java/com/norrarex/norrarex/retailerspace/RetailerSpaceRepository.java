@@ -72,7 +72,7 @@ public final class RetailerSpaceRepository implements ContentRepository {
     @Override
     public Observable<List<ContentFlag>> getFlaggedContent(ContentFlag flag) {
         // flag must be non-null, because only its id is read and sent.
-        return this.yoyoContentFlagRequester.getContentFlags(flag.getId());
+        return this.yoyoContentFlagRequester.getContentFlagsById(flag.getId());
     }
 
     @Override

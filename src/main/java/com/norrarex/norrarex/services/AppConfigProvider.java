@@ -72,7 +72,6 @@ public interface AppConfigProvider {
 
     boolean isAccountDeepLinkEnabled();
 
-    boolean isBottomSheetEdgeEnabled();
 
     boolean isConditionalTabEnabled();
 

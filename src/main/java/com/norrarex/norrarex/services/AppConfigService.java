@@ -231,19 +231,18 @@ public final class AppConfigService implements AppConfiguration {
         return isNca();
     }
 
+    /*
+     * The switches below that return a fixed value are ones no caller ties to a brand, so every
+     * flavour answers alike.
+     */
     @Override
     public boolean isAccountDeepLinkEnabled() {
         return true;
     }
 
     @Override
-    public boolean isBottomSheetEdgeEnabled() {
-        return isNca();
-    }
-
-    @Override
     public boolean isConditionalTabEnabled() {
-        return !isYoyo();
+        return !isStoresMode();
     }
 
     @Override
@@ -311,6 +310,10 @@ public final class AppConfigService implements AppConfiguration {
         return isNca();
     }
 
+    /**
+     * Polish locations get their own support, article and notices. No flavour names that region,
+     * so this is off; the other region checks follow it.
+     */
     @Override
     public boolean isMultiRegion() {
         return false;
@@ -348,7 +351,7 @@ public final class AppConfigService implements AppConfiguration {
 
     @Override
     public boolean isPhoneChangeEnabled() {
-        return true;
+        return isMultiRegion();
     }
 
     @Override
@@ -469,11 +472,6 @@ public final class AppConfigService implements AppConfiguration {
     @Override
     public boolean isBarsTab() {
         return false;
-    }
-
-    @Override
-    public boolean isBottomSheetEnabled() {
-        return true;
     }
 
     @Override
@@ -618,12 +616,12 @@ public final class AppConfigService implements AppConfiguration {
 
     @Override
     public boolean isRegionCheckEnabled() {
-        return false;
+        return isMultiRegion();
     }
 
     @Override
     public boolean isRegionEnabled() {
-        return false;
+        return isMultiRegion();
     }
 
     @Override
@@ -683,7 +681,7 @@ public final class AppConfigService implements AppConfiguration {
 
     @Override
     public boolean isStoresMode() {
-        return false;
+        return !isYoyo();
     }
 
     @Override

@@ -20,7 +20,6 @@ public interface AppConfigService2 {
 
     boolean isBarsTab();
 
-    boolean isBottomSheetEnabled();
 
     boolean isBrandedApp();
 

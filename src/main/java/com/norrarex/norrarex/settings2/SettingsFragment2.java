@@ -144,7 +144,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
                         // This request code is shared with the account entry in bindAccount, so a
                         // result under 21411 cannot tell the two apart.
-                        startActivityForResult(ModalActivity.Companion.createPromoCodeIntent$default(companion, requireSafeContext, "null", null, null, null, 28, null),
+                        startActivityForResult(companion.createPromoCodeIntent(requireSafeContext, "null", null),
                                 21411);
                         return true;
                     }
@@ -404,7 +404,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                                         getAnalytics().clearFlag();
                                         // The context is read before finish() below. After the
                                         // activity finishes it would no longer be reachable.
-                                        YoyoApplication.Companion.endSession$default(YoyoApplication.companion, requireSafeContext(), false, 2, null);
+                                        YoyoApplication.Companion.endSession(requireSafeContext(), true);
                                         Intent intent = getAppNavigator().intentFor((Destination) new Signin(Boolean.valueOf(false), null, 2, null));
                                         requireContext().startActivity(intent);
                                         FragmentActivity activity = getActivity();

@@ -285,6 +285,15 @@ fun ImageView.loadSecondaryAssetUrl(
     }
 }
 
+/** Loads [url] unscaled, with a placeholder while loading, an error drawable on failure and an optional circle crop. */
+fun ImageView.loadSecondaryAssetUrl(url: String?, @DrawableRes placeholderRes: Int, @DrawableRes errorRes: Int, circleCrop: Boolean = false) {
+    createPicassoRequest(url)
+            .run { PicassoUtils.placeholderAfterSdk21(this, placeholderRes) }
+            .run { PicassoUtils.errorAfterSdk21(this, errorRes) }
+            .run { if (circleCrop) transform(CircleTransformation()) else this }
+            .into(this)
+}
+
 private fun buildScaledWidthUrl(url: String, width: Int): String = "$url?transformation=scale&width=$width&extension=JPG"
 
 //endregion

@@ -129,7 +129,7 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
             retailerId = null;
         }
         // With no current store the id is null, which String.valueOf writes as the text "null".
-        keyValueStore.addValue("yoyo_delete_retailers", String.valueOf(retailerId));
+        keyValueStore.addToStringSet("yoyo_delete_retailers", String.valueOf(retailerId));
 
         KeyValueStore keyValueStore2 = sharedPreferenceService;
         StoreDataHolder store2 = currentStore;
@@ -140,7 +140,7 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
                 retailerId2 = retailer1.getRetailerId();
             }
         }
-        keyValueStore2.removeValue("yoyo_add_retailers",  String.valueOf(retailerId2));
+        keyValueStore2.removeFromStringSet("yoyo_add_retailers",  String.valueOf(retailerId2));
         // unfavoriting
         StoreDataHolder store3 = currentStore;
         // Only the holder's flag changes; the buttons are not toggled here and follow on the next
@@ -162,7 +162,7 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
         } else {
             retailerId = null;
         }
-        keyValueStore.removeValue("yoyo_delete_retailers", String.valueOf(retailerId));
+        keyValueStore.removeFromStringSet("yoyo_delete_retailers", String.valueOf(retailerId));
 
         KeyValueStore keyValueStore2 = sharedPreferenceService;
         StoreDataHolder store2 = currentStore;
@@ -173,7 +173,7 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
                 retailerId2 = retailer1.getRetailerId();
             }
         }
-        keyValueStore2.addValue("yoyo_add_retailers",  String.valueOf(retailerId2));
+        keyValueStore2.addToStringSet("yoyo_add_retailers",  String.valueOf(retailerId2));
         // favoriting
         StoreDataHolder store3 = currentStore;
         if (store3 != null) {

@@ -87,12 +87,12 @@ public final class ShareVoucherPresenterImpl extends BasePresenter implements Mo
      */
     private void showShareOptions(Voucher voucher, @NotNull String it) {
         if (voucher.getHasRedemptionLimit() && (voucher.getRedemptionsLeft() > 1 && voucher.getMaxRedemptions() > 1)) {
-            getView().showRedemptionLimit(voucher, it);
+            getView().onVoucherRedeem(voucher, it);
         } else {
             // With the flag disabled the voucher is shared; with it enabled the voucher is
             // redeemed with the fetched code.
             if (!preferenceService.getBoolean("yoyo_share_voucher_click")) {
-                getView().shareVoucher(voucher, it);
+                getView().onVoucherShare(voucher, it);
             } else {
                 getView().redeemVoucherWithCode(voucher, it);
             }

@@ -66,7 +66,7 @@ public final class MenuViewHolder extends ListenerViewHolder implements MenuList
     }
 
     @Override
-    public void onMenusLoaded(@NotNull List<Menu> subList) {
+    public void showMenu(@NotNull List<Menu> subList) {
         ReferralAdapter referralAdapter = this.menuAdapter;
         List menuDataHolderList;
         // An empty menu list shows one ErrorMenuState item instead of an empty row.

@@ -53,7 +53,7 @@ public final class OrderingOptionsViewHolder extends ListenerViewHolder implemen
 
     @NonNull
     @Override
-    public DataHolderListener getPresenter() {
+    public DataHolderListener getBinder() {
         return presenter;
     }
 

@@ -54,7 +54,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
 
     @NonNull
     @Override
-    public DataHolderListener getPresenter() {
+    public DataHolderListener getBinder() {
         return presenter;
     }
 

@@ -68,7 +68,7 @@ public final class ReferralsViewHolder extends ListenerViewHolder implements Ref
 
     @NonNull
     @Override
-    public DataHolderListener getPresenter() {
+    public DataHolderListener getBinder() {
         return presenter;
     }
 

@@ -29,7 +29,7 @@ public final class StoreDetailModule {
     Intrinsics.checkParameterIsNotNull(appConfigServiceInterface, "appConfigServiceInterface");
     return ((StoreDetailsContract.Presenter) new StoreDetailsPresenter(
                     activity.observeEvents(),
-                    (StoreDetailsContract.View2) activity,
+                    (StoreDetailsContract.View) activity,
                     analyticsService,
                     appConfigServiceInterface));
   }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.storeFinder.di;
 
 import com.norrarex.lib.io.api.OutletApi;
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ConnectivityMonitor;
 import com.norrarex.norrarex.services.GoogleLocationProvider;
 import com.norrarex.norrarex.services.LocationAvailability;
@@ -58,7 +58,7 @@ public final class StoreFinderModule {
       AnalyticsTracker analyticsService,
       AnalyticsStrings2 analyticsStringValueService,
       RetailerSpaceRepository interactor,
-      AppConfigService2 appConfigService
+      AppConfigService appConfigService
   ) {
     Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     Intrinsics.checkParameterIsNotNull(locationRequester, "locationRequester");

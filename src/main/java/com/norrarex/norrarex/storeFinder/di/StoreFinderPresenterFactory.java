@@ -2,7 +2,7 @@ package com.norrarex.norrarex.storeFinder.di;
 
 import com.norrarex.lib.io.api.OutletApi;
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract.StoreFinderPresenter;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
@@ -24,7 +24,7 @@ public final class StoreFinderPresenterFactory implements Factory {
   private Provider<AnalyticsTracker> analyticsServiceProvider;
   private Provider<AnalyticsStrings2> analyticsStringValueServiceProvider;
   private Provider<RetailerSpaceRepository> interactorProvider;
-  private Provider<AppConfigService2> appConfigServiceProvider;
+  private Provider<AppConfigService> appConfigServiceProvider;
 
   @Override
   public Object get() {
@@ -53,7 +53,7 @@ public final class StoreFinderPresenterFactory implements Factory {
       Provider<AnalyticsTracker> analyticsServiceProvider,
       Provider<AnalyticsStrings2> analyticsStringValueServiceProvider,
       Provider<RetailerSpaceRepository> interactorProvider,
-      Provider<AppConfigService2> appConfigServiceProvider) {
+      Provider<AppConfigService> appConfigServiceProvider) {
     return provideStoreFinderPresenterChecked(
         module,
         fragmentProvider.get(),
@@ -71,7 +71,7 @@ public final class StoreFinderPresenterFactory implements Factory {
       AnalyticsTracker analyticsService,
       AnalyticsStrings2 analyticsStringValueService,
       RetailerSpaceRepository interactor,
-      AppConfigService2 appConfigService) {
+      AppConfigService appConfigService) {
     // Enforces non-null here: a null presenter throws NullPointerException with the message below
     // instead of reaching the injection site.
     return Preconditions.checkNotNull(

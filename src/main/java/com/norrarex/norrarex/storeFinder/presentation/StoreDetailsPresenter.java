@@ -95,7 +95,7 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
         Intrinsics.checkParameterIsNotNull((Object) outlet, "outlet");
         // The Kotlin default mask 2 makes the second argument take its default, so the null passed
         // here is ignored.
-        AnalyticsTracker.DefaultImpls.trackButtonAddress$default(this.analyticsService, "Directions", (String) null, "Outlet Information", 2, (Object) null);
+        AnalyticsTracker.AnalyticsTrackerDefaults.findStoreButtonPressedEvent(this.analyticsService, "Directions", (String) null, "Outlet Information", 2, (Object) null);
         getView().openDirections(outlet);
     }
 
@@ -170,7 +170,7 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
     @Override
     public void onCallClicked(String phoneNumber) {
         Intrinsics.checkParameterIsNotNull((Object) phoneNumber, "phoneNumber");
-        AnalyticsTracker.DefaultImpls.trackButtonAddress$default(this.analyticsService, "Call", (String) null, "Outlet Information", 2, (Object) null);
+        AnalyticsTracker.AnalyticsTrackerDefaults.findStoreButtonPressedEvent(this.analyticsService, "Call", (String) null, "Outlet Information", 2, (Object) null);
         getView().dialPhone(phoneNumber);
     }
 

@@ -28,7 +28,7 @@ import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.services.LocationAvailability;
 import com.norrarex.norrarex.services.LocationProvider;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.OutletOrderingKt;
 
 import io.reactivex.Observable;
@@ -70,7 +70,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
     private final OutletApi locationRequester;
 
     private final AnalyticsTracker analyticsService;
-    private final AnalyticsStrings analyticsStringValue;
+    private final AnalyticsStrings2 analyticsStringValue;
 
     private final LocationStatus connectivityService;
     private final LocationAvailability locationManagerService;
@@ -93,7 +93,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
                                     OutletApi locationRequester,
                                     LocationStatus connectivityServiceInterface,
                                     AnalyticsTracker analyticsService,
-                                    AnalyticsStrings analyticsStringValue,
+                                    AnalyticsStrings2 analyticsStringValue,
                                     LocationAvailability locationManagerServiceInterface,
                                     LocationProvider mapsServiceInterface,
                                     RetailerSpaceRepository retailerSpaceInteractor,
@@ -149,7 +149,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
         getView().showLoadingView();
 
         Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(
-                        OutletApi.OutletApiDefaults.getOutletsByLocation(
+                        (Observable<List<Outlet>>) OutletApi.OutletApiDefaults.getOutletsByLocation$default(
                                 locationRequester, latitude, longitude,
                                 lastLatitude, lastLongitude,
                                 radius, null,
@@ -457,7 +457,7 @@ public final class StoreFinderPresenterImpl extends BasePresenter implements Sto
     public void onCameraMoved(GoogleMap map) {
 
         // The area search is tracked on every camera move, even when the map is null.
-        AnalyticsTracker.AnalyticsTrackerDefaults.trackButtonAddress(analyticsService,
+        AnalyticsTracker.AnalyticsTrackerDefaults.findStoreButtonPressedEvent(analyticsService,
                 analyticsStringValue.getSearchThisArea(), null, analyticsStringValue.getFindAStore(), 2, null);
 
         if (map != null) {

@@ -18,13 +18,13 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-public final class EntryActivity extends BaseActivity implements DeepLinkContract.View {
+public final class EntryActivity extends BaseActivity implements DeepLinkContract.DeepLinkView {
     private HashMap viewCache;
     @Inject
     public Navigator appNavigation;
 
     @Inject
-    public DeepLinkContract.Presenter presenter;
+    public DeepLinkContract.DeepLinkPresenter presenter;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -74,7 +74,7 @@ public final class EntryActivity extends BaseActivity implements DeepLinkContrac
                     }
                 }
             }
-            DeepLinkContract.Presenter deepLinkPresenter = this.presenter;
+            DeepLinkContract.DeepLinkPresenter deepLinkPresenter = this.presenter;
             Intent intent6 = getIntent();
             String dataString2 = intent6 != null ? intent6.getDataString() : null;
             Intent intent7 = getIntent();

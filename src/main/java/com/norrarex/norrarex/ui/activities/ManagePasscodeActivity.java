@@ -34,7 +34,7 @@ public final class ManagePasscodeActivity extends BaseActivity
         implements PasscodeCheckContracts.PasscodeCheckView, HasSupportFragmentInjector {
 
     @Inject
-    public PasscodeCheckContracts.Presenter presenter;
+    public PasscodeCheckContracts.PasscodeCheckPresenter presenter;
 
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;

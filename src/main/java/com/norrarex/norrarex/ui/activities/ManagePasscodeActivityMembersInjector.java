@@ -2,7 +2,7 @@ package com.norrarex.norrarex.ui.activities;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckErrorHandler;
+import com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckPresenter;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 
 /**
  * Dagger MembersInjector for ManagePasscodeActivity. Its presenter field receives a
- * PasscodeCheckErrorHandler.
+ * PasscodeCheckPresenter.
  */
 public final class ManagePasscodeActivityMembersInjector implements MembersInjector<ManagePasscodeActivity> {
-  private Provider<PasscodeCheckErrorHandler> presenterProvider;
+  private Provider<PasscodeCheckPresenter> presenterProvider;
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
@@ -33,7 +33,7 @@ public final class ManagePasscodeActivityMembersInjector implements MembersInjec
   }
 
   public static void setPresenter(ManagePasscodeActivity instance,
-      PasscodeCheckErrorHandler presenter) {
+      PasscodeCheckPresenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -13,7 +13,10 @@ import com.norrarex.norrarex.R
 import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.connectivity.support.SupportService
 import com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment
+import com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragment
+import com.norrarex.norrarex.injection.ModalDialogFragment
 import com.norrarex.norrarex.orderahead.OrderAheadType
+import com.norrarex.norrarex.privacy.PrivacySettingsFragment
 import com.norrarex.norrarex.services.KeyValueStore
 import com.norrarex.norrarex.ui.fragments.CardDetailFragment
 import com.norrarex.norrarex.ui.fragments.ChangeEmailFragment
@@ -29,6 +32,9 @@ import com.norrarex.norrarex.ui.fragments.StudentVerificationFragment
 import com.norrarex.norrarex.ui.fragments.UserInfoFragment
 import com.norrarex.norrarex.ui.fragments.ViewAllStampCardsFragment
 import com.norrarex.norrarex.ui.fragments.VoucherListFragment
+import com.norrarex.norrarex.ui.fragments.push.PushType
+import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment
+import com.norrarex.norrarex.utils.ShareVoucherKt
 import com.norrarex.norrarex.utils.PrizeClaimCallback
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
@@ -116,6 +122,9 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
                 if (extras.containsKey(EXTRA_SELECT_RETAILER_ID)) extras.getInt(EXTRA_SELECT_RETAILER_ID) else null,
                 extras.getSerializable(EXTRA_ORDER_AHEAD_TYPE) as? OrderAheadType
             )
+            ScreenType.PRIVACY -> PrivacySettingsFragment()
+            ScreenType.USER_PREFERENCES -> UserPreferencesFragment()
+            ScreenType.YOYO_FRIENDS_SETTINGS -> FriendsYoyoSettingsFragment()
             ScreenType.CARD_DETAIL -> extras.getParcelable<PaymentCard>(EXTRA_CARD)?.let { CardDetailFragment.newInstance(it) }
             ScreenType.USER_FEEDBACK_ADDITIONAL -> UserFeedbackAdditionalFragment().apply {
                 arguments = Bundle().apply {
@@ -157,12 +166,29 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
             .putExtra(EXTRA_PROMOCODE, promoCode))
     }
 
+    /** A voucher with several redemptions left: the multi-use dialog, then the share message. */
     override fun onVoucherRedeem(voucher: Voucher, vendor: String) {
-        presenter.selectVoucher(voucher)
+        ModalDialogFragment().withTitle(getString(R.string.voucher_share_multi_dialog))
+            .withDescription(R.string.voucher_share_multi_description, (voucher.redemptionsLeft - 1).toString())
+            .withImage(R.drawable.ic_share_voucher_multiuse)
+            .withButtonText(R.string.voucher_share_first_button)
+            .withSecondaryListener { router.putBoolean("yoyo_share_voucher_click", true) }
+            .withPrimaryListener { ShareVoucherKt.sendShareVoucherMessage(this, voucher.name, voucher.retailerName, vendor) }
+            .show(supportFragmentManager, PushType.MULTI_USE_VOUCHER.name)
     }
 
+    /** The first share: the onboarding dialog; both buttons store the share-click flag. */
     override fun onVoucherShare(voucher: Voucher, vendor: String) {
-        presenter.loadVoucher(voucher)
+        ModalDialogFragment().withTitle(getString(R.string.voucher_share_first_dialog))
+            .withDescription(R.string.voucher_share_first_description, null)
+            .withButtonText(R.string.voucher_share_first_button)
+            .withImage(R.drawable.ic_share_voucher_about)
+            .withPrimaryListener {
+                router.putBoolean("yoyo_share_voucher_click", true)
+                ShareVoucherKt.sendShareVoucherMessage(this, voucher.name, voucher.retailerName, vendor)
+            }
+            .withSecondaryListener { router.putBoolean("yoyo_share_voucher_click", true) }
+            .show(supportFragmentManager, PushType.SHARE_VOUCHER_ONBOARDING.name)
     }
 
     companion object {
@@ -209,6 +235,10 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
             intentFor(context, ScreenType.CARD_DETAIL).putExtra(EXTRA_CARD, card)
 
         fun createPaymentDetailsIntent(context: Context): Intent = intentFor(context, ScreenType.PAYMENT_DETAILS)
+
+        fun createPrivacyIntent(context: Context): Intent = intentFor(context, ScreenType.PRIVACY)
+
+        fun createFriendsSettingsIntent(context: Context): Intent = intentFor(context, ScreenType.YOYO_FRIENDS_SETTINGS)
 
         fun createManageAccountIntent(context: Context): Intent = intentFor(context, ScreenType.MANAGE_ACCOUNT)
 

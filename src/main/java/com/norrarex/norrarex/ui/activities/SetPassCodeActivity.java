@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.app.AppConfig;
-import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationPresenter;
-import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationView;
+import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.PasscodeRegistrationPresenter;
+import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.PasscodeRegistrationView;
 import com.norrarex.norrarex.ui.views.PassCodeView;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.ui.activities;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationPresenter;
+import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.PasscodeRegistrationPresenter;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;

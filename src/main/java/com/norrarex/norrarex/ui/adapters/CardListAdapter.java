@@ -61,8 +61,8 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkParameterIsNotNull(listenerViewHolder, "holder");
         // Holders are recycled, so reset runs before bind to keep one item's state from showing on
         // the next.
-        listenerViewHolder.getView().reset();
-        this.items.get(i).bind(listenerViewHolder.getView(), i == 0, i == kotlin.collections.CollectionsKt.getLastIndex(this.items));
+        listenerViewHolder.getBinder().reset();
+        this.items.get(i).bind(listenerViewHolder.getBinder(), i == 0, i == kotlin.collections.CollectionsKt.getLastIndex(this.items));
     }
 
     public ListenerViewHolder<VoucherListView, ViewEventsSource> createHolder(ViewGroup viewGroup, int i) {

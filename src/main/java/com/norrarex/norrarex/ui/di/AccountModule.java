@@ -4,11 +4,11 @@ import com.norrarex.lib.io.api.PhoneAuthApi;
 import com.norrarex.norrarex.paymentcard.PaymentCardsDataSource;
 import com.norrarex.norrarex.refresh.userprofile.UserProfileRepository;
 import com.norrarex.norrarex.cardselection.CardSelectionContract;
-import com.norrarex.norrarex.cardselection.CardSelectionContract.CardSelectionPresenter;
+import com.norrarex.norrarex.cardselection.CardSelectionContract.Presenter;
 import com.norrarex.norrarex.cardselection.CardSelectionPresenterImpl;
 import com.norrarex.norrarex.mvp.StringProvider;
-import com.norrarex.norrarex.presenter.personaldetails2.PersonalDetailsContract.PersonalDetailsPresenter;
-import com.norrarex.norrarex.presenter.personaldetails2.PersonalDetailsContract.PersonalDetailsView;
+import com.norrarex.norrarex.personaldetails2.PersonalDetailsContract.PersonalDetailsPresenter;
+import com.norrarex.norrarex.personaldetails2.PersonalDetailsContract.PersonalDetailsView;
 import com.norrarex.norrarex.personaldetails2.PersonalDetailsPresenterImpl;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
@@ -76,7 +76,7 @@ public final class AccountModule {
     }
 
     @Provides
-    public final CardSelectionPresenter provideManageAccountPaymentPresenter(
+    public final Presenter provideManageAccountPaymentPresenter(
             @Named("ManageAccountPaymentLifecycle") EventSource provider,
             @Named("ManageAccountPaymentView") CardSelectionContract.View2 view,
             PaymentCardsDataSource interactor, StringProvider messageBuilder,
@@ -85,7 +85,7 @@ public final class AccountModule {
 
         // observeEvents is called once for each presenter built, so each of the two presenters
         // makes its own call.
-        return (CardSelectionPresenter) new CardSelectionPresenterImpl(
+        return (Presenter) new CardSelectionPresenterImpl(
                 provider.observeEvents(), view, interactor, messageBuilder,
                 analyticsServiceInterface, analyticsStringValue);
     }

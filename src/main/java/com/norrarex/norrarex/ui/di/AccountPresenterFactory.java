@@ -3,8 +3,8 @@ package com.norrarex.norrarex.ui.di;
 import com.norrarex.lib.io.api.PhoneAuthApi;
 import com.norrarex.norrarex.refresh.userprofile.UserProfileRepository;
 import com.norrarex.norrarex.mvp.StringProvider;
-import com.norrarex.norrarex.presenter.personaldetails2.PersonalDetailsContract.PersonalDetailsPresenter;
-import com.norrarex.norrarex.presenter.personaldetails2.PersonalDetailsContract.PersonalDetailsView;
+import com.norrarex.norrarex.personaldetails2.PersonalDetailsContract.PersonalDetailsPresenter;
+import com.norrarex.norrarex.personaldetails2.PersonalDetailsContract.PersonalDetailsView;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.ui.fragments.EventSource;
 

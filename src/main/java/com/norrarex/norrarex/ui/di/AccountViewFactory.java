@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.di;
 
-import com.norrarex.norrarex.presenter.personaldetails2.PersonalDetailsContract.PersonalDetailsView;
+import com.norrarex.norrarex.personaldetails2.PersonalDetailsContract.PersonalDetailsView;
 import com.norrarex.norrarex.ui.fragments.MyAccountFragment;
 
 import javax.inject.Provider;

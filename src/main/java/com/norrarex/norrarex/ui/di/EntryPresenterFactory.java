@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.ui.di;
 
 import com.norrarex.norrarex.refresh.userprofile.UserProfileRepository;
-import com.norrarex.norrarex.presenter.personaldetails.PersonalDetailsContract.PersonalDetailsPresenter;
+import com.norrarex.norrarex.personaldetails.PersonalDetailsContract.PersonalDetailsPresenter;
 import com.norrarex.norrarex.ui.fragments.UserInfoFragment;
 
 import javax.inject.Provider;

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.ui.fragments.LinkCardFragment;
 import javax.inject.Provider;
 
 /**
- * Supplies LinkCardFragment as CardEntryContract.View2 through FragmentViewModule, resolving the
+ * Supplies LinkCardFragment as CardEntryContract.View through FragmentViewModule, resolving the
  * fragment provider again on every get.
  */
 public final class FragmentViewFactory implements dagger.internal.Factory {
@@ -19,11 +19,11 @@ public final class FragmentViewFactory implements dagger.internal.Factory {
         return provideFragmentView();
     }
 
-    public CardEntryContract.View2 provideFragmentView() {
+    public CardEntryContract.View provideFragmentView() {
         return provideFragmentView(module, fragmentProvider);
     }
 
-    public static CardEntryContract.View2 provideFragmentView(FragmentViewModule module,
+    public static CardEntryContract.View provideFragmentView(FragmentViewModule module,
                                                          Provider<LinkCardFragment> provider) {
         return provideFragmentView(module, provider.get());
     }
@@ -31,7 +31,7 @@ public final class FragmentViewFactory implements dagger.internal.Factory {
     /**
      * A null from the module raises NullPointerException with the message below.
      */
-    public static CardEntryContract.View2 provideFragmentView(FragmentViewModule module, LinkCardFragment fragment) {
+    public static CardEntryContract.View provideFragmentView(FragmentViewModule module, LinkCardFragment fragment) {
         return dagger.internal.Preconditions.checkNotNull(module.provideFragmentView(fragment),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -21,8 +21,8 @@ public final class FragmentViewModule {
     }
 
     @Provides
-    public final CardEntryContract.View2 provideFragmentView(LinkCardFragment fragment) {
+    public final CardEntryContract.View provideFragmentView(LinkCardFragment fragment) {
         // LinkCardFragment must implement View2, or this cast throws ClassCastException.
-        return (CardEntryContract.View2) fragment;
+        return (CardEntryContract.View) fragment;
     }
 }

@@ -34,13 +34,13 @@ public final class ManageAccountPaymentPresenterFactory
         return providePresenter();
     }
 
-    public CardSelectionContract.CardSelectionPresenter providePresenter() {
+    public CardSelectionContract.Presenter providePresenter() {
         return providePresenter(module, lifecycleProvider, viewProvider,
                 interactorProvider, messageBuilderProvider, analyticsServiceProvider,
                 analyticsStringProvider);
     }
 
-    public static CardSelectionContract.CardSelectionPresenter providePresenter(AccountModule module,
+    public static CardSelectionContract.Presenter providePresenter(AccountModule module,
                                                                                 Provider<EventSource> lifecycleProvider,
                                                                                 Provider<CardSelectionContract.View2> viewProvider,
                                                                                 Provider<PaymentCardsDataSource> interactorProvider,
@@ -58,7 +58,7 @@ public final class ManageAccountPaymentPresenterFactory
      * These parameters match provideManageAccountPaymentPresenter one for one and in the same
      * order, so the two must change together.
      */
-    public static CardSelectionContract.CardSelectionPresenter providePresenter(AccountModule module,
+    public static CardSelectionContract.Presenter providePresenter(AccountModule module,
                                                                                 EventSource lifecycleProvider,
                                                                                 CardSelectionContract.View2 view,
                                                                                 PaymentCardsDataSource interactor,

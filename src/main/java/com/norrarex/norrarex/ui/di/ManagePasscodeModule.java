@@ -27,10 +27,10 @@ public final class ManagePasscodeModule {
 
     /**
      * Builds a new presenter on each call and reads observeEvents() once, at construction. It is
-     * exposed only as PasscodeCheckErrorHandler.
+     * exposed only as PasscodeCheckPresenter.
      */
     @Provides
-    public final PasscodeCheckContracts.PasscodeCheckErrorHandler providePresenter(EventSource eventSource, PasscodeCheckContracts.PasscodeCheckView passcodeCheckView, PasscodeStore passcodeStore) {
+    public final PasscodeCheckContracts.PasscodeCheckPresenter providePresenter(EventSource eventSource, PasscodeCheckContracts.PasscodeCheckView passcodeCheckView, PasscodeStore passcodeStore) {
         return new PasscodeCheckPresenterImpl(eventSource.observeEvents(), passcodeCheckView, passcodeStore);
     }
 }

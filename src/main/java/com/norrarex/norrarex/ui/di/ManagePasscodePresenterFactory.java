@@ -24,7 +24,7 @@ public final class ManagePasscodePresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public PasscodeCheckContracts.PasscodeCheckErrorHandler createPresenter() {
+    public PasscodeCheckContracts.PasscodeCheckPresenter createPresenter() {
         return createPresenter(this.createPresenter, this.lifecycleProvider, this.view, this.passcodeInteractor);
     }
 
@@ -32,7 +32,7 @@ public final class ManagePasscodePresenterFactory implements Factory {
      * Pulls fresh values from every provider on each call, so unscoped dependencies are not shared
      * between presenters.
      */
-    public static PasscodeCheckContracts.PasscodeCheckErrorHandler createPresenter(ManagePasscodeModule createPresenter, Provider<EventSource> lifecycleProvider, Provider<PasscodeCheckContracts.PasscodeCheckView> view, Provider<PasscodeStore> passcodeInteractor) {
+    public static PasscodeCheckContracts.PasscodeCheckPresenter createPresenter(ManagePasscodeModule createPresenter, Provider<EventSource> lifecycleProvider, Provider<PasscodeCheckContracts.PasscodeCheckView> view, Provider<PasscodeStore> passcodeInteractor) {
         return createPresenter(createPresenter, lifecycleProvider.get(), view.get(), passcodeInteractor.get());
     }
 
@@ -40,7 +40,7 @@ public final class ManagePasscodePresenterFactory implements Factory {
      * Arguments are passed in the module's order: event source, view, store. If the module returns
      * null, this throws NullPointerException with the message below.
      */
-    public static PasscodeCheckContracts.PasscodeCheckErrorHandler createPresenter(ManagePasscodeModule createPresenter, EventSource lifecycleProvider, PasscodeCheckContracts.PasscodeCheckView view, PasscodeStore passcodeInteractor) {
+    public static PasscodeCheckContracts.PasscodeCheckPresenter createPresenter(ManagePasscodeModule createPresenter, EventSource lifecycleProvider, PasscodeCheckContracts.PasscodeCheckView view, PasscodeStore passcodeInteractor) {
         return Preconditions.checkNotNull(createPresenter.providePresenter(lifecycleProvider, view, passcodeInteractor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.ui.di;
 import com.norrarex.norrarex.passcode.PasscodeStore;
 import com.norrarex.norrarex.refresh.userprofile.UserProfileRepository;
 import com.norrarex.norrarex.mvp.StringProvider;
-import com.norrarex.norrarex.mvp.passcode.PasscodeRegistrationContract;
+import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts;
 import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationPresenterImpl;
 import com.norrarex.norrarex.ui.activities.SetPassCodeActivity;
 import com.norrarex.norrarex.ui.fragments.EventSource;
@@ -18,9 +18,9 @@ public final class SetPassCodeModule {
      * binding those two types can build the presenter.
      */
     @Provides
-    public final PasscodeRegistrationContract.PasscodeRegistrationPresenter providePresenter(
+    public final PasscodeRegistrationContracts.PasscodeRegistrationPresenter providePresenter(
             EventSource lifecycleProvider,
-            PasscodeRegistrationContract.PasscodeRegistrationView view,
+            PasscodeRegistrationContracts.PasscodeRegistrationView view,
             PasscodeStore passcodeInteractor,
             UserProfileRepository userInteractor,
             StringProvider messageBuilder
@@ -37,7 +37,7 @@ public final class SetPassCodeModule {
     }
 
     @Provides
-    public final PasscodeRegistrationContract.PasscodeRegistrationView provideView(SetPassCodeActivity activity) {
+    public final PasscodeRegistrationContracts.PasscodeRegistrationView provideView(SetPassCodeActivity activity) {
         return activity;
     }
 

@@ -59,13 +59,13 @@ import kotlin.jvm.internal.Lambda;
  * Account screen that shows and edits the user's personal details and the linked loyalty card. It
  * acts as the view for both the personal-details presenter and the card-selection presenter.
  */
-public final class MyAccountFragment extends PublishLifecycleFragment implements PersonalDetailsContract.View, CardSelectionContract.View2 {
+public final class MyAccountFragment extends PublishLifecycleFragment implements PersonalDetailsContract.PersonalDetailsView, CardSelectionContract.View2 {
     @Inject
     public AnalyticsTracker analytics;
     @Inject
     public AnalyticsStrings2 analyticsStrings;
     @Inject
-    public PersonalDetailsContract.Presenter accountPresenter;
+    public PersonalDetailsContract.PersonalDetailsPresenter accountPresenter;
     @Inject
     public AppConfigService2 appConfigService;
     @Inject
@@ -85,7 +85,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
      * before the field is locked, and the edit button comes back so editing can restart.
      */
     private final void finishFirstNameEdit() {
-        PersonalDetailsContract.Presenter personalDetailsPresenter = this.accountPresenter;
+        PersonalDetailsContract.PersonalDetailsPresenter personalDetailsPresenter = this.accountPresenter;
         if (personalDetailsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
@@ -117,7 +117,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
      * reset.
      */
     private final void finishLastNameEdit() {
-        PersonalDetailsContract.Presenter personalDetailsPresenter = this.accountPresenter;
+        PersonalDetailsContract.PersonalDetailsPresenter personalDetailsPresenter = this.accountPresenter;
         if (personalDetailsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
@@ -163,11 +163,11 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
         Intrinsics.checkParameterIsNotNull(th, "error");
         // Both view contracts declare showError. This class uses the card-selection contract's
         // default behaviour for errors from either presenter.
-        CardSelectionContract.View2.DefaultImpls.showError(this, th);
+        CardSelectionContract.View2.ErrorDelegate.handleError(this, th);
     }
 
-    public final PersonalDetailsContract.Presenter getAccountPresenter() {
-        PersonalDetailsContract.Presenter personalDetailsPresenter = this.accountPresenter;
+    public final PersonalDetailsContract.PersonalDetailsPresenter getAccountPresenter() {
+        PersonalDetailsContract.PersonalDetailsPresenter personalDetailsPresenter = this.accountPresenter;
         if (personalDetailsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
@@ -226,12 +226,12 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        PersonalDetailsContract.Presenter personalDetailsPresenter = this.accountPresenter;
+        PersonalDetailsContract.PersonalDetailsPresenter personalDetailsPresenter = this.accountPresenter;
         if (personalDetailsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
         personalDetailsPresenter.loadAccount();
-        PersonalDetailsContract.Presenter personalDetailsPresenter2 = this.accountPresenter;
+        PersonalDetailsContract.PersonalDetailsPresenter personalDetailsPresenter2 = this.accountPresenter;
         if (personalDetailsPresenter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
@@ -258,7 +258,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
     @Override
     public void onStop() {
         super.onStop();
-        PersonalDetailsContract.Presenter personalDetailsPresenter = this.accountPresenter;
+        PersonalDetailsContract.PersonalDetailsPresenter personalDetailsPresenter = this.accountPresenter;
         if (personalDetailsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
@@ -469,7 +469,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
 
             public final void onDateSelected(Calendar it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                PersonalDetailsContract.Presenter presenter = MyAccountFragment.this.getAccountPresenter();
+                PersonalDetailsContract.PersonalDetailsPresenter presenter = MyAccountFragment.this.getAccountPresenter();
                 Date time = it.getTime();
                 Intrinsics.checkExpressionValueIsNotNull(time, "it.time");
                 presenter.updateDateOfBirth(time);

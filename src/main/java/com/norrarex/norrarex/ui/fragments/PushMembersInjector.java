@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class PushMembersInjector implements MembersInjector {
     private Provider<PersonalDetailsContract.PersonalDetailsPresenter> preferencesProvider;
-    private Provider<CardSelectionContract.CardSelectionPresenter> referralProvider;
+    private Provider<CardSelectionContract.Presenter> referralProvider;
     private Provider<AppConfigService2> sessionProvider;
     private Provider<ExperimentService> userProvider;
     private Provider<SessionStore> voucherProvider;
@@ -47,7 +47,7 @@ public final class PushMembersInjector implements MembersInjector {
         instance.accountPresenter = preferences;
     }
 
-    public static void setReferral(MyAccountFragment instance, CardSelectionContract.CardSelectionPresenter referral) {
+    public static void setReferral(MyAccountFragment instance, CardSelectionContract.Presenter referral) {
         instance.paymentCardPresenter = referral;
     }
 

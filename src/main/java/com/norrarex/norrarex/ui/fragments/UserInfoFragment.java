@@ -80,7 +80,7 @@ public final class UserInfoFragment extends PublishLifecycleFragment implements 
 
 	@Override
 	public void showError(Throwable error) {
-		PersonalDetailsContract.PersonalDetailsView.DefaultImpls.showError(this, error);
+		PersonalDetailsContract.PersonalDetailsView.ViewErrorHandler.handleError(this, error);
 	}
 
 	public final class ThemedDatePickerDialog extends DatePickerDialog {

@@ -31,7 +31,7 @@ public final class PreODayViewHolder extends ListenerViewHolder implements PreOD
      * binder is not also Bindable.
      */
     @Override
-    public Bindable getOrderingViewBinding() {
+    public Bindable getBinder() {
         return (Bindable) getPresenter();
     }
 

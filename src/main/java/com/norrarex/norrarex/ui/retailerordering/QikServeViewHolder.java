@@ -31,7 +31,7 @@ public final class QikServeViewHolder extends ListenerViewHolder implements QikS
      * binder is not also Bindable.
      */
     @Override
-    public Bindable getOrderingViewBinding() {
+    public Bindable getBinder() {
         return (Bindable) getPresenter();
     }
 

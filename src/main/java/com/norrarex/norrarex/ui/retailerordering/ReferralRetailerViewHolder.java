@@ -31,7 +31,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
     private final ViewEventsSource eventsInterface;
 
     @Override
-    public Bindable getBindable() {
+    public Bindable getBinder() {
         return (Bindable) getPresenter();
     }
 
@@ -44,7 +44,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         Intrinsics.checkParameterIsNotNull(eventsInterface, "eventsInterface");
         this.eventsInterface = eventsInterface;
-        // One presenter per holder, bound to this view; getBindable hands the same instance to the
+        // One presenter per holder, bound to this view; getBinder hands the same instance to the
         // list.
         this.presenter = (ReferralPresenter) new ReferralPresenterImpl((ReferralContract.ReferralView) this);
     }

@@ -50,7 +50,7 @@ public final class RetailerOrderingAlligatorViewHolder extends ListenerViewHolde
     }
 
     @Override
-    public RetailerOrderingDataBinder getPresenter() {
+    public RetailerOrderingDataBinder getBinder() {
         return this.presenter;
     }
 

@@ -57,7 +57,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
     }
 
     @Override
-    public RetailerOrderingDataBinder getPresenter() {
+    public RetailerOrderingDataBinder getBinder() {
         return this.presenter;
     }
 

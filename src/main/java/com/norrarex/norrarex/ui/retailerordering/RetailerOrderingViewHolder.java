@@ -29,7 +29,7 @@ public final class RetailerOrderingViewHolder extends ListenerViewHolder impleme
     private final ViewEventsSource eventsInterface;
 
     @Override
-    public Bindable getBindable() {
+    public Bindable getBinder() {
         return (Bindable) getPresenter();
     }
 

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -115,8 +116,22 @@ public class RepositoriesTest extends BackendTestBase {
         } catch (RuntimeException e) {
             YoyoException error = (YoyoException) e.getCause();
             assertEquals(400, error.getStatusCode());
-            assertEquals(1060, error.getError().getCode());
+            assertEquals(ApiErrorCode.INVALID_ITEMS.getCode(), error.getError().getCode());
+            assertTrue(ErrorUtils.isInvalidBasketError(error));
+            assertTrue(ErrorUtils.getInvalidBasketItems(error).get(0).getDescription().endsWith("is out of stock"));
         }
+    }
+
+    @Test
+    public void refusedReferralCodesAreToldApartByTheirCodes() {
+        String bobsCode = signUp("bob@example.com", "secret-1").getReferralCode();
+        signUp("ann@example.com", "secret-1");
+        UserApiImpl users = new UserApiImpl();
+
+        assertTrue(ErrorUtils.isInvalidReferralError(users.getUserProfile("NO-SUCH-CODE").test().awaitDone(5, TimeUnit.SECONDS).errors().get(0)));
+        assertEquals(bobsCode, users.getUserProfile(bobsCode).blockingFirst().getInviteCode());
+        Throwable used = users.getUserProfile(bobsCode).test().awaitDone(5, TimeUnit.SECONDS).errors().get(0);
+        assertTrue(ErrorUtils.isUsedReferralError(used) && ErrorUtils.isCodeError(used));
     }
 
     @Test

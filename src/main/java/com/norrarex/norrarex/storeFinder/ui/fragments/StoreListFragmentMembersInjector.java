@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.storeFinder.ui.fragments;
 
 import com.norrarex.norrarex.activitymodules.Navigator;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract.StoreFinderPresenter;
 import com.norrarex.norrarex.utils.AnalyticsStringService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
@@ -27,7 +27,7 @@ public final class StoreListFragmentMembersInjector implements MembersInjector {
      * preferences.
      */
     private Provider<Navigator> networkMonitor;
-    private Provider<AppConfigService2> imageLoader;
+    private Provider<AppConfigService> imageLoader;
     private Provider<StoreListListener> listener;
     private Provider<StoreFinderPresenter> presenter;
     private Provider<AnalyticsTracker> accountManager;
@@ -46,7 +46,7 @@ public final class StoreListFragmentMembersInjector implements MembersInjector {
         setPresenter(findStoreFragment, ((StoreFinderPresenter) presenter.get()));
         setAccountManager(findStoreFragment, ((AnalyticsTracker) accountManager.get()));
         setDateFormatter(findStoreFragment, ((AnalyticsStringService) dateFormatter.get()));
-        setImageLoader(findStoreFragment, ((AppConfigService2) imageLoader.get()));
+        setImageLoader(findStoreFragment, ((AppConfigService) imageLoader.get()));
         setListener(findStoreFragment, ((StoreListListener) listener.get()));
         setPreferences(findStoreFragment, ((com.norrarex.norrarex.app.navigation.Navigator) preferences.get()));
         setNetworkMonitor(findStoreFragment, ((Navigator) networkMonitor.get()));
@@ -67,7 +67,7 @@ public final class StoreListFragmentMembersInjector implements MembersInjector {
         findStoreFragment.analyticsStringService = analyticsStringService;
     }
 
-    public static void setImageLoader(FindStoreFragment findStoreFragment, AppConfigService2 appConfigService2) {
+    public static void setImageLoader(FindStoreFragment findStoreFragment, AppConfigService appConfigService2) {
         findStoreFragment.appConfigService = appConfigService2;
     }
 
