@@ -572,5 +572,13 @@ public enum AppConfig {
         public final boolean isRetailerNameOverridden() {
             return getCurrent().isRba();
         }
+
+        public final boolean isRetailerNameEnabled() {
+            return !isRetailerNameOverridden();
+        }
+
+        public final boolean isEnabled() {
+            return getCurrent().isEnabled();
+        }
     }
 }

@@ -110,7 +110,7 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onTabChanged(int value) {
         // The int is converted with String.valueOf, so 3 is sent as "3" and -1 as "-1". This event
-        // goes to trackNameValue rather than trackButtonValue, unlike the other int events.
+        // goes to trackNameValue rather than trackButtonCount, unlike the other int events.
         trackNameValue(getRetailerScreenName(), String.valueOf(value));
     }
 
@@ -155,7 +155,7 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     @Override // com.norrarex.norrarex.retailer2.RetailerScreenListener
     public void onRewardSelected(long campaignId, String campaignName, String displayOutlets, int retailerId) {
         // Fixed screen name "PointReward", with the remaining arguments passed in the order
-        // trackRewardScreen expects.
+        // trackOutletsDisplayed expects.
         trackOutletsDisplayed(campaignId, "PointReward", campaignName, displayOutlets, retailerId);
     }
 
@@ -168,7 +168,7 @@ public final class ForwardingAnalytics implements RetailerScreenListener, Retail
     public void onReferralOpened(ReferredCampaign referredCampaign) {
         // referredCampaign is dereferenced before anything is tracked, so a null argument throws
         // and no event is sent. The four getters are read in the parameter order of
-        // trackReferralCampaign (name, retailer id, campaign id, title).
+        // trackSourceDetails (name, retailer id, campaign id, title).
         trackSourceDetails(referredCampaign.getRetailerName(), referredCampaign.getRetailerId(), referredCampaign.getCampaignId(), referredCampaign.getTitle());
     }
 

@@ -72,6 +72,7 @@ public interface AppConfigProvider {
 
     boolean isAccountDeepLinkEnabled();
 
+    boolean isBottomSheetEdgeEnabled();
 
     boolean isConditionalTabEnabled();
 

@@ -241,6 +241,11 @@ public final class AppConfigService implements AppConfiguration {
     }
 
     @Override
+    public boolean isBottomSheetEdgeEnabled() {
+        return isNca();
+    }
+
+    @Override
     public boolean isConditionalTabEnabled() {
         return !isStoresMode();
     }
@@ -472,6 +477,11 @@ public final class AppConfigService implements AppConfiguration {
     @Override
     public boolean isBarsTab() {
         return false;
+    }
+
+    @Override
+    public boolean isBottomSheetEnabled() {
+        return isNca();
     }
 
     @Override

@@ -20,6 +20,7 @@ public interface AppConfigService2 {
 
     boolean isBarsTab();
 
+    boolean isBottomSheetEnabled();
 
     boolean isBrandedApp();
 

@@ -47,9 +47,9 @@ public final class StoreListFragment extends PublishLifecycleFragment {
 
         RecyclerView storesRecyclerAdapter= (RecyclerView) findViewCached(R.id.stores_recyclerView);
         Intrinsics.checkExpressionValueIsNotNull((Object)storesRecyclerAdapter, "stores_recyclerView");
-        // A new AppConfigService is built each time the view is created, and its outlets are read
+        // A new AppConfigService is built each time the view is created, and its outlets-tab flag is read
         // at this point.
-        storesRecyclerAdapter.setAdapter(new StoreListAdapter(new AppConfigService().getOutlets()));
+        storesRecyclerAdapter.setAdapter(new StoreListAdapter(new AppConfigService().isOutletsTab()));
 
     }
 

@@ -50,14 +50,15 @@ public final class OutletPresenterImpl implements OutletPresenter {
         view.showDistance(outlet.getLocation().getDistance());
         view.setInfoIcon(outlet,outletPosition);
 
-        // Runs on every bind, so the listener hears the selection state once per bound row.
+        // Runs on every bind: a selected outlet enables the host's button (hideLoading), no
+        // selection disables it (showLoading).
         if(selectedOutletPosition != RecyclerView.NO_POSITION){
 
-            listener.onSelectionPresent();
+            listener.hideLoading();
 
         }else {
 
-            listener.onSelectionAbsent();
+            listener.showLoading();
 
         }
 
