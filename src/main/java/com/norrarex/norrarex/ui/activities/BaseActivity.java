@@ -176,11 +176,11 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
         Drawable drawable = ContextCompat.getDrawable((Context) this, R.drawable.ic_ab_back_material);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(drawable);
+            supportActionBar.setHomeAsUpIndicator(drawable);
         }
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -365,7 +365,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
             // Only load the prize image when there is a non-blank URL; otherwise the prize counts as ready
             if (prizeImage != null && !StringsKt.isBlank(prizeImage)) {
-                this.getProgressBar3().show();
+                this.getProgressBar().show();
 
                 Prize loadedPrize = competitionEntry.getPrize();
 
@@ -385,7 +385,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                     @Override
                     public void onSuccess() {
                         CompetitionActivity.this.prizeReady = true;
-                        CompetitionActivity.this.getProgressBar3().hide();
+                        CompetitionActivity.this.getProgressBar().hide();
                     }
                 });
                 return;
@@ -542,7 +542,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
     public abstract void onTypeResolved(CompetitionType competitionType);
 
     @Override
-    public void showMessage3(String errorMessage) {
+    public void showMessage(String errorMessage) {
         // -2 is Snackbar.LENGTH_INDEFINITE: the bar stays until it is dismissed or its retry
         // action is tapped. The errorMessage only goes to analytics; the bar always shows the
         // fixed error title.
@@ -697,12 +697,12 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
     @Override
     public void showLoading() {
-        this.getProgressBar3().show();
+        this.getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        this.getProgressBar3().hide();
+        this.getProgressBar().hide();
     }
 
     /**

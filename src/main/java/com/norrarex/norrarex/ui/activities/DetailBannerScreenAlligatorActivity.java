@@ -143,9 +143,9 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
         });
         ActionBar supportActionBar = DetailBannerScreenAlligatorActivity.this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.b(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((CollapsingToolbarLayout) findViewCached(
                 R.id.detail_screen_collapse_title)).setExpandedTitleColor(0);
@@ -242,7 +242,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
                 android.R.layout.simple_list_item_1);
         String[] displayOutletsArray = discount.getDisplayOutletsArray();
         if (displayOutletsArray != null) {
-            adapter.addAll((Collection) ArraysKt.a((Comparable[]) displayOutletsArray));
+            adapter.addAll((Collection) ArraysKt.sorted((Comparable[]) displayOutletsArray));
         }
         builder.setAdapter((ListAdapter) adapter, null);
         builder.setCancelable(true);
@@ -384,7 +384,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
     @Override
     public void close() {
         // Sums the edge-to-edge button height for every visible view and uses it as the header's bottom margin.
-        Iterator iterator = SequencesKt.c(SequencesKt.sequenceOf(new TextView[]{}),
+        Iterator iterator = SequencesKt.map(SequencesKt.sequenceOf(new TextView[]{}),
                 VisibilityFlagMapper.INSTANCE).iterator();
         float px = 0.0F;
         while (iterator.hasNext()) {

@@ -59,7 +59,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
 
     @Override
     public void showError(Throwable th) {
-        OfferContract.View.DefaultImpls.showError(this, th);
+        com.norrarex.norrarex.mvp.ErrorView.ErrorDefaults.handleError(this, th);
     }
 
     @Override
@@ -93,9 +93,9 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
         setSupportActionBar((Toolbar) findViewCached(R.id.detail_screen_toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.b(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((Toolbar) findViewCached(R.id.detail_screen_toolbar)).setNavigationOnClickListener(view -> finish());
         ((CollapsingToolbarLayout) findViewCached(R.id.detail_screen_collapse_title)).setExpandedTitleColor(0);
@@ -142,7 +142,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
         ImageView imageView = (ImageView) findViewCached(R.id.detail_screen_imageview);
         ViewExtensionsKt.showView((View) imageView);
         ImageView imageView2 = (ImageView) findViewCached(R.id.detail_screen_imageview);
-        ImageUtils.loadSecondaryAssetUrl$default(imageView2, str, null, R.dimen.size_image_vertical, false, false, 26, null);
+        ImageUtils.loadSecondaryAssetUrl(imageView2, str, null, R.dimen.size_image_vertical, false, true);
     }
 
     @Override

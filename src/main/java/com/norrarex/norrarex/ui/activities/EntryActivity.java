@@ -53,7 +53,7 @@ public final class EntryActivity extends BaseActivity implements DeepLinkContrac
             appLink = null;
             if (str2 != null) {
                 String string = getResources().getString(R.string.app_link_default_scheme);
-                if (kotlin.text.StringsKt.startsWith$default(str2, string, false, 2, (Object) null)) {
+                if (kotlin.text.StringsKt.startsWith(str2, string, false)) {
                     Intent intent3 = getIntent();
                     appLink = intent3.getDataString();
                 }
@@ -66,7 +66,7 @@ public final class EntryActivity extends BaseActivity implements DeepLinkContrac
             }
             if (str3 != null) {
                 String string2 = getResources().getString(R.string.app_data_scheme);
-                if (kotlin.text.StringsKt.startsWith$default(str3, string2, false, 2, (Object) null)) {
+                if (kotlin.text.StringsKt.startsWith(str3, string2, false)) {
                     Intent intent5 = getIntent();
                     Uri data2 = intent5.getData();
                     if (data2 != null) {

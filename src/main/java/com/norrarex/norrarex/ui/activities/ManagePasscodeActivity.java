@@ -41,7 +41,7 @@ public final class ManagePasscodeActivity extends BaseActivity
 
     @Override
     public void showError(Throwable error) {
-        PasscodeCheckContracts.PasscodeCheckView.DefaultImpls.showError(this, error);
+        com.norrarex.norrarex.mvp.ErrorView.ErrorDefaults.handleError(this, error);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ManagePasscodeActivity extends BaseActivity
     }
 
     @Override
-    public void showMessage3(String errorMessage) {
+    public void showMessage(String errorMessage) {
     }
 
     @Override
@@ -162,12 +162,12 @@ public final class ManagePasscodeActivity extends BaseActivity
 
     @Override
     public void showLoading() {
-        getProgressBar3().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getProgressBar3().hide();
+        getProgressBar().hide();
     }
 
     private HashMap viewCache42;

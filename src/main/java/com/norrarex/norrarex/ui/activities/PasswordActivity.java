@@ -184,7 +184,7 @@ public final class PasswordActivity extends BaseActivity {
     private void submitPasswordChange() {
         if (ConnectivityUtils.isConnected(this)) {
             // The progress bar shown here is hidden on both success and error.
-            getProgressBar3().show();
+            getProgressBar().show();
             UserApi userApi = userRequester;
             EditText editText = (EditText)findViewCached(R.id.tvPassword);
             CompletableExtensionsKt.safeAsyncIo2(userApi.deleteUser(editText.getText().toString()), getDisposables())
@@ -193,7 +193,7 @@ public final class PasswordActivity extends BaseActivity {
                         public final void run() {
                             // Unlocking runs before the passcode is cleared, and each step uses
                             // its own new PassCodeManager.
-                            getProgressBar3().hide();
+                            getProgressBar().hide();
                             // The passed flag is ignored; the default value is used
                             PassCodeManager.unlock$default(new PassCodeManager((Context)PasswordActivity.this), false, 1, null);
                             (new PassCodeManager((Context)PasswordActivity.this)).clearPassCode();
@@ -211,7 +211,7 @@ public final class PasswordActivity extends BaseActivity {
                         public final void handleError(Throwable it) {
                             // View work is skipped once the activity is destroyed.
                             if (!isActivityDestroyed()) {
-                                getProgressBar3().hide();
+                                getProgressBar().hide();
                                 // A null error message is shown as the text "null".
                                 Snackbar.make((TextView)findViewCached(R.id.btnContinue), (CharSequence)String.valueOf(it.getMessage()), Snackbar.LENGTH_LONG).show();
                             }

@@ -40,5 +40,5 @@ public interface PaymentDetailsView extends MvpPresenter<RetailerSpaceView> {
 
   void showEmptyState();
 
-  void showMessage3(String message);
+  void showMessage(String message);
 }

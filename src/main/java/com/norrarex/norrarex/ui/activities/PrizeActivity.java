@@ -59,7 +59,7 @@ public final class PrizeActivity extends BaseActivity implements HasSupportFragm
       Toolbar toolbar = (Toolbar)this.findViewCached(R.id.activity_prize_toolbar);
       // The icon and click listener are set after setSupportActionBar, which wires its own
       // navigation handling into the toolbar. The back arrow only finishes this screen.
-      toolbar.setNavigationIcon(ContextCompat.a(this, R.drawable.all_rba_arrow_back_white_24dp));
+      toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.all_rba_arrow_back_white_24dp));
       ((Toolbar)this.findViewCached(R.id.activity_prize_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -68,9 +68,9 @@ public final class PrizeActivity extends BaseActivity implements HasSupportFragm
       });
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.a(true);
-         supportActionBar.b(true);
-         supportActionBar.c(false);
+         supportActionBar.setDisplayHomeAsUpEnabled(true);
+         supportActionBar.setDisplayShowHomeEnabled(true);
+         supportActionBar.setDisplayShowTitleEnabled(false);
       }
 
       // Transparent expanded title, so only the collapsed title shows
@@ -101,7 +101,7 @@ public final class PrizeActivity extends BaseActivity implements HasSupportFragm
       TextView title = (TextView)this.findViewCached(R.id.activity_prize_title);
       title.setText(party.getName());
       ImageView image = (ImageView)this.findViewCached(R.id.activity_prize_detail_image);
-      ImageUtils.loadSecondaryAssetUrl$default(image, party.getImageUrl(), null, R.dimen.announcement_tile_width, false, false, 24, null);
+      ImageUtils.loadSecondaryAssetUrl(image, party.getImageUrl(), null, R.dimen.announcement_tile_width, false, true);
       if (isThirdParty) {
          this.bindEmailContact(party);
       } else {

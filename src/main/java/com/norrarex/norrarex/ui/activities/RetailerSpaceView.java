@@ -39,7 +39,7 @@ public interface RetailerSpaceView extends Lifecycle, LoadingView, ErrorView {
    */
   final class ViewErrorHandler {
     public static void handleError(RetailerSpaceView view, Throwable throwable) {
-      ErrorView.DefaultImpls.handleError((ErrorView) view, throwable);
+      ErrorView.ErrorDefaults.handleError((ErrorView) view, throwable);
     }
   }
 }

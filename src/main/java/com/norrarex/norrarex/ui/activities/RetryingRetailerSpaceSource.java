@@ -22,7 +22,7 @@ public final class RetryingRetailerSpaceSource implements RetailerSpaceSource {
     @org.jetbrains.annotations.NotNull
     public io.reactivex.Observable<List<RetailerSpace>> getRetailerSpaces() {
         // Loads with the default argument and resubscribes on error.
-        io.reactivex.Observable retailerSpaces = AppDataSource.DefaultImpls.getAllRetailerSpaces$default(homeActivityInteractor, false, 1, null).retry();
+        io.reactivex.Observable retailerSpaces = AppDataSource.AppDataSourceDefaults.getAllRetailerSpaces(homeActivityInteractor, false, 1, null).retry();
         // With unlimited retry the stream never ends in an error. A lasting failure keeps
         // resubscribing instead.
         return retailerSpaces;

@@ -40,7 +40,7 @@ public final class SetPassCodeActivity extends BaseActivity implements PasscodeR
 
    @Override
    public void showError(Throwable error) {
-      PasscodeRegistrationView.DefaultImpls.showError(this, error);
+      com.norrarex.norrarex.mvp.ErrorView.ErrorDefaults.handleError(this, error);
    }
 
    @Override
@@ -119,8 +119,8 @@ public final class SetPassCodeActivity extends BaseActivity implements PasscodeR
          ((LinearLayout)this.findViewCached(R.id.llPassCodeView)).setBackgroundResource(R.drawable.ic_white_tile);
          TextView enterText = (TextView)this.findViewCached(R.id.tvEnterPassCodeText);
          Context context = this;
-         enterText.setTextColor(ContextCompat.c(context, R.color.black));
-         ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setTextColor(ContextCompat.c(context, R.color.modal_passcode_button));
+         enterText.setTextColor(ContextCompat.getColor(context, R.color.black));
+         ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setTextColor(ContextCompat.getColor(context, R.color.modal_passcode_button));
       }
 
    }

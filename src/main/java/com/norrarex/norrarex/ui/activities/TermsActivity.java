@@ -44,7 +44,7 @@ public final class TermsActivity extends BaseActivity implements TermsContract.V
 
    @Override
    public void showError(Throwable error) {
-      TermsContract.View.DefaultImpls.showError(this, error);
+      com.norrarex.norrarex.mvp.ErrorView.ErrorDefaults.handleError(this, error);
    }
 
    public final TermsContract.Presenter getPresenter() {
@@ -99,7 +99,7 @@ public final class TermsActivity extends BaseActivity implements TermsContract.V
          @Override
          public final void onClick(View v) {
             // Mask 2 leaves the flag argument at its default value
-            AnalyticsTracker.DefaultImpls.trackButtonToggle$default(TermsActivity.this.getAnalyticsService(), TermsActivity.this.getAnalyticsStrings().getTermsAndConditionsConsent(), false, 2, null);
+            AnalyticsTracker.AnalyticsTrackerDefaults.privacyNoticePressed(TermsActivity.this.getAnalyticsService(), TermsActivity.this.getAnalyticsStrings().getTermsAndConditionsConsent(), false, 2, null);
             TermsActivity.this.getPresenter().loadTerms();
          }
       });

@@ -74,7 +74,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         });
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -243,7 +243,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         File externalFilesDir = getExternalFilesDir(appName);
         if (externalFilesDir != null) {
             // Bit mask 8: the last argument takes the helper's default value.
-            Uri capture = ScreenCaptureHelper.captureView$default(new ScreenCaptureHelper(), wonPrize ? (ImageView) findViewCached(R.id.activity_competition_prize) : (LottieAnimationView) findViewCached(R.id.activity_competition_animation), BitmapFactory.decodeResource(getResources(), wonPrize ? R.drawable.ic_competition_winning_background_yoyo : R.drawable.ic_competition_losing_background_yoyo), externalFilesDir, 0.0d, 8, null);
+            Uri capture = ScreenCaptureHelper.captureToUri$default(new ScreenCaptureHelper(), wonPrize ? (ImageView) findViewCached(R.id.activity_competition_prize) : (LottieAnimationView) findViewCached(R.id.activity_competition_animation), BitmapFactory.decodeResource(getResources(), wonPrize ? R.drawable.ic_competition_winning_background_yoyo : R.drawable.ic_competition_losing_background_yoyo), externalFilesDir, 0.0d, 8, null);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", (Parcelable) capture);

@@ -53,13 +53,13 @@ public final class YoyoLabsActivity extends BaseActivity implements HasSupportFr
             public final void onClick(View it) {
                 // Opens challenges for id 99 with a fixed display name; the other button uses id
                 // 101.
-                Navigator.DefaultImpls.navigateToChallengesActivity$default(YoyoLabsActivity.this.getAppNavigation(), 99, null, null, "Example Coffee", 6, null);
+                Navigator.NavigatorDefaults.navigateToChallengesActivity(YoyoLabsActivity.this.getAppNavigation(), 99, null, null, "Example Coffee", 6, null);
             }
         });
         ((AppCompatButton) findViewCached(R.id.labs_challenges_harris)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Navigator.DefaultImpls.navigateToChallengesActivity$default(YoyoLabsActivity.this.getAppNavigation(), 101, null, null, "Example Bakery", 6, null);
+                Navigator.NavigatorDefaults.navigateToChallengesActivity(YoyoLabsActivity.this.getAppNavigation(), 101, null, null, "Example Bakery", 6, null);
             }
         });
     }

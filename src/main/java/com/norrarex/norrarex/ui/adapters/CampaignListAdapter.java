@@ -61,7 +61,7 @@ public final class CampaignListAdapter extends CampaignRecyclerView.SimpleAdapte
      */
     public ListenerViewHolder<ReferralPresenter, ViewEventsSource> createItemViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        switch (ReferralKind.Companion.fromViewType(i)) {
+        switch (ReferralKind.Companion.fromOrdinal(i)) {
             case REFERRAL:
                 return (ListenerViewHolder) new ReferralRetailerViewHolder(viewGroup, this.eventsInterface);
             case ERROR:

@@ -68,7 +68,7 @@ public final class CardListAdapter extends RecyclerView.Adapter {
     public ListenerViewHolder<VoucherListView, ViewEventsSource> createHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Only EMPTY and VOUCHER get holders. Any other type throws NoWhenBranchMatchedException.
-        switch (ItemType.Companion.fromViewType(i)) {
+        switch (ItemType.Companion.fromOrdinal(i)) {
             case EMPTY:
                 return (ListenerViewHolder) new RetailerEmptyViewHolder(viewGroup, this.eventsInterface);
             case VOUCHER:

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List item wrapping one stamp card. Its type is always STAMP_CARD, so every instance maps to the
  * same row kind.
  */
-public final class RetailerStampCardDataHolder implements UserSession {
+public final class RetailerStampCardDataHolder implements StampCardItem {
 
    private final StampCard stampCard;
 

@@ -5,8 +5,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
-import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.retailer2.RetailerScreenListener;
 import com.norrarex.norrarex.retailer2.ViewEventsSource;
+import com.norrarex.norrarex.actions.ShareVoucherEventBase;
 import com.norrarex.norrarex.actions.AnalyticsEvent;
 import com.norrarex.norrarex.ui.retailerordering.RetailerStampCardView;
 import com.norrarex.norrarex.ui.retailerordering.RetailerStampCardViewHolder;
@@ -25,9 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists stamp-card items. Holders get this adapter as their listener, not eventsInterface.
  */
-public final class StampCardAdapter extends CampaignRecyclerView.SimpleAdapter {
+public final class StampCardAdapter extends CampaignRecyclerView.SimpleAdapter implements ViewEventsSource {
     private final ViewEventsSource eventsInterface;
     private List<? extends StampCardItem> stampCards;
+
+    @Override
+    public io.reactivex.subjects.PublishSubject<ShareVoucherEventBase> events() {
+        return eventsInterface.events();
+    }
 
     /**
      * Only RetailerStampCardDataHolder items with a non-null stamp card produce an analytics
@@ -45,8 +51,8 @@ public final class StampCardAdapter extends CampaignRecyclerView.SimpleAdapter {
             StampCard stampCard = dataHolder.getStampCard();
             if (stampCard != null) {
                 // Reports the stamp card that came into view
-                this.eventsInterface.events().onNext(new AnalyticsEvent((Function1<AnalyticsTracker, Unit>) tracker -> {
-                    tracker.trackStampCardViewed(stampCard.getId(), stampCard.getName(), stampCard.getDisplayOutlets(), stampCard.getRetailerId());
+                this.eventsInterface.events().onNext(new AnalyticsEvent((Function1<RetailerScreenListener, Unit>) listener -> {
+                    listener.onPointsEarned(stampCard.getId(), stampCard.getName(), stampCard.getDisplayOutlets(), stampCard.getRetailerId());
                     return Unit.INSTANCE;
                 }));
             }
@@ -90,7 +96,7 @@ public final class StampCardAdapter extends CampaignRecyclerView.SimpleAdapter {
      */
     public ListenerViewHolder<RetailerStampCardView, StampCardAdapter> createItemViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        StampCardKind viewType = StampCardKind.Companion.fromViewType(i);
+        StampCardKind viewType = StampCardKind.Companion.fromOrdinal(i);
         switch (viewType) {
             case STAMP_CARD:
                 return (ListenerViewHolder) new RetailerStampCardViewHolder(viewGroup, this);

@@ -277,17 +277,17 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
     }
 
     @Override
-    public void showMessage3(String errorMessage) {
+    public void showMessage(String errorMessage) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
         // The snackbar is anchored on the title view and only the message is passed; the other
         // snackbar settings keep their defaults.
-        ViewExtensionsKt.showSnackbar$default((View) appCompatTextView, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.showSnackbar((View) appCompatTextView, errorMessage, 0, null, null, 14, null);
     }
 
     @Override
     public void showGooglePayError() {
         String string = getString(R.string.card_link_error_google_pay);
-        showMessage3(string);
+        showMessage(string);
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
     public void openModalScreen(String source) {
         // The modal is opened with the current context and the given source; the other intent
         // options keep their defaults.
-        startActivity(ModalActivity.Companion.createLinkCardIntent$default(ModalActivity.Companion, requireSafeContext(), source, false, 4, null));
+        startActivity(ModalActivity.Companion.createLinkCardIntent(requireSafeContext(), source, false));
     }
 
     /**
@@ -345,7 +345,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
      */
     @Override
     public void hideLoading() {
-        getProgressBar2().hide();
+        getProgressBar().hide();
     }
 
     /**
@@ -353,7 +353,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
      */
     @Override
     public void showLoading() {
-        getProgressBar2().show();
+        getProgressBar().show();
     }
 
     /**

@@ -180,7 +180,7 @@ public final class ChangeEmailFragment extends PublishLifecycleFragment implemen
      * @param errorMessage String error message to show.
      */
     @Override
-    public void showMessage3(String errorMessage) {
+    public void showMessage(String errorMessage) {
         TextInputLayout textInputLayout = (TextInputLayout) findViewCached(R.id.change_email_wrapper);
         // The error area is enabled before the text is set, so the message shows under the input.
         textInputLayout.setErrorEnabled(true);
@@ -196,7 +196,7 @@ public final class ChangeEmailFragment extends PublishLifecycleFragment implemen
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.fragment_change_btn_save);
         // Re-enables save, undoing showLoading.
         appCompatButton.setEnabled(true);
-        getProgressBar2().hide();
+        getProgressBar().hide();
     }
 
     /**
@@ -207,7 +207,7 @@ public final class ChangeEmailFragment extends PublishLifecycleFragment implemen
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.fragment_change_btn_save);
         // Save stays disabled while loading, so the button cannot send the same email twice.
         appCompatButton.setEnabled(false);
-        getProgressBar2().show();
+        getProgressBar().show();
     }
 
     /**

@@ -195,12 +195,12 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
 
     @Override
     public void showLoading() {
-        getProgressBar2().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getProgressBar2().hide();
+        getProgressBar().hide();
     }
 
     /**

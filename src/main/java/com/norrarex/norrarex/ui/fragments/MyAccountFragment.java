@@ -579,7 +579,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
         if (activity != null) {
             ModalActivity.Companion companion = ModalActivity.Companion;
             Intrinsics.checkExpressionValueIsNotNull(activity, "this");
-            activity.startActivity(ModalActivity.Companion.createBaseIntent$default(companion, activity, null, 2, null));
+            activity.startActivity(ModalActivity.Companion.createBaseIntent(activity, null));
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
@@ -594,16 +594,16 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
 
     @Override
     public void hideLoading() {
-        getProgressBar2().hideLoading();
+        getProgressBar().hideLoading();
     }
 
     @Override
     public void showLoading() {
-        getProgressBar2().showLoading();
+        getProgressBar().showLoading();
     }
 
     @Override
-    public void showMessage3(String str) {
+    public void showMessage(String str) {
         Intrinsics.checkParameterIsNotNull(str, "errorMessage");
     }
 

@@ -338,8 +338,8 @@ public final class RetailerRewardsFragment
 
             final String title = getResources().getString(R.string.user_preference_modal_title);
             // The second description argument keeps its default value.
-            ModalDialogFragment.setDescription$default(dialog.withTitle(title),
-                            Integer.valueOf(R.string.user_preference_modal_subtitle), null, 2, null)
+            dialog.withTitle(title).withDescription(
+                            Integer.valueOf(R.string.user_preference_modal_subtitle), null)
                     .withImage(R.drawable.ic_user_preferences_modal)
                     .withButtonText(R.string.user_preference_modal_button)
                     .bindPrimaryListener(new PrimaryAction())
@@ -412,7 +412,7 @@ public final class RetailerRewardsFragment
      */
     @Override
     public void showLoading() {
-        this.getProgressBar2().show();
+        this.getProgressBar().show();
     }
 
 
@@ -421,7 +421,7 @@ public final class RetailerRewardsFragment
      */
     @Override
     public void hideLoading() {
-        this.getProgressBar2().hide();
+        this.getProgressBar().hide();
     }
 
 
@@ -433,7 +433,7 @@ public final class RetailerRewardsFragment
      */
 
     @Override
-    public void showMessage3(final String errorMessage) {
+    public void showMessage(final String errorMessage) {
         // The rewards list serves as the view the snackbar attaches to.
         Snackbar.make((CampaignRecyclerView) findViewCached(R.id.fragment_retailer_rewards_rv), errorMessage, Snackbar.LENGTH_LONG).show();
     }

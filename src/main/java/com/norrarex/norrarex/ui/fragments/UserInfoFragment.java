@@ -287,12 +287,12 @@ public final class UserInfoFragment extends PublishLifecycleFragment implements 
 
 	@Override
 	public void showLoading() {
-		getProgressBar().showLoadingIndicator();
+		getProgressBar().show();
 	}
 
 	@Override
 	public void hideLoading() {
-		getProgressBar().hideLoadingIndicator();
+		getProgressBar().hide();
 	}
 
 	@Override

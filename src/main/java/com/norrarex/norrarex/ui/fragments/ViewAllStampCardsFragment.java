@@ -229,8 +229,8 @@ public final class ViewAllStampCardsFragment
 
             final String title = getResources().getString(R.string.user_preference_modal_title);
             // The second description argument keeps its default value.
-            ModalDialogFragment.setDescription$default(dialog.withTitle(title),
-                            Integer.valueOf(R.string.user_preference_modal_subtitle), null, 2, null)
+            dialog.withTitle(title).withDescription(
+                            Integer.valueOf(R.string.user_preference_modal_subtitle), null)
                     .withImage(R.drawable.ic_user_preferences_modal)
                     .withButtonText(R.string.user_preference_modal_button)
                     .bindPrimaryListener(new PrimaryAction())
@@ -297,7 +297,7 @@ public final class ViewAllStampCardsFragment
      */
     @Override
     public void showLoading() {
-        this.getProgressBar2().show();
+        this.getProgressBar().show();
     }
 
 
@@ -306,7 +306,7 @@ public final class ViewAllStampCardsFragment
      */
     @Override
     public void hideLoading() {
-        this.getProgressBar2().hide();
+        this.getProgressBar().hide();
     }
 
 
@@ -318,7 +318,7 @@ public final class ViewAllStampCardsFragment
      */
 
     @Override
-    public void showMessage3(final String errorMessage) {
+    public void showMessage(final String errorMessage) {
         // The stamp card list serves as the view the snackbar attaches to.
         Snackbar.make((CampaignRecyclerView) findViewCached(R.id.view_all_rv), errorMessage, Snackbar.LENGTH_LONG).show();
     }

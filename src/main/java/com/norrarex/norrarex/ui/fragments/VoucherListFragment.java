@@ -155,12 +155,12 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
 
    @Override
    public void showLoading() {
-      this.getLoadingIndicator().show();
+      this.getProgressBar().show();
    }
 
    @Override
    public void hideLoading() {
-      this.getLoadingIndicator().hide();
+      this.getProgressBar().hide();
    }
 
    @Override
@@ -250,8 +250,8 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
          }
 
          // Description without arguments, using the default for the second parameter
-         ModalDialogFragment modal = ModalDialogFragment.withDescription$default(dialog.withTitle(title),
-               Integer.valueOf(R.string.voucher_share_first_description), null, 2, null)
+         ModalDialogFragment modal = dialog.withTitle(title).withDescription(
+               Integer.valueOf(R.string.voucher_share_first_description), null)
                .withButtonText(R.string.voucher_share_first_button)
                .withImage(R.drawable.ic_share_voucher_about)
                .withPrimaryListener(new ShareVoucherShortAction())
@@ -315,8 +315,8 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
 
          // Dismissing by cancel uses NoOpMarketingAction, so it neither opts in nor records a
          // decline.
-         ModalDialogFragment modal = ModalDialogFragment.withDescription$default(dialog.withTitle(title),
-               Integer.valueOf(R.string.user_preference_modal_subtitle), null, 2, null)
+         ModalDialogFragment modal = dialog.withTitle(title).withDescription(
+               Integer.valueOf(R.string.user_preference_modal_subtitle), null)
                .withImage(R.drawable.ic_user_preferences_modal)
                .withButtonText(R.string.user_preference_modal_button)
                .withPrimaryListener(new PreferenceModalDismissAction())
@@ -371,7 +371,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
       ((AppCompatButton)this.findViewCached(R.id.voucher_empty_button)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            AnalyticsTracker.DefaultImpls.trackOptInClicked$default(VoucherListFragment.this.getAnalytics(),
+            AnalyticsTracker.AnalyticsTrackerDefaults.privacyNoticePressed(VoucherListFragment.this.getAnalytics(),
                   VoucherListFragment.this.getAnalyticsStrings().getVoucherListEmptyState(), false, 2, null);
             VoucherListFragment.this.getPresenter().requestMarketingOptIn();
          }
@@ -398,7 +398,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
          retailerPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-               TermsLink link = CollectionsKt.d(term.getHighlighted());
+               TermsLink link = CollectionsKt.firstOrNull(term.getHighlighted());
                if (link != null) {
                   Context context = VoucherListFragment.this.requireContext();
                   ContextExtensionsKt.openUrl(context, link.getUrl());

@@ -97,7 +97,7 @@ public final class OfferViewHolder extends ListenerViewHolder implements OfferCo
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             ImageView imageView = (ImageView) itemView.findViewById(R.id.view_item_offer_iv);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.view_item_offer_iv");
-            ImageUtils.loadSecondaryAssetUrl$default(imageView, imageUrl, (Drawable) null, R.dimen.offers_image_vertical_alligator, false, false, 24, (Object) null);
+            ImageUtils.loadSecondaryAssetUrl(imageView, imageUrl, null, R.dimen.offers_image_vertical_alligator, false, true);
         }
 
     }
@@ -125,12 +125,12 @@ public final class OfferViewHolder extends ListenerViewHolder implements OfferCo
         if (originalPrice != null && pointsToEarn > 0) {
             // The saving is originalPrice minus finalPrice, unchecked, so a final price above the
             // original yields a negative amount.
-            String differenceAndPoints = this.itemView.getResources().getString(R.string.offers_saving_you, CurrencyFormatter.formatCurrency$default(currencyCode, originalPrice - finalPrice, (Integer) null, false, 12, (Object) null));
+            String differenceAndPoints = this.itemView.getResources().getString(R.string.offers_saving_you, CurrencyFormatter.formatCurrency$default(currencyCode, originalPrice - finalPrice, (java.util.Locale) null, false, 12, (Object) null));
             String addPointsToDifferenceAndPoints = differenceAndPoints + this.itemView.getResources().getString(R.string.offers_add);
             addPointsToDifferenceAndPoints = addPointsToDifferenceAndPoints + this.itemView.getResources().getString(R.string.offers_you_earn, String.valueOf(pointsToEarn));
             summary = addPointsToDifferenceAndPoints;
         } else if (originalPrice != null && pointsToEarn <= 0) {
-            String differenceAndPoints = this.itemView.getResources().getString(R.string.offers_saving_you, CurrencyFormatter.formatCurrency$default(currencyCode, originalPrice - finalPrice, (Integer) null, false, 12, (Object) null));
+            String differenceAndPoints = this.itemView.getResources().getString(R.string.offers_saving_you, CurrencyFormatter.formatCurrency$default(currencyCode, originalPrice - finalPrice, (java.util.Locale) null, false, 12, (Object) null));
             summary = differenceAndPoints;
         } else if (originalPrice == null && pointsToEarn > 0) {
             String differenceAndPoints = this.itemView.getResources().getString(R.string.offers_you_earn, String.valueOf(pointsToEarn));

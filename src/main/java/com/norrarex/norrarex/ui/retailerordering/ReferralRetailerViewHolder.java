@@ -108,7 +108,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
         if (str != null) {
             ImageView imageView3 = (ImageView) view.findViewById(R.id.view_item_referral_background);
             Intrinsics.checkExpressionValueIsNotNull(imageView3, "view_item_referral_background");
-            ImageUtils.loadImageWithPlaceholder$default(imageView3, str, null, 2, null);
+            ImageUtils.loadImageWithPlaceholder(imageView3, str, null);
         }
     }
 

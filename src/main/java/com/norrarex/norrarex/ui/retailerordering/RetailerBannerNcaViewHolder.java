@@ -21,10 +21,10 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Date;
 
-import static com.norrarex.norrarex.utils.ViewGroupUtils.getAllChildren;
-import static com.norrarex.norrarex.utils.ViewUtils.goneView;
-import static com.norrarex.norrarex.utils.ViewUtils.setMargins;
-import static com.norrarex.norrarex.utils.ViewUtils.showView;
+import static com.norrarex.norrarex.utils.ViewGroupExtensionsKt.getAllChildren;
+import static com.norrarex.norrarex.utils.ViewExtensionsKt.goneView;
+import static com.norrarex.norrarex.utils.ViewExtensionsKt.setMargins$default;
+import static com.norrarex.norrarex.utils.ViewExtensionsKt.showView;
 
 /**
  * Banner row for the wider image layout. Clicks and analytics work as in RetailerBannerViewHolder,
@@ -134,7 +134,7 @@ public final class RetailerBannerNcaViewHolder extends ItemViewHolder implements
         // non-zero size at least 1px.
         for(View view : getAllChildren(bannerBgLayout)){
             // the mask marks the margins that keep their default values
-            setMargins(view, bannerLayout.getResources().getDimensionPixelOffset(R.dimen.space_nano),
+            setMargins$default(view, bannerLayout.getResources().getDimensionPixelOffset(R.dimen.space_nano),
                     null,null,null, 14, null);
         }
     }
@@ -146,7 +146,7 @@ public final class RetailerBannerNcaViewHolder extends ItemViewHolder implements
         // differ only in the dimen and mask they pass.
         for(View view : getAllChildren(bannerLayout)){
             // the mask marks the margins that keep their default values
-            setMargins(view, null,
+            setMargins$default(view, null,
                     null, bannerLayout.getResources().getDimensionPixelOffset(R.dimen.space_medium),null, 11, null);
         }
     }

@@ -22,9 +22,9 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Date;
 
-import static com.norrarex.norrarex.utils.ViewUtils.goneView;
-import static com.norrarex.norrarex.utils.ViewUtils.setMargins;
-import static com.norrarex.norrarex.utils.ViewUtils.showView;
+import static com.norrarex.norrarex.utils.ViewExtensionsKt.goneView;
+import static com.norrarex.norrarex.utils.ViewExtensionsKt.setMargins$default;
+import static com.norrarex.norrarex.utils.ViewExtensionsKt.showView;
 
 /**
  * View holder for one banner row. The AnnouncementPresenter built here drives it through the
@@ -134,7 +134,7 @@ public final class RetailerBannerViewHolder extends ItemViewHolder implements An
         Resources res = itemView.getResources();
         CardView view = itemView.findViewById(R.id.retailer_banner_view_item_cv);
         // the mask marks the margins that keep their default values
-        setMargins(view, res.getDimensionPixelSize(R.dimen.space_medium),
+        setMargins$default(view, res.getDimensionPixelSize(R.dimen.space_medium),
                 null,null,null, 14, null);
     }
 
@@ -143,7 +143,7 @@ public final class RetailerBannerViewHolder extends ItemViewHolder implements An
         Resources res = itemView.getResources();
         CardView view = itemView.findViewById(R.id.retailer_banner_view_item_cv);
         // the mask marks the margins that keep their default values
-        setMargins(view, null, null,res.getDimensionPixelSize(R.dimen.space_medium),null, 11, null);
+        setMargins$default(view, null, null,res.getDimensionPixelSize(R.dimen.space_medium),null, 11, null);
     }
 
     /**

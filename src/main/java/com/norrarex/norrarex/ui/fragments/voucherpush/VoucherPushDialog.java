@@ -200,7 +200,7 @@ public final class VoucherPushDialog extends BehaviorLifecycleFragment {
                 return new PorterDuffColorFilter(ContextCompat.getColor(VoucherPushDialog.this.requireSafeContext(), R.color.bannerAnimationColor), PorterDuff.Mode.SRC_ATOP);
             }
         });
-        ((LottieAnimationView) findViewCached(R.id.voucher_push_banner_animation)).a();
+        ((LottieAnimationView) findViewCached(R.id.voucher_push_banner_animation)).playAnimation();
 
         CardView fragment_voucher_push_cv = (CardView) findViewCached(R.id.fragment_voucher_push_cv);
         fragment_voucher_push_cv.setOnClickListener(new View.OnClickListener() {
