@@ -29,7 +29,7 @@ import com.norrarex.norrarex.app.receivers.PushView
 import com.norrarex.norrarex.cardexpiry.CardExpiryDialogFragment
 import com.norrarex.norrarex.components.ListItem
 import com.norrarex.norrarex.injection.ModalDialogFragment
-import com.norrarex.norrarex.feedback.ui.UserFeedbackFragment
+import com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment
 import com.norrarex.norrarex.helpers.PassCodeManager
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment
 import com.norrarex.norrarex.activitymodules.Navigator
@@ -127,7 +127,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
      * One instance lives as long as this fragment and is added to its container in onViewCreated.
      * showPushNotification forwards star counts to it.
      */
-    private val userFeedbackFragment = UserFeedbackFragment()
+    private val userFeedbackFragment = UserFeedbackBannerFragment()
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return fragmentInjector
@@ -204,7 +204,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     override fun onDestroy() {
         // The presenter stays attached across view recreation and is detached only when the
         // fragment itself is destroyed.
-        this.presenter.detachView()
+        this.presenter.dispose()
         super.onDestroy()
     }
 
@@ -344,7 +344,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
                 .withDescription(R.string.voucher_share_accept_description, voucherName)
                 .withImage(R.drawable.ic_share_voucher_accepted)
                 .withButtonText(R.string.voucher_share_accept_button)
-                .isConfirmed { }
+                .withPrimaryListener { }
                 .withSecondaryListener { }
                 .show(manager, PushType.VOUCHER_SHARED.name)
         }
@@ -379,10 +379,10 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         if (manager != null) {
             ModalDialogFragment()
                 .withTitle(resources.getString(R.string.referral_claimed_title))
-                .withDescription(text = yoyoMessage.message ?: "")
+                .withDescription(rewards = yoyoMessage.message ?: "")
                 .withImage(R.drawable.ic_referral_claimed_reward)
                 .withButtonText(R.string.referral_claimed_button)
-                .isConfirmed { }
+                .withPrimaryListener { }
                 .withSecondaryListener { }
                 .show(manager, PushType.REFERRAL_UNLOCKED.name)
         }
@@ -453,7 +453,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     override fun showPushNotification(count: Int, pushType: String?) {
         // A null pushType compares unequal, so it is ignored. Any casing of "stars" is accepted.
         if (pushType?.toUpperCase() == "STARS") {
-            userFeedbackFragment.showStars(count)
+            userFeedbackFragment.onRatingSelected(count)
         }
     }
 

@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(),
 
         showDeepLinkRouter()
 
-        preferenceService.onAppStarted()
+        preferenceService.resetLocationPrompt()
     }
 
     override fun onStart() {
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity(),
             TabDestinationState(
                 WalletBottomNav(
                     WalletDeepLinkProperties(
-                        voucherId = voucherId,
+                        false, false, voucherId,
                     ),
                 ),
             ),
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(),
                     "order_ahead_type_extra",
                 ) as OrderAheadType
 
-                OrderAheadActivity.launch(
+                OrderAheadActivity.start(
                     this@MainActivity,
                     retailerId,
                     cardId,
@@ -333,9 +333,9 @@ class MainActivity : BaseActivity(),
                 android.R.id.content,
                 (
                         if (appConfigService.isNewTutorialEnabled()) {
-                            AppTutorialFragment.createNewTutorial(source)
+                            AppTutorialFragment.factory.newInstanceForDefault(source)
                         } else {
-                            AppTutorialFragment.createAppTutorial(source)
+                            AppTutorialFragment.factory.newInstanceForSource(source)
                         }
                         ),
                 AppTutorialFragment::class.java.simpleName,
@@ -366,9 +366,9 @@ class MainActivity : BaseActivity(),
                 android.R.id.content,
                 (
                         if (appConfigService.isNewTutorialEnabled()) {
-                            AppTutorialFragment.createNewTutorial(entryPoint)
+                            AppTutorialFragment.factory.newInstanceForDefault(entryPoint)
                         } else {
-                            AppTutorialFragment.createOnboardingTutorial(entryPoint)
+                            AppTutorialFragment.factory.newInstance(entryPoint)
                         }
                         ),
                 AppTutorialFragment::class.java.simpleName,

@@ -415,7 +415,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
    }
 
    @Override
-   public void showMessage3(String errorMessage) {
+   public void showMessage(String errorMessage) {
       CoordinatorLayout root = (CoordinatorLayout)this.findViewCached(R.id.wallet_root);
       ViewExtensionsKt.showSnackbar$default(root, errorMessage, 0, null, null, 14, null);
    }

@@ -14,7 +14,7 @@ class QualifiedEntryFeedItem(private val activity: Activity) : FeedController {
      * bind time, which may still be null.
      */
     var competitionEntry: CompetitionEntry? = null
-    val mediator: ActivityMediator = activity.entity
+    val mediator: ActivityMediator? = activity.entity
     private val feedType: ActivityItemType = ActivityItemType.QUALIFIED_ENTRY_TYPE
 
     override val feedItem: ActivityItemType

@@ -22,13 +22,15 @@ class ReferralFeedItem(private val activity: Activity) : FeedController {
         when (activity.activityType) {
             Activity.ActivityType.REFERRED_USER -> binder.bindReferral(
                 payload,
-                receivedReferral
+                receivedReferral,
+                null
             )
             // For completed referrals the flag is inverted, and null becomes false. For example,
             // true gives false, false gives true, and null gives false.
             Activity.ActivityType.COMPLETED_REFERRAL -> binder.bindReferral(
                 payload,
-                receivedReferral != null && !receivedReferral
+                receivedReferral != null && !receivedReferral,
+                null
             )
             else -> {
             }

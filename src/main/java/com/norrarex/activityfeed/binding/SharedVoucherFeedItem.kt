@@ -16,8 +16,8 @@ class SharedVoucherFeedItem(private val activity: Activity) : FeedController {
         // Both values are read from the activity on every bind rather than cached. A payload that
         // is not a SharedVoucherPayload throws ClassCastException here.
         binder.bindSharedVoucher(
-            payload = activity.payload as SharedVoucherPayload,
-            didReceiveVoucher = activity.didReceiveVoucher()
+            activity.payload as SharedVoucherPayload,
+            activity.didReceiveVoucher()
         )
     }
 }

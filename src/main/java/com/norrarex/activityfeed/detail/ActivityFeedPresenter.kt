@@ -54,7 +54,7 @@ class ActivityFeedPresenter @Inject constructor(
     private var seenFlagId = -1L
 
     override fun loadActivities() {
-        safeAsyncIoLoading(interactor.observeFilteredActivityFeed(ActivityFeedFilter.ALL), lifecycle, view)
+        interactor.observeFilteredActivityFeed(ActivityFeedFilter.ALL).safeAsyncIoLoading(lifecycle, view)
             .subscribe(::receiveActivityItems,
                 view::displayErrorMessage
             ).also {
@@ -63,29 +63,29 @@ class ActivityFeedPresenter @Inject constructor(
     }
 
     override fun loadTransactions() {
-        syncOnIo(interactor.observeActivityFeed())
+        interactor.observeActivityFeed().syncOnIo()
     }
 
     override fun loadCompetitions() {
         // When offline, no flag update is sent, so the opt-in key stays unchanged and the view is
         // disposed.
         if (connectivityService.isConnected()) {
-            safeAsyncIoLoading(contentFlagInteractor.updateContentFlag(seenFlagId), lifecycle, view)
+            contentFlagInteractor.getContentFlags(seenFlagId).safeAsyncIoLoading(lifecycle, view)
                 .subscribe(
-                    { sharedPreferenceService.setBoolean(USER_PREFERENCES_CHECKED_KEY, true) },
+                    { sharedPreferenceService.putBoolean(USER_PREFERENCES_CHECKED_KEY, true) },
                     { view.displayErrorMessage(it) }
                 ).also {
                     disposables.add(it)
                 }
         } else {
-            view.dispose()
+            view.showConnectivityError()
         }
     }
 
     override fun refreshAll() {
         loadCompetitions()
 
-        safeAsyncIoLoading(userPreferenceInteractor.getMarketingOptIn(), lifecycle, view)
+        userPreferenceInteractor.getMarketingOptIn().safeAsyncIoLoading(lifecycle, view)
             .subscribe(
                 { analytics.trackEvent("Activity Campaign Triggered") },
                 { view.displayErrorMessage(it) }
@@ -111,7 +111,7 @@ class ActivityFeedPresenter @Inject constructor(
     }
 
     private fun checkActivitiesSeenFlag() {
-        val flagList = contentFlagInteractor.getContentFlags()
+        val flagList = contentFlagInteractor.getContentFlags(true)
         val termsList = termsRequester.getTermsList()
 
         // Zip emits only once both flags and terms have arrived, and take(1) handles just the

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import com.opencsv.CSVWriter
 import com.norrarex.activityfeed.R
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction
-import com.norrarex.norrarex.config.AppConfig
+import com.norrarex.norrarex.FeatureFlags
 import com.norrarex.norrarex.utils.formatCurrency
 import com.norrarex.norrarex.utils.context.getFullDateTimeFormat
 
@@ -24,7 +24,7 @@ import java.util.TimeZone
  */
 class CsvReceiptExporter(private val transaction: DetailedTransaction, private val context : Context) {
 
-    private val vatEnabled: Boolean = AppConfig.instance.isVatEnabled()
+    private val vatEnabled: Boolean = FeatureFlags.Companion.instance.showVAT
 
     fun share() {
         var receiptFilePath: String? = null

@@ -23,8 +23,8 @@ import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
 import com.norrarex.activityfeed.R
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction
-import com.norrarex.norrarex.app.AppFlags
-import com.norrarex.norrarex.config.AppConfig
+import com.norrarex.norrarex.FeatureFlags
+import com.norrarex.norrarex.app.AppConfig
 import com.norrarex.norrarex.utils.MixpanelUtils
 import com.norrarex.norrarex.utils.formatCurrency
 import com.norrarex.norrarex.utils.context.getFullDateTimeFormat
@@ -42,7 +42,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
 
     private val titleFont = Font(Font.FontFamily.HELVETICA, 18f, Font.BOLD)
     private val bodyFont = Font(Font.FontFamily.HELVETICA, 14f, Font.NORMAL)
-    private val vatEnabled: Boolean = AppConfig.instance.isVatEnabled()
+    private val vatEnabled: Boolean = FeatureFlags.Companion.instance.showVAT
 
     fun share() {
         // Any exception aborts the share and is only logged as an analytics event. This covers
@@ -223,7 +223,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
             image.alignment = Element.ALIGN_CENTER
 
             // The bounds are in PDF points. scaleToFit keeps the aspect ratio inside them.
-            if (AppFlags.isNewNCA2()) {
+            if (AppConfig.Companion.current.isNewNCA) {
                 image.scaleToFit(150f, 150f)
             } else {
                 image.scaleToFit(87f, 47f)
@@ -254,7 +254,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
                 Intent.createChooser(shareIntent, context.resources.getString(R.string.send_intent_title))
             )
         } catch (e: Exception) {
-            MixpanelUtils.logEvent("PDF ERROR", e.message.toString())
+            MixpanelUtils.log("PDF ERROR", e.message.toString())
         }
 
 

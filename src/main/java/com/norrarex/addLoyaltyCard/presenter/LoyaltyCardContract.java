@@ -30,6 +30,8 @@ public interface LoyaltyCardContract {
         void onHelpRequested();
 
         void checkRegion();
+
+        void allFieldsFilled(boolean filled);
     }
 
     interface LoyaltyCardView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
@@ -66,6 +68,8 @@ public interface LoyaltyCardContract {
         void showLegacyScanFlow();
 
         void showPolandOnlyMessage();
+
+        void setSubmitEnabled(boolean enabled);
 
         final class ViewErrorDelegate {
             /**

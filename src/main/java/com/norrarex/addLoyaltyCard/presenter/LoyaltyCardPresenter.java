@@ -183,6 +183,11 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
     }
 
     @Override
+    public void allFieldsFilled(boolean filled) {
+        this.getView().setSubmitEnabled(filled);
+    }
+
+    @Override
     public void onScanRequested() {
         // The enabled state is shown only when camera permission is granted.
         if (this.cameraService.isCameraPermissionGranted()) {

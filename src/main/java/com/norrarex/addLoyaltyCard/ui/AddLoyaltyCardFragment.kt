@@ -23,7 +23,7 @@ import com.norrarex.norrarex.mvp.textChanges
 import com.norrarex.norrarex.mvp.unsubscribeOnDestroy
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.noInternetNotification
 import com.norrarex.norrarex.utils.setDrawableLeftVector
@@ -52,7 +52,7 @@ class AddLoyaltyCardFragment: PublishLifecycleFragment(), LoyaltyCardView {
     lateinit var loyaltySummaryInterface: LoyaltySummaryView
 
     @Inject
-    lateinit var analyticsStrings: AnalyticsStrings
+    lateinit var analyticsStrings: AnalyticsStrings2
 
     @Inject
     lateinit var userManager: ExperimentService
@@ -124,7 +124,7 @@ class AddLoyaltyCardFragment: PublishLifecycleFragment(), LoyaltyCardView {
                 .map { it.all { it.isNotEmpty() } }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOnDestroy(observeEvents)
+                .unsubscribeOnDestroy(observeEvents())
                 .subscribe(presenter::allFieldsFilled)
 
         // Touching either field makes both focusable again and clears both field errors.
@@ -175,7 +175,11 @@ class AddLoyaltyCardFragment: PublishLifecycleFragment(), LoyaltyCardView {
     }
 
     override fun showMessage(errorMessage: String) {
-        showSnackbar(add_loyalty_root, errorMessage)
+        add_loyalty_root.showSnackbar(errorMessage)
+    }
+
+    override fun setSubmitEnabled(enabled: Boolean) {
+        add_loyalty_card_loyalty_button.isEnabled = enabled
     }
 
     override fun showMissingCardNumber() {

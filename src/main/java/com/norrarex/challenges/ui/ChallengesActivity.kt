@@ -95,7 +95,7 @@ class ChallengesActivity : BaseActivity(), ChallengesContract.ChallengesView, Tu
         val fragment: Fragment = when (newView) {
             // currentSeason must already be set, as showSeason does before switching. The lateinit
             // property throws otherwise.
-            ChallengeViewState.CHALLENGES_VIEW -> SeasonFragment.newInstance(currentSeason, challengeGroup)
+            ChallengeViewState.CHALLENGES_VIEW -> SeasonFragment.Companion.newInstance(currentSeason, challengeGroup)
             ChallengeViewState.EMPTY_VIEW -> EmptySeasonFragment()
             ChallengeViewState.ONBOARDING_VIEW -> AppTutorialFragment.factory.newInstanceWithRetailer(EntryPoint.Organic, retailerName!!, this)
         }
@@ -163,11 +163,11 @@ class ChallengesActivity : BaseActivity(), ChallengesContract.ChallengesView, Tu
         // secondary button closes the activity.
         ModalDialogFragment()
                 .withTitle(resources.getString(R.string.challenges_modal_error_title))
-                .setDescription(description = errorMessage)
+                .withDescription(rewards = errorMessage)
                 .withButtonText(R.string.challenges_modal_error_retry_button)
                 .withPrimaryListener { presenter.loadSeason(retailerId) }
                 // closing the dialog needs no extra action
-                .withDismissListener { }
+                .withCancelListener { }
                 .withSecondaryListener { finish() }
                 .withSecondButtonText(R.string.challenges_modal_error_back_button)
                 .show(supportFragmentManager, PushType.CHALLENGES_ERROR.name)

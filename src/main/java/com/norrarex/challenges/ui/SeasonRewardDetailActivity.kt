@@ -79,7 +79,7 @@ class SeasonRewardDetailActivity : BaseActivity(), RewardDetailView {
         }
 
         detail_screen_reward_collapse_title.setExpandedTitleColor(Color.TRANSPARENT)
-        clipToStatusBar(detail_screen_reward_toolbar)
+        detail_screen_reward_toolbar.clipToStatusBar()
 
         if (appConfigSerivce.hasZigzagEdge()) {
             detail_screen_reward_zigzag.showView()
@@ -90,11 +90,11 @@ class SeasonRewardDetailActivity : BaseActivity(), RewardDetailView {
     }
 
     override fun showLoading() {
-        progressBar3.show()
+        progressBar.show()
     }
 
     override fun hideLoading() {
-        progressBar3.hide()
+        progressBar.hide()
     }
 
     override fun showMessage(errorMessage: String) {
@@ -125,7 +125,7 @@ class SeasonRewardDetailActivity : BaseActivity(), RewardDetailView {
 
     override fun setRewardImage(imageUrl: String?) {
         detail_screen_reward_imageview.showView()
-        detail_screen_reward_imageview.loadSecondaryAssetUrl(imageUrl, sizeRes = R.dimen.size_image_vertical)
+        detail_screen_reward_imageview.loadSecondaryAssetUrl(imageUrl, heightResId = R.dimen.size_image_vertical)
     }
 
     override fun setRewardName(name: String?) {

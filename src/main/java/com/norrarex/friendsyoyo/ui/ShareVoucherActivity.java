@@ -18,7 +18,7 @@ import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.connectivity.support.SupportService;
 import com.norrarex.norrarex.ui.activities.BaseActivity;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.ShareVoucherKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
@@ -38,7 +38,7 @@ import javax.inject.Inject;
 public final class ShareVoucherActivity extends BaseActivity implements ShareContract.ShareView, ShareVoucherView, HasSupportFragmentInjector {
     private HashMap _$_findViewCache;
     @Inject
-    public AnalyticsStrings analyticsStrings;
+    public AnalyticsStrings2 analyticsStrings;
     @Inject
     public AnalyticsTracker analyticsService;
     @Inject
@@ -135,7 +135,7 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
         // Tracking happens before the presenter call, so the tap is logged even when offline,
         // where shareVoucher only shows the offline alert.
         AnalyticsTracker analyticsTracker = this.analyticsService;
-        AnalyticsStrings analyticsStrings = this.analyticsStrings;
+        AnalyticsStrings2 analyticsStrings = this.analyticsStrings;
         analyticsTracker.trackMessage(analyticsStrings.getShareViaLink());
         ShareContract.SharePresenterContract sharePresenterContract = this.presenter;
         Voucher voucher = this.voucher;

@@ -21,7 +21,7 @@ import com.norrarex.lib.io.model.yoyo.Voucher
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.fragments.BehaviorLifecycleFragment
 import com.norrarex.norrarex.ui.views.PostTransactionDialog
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.sendShareVoucherSms
 import com.norrarex.norrarex.utils.showView
@@ -38,7 +38,7 @@ class ShareVoucherBottomSheet : BehaviorLifecycleFragment(), FriendsView {
     lateinit var analyticsService: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsStrings: AnalyticsStrings
+    lateinit var analyticsStrings: AnalyticsStrings2
 
     private fun getVoucher(): Voucher? {
         return arguments?.getParcelable(VOUCHER)

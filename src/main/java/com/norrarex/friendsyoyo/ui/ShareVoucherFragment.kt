@@ -14,7 +14,7 @@ import com.norrarex.lib.io.model.yoyo.Voucher
 import com.norrarex.lib.io.model.yoyo.data.DataContacts
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.showSnackbar
 import com.norrarex.norrarex.utils.showView
@@ -37,7 +37,7 @@ class ShareVoucherFragment : PublishLifecycleFragment(), ContactsView, ContactAc
     lateinit var analyticsService: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsStrings: AnalyticsStrings
+    lateinit var analyticsStrings: AnalyticsStrings2
 
     @Inject
     lateinit var presenter: ContactsPresenterContract
@@ -202,7 +202,7 @@ class ShareVoucherFragment : PublishLifecycleFragment(), ContactsView, ContactAc
 
                 // The adapter's list is replaced whole, so a full data-set refresh follows rather
                 // than item-level updates.
-                yoyoAdapter.contacts = yoyoContacts
+                yoyoAdapter.setContacts(yoyoContacts)
                 yoyoAdapter.notifyDataSetChanged()
             } else {
                 share_voucher_friends_yoyo_title.goneView()
@@ -214,7 +214,7 @@ class ShareVoucherFragment : PublishLifecycleFragment(), ContactsView, ContactAc
                 share_voucher_friends_non_yoyo_title.showView()
                 share_voucher_friends_non_yoyo_rv.showView()
 
-                nonYoyoAdapter.contacts = nonYoyoContacts
+                nonYoyoAdapter.setContacts(nonYoyoContacts)
                 nonYoyoAdapter.notifyDataSetChanged()
             } else {
                 share_voucher_friends_non_yoyo_title.goneView()
@@ -237,10 +237,10 @@ class ShareVoucherFragment : PublishLifecycleFragment(), ContactsView, ContactAc
     override fun onInviteContact(phoneNumber: String, userName: String) {
         analyticsService.trackMessage(analyticsStrings.shareContactsScreen)
         // Nothing opens when there is no voucher or the fragment has no fragment manager. Invites
-        // pass canShare = false, while onShareContact passes true.
+        // pass isYoyoUser = false, while onShareContact passes true.
         voucher?.also {
             fragmentManager?.also { fragManager ->
-                ShareVoucherBottomSheet.newInstance(it, phoneNumber, canShare = false, userName = userName).show(fragManager, "ShareBottomSheet")
+                ShareVoucherBottomSheet.newInstance(it, phoneNumber, isYoyoUser = false, userName = userName).show(fragManager, "ShareBottomSheet")
             }
         }
     }
@@ -249,7 +249,7 @@ class ShareVoucherFragment : PublishLifecycleFragment(), ContactsView, ContactAc
         analyticsService.trackMessage(analyticsStrings.shareContactsScreen)
         voucher?.also {
             fragmentManager?.also { fragManager ->
-                ShareVoucherBottomSheet.newInstance(it, phoneNumber, canShare = true, userName = userName).show(fragManager, "ShareBottomSheet")
+                ShareVoucherBottomSheet.newInstance(it, phoneNumber, isYoyoUser = true, userName = userName).show(fragManager, "ShareBottomSheet")
             }
         }
     }

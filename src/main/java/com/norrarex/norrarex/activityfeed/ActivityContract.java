@@ -25,6 +25,8 @@ public interface ActivityContract {
 
         void showTerm(Term term);
 
+        default void displayErrorMessage(Throwable th) { ActivityViewDefaults.displayErrorMessage(this, th); }
+
         final class ActivityViewDefaults {
             /**
              * Static fallback for the interface method. It rejects a null error, then defers to

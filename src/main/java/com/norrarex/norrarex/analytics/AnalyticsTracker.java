@@ -265,6 +265,14 @@ public interface AnalyticsTracker {
         trackFlagC(saved);
     }
 
+    default void trackLoyaltyExperiment(boolean loyaltyShown) {
+        trackFlagE(loyaltyShown);
+    }
+
+    default void trackPaymentMethodSwitch(String switchType) {
+        trackSwitchTypeT(switchType);
+    }
+
     /**
      * Static helpers that fill in defaults for some arguments and then forward to one tracker
      * method. Bits of mask choose which arguments take a default: bit 1 is the first optional

@@ -444,6 +444,11 @@ public enum AppConfig {
         return (Boolean) isNewNCA.getValue();
     }
 
+    /** The zipped wallet strategy waits for the "rba-loyalty-only-link-card" flag: retailer branded apps. */
+    public final boolean isZippedWalletEnabled() {
+        return isRba();
+    }
+
     /**
      * This is true for the YOYO constant whichever build is running. Companion.isYoyo() answers
      * for the current config instead.

@@ -146,8 +146,8 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
      * On the first call both indexes are 0, so page 0 is hidden and then shown.
      */
     private final void switchScreen(List<TutorialScreen> list, int position) {
-      list.get(currentPage).getFragment().onPageHidden();
-      list.get(position).getFragment().onPageShown();
+      list.get(currentPage).getFragment().stopAnimation();
+      list.get(position).getFragment().playAnimation();
     }
 
     @Override
@@ -168,23 +168,23 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
       if (screens.get(position).getSingleAction()) {
         AppCompatButton appTutorialNextButton = (AppCompatButton) findViewCached(R.id.app_tutorial_next_button);
         Intrinsics.checkExpressionValueIsNotNull(appTutorialNextButton, "app_tutorial_next_button");
-        ViewExtensionsKt.hide(appTutorialNextButton);
+        ViewExtensionsKt.hideView(appTutorialNextButton);
         AppCompatButton appTutorialSkipButton = (AppCompatButton) findViewCached(R.id.app_tutorial_skip_button);
         Intrinsics.checkExpressionValueIsNotNull(appTutorialSkipButton, "app_tutorial_skip_button");
-        ViewExtensionsKt.hide(appTutorialSkipButton);
+        ViewExtensionsKt.hideView(appTutorialSkipButton);
         AppCompatButton appTutorialFinishButton = (AppCompatButton) findViewCached(R.id.app_tutorial_finish_button);
         Intrinsics.checkExpressionValueIsNotNull(appTutorialFinishButton, "app_tutorial_finish_button");
-        ViewExtensionsKt.show(appTutorialFinishButton);
+        ViewExtensionsKt.showView(appTutorialFinishButton);
       } else {
         AppCompatButton appTutorialNextButton = (AppCompatButton) findViewCached(R.id.app_tutorial_next_button);
         Intrinsics.checkExpressionValueIsNotNull(appTutorialNextButton, "app_tutorial_next_button");
-        ViewExtensionsKt.show(appTutorialNextButton);
+        ViewExtensionsKt.showView(appTutorialNextButton);
         AppCompatButton appTutorialSkipButton = (AppCompatButton) findViewCached(R.id.app_tutorial_skip_button);
         Intrinsics.checkExpressionValueIsNotNull(appTutorialSkipButton, "app_tutorial_skip_button");
-        ViewExtensionsKt.show(appTutorialSkipButton);
+        ViewExtensionsKt.showView(appTutorialSkipButton);
         AppCompatButton appTutorialFinishButton = (AppCompatButton) findViewCached(R.id.app_tutorial_finish_button);
         Intrinsics.checkExpressionValueIsNotNull(appTutorialFinishButton, "app_tutorial_finish_button");
-        ViewExtensionsKt.hide(appTutorialFinishButton);
+        ViewExtensionsKt.hideView(appTutorialFinishButton);
       }
     }
   }
@@ -366,7 +366,7 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
     }
 
     if (tutorialListener != null) {
-      tutorialListener.onTutorialClosed();
+      tutorialListener.onTutorialFinished();
     }
   }
 

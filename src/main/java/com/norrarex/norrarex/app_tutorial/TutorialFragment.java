@@ -207,7 +207,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentFirst() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.first());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createHomeTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -215,7 +215,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentSecond() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.second());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createWalletTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -223,7 +223,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentThird() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.third());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createActivityTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -231,7 +231,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentFourth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.fourth());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createPayForItemsTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -239,7 +239,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentFifth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.fifth());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createCollectTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -247,7 +247,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentSixth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.sixth());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createClaimTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -255,7 +255,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentSeventh() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.seventh());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createPromotionTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -263,7 +263,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentForRetailer(String retailerName) {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.forRetailer(retailerName));
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createChallengesTutorial(retailerName));
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -271,7 +271,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentEighth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.eighth());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createEarnPointsTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -279,7 +279,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentNinth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.ninth());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createCompleteChallengesTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -291,7 +291,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentWithListener(TutorialFragmentListener tutorialFragmentListener) {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.withListener());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createGetRewardedTutorial());
             fragment.setArguments(bundle);
             fragment.setListener(tutorialFragmentListener);
             return fragment;
@@ -300,7 +300,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentTenth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.tenth());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createLoyaltyLinkCardTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -308,7 +308,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentEleventh() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.eleventh());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createLoyaltyCollectTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -316,7 +316,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentTwelfth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.twelfth());
+            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createLoyaltyEarnRewardTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }

@@ -55,11 +55,11 @@ public final class TutorialPagerAdapter extends androidx.fragment.app.FragmentPa
     }
 
     public final List<TutorialScreen> defaultScreens() {
-      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.defaultFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.defaultSecondPage()), new TutorialScreen(true, TutorialFragment.Companion.defaultLastPage()));
+      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.newFragmentFirst()), new TutorialScreen(false, TutorialFragment.Companion.newFragmentSecond()), new TutorialScreen(true, TutorialFragment.Companion.newFragmentThird()));
     }
 
     public final List<TutorialScreen> standardScreens() {
-      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.standardFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.standardSecondPage()), new TutorialScreen(false, TutorialFragment.Companion.standardThirdPage()), new TutorialScreen(true, TutorialFragment.Companion.standardLastPage()));
+      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.newFragmentFourth()), new TutorialScreen(false, TutorialFragment.Companion.newFragmentFifth()), new TutorialScreen(false, TutorialFragment.Companion.newFragmentSixth()), new TutorialScreen(true, TutorialFragment.Companion.newFragmentSeventh()));
     }
 
     /**
@@ -69,11 +69,11 @@ public final class TutorialPagerAdapter extends androidx.fragment.app.FragmentPa
       Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
       Intrinsics.checkParameterIsNotNull(tutorialListener, "tutorialListener");
 
-      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.retailerFirstPage(retailerName)), new TutorialScreen(false, TutorialFragment.Companion.retailerSecondPage()), new TutorialScreen(false, TutorialFragment.Companion.retailerThirdPage()), new TutorialScreen(true, TutorialFragment.Companion.retailerLastPage(tutorialListener)));
+      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.newFragmentForRetailer(retailerName)), new TutorialScreen(false, TutorialFragment.Companion.newFragmentEighth()), new TutorialScreen(false, TutorialFragment.Companion.newFragmentNinth()), new TutorialScreen(true, TutorialFragment.Companion.newFragmentWithListener(tutorialListener)));
     }
 
     public final List<TutorialScreen> compactScreens() {
-      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.compactFirstPage()), new TutorialScreen(false, TutorialFragment.Companion.compactSecondPage()), new TutorialScreen(true, TutorialFragment.Companion.compactLastPage()));
+      return CollectionsKt.listOf(new TutorialScreen(false, TutorialFragment.Companion.newFragmentTenth()), new TutorialScreen(false, TutorialFragment.Companion.newFragmentEleventh()), new TutorialScreen(true, TutorialFragment.Companion.newFragmentTwelfth()));
     }
 
     public TutorialScreensProvider(DefaultConstructorMarker defaultConstructorMarker) {

@@ -79,19 +79,19 @@ public final class TutorialType implements Parcelable {
             return new TutorialType[size];
         }
 
-        public final TutorialType createTypeZero(EntryPoint source) {
+        public final TutorialType standardTutorial(EntryPoint source) {
             return new TutorialType('\u0000', source);
         }
 
-        public final TutorialType createTypeOne(EntryPoint source) {
+        public final TutorialType defaultTutorial(EntryPoint source) {
             return new TutorialType('\u0001', source);
         }
 
-        public final TutorialType createTypeTwo(EntryPoint source) {
+        public final TutorialType retailerTutorial(EntryPoint source) {
             return new TutorialType('\u0002', source);
         }
 
-        public final TutorialType createTypeThree(EntryPoint source) {
+        public final TutorialType compactTutorial(EntryPoint source) {
             return new TutorialType('\u0003', source);
         }
     }

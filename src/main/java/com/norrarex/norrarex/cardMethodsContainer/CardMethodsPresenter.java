@@ -16,7 +16,7 @@ import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.context.PaymentCardFilters;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardCon
 
     private final CardStrings resourcesProvider;
     private final AppConfigService appConfigService;
-    private final AnalyticsStrings analyticsStringValue;
+    private final AnalyticsStrings2 analyticsStringValue;
     private final AnalyticsTracker analyticsService;
     private final CardContainerContract.CardMethodsView view;
     private final ExperimentService experimentService;
@@ -51,7 +51,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardCon
     @Inject
     public CardMethodsPresenter(CardContainerContract.CardMethodsView view, Observable<Event> lifecycle, PaymentCardsDataSource interactor,
                                 AppConfigService appConfigService, CardStrings resourcesProvider, ExperimentService experimentService,
-                                AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue,
+                                AnalyticsTracker analyticsService, AnalyticsStrings2 analyticsStringValue,
                                 PaymentSourceApi cardsRequester, UserProfileRepository userInteractor) {
         this.view = view;
         this.lifecycle = lifecycle;

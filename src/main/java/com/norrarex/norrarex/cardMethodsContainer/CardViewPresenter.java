@@ -24,7 +24,7 @@ implements CardItemView {
     private final void showCardTypeIcon(PaymentCard paymentCard) {
         // VISA leaves the switch and reaches the shared call after it. Any type not listed gets
         // the generic icon.
-        switch (CardType.Companion.fromType(paymentCard.getType())) {
+        switch (CardType.Companion.findByName(paymentCard.getType())) {
             default: {
                 this.view.showIcon(R.drawable.card_generic);
                 return;
@@ -119,7 +119,7 @@ implements CardItemView {
         this.view.setExpired(expired);
         this.showProviderIcon(paymentCard);
         this.showNickname(paymentCard);
-        this.view.showExpiry(paymentCard.getExpMonth(), paymentCard.getExpYear());
+        this.view.showExpiry(String.valueOf(paymentCard.getExpMonth()), String.valueOf(paymentCard.getExpYear()));
         // Details are shown only for expired cards.
         if (expired) {
             this.view.showCardDetails(paymentCard);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * with no arguments.
  */
 final class CardsFragmentFactory
-extends Lambda
+extends Lambda<CardContainerFragment>
 implements Function0<CardContainerFragment> {
     public static final CardsFragmentFactory INSTANCE = new CardsFragmentFactory();
 

@@ -24,7 +24,7 @@ final class ActivityErrorRef extends FunctionReference implements Function1 {
     */
    public final void displayErrorMessage(Throwable p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
-      ((CompetitionContract.View)this.receiver).displayErrorMessage(p1);
+      ((CompetitionContract.View)this.receiver).showError(p1);
    }
 
    @Override

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
  * Forwards each click to the listener and ignores the clicked view.
  */
 final class ClickListenerAdapter implements View.OnClickListener {
-    final a_2 listener;
+    final Function0 listener;
 
     @Override
     public final void onClick(View view) {
         this.listener.invoke();
     }
 
-    ClickListenerAdapter(a_2 listener) {
+    ClickListenerAdapter(Function0 listener) {
         this.listener = listener;
     }
 }

@@ -94,7 +94,7 @@ public final class EmptyState extends ConstraintLayout {
         if(margin != 0) {
             AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.empty_state_title);
             // mask 13: left, right and bottom keep their defaults, only top is set
-            ViewExtensionsKt.setMargins((View)view, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
+            ViewExtensionsKt.setMargins$default((View)view, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
         }
 
     }
@@ -124,7 +124,7 @@ public final class EmptyState extends ConstraintLayout {
      */
     private final void setImageMarginTop(int margin) {
         AppCompatImageView view = (AppCompatImageView)this._$_findCachedViewById(R.id.empty_state_image);
-        ViewExtensionsKt.setMargins((View)view, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
+        ViewExtensionsKt.setMargins$default((View)view, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
     }
 
     /**
@@ -194,13 +194,13 @@ public final class EmptyState extends ConstraintLayout {
      */
     private final void setButtonMarginTop(int margin) {
         AppCompatButton button = (AppCompatButton)this._$_findCachedViewById(R.id.empty_state_action_button);
-        ViewExtensionsKt.setMargins((View)button, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
+        ViewExtensionsKt.setMargins$default((View)button, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
     }
 
     private final void setButtonMarginBottom(int margin) {
         AppCompatButton button = (AppCompatButton)this._$_findCachedViewById(R.id.empty_state_action_button);
         // mask 7: left, top and right keep their defaults, only bottom is set
-        ViewExtensionsKt.setMargins((View)button, (Integer)null, (Integer)null, (Integer)null, Integer.valueOf(margin), 7, (Object)null);
+        ViewExtensionsKt.setMargins$default((View)button, (Integer)null, (Integer)null, (Integer)null, Integer.valueOf(margin), 7, (Object)null);
     }
 
     /**

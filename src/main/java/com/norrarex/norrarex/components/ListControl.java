@@ -196,7 +196,7 @@ public final class ListControl extends LinearLayout {
         if ( price != null && price > 0 ){
             AppCompatTextView priceText = (AppCompatTextView) findViewCached(R.id.list_control_price_text);
             ViewExtensionsKt.showView(priceText);
-            priceText.setText(CurrencyFormatter.formatCurrency(currency, price, null, alreadyScaled, 4, null));
+            priceText.setText(CurrencyFormatter.formatCurrency$default(currency, price, null, alreadyScaled, 4, null));
         }
     }
 

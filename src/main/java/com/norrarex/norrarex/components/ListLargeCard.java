@@ -111,7 +111,7 @@ public final class ListLargeCard extends ConstraintLayout {
     /**
      * setOnClickListener replaces any earlier listener, so only the last one set is called.
      */
-    public void setButtonClickListener(a_2<t> listener){
+    public void setButtonClickListener(Function0<Unit> listener){
         ((Button) findViewCached(R.id.list_large_card_button)).setOnClickListener(new ClickListenerAdapter(listener));
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps the minus listener as a zero-argument Function0 for the Stepper's left icon; it returns
  * Unit.
  */
-final class MinusIconAction extends Lambda implements Function0<Unit> {
+final class MinusIconAction extends Lambda<Unit> implements Function0<Unit> {
     final Function0 listener;
 
     MinusIconAction(Function0 listener) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps the plus listener as a zero-argument Function0 for the Stepper's right icon; it returns
  * Unit.
  */
-final class PlusIconAction extends Lambda implements Function0<Unit> {
+final class PlusIconAction extends Lambda<Unit> implements Function0<Unit> {
     final Function0 listener;
 
     PlusIconAction(Function0 listener) {

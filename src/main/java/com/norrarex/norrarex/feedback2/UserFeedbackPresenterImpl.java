@@ -76,7 +76,7 @@ public final class UserFeedbackPresenterImpl extends BasePresenter implements Us
         if (this.connectivity.isConnected()) {
             // retry(3) resubscribes up to three times, four attempts in all. The stored choice is
             // cleared only after a success; a final error is dropped.
-            Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(this.feedbackRequester.dismissUserFeedback(feedbackId).retry(3L), this.getLifecycle(), (LoadingView) this.getView()).subscribe(new Action() {
+            Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(this.feedbackRequester.deleteUserFeedback(feedbackId).retry(3L), this.getLifecycle(), (LoadingView) this.getView()).subscribe(new Action() {
                 @Override
                 public void run() {
                     UserFeedbackPresenterImpl.this.clearFeedbackChoice();
@@ -85,7 +85,7 @@ public final class UserFeedbackPresenterImpl extends BasePresenter implements Us
             this.getDisposables().add(disposable);
         } else {
             // Offline, no dismissal request is sent and the stored choice stays in place.
-            this.getView().dispose();
+            this.getView().showConnectivityError();
         }
 
     }
@@ -144,7 +144,7 @@ public final class UserFeedbackPresenterImpl extends BasePresenter implements Us
 
     // Dismisses the feedback request synchronously.
     private final void cancelFeedbackRequest(int id) {
-        CompletableExtensionsKt.syncOnIo(this.feedbackRequester.dismissUserFeedback(id));
+        CompletableExtensionsKt.syncOnIo(this.feedbackRequester.deleteUserFeedback(id));
     }
 
     /**

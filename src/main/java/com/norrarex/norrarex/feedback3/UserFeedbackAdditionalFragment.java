@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.norrarex.norrarex.App;
+import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.feedback2.RetailerFeedbackContract;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
@@ -176,7 +176,7 @@ public final class UserFeedbackAdditionalFragment extends PublishLifecycleFragme
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        presenter.detachView();
+        presenter.dispose();
     }
 
     @Override
@@ -197,16 +197,16 @@ public final class UserFeedbackAdditionalFragment extends PublishLifecycleFragme
 
     @Override
     public void showLoading() {
-        getProgressBar2().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getProgressBar2().hide();
+        getProgressBar().hide();
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showMessage(String errorMessage) {
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         // Duration 0 is Snackbar.LENGTH_LONG. The bar is anchored on the submit button.
         Snackbar.make((AppCompatButton)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_additional_submit), (CharSequence)errorMessage, 0).show();
@@ -219,8 +219,8 @@ public final class UserFeedbackAdditionalFragment extends PublishLifecycleFragme
     }
 
     @Override
-    public void navigateToHome() {
-        App.Companion.navigateToHome((PublishLifecycleFragment)this);
+    public void showConnectivityError() {
+        YoyoApplication.Companion.showOfflineFragment((PublishLifecycleFragment)this);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrarex.lib.io.model.yoyo.UserFeedback;
-import com.norrarex.norrarex.App;
+import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.feedback.PromptType;
 import com.norrarex.norrarex.feedback2.UserFeedbackContract;
 import com.norrarex.norrarex.services.AppConfigService2;
@@ -112,7 +112,7 @@ public final class UserFeedbackBannerFragment extends PublishLifecycleFragment i
         }
 
         // The presenter is detached on every onStop.
-        presenter.detachView();
+        presenter.dispose();
     }
 
     /**
@@ -128,17 +128,17 @@ public final class UserFeedbackBannerFragment extends PublishLifecycleFragment i
 
     @Override
     public void showLoading() {
-        getProgressBar2().show();
+        getProgressBar().show();
     }
 
     @Override
     public void hideLoading() {
-        getProgressBar2().hide();
+        getProgressBar().hide();
     }
 
     @Override
-    public void navigateToHome() {
-        App.Companion.navigateToHome((PublishLifecycleFragment)this);
+    public void showConnectivityError() {
+        YoyoApplication.Companion.showOfflineFragment((PublishLifecycleFragment)this);
     }
 
     @Override

@@ -26,4 +26,6 @@ public interface SessionStore {
     Integer getMinimumRegisterVersion();
 
     long getLastSeenVoucher();
+
+    boolean isLoggedIn();
 }

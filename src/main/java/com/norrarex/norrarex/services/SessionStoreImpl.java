@@ -67,4 +67,13 @@ public final class SessionStoreImpl implements SessionStore {
 	public void setLastSeenVoucher(long j) {
 		this.sessionStore.setLastSeenVoucher(j);
 	}
+
+	/**
+	 * Signed in while a session token is stored.
+	 */
+	@Override
+	public boolean isLoggedIn() {
+		String token = this.sessionStore.getToken();
+		return token != null && !token.isEmpty();
+	}
 }

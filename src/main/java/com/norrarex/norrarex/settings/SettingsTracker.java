@@ -29,7 +29,7 @@ public final class SettingsTracker implements SettingsContract.SettingsAnalytics
     @Override
     public void clearFlag() {
         // Only passes false to the tracker's flag; no event is sent.
-        this.analytics.setFlag(false);
+        this.analytics.trackFlag(false);
     }
 
     @Override

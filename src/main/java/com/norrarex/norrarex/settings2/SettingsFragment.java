@@ -136,7 +136,7 @@ public final class SettingsFragment extends PublishLifecycleFragment {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceService");
         }
         // The value is stored as milliseconds since the epoch.
-        sharedPreferenceService2.put("LAST_UPDATED_SETTINGS_SEEN", new Date().getTime());
+        sharedPreferenceService2.putLong("LAST_UPDATED_SETTINGS_SEEN", new Date().getTime());
     }
 
     private final void updateBadge() {

@@ -261,18 +261,6 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     }
 
     @Override
-    public void showLoyaltyCode(String code) {
-        Preference preference = findPreference(getResources().getString(R.string.settings_action_loyalty_code));
-        preference.setSummary((CharSequence) code);
-        preference.setVisible(true);
-    }
-
-    @Override
-    public void hideLoyaltyCode() {
-        findPreference(getResources().getString(R.string.settings_action_loyalty_code)).setVisible(false);
-    }
-
-    @Override
     public void bindHelpCentre() {
         findPreference(getResources().getString(R.string.settings_action_action_help_centre)).setOnPreferenceClickListener(
                 (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
@@ -469,7 +457,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
             if (settingsPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
-            settingsPresenter.onGooglePayAvailable();
+            settingsPresenter.onTokenRequested();
         }
 
     }

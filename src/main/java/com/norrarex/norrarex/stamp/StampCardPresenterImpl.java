@@ -224,7 +224,7 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
 
   private final void trackStampCardView(StampCard stampCard) {
     // Sent on every display of a non-null card, so showing the same card twice tracks it twice.
-    this.mixPanelService.trackScreen("Stamp Card Detail", "Stamps Card", stampCard.getId(), Long.valueOf(stampCard.getRetailerId()));
+    this.mixPanelService.trackCampaignScreen("Stamp Card Detail", "Stamps Card", stampCard.getId(), Long.valueOf(stampCard.getRetailerId()));
   }
 
 }

@@ -134,7 +134,7 @@ public final class StampCardNcaFragment extends PublishLifecycleFragment impleme
     @Override
     public void setBackgroundImage(String image) {
         // The grey colour resource is passed to loadImage as a drawable alongside the image.
-        ImageUtils.loadImage((ImageView) findViewCached(R.id.stamp_card_background), image,
+        ImageUtils.loadImageWithPlaceholder((ImageView) findViewCached(R.id.stamp_card_background), image,
                 ContextExtensionsKt.getDrawableCompat(requireSafeContext(), R.color.alligator_grey));
     }
 

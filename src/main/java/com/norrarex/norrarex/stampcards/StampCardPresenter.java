@@ -143,9 +143,9 @@ public final class StampCardPresenter extends BasePresenter implements StampCard
 
     @Override
     public void onTermsRequested() {
-        // With no connection, the view's dispose is called and no opt-in request is made.
+        // With no connection, the view's showConnectivityError is called and no opt-in request is made.
         if (!this.connectivityService.isConnected()) {
-            this.getView().dispose();
+            this.getView().showConnectivityError();
         } else {
             // The view is also passed as the LoadingView, which is why StampCardView2 extends
             // LoadingView.

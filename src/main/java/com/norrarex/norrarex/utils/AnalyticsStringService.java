@@ -35,4 +35,10 @@ public interface AnalyticsStringService {
     String getOrderingOrderCollect();
 
     String getPlaces();
+
+    String getStoreContact();
+
+    String getLoadMenusEvent();
+
+    String getRefreshMenuEvent();
 }

@@ -556,4 +556,13 @@ public final class AnalyticsStrings implements AnalyticsStringService {
         return string;
     }
 
+    @Override
+    public String getLoadMenusEvent() {
+        return context.getString(R.string.analytics_load_menus_event);
+    }
+
+    @Override
+    public String getRefreshMenuEvent() {
+        return context.getString(R.string.analytics_refresh_menu_event);
+    }
 }

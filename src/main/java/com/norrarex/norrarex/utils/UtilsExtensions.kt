@@ -118,7 +118,7 @@ fun RetailerLogo.loadSecondaryLogoWithColour(logo: String?, name: String?, backg
 fun Context.sendShareVoucherMessage(title: String, detail: String, link: String) =
         ShareVoucherKt.sendShareVoucherMessage(this, title, detail, link)
 
-fun Context.sendShareVoucherSms(phoneNumber: String, title: String, detail: String, link: String) =
+fun Context.sendShareVoucherSms(phoneNumber: String, title: String?, detail: String?, link: String) =
         ShareVoucherKt.sendShareVoucherSms(this, phoneNumber, title, detail, link)
 
 fun Activity.startVerificationRequired(lock: Boolean) = VerificationNavigationKt.startVerificationRequired(this, lock)

@@ -240,7 +240,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
     }
 
     @Override
-    public void dispose() {
+    public void showConnectivityError() {
         WindowUtils.showNoInternetNotification(this);
     }
 

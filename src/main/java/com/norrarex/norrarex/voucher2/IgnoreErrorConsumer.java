@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared error callback that accepts any throwable and does nothing with it.
  */
-final class IgnoreErrorConsumer<T> implements f {
+final class IgnoreErrorConsumer<T> implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     @Override

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.services.AppConfig;
-import com.norrarex.norrarex.services.UserSession;
+import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.voucherdetail.VoucherUtilsKt;
@@ -33,7 +33,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
 {
     private final VoucherContract.VoucherView view;
     private final Observable<Lifecycle.Event> lifecycle;
-    private final UserSession preferenceService;
+    private final KeyValueStore preferenceService;
     private final AnalyticsTracker analytics;
     private final AppConfig appConfigService;
     private final VoucherRepository voucherInteractor;
@@ -45,7 +45,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     public Voucher voucher;
 
     @Inject
-    public VoucherDetailPresenter(VoucherContract.VoucherView view, Observable<Lifecycle.Event> event, UserSession preferenceService,
+    public VoucherDetailPresenter(VoucherContract.VoucherView view, Observable<Lifecycle.Event> event, KeyValueStore preferenceService,
                                   AnalyticsTracker analyticsTracker, AppConfig appConfigService, VoucherRepository voucherRepository, CrashReporter crashReporter)
     {
         Intrinsics.checkParameterIsNotNull(view, "view");
@@ -205,7 +205,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
         // The view is cast to LoadingView, so it must implement it or the cast throws
         // ClassCastException. Errors reach displayErrorMessage through ErrorHandlerReference.
         io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(observable, getLifecycle(), (LoadingView) getView())
-                .subscribe(new f()
+                .subscribe(new Consumer()
                 {
                     @Override
                     public void accept(Object o)
@@ -290,7 +290,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
                 // expired case.
                 voucherInteractor
                         .startCountdown(timer.getTime() - new Date().getTime(), 1000L)
-                        .subscribe(new f()
+                        .subscribe(new Consumer()
                         {
                             @Override
                             public void accept(Object o)
@@ -306,7 +306,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
                         }, IgnoreErrorConsumer.INSTANCE, new io.reactivex.functions.Action()
                         {
                             @Override
-                            public void a()
+                            public void run()
                             {
                                 getView().hideRetry();
                             }
@@ -341,7 +341,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
         // A null result shows nothing. Only a NullPointerException triggers the list fallback;
         // other errors are dropped.
         io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(voucherInteractor.getVoucher(voucherId), getLifecycle(), (LoadingView) getView())
-                .subscribe(new f()
+                .subscribe(new Consumer()
                 {
                     @Override
                     public void accept(Object o)
@@ -356,7 +356,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
                             getView().showVoucherBarcode(it);
                         }
                     }
-                }, new f()
+                }, new Consumer()
                 {
                     @Override
                     public void accept(Object o)
@@ -378,7 +378,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
         // Search the full list for the first voucher with a matching id. A failed search logs a
         // non-fatal, while a failed load shows the error on the view.
         io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(voucherInteractor.getVouchers(false), getLifecycle(), (LoadingView) getView())
-                .subscribe(new f()
+                .subscribe(new Consumer()
                 {
                     @Override
                     public void accept(Object o)
@@ -408,7 +408,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
                             logMissingVoucher(voucherId);
                         }
                     }
-                }, new f()
+                }, new Consumer()
                 {
                     @Override
                     public void accept(Object o)

@@ -107,7 +107,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	public void handleNewVouchers(final int retailerId, List<Voucher> voucherList) {
 		Intrinsics.checkParameterIsNotNull(voucherList, "voucherList");
 		if(this.appConfigServiceInterface.isNewVoucherTrackingEnabled()) {
-			long lastSeen = this.securedPreferenceServiceInterface.getLastSeenVoucherTime();
+			long lastSeen = this.securedPreferenceServiceInterface.getLastSeenVoucher();
 			Iterable<Voucher> iterable = voucherList;
 			Collection<Voucher> destination = new ArrayList<Voucher>();
 			for(Voucher element : iterable) {
@@ -129,14 +129,14 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 			List<Voucher> forRetailer = (List<Voucher>) destination2;
 			// Vouchers count as seen only when every unseen one belongs to this retailer
 			if((unseen.size() == forRetailer.size())) {
-				this.securedPreferenceServiceInterface.setLastSeenVoucherTime(new Date().getTime());
+				this.securedPreferenceServiceInterface.setLastSeenVoucher(new Date().getTime());
 			}
 		}
 		else {
 			// With tracking disabled, every call marks all vouchers as seen.
 			SessionStore sessionStore = this.securedPreferenceServiceInterface;
 			long markSeenAt = new Date().getTime();
-			sessionStore.setLastSeenVoucherTime(markSeenAt);
+			sessionStore.setLastSeenVoucher(markSeenAt);
 		}
 	}
 	
@@ -144,7 +144,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	public void loadVouchers(Integer retailerId) {
 		if(retailerId != null) {
 			int id = retailerId.intValue();
-			Observable zipped = Observable.zip((ObservableSource) this.shareVoucherInteractor.getRetailerVouchers(id), (ObservableSource) this.shareVoucherInteractor.getUser(), (BiFunction) VouchersUserZipper.INSTANCE);
+			Observable zipped = Observable.zip((ObservableSource) this.shareVoucherInteractor.getVouchersByRetailer(id), (ObservableSource) this.shareVoucherInteractor.getUser(), (BiFunction) VouchersUserZipper.INSTANCE);
 			ObservableExtensionsKt.safeAsyncIo(zipped, getLifecycle()).subscribe((Consumer) new VoucherDetailsConsumer(id, this), (Consumer) ErrorIgnorer.INSTANCE);
 		}
 	}
@@ -153,7 +153,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	 * An opted-in user gets the retailer privacy term; anyone else gets the opt-in prompt.
 	 */
 	public void fetchRetailerPrivacyTerm() {
-		if(this.userPreferenceInteractor.isMarketingOptedIn()) {
+		if(this.userPreferenceInteractor.isSecurityEnabled()) {
 			Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.termsRequester.getTerms(), getLifecycle()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
@@ -196,7 +196,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	@Override
 	public void onOptInClicked() {
 		if(this.connectivityServiceInterface.isConnected()) {
-			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.saveMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
+			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.getMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					onOptInSaved((DataMarketingOptIn) o);
@@ -223,13 +223,13 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 		}
 		else {
 			VoucherOffersContract.View2 view = getView();
-			view.showNoConnection();
+			view.showConnectivityError();
 		}
 	}
 	
 	// Shows the retailer privacy term and sets the offers opt-in flag
 	private final void showPrivacyTermsIfRequired() {
-		if(this.userPreferenceInteractor.isFlagEnabled("offers_opt_in_flag")) {
+		if(this.userPreferenceInteractor.isPreferenceEnabled("offers_opt_in_flag")) {
 			Disposable disposable = ObservableExtensionsKt.safeAsyncIo(this.termsRequester.getTerms(), getLifecycle()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
@@ -275,10 +275,10 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	public void onOffersOpened() {
 		if(!this.connectivityServiceInterface.isConnected()) {
 			VoucherOffersContract.View2 view = getView();
-			view.showNoConnection();
+			view.showConnectivityError();
 		}
 		else {
-			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.saveMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
+			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.getMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					onOptInSaved((DataMarketingOptIn) o);

@@ -43,7 +43,7 @@ public class VoucherRepositoryImpl implements VoucherRepository {
     public Observable<List<Voucher>> getVouchersByRetailer(int retailerId) {
         // The filter runs on every emission of the cached list. An empty cache gives an empty list
         // rather than no emission.
-        Observable vouchers = LocalDataCache.DataSubjects.getVouchersSubject().map((Function) new RetailerVoucherFilter<>(retailerId));
+        Observable vouchers = LocalDataCache.INSTANCE.getVouchersSubject().map((Function) new RetailerVoucherFilter<>(retailerId));
         return vouchers;
     }
 
@@ -54,19 +54,19 @@ public class VoucherRepositoryImpl implements VoucherRepository {
 
     @Override
     public Observable<User> getUser() {
-        return (Observable) LocalDataCache.DataSubjects.getUserSubject();
+        return (Observable) LocalDataCache.INSTANCE.getUserSubject();
     }
 
     @Override
     public Observable<Voucher> getVoucher(long voucherId) {
         // For any emission where the id is not in the cached list, the finder yields null.
-        Observable voucher = LocalDataCache.DataSubjects.getVouchersSubject().map((Function) new VoucherByIdFinder<>(voucherId));
+        Observable voucher = LocalDataCache.INSTANCE.getVouchersSubject().map((Function) new VoucherByIdFinder<>(voucherId));
         return voucher;
     }
 
     @Override
     public Observable<List<Voucher>> getOrderedVouchers(ArrayList<VoucherOrdering> orderingVoucherListToApply) {
-        Observable vouchers = LocalDataCache.DataSubjects.getVouchersSubject().map((Function) new OrderedVoucherFilter<>(orderingVoucherListToApply));
+        Observable vouchers = LocalDataCache.INSTANCE.getVouchersSubject().map((Function) new OrderedVoucherFilter<>(orderingVoucherListToApply));
         return vouchers;
     }
 
@@ -74,11 +74,11 @@ public class VoucherRepositoryImpl implements VoucherRepository {
     public Observable<List<Voucher>> getVouchers(boolean refresh) {
         // Goes through VoucherApi's default-argument helper. Refresh comes from the caller and the
         // voucher feature set from app config.
-        return VoucherApi.VoucherApiDefaults.getVouchers(vouchersRequester, "VoucherDetail", false, null, refresh, appConfigService.getVoucherFeatures(), 6, null);
+        return VoucherApi.VoucherApiDefaults.getVouchers$default(vouchersRequester, "VoucherDetail", false, null, refresh, appConfigService.getVoucherFeatures(), 6, null);
     }
 
     public io.reactivex.subjects.BehaviorSubject<Long> getVoucherCountSubject() {
-        return LocalDataCache.DataSubjects.getVoucherCountSubject();
+        return LocalDataCache.INSTANCE.getLastSeenVoucher();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class VoucherRepositoryImpl implements VoucherRepository {
         // The seed is stored Base64-encoded on the session; flag 0 is Base64.DEFAULT. A malformed
         // seed makes decode throw IllegalArgumentException.
         byte[] bs = Base64.decode(session.getBarcodeOtpSeedBase64(), 0);
-        OtpConfig.Companion companion = OtpConfig.companion;
+        OtpConfig.Companion companion = OtpConfig.factory;
         long barcodeToken = session.getBarcodeToken();
         return companion.createVoucher(barcodeToken, voucherId, bs);
     }

@@ -20,13 +20,13 @@ class ListItemViewHolder(itemView: View, appConfigService: AppConfigService) : R
     override fun showName(name: String) {
         // An empty name is ignored, so the lead text from any earlier bind of this holder stays.
         if (name.isNotEmpty()) {
-            itemView.findViewById<ListItem>(R.id.item_view_list_item).leadText = name
+            itemView.findViewById<ListItem>(R.id.item_view_list_item).setLeadText(name)
         }
     }
 
     override fun showDescription(description: String) {
         itemView.findViewById<ListItem>(R.id.item_view_list_item).run {
-            snippetText = description
+            setSnippetText(description)
             showSnippet()
         }
     }
@@ -37,7 +37,7 @@ class ListItemViewHolder(itemView: View, appConfigService: AppConfigService) : R
 
     override fun showPrice(currency: String, price: Double) {
         itemView.findViewById<ListItem>(R.id.item_view_list_item).run {
-            bodyTwoText = formatCurrency(currency, price)
+            setBodyTwoText(formatCurrency(currency, price))
             showBodyTwo()
         }
     }
@@ -56,8 +56,8 @@ class ListItemViewHolder(itemView: View, appConfigService: AppConfigService) : R
      */
     override fun showTag(tagLabel: String, tagColor: Int) {
         itemView.findViewById<ListItem>(R.id.item_view_list_item).run {
-            bodyThreeText = tagLabel
-            bodyThreeColor = tagColor
+            setBodyThreeText(tagLabel)
+            setBodyThreeColor(tagColor)
         }
     }
 
@@ -86,8 +86,8 @@ class ListItemViewHolder(itemView: View, appConfigService: AppConfigService) : R
      */
     override fun setTagBadge(tagBadge: Int, tagColor: Int) {
         itemView.findViewById<ListItem>(R.id.item_view_list_item).run {
-            bodyThreeIcon = tagBadge
-            bodyThreeIconColor = tagColor
+            setBodyThreeIcon(tagBadge)
+            setBodyThreeIconColor(tagColor)
         }
     }
 

@@ -18,7 +18,7 @@ import com.norrarex.norrarex.components.ListItem
 import com.norrarex.norrarex.components.ListSpacer
 import com.norrarex.norrarex.components.LoadingDialog
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
-import com.norrarex.norrarex.utils.AnalyticsStrings
+import com.norrarex.norrarex.utils.AnalyticsStrings2
 import com.norrarex.norrarex.utils.goneView
 import com.norrarex.norrarex.utils.hideView
 import com.norrarex.norrarex.utils.showView
@@ -37,7 +37,7 @@ class LiveOrdersFragment : PublishLifecycleFragment(), OrderingContract.Ordering
     lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsString: AnalyticsStrings
+    lateinit var analyticsString: AnalyticsStrings2
 
     companion object {
         fun newInstance() = LiveOrdersFragment()

@@ -19,9 +19,9 @@ public interface LocationContract {
     interface LocationView extends Lifecycle, ErrorView, LoadingView {
         void showSearchHint(String searchHint);
 
-        void showSearchProgress();
+        void showDetails();
 
-        void hideSearchProgress();
+        void showDirectionsButton();
 
         void enableSearch();
 

@@ -95,7 +95,7 @@ public final class OrderStatusPresenter extends BasePresenter implements Locatio
                public final void handleOrder(DataOrder order) {
                   Intrinsics.checkExpressionValueIsNotNull(order, "order");
                   OrderStatusPresenter.this.trackOrder(order);
-                  OrderStatusPresenter.this.getView().onOrderLoaded();
+                  OrderStatusPresenter.this.getView().showDetails();
                   OrderStatusPresenter.this.applyOrderStatus(order);
                }
 
@@ -110,7 +110,7 @@ public final class OrderStatusPresenter extends BasePresenter implements Locatio
                public final void handleError(Throwable error) {
                   String message = error.getMessage();
                   if (message != null) {
-                     OrderStatusPresenter.this.getView().showError(message);
+                     OrderStatusPresenter.this.getView().showMessage(message);
                   }
 
                }
@@ -136,7 +136,7 @@ public final class OrderStatusPresenter extends BasePresenter implements Locatio
             public final void handleOrder(DataOrder order) {
                Intrinsics.checkExpressionValueIsNotNull(order, "order");
                OrderStatusPresenter.this.trackOrder(order);
-               OrderStatusPresenter.this.getView().onOrderLoaded();
+               OrderStatusPresenter.this.getView().showDetails();
                OrderStatusPresenter.this.applyOrderStatus(order);
             }
 
@@ -150,7 +150,7 @@ public final class OrderStatusPresenter extends BasePresenter implements Locatio
             public final void handleError(Throwable error) {
                String message = error.getMessage();
                if (message != null) {
-                  OrderStatusPresenter.this.getView().showError(message);
+                  OrderStatusPresenter.this.getView().showMessage(message);
                }
 
             }

@@ -54,11 +54,13 @@ public interface MenuContract {
 
         void showItemsUnavailable();
 
-        void showLoading5();
-
         void showEmptyMenu();
 
-        void hideLoading5();
+        void showGenericError();
+
+        void showConnectivityError();
+
+        void setLoading(boolean loading);
 
         void showCategoryCount(String categoryName, int pos, int count);
 

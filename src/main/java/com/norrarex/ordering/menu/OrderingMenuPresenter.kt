@@ -37,11 +37,11 @@ class OrderingMenuPresenter(val view: MenuContract.MenuView, val lifecycle: Obse
     override fun loadOutlet(outlet: Outlet, menuType: MenuType) {
         disposables.add(ordersRequester.getOrderingMenus(outlet.retailerId, outlet.id, menuType).safeAsyncIoLoading(lifecycle, view).subscribe({ menuList ->
             menus = menuList as ArrayList<OrderingMenu>
-            displayItemsPerCategory(menuList, outlet, menuType)
+            displayItemsPerCategory(menuList, outlet, menuType, null)
             trackOutlet(outlet, menuType)
         }, { throwable ->
             if (throwable is UnknownHostException) {
-                view.showNetworkError()
+                view.showConnectivityError()
             } else {
                 throwable.message?.let { message ->
                     view.showMessage(message)
@@ -54,7 +54,7 @@ class OrderingMenuPresenter(val view: MenuContract.MenuView, val lifecycle: Obse
         // Branch order matters. Empty beats everything, and one menu skips the selector even when
         // an index is given. A non-null index must be within the list bounds.
         when {
-            menus.isEmpty() -> view.showNoMenus()
+            menus.isEmpty() -> view.showGenericError()
             menus.size == 1 -> showSingleMenu(menus.first(), outlet, serviceType)
             integer == null -> showDefaultMenu(menus, outlet, serviceType)
             else -> showSelectedMenu(menus, integer, outlet, serviceType)
@@ -96,7 +96,7 @@ class OrderingMenuPresenter(val view: MenuContract.MenuView, val lifecycle: Obse
     }
 
     private fun groupItemsByCategory(menu: OrderingMenu) {
-        // The size check is always true, so only an empty item list leads to showNoMenus.
+        // The size check is always true, so only an empty item list leads to showGenericError.
         if (menu.categories.size >= 0 && menu.items.isNotEmpty()) {
             if (menu.categories.isNotEmpty()) {
                 // sortedWith is stable, so categories with equal displayOrder keep their server
@@ -120,7 +120,7 @@ class OrderingMenuPresenter(val view: MenuContract.MenuView, val lifecycle: Obse
             view.showMenu(menu)
             view.setLoading(menu.orderingNotesEnabled)
         } else {
-            view.showNoMenus()
+            view.showGenericError()
         }
     }
 
@@ -135,7 +135,7 @@ class OrderingMenuPresenter(val view: MenuContract.MenuView, val lifecycle: Obse
             // Only the first ORDER_AHEAD order type is used. Null orderTypes or no match shows
             // nothing.
             MenuType.ORDER_AHEAD -> outlet.orderTypes?.firstOrNull { item -> item.menuType == serviceType }?.let { type ->
-                view.showCompletionTime(outlet.name, type.completionTime, type.completionTimeWindow)
+                view.showCategoryCount(outlet.name, type.completionTime, type.completionTimeWindow)
             }
             MenuType.ORDER_AT_TABLE -> view.showTitle(outlet.address)
             else -> {
@@ -175,7 +175,7 @@ class OrderingMenuPresenter(val view: MenuContract.MenuView, val lifecycle: Obse
     }
 
     override fun stop() {
-        vouchersInteractor.getVouchers().syncOnIo()
+        vouchersInteractor.getVouchers(true).syncOnIo()
     }
 
     /**
@@ -219,7 +219,7 @@ class OrderingMenuPresenter(val view: MenuContract.MenuView, val lifecycle: Obse
             if (isSameMenuType(basketRecord.selectedMenuService, menuType)) {
                 if (isSameOutlet(basketRecord.outletId, outletId)) {
                     if (isSessionExpired(basketRecord.lastSeenSession)) {
-                        view.showError(basketRecord)
+                        view.showBasket(basketRecord)
                     } else {
                         basketDatabaseService.clear()
                     }

@@ -99,7 +99,7 @@ public final class BasketErrorDialogFragment extends BehaviorLifecycleFragment i
         String message = this.getString(R.string.basket_error_message, finalDescription);
         String button = this.getString(R.string.basket_edit);
         // mask 88 leaves the fourth, fifth and seventh arguments at their defaults
-        OrderingActivityInterface.DefaultImpls.displayDialogWithButton$default(activityInterface, title, message, button, null, null, true, null, 88, null);
+        OrderingActivityInterface.OrderingDialogs.displayDialogWithButton(activityInterface, title, message, button, null, null, true, null, 88, null);
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class BasketErrorDialogFragment extends BehaviorLifecycleFragment i
         String title = this.getString(R.string.menu_error);
         String button = this.getString(R.string.got_it);
         // mask 88 leaves the fourth, fifth and seventh arguments at their defaults
-        OrderingActivityInterface.DefaultImpls.displayDialogWithButton$default(activityInterface, title, message, button, null, null, true, null, 88, null);
+        OrderingActivityInterface.OrderingDialogs.displayDialogWithButton(activityInterface, title, message, button, null, null, true, null, 88, null);
     }
 
     @Override

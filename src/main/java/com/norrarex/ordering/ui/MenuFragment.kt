@@ -267,7 +267,7 @@ class MenuFragment : PublishLifecycleFragment(), MenuContract.MenuView, MenuItem
     }
 
     override fun showTitle(outletAddress: String) {
-        requireView().findViewById<BarInfoHeader>(R.id.menu_order_location).setTitle(requireView().findViewById<BarInfoHeader>(R.id.menu_order_location).context.getString(R.string.order_location_table_number, orderingActivityInterface.getTableNumber()))
+        requireView().findViewById<BarInfoHeader>(R.id.menu_order_location).setTitle(requireView().findViewById<BarInfoHeader>(R.id.menu_order_location).context.getString(R.string.order_location_table_number, orderingActivityInterface.getOrderReference()))
         requireView().findViewById<BarInfoHeader>(R.id.menu_order_location).setSubtitle(outletAddress)
         showView(requireView().findViewById(R.id.menu_order_location))
     }
@@ -285,11 +285,11 @@ class MenuFragment : PublishLifecycleFragment(), MenuContract.MenuView, MenuItem
     }
 
     override fun showLoading() {
-        progressBar.showLoading()
+        progressBar.show()
     }
 
     override fun hideLoading() {
-        progressBar.hideLoading()
+        progressBar.hide()
     }
 
     override fun setLoading(loading: Boolean) {
@@ -328,7 +328,7 @@ class MenuFragment : PublishLifecycleFragment(), MenuContract.MenuView, MenuItem
 
         showView(requireView().findViewById(R.id.menu_switcher_subtitle))
 
-        setMargins(requireView().findViewById(R.id.menu_switcher_title), 0, 0, 0, resources.getDimensionPixelOffset(R.dimen.space_micro_small))
+        requireView().findViewById<View>(R.id.menu_switcher_title).setMargins(0, 0, 0, resources.getDimensionPixelOffset(R.dimen.space_micro_small))
 
         // The click reopens the list with the menus and position captured at this call.
         requireView().findViewById<Toolbar>(R.id.menu_toolbar).setOnClickListener { showMenuWithSelection(menus, selectedMenuPosition) }
@@ -345,7 +345,7 @@ class MenuFragment : PublishLifecycleFragment(), MenuContract.MenuView, MenuItem
     override fun showBasket(basketTable: BasketRecord) {
         // Keeps the fragment's basket in step with the one handed to the activity.
         basket = basketTable.toBasket()
-        orderingActivityInterface.setBasket(basketTable)
+        orderingActivityInterface.navigateToOrderPayment(basketTable)
     }
 
     override fun showItemsUnavailable() {

@@ -52,15 +52,13 @@ class MenuItemFragment : PublishLifecycleFragment(), MenuItemContract.MenuItemVi
 
     private var outletId: Long = 0
 
-    override val basket: Basket
-        get() = orderingActivityInterface.basket
+    override fun getBasket(): Basket = orderingActivityInterface.basket
 
     /**
      * True only in update mode, meaning the fragment was opened with a SelectedMenuItem; it does
      * not reflect whether the option choices are complete.
      */
-    override val isValid: Boolean
-        get() = selectedMenuItem != null
+    override fun isValid(): Boolean = selectedMenuItem != null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate and before the presenter is used further down
@@ -114,7 +112,7 @@ class MenuItemFragment : PublishLifecycleFragment(), MenuItemContract.MenuItemVi
         }
         menuItem?.let {
             requireView().findViewById<TextView>(R.id.menu_item_toolbar_text).text = it.name
-            presenter.menuItem = it
+            presenter.setMenuItem(it)
         }
 
         // Passing 0 makes update mode take the quantity from the existing selection, while add

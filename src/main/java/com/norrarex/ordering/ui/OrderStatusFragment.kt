@@ -176,7 +176,7 @@ class OrderStatusFragment : PublishLifecycleFragment(), LocationContract.Locatio
 
     override fun showEmptyState() {
         // A screen view is tracked every time the empty state is shown, not just once per screen.
-        analytics.trackScreenView(analyticsStringService.getEmptyStateLabel())
+        analytics.trackScreenView(analyticsStringService.getCollectionInstructions())
         order_status_collection_instructions.showView()
     }
 
@@ -219,7 +219,7 @@ class OrderStatusFragment : PublishLifecycleFragment(), LocationContract.Locatio
 
     override fun showCity(transactionReference: String) {
         order_status_receipt.setOnContainerClickListener {
-            activityInterface.displayTransactionDetail(transactionReference)
+            activityInterface.navigateToTransactionDetail(transactionReference)
         }
     }
 
@@ -229,12 +229,12 @@ class OrderStatusFragment : PublishLifecycleFragment(), LocationContract.Locatio
      */
     override fun showPostcode(phoneNumber: String) {
         order_status_contact.setOnContainerClickListener {
-            analytics.trackMessage(analyticsStringService.getContactLabel())
+            analytics.trackMessage(analyticsStringService.getStoreContact())
             context?.dialPhoneNumber(phoneNumber)
         }
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         order_status_details_container.showSnackbar(errorMessage)
     }
 

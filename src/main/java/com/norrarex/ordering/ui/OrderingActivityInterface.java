@@ -23,11 +23,23 @@ public interface OrderingActivityInterface {
 
     void navigateToMenuItemFragment(MenuItem menuItem, double basketPrice, SelectedMenuItem selectedMenuItem);
 
+    default void navigateToMenuItemFragment(MenuItem menuItem, double basketPrice) {
+        OrderingDialogs.navigateToMenuItemFragment(this, menuItem, basketPrice, null, 4, null);
+    }
+
     void selectItemForService(SelectedMenuItem selectedMenuItem, OrderService orderService);
 
     void displayInformationDialog(String title, String message, String positiveButtonText);
 
+    default void displayInformationDialog(String title, String message) {
+        OrderingDialogs.displayInformationDialog(this, title, message, null, 4, null);
+    }
+
     void displayDialogWithBackButton(String title, String message, String statementButtonText);
+
+    default void displayDialogWithBackButton(String title, String message) {
+        OrderingDialogs.displayDialogWithBackButton(this, title, message, null, 4, null);
+    }
 
     void displayDialogWithButton(String title, String message, String supportButtonText, String positiveButtonText, SupportService supportService, boolean showPositiveButton, String orderUuid);
 
@@ -48,6 +60,10 @@ public interface OrderingActivityInterface {
     void resetOrdering();
 
     void navigateToTransactionDetail(String transactionId, String paymentToken);
+
+    default void navigateToTransactionDetail(String transactionId) {
+        OrderingDialogs.navigateToTransactionDetail(this, transactionId, null, 2, null);
+    }
 
     void navigateToPaymentMethod(String amount, String userBasketRecordId, SupportService supportService);
 

@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Wraps presenter.allFieldsFilled as a Kotlin Function1 so it can be subscribed to the field
+ * Wraps the presenter's all-fields-filled handler (SignUpPresenter.onMarketingChanged,
+ * ProfilePresenter.onTermsChanged) as a Kotlin Function1 so it can be subscribed to the field
  * observable. The receiver is the presenter passed in at construction (a SignUpPresenter or a
  * ProfilePresenter).
  */
@@ -52,10 +53,10 @@ final class AllFieldsFilledReference extends FunctionReference implements Functi
     }
 
     public final void setSubmitEnabled(boolean z) {
-        ((SignUpContract.SignUpPresenter) this.receiver).allFieldsFilled(z);
+        ((SignUpContract.SignUpPresenter) this.receiver).onMarketingChanged(z);
     }
 
     public final void notifyAllFieldsFilled(boolean filled) {
-        ((ProfileContract.ProfilePresenter) receiver).allFieldsFilled(filled);
+        ((ProfileContract.ProfilePresenter) receiver).onTermsChanged(filled);
     }
 }

@@ -40,7 +40,7 @@ import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.login.LoginActivity;
 import com.norrarex.signuplogin.signup.presenter.SignUpContract;
 import com.norrarex.norrarex.app.navigation.Navigator;
-import com.norrarex.norrarex.rx.extensions.AndroidExtensionsKt;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.mvp.EditTextKt;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.SessionStore;
@@ -140,11 +140,11 @@ public final class SignUpActivity extends BaseActivity
         // Every lifecycle callback is forwarded so the presenter can pause its own work while the
         // screen is hidden.
         SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
-        signUpPresenter.onViewStopped();
+        signUpPresenter.dispose();
     }
 
     @Override
-    public void showNoInternetConnection() {
+    public void showConnectivityError() {
         WindowUtils.showNoInternetNotification(this);
     }
 
@@ -156,12 +156,12 @@ public final class SignUpActivity extends BaseActivity
     }
 
     @Override
-    public void displayErrorMessage(Throwable th) {
-        SignUpContract.SignUpView.DefaultImpls.displayErrorMessage(this, th);
+    public void showError(Throwable th) {
+        SignUpContract.SignUpView.SignUpViewDefaults.showError(this, th);
     }
 
     @Override
-    public void showErrorMessage(String str) {
+    public void showMessage(String str) {
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.sign_up_content);
         // Snackbar duration 0 is LENGTH_LONG.
         Snackbar.make((View) constraintLayout, (CharSequence) str, 0).show();
@@ -337,9 +337,9 @@ public final class SignUpActivity extends BaseActivity
         Observable observable = Observable.combineLatest(textChanges, textChanges2, observeText, textChanges3, SignUpFieldsCombiner.INSTANCE).map(NonEmptyFieldsPredicate.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         // Disposed with the activity's disposables on destroy, so the presenter stops receiving
         // updates after teardown.
-        AndroidExtensionsKt.unsubscribeOnDestroy(observable, getDisposables()).subscribe(new LambdaConsumer(new AllFieldsFilledReference(getPresenter())));
+        ObservableExtensionsKt.unsubscribeOnDestroy(observable, observeEvents()).subscribe(new LambdaConsumer(new AllFieldsFilledReference(getPresenter())));
         ((AppCompatCheckBox) findViewCached(R.id.sign_up_terms_and_conditions_checkbox)).setOnCheckedChangeListener(
-                (button, isChecked) -> getPresenter().onTermsCheckedChanged(isChecked));
+                (button, isChecked) -> getPresenter().onTermsChanged(isChecked));
         ((AppCompatButton) findViewCached(R.id.btn_register)).setOnClickListener(view -> {
             // The register button tracks analytics. Keyboard submits from setupEditorActions do
             // not.
@@ -365,12 +365,12 @@ public final class SignUpActivity extends BaseActivity
                 SignUpContract.SignUpPresenter signUpPresenter = getPresenter();
                 AccessToken accessToken = result.getAccessToken();
                 String token = accessToken.getToken();
-                signUpPresenter.signUpWithFacebook(token, loyaltyCard, loyaltyPin);
+                signUpPresenter.validateName(token, loyaltyCard, loyaltyPin);
             }
 
             @Override
             public void onError(FacebookException error) {
-                showErrorMessage(String.valueOf(error.getMessage()));
+                showMessage(String.valueOf(error.getMessage()));
             }
 
             @Override
@@ -413,7 +413,7 @@ public final class SignUpActivity extends BaseActivity
         ((PasswordEditText) findViewCached(R.id.sign_up_password)).setOnTouchListener(fieldTouchListener);
         setupFacebookButton();
         SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
-        signUpPresenter.loadSignUpOptions();
+        signUpPresenter.onDatePickerClicked();
         setupEditorActions();
         ((YoyoEditText) findViewCached(R.id.sign_up_dob_text)).setOnTouchListener((view, event) -> {
             // Only ACTION_DOWN opens the picker. Returning false keeps the field's normal touch
@@ -431,7 +431,7 @@ public final class SignUpActivity extends BaseActivity
         SignUpContract.SignUpPresenter signUpPresenter2 = this.presenter;
         // Called last, after every listener is attached, so anything the presenter triggers finds
         // the screen fully wired.
-        signUpPresenter2.onViewCreated();
+        signUpPresenter2.onPrivacyClicked();
     }
 
     @Override
@@ -484,7 +484,7 @@ public final class SignUpActivity extends BaseActivity
             String firstName = String.valueOf(firstNameText.getText());
             AppCompatEditText surnameText = (AppCompatEditText) findViewCached(R.id.sign_up_surname);
             String surname = String.valueOf(surnameText.getText());
-            signUpPresenter.submitConfirmedSignUp(yoyoEmail, trimmedPassword, date, promo, null, card, pin, new YoyoName(firstName, surname));
+            signUpPresenter.submitSignUpWithMarketing(yoyoEmail, trimmedPassword, date, promo, null, card, pin, new YoyoName(firstName, surname));
         });
         dialogBuilder.setNegativeButton(R.string.sign_email_email_confirmation_dialog_edit_email,
                 (dialog, which) -> ((TextInputLayout) findViewCached(R.id.sign_up_email_wrapper)).requestFocus());
@@ -557,7 +557,7 @@ public final class SignUpActivity extends BaseActivity
         ViewExtensionsKt.showView(appCompatTextView);
         SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
         // Sign-up options are requested again each time the Facebook section is shown.
-        signUpPresenter.loadSignUpOptions();
+        signUpPresenter.onDatePickerClicked();
     }
 
     @Override
@@ -632,7 +632,7 @@ public final class SignUpActivity extends BaseActivity
         // attaches the click handling once the address is known.
         inflateHelpMenu();
         SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
-        signUpPresenter.loadHelpEmail();
+        signUpPresenter.onTermsClicked();
     }
 
     private final void inflateHelpMenu() {
@@ -665,7 +665,7 @@ public final class SignUpActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
-        signUpPresenter.onViewResumed();
+        signUpPresenter.onViewCreated();
     }
 
     @Override

@@ -263,7 +263,7 @@ class TermsFragment : PublishLifecycleFragment(),
         progressBar2.hide()
     }
 
-    override fun showMessage3(errorMessage: String) = requireView().findViewById<CoordinatorLayout>(R.id.terms_root).showSnackbar(errorMessage)
+    override fun showMessage(errorMessage: String) = requireView().findViewById<CoordinatorLayout>(R.id.terms_root).showSnackbar(errorMessage)
 
     override fun showConnectivityError() = noInternetNotification()
 

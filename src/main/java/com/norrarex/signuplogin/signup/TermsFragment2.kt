@@ -87,7 +87,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
 
         subscriptions.dispose()
 
-        progressDialog.dismiss()
+        progressBar2.hide()
     }
 
     override fun onStop() {
@@ -252,18 +252,18 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
     }
 
     override fun showLoading() {
-        progressDialog.show()
+        progressBar2.show()
     }
 
     override fun hideLoading() {
-        progressDialog.dismiss()
+        progressBar2.hide()
     }
 
     override fun hideProgress() {
         requireView().findViewById<ScrollView>(R.id.terms_container).visible()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         requireView().findViewById<CoordinatorLayout>(R.id.terms_root).showSnackbar(errorMessage)
     }
 

@@ -17,7 +17,7 @@ final class DisplayErrorFunction extends FunctionReference implements kotlin.jvm
      */
     public final void displayError(Throwable p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        ((VoucherDetailView) this.receiver).displayErrorMessage(p1);
+        ((VoucherDetailView) this.receiver).showError(p1);
     }
 
     @Override

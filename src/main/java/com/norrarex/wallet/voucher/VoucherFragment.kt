@@ -112,7 +112,7 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
         if (appConfigSerivce.isZigzagEnabled()) {
             requireView().findViewById<ImageView>(R.id.voucher_screen_zigzag).apply {
                 showView()
-                setBottomSheetEdge(this, R.drawable.nca_bottom_sheet_edge)
+                setBottomSheetEdge(R.drawable.nca_bottom_sheet_edge)
             }
         } else {
             requireView().findViewById<ImageView>(R.id.voucher_screen_zigzag).goneView()
@@ -195,7 +195,7 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
             // malformed value throws; it is tracked and the background is left unchanged.
             requireView().findViewById<CircularImageView>(R.id.voucher_retailer_image).setBackgroundColor(Color.parseColor("#$color"))
         } catch (exception: Exception) {
-            MixpanelUtils.trackError(exception, VoucherFragment::class.java.simpleName)
+            MixpanelUtils.trackException(exception, VoucherFragment::class.java.simpleName)
         }
     }
 
@@ -213,10 +213,10 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
             ModalDialogFragment().withTitle(resources.getString(R.string.voucher_share_multi_dialog)).withDescription(
                 R.string.voucher_share_multi_description, "${voucher.redemptionsLeft - 1}").withImage(
                 R.drawable.ic_share_voucher_multiuse).withButtonText(R.string.voucher_share_first_button).withSecondaryListener {}
-                .isConfirmed {
+                .withPrimaryListener {
                     // Every share path tracks this same event before sending the message.
                     analytics.trackMessage("Share With a Friend")
-                    sendShareVoucherMessage(requireSafeContext(), voucher.name, voucher.retailerName, link)
+                    requireSafeContext().sendShareVoucherMessage(voucher.name, voucher.retailerName, link)
                 }.show(manager, PushType.MULTI_USE_VOUCHER.name)
 
         } else if (SharedPreferenceHelper.getBoolean("yoyo_share_voucher_click",
@@ -224,7 +224,7 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
             // Reached only after the onboarding dialog was answered once; the multi-use check
             // above still takes priority.
             analytics.trackMessage("Share With a Friend")
-            sendShareVoucherMessage(requireSafeContext(), voucher.name, voucher.retailerName, link)
+            requireSafeContext().sendShareVoucherMessage(voucher.name, voucher.retailerName, link)
         } else {
             // The onboarding dialog is shown until the user has answered it once
             val manager = fragmentManager ?: return
@@ -232,13 +232,13 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
             ModalDialogFragment().withTitle(
                 resources.getString(R.string.voucher_share_first_dialog)).withDescription(
                 R.string.voucher_share_first_description).withButtonText(R.string.voucher_share_first_button).withImage(
-                R.drawable.ic_share_voucher_about).isConfirmed {
+                R.drawable.ic_share_voucher_about).withPrimaryListener {
                 // Saved on confirm and on the secondary action alike, so onboarding is shown once
                 // and later shares take the direct path below.
                 SharedPreferenceHelper.putBoolean("yoyo_share_voucher_click", true,
                     requireSafeContext())
                 analytics.trackMessage("Share With a Friend")
-                sendShareVoucherMessage(requireSafeContext(), voucher.name, voucher.retailerName, link)
+                requireSafeContext().sendShareVoucherMessage(voucher.name, voucher.retailerName, link)
             }.withSecondaryListener {
                 SharedPreferenceHelper.putBoolean("yoyo_share_voucher_click", true,
                     requireSafeContext())
@@ -246,7 +246,7 @@ class VoucherFragment : PublishLifecycleFragment(), VoucherDetailView {
         }
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         // If the view is already gone, the message is dropped.
         view?.let { Snackbar.make(it, errorMessage, Snackbar.LENGTH_LONG).show() }
     }

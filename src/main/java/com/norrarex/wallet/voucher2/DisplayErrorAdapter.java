@@ -19,7 +19,7 @@ final class DisplayErrorAdapter extends FunctionReference implements Function1 {
     }
 
     public final void onError(Throwable p1) {
-        ((VoucherView) this.receiver).displayErrorMessage(p1);
+        ((VoucherView) this.receiver).showError(p1);
     }
 
     /**

@@ -82,7 +82,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
     static final KProperty[] propertyRefs = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VoucherFragment.class), "adapter", "getAdapter()Lcom/norrarex/wallet/walletVoucherContainer/WalletVoucherContainerAdapter;"))};
 
     @Override
-    public void displayErrorMessage(Throwable error) {
+    public void showError(Throwable error) {
         VoucherView.DefaultImpls.displayErrorMessage(this, error);
     }
 
@@ -243,7 +243,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
     }
 
     @Override
-    public void showMessage3(String errorMessage) {
+    public void showMessage(String errorMessage) {
         // There is no view after onDestroyView, and then the message is dropped.
         View view = getView();
 
@@ -300,7 +300,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
                     arrow.core.TryKt.getOrElse(ContextExtensionsKt.openBrowser(requireContext, getString), new Function1<Throwable, Unit>() {
                         @Override
                         public Unit invoke(Throwable error) {
-                            displayErrorMessage(error);
+                            showError(error);
                             return Unit.INSTANCE;
                         }
                     });

@@ -25,7 +25,7 @@ public interface VoucherView extends Lifecycle, ErrorView, ConnectivityView, Loa
      */
     final class DefaultImpls {
         public static void displayErrorMessage(VoucherView view, Throwable error) {
-            ErrorView.DefaultImpls.displayErrorMessage(view, error);
+            ErrorView.ErrorDefaults.handleError(view, error);
         }
     }
 }

@@ -156,7 +156,7 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
             // state, even when vouchers were loaded.
             public final void onError(Throwable it) {
                 VoucherView voucherView = getView();
-                voucherView.displayErrorMessage(it);
+                voucherView.showError(it);
                 getView().showEmptyState();
             }
 
@@ -250,7 +250,7 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
             public final void onError(Throwable it) {
                 VoucherView voucherView = VouchersPresenter.this.getView();
                 // On failure the terms are not reloaded; only the error is shown.
-                voucherView.displayErrorMessage(it);
+                voucherView.showError(it);
             }
 
             @Override

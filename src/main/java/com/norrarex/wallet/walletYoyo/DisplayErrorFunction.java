@@ -24,7 +24,7 @@ final class DisplayErrorFunction extends FunctionReference implements Function1 
 	}
 
 	public final void showError(Throwable error) {
-		((WalletYoyoView)this.receiver).displayErrorMessage(error);
+		((WalletYoyoView)this.receiver).showError(error);
 	}
 
 	@Override

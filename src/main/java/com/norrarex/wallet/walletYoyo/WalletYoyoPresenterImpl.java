@@ -207,7 +207,7 @@ public final class WalletYoyoPresenterImpl extends BasePresenter implements Wall
 		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable error) {
-				getView().displayErrorMessage(error);
+				getView().showError(error);
 			}
 		});
 	}

@@ -158,7 +158,7 @@ class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, Transactio
 
     override fun showMessage(errorMessage: String) {
         showToast(errorMessage)
-        analytics.trackError(this, errorMessage)
+        analytics.trackActivityError(this, errorMessage)
     }
 
     /**
@@ -212,7 +212,7 @@ class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, Transactio
         }
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
         map?.uiSettings?.isCompassEnabled = false
         map?.uiSettings?.isMyLocationButtonEnabled = false
@@ -253,7 +253,7 @@ class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, Transactio
         bindLocation(transaction)
 
         // Either retailer name with address, or the outlet name alone
-        if (AppConfig.showRetailerAddress()) {
+        if (AppConfig.Companion.isRetailerNameEnabled()) {
             activity_transaction_detail_retailer.text = transaction.name
             activity_transaction_detail_outlet.text = transaction.address
         } else {
@@ -356,13 +356,9 @@ class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, Transactio
         val basketSource = transaction.basketSource
 
         if (basketSource == "ORDERING_COLLECT") {
-            setVectorDrawable(activity_transaction_detail_type,
-                R.drawable.ic_activityfeed_basket_source_order_ahead_50dp
-            )
+            activity_transaction_detail_type.setVectorDrawable(R.drawable.ic_activityfeed_basket_source_order_ahead_50dp)
         } else {
-            setVectorDrawable(activity_transaction_detail_type,
-                R.drawable.ic_activityfeed_transaction_50dp
-            )
+            activity_transaction_detail_type.setVectorDrawable(R.drawable.ic_activityfeed_transaction_50dp)
         }
 
         activity_transaction_detail_earned.text = getString(R.string.detailed_transaction_earned_text)
@@ -417,9 +413,7 @@ class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, Transactio
     }
 
     private fun bindRefund(transaction: DetailedTransaction) {
-        setVectorDrawable(activity_transaction_detail_type,
-            R.drawable.ic_activityfeed_refund_50dp
-        )
+        activity_transaction_detail_type.setVectorDrawable(R.drawable.ic_activityfeed_refund_50dp)
         activity_transaction_detail_price.setTextColor(ContextCompat.getColor(this, R.color.alligator_accent_3))
         activity_transaction_detail_earned.text = getString(R.string.detailed_transaction_refund_text)
         bindAmounts(transaction, true)

@@ -97,8 +97,8 @@ class ActivityContentFragment : PublishLifecycleFragment(), ActivityItemListener
         activity_content_fragment_recyclerview.hideLoading()
     }
 
-    override fun dispose() {
-        YoyoApplication.register(this)
+    override fun showConnectivityError() {
+        YoyoApplication.showOfflineFragment(this)
     }
 
     override fun showBalance(balance: Double, currency: String) {
@@ -106,22 +106,22 @@ class ActivityContentFragment : PublishLifecycleFragment(), ActivityItemListener
     }
 
     override fun showTerm(term: Term) {
-        analytics.trackModalShown("Activity Campaign Triggered")
+        analytics.trackScreenL("Activity Campaign Triggered")
         // fragmentManager is null once the fragment is detached; the modal is then not shown,
         // though the shown event above is already tracked.
         fragmentManager?.let {
             ModalDialogFragment()
                 .withDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE)
                 .withTitle(resources.getString(R.string.user_preference_activity_title))
-                .setDescription(R.string.user_preference_activity_description)
+                .withDescription(R.string.user_preference_activity_description)
                 .withImage(R.drawable.ic_user_preferences_modal)
                 .withButtonText(R.string.user_preference_modal_button)
-                .bindPrimaryListener { presenter.refreshAll() }
+                .withPrimaryListener { presenter.refreshAll() }
                 .withSecondaryListener {
                     presenter.loadCompetitions()
                     // Only the secondary button is tracked as a click; the primary one just calls
                     // refreshAll.
-                    analytics.trackModalClicked("Activity Campaign Triggered")
+                    analytics.trackScreenM("Activity Campaign Triggered")
                 }
                 .withPrivacyNotice(term)
                 .withCancelListener(NoOpAction)

@@ -22,6 +22,6 @@ public final class OrderAheadModule {
         Intrinsics.checkParameterIsNotNull(orderAheadActivity, "activity");
         Intrinsics.checkParameterIsNotNull(basketApi, "orderingRequester");
         Intrinsics.checkParameterIsNotNull(stringProvider, "messageBuilder");
-        return new OrderAheadPresenter(orderAheadActivity.getLifecycleEvents(), (OrderAheadContract.OrderAheadView) orderAheadActivity, basketApi, stringProvider);
+        return new OrderAheadPresenter(orderAheadActivity.observeEvents(), (OrderAheadContract.OrderAheadView) orderAheadActivity, basketApi, stringProvider);
     }
 }

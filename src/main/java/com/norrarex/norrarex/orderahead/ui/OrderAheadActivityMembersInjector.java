@@ -32,7 +32,7 @@ public final class OrderAheadActivityMembersInjector implements MembersInjector 
     }
 
     public static void setPresenter(OrderAheadActivity orderAheadActivity, OrderAheadContract.Presenter presenter) {
-        orderAheadActivity.presenter = presenter;
+        orderAheadActivity.orderAheadPresenter = presenter;
     }
 
     public static void setFragmentInjector(OrderAheadActivity orderAheadActivity, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {

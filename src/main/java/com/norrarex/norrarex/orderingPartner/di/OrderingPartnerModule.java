@@ -18,9 +18,9 @@ public final class OrderingPartnerModule {
 
     @Provides
     public final OrderingPartnerContract.Presenter providePresenter(OrderingPartnerActivity activity, KeyValueStore sharedPreferences, ArticleIdProvider resourceProvider, AnalyticsTracker analyticsService) {
-        // The activity is passed twice: as the view, and through getPresenter() as the lifecycle
+        // The activity is passed twice: as the view, and through observeEvents() as the lifecycle
         // event stream the presenter's constructor takes.
-        return new OrderingPartnerPresenter(activity, activity.getPresenter(), sharedPreferences, resourceProvider, analyticsService);
+        return new OrderingPartnerPresenter(activity, activity.observeEvents(), sharedPreferences, resourceProvider, analyticsService);
     }
 
     @Provides

@@ -148,7 +148,7 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
     @Override
     public void trackRewardsView() {
         // Reports the stored value, so 0 is sent unless setPoints was called first.
-        mixpanel.trackScreen("Your Rewards", Integer.valueOf(points));
+        mixpanel.trackScreenView("Your Rewards", Integer.valueOf(points));
     }
 
 

@@ -61,9 +61,6 @@ public interface SettingsContract {
 
         void bindTerms();
 
-        void showLoyaltyCode(String code);
-
-        void hideLoyaltyCode();
     }
 
     interface Presenter {

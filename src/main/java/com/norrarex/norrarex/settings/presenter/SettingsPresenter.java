@@ -114,7 +114,7 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
         getView().enableRateUs();
         getView().bindTerms();
         // Runs on every configureSettings call, not only the first.
-        this.zendeskService.initialize();
+        this.zendeskService.refreshSupportSetup();
 
         if (this.experimentService.isYoyoLabsEnabled()) {
             getView().enableYoyoLabs();
@@ -145,7 +145,7 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
     public void onTokenRequested() {
         // When loyalty codes are off, the view hides the code and nothing is read or requested.
         if (this.appConfigService.isLoyaltyCodeEnabled()) {
-            String token = this.securePreferenceService.getLoyaltyCode();
+            String token = this.securePreferenceService.getAndroidPayJwt();
             // No stored code yet: fetch it, store it and show it.
             if (StringsKt.isBlank((CharSequence) token)) {
                 // The request goes through safeAsyncIo with this presenter's lifecycle. Its
@@ -158,8 +158,8 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
                             public final void onTokenReceived(String it) {
                                 // Storing before showing means later calls read the saved code
                                 // instead of requesting it again.
-                                securePreferenceService.setLoyaltyCode(it);
-                                getView().showLoyaltyCode(it);
+                                securePreferenceService.setAndroidPayJwt(it);
+                                getView().enableAndroidPay(it);
                             }
 
                             @Override
@@ -173,11 +173,11 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
                 disposables.add(disposable);
             } else {
                 // A stored code is shown without any request.
-                getView().showLoyaltyCode(token);
+                getView().enableAndroidPay(token);
             }
             return;
         }
-        getView().hideLoyaltyCode();
+        getView().disableGooglePay();
     }
 
     @Override

@@ -22,22 +22,22 @@ import com.norrarex.norrarex.addcard.CardExpiry;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
-import com.norrarex.norrarex.mvp.base.MessageBuilderWrapper;
+import com.norrarex.norrarex.mvp.StringProvider;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.activitymodules.Navigator;
 import com.norrarex.norrarex.services.AppConfigService;
-import com.norrarex.norrarex.services.AppReviewService;
+import com.norrarex.norrarex.services.ReviewRequester;
 import com.norrarex.norrarex.services.Disabled;
 import com.norrarex.norrarex.services.Enabled;
 import com.norrarex.norrarex.services.ExperimentService;
-import com.norrarex.norrarex.services.GooglePayService;
+import com.norrarex.norrarex.services.GooglePayGateway;
 import com.norrarex.norrarex.services.LocationState;
 import com.norrarex.norrarex.services.LocationStatus;
-import com.norrarex.norrarex.services.SharedPrefsWrapper;
+import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.connectivity.support.SupportRequestService;
 import com.norrarex.norrarex.connectivity.support.SupportService;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.AppBadgeDetails;
 
 import java.util.ArrayList;
@@ -64,19 +64,19 @@ import zendesk.support.Request;
  * Presenter for the bottom-navigation screen. Each subscription is added to the shared
  * disposables, and most are wrapped by safeAsyncIo with the lifecycle stream.
  */
-public final class BottomNavPresenter extends BasePresenter implements RetailerSpacePresenter {
+public final class BottomNavPresenter extends BasePresenter implements PaymentDetailsView {
    private final LocationStatus connectivity;
    private final AppDataSource interactor;
    private final Observable<Lifecycle.Event> lifecycle;
    private final AppConfigService appConfigService;
-   private final AppReviewService appReviewService;
-   private final AnalyticsStrings analyticsStringValue;
+   private final ReviewRequester appReviewService;
+   private final AnalyticsStrings2 analyticsStringValue;
    private final AnalyticsTracker analytics;
    private final PaymentSourceApi cardsRequester;
    private final ExperimentService experimentService;
-   private final GooglePayService googlePayService;
+   private final GooglePayGateway googlePayService;
    private final Navigator bottomNavigator;
-   private final SharedPrefsWrapper sharedPreferences;
+   private final KeyValueStore sharedPreferences;
    private final SupportRequestService zendeskRequestService;
    private final SupportService zendeskService;
    private final StudentVerificationRepository studentVerificationInteractor;
@@ -84,11 +84,11 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    private final RetailerSpaceView view;
    private final RetailerSpaceSource retailerResolutionStrategy;
    private final ContentFlagDataSource contentFlagInteractor;
-   private final MessageBuilderWrapper messageBuilder;
+   private final StringProvider messageBuilder;
    private final VoucherRepository voucherInteractor;
 
    @Inject
-   public BottomNavPresenter(@Named("BottomNavLifecycle") Observable<Lifecycle.Event> lifecycle, RetailerSpaceView view, AppDataSource interactor, LocationStatus connectivity, SharedPrefsWrapper sharedPreferences, MessageBuilderWrapper messageBuilder, RetailerSpaceSource retailerResolutionStrategy, Navigator bottomNavigator, AnalyticsTracker analytics, AnalyticsStrings analyticsStringValue, SupportService zendeskService, SupportRequestService zendeskRequestService, ExperimentService experimentService, ContentFlagDataSource contentFlagInteractor, VoucherRepository voucherInteractor, StudentVerificationRepository studentVerificationInteractor, AppConfigService appConfigServiceInterface, AppReviewService appReviewService, GooglePayService googlePayService, PaymentSourceApi cardsRequester, TermsApi termsRequester) {
+   public BottomNavPresenter(@Named("BottomNavLifecycle") Observable<Lifecycle.Event> lifecycle, RetailerSpaceView view, AppDataSource interactor, LocationStatus connectivity, KeyValueStore sharedPreferences, StringProvider messageBuilder, RetailerSpaceSource retailerResolutionStrategy, Navigator bottomNavigator, AnalyticsTracker analytics, AnalyticsStrings2 analyticsStringValue, SupportService zendeskService, SupportRequestService zendeskRequestService, ExperimentService experimentService, ContentFlagDataSource contentFlagInteractor, VoucherRepository voucherInteractor, StudentVerificationRepository studentVerificationInteractor, AppConfigService appConfigServiceInterface, ReviewRequester appReviewService, GooglePayGateway googlePayService, PaymentSourceApi cardsRequester, TermsApi termsRequester) {
       this.lifecycle = lifecycle;
       this.view = view;
       this.interactor = interactor;
@@ -121,16 +121,16 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void trackGooglePayState() {
+   public void showEmptyState() {
       // Both install checks are reported on every call, not just the first.
       this.analytics.trackGooglePayInstalled(this.googlePayService.isGooglePayInstalled());
       this.analytics.trackSamsungPayInstalled(this.googlePayService.isSamsungPayInstalled());
    }
 
    @Override
-   public void observeUnopenedEntries() {
+   public void hideLoading() {
       // The count excludes entries already opened and entries past their expiry date.
-      Observable<Integer> unopenedCounts = this.interactor.getEntries().map(UnopenedEntryCounter.INSTANCE);
+      Observable<Integer> unopenedCounts = this.interactor.getCompetitionEntries().map(UnopenedEntryCounter.INSTANCE);
       unopenedCounts = ObservableExtensionsKt.safeAsyncIo(unopenedCounts, this.getLifecycle());
       Disposable subscription = unopenedCounts.subscribe(new Consumer<Integer>() {
          @Override
@@ -148,7 +148,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void loadAppStartData() {
+   public void showEmpty() {
       List<BankAccessMode> accessModes;
       // PBBA-exclusive users request in-app purchases with that single access mode. Everyone else
       // passes an empty list.
@@ -164,16 +164,16 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
       Observable<?> retailerSpaces = this.interactor.getRetailerSpaces();
       Observable<?> vouchers = this.interactor.getVouchers("AppStart", false);
       // The trailing mask 2 makes the second argument take its declared default.
-      Observable<?> points = AppDataSource.DefaultImpls.getPoints$default(this.interactor, "AppStart", null, false, 2, null);
-      Observable<?> inAppPurchases = AppDataSource.DefaultImpls.getInAppPurchases$default(this.interactor, "AppStart", null, accessModes, false, 2, null);
-      Observable<?> stampCards = AppDataSource.DefaultImpls.getStampCards$default(this.interactor, "AppStart", null, false, 2, null);
+      Observable<?> points = this.interactor.getPoints("AppStart", null, false);
+      Observable<?> inAppPurchases = this.interactor.getInAppPurchases("AppStart", null, accessModes, false);
+      Observable<?> stampCards = this.interactor.getStampCards("AppStart", null, false);
       // Here mask 1 defaults the first argument.
-      Observable<?> discounts = AppDataSource.DefaultImpls.getDiscounts$default(this.interactor, null, false, 1, null);
+      Observable<?> discounts = this.interactor.getDiscounts(null, false);
       Observable<?> announcements = this.interactor.getAnnouncements(false);
       Observable<?> balances = this.interactor.getBalances("AppStart", false);
       Observable<?> paymentSource = this.interactor.getPaymentCards();
       Observable<?> users = this.interactor.getUser("AppStart");
-      Observable<?> retailers = this.interactor.getRetailers(false);
+      Observable<?> retailers = this.interactor.getRetailerSpaces(false);
       Observable<?> marketingOptIn = this.interactor.getMarketingOptIn();
       Observable<?> activities = this.interactor.getActivities(false);
       Observable<?> contentFlags = this.contentFlagInteractor.getContentFlags(false);
@@ -198,8 +198,8 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void observeConnectivity() {
-      Observable<LocationState> connectivityStates = ObservableExtensionsKt.safeAsyncIo(this.connectivity.observe(), this.getLifecycle());
+   public void showSuccess() {
+      Observable<LocationState> connectivityStates = ObservableExtensionsKt.safeAsyncIo(this.connectivity.observeConnectivity(), this.getLifecycle());
       Disposable subscription = connectivityStates.subscribe(new Consumer<LocationState>() {
          @Override
          public void accept(LocationState state) {
@@ -217,7 +217,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void loadRetailerSpaces() {
+   public void showLoadingIndicator() {
       Disposable subscription = ObservableExtensionsKt.safeAsyncIo(this.retailerResolutionStrategy.getRetailerSpaces(), this.getLifecycle()).subscribe(new Consumer<List<RetailerSpace>>() {
          @Override
          public void accept(List<RetailerSpace> it) {
@@ -267,11 +267,11 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void observeVouchersAndCompetitions() {
+   public void clearFields() {
       if (this.experimentService.isVoucherCompetitionEnabled()) {
          // combineLatest emits nothing until the vouchers subject, the voucher count and the
          // entries subject have each emitted once.
-         Observable<AppBadgeDetails> badgeDetails = BehaviorSubject.combineLatest(this.interactor.getVouchersSubject(), this.voucherInteractor.getVoucherCount(), this.interactor.getCompetitionEntriesSubject(), VoucherCompetitionCombiner.INSTANCE);
+         Observable<AppBadgeDetails> badgeDetails = BehaviorSubject.combineLatest(this.interactor.getVouchers(), this.voucherInteractor.getVoucherCount(), this.interactor.getCompetitionEntriesSubject(), VoucherCompetitionCombiner.INSTANCE);
          Disposable subscription = ObservableExtensionsKt.safeAsyncIo(badgeDetails, this.getLifecycle()).subscribe(new Consumer<AppBadgeDetails>() {
             @Override
             public void accept(AppBadgeDetails it) {
@@ -323,10 +323,10 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void trackAccountCreated(final String buttonName) {
+   public void trackTabSelected(final String buttonName) {
       // The flag is removed before the async lookup, so the event is tracked at most once even if
       // the lookup fails.
-      if (this.sharedPreferences.contains("account_created")) {
+      if (this.sharedPreferences.getBoolean("account_created")) {
          this.sharedPreferences.remove("account_created");
          // Only the first retailer-space list is used. A non-empty list is reported as true.
          Disposable subscription = ObservableExtensionsKt.safeAsyncIo(this.retailerResolutionStrategy.getRetailerSpaces(), this.getLifecycle()).take(1L).subscribe(new Consumer<List<RetailerSpace>>() {
@@ -341,7 +341,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void refreshSupportService() {
+   public void showProgress() {
       this.zendeskService.refreshSupportSetup();
    }
 
@@ -364,7 +364,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void observeZendeskRequests() {
+   public void hideKeyboard() {
       // Waits for the first non-empty request list, then completes.
       Observable<List<Request>> requests = this.zendeskRequestService.getRequests().filter(NonEmptyRequestFilter.INSTANCE).take(1L);
       Disposable subscription = ObservableExtensionsKt.safeAsyncIo(requests, this.getLifecycle()).subscribe(new Consumer<List<Request>>() {
@@ -386,11 +386,11 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void checkCardsAndRetailers(boolean isOpenApp) {
+   public void setSaveEnabled(boolean isOpenApp) {
       if (this.appConfigService.isNewUpdateFlowEnabled() && isOpenApp) {
          // zip pairs the nth emission of each of the three sources, so nothing is handled until
          // all three have emitted.
-         Observable<Triple<List<PaymentCard>, List<RetailerSpace>, Boolean>> zippedSource = Observable.zip(this.interactor.getCardsSubject(), this.interactor.getRetailerSpacesSubject(), this.interactor.getStatusFlag(), CardsRetailersZipper.INSTANCE);
+         Observable<Triple<List<PaymentCard>, List<RetailerSpace>, Boolean>> zippedSource = Observable.zip(this.interactor.getPaymentCards(), this.interactor.getRetailerSpacesSubject(), this.interactor.getStatusFlag(), CardsRetailersZipper.INSTANCE);
          Disposable subscription = ObservableExtensionsKt.safeAsyncIo(zippedSource, this.getLifecycle()).subscribe(new Consumer<Triple<List<PaymentCard>, List<RetailerSpace>, Boolean>>() {
             @Override
             public void accept(Triple<List<PaymentCard>, List<RetailerSpace>, Boolean> it) {
@@ -411,7 +411,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void onAppOpenedNewVersion(Date appOpenedDate) {
+   public void setStartDate(Date appOpenedDate) {
       // This method and onAppOpenedOldVersion check opposite states of the same flag, so only one
       // of them loads for a given config.
       if (this.appConfigService.isNewUpdateFlowEnabled()) {
@@ -421,7 +421,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void onAppOpenedOldVersion(Date appOpenedDate) {
+   public void setEndDate(Date appOpenedDate) {
       if (!this.appConfigService.isNewUpdateFlowEnabled()) {
          this.loadExpiredCards(appOpenedDate);
       }
@@ -429,7 +429,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void onAppOpened(Date appOpenedDate) {
+   public void setExpiryDate(Date appOpenedDate) {
       // Loads regardless of the update-flow flag.
       this.loadExpiredCards(appOpenedDate);
    }
@@ -473,7 +473,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
 
    private void loadExpiredCards(final Date appOpenedDate) {
       // Only the first emitted card list is checked for each app open.
-      Observable<List<PaymentCard>> cards = this.interactor.getCardsSubject().take(1L);
+      Observable<List<PaymentCard>> cards = this.interactor.getPaymentCards().take(1L);
       Disposable subscription = ObservableExtensionsKt.safeAsyncIo(cards, this.getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
          @Override
          public void accept(List<PaymentCard> it) {
@@ -484,7 +484,7 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void navigateToDefaultTab(boolean isNativeCardLinkEnabled) {
+   public void setLoading(boolean isNativeCardLinkEnabled) {
       // The bottom nav is hidden only when native card link, account deep links and payment
       // sources are all enabled. Otherwise the regular card-link flow opens.
       if (isNativeCardLinkEnabled && this.appConfigService.isAccountDeepLinkEnabled() && this.experimentService.isPaymentSourceEnabled()) {
@@ -515,12 +515,12 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    @Override
-   public void checkVoucherRedemption() {
+   public void showRetry() {
       int savedVoucherCount = this.sharedPreferences.getInt("voucher_redemption_count", 0);
       // The prompt shows only when the saved count is in FibonacciValues, has not been saved yet
       // and the experiment is on. Counts are compared as strings.
       if (FibonacciValues.getValues().contains(String.valueOf(savedVoucherCount))
-            && !this.sharedPreferences.getSavedValues("voucher_redemption_possibilities").contains(String.valueOf(savedVoucherCount))
+            && !this.sharedPreferences.getStringSet("voucher_redemption_possibilities").contains(String.valueOf(savedVoucherCount))
             && this.experimentService.isVoucherRedemptionEnabled()) {
          this.showVoucherRedemption(String.valueOf(savedVoucherCount));
       }
@@ -540,11 +540,11 @@ public final class BottomNavPresenter extends BasePresenter implements RetailerS
    }
 
    public void saveVoucherRedemptionCount(String count) {
-      this.sharedPreferences.addSavedValue("voucher_redemption_possibilities", count);
+      this.sharedPreferences.addToStringSet("voucher_redemption_possibilities", count);
    }
 
    @Override
-   public void addGooglePayCard(final BodyGooglePay googlePay) {
+   public void submitGooglePay(final BodyGooglePay googlePay) {
       // The view is cast to LoadingView, so a view that does not implement it throws
       // ClassCastException.
       Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(this.cardsRequester.addPaymentSource(googlePay), this.getLifecycle(), (LoadingView) this.getView()).subscribe(new Consumer<PaymentSource>() {

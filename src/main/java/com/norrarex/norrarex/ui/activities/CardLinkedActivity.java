@@ -117,7 +117,7 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
             }
             String string = getString(com.norrarex.norrarex.R.string.card_link_error_google_pay);
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.card_link_error_google_pay)");
-            cardLinkedFragment2.showErrorMessage(string);
+            cardLinkedFragment2.showMessage(string);
         }
     }
 
@@ -139,7 +139,6 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
         getSupportFragmentManager().beginTransaction().replace(com.norrarex.norrarex.R.id.card_linked_fragment_container, NotificationsPromptFragment.Companion.newInstance(), "PostCardLinkNotifications").commit();
     }
 
-    @Override
     public View findCachedView(int i) {
         // Same lazy view cache as above: a null lookup is stored but retried on every call.
         if (this.viewCache == null) {

@@ -63,7 +63,7 @@ import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public abstract class CompetitionActivity extends BaseActivity implements CompetitionContract.View2, Tickable {
+public abstract class CompetitionActivity extends BaseActivity implements CompetitionContract.View, Tickable {
     @Inject
     public CompetitionContract.Presenter presenter;
     @Inject
@@ -146,7 +146,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
             // The DevClever type uses a static drawable in the animation view instead of a Lottie
             // animation.
-            if (!CompetitionType.DevClever.INSTANCE.equals(competitionType)) {
+            if (!CompetitionType.DevClever.instance.equals(competitionType)) {
                 ((LottieAnimationView) findViewCached(R.id.activity_competition_animation))
                         .setAnimation(getAnimationPath(firstEntry, competitionType));
             } else {
@@ -175,7 +175,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
             // Cracker competitions get their losing background and underlined share text set up
             // front.
-            if (CompetitionType.Cracker.INSTANCE.equals(competitionType)) {
+            if (CompetitionType.Cracker.instance.equals(competitionType)) {
                 showLosingState();
             }
 
@@ -371,9 +371,9 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
                 // Easter uses its own win dimensions; every other type shares the default pair.
                 ImageUtils.createPicassoRequest(loadedPrize.getImage()).noFade().resize(this.getResources().getDimensionPixelSize(
-                        CompetitionType.Easter.INSTANCE.equals(competitionType) ?
+                        CompetitionType.Easter.instance.equals(competitionType) ?
                                 R.dimen.competition_win_height_easter : R.dimen.competition_win_height),
-                        CompetitionType.Easter.INSTANCE.equals(competitionType) ?
+                        CompetitionType.Easter.instance.equals(competitionType) ?
                                 R.dimen.competition_win_width_easter : R.dimen.competition_win_width).centerInside()
                         .into((ImageView) this.findViewCached(R.id.activity_competition_prize), new Callback() {
                     // On error prizeReady stays false, so the next open attempt reloads the image
@@ -479,7 +479,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
     @Override
     public void showError(Throwable error) {
-        CompetitionContract.View2.ViewDefaults.displayError(this, error);
+        CompetitionContract.View.DefaultImpls.displayErrorMessage(this, error);
     }
 
     /**
@@ -508,11 +508,11 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
      */
     private final void saveCompetitionToDb(CompetitionEntry entry) {
         CompetitionUsedTable usedTable = CompetitionUsedTable.instance;
-        SQLiteDatabase usedDatabase = CompetitionDatabaseHelper.Companion.getInstanceLazy().getWritableDatabase();
+        SQLiteDatabase usedDatabase = CompetitionDatabaseHelper.companion.getInstance().getWritableDatabase();
         Competition competition = entry.getCompetition();
-        usedTable.insert(usedDatabase, (String) null, new CompetitionUsed(entry.getId(), competition != null ? competition.getName() : null));
+        usedTable.insert(usedDatabase, (Long) null, new CompetitionUsed(entry.getId(), competition != null ? competition.getName() : null));
         CompetitionTable competitionTable = CompetitionTable.instance;
-        SQLiteDatabase competitionDatabase = CompetitionDatabaseHelper.Companion.getInstanceLazy().getWritableDatabase();
+        SQLiteDatabase competitionDatabase = CompetitionDatabaseHelper.companion.getInstance().getWritableDatabase();
         competitionTable.delete(competitionDatabase, "competitionId is ?", new String[]{String.valueOf(entry.getId())});
     }
 
@@ -522,8 +522,8 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
      */
     private final boolean isEntryStored(CompetitionEntry entry) {
         CompetitionUsedTable usedTable = CompetitionUsedTable.instance;
-        SQLiteDatabase database = CompetitionDatabaseHelper.Companion.getInstanceLazy().getWritableDatabase();
-        return !DatabaseTable.loadIntoWithDefaults(usedTable, database, "competitionId = ?", new String[]{String.valueOf(entry.getId())}, (String) null, (String) null, (List) (new ArrayList()), 24, (Object) null);
+        SQLiteDatabase database = CompetitionDatabaseHelper.companion.getInstance().getWritableDatabase();
+        return !usedTable.loadInto(database, "competitionId = ?", new String[]{String.valueOf(entry.getId())}, (String) null, (Integer) null, new ArrayList<>());
     }
 
     /**

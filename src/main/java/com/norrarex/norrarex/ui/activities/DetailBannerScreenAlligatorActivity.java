@@ -252,7 +252,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
     }
 
     @Override
-    public void showImage(String title) {
+    public void showTitle(String title) {
         TextView detail_screen_title = (TextView) findViewCached(R.id.detail_screen_title);
         detail_screen_title.setText(title);
         CollapsingToolbarLayout detail_screen_collapse_title = (CollapsingToolbarLayout) findViewCached(
@@ -350,7 +350,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
         ((AppCompatButton) findViewCached(R.id.detail_screen_call_to_action_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MixpanelUtils.events.trackAnnouncementCallToAction(announcement.getId(), announcement.getName());
+                MixpanelUtils.events.trackAnnouncementCtaPressed(announcement.getId(), announcement.getName());
                 ReferralLinkHandler handler = new ReferralLinkHandler((Context) DetailBannerScreenAlligatorActivity.this);
                 handler.handlePath(announcement.getCallToActionLink());
             }

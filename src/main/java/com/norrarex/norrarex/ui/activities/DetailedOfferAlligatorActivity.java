@@ -25,7 +25,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.offersheet.OfferPurchaseSheet;
 import com.norrarex.norrarex.presentation.offer.OfferContract;
-import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.AppConfigProvider;
 import com.norrarex.norrarex.ui.views.DaysAndTimesTextViewAlligator;
 import com.norrarex.norrarex.utils.CurrencyFormatter;
 import com.norrarex.norrarex.utils.ImageUtils;
@@ -45,14 +45,14 @@ import java.util.Iterator;
 
 import javax.inject.Inject;
 
-public final class DetailedOfferAlligatorActivity extends BaseActivity implements OfferContract.View, HasSupportFragmentInjector {
+public final class DetailedOfferAlligatorActivity extends BaseActivity implements OfferContract.View2, HasSupportFragmentInjector {
     private HashMap viewCache;
     private View rootView;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Inject
-    public AppConfigService appConfigService;
+    public AppConfigProvider appConfigService;
 
     @Inject
     public OfferContract.Presenter presenter;
@@ -101,7 +101,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
         ((CollapsingToolbarLayout) findViewCached(R.id.detail_screen_collapse_title)).setExpandedTitleColor(0);
         Toolbar toolbar = (Toolbar) findViewCached(R.id.detail_screen_toolbar);
         ViewExtensionsKt.clipToStatusBar((View) toolbar);
-        AppConfigService appConfigService2 = this.appConfigService;
+        AppConfigProvider appConfigService2 = this.appConfigService;
         if (appConfigService2.isNcaEnabled()) {
             ImageView imageView = (ImageView) findViewCached(R.id.detail_screen_zigzag);
             ViewExtensionsKt.showView((View) imageView);
@@ -219,12 +219,12 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
     }
 
     @Override
-    public void dispose() {
+    public void showConnectivityError() {
         YoyoApplication.Companion.showOfflineAlert((Activity) this, true);
     }
 
     public void showOffersBottomSheet(InAppPurchase inAppPurchase) {
-        OfferPurchaseSheet.newInstance(inAppPurchase).show(getSupportFragmentManager(), "OffersBottomSheet");
+        OfferPurchaseSheet.OfferSheetFactory.createForInAppPurchase(inAppPurchase).show(getSupportFragmentManager(), "OffersBottomSheet");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.ui.activities;
 import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.presentation.offer.OfferContract;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigProvider;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class DetailedOfferAlligatorActivityInjector implements MembersInjector {
     private Provider<OfferContract.Presenter> presenterProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
-    private Provider<AppConfigService2> appConfigServiceProvider;
+    private Provider<AppConfigProvider> appConfigServiceProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -44,7 +44,7 @@ public final class DetailedOfferAlligatorActivityInjector implements MembersInje
     }
 
 
-    public static void setAppConfigService(DetailedOfferAlligatorActivity detailedOfferAlligatorActivity, AppConfigService2 appConfigService) {
+    public static void setAppConfigService(DetailedOfferAlligatorActivity detailedOfferAlligatorActivity, AppConfigProvider appConfigService) {
         detailedOfferAlligatorActivity.appConfigService = appConfigService;
     }
 }

@@ -25,7 +25,7 @@ import com.norrarex.norrarex.R
 import com.norrarex.norrarex.YoyoApplication
 import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.presentation.points.PointsContract
-import com.norrarex.norrarex.services.AppConfigService
+import com.norrarex.norrarex.services.AppConfigProvider
 import com.norrarex.norrarex.ui.views.DaysAndTimesTextViewAlligator
 import com.norrarex.norrarex.utils.bindView
 import com.norrarex.norrarex.utils.clipToStatusBar
@@ -49,7 +49,7 @@ import javax.inject.Inject
 class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.View2, HasSupportFragmentInjector {
 
     @Inject lateinit var presenter: PointsContract.Presenter
-    @Inject lateinit var appConfigService: AppConfigService
+    @Inject lateinit var appConfigService: AppConfigProvider
     @Inject lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     private var dialog: Dialog? = null

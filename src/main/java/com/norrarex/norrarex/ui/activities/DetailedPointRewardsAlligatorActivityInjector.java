@@ -3,7 +3,7 @@ package com.norrarex.norrarex.ui.activities;
 import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.presentation.points.PointsContract;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigProvider;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class DetailedPointRewardsAlligatorActivityInjector implements MembersInjector {
     private Provider<PointsContract.Presenter> presenterProvider;
-    private Provider<AppConfigService2> appConfigServiceProvider;
+    private Provider<AppConfigProvider> appConfigServiceProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
     @Override
@@ -39,7 +39,7 @@ public final class DetailedPointRewardsAlligatorActivityInjector implements Memb
         detailedPointRewardsAlligatorActivity.presenter = presenter;
     }
 
-    public static void setAppConfigService(DetailedPointRewardsAlligatorActivity detailedPointRewardsAlligatorActivity, AppConfigService2 appConfigService) {
+    public static void setAppConfigService(DetailedPointRewardsAlligatorActivity detailedPointRewardsAlligatorActivity, AppConfigProvider appConfigService) {
         detailedPointRewardsAlligatorActivity.appConfigService = appConfigService;
     }
 

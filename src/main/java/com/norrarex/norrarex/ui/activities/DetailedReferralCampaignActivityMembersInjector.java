@@ -50,7 +50,7 @@ public final class DetailedReferralCampaignActivityMembersInjector implements Me
    */
   public static void setSessionManager(
       DetailedReferralCampaignAlligatorActivity instance, AppConfigService2 sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.appConfigService = sessionManager;
   }
 
   public static void setPresenter(DetailedReferralCampaignAlligatorActivity instance,
@@ -60,12 +60,12 @@ public final class DetailedReferralCampaignActivityMembersInjector implements Me
 
   public static void setAnalytics(DetailedReferralCampaignAlligatorActivity instance,
       AnalyticsTracker analytics) {
-    instance.analytics = analytics;
+    instance.analyticsService = analytics;
   }
 
   public static void setPreferences(DetailedReferralCampaignAlligatorActivity instance,
       AnalyticsStrings2 preferences) {
-    instance.preferences = preferences;
+    instance.analyticsStrings = preferences;
   }
 
   public static void setFragmentInjector(DetailedReferralCampaignAlligatorActivity instance,

@@ -55,14 +55,14 @@ public final class DetailedVoucherActivityMembersInjector implements MembersInje
 
   public static void setSessionManager(DetailedVoucherAlligatorActivity instance,
       AppConfigService2 sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.userSession = sessionManager;
   }
 
   public static void setRouter(DetailedVoucherAlligatorActivity instance, ExperimentService router) {
-    instance.router = router;
+    instance.experimentService = router;
   }
 
   public static void setConfig(DetailedVoucherAlligatorActivity instance, Navigator config) {
-    instance.config = config;
+    instance.appNavigator = config;
   }
 }

@@ -28,7 +28,7 @@ import com.norrarex.norrarex.injection.ModalDialogFragment
 import com.norrarex.norrarex.voucher2.VoucherContract.VoucherPresenter
 import com.norrarex.norrarex.voucher2.VoucherContract
 import com.norrarex.norrarex.voucher2.VoucherContract.VoucherView
-import com.norrarex.norrarex.services.AppConfigService
+import com.norrarex.norrarex.services.AppConfigService2
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.ui.fragments.push.PushType
 import com.norrarex.norrarex.utils.goneView
@@ -65,7 +65,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var userSession: AppConfigService
+    lateinit var userSession: AppConfigService2
 
     @Inject
     lateinit var experimentService: ExperimentService

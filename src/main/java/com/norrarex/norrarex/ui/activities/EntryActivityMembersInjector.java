@@ -31,6 +31,6 @@ public final class EntryActivityMembersInjector implements MembersInjector<Entry
   }
 
   public static void setConfig(EntryActivity instance, Navigator config) {
-    instance.config = config;
+    instance.appNavigation = config;
   }
 }

@@ -52,7 +52,7 @@ public final class HomeActivityInjector implements MembersInjector {
     }
 
     public static void setDataService(DeeplinkFragment homeActivity, ExperimentService dataService) {
-        homeActivity.dataService = dataService;
+        homeActivity.experimentService = dataService;
     }
 
     public static void setPresenter(DeeplinkFragment homeActivity, RetailerContract.Presenter presenter) {

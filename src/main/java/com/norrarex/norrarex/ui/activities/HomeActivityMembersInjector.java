@@ -45,14 +45,14 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
   }
 
   public static void setHomeNavigator(HomeActivity instance, ScreenAwareTracker homeNavigator) {
-    instance.homeNavigator = homeNavigator;
+    instance.screenTracker = homeNavigator;
   }
 
   public static void setConfig(HomeActivity instance, Navigator config) {
-    instance.config = config;
+    instance.appNavigator = config;
   }
 
   public static void setRouter(HomeActivity instance, ExperimentService router) {
-    instance.router = router;
+    instance.experimentService = router;
   }
 }

@@ -71,17 +71,17 @@ public final class ManagePasscodeActivity extends BaseActivity
         super.onStart();
         // start in onStart and stop in onStop are paired, so the presenter is only active while
         // the screen is visible.
-        presenter.start();
+        presenter.showPasscodeEntry();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.dispose();
     }
 
     private void initViews() {
-        if (AppConfig.Companion.isLightTheme())
+        if (AppConfig.Companion.getCurrent().isNCA())
             ((LinearLayout)findViewCached(R.id.passcodeBg)).setBackgroundResource(R.drawable.ic_white_tile);
         Toolbar toolbar = (Toolbar)findViewCached(R.id.pass_code_toolbar);
         setupToolbar(toolbar);
@@ -156,7 +156,7 @@ public final class ManagePasscodeActivity extends BaseActivity
      * Only shows the no-internet notification. Nothing is released here.
      */
     @Override
-    public void dispose() {
+    public void showConnectivityError() {
         WindowUtils.showNoInternetNotification(this);
     }
 

@@ -28,7 +28,7 @@ import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.helpers.PassCodeManager;
 import com.norrarex.norrarex.mvp.CompletableExtensionsKt;
 import com.norrarex.norrarex.services.LocationRepository;
-import com.norrarex.norrarex.utils.ConnectivityUtils;
+import com.norrarex.norrarex.services.ConnectivityMonitor;
 import com.norrarex.norrarex.utils.ValueHolder;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
@@ -72,7 +72,7 @@ public final class PasswordActivity extends BaseActivity {
         int drawable;
         // The dark theme uses a close icon and the light theme a back arrow. Both are tinted with
         // titleTextColor.
-        if (!AppConfig.Companion.isLightTheme()) {
+        if (!AppConfig.Companion.getCurrent().isNCA()) {
             drawable = R.drawable.close_nav_icon;
         } else {
             drawable = R.drawable.ic_ab_back_material;
@@ -84,10 +84,10 @@ public final class PasswordActivity extends BaseActivity {
         // getSupportActionBar may return null, so each of the two reads is checked.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar
-                != null) { actionBar.a(icon); }
+                != null) { actionBar.setHomeAsUpIndicator(icon); }
         actionBar = getSupportActionBar();
         if (actionBar
-                != null) { actionBar.b(true); }
+                != null) { actionBar.setDisplayShowHomeEnabled(true); }
         ((Toolbar)findViewCached(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -97,7 +97,7 @@ public final class PasswordActivity extends BaseActivity {
                 PasswordActivity.this.overridePendingTransition(0, R.anim.slide_out_bottom);
             }
         });
-        if (AppConfig.Companion.isLightTheme()) {
+        if (AppConfig.Companion.getCurrent().isNCA()) {
             TextView textview = (TextView)findViewCached(R.id.tvEnterPasswordText);
             textview.setTextColor(ContextCompat.getColor((Context)this, R.color.black));
             ((LinearLayout)findViewCached(R.id.passwordBackground)).setBackgroundResource(R.drawable.ic_white_tile);
@@ -165,7 +165,7 @@ public final class PasswordActivity extends BaseActivity {
 
 
                     public final void updateContactEmail(ValueHolder it) {
-                        contactEmail.element = getString(it.getContactEmailAddressId());
+                        contactEmail.element = getString(it.getValue());
                     }
                 }, (Consumer)ErrorIgnorer.INSTANCE);
         ((TextView)findViewCached(R.id.btnContactSupport)).setOnClickListener(new View.OnClickListener() {
@@ -182,12 +182,12 @@ public final class PasswordActivity extends BaseActivity {
      * When offline, only the alert is shown and no request is sent.
      */
     private void submitPasswordChange() {
-        if (ConnectivityUtils.isConnected(this)) {
+        if (new ConnectivityMonitor(this).isConnected()) {
             // The progress bar shown here is hidden on both success and error.
             getProgressBar().show();
             UserApi userApi = userRequester;
             EditText editText = (EditText)findViewCached(R.id.tvPassword);
-            CompletableExtensionsKt.safeAsyncIo2(userApi.deleteUser(editText.getText().toString()), getDisposables())
+            CompletableExtensionsKt.safeAsyncIo(userApi.deleteUser(editText.getText().toString()), observeEvents())
                     .subscribe(new Action() {
                         @Override
                         public final void run() {

@@ -40,5 +40,5 @@ public interface PaymentDetailsView extends MvpPresenter<RetailerSpaceView> {
 
   void showEmptyState();
 
-  void showMessage(String message);
+  void trackTabSelected(String message);
 }

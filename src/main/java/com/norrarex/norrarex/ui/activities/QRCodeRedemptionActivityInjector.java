@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * receiver, in that order, from their providers.
  */
 public final class QRCodeRedemptionActivityInjector implements MembersInjector {
-    private Provider<VoucherDetailContract.Presenter> presenterProvider;
+    private Provider<VoucherDetailContract.VoucherDetailPresenter> presenterProvider;
     private Provider<AnalyticsTracker> eventTrackerProvider;
     private Provider<MessageReceiver> messageReceiverProvider;
 
@@ -33,7 +33,7 @@ public final class QRCodeRedemptionActivityInjector implements MembersInjector {
      * The static setters assign package-visible fields directly. Each can be called on its own to
      * set a single dependency.
      */
-    public static void setPresenter(QRCodeRedemptionActivity qrCodeRedemptionActivity, VoucherDetailContract.Presenter presenter) {
+    public static void setPresenter(QRCodeRedemptionActivity qrCodeRedemptionActivity, VoucherDetailContract.VoucherDetailPresenter presenter) {
         qrCodeRedemptionActivity.presenter = presenter;
     }
 

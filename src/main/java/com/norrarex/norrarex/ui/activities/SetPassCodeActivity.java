@@ -115,7 +115,7 @@ public final class SetPassCodeActivity extends BaseActivity implements PasscodeR
       });
       // With the flag on, the pass-code panel gets a white tile and black and button-specific text
       // colours.
-      if (AppConfig.Companion.isFlagEnabled()) {
+      if (AppConfig.Companion.getCurrent().isNCA()) {
          ((LinearLayout)this.findViewCached(R.id.llPassCodeView)).setBackgroundResource(R.drawable.ic_white_tile);
          TextView enterText = (TextView)this.findViewCached(R.id.tvEnterPassCodeText);
          Context context = this;

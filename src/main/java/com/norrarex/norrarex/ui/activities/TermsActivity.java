@@ -19,7 +19,7 @@ import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.app.AppConfig;
 import com.norrarex.norrarex.terms.TermsContract;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
 import dagger.android.AndroidInjection;
@@ -37,7 +37,7 @@ public final class TermsActivity extends BaseActivity implements TermsContract.V
    @Inject
    public AnalyticsTracker analyticsService;
    @Inject
-   public AnalyticsStrings analyticsStrings;
+   public AnalyticsStrings2 analyticsStrings;
    @Inject
    public DispatchingAndroidInjector<Fragment> fragmentInjector;
    private HashMap viewCache;
@@ -55,7 +55,7 @@ public final class TermsActivity extends BaseActivity implements TermsContract.V
       return this.analyticsService;
    }
 
-   public final AnalyticsStrings getAnalyticsStrings() {
+   public final AnalyticsStrings2 getAnalyticsStrings() {
       return this.analyticsStrings;
    }
 
@@ -128,7 +128,7 @@ public final class TermsActivity extends BaseActivity implements TermsContract.V
    }
 
    @Override
-   public void showErrorMessage(String errorMessage) {
+   public void showMessage(String errorMessage) {
       // A duration of 0 is Snackbar.LENGTH_LONG.
       Snackbar.make((AppCompatButton)this.findViewCached(R.id.activity_terms_button), errorMessage, 0).show();
    }
@@ -147,7 +147,7 @@ public final class TermsActivity extends BaseActivity implements TermsContract.V
    }
 
    @Override
-   public void showOfflineAlert() {
+   public void showConnectivityError() {
       // Mask 2 leaves the flag argument at its default value
       YoyoApplication.Companion.showOfflineAlert(this, true);
    }

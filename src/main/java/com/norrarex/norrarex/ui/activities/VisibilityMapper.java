@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Maps a view to 1 when it is not gone, otherwise to 0.
-final class VisibilityMapper extends Lambda implements Function1<TextView, Integer> {
+final class VisibilityMapper extends Lambda<Integer> implements Function1<TextView, Integer> {
     public static final VisibilityMapper INSTANCE = new VisibilityMapper();
 
     VisibilityMapper() {

@@ -86,7 +86,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         String name = competitionType.getName();
         // Only Cracker, Spin and RetailerPromo subtitles take the retailer name as a format
         // argument. Other types format their subtitle with no arguments.
-        if (Intrinsics.areEqual(name, (Object) CompetitionType.Cracker.INSTANCE.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.Spin.INSTANCE.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.RetailerPromo.INSTANCE.getName())) {
+        if (Intrinsics.areEqual(name, (Object) CompetitionType.Cracker.instance.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.Spin.instance.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.RetailerPromo.INSTANCE.getName())) {
             TextView textView = (TextView) findViewCached(R.id.activity_competition_subtitle);
             textView.setText((CharSequence) getString(competitionType.getSubtitleRes(), retailerName));
             return;
@@ -122,7 +122,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     public String getAnimationPath(CompetitionEntry competitionEntry, CompetitionType competitionType) {
         // A winning asset is chosen only when the entry has a prize with a non-null name. A null
         // entry, a null prize or a prize without a name gives the losing asset.
-        if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Cracker.INSTANCE)) {
+        if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Cracker.instance)) {
             return "cracker_animation_core.json";
         }
         if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Standard.INSTANCE)) {
@@ -135,7 +135,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
                 }
             }
             return "coke_losing.json";
-        } else if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Spin.INSTANCE)) {
+        } else if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Spin.instance)) {
             if (competitionEntry != null) {
                 if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
                     Prize prize2 = competitionEntry.getPrize();
@@ -145,7 +145,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
                 }
             }
             return "spin_losing.json";
-        } else if (!Intrinsics.areEqual(competitionType, (Object) CompetitionType.Easter.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(competitionType, (Object) CompetitionType.Easter.instance)) {
             return "";
         } else {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewCached(R.id.activity_competition_animation);
@@ -171,10 +171,10 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     public void onTypeResolved(CompetitionType competitionType) {
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.activity_competition_button);
         ViewExtensionsKt.goneView(appCompatButton);
-        if (Intrinsics.areEqual((Object) competitionType.getName(), (Object) CompetitionType.Cracker.INSTANCE.getName())) {
+        if (Intrinsics.areEqual((Object) competitionType.getName(), (Object) CompetitionType.Cracker.instance.getName())) {
             // The Cracker title is picked at random from a string array. Other types use the
             // single Standard no-win title.
-            String[] stringArray = getResources().getStringArray(CompetitionType.Cracker.INSTANCE.getOpenedTitleNoWin());
+            String[] stringArray = getResources().getStringArray(CompetitionType.Cracker.instance.getOpenedTitleNoWin());
             TextView textView = (TextView) findViewCached(R.id.activity_competition_title);
             textView.setText((CharSequence) stringArray[new Random().nextInt(stringArray.length)]);
             String[] stringArray2 = getResources().getStringArray(R.array.competition_christmas_jokes_question_array);
@@ -211,14 +211,14 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         ViewExtensionsKt.goneView(appCompatButton);
         String name2 = competitionType.getName();
         // Only Cracker and Standard set a win title; other types keep the current title.
-        if (Intrinsics.areEqual((Object) name2, (Object) CompetitionType.Cracker.INSTANCE.getName())) {
-            String[] stringArray = getResources().getStringArray(competitionType.getOpenedTitleWin());
+        if (Intrinsics.areEqual((Object) name2, (Object) CompetitionType.Cracker.instance.getName())) {
+            String[] stringArray = getResources().getStringArray(competitionType.getWinTitleRes());
             new Random().nextInt(stringArray.length);
             TextView textView = (TextView) findViewCached(R.id.activity_competition_title);
             textView.setText((CharSequence) stringArray[new Random().nextInt(stringArray.length)]);
         } else if (Intrinsics.areEqual((Object) name2, (Object) CompetitionType.Standard.INSTANCE.getName())) {
             TextView textView2 = (TextView) findViewCached(R.id.activity_competition_title);
-            textView2.setText((CharSequence) getString(competitionType.getOpenedTitleWin()));
+            textView2.setText((CharSequence) getString(competitionType.getWinTitleRes()));
         }
         TextView textView3 = (TextView) findViewCached(R.id.activity_competition_subtitle);
         // The subtitle takes two arguments: the prize name, which may be null, and the retailer

@@ -59,7 +59,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(@NonNull ItemViewHolder holder, int i) {
         // With 3 banners and hideFirst false, item 0 is first and item 2 is last; a single banner
         // is both. With hideFirst true, no item is marked first.
-        holder.getPresenter().bind(this.banners.get(i), i == 0 && !this.hideFirst, i == CollectionsKt.getLastIndex(this.banners));
+        holder.getPresenter().showBanner(this.banners.get(i), i == 0 && !this.hideFirst, i == CollectionsKt.getLastIndex(this.banners));
     }
 
     @NonNull

@@ -1,10 +1,10 @@
 package com.norrarex.norrarex.ui.di;
 
 import com.norrarex.norrarex.activityfeed2.ActivityFeedRepository;
-import com.norrarex.norrarex.interactors.entry.EntryInteractor;
+import com.norrarex.norrarex.feed.FeedDataSource;
 import com.norrarex.norrarex.competition.CompetitionContract;
 import com.norrarex.norrarex.competition.CompetitionPresenter;
-import com.norrarex.norrarex.services.ConnectivityService;
+import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 import com.norrarex.norrarex.ui.fragments.EventSource;
 
@@ -18,10 +18,10 @@ import dagger.Provides;
 @Module
 public final class CompetitionModule {
   @Provides
-  public final CompetitionContract.View2 provideView(YoyoCompetitionActivity activity) {
+  public final CompetitionContract.View provideView(YoyoCompetitionActivity activity) {
     // The activity must implement View2, or this cast throws ClassCastException when the view is
     // injected.
-    return (CompetitionContract.View2) activity;
+    return (CompetitionContract.View) activity;
   }
   
   @Provides
@@ -30,7 +30,7 @@ public final class CompetitionModule {
   }
   
   @Provides
-  public final CompetitionContract.Presenter providePresenter(EventSource provider, CompetitionContract.View2 view, EntryInteractor entryInteractor, ConnectivityService networkServiceInterface, ActivityFeedRepository activityInteractor) {
+  public final CompetitionContract.Presenter providePresenter(EventSource provider, CompetitionContract.View view, FeedDataSource entryInteractor, LocationStatus networkServiceInterface, ActivityFeedRepository activityInteractor) {
     // The module passes the activity feed repository before the connectivity service, so the
     // presenter gets a different argument order from this method's parameters.
     return (CompetitionContract.Presenter) new CompetitionPresenter(provider.observeEvents(), view, entryInteractor, activityInteractor, networkServiceInterface);

@@ -1,9 +1,9 @@
 package com.norrarex.norrarex.ui.di;
 
 import com.norrarex.norrarex.activityfeed2.ActivityFeedRepository;
-import com.norrarex.norrarex.interactors.entry.EntryInteractor;
+import com.norrarex.norrarex.feed.FeedDataSource;
 import com.norrarex.norrarex.competition.CompetitionContract;
-import com.norrarex.norrarex.services.ConnectivityService;
+import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.ui.fragments.EventSource;
 
 import dagger.internal.Factory;
@@ -20,11 +20,11 @@ public final class CompetitionPresenterFactory implements Factory<CompetitionCon
   
   private Provider<EventSource> providerProvider;
   
-  private Provider<CompetitionContract.View2> viewProvider;
+  private Provider<CompetitionContract.View> viewProvider;
   
-  private Provider<EntryInteractor> interactorProvider;
+  private Provider<FeedDataSource> interactorProvider;
   
-  private Provider<ConnectivityService> serviceProvider;
+  private Provider<LocationStatus> serviceProvider;
   
   private Provider<ActivityFeedRepository> activityInteractorProvider;
   
@@ -37,13 +37,13 @@ public final class CompetitionPresenterFactory implements Factory<CompetitionCon
     return createPresenter(module, providerProvider, viewProvider, interactorProvider, serviceProvider, activityInteractorProvider);
   }
   
-  public static CompetitionContract.Presenter createPresenter(CompetitionModule module, Provider<EventSource> providerProvider, Provider<CompetitionContract.View2> viewProvider, Provider<EntryInteractor> interactorProvider, Provider<ConnectivityService> serviceProvider, Provider<ActivityFeedRepository> activityInteractorProvider) {
+  public static CompetitionContract.Presenter createPresenter(CompetitionModule module, Provider<EventSource> providerProvider, Provider<CompetitionContract.View> viewProvider, Provider<FeedDataSource> interactorProvider, Provider<LocationStatus> serviceProvider, Provider<ActivityFeedRepository> activityInteractorProvider) {
     // All five providers are resolved in this order before the module runs. If any of them throws,
     // no presenter is built.
     return createPresenter(module, providerProvider.get(), viewProvider.get(), interactorProvider.get(), serviceProvider.get(), activityInteractorProvider.get());
   }
   
-  public static CompetitionContract.Presenter createPresenter(CompetitionModule module, EventSource provider, CompetitionContract.View2 view, EntryInteractor entryInteractor, ConnectivityService networkServiceInterface, ActivityFeedRepository activityInteractor) {
+  public static CompetitionContract.Presenter createPresenter(CompetitionModule module, EventSource provider, CompetitionContract.View view, FeedDataSource entryInteractor, LocationStatus networkServiceInterface, ActivityFeedRepository activityInteractor) {
     // The arguments follow providePresenter's parameter order, not the presenter constructor's
     // order, because the module reorders them. A null result throws NullPointerException.
     return Preconditions.checkNotNull(module.providePresenter(provider, view, entryInteractor, networkServiceInterface, activityInteractor), "Cannot return null from a non-@Nullable @Provides method");

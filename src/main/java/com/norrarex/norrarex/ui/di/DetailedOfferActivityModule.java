@@ -20,9 +20,9 @@ import javax.inject.Named;
 public final class DetailedOfferActivityModule {
 
     @Provides
-    public final OfferContract.View provideView(DetailedOfferAlligatorActivity activity) {
-        // The activity must implement OfferContract.View, or this cast throws ClassCastException.
-        return (OfferContract.View) activity;
+    public final OfferContract.View2 provideView(DetailedOfferAlligatorActivity activity) {
+        // The activity must implement OfferContract.View2, or this cast throws ClassCastException.
+        return (OfferContract.View2) activity;
     }
 
     // Injection points must use this same name, or they will not match this binding.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces the OfferContract.View binding from provideView. Each get() resolves the activity again
+ * Produces the OfferContract.View2 binding from provideView. Each get() resolves the activity again
  * through its provider.
  */
 public final class DetailedOfferPresenterFactory implements Factory {
@@ -24,11 +24,11 @@ public final class DetailedOfferPresenterFactory implements Factory {
     /**
      * Reads the module and provider from the fields, so both must be non-null first.
      */
-    public OfferContract.View createView() {
+    public OfferContract.View2 createView() {
         return createView(this.module, this.activityProvider);
     }
 
-    public static OfferContract.View createView(DetailedOfferActivityModule module,
+    public static OfferContract.View2 createView(DetailedOfferActivityModule module,
                                                 Provider<DetailedOfferAlligatorActivity> activityProvider) {
         return createView(module, activityProvider.get());
     }
@@ -37,7 +37,7 @@ public final class DetailedOfferPresenterFactory implements Factory {
      * A null view from the module becomes a NullPointerException with this message. The cast
      * inside provideView fails before that if the activity lacks the interface.
      */
-    public static OfferContract.View createView(DetailedOfferActivityModule module,
+    public static OfferContract.View2 createView(DetailedOfferActivityModule module,
                                                 DetailedOfferAlligatorActivity activity) {
         return Preconditions.checkNotNull(module.provideView(activity), "Cannot return null from a non-@Nullable @Provides method");
     }

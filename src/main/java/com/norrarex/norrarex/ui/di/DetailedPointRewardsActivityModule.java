@@ -29,8 +29,8 @@ public final class DetailedPointRewardsActivityModule {
                                             AppDataSource interactor,
                                             ActivityApi activityFeedRequester) {
         // The activity serves as both the view and the lifecycle source. It must implement
-        // PointsContract.View, or the cast throws ClassCastException.
-        return new PointsPresenter((PointsContract.View) activity, activity.observeEvents(), pointsRequester, mixPanelServiceInterface, connectivityServiceInterface,
+        // PointsContract.View2, or the cast throws ClassCastException.
+        return new PointsPresenter((PointsContract.View2) activity, activity.observeEvents(), pointsRequester, mixPanelServiceInterface, connectivityServiceInterface,
                 appConfigServiceInterface, interactor, activityFeedRequester);
     }
 }

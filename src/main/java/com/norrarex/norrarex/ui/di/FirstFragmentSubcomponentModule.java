@@ -19,7 +19,7 @@ public abstract class FirstFragmentSubcomponentModule {
     @Binds
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder builder);
 
-    @Subcomponent(modules = FirstFragmentModule.class)
+    @Subcomponent(modules = CardLinkedModule.class)
     public interface FirstFragmentSubcomponent extends AndroidInjector<CardLinkedFragment> {
 
         @Subcomponent.Builder

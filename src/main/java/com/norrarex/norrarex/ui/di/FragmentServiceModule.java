@@ -3,9 +3,9 @@ package com.norrarex.norrarex.ui.di;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.discover.nearby.OutletsContract.OutletsPresenter;
 import com.norrarex.norrarex.discover.nearby.OutletsContract.OutletsView;
-import com.norrarex.norrarex.presenters.outlets.OutletsPresenterImpl;
+import com.norrarex.norrarex.discover.nearby.NearbyDiscoverPresenter;
 import com.norrarex.norrarex.services.DiscoverDataSource;
-import com.norrarex.norrarex.services.DiscoverDataSourceService;
+import com.norrarex.norrarex.services.DiscoverDataSourceImpl;
 import com.norrarex.norrarex.services.LocationAvailability;
 import com.norrarex.norrarex.services.PlacesApi;
 import com.norrarex.norrarex.services.PlacesLocationService;
@@ -49,9 +49,9 @@ public final class FragmentServiceModule {
         return (PlacesApi) service;
     }
 
-    // DiscoverDataSourceService must implement DiscoverDataSource for this cast to succeed.
+    // DiscoverDataSourceImpl must implement DiscoverDataSource for this cast to succeed.
     @Provides
-    public final DiscoverDataSource provideService(DiscoverDataSourceService service) {
+    public final DiscoverDataSource provideService(DiscoverDataSourceImpl service) {
         return (DiscoverDataSource) service;
     }
 
@@ -59,6 +59,6 @@ public final class FragmentServiceModule {
     public interface FragmentServiceBindingModule {
 
         @Binds
-        OutletsPresenter bindPresenter(OutletsPresenterImpl outletsPresenterImpl);
+        OutletsPresenter bindPresenter(NearbyDiscoverPresenter outletsPresenterImpl);
     }
 }

@@ -1,9 +1,9 @@
 package com.norrarex.norrarex.ui.di;
 
-import com.norrarex.norrarex.interactors.home.HomeActivityInteractor;
+import com.norrarex.norrarex.data.AppDataSource;
 import com.norrarex.norrarex.retailerspace2.RetailerContract;
 import com.norrarex.norrarex.retailerspace2.RetailerSpacePresenter;
-import com.norrarex.norrarex.services.ConnectivityService;
+import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.ui.activities.DeeplinkFragment;
 
@@ -17,7 +17,7 @@ import dagger.Provides;
 @Module
 public final class HomeFragmentModule {
   @Provides
-  public final RetailerContract.Presenter provideHomePresenter(DeeplinkFragment fragment, ConnectivityService connectivityService, HomeActivityInteractor homeActivityInteractor, ExperimentService experimentService) {
+  public final RetailerContract.Presenter provideHomePresenter(DeeplinkFragment fragment, LocationStatus connectivityService, AppDataSource homeActivityInteractor, ExperimentService experimentService) {
     return (RetailerContract.Presenter) new RetailerSpacePresenter(fragment.observeEvents(), (RetailerContract.View2) fragment, connectivityService, homeActivityInteractor, experimentService);
   }
 }

@@ -1,8 +1,8 @@
 package com.norrarex.norrarex.ui.di;
 
-import com.norrarex.norrarex.interactors.home.HomeActivityInteractor;
+import com.norrarex.norrarex.data.AppDataSource;
 import com.norrarex.norrarex.retailerspace2.RetailerContract;
-import com.norrarex.norrarex.services.ConnectivityService;
+import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.ui.activities.DeeplinkFragment;
 
@@ -20,9 +20,9 @@ public final class HomePresenterFactory implements Factory<RetailerContract.Pres
   
   private Provider<DeeplinkFragment> fragmentProvider;
   
-  private Provider<ConnectivityService> connectivityServiceProvider;
+  private Provider<LocationStatus> connectivityServiceProvider;
   
-  private Provider<HomeActivityInteractor> homeInteractorProvider;
+  private Provider<AppDataSource> homeInteractorProvider;
   
   private Provider<ExperimentService> experimentServiceProvider;
   
@@ -35,13 +35,13 @@ public final class HomePresenterFactory implements Factory<RetailerContract.Pres
     return createPresenter(module, fragmentProvider, connectivityServiceProvider, homeInteractorProvider, experimentServiceProvider);
   }
   
-  public static RetailerContract.Presenter createPresenter(HomeFragmentModule module, Provider<DeeplinkFragment> fragmentProvider, Provider<ConnectivityService> connectivityServiceProvider, Provider<HomeActivityInteractor> homeInteractorProvider, Provider<ExperimentService> experimentServiceProvider) {
+  public static RetailerContract.Presenter createPresenter(HomeFragmentModule module, Provider<DeeplinkFragment> fragmentProvider, Provider<LocationStatus> connectivityServiceProvider, Provider<AppDataSource> homeInteractorProvider, Provider<ExperimentService> experimentServiceProvider) {
     // The providers are resolved in the order fragment, connectivity service, home interactor,
     // experiment service.
     return createPresenter(module, fragmentProvider.get(), connectivityServiceProvider.get(), homeInteractorProvider.get(), experimentServiceProvider.get());
   }
   
-  public static RetailerContract.Presenter createPresenter(HomeFragmentModule module, DeeplinkFragment fragment, ConnectivityService connectivityService, HomeActivityInteractor homeActivityInteractor, ExperimentService experimentService) {
+  public static RetailerContract.Presenter createPresenter(HomeFragmentModule module, DeeplinkFragment fragment, LocationStatus connectivityService, AppDataSource homeActivityInteractor, ExperimentService experimentService) {
     // The module's cast fails first if the fragment is not a RetailerContract.View2. After that, a
     // null presenter throws NullPointerException.
     return Preconditions.checkNotNull(module.provideHomePresenter(fragment, connectivityService, homeActivityInteractor, experimentService), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.ui.di;
 
 import com.norrarex.norrarex.services.DiscoverDataSource;
-import com.norrarex.norrarex.services.DiscoverDataSourceService;
+import com.norrarex.norrarex.services.DiscoverDataSourceImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,11 +10,11 @@ import javax.inject.Provider;
 
 /**
  * Produces DiscoverDataSource through the module. Which provideService overload runs is fixed at
- * compile time by the DiscoverDataSourceService argument type.
+ * compile time by the DiscoverDataSourceImpl argument type.
  */
 public final class ServiceBindingFactory implements Factory {
     private FragmentServiceModule module;
-    private Provider<DiscoverDataSourceService> serviceProvider;
+    private Provider<DiscoverDataSourceImpl> serviceProvider;
 
     @Override
     public Object get() {
@@ -25,14 +25,14 @@ public final class ServiceBindingFactory implements Factory {
         return createService(this.module, this.serviceProvider);
     }
 
-    public static DiscoverDataSource createService(FragmentServiceModule module, Provider<DiscoverDataSourceService> serviceProvider) {
+    public static DiscoverDataSource createService(FragmentServiceModule module, Provider<DiscoverDataSourceImpl> serviceProvider) {
         return createService(module, serviceProvider.get());
     }
 
     /**
      * A null service from the module becomes a NullPointerException with this message.
      */
-    public static DiscoverDataSource createService(FragmentServiceModule module, DiscoverDataSourceService service) {
+    public static DiscoverDataSource createService(FragmentServiceModule module, DiscoverDataSourceImpl service) {
         return Preconditions.checkNotNull(module.provideService(service), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.ui.di;
 import com.norrarex.lib.io.api.TermsApi;
 import com.norrarex.norrarex.terms.TermsContract;
 import com.norrarex.norrarex.terms.TermsPresenter;
-import com.norrarex.norrarex.services.LocationStatusImpl;
+import com.norrarex.norrarex.services.ConnectivityMonitor;
 import com.norrarex.norrarex.ui.activities.TermsActivity;
 
 import dagger.Module;
@@ -15,7 +15,7 @@ public final class TermsModule {
     @Provides
     public final TermsContract.Presenter providePresenter(TermsActivity activity, TermsApi termsRequester) {
         // The activity is passed three times: for its events, by itself, and wrapped in
-        // LocationStatusImpl. Each call builds new objects.
-        return new TermsPresenter(activity.observeEvents(), activity, new LocationStatusImpl(activity), termsRequester);
+        // ConnectivityMonitor. Each call builds new objects.
+        return new TermsPresenter(activity.observeEvents(), activity, new ConnectivityMonitor(activity), termsRequester);
     }
 }

@@ -96,7 +96,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
         Bundle arguments = getArguments();
         // The presenter gets null when there are no arguments or no "card_linked_extra" entry. The
         // key must match Companion.newInstance.
-        googlePayPresenter.setCard(arguments != null ? (PaymentCard) arguments.getParcelable("card_linked_extra") : null);
+        googlePayPresenter.onCardDisplayed(arguments != null ? (PaymentCard) arguments.getParcelable("card_linked_extra") : null);
     }
 
     /**
@@ -115,27 +115,27 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
      * Bind the button of the fragment
      */
     @Override
-    public void bindCardButton(final PaymentCard card) {
+    public void showCardDetails(final PaymentCard card) {
         // The card is captured by the listener, so a click continues with the card given here, not
         // one set later.
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.card_linked_fragment_button);
         appCompatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getPresenter().onContinueClicked(card);
+                getPresenter().onCardSelected(card);
             }
         });
     }
 
     @Override
-    public void goToNextScreen() {
+    public void showCardsLoaded() {
         HomeView homeView = this.activityListener;
         // Moving forward only shows the host's loading state; the host decides what comes next.
         homeView.showLoading();
     }
 
     @Override
-    public void goToPreviousScreen() {
+    public void showAddCardPrompt() {
         HomeView homeView = this.activityListener;
         homeView.hideLoading();
     }
@@ -144,67 +144,67 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
      * Tells the presenter whether notifications are enabled or disabled.
      */
     @Override
-    public void updateLinkedState() {
+    public void showAddCard() {
         GooglePayContract.GooglePayPresenter googlePayPresenter = this.presenter;
         Context requireSafeContext = requireSafeContext();
         // Checked on each call, so a change the user makes in system settings is picked up the
         // next time this runs.
         if (ContextExtensionsKt.areNotificationsEnabled2(requireSafeContext)) {
-            googlePayPresenter.onNotificationsEnabled();
+            googlePayPresenter.onCardsLoaded();
         } else {
-            googlePayPresenter.onNotificationsDisabled();
+            googlePayPresenter.onAddCardClicked();
         }
     }
 
     @Override
-    public void showRegularFooter() {
+    public void hideDigitalCard() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_footer);
         appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_regular_footer));
     }
 
     @Override
-    public void showGooglePayFooter() {
+    public void hideNoCardOptions() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_footer);
         appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_google_pay_footer));
     }
 
     @Override
-    public void showRegularTitle() {
+    public void hideCards() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
         appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_regular_title));
     }
 
     @Override
-    public void showGooglePayTitle() {
+    public void hideGooglePay() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
         appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_google_pay_title));
     }
 
     @Override
-    public void showRegularSingleDescription(String cardType, String last4Digits) {
+    public void showDigitalCardVerified(String cardType, String last4Digits) {
         // Single and multiple variants differ only in the string resource; layout and colouring
         // are shared.
         setDescriptionText(R.string.card_linked_regular_cll_description_single, cardType, last4Digits);
     }
 
     @Override
-    public void showRegularMultipleDescription(String cardType, String last4Digits) {
+    public void showDigitalCardUnverified(String cardType, String last4Digits) {
         setDescriptionText(R.string.card_linked_regular_cll_description_multiple, cardType, last4Digits);
     }
 
     @Override
-    public void showRegularDescription() {
+    public void showNoCardOptions() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_description);
         appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_regular_description));
     }
 
     @Override
-    public void showGooglePayMultipleDescription(String cardType, String last4Digits) {
+    public void showGooglePayCardUnverified(String cardType, String last4Digits) {
         setDescriptionText(R.string.card_linked_google_pay_description_multiple, cardType, last4Digits);
     }
 
     @Override
-    public void showGooglePaySingleDescription(String cardType, String last4Digits) {
+    public void showGooglePayCardVerified(String cardType, String last4Digits) {
         setDescriptionText(R.string.card_linked_google_pay_description_single, cardType, last4Digits);
     }
 
@@ -243,7 +243,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
     }
 
     @Override
-    public void showGooglePayLinkState() {
+    public void showSingleGooglePayCard() {
         // Both link states go through showSkipOption, so the regular footer is hidden in them.
         showSkipOption();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
@@ -252,12 +252,12 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
         appCompatTextView2.setText((CharSequence) getResources().getString(R.string.card_linked_google_pay_link_description));
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.card_linked_fragment_button);
         appCompatButton.setText((CharSequence) appCompatButton.getResources().getString(R.string.card_linked_google_pay_link_button));
-        // This replaces the listener set by bindCardButton; after this call the button no longer
-        // calls onContinueClicked.
+        // This replaces the listener set by showCardDetails; after this call the button no longer
+        // calls onCardSelected.
         appCompatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getPresenter().onGooglePayLinkClicked();
+                getPresenter().checkReadyToPay();
             }
         });
         ((AppCompatImageView) findViewCached(R.id.card_linked_fragment_iv)).setImageResource(R.drawable.ic_card_linked_google_pay);
@@ -285,13 +285,13 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
     }
 
     @Override
-    public void showGooglePayError() {
+    public void showLinkFailed() {
         String string = getString(R.string.card_link_error_google_pay);
         showMessage(string);
     }
 
     @Override
-    public void showPhysicalCardLinkState() {
+    public void showSingleDigitalCard() {
         showSkipOption();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
         appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_physical_card_link_title));
@@ -299,12 +299,12 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
         appCompatTextView2.setText((CharSequence) getResources().getString(R.string.card_linked_physical_card_link_description));
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.card_linked_fragment_button);
         appCompatButton.setText((CharSequence) appCompatButton.getResources().getString(R.string.card_linked_physical_card_link_button));
-        // Replaces any earlier button listener, as in showGooglePayLinkState, so the button acts
+        // Replaces any earlier button listener, as in showSingleGooglePayCard, so the button acts
         // on the most recent state shown.
         appCompatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getPresenter().onPhysicalCardLinkClicked();
+                getPresenter().onAlternativeMethod();
             }
         });
         ((AppCompatImageView) findViewCached(R.id.card_linked_fragment_iv)).setImageResource(R.drawable.ic_card_linked);
@@ -323,7 +323,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
         appCompatTextView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getPresenter().onSkipClicked();
+                getPresenter().showFallback();
             }
         });
     }
@@ -334,7 +334,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
      * @param source String source of the screen.
      */
     @Override
-    public void openModalScreen(String source) {
+    public void showAlternativeMethod(String source) {
         // The modal is opened with the current context and the given source; the other intent
         // options keep their defaults.
         startActivity(ModalActivity.Companion.createLinkCardIntent(requireSafeContext(), source, false));

@@ -69,7 +69,7 @@ public final class ChangeEmailFragment extends PublishLifecycleFragment implemen
         AndroidSupportInjection.inject((Fragment) this);
 
         // Tiled white background for this app flavour
-        if (AppConfig.Companion2.getFlavour2().isNCA2()) {
+        if (AppConfig.Companion.getCurrent().isNCA()) {
             LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.fragment_change_layout);
             Context requireSafeContext = requireSafeContext();
             linearLayout.setBackground(

@@ -94,7 +94,7 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
             ((PasswordEditText) findViewCached(R.id.change_password_edit)).setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             ((PasswordEditText) findViewCached(R.id.change_password_edit_confirm)).setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
         }
-        if (AppConfig.Companion.getInstance().isWhiteTileEnabled()) {
+        if (AppConfig.Companion.getInstance().isNCA()) {
             LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.changePasswordBg);
             linearLayout.setBackground(ContextExtensionsKt.getDrawableCompat(requireSafeContext(), R.drawable.ic_white_tile));
         }
@@ -124,7 +124,7 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
                     String password = ((PasswordEditText) findViewCached(R.id.change_password_edit)).getText().toString();
                     // Both values are sent at both stages. Before onVerified the confirm field is
                     // hidden, and its text is whatever it holds.
-                    passwordPresenter.submit(password, ((PasswordEditText) findViewCached(R.id.change_password_edit_confirm)).getText().toString());
+                    passwordPresenter.verifyPassword(password, ((PasswordEditText) findViewCached(R.id.change_password_edit_confirm)).getText().toString());
                 }
                 // Returning false leaves the action unconsumed, so the default done handling still
                 // runs after the submit.
@@ -140,7 +140,7 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
                 PasswordContract.Presenter passwordPresenter = getPresenter();
                 String password = ((PasswordEditText) findViewCached(R.id.change_password_edit)).getText().toString();
                 // Same submission as the keyboard done action, so both paths stay in step.
-                passwordPresenter.submit(password, ((PasswordEditText) findViewCached(R.id.change_password_edit_confirm)).getText().toString());
+                passwordPresenter.verifyPassword(password, ((PasswordEditText) findViewCached(R.id.change_password_edit_confirm)).getText().toString());
             }
         });
         ((TextView) findViewCached(R.id.change_password_forgot_password)).setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ final class DisplayErrorFunction extends FunctionReference implements Function1 
    }
 
    public final void displayError(Throwable error) {
-      ((VoucherListFragment)this.receiver).displayErrorMessage(error);
+      ((VoucherListFragment)this.receiver).showError(error);
    }
 
    @Override

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.ui.fragments;
 
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.cardmanagement.CardManagementContract;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class FragmentMembersInjector implements MembersInjector {
     private Provider<CardManagementContract.Presenter> preferences;
     private Provider<AnalyticsTracker> analytics;
-    private Provider<AnalyticsStrings> tracker;
+    private Provider<AnalyticsStrings2> tracker;
 
     @Override
     public void injectMembers(Object instance) {
@@ -40,7 +40,7 @@ public final class FragmentMembersInjector implements MembersInjector {
         instance.analytics = analyticsTracker;
     }
 
-    public static void setTracker(CardDetailFragment instance, AnalyticsStrings tracker) {
-        instance.analyticsStrings = tracker;
+    public static void setTracker(CardDetailFragment instance, AnalyticsStrings2 tracker) {
+        instance.analyticsString = tracker;
     }
 }

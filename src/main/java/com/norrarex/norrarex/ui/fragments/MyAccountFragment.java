@@ -230,12 +230,12 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
         if (personalDetailsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
-        personalDetailsPresenter.loadAccount();
+        personalDetailsPresenter.loadUserDetails();
         PersonalDetailsContract.PersonalDetailsPresenter personalDetailsPresenter2 = this.accountPresenter;
         if (personalDetailsPresenter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
-        personalDetailsPresenter2.loadPersonalDetails();
+        personalDetailsPresenter2.loadPhoneNumber();
         AppConfigService2 appConfigService2 = this.appConfigService;
         if (appConfigService2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfigService");
@@ -316,7 +316,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
         textInputEditText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MyAccountFragment.this.getAccountPresenter().onDateOfBirthClicked();
+                MyAccountFragment.this.getAccountPresenter().loadDateOfBirth();
             }
         });
         TextView textView = (TextView) findViewCached(R.id.account_first_name_edit_button);
@@ -498,7 +498,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
         Context requireSafeContext = requireSafeContext();
         // Unrecognised card types fall back to the generic icon. Every branch keeps the same
         // underline drawable at the bottom.
-        CardType cardType = CardType.Companion.from(paymentCard.getType());
+        CardType cardType = CardType.Companion.findByName(paymentCard.getType());
         switch (cardType) {
             case VISA:
                 ((TextInputEditText) findViewCached(R.id.add_loyalty_card_number)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireSafeContext, R.drawable.accept_visa), null, null, ContextCompat.getDrawable(requireSafeContext, R.drawable.underline_modal_passcode_button));
@@ -550,7 +550,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
             public final void onClick(View view) {
                 // The analytics event is recorded before the presenter handles the tap.
                 MyAccountFragment.this.getAnalytics().trackEvent(MyAccountFragment.this.getAnalyticsStrings().getMyAccountCategory(), MyAccountFragment.this.getAnalyticsStrings().getLinkCardAction());
-                MyAccountFragment.this.getAccountPresenter().onLinkCardClicked();
+                MyAccountFragment.this.getAccountPresenter().checkVerificationStatus();
             }
         });
     }
@@ -558,7 +558,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
     @Override
     public void showVerificationOption(AbTestFlow abTestFlow) {
         Intrinsics.checkParameterIsNotNull(abTestFlow, "abTestFlow");
-        if (AppConfig.Companion.getInstance().isNCA2()) {
+        if (AppConfig.Companion.getInstance().isNCA()) {
             FragmentActivity activity = getActivity();
             // In this branch nothing starts when the fragment has no activity.
             if (activity != null) {
@@ -594,12 +594,12 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
 
     @Override
     public void hideLoading() {
-        getProgressBar().hideLoading();
+        getProgressBar().hide();
     }
 
     @Override
     public void showLoading() {
-        getProgressBar().showLoading();
+        getProgressBar().show();
     }
 
     @Override

@@ -114,14 +114,14 @@ public final class NotificationsPromptFragment extends PublishLifecycleFragment 
 		((EmptyState) findViewCached(R.id.post_card_link_notifications_prompt)).setActionButtonClickListener(new Function0<Unit>() {
 			@Override
 			public Unit invoke() {
-				getPresenter().onActionButtonClicked();
+				getPresenter().onSetDefault();
 				return Unit.INSTANCE;
 			}
 		});
 		((EmptyState) findViewCached(R.id.post_card_link_notifications_prompt)).setLinkButtonClickListener(new Function0<Unit>() {
 			@Override
 			public Unit invoke() {
-				getPresenter().onLinkButtonClicked();
+				getPresenter().onEdit();
 				return Unit.INSTANCE;
 			}
 		});

@@ -131,7 +131,6 @@ public final class OffersFragment extends PublishLifecycleFragment implements Of
    }
 
    // Looks a view up by id once and keeps it for later calls.
-   @Override
    public View _$_findCachedViewById(int id) {
       // Returns null while there is no view. A null lookup result is treated as a miss and
       // searched again next time.
@@ -153,7 +152,6 @@ public final class OffersFragment extends PublishLifecycleFragment implements Of
       return view;
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       if (this._$_findViewCache != null) {
          this._$_findViewCache.clear();

@@ -149,7 +149,6 @@ public final class RetailerBannersFragment extends PublishLifecycleFragment impl
    }
 
    // Looks a view up by id once and keeps it for later calls.
-   @Override
    public View _$_findCachedViewById(int id) {
       // Returns null while the fragment has no view. Views that are found stay cached by id until
       // onDestroyView clears the map.
@@ -173,7 +172,6 @@ public final class RetailerBannersFragment extends PublishLifecycleFragment impl
       return view;
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       if (this._$_findViewCache != null) {
          this._$_findViewCache.clear();

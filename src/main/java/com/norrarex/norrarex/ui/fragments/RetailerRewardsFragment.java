@@ -246,7 +246,7 @@ public final class RetailerRewardsFragment
         // The adapter is attached before the presenter calls below, which may push items back
         // through showRewards.
         adapterRv.setAdapter(rewardsAdapter);
-        ((CampaignRecyclerView) findViewCached(R.id.fragment_retailer_rewards_rv)).runLayoutAnimation();
+        ((CampaignRecyclerView) findViewCached(R.id.fragment_retailer_rewards_rv)).scheduleLayoutAnimation();
 
         final RewardsContract.RewardsPresenter retailerPresenter = this.presenter;
         // Order: the presenter gets the retailer id before it receives the rewards and the
@@ -342,7 +342,7 @@ public final class RetailerRewardsFragment
                             Integer.valueOf(R.string.user_preference_modal_subtitle), null)
                     .withImage(R.drawable.ic_user_preferences_modal)
                     .withButtonText(R.string.user_preference_modal_button)
-                    .bindPrimaryListener(new PrimaryAction())
+                    .withPrimaryListener(new PrimaryAction())
                     .withPrivacyNotice(term)
                     .withSecondaryListener(new SecondaryAction())
                     // Cancelling the dialog needs no action.
@@ -443,8 +443,8 @@ public final class RetailerRewardsFragment
      * Hands the Fragment to the application.
      */
     @Override
-    public void dispose() {
-        YoyoApplication.Companion.register(this);
+    public void showConnectivityError() {
+        YoyoApplication.Companion.showOfflineFragment(this);
     }
 
 

@@ -131,7 +131,7 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // The presenter is told on every stop, including a stop while the dialog stays retained.
-        studentVerificationPresenter.onStop();
+        studentVerificationPresenter.dispose();
     }
 
     /**
@@ -272,7 +272,6 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
         ViewExtensionsKt.showView(appCompatButton);
     }
 
-    @Override
     public View findCachedView(int resId) {
         if (this.views == null) {
             this.views = new HashMap();

@@ -67,7 +67,7 @@ public final class ViewAllStampCardsFragment
      */
     @Override
     public void showError(final Throwable error) {
-        StampCardContract.StampCardView2.ViewDefaults.handleError(this, error);
+        StampCardContract.StampCardView2.DefaultImpls.showError(this, error);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class ViewAllStampCardsFragment
         final Integer retailerId = args != null ? args.getInt("extra_retailer_id") : null;
         final CampaignRecyclerView rv = (CampaignRecyclerView) findViewCached(R.id.view_all_rv);
         // Orientation 1 is vertical, and the layout is not reversed.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getHostContext(), 1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireSafeContext(), 1, false);
         rv.setLayoutManager(layoutManager);
         final CampaignRecyclerView rv2 = (CampaignRecyclerView) findViewCached(R.id.view_all_rv);
         rv2.setAdapter(this.adapter);
@@ -198,12 +198,12 @@ public final class ViewAllStampCardsFragment
         // Presized to the card count, falling back to 10 only for a non-Collection iterable.
         final Collection<StampCardItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
         for (final StampCard card : cards) {
-            final StampCardItem wrapper = new StampCardItem(card);
+            final StampCardItem wrapper = new com.norrarex.norrarex.ui.adapters.RetailerStampCardDataHolder(card);
             items.add(wrapper);
         }
         // The whole list is replaced and the layout animation then replays for the new items.
         adapter.setStampCards((List<StampCardItem>) items);
-        ((CampaignRecyclerView) findViewCached(R.id.view_all_rv)).runLayoutAnimation();
+        ((CampaignRecyclerView) findViewCached(R.id.view_all_rv)).scheduleLayoutAnimation();
     }
 
 
@@ -233,7 +233,7 @@ public final class ViewAllStampCardsFragment
                             Integer.valueOf(R.string.user_preference_modal_subtitle), null)
                     .withImage(R.drawable.ic_user_preferences_modal)
                     .withButtonText(R.string.user_preference_modal_button)
-                    .bindPrimaryListener(new PrimaryAction())
+                    .withPrimaryListener(new PrimaryAction())
                     .withPrivacyNotice(term)
                     .withSecondaryListener(new SecondaryAction())
                     // Cancelling the dialog needs no action.
@@ -328,8 +328,8 @@ public final class ViewAllStampCardsFragment
      * Hands the Fragment to the application.
      */
     @Override
-    public void dispose() {
-        YoyoApplication.Companion.register(this);
+    public void showConnectivityError() {
+        YoyoApplication.Companion.showOfflineFragment(this);
     }
 
 

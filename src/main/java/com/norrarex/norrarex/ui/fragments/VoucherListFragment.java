@@ -26,10 +26,11 @@ import com.norrarex.norrarex.actions.ShareVoucherEventBase;
 import com.norrarex.norrarex.voucheroffers.VoucherOffersContract;
 import com.norrarex.norrarex.services.AppConfigServiceInterface;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 import com.norrarex.norrarex.ui.adapters.CardListAdapter;
 import com.norrarex.norrarex.ui.adapters.VoucherItem;
 import com.norrarex.norrarex.ui.fragments.push.PushType;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.CampaignRecyclerView;
 import com.norrarex.norrarex.utils.ShareVoucherKt;
 import com.norrarex.norrarex.utils.TextViewKt;
@@ -61,9 +62,9 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
     */
    public CardListAdapter adapter;
    @Inject
-   public AnalyticsTracker analytics;
+   public ScreenAwareTracker analytics;
    @Inject
-   public AnalyticsStrings analyticsStrings;
+   public AnalyticsStrings2 analyticsStrings;
    @Inject
    public AppConfigServiceInterface appConfigServiceInterface;
    /**
@@ -93,11 +94,11 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
       return this.presenter;
    }
 
-   public final AnalyticsTracker getAnalytics() {
+   public final ScreenAwareTracker getAnalytics() {
       return this.analytics;
    }
 
-   public final AnalyticsStrings getAnalyticsStrings() {
+   public final AnalyticsStrings2 getAnalyticsStrings() {
       return this.analyticsStrings;
    }
 
@@ -164,8 +165,8 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
    }
 
    @Override
-   public void dispose() {
-      YoyoApplication.companion.logOut((PublishLifecycleFragment)this);
+   public void showConnectivityError() {
+      YoyoApplication.Companion.showOfflineFragment(this);
    }
 
    @Override
@@ -228,7 +229,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
             }
 
             public final void perform() {
-               VoucherListFragment.this.getPresenter().setShareOnboardingSeen();
+               VoucherListFragment.this.getPresenter().onShareVoucherClicked();
             }
          }
 
@@ -244,7 +245,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
             }
 
             public final void perform() {
-               VoucherListFragment.this.getPresenter().setShareOnboardingSeen();
+               VoucherListFragment.this.getPresenter().onShareVoucherClicked();
                VoucherListFragment.this.sendShareMessage(voucher.getName(), voucher.getRetailerName(), link);
             }
          }
@@ -273,7 +274,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
    public void showPrivacyTerm(Term term) {
       // This is logged before the fragment-manager check, so it counts even when no dialog can be
       // shown.
-      this.analytics.trackOptInViewed(this.analyticsStrings.getVouchers());
+      this.analytics.trackPreferenceModalShown(this.analyticsStrings.getVouchers());
       FragmentManager fragmentManager = this.getFragmentManager();
       if (fragmentManager != null) {
          ModalDialogFragment dialog = (new ModalDialogFragment()).withDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE);
@@ -292,7 +293,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
             }
 
             public final void perform() {
-               VoucherListFragment.this.getAnalytics().trackOptInDeclined(VoucherListFragment.this.getAnalyticsStrings().getVouchers());
+               VoucherListFragment.this.getAnalytics().trackPreferenceModalSecondaryAction(VoucherListFragment.this.getAnalyticsStrings().getVouchers());
             }
          }
 
@@ -309,7 +310,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
             }
 
             public final void perform() {
-               VoucherListFragment.this.getPresenter().optInToMarketing();
+               VoucherListFragment.this.getPresenter().onOffersOpened();
             }
          }
 
@@ -329,7 +330,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
    }
 
    @Override
-   public void showEmptyState() {
+   public void showOptInPrompt() {
       // Plain empty state. The opt-in button and the privacy link stay hidden, unlike in
       // showRetailerTerm.
       ImageView emptyImage = (ImageView)this.findViewCached(R.id.voucher_empty_image);
@@ -363,7 +364,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
       ViewExtensionsKt.showView(emptyButton);
       TextView privacyView = (TextView)this.findViewCached(R.id.voucher_empty_privacy);
       ViewExtensionsKt.showView(privacyView);
-      this.analytics.trackOptInViewed(this.analyticsStrings.getVoucherListEmptyState());
+      this.analytics.trackPreferenceModalShown(this.analyticsStrings.getVoucherListEmptyState());
       textView = (TextView)this.findViewCached(R.id.voucher_empty_title);
       textView.setText(this.getString(R.string.wallet_empty_notify_title));
       textView = (TextView)this.findViewCached(R.id.voucher_empty_subtitle);
@@ -373,7 +374,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
          public final void onClick(View clicked) {
             AnalyticsTracker.AnalyticsTrackerDefaults.privacyNoticePressed(VoucherListFragment.this.getAnalytics(),
                   VoucherListFragment.this.getAnalyticsStrings().getVoucherListEmptyState(), false, 2, null);
-            VoucherListFragment.this.getPresenter().requestMarketingOptIn();
+            VoucherListFragment.this.getPresenter().onOptInClicked();
          }
       });
       privacyView = (TextView)this.findViewCached(R.id.voucher_empty_privacy);
@@ -498,7 +499,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
    }
 
    @Override
-   public void showErrorMessage(String errorMessage) {
+   public void showMessage(String errorMessage) {
       // 0 is Snackbar.LENGTH_LONG.
       Snackbar.make((CampaignRecyclerView)this.findViewCached(R.id.view_all_rv), errorMessage, 0).show();
    }

@@ -1,8 +1,8 @@
 package com.norrarex.norrarex.ui.fragments;
 
 import com.norrarex.norrarex.voucheroffers.VoucherOffersContract;
-import com.norrarex.norrarex.services.AppConfigService2;
-import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.services.AppConfigServiceInterface;
+import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.MembersInjector;
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class VoucherListFragmentMembersInjector implements MembersInjector {
   private Provider<VoucherOffersContract.Presenter> presenterProvider;
 
-  private Provider<AnalyticsTracker> trackerProvider;
+  private Provider<ScreenAwareTracker> trackerProvider;
 
   private Provider<AnalyticsStrings2> utilsProvider;
 
-  private Provider<AppConfigService2> apiProvider;
+  private Provider<AppConfigServiceInterface> apiProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -41,7 +41,7 @@ public final class VoucherListFragmentMembersInjector implements MembersInjector
     instance.presenter = presenter;
   }
 
-  public static void setTracker(VoucherListFragment instance, AnalyticsTracker tracker) {
+  public static void setTracker(VoucherListFragment instance, ScreenAwareTracker tracker) {
     instance.analytics = tracker;
   }
 
@@ -49,7 +49,7 @@ public final class VoucherListFragmentMembersInjector implements MembersInjector
     instance.analyticsStrings = utils;
   }
 
-  public static void setApi(VoucherListFragment instance, AppConfigService2 api) {
-    instance.appConfigService = api;
+  public static void setApi(VoucherListFragment instance, AppConfigServiceInterface api) {
+    instance.appConfigServiceInterface = api;
   }
 }

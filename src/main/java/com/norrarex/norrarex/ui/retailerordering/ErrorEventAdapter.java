@@ -22,7 +22,7 @@ public final class ErrorEventAdapter
   }
   
   @Override
-  public void showCampaign(@NotNull com.norrarex.norrarex.ui.adapters.ReferralItem referralCampaignHolder, boolean showExpiredIcon, boolean showRedeemedIcon)
+  public void showCampaign(@NotNull com.norrarex.norrarex.ui.adapters.ReferralItem2 referralCampaignHolder, boolean showExpiredIcon, boolean showRedeemedIcon)
   {
 	  Intrinsics.checkParameterIsNotNull(referralCampaignHolder, "referralCampaignHolder");
 	  ReferralPresenter.ReferralPresenterDefaults.showCampaign((ReferralPresenter)this, referralCampaignHolder, showExpiredIcon, showRedeemedIcon);

@@ -17,8 +17,8 @@ public final class PreODayOrderingPresenter implements RetailerOrderingDataBinde
     }
 
     @Override
-    public void refresh() {
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.refresh(this);
+    public void reset() {
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.reset(this);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class PreODayViewHolder extends ListenerViewHolder implements PreOD
     }
 
     private final void postPhoneVerificationEvent() {
-        this.eventsInterface.events().onNext(DismissEvent.instance);
+        this.eventsInterface.events().onNext(DismissEvent.INSTANCE);
     }
 
     /**

@@ -17,8 +17,8 @@ public final class QikServeOrderingPresenter implements RetailerOrderingDataBind
     }
 
     @Override
-    public void refresh() {
-        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.refresh(this);
+    public void reset() {
+        RetailerOrderingDataBinder.RetailerOrderingDataBinderDefaults.reset(this);
     }
 
     @Override

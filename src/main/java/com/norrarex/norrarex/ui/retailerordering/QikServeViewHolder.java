@@ -130,7 +130,7 @@ public final class QikServeViewHolder extends ListenerViewHolder implements QikS
     }
 
     private final void postPhoneVerificationEvent() {
-        this.eventsInterface.events().onNext(DismissEvent.instance);
+        this.eventsInterface.events().onNext(DismissEvent.INSTANCE);
     }
 
     /**

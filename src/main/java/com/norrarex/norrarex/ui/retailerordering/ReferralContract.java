@@ -23,10 +23,25 @@ public interface ReferralContract {
 
         void applyMediumSpacing();
         void resize();
+    }
+
+    /**
+     * View side of the referral campaign tile; implemented by ReferralRetailerViewHolder.
+     */
+    interface CampaignView {
+        void applyMediumSpacing();
+
+        void applyNanoSpacing();
 
         void bindCampaign(ReferredCampaign referredCampaign);
 
         void bindItemWidth();
+
+        void setBackgroundImage(String str);
+
+        void setSubtitle(String str);
+
+        void setTitle(String str);
 
         void showDefaultBackground();
     }

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.norrarex.app.AppConfig;
 import com.norrarex.norrarex.ui.adapters.ReferralItem;
 import com.norrarex.norrarex.ui.adapters.ReferralItem2;
-import com.norrarex.norrarex.ui.retailerordering.ReferralContract.ReferralView;
+import com.norrarex.norrarex.ui.retailerordering.ReferralContract.CampaignView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for a referral row; it only pushes ReferredCampaign fields into the view.
  */
 public final class ReferralPresenterImpl implements ReferralPresenter {
-    private final ReferralView view;
+    private final CampaignView view;
 
-    public ReferralPresenterImpl(ReferralView referralView) {
+    public ReferralPresenterImpl(CampaignView referralView) {
         Intrinsics.checkParameterIsNotNull(referralView, "view");
         this.view = referralView;
     }
@@ -44,7 +44,7 @@ public final class ReferralPresenterImpl implements ReferralPresenter {
         this.view.bindCampaign(referralCampaign);
         // When isNewNCA2 is true the campaign image URL is ignored and the default coloured
         // background is used instead.
-        if (AppConfig.Companion2.isNewNCA2()) {
+        if (AppConfig.Companion.getCurrent().isNewNCA()) {
             this.view.showDefaultBackground();
         } else {
             this.view.setBackgroundImage(referralCampaign.getImageURL());

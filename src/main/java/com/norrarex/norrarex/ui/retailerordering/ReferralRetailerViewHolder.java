@@ -23,10 +23,10 @@ import com.norrarex.norrarex.viewholder.ListenerViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Row for a referral campaign. The holder is its own ReferralView, and the presenter it creates
+ * Row for a referral campaign. The holder is its own CampaignView, and the presenter it creates
  * calls back into the setters below.
  */
-public final class ReferralRetailerViewHolder extends ListenerViewHolder implements ReferralContract.ReferralView {
+public final class ReferralRetailerViewHolder extends ListenerViewHolder implements ReferralContract.CampaignView {
     private final ReferralPresenter presenter;
     private final ViewEventsSource eventsInterface;
 
@@ -46,7 +46,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
         this.eventsInterface = eventsInterface;
         // One presenter per holder, bound to this view; getBinder hands the same instance to the
         // list.
-        this.presenter = (ReferralPresenter) new ReferralPresenterImpl((ReferralContract.ReferralView) this);
+        this.presenter = (ReferralPresenter) new ReferralPresenterImpl((ReferralContract.CampaignView) this);
     }
 
     public ReferralPresenter getPresenter() {
@@ -120,7 +120,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                ReferralRetailerViewHolder.this.getEventsInterface().getEvents().onNext(new NavigateToReferralCampaign(referredCampaign));
+                ReferralRetailerViewHolder.this.getEventsInterface().events().onNext(new NavigateToReferralCampaign(referredCampaign));
             }
         });
     }

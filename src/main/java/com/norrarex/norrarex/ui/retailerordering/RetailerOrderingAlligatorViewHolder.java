@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Ordering row that acts as its own MenuView. It builds its binder around itself, so the binder
  * drives this row through the MenuView methods.
  */
-public final class RetailerOrderingAlligatorViewHolder extends ListenerViewHolder implements RetailerMenuContract.MenuView {
+public final class RetailerOrderingAlligatorViewHolder extends ListenerViewHolder implements RetailerMenuContract.View {
     private final RetailerOrderingDataBinder presenter;
     private final ViewEventsSource eventsInterface;
 
@@ -39,7 +39,7 @@ public final class RetailerOrderingAlligatorViewHolder extends ListenerViewHolde
         this.eventsInterface = eventsInterface;
         // The binder receives this view while the constructor is still running. At that point
         // eventsInterface is set but presenter is not.
-        RetailerMenuContract.MenuView menuView = (RetailerMenuContract.MenuView)this; OrderingResourceProvider resourceProvider;
+        RetailerMenuContract.View menuView = (RetailerMenuContract.View)this; OrderingResourceProvider resourceProvider;
         Context context = parent.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         // Resources come from the parent's Context, so strings and drawables resolve for the

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.ui.retailerordering;
 
 import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RetailerOrderingDataHolder implements Visitable {
     private final MenuType menuType;
     private final RetailerSpace retailer;
-    private final AppConfigService appConfigService;
+    private final AppConfigService2 appConfigService;
     private final OrderType2 layoutType;
 
-    public RetailerOrderingDataHolder(MenuType menuType, RetailerSpace retailer, AppConfigService appConfigService) {
+    public RetailerOrderingDataHolder(MenuType menuType, RetailerSpace retailer, AppConfigService2 appConfigService) {
         Intrinsics.checkParameterIsNotNull(menuType, "menuType");
         Intrinsics.checkParameterIsNotNull(retailer, "retailer");
         Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
@@ -51,7 +51,7 @@ public final class RetailerOrderingDataHolder implements Visitable {
         return this.retailer;
     }
 
-    public final AppConfigService getAppConfigService() {
+    public final AppConfigService2 getAppConfigService() {
         return this.appConfigService;
     }
 

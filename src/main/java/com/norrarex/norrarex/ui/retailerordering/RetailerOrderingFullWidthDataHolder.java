@@ -3,7 +3,7 @@ package com.norrarex.norrarex.ui.retailerordering;
 import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.OrderingPartner;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.ui.adapters.OrderType2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class RetailerOrderingFullWidthDataHolder implements Visitable {
     private final String shopOnlineUrl;
     private final OrderingPartner orderingPartner;
     private final RetailerSpace retailer;
-    private final AppConfigService appConfigService;
+    private final AppConfigService2 appConfigService;
     private final boolean hasFunding;
     private final boolean isPhoneVerified;
     private final OrderType2 layoutType;
@@ -27,7 +27,7 @@ public final class RetailerOrderingFullWidthDataHolder implements Visitable {
      * orderingPartner may be null, and equals and hashCode treat a null as equal to null and as
      * hash 0.
      */
-    public RetailerOrderingFullWidthDataHolder(MenuType menuType, String shopOnlineUrl, OrderingPartner orderingPartner, RetailerSpace retailer, AppConfigService appConfigService, boolean hasFunding, boolean isPhoneVerified) {
+    public RetailerOrderingFullWidthDataHolder(MenuType menuType, String shopOnlineUrl, OrderingPartner orderingPartner, RetailerSpace retailer, AppConfigService2 appConfigService, boolean hasFunding, boolean isPhoneVerified) {
         Intrinsics.checkParameterIsNotNull(retailer, "retailer");
         Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
         this.menuType = menuType;
@@ -57,7 +57,7 @@ public final class RetailerOrderingFullWidthDataHolder implements Visitable {
         return this.retailer;
     }
 
-    public final AppConfigService getAppConfigService() {
+    public final AppConfigService2 getAppConfigService() {
         return this.appConfigService;
     }
 

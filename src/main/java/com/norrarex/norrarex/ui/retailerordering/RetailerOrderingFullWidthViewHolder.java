@@ -253,7 +253,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
 
     private final void emitOpenAction() {
         // A single shared DismissEvent instance is emitted each time.
-        eventsInterface.events().onNext(DismissEvent.instance);
+        eventsInterface.events().onNext(DismissEvent.INSTANCE);
     }
 
     // Ordering opens only with a linked card and a verified phone; otherwise the missing step is prompted.

@@ -95,7 +95,7 @@ public final class RetailerOrderingViewHolder extends ListenerViewHolder impleme
 
                     public final void invoke(RetailerScreenListener $receiver) {
                         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                        $receiver.onShopOnlineClicked(str2, str3, j);
+                        $receiver.onRedeem(str2, str3, j);
                     }
 
                     ShopOnlineTapped() {
@@ -104,8 +104,8 @@ public final class RetailerOrderingViewHolder extends ListenerViewHolder impleme
                 }
                 // The analytics event is emitted before navigation, so subscribers see the tap
                 // before the screen change.
-                RetailerOrderingViewHolder.this.getEventsInterface().getEvents().onNext(new AnalyticsEvent((Function1) new ShopOnlineTapped()));
-                RetailerOrderingViewHolder.this.getEventsInterface().getEvents().onNext(new NavigateToShopOnlineEvent(str));
+                RetailerOrderingViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1) new ShopOnlineTapped()));
+                RetailerOrderingViewHolder.this.getEventsInterface().events().onNext(new NavigateToShopOnlineEvent(str));
             }
         });
     }

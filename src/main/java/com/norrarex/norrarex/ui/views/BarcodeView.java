@@ -153,7 +153,7 @@ public final class BarcodeView extends View implements BarcodeContract.View2 {
     this.paint = new Paint();
     // The lambda captures this view. The presenter is built with the view and its tracker only on
     // first access.
-    this.presenterLazy = LazyKt.lazy(() -> new BarcodePresenter(this, (AnalyticsTracker) getMixPanelService()));
+    this.presenterLazy = LazyKt.lazy(() -> new BarcodePresenter(this, getMixPanelService()));
     this.paint.setAntiAlias(true);
     this.paint.setFilterBitmap(true);
     this.paint.setDither(true);

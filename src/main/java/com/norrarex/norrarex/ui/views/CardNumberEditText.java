@@ -43,7 +43,7 @@ public class CardNumberEditText extends KeyListeningEditText implements HasText 
   
   @Override
   public boolean hasText() {
-    return CardValidator.Companion.isValidNumber(getText().toString());
+    return CardValidator.INSTANCE.isValidNumber(getText().toString());
   }
   
   public void setAmex(Boolean amex) {
@@ -86,14 +86,14 @@ public class CardNumberEditText extends KeyListeningEditText implements HasText 
       String formatted;
       // The watcher is detached while setText runs, so reformatting does not re-enter this method.
       CardNumberEditText.this.removeTextChangedListener(this);
-      CardType cardType = CardType.Companion.fromCardNumber(s.toString());
+      CardType cardType = CardType.Companion.findByNumber(s.toString());
       int selectionStart = CardNumberEditText.this.getSelectionStart();
       switch (cardType) {
         case AMEX:
           this.focusAdvancer.setMinLength(CardNumberEditText.amexLength);
           CardNumberEditText.this.setFilters(new InputFilter[] { new InputFilter.LengthFilter(CardNumberEditText.amexLength) });
           CardNumberEditText.this.setAmex(Boolean.valueOf(true));
-          formatted = CardValidator.Companion.formatAmexNumber(s);
+          formatted = CardValidator.INSTANCE.formatAmexNumber(s);
           if (formatted.length() == CardNumberEditText.amexLength) {
             // lastDigits and tempDigits are updated only at full length: the last 5 characters for
             // AMEX, the last 4 otherwise. A partial entry keeps the earlier values.
@@ -105,7 +105,7 @@ public class CardNumberEditText extends KeyListeningEditText implements HasText 
           this.focusAdvancer.setMinLength(CardNumberEditText.visaLength);
           CardNumberEditText.this.setFilters(new InputFilter[] { new InputFilter.LengthFilter(CardNumberEditText.visaLength) });
           CardNumberEditText.this.setAmex(Boolean.valueOf(false));
-          formatted = CardValidator.Companion.formatCardNumber(s);
+          formatted = CardValidator.INSTANCE.formatCardNumber(s);
           if (formatted.length() == CardNumberEditText.visaLength) {
             CardNumberEditText.this.lastDigits = formatted.substring(formatted.length() - 4, formatted.length());
             CardNumberEditText.this.tempDigits = formatted;
@@ -125,7 +125,7 @@ public class CardNumberEditText extends KeyListeningEditText implements HasText 
       } catch (Exception e) {
         // An out-of-range selection is logged, and the cursor falls back to its position before
         // formatting.
-        MixpanelUtils.events.logException(e, getClass().getSimpleName());
+        MixpanelUtils.events.trackException(e, getClass().getSimpleName());
         CardNumberEditText.this.setSelection(selectionStart);
       } 
       // The watcher is re-attached only after the text and cursor are final.

@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.norrarex.lib.app.model.YoyoEmail;
-import com.norrarex.norrarex.utils.ValidationUtils;
+import com.norrarex.norrarex.presentation.mvp.EmailValidator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -36,7 +36,7 @@ public final class EmailAutoCompleteEditText extends AppCompatAutoCompleteTextVi
 
     @Override
     public boolean hasText() {
-        return ValidationUtils.instance.isValidEmail(this);
+        return EmailValidator.INSTANCE.isValid(String.valueOf(getText()));
     }
 
     private final void subscribeAccounts() {
@@ -50,7 +50,7 @@ public final class EmailAutoCompleteEditText extends AppCompatAutoCompleteTextVi
             // still attached.
             public final void onAdapterLoaded(ArrayAdapter adapter) {
                 if (attached)
-                    setAdapter((ListAdapter) adapter);
+                    setAdapter(adapter);
             }
 
             @Override

@@ -86,7 +86,7 @@ public final class LoyaltyCardEditText extends KeyListeningEditText implements H
             // back at the end.
             removeTextChangedListener(this);
             int selectionStart = getSelectionStart();
-            String formatted = CardValidator.instance.formatCardNumber((CharSequence) editable);
+            String formatted = CardValidator.INSTANCE.formatCardNumber((CharSequence) editable);
             setText((CharSequence) formatted);
 
             try {
@@ -99,7 +99,7 @@ public final class LoyaltyCardEditText extends KeyListeningEditText implements H
                     this.skipNextChange = false;
                 }
             } catch (Exception e) {
-                MixpanelUtils.events.logException((Throwable) e, this.getClass().getSimpleName());
+                MixpanelUtils.events.trackException((Throwable) e, this.getClass().getSimpleName());
                 setSelection(selectionStart);
 
             }

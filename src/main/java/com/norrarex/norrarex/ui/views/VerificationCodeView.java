@@ -69,7 +69,7 @@ public final class VerificationCodeView extends LinearLayout {
                final int position = index;
 
                // Tells an item whether it is the last one of the row.
-               final class LastDigitCheck extends Lambda implements Function0<Boolean> {
+               final class LastDigitCheck extends Lambda<Boolean> implements Function0<Boolean> {
                   @Override
                   public Boolean invoke() {
                      return this.isLast();

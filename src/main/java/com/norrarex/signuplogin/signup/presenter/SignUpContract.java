@@ -18,57 +18,57 @@ public interface SignUpContract {
      * errors, offline state and loading can all reach it.
      */
     interface SignUpView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
-        void showNameFields(String title, String firstName, String lastName);
+        void showInvalidEmailError();
 
-        void showTitleRes(int titleRes);
+        void showInvalidPasswordError();
 
-        void setTermsAccepted(boolean accepted);
+        void showEmptyFirstNameError();
 
-        void showErrorMessageRes(int messageRes);
-
-        void navigateToLogin();
-
-        void navigateToHome();
-
-        void showDatePicker();
-
-        void hideDatePicker();
-
-        void onSignUpSuccess();
-
-        void showSignUpLoading();
-
-        void clearErrors();
-
-        void showEmailError(String error);
-
-        void showPhoneError(String error);
-
-        void showDateError(String error);
+        void showEmptySurnameError();
 
         void showPasswordError(String error);
 
-        void showTermsError();
+        void showFacebookError(String error);
 
-        void showSuccessMessage(final String emailAddress);
+        void showTerms();
 
-        void showPrivacyPolicy();
+        void hideTerms();
 
-        void showMarketingOptIn();
+        void showAgreeTermsDialog();
 
-        void hideMarketingOptIn();
+        void setupHelpMenu(String helpEmail);
 
-        void showPasswordVisible();
+        void showDobHintWithAge(int age);
 
-        void hidePasswordVisible();
+        void showDobHint();
 
-        void showProgressDialog();
+        void showEmailConfirmationDialog(String emailAddress);
 
-        void hideProgressDialog();
+        void showFacebookSignUp();
 
-        void showKeyboard();
+        void hideFacebookSignUp(boolean hideEmailLabel);
 
-        void hideKeyboard();
+        void showFacebookConnectDialog();
+
+        void showPoweredByYoyo();
+
+        void hidePoweredByYoyo();
+
+        void showConnectYoyoButton();
+
+        void hideConnectYoyoButton();
+
+        void setConnectYoyoButtonColour(int colourRes);
+
+        void navigateToConfirmDetails(String token, String loyaltyCard, String loyaltyPin);
+
+        void navigateToHome();
+
+        void showPhoneVerification();
+
+        void showSignUpComplete();
+
+        void showSignedUpDialog(String emailAddress);
 
         // Default error handling, delegated to the one of ErrorView.
         final class SignUpViewDefaults {

@@ -104,15 +104,15 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         // none of the field checks run.
         if (this.connectivity.isConnected()) {
             if (StringsKt.isBlank(name.getFirstName())) {
-                getSignUpView().navigateToHome();
+                getSignUpView().showEmptyFirstNameError();
             } else if (StringsKt.isBlank(name.getLastName())) {
-                getSignUpView().navigateToLogin();
+                getSignUpView().showEmptySurnameError();
             } else if (!email.isValid()) {
                 getSignUpView().showInvalidEmailError();
             } else if (StringsKt.isBlank(password)) {
-                getSignUpView().onSignUpSuccess();
+                getSignUpView().showInvalidPasswordError();
             } else if (!this.termsAccepted) {
-                getSignUpView().showMarketingOptIn();
+                getSignUpView().showAgreeTermsDialog();
             } else {
                 String validEmailDomain = StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1);
                 // An error from the domain check is shown the same way as a rejected domain, and
@@ -122,9 +122,9 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                             if (isValidDomain) {
                                 submitSignUpWithMarketing(email, password, dateOfBirth, phone, country, referralCode, promoCode, name);
                             } else {
-                                getSignUpView().showEmailDomainError(email.getAddress());
+                                getSignUpView().showEmailConfirmationDialog(email.getAddress());
                             }
-                        }, error -> getSignUpView().showEmailDomainError(email.getAddress()));
+                        }, error -> getSignUpView().showEmailConfirmationDialog(email.getAddress()));
             }
         } else {
             getSignUpView().showConnectivityError();
@@ -186,37 +186,37 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
             if (AbTestKt.isInAbTest(user)) {
                 this.mixPanelInstanceService.trackAbTestFlow(AbTestKt.toTrackingName(verification));
             }
-            // Email verification is shown only when both the flow is RegistrationFlow.INSTANCE and
+            // Phone verification is shown only when both the flow is RegistrationFlow.INSTANCE and
             // the user is in the A/B test. account_created is set in either branch.
             if (verification == RegistrationFlow.INSTANCE && AbTestKt.isInAbTest(user)) {
                 this.preferenceService.putBoolean("account_created", true);
-                getSignUpView().navigateToEmailVerification();
+                getSignUpView().showPhoneVerification();
             } else {
                 this.preferenceService.putBoolean("account_created", true);
-                getSignUpView().navigateToAccountCreated();
+                getSignUpView().showSignUpComplete();
             }
         }, error -> reportSignUpError(error, email.getAddress()));
         getDisposables().add(it);
     }
 
     /**
-     * Network errors go to showDateError with the email. API errors are shown only when they carry
+     * Network errors go to showSignedUpDialog with the email. API errors are shown only when they carry
      * a message. Any other error shows String.valueOf(message), so a null message is displayed as
      * "null".
      */
     private final void reportSignUpError(Throwable it, String email) {
         this.mixPanelInstanceService.trackError(it, "SignUpActivity");
         if (ErrorUtils.isNetworkError(it)) {
-            getSignUpView().showDateError(email);
+            getSignUpView().showSignedUpDialog(email);
             return;
         }
         if (ErrorUtils.isApiError(it)) {
             String message = it.getMessage();
             if (message != null) {
-                getSignUpView().showSuccessMessage(message);
+                getSignUpView().showPasswordError(message);
             }
         } else {
-            getSignUpView().showErrorMessage(String.valueOf(it.getMessage()));
+            getSignUpView().showMessage(String.valueOf(it.getMessage()));
         }
     }
 
@@ -224,7 +224,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     public void validateName(@NotNull String token, @Nullable String firstName, @Nullable String lastName) {
         if (this.connectivity.isConnected()) {
             // A true result signs in with the token. A false result marks the account as created
-            // and asks for names instead.
+            // and opens the confirm-details screen instead.
             Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.validateToken(token), getLifecycle(), (LoadingView) getSignUpView()).subscribe(isValid -> {
                 if (isValid) {
                     requestUserByToken(token, firstName, lastName);
@@ -235,7 +235,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                 // An error without a message is tracked nowhere and leaves the view unchanged.
                 String message = error.getMessage();
                 if (message != null) {
-                    getSignUpView().showLoginError(message);
+                    getSignUpView().showFacebookError(message);
                 }
             });
             getDisposables().add(subscription);
@@ -248,27 +248,27 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.loginWithFacebook(token), getLifecycle(), (LoadingView) getSignUpView()).subscribe(user -> {
             clearZendeskSession();
             this.analyticsService.trackLogin(user);
-            // Main is reached only when both names are non-null; if either is null, the user goes
-            // to complete the profile.
+            // With both loyalty card and pin, the Facebook connect dialog is shown; otherwise the
+            // user goes home.
             if (firstName != null && lastName != null) {
-                getSignUpView().navigateToMain();
+                getSignUpView().showFacebookConnectDialog();
             } else {
-                getSignUpView().navigateToCompleteProfile();
+                getSignUpView().navigateToHome();
             }
         }, error -> {
             String message = error.getMessage();
             if (message != null) {
-                getSignUpView().showLoginError(message);
+                getSignUpView().showFacebookError(message);
             }
         });
         getDisposables().add(subscription);
     }
 
     private final void onAccountCreated(String token, String firstName, String lastName) {
-        // The flag is stored before the name fields are shown, so it is set even if the user
+        // The flag is stored before confirm details is opened, so it is set even if the user
         // leaves that screen.
         this.preferenceService.putBoolean("account_created", true);
-        getSignUpView().showNameFields(token, firstName, lastName);
+        getSignUpView().navigateToConfirmDetails(token, firstName, lastName);
     }
 
     /**
@@ -288,11 +288,11 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     @Override
     public void onPrivacyClicked() {
         Integer storedPrivacyRes = this.securedPreferenceService.getStoredTitleRes();
-        // A null stored resource hides the keyboard instead of showing a title.
+        // With no stored age the date-of-birth hint is shown without one.
         if (storedPrivacyRes != null) {
-            getSignUpView().showTitleRes(storedPrivacyRes.intValue());
+            getSignUpView().showDobHintWithAge(storedPrivacyRes.intValue());
         } else {
-            getSignUpView().hideKeyboard();
+            getSignUpView().showDobHint();
         }
     }
 
@@ -303,7 +303,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         if (this.experimentService.isZendeskEnabled()) {
             clearZendeskSession();
             Disposable zendeskContactLink = ObservableExtensionsKt.safeAsyncIo(this.zendeskService.getSupportEmail(), getLifecycle()).subscribe(
-                    link -> getSignUpView().openSupportLink(link),
+                    link -> getSignUpView().setupHelpMenu(link),
                     IgnoreErrorHandler.INSTANCE);
             getDisposables().add(zendeskContactLink);
         }
@@ -312,14 +312,14 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     @Override
     public void onMarketingChanged(boolean enabled) {
         if (enabled) {
-            getSignUpView().clearErrors();
-            // Each time the view reports true, the checkbox is reset to the app-config preselect
-            // value.
-            getSignUpView().setTermsAccepted(this.appConfig.isTermsPreselected());
+            getSignUpView().showTerms();
+            // All fields filled: the terms are shown and the Facebook sign-up hidden; the email
+            // label goes too when the app config preselects the terms.
+            getSignUpView().hideFacebookSignUp(this.appConfig.isTermsPreselected());
             return;
         }
-        getSignUpView().showTermsError();
-        getSignUpView().showPrivacyPolicy();
+        getSignUpView().hideTerms();
+        getSignUpView().showFacebookSignUp();
     }
 
     @Override
@@ -334,23 +334,23 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
 
     @Override
     public void onDatePickerClicked() {
-        // Two independent checks: password visibility first, then the progress dialog. Dark mode
+        // Two independent checks: the connect button first, then the powered-by logo. Dark mode
         // affects both steps.
         if (this.appConfig.isPasswordToggleHidden()) {
-            getSignUpView().hidePasswordVisible();
+            getSignUpView().hideConnectYoyoButton();
         } else {
-            // Reached only when the toggle is not hidden, so a hidden toggle skips this colour
+            // Reached only when the button is not hidden, so a hidden button skips this colour
             // call even in dark mode.
             if (this.appConfig.isDarkMode()) {
-                getSignUpView().showErrorMessageRes(R.color.white);
+                getSignUpView().setConnectYoyoButtonColour(R.color.white);
             }
-            getSignUpView().showPasswordVisible();
+            getSignUpView().showConnectYoyoButton();
         }
-        // Either flag hides the dialog; it is shown only when both are false.
+        // Either flag hides the logo; it is shown only when both are false.
         if (this.appConfig.isTermsPreselected() || this.appConfig.isDarkMode()) {
-            getSignUpView().hideProgressDialog();
+            getSignUpView().hidePoweredByYoyo();
         } else {
-            getSignUpView().showProgressDialog();
+            getSignUpView().showPoweredByYoyo();
         }
     }
 }

@@ -447,7 +447,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
     private void showError(Throwable throwable) {
         String message = throwable.getMessage();
         if (message != null) {
-            getView().showErrorMessage(message);
+            getView().showMessage(message);
         }
     }
 

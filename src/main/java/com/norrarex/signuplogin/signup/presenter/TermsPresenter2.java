@@ -346,7 +346,7 @@ public final class TermsPresenter2 extends BasePresenter
   private final void showError(Throwable e) {
     String message = e.getMessage();
     if (message != null) {
-      this.getView().showErrorMessage(message);
+      this.getView().showMessage(message);
     }
 
   }

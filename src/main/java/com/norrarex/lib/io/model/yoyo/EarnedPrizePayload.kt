@@ -15,7 +15,7 @@ import java.util.LinkedList
  * The parcel layout written by writeToParcel must match the read order in CREATOR field for field,
  * or every later field is read from the wrong position.
  */
-internal class EarnedPrizePayload(
+class EarnedPrizePayload(
         override val retailerId: Int?,
         override val retailerName: String?,
         override val createdAt: Date?,

@@ -157,7 +157,7 @@ public final class VoucherPushDialog extends BehaviorLifecycleFragment {
 
     private final void bindViews(final int voucherId, String voucherName, String retailerName, String pushFrom) {
 
-        if (AppConfig.Companion2.isRetailerNameEnabled()) {
+        if (AppConfig.Companion.isRetailerNameEnabled()) {
             TextView fragment_voucher_push_title = (TextView) findViewCached(R.id.fragment_voucher_push_title);
             fragment_voucher_push_title.setText(retailerName);
         } else {

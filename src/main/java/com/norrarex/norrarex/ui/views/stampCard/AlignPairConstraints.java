@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class AlignPairConstraints extends Lambda implements Function1<ConstraintSet, Unit> {
+final class AlignPairConstraints extends Lambda<Unit> implements Function1<ConstraintSet, Unit> {
     final View view;
     final View anchor;
 

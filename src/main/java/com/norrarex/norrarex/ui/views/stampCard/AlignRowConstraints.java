@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds one row's views to the anchor and then applies the margin to every view in the row.
  */
-final class AlignRowConstraints extends Lambda implements Function1<ConstraintSet, Unit> {
+final class AlignRowConstraints extends Lambda<Unit> implements Function1<ConstraintSet, Unit> {
     final List views;
     final View anchor;
     final int margin;

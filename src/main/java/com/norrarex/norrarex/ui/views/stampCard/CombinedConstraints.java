@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs the spaced-row action, then the aligned-row action, then each stamp action, all against the
  * same set.
  */
-final class CombinedConstraints extends Lambda implements Function1<ConstraintSet, Unit> {
+final class CombinedConstraints extends Lambda<Unit> implements Function1<ConstraintSet, Unit> {
     final Function1 spacedRowAction;
     final Function1 alignRowAction;
     final List rowActions;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Spreads guideline views across the anchor. Every element of views must be a View.
  */
-final class SpacedRowConstraints extends Lambda implements Function1<ConstraintSet, Unit> {
+final class SpacedRowConstraints extends Lambda<Unit> implements Function1<ConstraintSet, Unit> {
     final List views;
     final View anchor;
     final int margin;

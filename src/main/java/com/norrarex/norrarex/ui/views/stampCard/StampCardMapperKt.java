@@ -32,9 +32,9 @@ public final class StampCardMapperKt {
         } else {
             list = null;
         }
-        // When stamps is null, the list comes from kotlin.a.CollectionsKt.emptyList() instead.
+        // When stamps is null, the list comes from kotlin.collections.CollectionsKt.emptyList() instead.
         if (list == null) {
-            list = kotlin.a.CollectionsKt.emptyList();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         return new VerticalStampCard2(maxStamp, list, toVerticalDetails.getCount());
     }
