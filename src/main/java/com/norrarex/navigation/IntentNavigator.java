@@ -446,6 +446,14 @@ public final class IntentNavigator implements Navigator {
     }
 
     @Override
+    public void openTicketList() {
+        Intent intent = new Intent(this.context, HelpCentreActivity.class);
+        intent.addFlags(268435456);
+        intent.putExtra("TicketListFragment", "TicketListFragment");
+        this.context.startActivity(intent);
+    }
+
+    @Override
     public void navigateToPhoneVerification(String phoneVerificationShopOnlineUrl) {
         Context launchContext = this.context;
         Intent intent = new Intent(launchContext, VerificationPhoneActivity.class);

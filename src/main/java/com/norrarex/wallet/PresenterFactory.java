@@ -9,7 +9,7 @@ import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -44,7 +44,7 @@ public final class PresenterFactory implements Factory<WalletPresenter> {
 
   private Provider<AppDataSource> homeActivityInteractorProvider;
 
-  private Provider<AnalyticsStrings> analyticsStringsProvider;
+  private Provider<AnalyticsStrings2> analyticsStringsProvider;
 
   private Provider<SessionStore> securePreferencesProvider;
 
@@ -94,7 +94,7 @@ public final class PresenterFactory implements Factory<WalletPresenter> {
       Provider<ExperimentService> experimentServiceProvider,
       Provider<VoucherRepository> voucherInteractorProvider,
       Provider<AppDataSource> homeActivityInteractorProvider,
-      Provider<AnalyticsStrings> analyticsStringsProvider,
+      Provider<AnalyticsStrings2> analyticsStringsProvider,
       Provider<SessionStore> securePreferencesProvider,
       Provider<TermsApi> termsRequesterProvider) {
     // The providers are resolved in parameter order before the module method runs. An exception
@@ -131,7 +131,7 @@ public final class PresenterFactory implements Factory<WalletPresenter> {
       ExperimentService experimentService,
       VoucherRepository voucherInteractor,
       AppDataSource homeActivityInteractor,
-      AnalyticsStrings analyticsStrings,
+      AnalyticsStrings2 analyticsStrings,
       SessionStore securePreferences,
       TermsApi termsRequester) {
     // The module method is not @Nullable, so a null result throws a NullPointerException with this

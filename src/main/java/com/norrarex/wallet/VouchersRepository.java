@@ -55,11 +55,11 @@ public final class VouchersRepository implements WalletRepository {
      */
     @Override
     public Observable<User> getUser() {
-        return LocalDataCache.DataSubjects.getUserSubject();
+        return LocalDataCache.INSTANCE.getUserSubject();
     }
 
     @Override
     public Observable<List<Voucher>> getVouchers() {
-        return LocalDataCache.DataSubjects.getVouchersSubject();
+        return LocalDataCache.INSTANCE.getVouchersSubject();
     }
 }

@@ -18,7 +18,7 @@ final class VouchersSubjectMapper<T, R> implements Function {
    * The argument is ignored; the result is always the shared subject.
    */
   public final BehaviorSubject<List<Voucher>> toVouchersSubject(List<Voucher> it) {
-    return LocalDataCache.DataSubjects.getVouchersSubject();
+    return LocalDataCache.INSTANCE.getVouchersSubject();
   }
 
   @Override

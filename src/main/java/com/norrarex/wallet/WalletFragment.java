@@ -177,7 +177,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
                WalletFragment.this.getWalletTabListener$wallet_release().onRetry();
             } else if(position == 1 && !WalletFragment.this.getAppConfigService$wallet_release().isCardsMode()) {
                WalletFragment.this.getAnalytics$wallet_release().trackScreenY(WalletFragment.this.getAnalyticsStringValue$wallet_release().getVoucherCarousel());
-               if(WalletFragment.this.getExperimentService$wallet_release().isOptInEnabled()) {
+               if(WalletFragment.this.getExperimentService$wallet_release().isBadgeCountEnabled()) {
                   WalletFragment.this.getPresenter$wallet_release().saveOptInTime();
                }
             }
@@ -399,7 +399,6 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
       this.presenter.checkDateForOptIn(date);
    }
 
-   @Override
    public void showVoucher2(Voucher voucher) {
       this.startActivity((new Intent(this.getActivity(), DetailedVoucherAlligatorActivity.class)).putExtra("retailer_voucher", (Parcelable)voucher));
    }
@@ -417,12 +416,13 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
    @Override
    public void showMessage(String errorMessage) {
       CoordinatorLayout root = (CoordinatorLayout)this.findViewCached(R.id.wallet_root);
-      ViewExtensionsKt.showSnackbar$default(root, errorMessage, 0, null, null, 14, null);
+      ViewExtensionsKt.showSnackbar(root, errorMessage, 0, null, null, 14, null);
    }
 
    @Override
    public void showVoucher(Voucher voucher) {
-      // Nothing to show here.
+      // The presenter's voucher transition and a voucher push both open the voucher.
+      showVoucher2(voucher);
    }
 
    @Override
@@ -442,7 +442,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
       if(fragmentManager != null) {
          ModalDialogFragment dialog = (new ModalDialogFragment()).withDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE);
          String title = this.getResources().getString(R.string.user_preference_ptc_title);
-         dialog = ModalDialogFragment.setDescription$default(dialog.withTitle(title), Integer.valueOf(R.string.user_preference_ptc_description), null, 2, null).withImage(R.drawable.ic_wallet_user_preference).withButtonText(R.string.user_preference_modal_button).withPrivacyNotice(privacyNotice).bindPrimaryListener(new Function0<Unit>() {
+         dialog = dialog.withTitle(title).withDescription(Integer.valueOf(R.string.user_preference_ptc_description), null).withImage(R.drawable.ic_wallet_user_preference).withButtonText(R.string.user_preference_modal_button).withPrivacyNotice(privacyNotice).withPrimaryListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                WalletFragment.this.getPresenter$wallet_release().loadMarketingOptIn();

@@ -3,10 +3,10 @@ package com.norrarex.wallet;
 import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.app.receivers.MessageReceiver;
-import com.norrarex.norrarex.services.AppConfigServiceInterface;
+import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -24,11 +24,11 @@ public final class WalletMembersInjector implements MembersInjector<WalletFragme
 
   private Provider<AnalyticsTracker> analytics;
 
-  private Provider<AnalyticsStrings> analyticsStrings;
+  private Provider<AnalyticsStrings2> analyticsStrings;
 
   private Provider<MessageReceiver> receiver;
 
-  private Provider<AppConfigServiceInterface> appConfigService;
+  private Provider<AppConfigService2> appConfigService;
 
   private Provider<ExperimentService> experimentService;
 
@@ -74,7 +74,7 @@ public final class WalletMembersInjector implements MembersInjector<WalletFragme
   }
 
   public static void injectAnalyticsStrings(
-      WalletFragment instance, AnalyticsStrings analyticsStrings) {
+      WalletFragment instance, AnalyticsStrings2 analyticsStrings) {
     instance.analyticsStringValue = analyticsStrings;
   }
 
@@ -83,7 +83,7 @@ public final class WalletMembersInjector implements MembersInjector<WalletFragme
   }
 
   public static void injectAppConfig(WalletFragment instance,
-      AppConfigServiceInterface appConfigService) {
+      AppConfigService2 appConfigService) {
     instance.appConfigService = appConfigService;
   }
 

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.contentflags.ContentFlagDataSource;
 import com.norrarex.norrarex.data.AppDataSource;
 import com.norrarex.norrarex.preferences.PreferenceGateway;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigServiceInterface;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
@@ -23,7 +23,7 @@ public final class WalletModule {
     * Each call builds a new VouchersRepository, exposed only as WalletRepository.
     */
    @Provides
-   public final WalletRepository provideInteractor(AppConfigService2 appConfigService, VoucherApi voucherRequester) {
+   public final WalletRepository provideInteractor(AppConfigServiceInterface appConfigService, VoucherApi voucherRequester) {
       return new VouchersRepository(appConfigService, voucherRequester);
    }
 

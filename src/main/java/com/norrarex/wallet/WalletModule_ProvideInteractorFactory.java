@@ -1,7 +1,7 @@
 package com.norrarex.wallet;
 
 import com.norrarex.lib.io.api.VoucherApi;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigServiceInterface;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 public final class WalletModule_ProvideInteractorFactory implements Factory {
    private WalletModule module;
-   private Provider<AppConfigService2> appConfigServiceProvider;
+   private Provider<AppConfigServiceInterface> appConfigServiceProvider;
    private Provider<VoucherApi> voucherRequesterProvider;
 
    /**
@@ -25,14 +25,14 @@ public final class WalletModule_ProvideInteractorFactory implements Factory {
       return this.provideInteractor();
    }
 
-   public static WalletRepository provideInteractorFromProviders(WalletModule module, Provider<AppConfigService2> appConfigServiceProvider, Provider<VoucherApi> voucherRequesterProvider) {
+   public static WalletRepository provideInteractorFromProviders(WalletModule module, Provider<AppConfigServiceInterface> appConfigServiceProvider, Provider<VoucherApi> voucherRequesterProvider) {
       return provideInteractorInstance(module, appConfigServiceProvider.get(), voucherRequesterProvider.get());
    }
 
    /**
     * A null result from the module throws with this message instead of being returned.
     */
-   public static WalletRepository provideInteractorInstance(WalletModule module, AppConfigService2 appConfigService, VoucherApi voucherRequester) {
+   public static WalletRepository provideInteractorInstance(WalletModule module, AppConfigServiceInterface appConfigService, VoucherApi voucherRequester) {
       return Preconditions.checkNotNull(module.provideInteractor(appConfigService, voucherRequester), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

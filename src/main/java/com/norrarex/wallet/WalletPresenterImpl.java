@@ -19,7 +19,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.AppBadgeDetails;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
 
@@ -49,7 +49,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
 
     private final AnalyticsTracker analytics;
 
-    private final AnalyticsStrings analyticsStrings;
+    private final AnalyticsStrings2 analyticsStrings;
 
     private final ContentFlagDataSource contentFlagInteractor;
 
@@ -101,7 +101,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
         return presenter.analytics;
     }
 
-    public static final AnalyticsStrings access$getAnalyticsStrings$p(
+    public static final AnalyticsStrings2 access$getAnalyticsStrings$p(
             WalletPresenterImpl presenter) {
         return presenter.analyticsStrings;
     }
@@ -128,7 +128,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
             VoucherRepository voucherInteractor,
             AppDataSource homeActivityInteractor,
             SessionStore securePreferences,
-            AnalyticsStrings analyticsStrings,
+            AnalyticsStrings2 analyticsStrings,
             TermsApi termsRequester) {
         super();
         this.view = view;
@@ -155,7 +155,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
             // emitted once. After that it re-emits on any change.
             Observable combine = BehaviorSubject.combineLatest(
                     this.homeActivityInteractor.getVouchers(),
-                    this.voucherInteractor.getLastSeenTime(),
+                    this.voucherInteractor.getVoucherCount(),
                     this.homeActivityInteractor
                             .getCompetitionEntriesSubject(),
                     VouchersCountsCombiner.INSTANCE);
@@ -328,7 +328,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
      */
     @Override
     public void saveOptInTime() {
-        this.securePreferences.setOptInTime((new Date()).getTime());
+        this.securePreferences.setLastSeenVoucher((new Date()).getTime());
     }
 
     @Override

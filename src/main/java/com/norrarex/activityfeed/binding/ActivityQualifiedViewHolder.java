@@ -139,7 +139,7 @@ public final class ActivityQualifiedViewHolder extends ListenerViewHolder implem
                     retailer = null;
                 }
 
-                MixpanelUtils.Events events = MixpanelUtils.events;
+                MixpanelUtils.MixpanelEvents events = MixpanelUtils.events;
                 Integer retailerId = retailer != null ? retailer.getId() : null;
                 String retailerName = retailer != null ? retailer.getName() : null;
                 Prize prize;

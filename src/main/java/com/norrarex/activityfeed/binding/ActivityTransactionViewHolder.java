@@ -81,7 +81,7 @@ public final class ActivityTransactionViewHolder extends ListenerViewHolder<Bind
         TextView tvAmount = itemView.findViewById(R.id.tv_transaction_price);
         // Same call as setReversedAmount except for the fourth argument, which is false here. Both
         // write the same price view.
-        tvAmount.setText(CurrencyFormatter.formatCurrencyMinorUnits(currency, amount, null, false, 4, null));
+        tvAmount.setText(CurrencyFormatter.formatCurrencyMinorUnits$default(currency, amount, null, false, 4, null));
         ViewExtensionsKt.showView(tvAmount);
     }
 
@@ -90,7 +90,7 @@ public final class ActivityTransactionViewHolder extends ListenerViewHolder<Bind
         TextView tvAmount = itemView.findViewById(R.id.tv_transaction_price);
         // Passes true as the fourth argument where setAmount passes false. Whichever runs last
         // decides the price text.
-        tvAmount.setText(CurrencyFormatter.formatCurrencyMinorUnits(currency, amount, null, true, 4, null));
+        tvAmount.setText(CurrencyFormatter.formatCurrencyMinorUnits$default(currency, amount, null, true, 4, null));
         ViewExtensionsKt.showView(tvAmount);
     }
 

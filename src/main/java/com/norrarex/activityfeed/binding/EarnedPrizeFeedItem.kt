@@ -24,8 +24,7 @@ class EarnedPrizeFeedItem(private val activity: Activity) : FeedController {
         EarnedPrizePayload.PrizeType.UNKNOWN -> ActivityItemType.NOT_EXISTENT
     }
 
-    override val feedItem: ActivityItemType
-        get() = feedType
+    override fun getFeedItem(): ActivityItemType = feedType
 
     override fun handleFeedEvent(binder: FeedItemPresenter) {
         binder.bindEarnedPrize(payload)

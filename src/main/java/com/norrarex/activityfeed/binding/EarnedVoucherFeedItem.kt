@@ -9,8 +9,7 @@ import com.norrarex.norrarex.viewholder.FeedController
 class EarnedVoucherFeedItem(private val activity: Activity) : FeedController {
     private val feedType: ActivityItemType = ActivityItemType.EARNED_VOUCHER_TYPE
 
-    override val feedItem: ActivityItemType
-        get() = feedType
+    override fun getFeedItem(): ActivityItemType = feedType
 
     override fun handleFeedEvent(binder: FeedItemPresenter) {
         // The payload is cast only when binding, so a mismatched payload type throws

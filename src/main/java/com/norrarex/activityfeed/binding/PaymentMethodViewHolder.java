@@ -42,7 +42,7 @@ public final class PaymentMethodViewHolder
     ViewExtensionsKt.showView(view);
     TextView sumView = (TextView) itemView.findViewById(R.id.payment_method_sum);
     // amount is formatted as minor units in the given currency.
-    sumView.setText(CurrencyFormatter.formatCurrencyMinorUnits(currency, Double.valueOf(amount)));
+    sumView.setText(CurrencyFormatter.formatCurrencyMinorUnits$default(currency, Double.valueOf(amount), null, false, 12, null));
   }
 
   /**

@@ -17,8 +17,7 @@ class QualifiedEntryFeedItem(private val activity: Activity) : FeedController {
     val mediator: ActivityMediator? = activity.entity
     private val feedType: ActivityItemType = ActivityItemType.QUALIFIED_ENTRY_TYPE
 
-    override val feedItem: ActivityItemType
-        get() = feedType
+    override fun getFeedItem(): ActivityItemType = feedType
 
     override fun handleFeedEvent(binder: FeedItemPresenter) {
         // The payload cast happens on each bind, so a mismatched payload throws ClassCastException

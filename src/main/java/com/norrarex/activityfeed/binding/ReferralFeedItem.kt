@@ -14,8 +14,7 @@ class ReferralFeedItem(private val activity: Activity) : FeedController {
     private val receivedReferral: Boolean? = activity.didReceiveReferral()
     private val feedType: ActivityItemType = ActivityItemType.REFERRAL_TYPE
 
-    override val feedItem: ActivityItemType
-        get() = feedType
+    override fun getFeedItem(): ActivityItemType = feedType
 
     override fun handleFeedEvent(binder: FeedItemPresenter) {
         // Any other activity type binds nothing and leaves the view as it was.

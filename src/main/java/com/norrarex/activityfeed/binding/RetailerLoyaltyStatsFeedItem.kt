@@ -9,8 +9,7 @@ import com.norrarex.norrarex.viewholder.FeedController
 class RetailerLoyaltyStatsFeedItem(private val activity: Activity) : FeedController {
     private val feedType: ActivityItemType = ActivityItemType.TRANSFERRED_RETAILER_LOYALTY_STATS
 
-    override val feedItem: ActivityItemType
-        get() = feedType
+    override fun getFeedItem(): ActivityItemType = feedType
 
     override fun handleFeedEvent(binder: FeedItemPresenter) {
         // The payload is cast at bind time, so an activity carrying another payload type throws

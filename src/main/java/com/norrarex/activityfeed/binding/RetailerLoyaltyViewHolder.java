@@ -41,9 +41,9 @@ public final class RetailerLoyaltyViewHolder extends ListenerViewHolder implemen
 
     @Override
     public void showRetailerName(String retailerName) {
-        // When isRbaEnabled is on, a fixed title replaces the retailer name, whatever name is
+        // When isRba is on, a fixed title replaces the retailer name, whatever name is
         // passed.
-        if(AppConfig.Companion.getInstance().isRbaEnabled()) {
+        if(AppConfig.Companion.getInstance().isRba()) {
             TextView textView = (TextView)this.itemView.findViewById(R.id.activity_retailer_loyalty_title);
             textView.setText((CharSequence)this.parent.getResources().getString(R.string.view_item_loyalty_title_rba_text));
         } else {

@@ -9,8 +9,7 @@ import com.norrarex.norrarex.viewholder.FeedController
 class SharedVoucherFeedItem(private val activity: Activity) : FeedController {
     private val feedType: ActivityItemType = ActivityItemType.SHARED_VOUCHER
 
-    override val feedItem: ActivityItemType
-        get() = this.feedType
+    override fun getFeedItem(): ActivityItemType = this.feedType
 
     override fun handleFeedEvent(binder: FeedItemPresenter) {
         // Both values are read from the activity on every bind rather than cached. A payload that

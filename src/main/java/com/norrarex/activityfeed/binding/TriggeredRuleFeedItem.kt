@@ -9,8 +9,7 @@ import com.norrarex.norrarex.viewholder.FeedController
 class TriggeredRuleFeedItem(private val activity: Activity) : FeedController {
     private val feedType: ActivityItemType = ActivityItemType.TRIGGERED_RULE_TYPE
 
-    override val feedItem: ActivityItemType
-        get() = feedType
+    override fun getFeedItem(): ActivityItemType = feedType
 
     override fun handleFeedEvent(binder: FeedItemPresenter) {
         // The TriggeredPayload cast happens on each bind, so a mismatched payload only surfaces as

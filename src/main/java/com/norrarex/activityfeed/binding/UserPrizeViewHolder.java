@@ -15,7 +15,7 @@ import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload;
 import com.norrarex.norrarex.viewholder.ListenerViewHolder;
 import com.norrarex.norrarex.utils.ImageUtils;
 import com.norrarex.norrarex.utils.MixpanelUtils;
-import com.norrarex.norrarex.utils.AppUtils;
+import com.norrarex.norrarex.utils.context.ViewTintUtils;
 
 import kotlin.text.StringsKt;
 
@@ -66,7 +66,7 @@ public final class UserPrizeViewHolder
   public void setSubtitleRes(int subtitleRes) {
     ConstraintLayout layout =
         (ConstraintLayout) itemView.findViewById(R.id.activity_userprize_background);
-    AppUtils.setTintedBackground(layout, subtitleRes, R.color.alligator_accent_2_lite);
+    ViewTintUtils.setTintedBackground(layout, subtitleRes, R.color.alligator_accent_2_lite);
   }
 
   /**

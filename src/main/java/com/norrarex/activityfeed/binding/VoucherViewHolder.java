@@ -17,7 +17,7 @@ import com.norrarex.norrarex.utils.CurrencyFormatter;
 import com.norrarex.norrarex.utils.ImageUtils;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.norrarex.norrarex.utils.TextViewKt;
-import com.norrarex.norrarex.utils.AppUtils;
+import com.norrarex.norrarex.utils.context.ViewTintUtils;
 
 import kotlin.text.StringsKt;
 
@@ -68,12 +68,12 @@ public final class VoucherViewHolder
     // totalUnits is passed to the formatter as minor units, widened to double. The formatted
     // amount is then placed into earned_iap_offer and coloured there.
     String formattedLocal =
-        CurrencyFormatter.formatCurrencyMinorUnits(currency, Double.valueOf((double) totalUnits));
+        CurrencyFormatter.formatCurrencyMinorUnits$default(currency, Double.valueOf((double) totalUnits), null, false, 12, null);
     String earnedIapOfferText =
         itemView.getResources().getString(R.string.earned_iap_offer, formattedLocal);
     TextView view = (TextView) itemView.findViewById(R.id.activity_voucher_subtitle);
-    TextViewKt.setColouredSubstring(
-        view, earnedIapOfferText, formattedLocal, R.color.alligator_accent_2);
+    TextViewKt.setColouredSubstring$default(
+        view, earnedIapOfferText, formattedLocal, R.color.alligator_accent_2, false, 8, null);
   }
 
   @Override
@@ -82,8 +82,8 @@ public final class VoucherViewHolder
         itemView.getResources().getString(R.string.earned_stamppcard_voucher, voucherName);
     TextView view = (TextView) itemView.findViewById(R.id.activity_voucher_subtitle);
     // Only the voucher name inside the full sentence gets the accent colour.
-    TextViewKt.setColouredSubstring(
-        view, fullVoucherName, voucherName, R.color.alligator_accent_2);
+    TextViewKt.setColouredSubstring$default(
+        view, fullVoucherName, voucherName, R.color.alligator_accent_2, false, 8, null);
   }
 
   @Override
@@ -113,8 +113,8 @@ public final class VoucherViewHolder
     // substring.
     String spannableText = earnedViewholderPurchasedPointsRewardText + " " + quantityString;
     TextView view = (TextView) itemView.findViewById(R.id.activity_voucher_subtitle);
-    TextViewKt.setColouredSubstring(
-        view, spannableText, quantityString, R.color.alligator_accent_2);
+    TextViewKt.setColouredSubstring$default(
+        view, spannableText, quantityString, R.color.alligator_accent_2, false, 8, null);
   }
 
   @Override
@@ -139,6 +139,6 @@ public final class VoucherViewHolder
   public void setFooterRes(int backgroundRes) {
     ConstraintLayout layout =
         (ConstraintLayout) itemView.findViewById(R.id.activity_voucher_background);
-    AppUtils.setTintedBackground(layout, backgroundRes, R.color.alligator_accent_2_lite);
+    ViewTintUtils.setTintedBackground(layout, backgroundRes, R.color.alligator_accent_2_lite);
   }
 }

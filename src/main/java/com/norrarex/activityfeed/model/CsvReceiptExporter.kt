@@ -24,7 +24,7 @@ import java.util.TimeZone
  */
 class CsvReceiptExporter(private val transaction: DetailedTransaction, private val context : Context) {
 
-    private val vatEnabled: Boolean = FeatureFlags.Companion.instance.showVAT
+    private val vatEnabled: Boolean = FeatureFlags.current().showVAT
 
     fun share() {
         var receiptFilePath: String? = null

@@ -42,7 +42,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
 
     private val titleFont = Font(Font.FontFamily.HELVETICA, 18f, Font.BOLD)
     private val bodyFont = Font(Font.FontFamily.HELVETICA, 14f, Font.NORMAL)
-    private val vatEnabled: Boolean = FeatureFlags.Companion.instance.showVAT
+    private val vatEnabled: Boolean = FeatureFlags.current().showVAT
 
     fun share() {
         // Any exception aborts the share and is only logged as an analytics event. This covers
@@ -223,7 +223,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
             image.alignment = Element.ALIGN_CENTER
 
             // The bounds are in PDF points. scaleToFit keeps the aspect ratio inside them.
-            if (AppConfig.Companion.current.isNewNCA) {
+            if (AppConfig.current().isNewNCA) {
                 image.scaleToFit(150f, 150f)
             } else {
                 image.scaleToFit(87f, 47f)

@@ -73,7 +73,7 @@ public final class PaymentDetailsPresenter implements Bindable {
     }
     
     private final void showCardType(String cardTypeName) {
-        CardType cardType = CardType.Companion.fromString(cardTypeName);
+        CardType cardType = CardType.Companion.findByName(cardTypeName);
         // Any card type without its own case gets the generic card icon, so every call here sets
         // some icon.
         switch (cardType) {

@@ -64,7 +64,7 @@ public final class ReferralPresenter implements FeedItemPresenter {
     public void bindReferral(ReferralPayload referralPayload, Boolean loadableAtlas, Boolean deviceSupported) {
         // The defaults run before the referral-specific view calls, so the calls below take
         // precedence.
-        FeedItemPresenterDefaults.bindReferralDefaults(this, referralPayload, loadableAtlas, deviceSupported);
+        FeedItemPresenterDefaults.bindReferral(this, referralPayload, loadableAtlas, deviceSupported);
         // When the config is enabled but the name is null, the title is left alone and keeps its
         // earlier value. Only a disabled config clears it.
         if (AppConfig.Companion.isRetailerNameEnabled()) {

@@ -57,7 +57,7 @@ public final class RetailerLoyaltyStatsPresenter implements FeedItemPresenter {
 
     @Override
     public void bindReferral(ReferralPayload referralPayload, Boolean loadableAtlas, Boolean deviceSupported) {
-        FeedItemPresenterDefaults.bindReferralDefaults(this, referralPayload, loadableAtlas, deviceSupported);
+        FeedItemPresenterDefaults.bindReferral(this, referralPayload, loadableAtlas, deviceSupported);
     }
 
     @Override

@@ -138,7 +138,6 @@ public final class LoyaltyEmptyFragment extends PublishLifecycleFragment {
         return loyaltySummaryView;
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

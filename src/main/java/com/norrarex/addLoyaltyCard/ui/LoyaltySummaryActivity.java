@@ -256,7 +256,6 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

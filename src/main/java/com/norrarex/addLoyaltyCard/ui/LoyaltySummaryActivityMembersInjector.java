@@ -40,7 +40,7 @@ public final class LoyaltySummaryActivityMembersInjector implements
     }
 
     public static void setView(AddLoyaltyCardFragment instance, LoyaltySummaryView view) {
-        instance.loyaltySummary = view;
+        instance.loyaltySummaryInterface = view;
     }
 
     public static void setStrings(AddLoyaltyCardFragment instance, AnalyticsStrings2 strings) {

@@ -66,7 +66,7 @@ public final class ChallengeDetailActivity extends BaseActivity {
 
         Window window = this.getWindow();
         // default-arguments variant of the window setup
-        WindowUtils.setFullscreen(window, false, 1, null);
+        WindowUtils.setFullscreenWithDefaults(window, false, 1, null);
         this.setupToolbar();
         this.showChallenge(this.title, this.description);
         this.showExpiry(this.expiry);

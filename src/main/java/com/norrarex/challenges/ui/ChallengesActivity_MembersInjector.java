@@ -25,11 +25,11 @@ public final class ChallengesActivity_MembersInjector implements MembersInjector
     }
 
     public static void injectDispatchingInjector(ChallengesActivity instance, DispatchingAndroidInjector<Fragment> value) {
-        instance.dispatchingInjector = value;
+        instance.fragmentInjector = value;
     }
 
     public static void injectFactory(ChallengesActivity instance, SupportService value) {
-        instance.factory = value;
+        instance.zendeskService = value;
     }
 
     public static void injectPresenter(ChallengesActivity instance, ChallengesContract.ChallengesPresenter value) {

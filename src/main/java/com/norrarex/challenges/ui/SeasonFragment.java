@@ -181,10 +181,10 @@ public final class SeasonFragment extends PublishLifecycleFragment implements Ba
                     Intrinsics.checkParameterIsNotNull(state, "state");
                     switch (state) {
                         case COLLAPSED:
-                            ((HeaderCard) SeasonFragment.this.findViewCached(R.id.fragment_season_header)).onCollapsed();
+                            ((HeaderCard) SeasonFragment.this.findViewCached(R.id.fragment_season_header)).collapseImage();
                             break;
                         case EXPANDED:
-                            ((HeaderCard) SeasonFragment.this.findViewCached(R.id.fragment_season_header)).onExpanded();
+                            ((HeaderCard) SeasonFragment.this.findViewCached(R.id.fragment_season_header)).expandImage();
                             break;
                         default:
                             break;

@@ -1,7 +1,7 @@
 package com.norrarex.challenges.ui;
 
 import com.norrarex.challenges.seasons.RewardDetailContract.RewardDetailPresenter;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 
 import dagger.MembersInjector;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class SeasonRewardDetailActivityMembersInjector implements MembersInjector {
     //region SessionProperty
-    private Provider<AppConfigService2> sessionProvider;
+    private Provider<AppConfigService> sessionProvider;
     /**
      * The session value is stored in the activity's appConfigService field.
      */
-    public static void setSession(SeasonRewardDetailActivity instance, AppConfigService2 session) {
-        instance.appConfigService = session;
+    public static void setSession(SeasonRewardDetailActivity instance, AppConfigService session) {
+        instance.appConfigSerivce = session;
     }
     //endregion
 

@@ -44,7 +44,7 @@ public final class ContactsPresenter extends BasePresenter implements ContactsCo
                 .subscribe((DataContacts contacts) -> {
                     // The count is tracked on every emission before the view gets the data, and an
                     // empty list tracks 0. getYoyoContacts() must return non-null.
-                    this.analyticsService.trackYoyoContactsCount(contacts.getYoyoContacts().size());
+                    this.analyticsService.trackStateCode(contacts.getYoyoContacts().size());
                     getView().showContacts(contacts);
                 }, (Throwable error) -> getView().showError(error));
         disposables.add(subscribe);

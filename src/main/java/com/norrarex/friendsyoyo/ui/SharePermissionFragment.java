@@ -152,7 +152,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
         TextView privacyText = (TextView) this.findViewCached(R.id.share_permission_privacy);
         Intrinsics.checkExpressionValueIsNotNull(privacyText, "share_permission_privacy");
         // Anchors the snackbar on the privacy text, so the view must exist.
-        ViewExtensionsKt.showSnackbar$default((View) privacyText, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.showSnackbar((View) privacyText, errorMessage, 0, null, null, 14, null);
     }
 
     @Override
@@ -166,14 +166,14 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
         // which means the request was interrupted, counts as a denial. 0 is
         // PackageManager.PERMISSION_GRANTED.
         if (grantResult.length != 0 && grantResult[0] == 0) {
-            this.getAnalyticsService().trackContactsPermission(true);
-            this.getAnalyticsService().setContactsPermissionGranted(true);
+            this.getAnalyticsService().trackBoolean(true);
+            this.getAnalyticsService().trackFlagF(true);
             this.getShareVoucherView().onPermissionGranted();
             return;
         }
         // A denial is tracked as well before the dialog is shown.
-        this.getAnalyticsService().trackContactsPermission(false);
-        this.getAnalyticsService().setContactsPermissionGranted(false);
+        this.getAnalyticsService().trackBoolean(false);
+        this.getAnalyticsService().trackFlagF(false);
         DialogInterface.OnClickListener dismissListener = DismissDialogListener.INSTANCE;
         new AlertDialog.Builder(this.requireActivity()).setTitle(R.string.app_name)
                 .setMessage(R.string.share_voucher_permission_denined)

@@ -156,7 +156,7 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
     @Override
     public void showMessage(String errorMessage) {
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.share_voucher_toolbar);
-        ViewExtensionsKt.showSnackbar$default(toolbar, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.showSnackbar(toolbar, errorMessage, 0, null, null, 14, null);
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
                 SupportService supportService = getZendeskService();
                 String articleId = getResources().getString(R.string.friends_yoyo_article_id);
                 String polishArticleId = getResources().getString(R.string.friends_yoyo_article_id_polish);
-                supportService.showArticle(articleId, polishArticleId);
+                supportService.openArticleByLocale(articleId, polishArticleId);
             } else {
                 super.onOptionsItemSelected(item);
             }

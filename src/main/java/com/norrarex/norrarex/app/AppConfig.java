@@ -585,5 +585,22 @@ public enum AppConfig {
         public final boolean isEnabled() {
             return getCurrent().isEnabled();
         }
+
+        /** The platform's own app and its second own app: neither shows the "powered by" image. */
+        public final boolean isMainBrand() {
+            return isYoyo();
+        }
+
+        public final boolean isPartnerBrand() {
+            return isYoyoGo();
+        }
+
+        /**
+         * No brand ties this switch off, so every build answers as the default flavour does:
+         * Google Pay stays available (AppConfigService.isGooglePayEnabled is true for all).
+         */
+        public final boolean isGooglePayDisabled() {
+            return false;
+        }
     }
 }

@@ -59,7 +59,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         super.onViewCreated(view, savedInstanceState);
         // Tinting happens only for branded flavours that use neither the new branding nor a
         // standalone brand. All other builds show the animation's own colours.
-        if(AppConfig.Companion.getFlavour().isBranded()&&!AppConfig.Companion.getFlavour().isNewBranding()&&!AppConfig.Companion.isStandaloneBrand()) {
+        if(!AppConfig.Companion.getCurrent().isYoyo()&&!AppConfig.Companion.getCurrent().isNewNCA()&&!AppConfig.Companion.getCurrent().isRba()) {
             this.applyColorFilters();
         }
 

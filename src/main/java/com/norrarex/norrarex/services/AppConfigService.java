@@ -484,6 +484,12 @@ public final class AppConfigService implements AppConfiguration {
         return isNca();
     }
 
+    /** The order-ahead row shows the retailer branded app's collection text. */
+    @Override
+    public boolean isFundingEnabled() {
+        return isRba();
+    }
+
     @Override
     public boolean isBrandedApp() {
         return !isYoyo();

@@ -42,6 +42,8 @@ public interface AppConfigService2 {
 
     boolean isFindStoreTab();
 
+    boolean isFundingEnabled();
+
     boolean isHomeFeedEnabled();
 
     boolean isLegacyMode();

@@ -465,6 +465,8 @@ public final class AnalyticsStrings2 implements AnalyticsStringValueService, Ana
       return value;
    }
 
+   public final String getTransparencyStatement() { return this.context.getString(R.string.register_transparency_statement); }
+
    public final String getPlayStoreUrl() {
       StringBuilder builder = new StringBuilder();
       // The query parameter is appended without encoding. That is fine because Android package
@@ -614,6 +616,14 @@ public final class AnalyticsStrings2 implements AnalyticsStringValueService, Ana
 
    public final String getStudentVerificationEmailSentScreen() {
       return this.context.getString(R.string.analytics_student_verification_email_sent_screen);
+   }
+
+   public final String offersOptInClickedEvent() {
+      return this.context.getString(R.string.analytics_offers_opt_in_clicked);
+   }
+
+   public final String offersOpenedEvent() {
+      return this.context.getString(R.string.analytics_offers_opened);
    }
 
    public final String getStudentVerificationScreenSuccess() {

@@ -105,6 +105,49 @@ public abstract class CompetitionType {
         }
     }
 
+    /**
+     * Types matched by name only (a retailer's own promotion, a third-party prize, an entry that
+     * expires). The parser does not produce them; they show the generic texts and image.
+     */
+    public static final class RetailerPromo extends CompetitionType {
+        public static final RetailerPromo instance = new RetailerPromo();
+
+        private RetailerPromo() {
+            super("retailerpromo", R.string.activity_earned_prize, R.string.activity_unopened_prize, R.string.activity_unopened_prize_substring,
+                    R.drawable.ic_generic_competition_yoyo_50dp, R.string.competition_open_generic, R.string.competition_subtitle_generic,
+                    R.string.competition_title_win_generic, R.string.competition_title_no_win_generic,
+                    R.string.competition_subtitle_win_generic, R.string.competition_subtitle_no_win_generic,
+                    R.string.competition_share_prize_social_generic, R.string.competition_share_prize_social_generic,
+                    R.integer.competition_animation_prize_start_offset, null);
+        }
+    }
+
+    public static final class ThirdParty extends CompetitionType {
+        public static final ThirdParty instance = new ThirdParty();
+
+        private ThirdParty() {
+            super("thirdparty", R.string.activity_earned_prize, R.string.activity_unopened_prize, R.string.activity_unopened_prize_substring,
+                    R.drawable.ic_generic_competition_yoyo_50dp, R.string.competition_open_generic, R.string.competition_subtitle_generic,
+                    R.string.competition_title_win_generic, R.string.competition_title_no_win_generic,
+                    R.string.competition_subtitle_win_generic, R.string.competition_subtitle_no_win_generic,
+                    R.string.competition_share_prize_social_generic, R.string.competition_share_prize_social_generic,
+                    R.integer.competition_animation_prize_start_offset, null);
+        }
+    }
+
+    public static final class Expiring extends CompetitionType {
+        public static final Expiring instance = new Expiring();
+
+        private Expiring() {
+            super("expiring", R.string.activity_earned_prize, R.string.activity_unopened_prize, R.string.activity_unopened_prize_substring,
+                    R.drawable.ic_generic_competition_yoyo_50dp, R.string.competition_open_generic, R.string.competition_subtitle_generic,
+                    R.string.competition_title_win_generic, R.string.competition_title_no_win_generic,
+                    R.string.competition_subtitle_win_generic, R.string.competition_subtitle_no_win_generic,
+                    R.string.competition_share_prize_social_generic, R.string.competition_share_prize_social_generic,
+                    R.integer.competition_animation_prize_start_offset, null);
+        }
+    }
+
     private final int animationOffsetRes;
     private final int earnedTitleRes;
     private final int imageRes;

@@ -115,7 +115,7 @@ fun RetailerLogo.loadSecondaryLogoWithColour(logo: String?, name: String?, backg
                                              backgroundRadius: Int) =
         RetailerLogoKt.loadSecondaryLogoWithColour(this, logo, name, backgroundColour, defaultLogo, backgroundRadius)
 
-fun Context.sendShareVoucherMessage(title: String, detail: String, link: String) =
+fun Context.sendShareVoucherMessage(title: String?, detail: String?, link: String) =
         ShareVoucherKt.sendShareVoucherMessage(this, title, detail, link)
 
 fun Context.sendShareVoucherSms(phoneNumber: String, title: String?, detail: String?, link: String) =

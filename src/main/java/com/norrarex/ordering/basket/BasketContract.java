@@ -22,36 +22,35 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BasketContract {
 
-    public interface Presenter extends com.norrarex.norrarex.mvp.MvpPresenter<View2> {
+    public interface Presenter extends com.norrarex.norrarex.mvp.MvpPresenter<View> {
 
         /**
          * Amounts arrive as raw doubles; the view's show methods take preformatted strings.
          */
         void onPriceBreakdownAvailable(@NotNull String currency, double subtotal, double discount, double serviceCharge, double total);
 
-        void loadBasket();
+        void onViewReady();
 
-        void loadMenu(@NotNull Outlet outlet, MenuType menuType);
+        void onMenuTypeSelected(@NotNull Outlet outlet, MenuType menuType);
 
-        void onBasketUpdated(@NotNull Basket basket, OrderingMenu menu, Outlet outlet);
+        void onBasketReady(Basket basket, OrderingMenu menu, Outlet outlet);
 
         /**
-         * The plain form of validateBasketWithVouchers, without a voucher list.
+         * The plain form of placeOrderWithVouchers, without a voucher list.
          */
-        void validateBasket(@NotNull Basket basket, @NotNull String note, long outletId, @NotNull MenuType menuType, OrderService orderService);
+        void placeOrder(@NotNull Basket basket, @NotNull String currency, long outletId, @NotNull MenuType menuType, OrderService orderService);
 
-        void validateBasketWithVouchers(@NotNull Basket basket, @NotNull String note, long outletId, @NotNull MenuType menuType, @NotNull ArrayList<VoucherOrdering> vouchers, OrderService orderService);
-
-        @NotNull
-        public String getMenuItemName(@NotNull OrderingMenu menu, int menuItemId);
+        void placeOrderWithVouchers(@NotNull Basket basket, @NotNull String currency, long outletId, @NotNull MenuType menuType, ArrayList<VoucherOrdering> vouchers, OrderService orderService);
 
         @NotNull
-        public MenuItemOption getMenuItemOption(@NotNull OrderingMenu menu, int menuItemId, int optionId);
+        public String findMenuItemName(@NotNull OrderingMenu menu, int menuItemId);
 
-        public void editSelectedItem(@NotNull SelectedMenuItem selectedMenuItem, @NotNull OrderingMenu menu, @NotNull Basket basket, @NotNull Outlet outlet);
+        public MenuItemOption findMenuItemOption(@NotNull OrderingMenu menu, int menuItemId, int optionId);
+
+        public void onItemSelected(@NotNull SelectedMenuItem selectedMenuItem, OrderingMenu menu, Basket basket, Outlet outlet);
 
         @NotNull
-        public ArrayList<SelectedMenuItem> getSelectedMenuItems(@NotNull Basket basket);
+        public ArrayList<SelectedMenuItem> extractSelectedItems(@NotNull Basket basket);
 
         /**
          * Sums the given prices.
@@ -86,6 +85,65 @@ public interface BasketContract {
                 }
             }
         }
+    }
+
+    public interface View extends Lifecycle {
+
+        void showVouchers(List<VoucherOrdering> eligibleVouchers, List<VoucherOrdering> vouchersApplied);
+
+        void setActionEnabled(boolean enabled, int eligibleVouchersCount);
+
+        void closeScreen();
+
+        void showTip(String basketId);
+
+        void showSelectedCount(int completionTime, int completionTimeWindow);
+
+        void showAlert(String leadText, String header, String body);
+
+        void showDialog(String leadText, String body);
+
+        void showUnavailable();
+
+        void navigateBack();
+
+        void showOrderConfirmation();
+
+        void showMessage(String text);
+
+        void showSubtotal(String text);
+
+        void showVatRow();
+
+        void hideVatRow();
+
+        void showDeliveryFee(String labelRight);
+
+        void showServiceCharge(String labelRight);
+
+        void hideOptions();
+
+        void clearBasket();
+
+        void showTotal(String labelRight);
+
+        void showDiscount(String labelLeft);
+
+        void showVoucherAmount(String labelRight);
+
+        void showValidatedBasket(ValidatedBasket basket);
+
+        void showSelectedIds(ArrayList<Integer> selectedIds);
+
+        void showEmptyBasket();
+
+        void showCheckout();
+
+        void showMenuItems(List<SelectedMenuItem> basketItems, OrderService service);
+
+        void showException(Throwable t);
+
+        void showVoucherGroups(List<VoucherOrdering> eligibleVouchers, List<VoucherOrdering> appliedVouchers, List<VoucherOrdering> unableToApplyVouchers);
     }
 
     public interface View2 extends Lifecycle {

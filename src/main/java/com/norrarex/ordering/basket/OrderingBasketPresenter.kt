@@ -13,8 +13,9 @@ import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering
 import com.norrarex.lib.io.model.yoyo.data.VouchersOrdering
 import com.norrarex.ordering.BasketLabels
 import com.norrarex.norrarex.AbTestVariant
-import com.norrarex.norrarex.VoucherButtonVariant
-import com.norrarex.norrarex.VoucherListVariant
+import com.norrarex.norrarex.AbTestKt
+import com.norrarex.norrarex.Variant1
+import com.norrarex.norrarex.Variant2
 import com.norrarex.norrarex.basket.BasketMenu
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.Lifecycle
@@ -23,7 +24,6 @@ import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.utils.context.isZero
 import com.norrarex.norrarex.utils.formatCurrency
-import com.norrarex.norrarex.variantName
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.Observable
@@ -56,11 +56,9 @@ class OrderingBasketPresenter(
         val items = basket.items ?: return
         val total = basket.total ?: return
         val values = calculateTotal(total)
-        safeAsyncIo(
-            orderingRequester.createBasket(
-                items, currency, outletId.toInt(), optionServiceType, values, menuType = menuType
-            ), lifecycle
-        )
+        orderingRequester.createBasket(
+                items, currency, outletId.toInt(), optionServiceType, values, null, menuType
+            ).safeAsyncIo(lifecycle)
             // pair the voucher redemption test variant with the validated basket
             .flatMap(Function { validatedBasket ->
                 experimentService.getVoucherRedemptionTest().map(Function { it to validatedBasket })
@@ -82,7 +80,7 @@ class OrderingBasketPresenter(
                 // Nothing is shown unless the outlet offers an order type matching this menu type.
                 outlet.orderTypes?.firstOrNull { it.menuType == menuType }?.let {
                     view.showAlert(label, outlet.name, outlet.address)
-                    view.showCompletionTime(it.completionTime, it.completionTimeWindow)
+                    view.showSelectedCount(it.completionTime, it.completionTimeWindow)
                 }
             }
 
@@ -115,11 +113,9 @@ class OrderingBasketPresenter(
         // An empty list is sent when no vouchers are given.
         val voucherIds = extractVoucherIds(vouchers)
 
-        safeAsyncIo(
-            orderingRequester.createBasket(
+        orderingRequester.updateBasket(
                 basketId, items, currency, outletId.toInt(), optionServiceType, values, voucherIds, menuType
-            ), lifecycle
-        )
+            ).safeAsyncIo(lifecycle)
             .flatMap(Function { validatedBasket ->
                 experimentService.getVoucherRedemptionTest().map(Function { it to validatedBasket })
             })
@@ -200,11 +196,11 @@ class OrderingBasketPresenter(
         // The delivery-fee row depends on an experiment flag, not on the fee value.
         if (experimentService.isDeliveryFeeEnabled()) {
             showDeliveryFee(currency, deliveryFee)
-            view.showDeliveryFeeRow()
-        } else view.hideDeliveryFeeRow()
+            view.showVatRow()
+        } else view.hideVatRow()
 
         // A zero value clears the basket instead of showing the service-charge row.
-        if (serviceCharge.isZero) view.clearBasket()
+        if (isZero(serviceCharge)) view.clearBasket()
         else {
             showDiscount(currency, serviceCharge)
             view.hideOptions()
@@ -366,10 +362,10 @@ class OrderingBasketPresenter(
         eligibleVouchers: List<VoucherOrdering>, vouchersApplied: List<VoucherOrdering>, voucherRedemptionTest: AbTestVariant
     ) {
         // The variant is tracked every time, before any branch runs.
-        analyticsService.trackVoucherTest(variantName(voucherRedemptionTest))
+        analyticsService.trackVoucherTest(AbTestKt.variantName(voucherRedemptionTest))
         voucherRedemptionTest.apply {
             when (this) {
-                is VoucherListVariant -> {
+                is Variant1 -> {
                     // The list is shown only when vouchers are eligible and none are applied yet.
                     // Every other case closes the screen.
                     @Suppress("UselessCallOnCollection") if (eligibleVouchers.isNotEmpty() && vouchersApplied.isEmpty()) {
@@ -377,7 +373,7 @@ class OrderingBasketPresenter(
                     } else view.closeScreen()
                 }
 
-                is VoucherButtonVariant -> {
+                is Variant2 -> {
                     // The action's enabled state and count come from the eligible vouchers, and
                     // then the screen closes anyway.
                     view.setActionEnabled(eligibleVouchers.isNotEmpty(), eligibleVouchers.size)

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * interface.
  */
 public final class EditQuantityFragment extends BaseBottomSheet implements EditQuantityContract.EditQuantityView {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion factory = new Companion((DefaultConstructorMarker) null);
     private static final String EXTRA_MENU_TITLE = "EXTRA_MENU_TITLE";
     private static final String EXTRA_RETAILER_NAME = "EXTRA_RETAILER_NAME";
     private static final String EXTRA_SELECTED_ITEM = "EXTRA_SELECTED_ITEM";

@@ -60,11 +60,9 @@ public interface MenuContract {
 
         void showConnectivityError();
 
-        void setLoading(boolean loading);
-
         void showCategoryCount(String categoryName, int pos, int count);
 
-        void setBasketVisible(boolean visible);
+        void setLoading(boolean loading);
     }
 
     interface MenuPresenter extends MvpPresenter<MenuView> {

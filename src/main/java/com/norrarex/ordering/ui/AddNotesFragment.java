@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
  */
 public final class AddNotesFragment extends PublishLifecycleFragment implements VoucherPromptContract.View2 {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion factory = new Companion(null);
 
     @Inject
     public VoucherPromptContract.Presenter presenter;

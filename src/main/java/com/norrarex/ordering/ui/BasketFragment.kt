@@ -160,7 +160,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
     override fun closeScreen() {
         requireView().findViewById<ButtonFullWidth>(R.id.basket_full_width_button).apply {
             setOnButtonClickListener {
-                analytics.trackMessage(analyticsStringService.getCheckoutButtonTapped())
+                analytics.trackMessage(analyticsStringService.getOrderingCheckout())
                 placeOrder()
             }
         }
@@ -232,7 +232,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
         if (total != null) {
             presenter.calculateTotal(total).run {
                 // only the currency and the total are given, the other amounts keep their defaults
-                presenter.onPriceBreakdownAvailable(orderingMenu.currency, total = this)
+                BasketContract.Presenter.DefaultImpls.`onPriceBreakdownAvailable$default`(presenter, orderingMenu.currency, 0.0, 0.0, 0.0, this, 14, null)
             }
         }
     }
@@ -241,24 +241,24 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
         requireView().findViewById<ListTable2ColumnRow>(R.id.basket_order_prep_time_row).run {
             // The label shows min and min + max. For example, min 10 and max 5 give the values 10
             // and 15.
-            rightLabel = resources.getString(R.string.basket_prep_time, min, min + max)
+            setRightLabel(resources.getString(R.string.basket_prep_time, min, min + max))
         }
     }
 
     override fun showAlert(leadText: String?, header: String, body: String) {
         requireView().findViewById<ListItem>(R.id.basket_order_location_list_item).apply {
-            this.leadText = leadText
-            headerText = header
-            bodyText = body
+            setLeadText(leadText)
+            setHeaderText(header)
+            setBodyText(body)
         }
     }
 
     override fun showDialog(leadText: String?, body: String) {
         requireView().findViewById<ListItem>(R.id.basket_order_location_list_item).run {
-            this.leadText = leadText
+            setLeadText(leadText)
             val reference = orderingActivityInterface.getOrderReference()
-            headerText = getString(R.string.order_location_table_number, reference)
-            bodyText = body
+            setHeaderText(getString(R.string.order_location_table_number, reference))
+            setBodyText(body)
         }
     }
 
@@ -276,14 +276,14 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
 
     override fun showMessage(text: String) {
         with(requireView().findViewById<ListTable2ColumnRow>(R.id.basket_list_table_2_column_row_subtotal)) {
-            leftLabel = text
+            setLeftLabel(text)
         }
     }
 
     /* Total price breakdown */
     override fun showSubtotal(text: String) {
         with(requireView().findViewById<ListTable2ColumnRow>(R.id.basket_list_table_2_column_row_subtotal)) {
-            rightLabel = text
+            setRightLabel(text)
         }
     }
 
@@ -301,13 +301,13 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
 
     override fun showDeliveryFee(labelRight: String) {
         with(requireView().findViewById<ListTable2ColumnRow>(R.id.basket_list_table_2_column_row_vat)) {
-            rightLabel = labelRight
+            setRightLabel(labelRight)
         }
     }
 
     override fun showServiceCharge(labelRight: String) {
         with(requireView().findViewById<ListTable2ColumnRow>(R.id.basket_list_table_2_column_row_discounts)) {
-            rightLabel = labelRight
+            setRightLabel(labelRight)
         }
     }
 
@@ -325,19 +325,19 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
 
     override fun showTotal(labelRight: String) {
         with(requireView().findViewById<ListTable2ColumnRow>(R.id.basket_list_table_2_column_row_total)) {
-            rightLabel = labelRight
+            setRightLabel(labelRight)
         }
     }
 
     override fun showDiscount(labelLeft: String) {
         with(requireView().findViewById<BarInfoTableRow>(R.id.basket_bar_info_layout)) {
-            leftLabel = labelLeft
+            setLeftLabel(labelLeft)
         }
     }
 
     override fun showVoucherAmount(labelRight: String) {
         with(requireView().findViewById<BarInfoTableRow>(R.id.basket_bar_info_layout)) {
-            rightLabel = labelRight
+            setRightLabel(labelRight)
         }
     }
 
@@ -488,7 +488,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
             setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
             isEnabled = true
             setOnClickListener {
-                analytics.trackMessage(analyticsStringService.getVoucherToggleTapped())
+                analytics.trackMessage(analyticsStringService.getApplyVoucherToBasket())
                 applyVouchersToActivity(allVoucherList, vouchersApplied)
             }
         }
@@ -542,9 +542,9 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
         if (allowBasketNotes) {
             with(requireView().findViewById<StandardRow>(R.id.basket_list_section_header_notes)) {
                 // Empty notes are shown as no second line at all, not as a blank one.
-                bodyTwo = if (basketNotes.isNullOrEmpty()) null else basketNotes
+                setBodyTwo(if (basketNotes.isNullOrEmpty()) null else basketNotes)
                 setOnClickListener {
-                    analytics.trackMessage(analyticsStringService.getBasketNotesTapped())
+                    analytics.trackMessage(analyticsStringService.getBasketNotes())
                     orderingActivityInterface.refreshBasket()
                 }
             }

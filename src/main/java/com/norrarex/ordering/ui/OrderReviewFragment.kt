@@ -17,7 +17,7 @@ import com.norrarex.norrarex.components.ListTable2ColumnRow
 import com.norrarex.norrarex.components.ListTableTotalRow
 import com.norrarex.norrarex.components.button.ButtonFullWidth
 import com.norrarex.norrarex.services.ExperimentService
-import com.norrarex.norrarex.ui.base.BaseFragment
+import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment
 import com.norrarex.norrarex.utils.formatCurrency
 import com.norrarex.norrarex.utils.goneView as gone
 import com.norrarex.norrarex.utils.hideView as hide
@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Shows the order summary before payment. Basket, outlet, currency and menu type come only from
  * the arguments set by newInstance.
  */
-class OrderReviewFragment : BaseFragment(), SummaryContract.SummaryView {
+class OrderReviewFragment : PublishLifecycleFragment(), SummaryContract.SummaryView {
 	
 	private var outlet: Outlet? = null
 	private var currency: String? = null

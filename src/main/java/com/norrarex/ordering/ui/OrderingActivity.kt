@@ -139,7 +139,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A successful result for request 999 opens payment with no callback.
-        if (requestCode == 999 && resultCode == Activity.RESULT_OK) { navigateToPayment() }
+        if (requestCode == 999 && resultCode == Activity.RESULT_OK) { navigateToPayment(null) }
         super.onActivityResult(requestCode, resultCode, data)
     }
     // endregion
@@ -151,12 +151,12 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
     private fun hasOrderStatusExtras(intent: Intent) =
         intent.hasExtra("EXTRA_ORDER_ID") &&
                 intent.getParcelableExtra<OrderingNavigationDestination>("EXTRA_NAVIGATION_DESTINATION") ==
-                OrderingNavigationDestination.OrderStatus
+                OrderingNavigationDestination.OrderStatus.instance
 
     private fun hasLiveOrdersExtras(intent: Intent) =
         intent.hasExtra("EXTRA_NAVIGATION_DESTINATION") &&
                 intent.getParcelableExtra<OrderingNavigationDestination>("EXTRA_NAVIGATION_DESTINATION") ==
-                OrderingNavigationDestination.LiveOrders
+                OrderingNavigationDestination.LiveOrders.instance
 
     private fun Intent.handleOrderStatusIntent() {
         orderId = getStringExtra("EXTRA_ORDER_ID")
@@ -196,15 +196,15 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
             "MenuItemFragment" -> MenuItemFragment().apply {
                 arguments = buildMenuItemFragmentBundle()
             }.also { menuItemFragment = it }
-            "TableNumberFragment" -> TableNumberFragment.newInstance()
+            "TableNumberFragment" -> TableNumberFragment.factory.create()
             "ApplyVouchersFragment" -> run {
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("EXTRA_VOUCHERS_TO_APPLY", vouchersToApply)
                 bundle.putParcelableArrayList("EXTRA_VOUCHERS_APPLIED", vouchersApplied)
                 ApplyVouchersFragment().apply { arguments = bundle }
             }
-            "AddNotesFragment" -> AddNotesFragment.newInstance(basketNotes)
-            "AllergenInfoFragment" -> AllergenInfoFragment.newInstance(orderingMenu?.allergensUrl)
+            "AddNotesFragment" -> AddNotesFragment.factory.newInstance(basketNotes)
+            "AllergenInfoFragment" -> AllergenInfoFragment.factory.create(orderingMenu?.allergensUrl)
             "OrderReviewFragment" -> {
                 val menu = orderingMenu
                 if (menu != null) OrderReviewFragment.newInstance(
@@ -216,7 +216,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                 if (orderId != null) OrderStatusFragment.newInstance(orderId, orderStatusNavigationSource) else null
             }
             "CollectionInstructionsFragment" ->
-                CollectionInstructionsFragment.newInstance(collectionInstructions)
+                CollectionInstructionsFragment.factory.newInstance(collectionInstructions)
             "LiveOrdersFragment" -> LiveOrdersFragment.newInstance()
             else -> null
         }
@@ -358,7 +358,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
         dialog.show()
         // The button is styled after show(), since AlertDialog creates its buttons when shown.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-            getColorCompat(this, R.color.alligator_accent_2))
+            getColorCompat(R.color.alligator_accent_2))
     }
 
     override fun displayDialogWithButton(
@@ -396,7 +396,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
             val dialog = alert.create()
             dialog.show()
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-                getColorCompat(this@OrderingActivity, R.color.alligator_accent_2))
+                getColorCompat(R.color.alligator_accent_2))
         }
     }
 
@@ -419,7 +419,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
             message = getString(R.string.creating_basket_message),
             buttonTitle = getString(R.string.ok_got_it),
             negativeButtonTitle = getString(R.string.basket_back),
-            cancelable = false, tag = "REMOVE_TABLE_BASKET")
+            supportService = null, cancelable = false, tag = "REMOVE_TABLE_BASKET")
     }
 
     // endregion
@@ -434,7 +434,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
         // A list that is not an ArrayList is stored as empty for later menu bundles, while the
         // bottom sheet still gets the original list.
         this.menus = (menus as? ArrayList<OrderingMenu>) ?: arrayListOf()
-        val bottomSheet = MenuSelectorBottomSheetFragment(menus = menus, selectedIndex = selectedIndex)
+        val bottomSheet = MenuSelectorBottomSheetFragment(menus, selectedIndex)
         bottomSheet.show(supportFragmentManager, "MenuSelectorBottomSheetFragment")
     }
 
@@ -506,7 +506,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                     menuItemPrice = getFinalPrice(item.priceModifiers, optionServiceSelected)
                     when (updateNavigation) {
                         "MENU_ITEM_UPDATE" -> navigateToMenuItemFragment(item, menuItemPrice, menuItemToUpdate)
-                        "MODAL_UPDATE" -> EditQuantityFragment.newInstance(menuItemToUpdate,
+                        "MODAL_UPDATE" -> EditQuantityFragment.factory.newInstance(menuItemToUpdate,
                             orderingMenu?.title, outlet?.retailerName)
                             .show(supportFragmentManager, "EditQuantityFragment")
                     }
@@ -582,7 +582,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
     }
 
     override fun navigateToOrder(orderId: Long) {
-        appNavigation.navigateToOrderDetails(orderId, fromOrderingFlow = true, isRatingEnabled = true, autoShowRatePrompt = true)
+        appNavigation.navigateToOrderDetails(orderId, true, true, true)
     }
 
     /**
@@ -607,8 +607,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                 basket?.items?.let { items ->
                     BasketPrePayment(vb, items, om.currency, basketNotes)
                 }?.let { record ->
-                    OfferPurchaseSheet.newInstance(orderPrePayment = record,
-                        vouchersToRedeem = voucherIdsApproved,
+                    OfferPurchaseSheet.createForBasket(record, voucherIdsApproved,
                         tableNumber = tableNumber)
                         .apply { callback?.let { setOrderPaymentListener(it) } }
                         .show(supportFragmentManager, "PaymentFragment")
@@ -660,14 +659,14 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                     val outletOpeningWindow = OutletOpeningWindow(it, period,serviceType)
                     val safetyOpening = outletOpeningWindow.getSafetyOpening()
                     val safetyClosing = outletOpeningWindow.getSafetyClosing()
-                    val message = OrderingWindowUtils.getOrderingUnavailableReason(currentHour = currentHour,
-                        currentMinute = currentMinute,
-                        openHour = outletOpeningWindow.openHour,
-                        openMinute = outletOpeningWindow.openMinute,
-                        closeHour = outletOpeningWindow.closeHour,
-                        closeMinute = outletOpeningWindow.closeMinute,
-                        safetyOpening = safetyOpening, safetyClosing = safetyClosing,
-                        isOpen = outletOpeningWindow.isOpenNow())
+                    val message = OrderingWindowUtils.getOrderingUnavailableReason(currentHour,
+                        currentMinute,
+                        outletOpeningWindow.openHour,
+                        outletOpeningWindow.openMinute,
+                        outletOpeningWindow.closeHour,
+                        outletOpeningWindow.closeMinute,
+                        safetyOpening, safetyClosing,
+                        outletOpeningWindow.isOpenNow())
                     showOrderingUnavailableDialog(
                         message, outletOpeningWindow.getSafetyOpening(), outletOpeningWindow.getSafetyClosing(),
                         currentMinute, outletOpeningWindow.openMinute, outletOpeningWindow.closeMinute,
@@ -711,7 +710,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                         message = getString(R.string.last_orders,
                             closeMinute - 15 - safetyClosing),
                         buttonTitle = getString(R.string.got_it),
-                        cancelable = true)
+                        negativeButtonTitle = null, supportService = null, cancelable = true, tag = null)
                 } else {
                     // Across the hour boundary the count treats closing as falling in the next
                     // hour: at 13:50, closing at 14:20 with safetyClosing 15, it gives 60 - 15 -
@@ -721,7 +720,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                         message = getString(R.string.last_orders,
                             60 - safetyClosing - currentMinute + closeMinute),
                         buttonTitle = getString(R.string.got_it),
-                        cancelable = true)
+                        negativeButtonTitle = null, supportService = null, cancelable = true, tag = null)
                 }
             }
             "CLOSING_ORDERING" -> displayDialogWithBackButton(

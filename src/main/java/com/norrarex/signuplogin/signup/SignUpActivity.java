@@ -359,7 +359,7 @@ public final class SignUpActivity extends BaseActivity
                 // A null result is raised unchecked as a YoyoException instead of being shown to
                 // the user.
                 if (result == null) {
-                    throw sneakyThrow(new YoyoException(null, "Could not get facebook token"));
+                    throw sneakyThrow(new YoyoException(null, "Could not get facebook token", -1));
                 }
                 getAnalytics().trackEvent(getAnalyticsStringValue().getSignUpFacebook());
                 SignUpContract.SignUpPresenter signUpPresenter = getPresenter();

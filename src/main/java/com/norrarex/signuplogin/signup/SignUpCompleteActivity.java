@@ -106,7 +106,7 @@ public final class SignUpCompleteActivity
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // The presenter is detached on every stop.
-        experimentPresenter.detachView();
+        experimentPresenter.dispose();
     }
 
     @Override

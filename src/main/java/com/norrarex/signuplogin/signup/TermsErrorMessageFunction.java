@@ -38,6 +38,6 @@ final class TermsErrorMessageFunction extends FunctionReference implements Funct
     }
 
     public final void showError(Throwable th) {
-        ((SignUpActivity) this.receiver).displayErrorMessage(th);
+        ((SignUpActivity) this.receiver).showError(th);
     }
 }

@@ -38,6 +38,6 @@ final class TransparencyErrorMessageFunction extends FunctionReference implement
     }
 
     public final void showError(Throwable th) {
-        ((SignUpActivity) this.receiver).displayErrorMessage(th);
+        ((SignUpActivity) this.receiver).showError(th);
     }
 }

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.LocationStatus;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
-import com.norrarex.norrarex.utils.AppUtils;
+import com.norrarex.norrarex.utils.context.PaymentCardFilters;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -107,7 +107,7 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
 
     private void updateCards(PaymentSource source) {
         String cardFavoritedId = preferenceService.getString("card_favorited_id");
-        final List filteredCards = AppUtils.filteredCards(source.getCards());
+        final List filteredCards = PaymentCardFilters.filterCards(source.getCards());
 
         // This is true only when a filtered card has the stored id. Example: a stored "c2" with
         // filtered cards [c1, c2] gives true, while a stored "c9" gives false and the id below is
@@ -136,7 +136,7 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
         }
 
         // The view always receives the filtered list, never source.getCards() as it stands.
-        this.getView().showPaymentCards((List)AppUtils.filteredCards(source.getCards()));
+        this.getView().showPaymentCards((List)PaymentCardFilters.filterCards(source.getCards()));
     }
 
 }

@@ -2,7 +2,7 @@ package com.norrarex.wallet.container;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
-import com.norrarex.norrarex.utils.AppUtils;
+import com.norrarex.norrarex.utils.context.PaymentCardFilters;
 
 import io.reactivex.functions.Function;
 
@@ -20,7 +20,7 @@ final class CardsMapper<T, R> implements Function {
 
     public final List<PaymentCard> extractCards(PaymentSource it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return AppUtils.filteredCards(it.getCards());
+        return PaymentCardFilters.filterCards(it.getCards());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.norrarex.wallet.container;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.User;
-import com.norrarex.lib.io.repository.DemSubjects;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.api.ContentFlagApi;
 
 import io.reactivex.Observable;
@@ -15,18 +15,18 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads the user, cards and content flags from the shared DemSubjects streams.
+ * Reads the user, cards and content flags from the shared LocalDataCache streams.
  */
 public final class WalletInteractor implements WalletContainerInteractor {
     private final ContentFlagApi contentFlagRequester;
 
     private Observable<User> getUserStream() {
-        return (Observable) DemSubjects.INSTANCE.getUserSubject();
+        return (Observable) LocalDataCache.INSTANCE.getUserSubject();
     }
 
     public Observable<List<PaymentCard>> getCardsStream() {
         // Each PaymentSource is mapped to its filtered card list.
-        Observable cards = DemSubjects.INSTANCE.getCardsSubject().map((Function) CardsMapper.INSTANCE);
+        Observable cards = LocalDataCache.INSTANCE.getCardsSubject().map((Function) CardsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(cards, "DemSubjects.cardsSubject\u2026t.cards.filteredCards() }");
         return cards;
     }
@@ -46,7 +46,7 @@ public final class WalletInteractor implements WalletContainerInteractor {
     @Override
     public Observable<Boolean> getExperimentEnabled() {
         // Emits true whenever the current flags include "rba-loyalty-only-link-card".
-        Observable enabled = DemSubjects.INSTANCE.getContentFlagSubject().map((Function) LoyaltyLinkFlagMapper.INSTANCE);
+        Observable enabled = LocalDataCache.INSTANCE.getContentFlagSubject().map((Function) LoyaltyLinkFlagMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(enabled, "DemSubjects.contentFlagS\u2026nly-link-card\" } != null}");
         return enabled;
     }

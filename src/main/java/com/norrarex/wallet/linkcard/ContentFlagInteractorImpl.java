@@ -1,7 +1,7 @@
 package com.norrarex.wallet.linkcard;
 
 import com.norrarex.lib.io.model.yoyo.ContentFlag;
-import com.norrarex.lib.io.repository.DemSubjects;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.api.ContentFlagApi;
 
 import io.reactivex.Observable;
@@ -14,14 +14,14 @@ public final class ContentFlagInteractorImpl implements ContentFlagInteractor {
     @Override
     public Observable<List<ContentFlag>> getSubFlags(ContentFlag flag) {
         // Child flags are requested by the parent's id, so a null flag throws here.
-        return requester.getContentFlags(flag.getId());
+        return requester.getContentFlagsById(flag.getId());
     }
 
     @Override
     public Observable<ContentFlag> getLoyaltyFlagStream() {
         // Each list published on the shared subject is mapped to the loyalty-only flag found in
         // it.
-        Observable loyaltyFlagStream = DemSubjects.INSTANCE.getContentFlagSubject().map(LoyaltyOnlyFlagFinder.INSTANCE);
+        Observable loyaltyFlagStream = LocalDataCache.INSTANCE.getContentFlagSubject().map(LoyaltyOnlyFlagFinder.INSTANCE);
         return loyaltyFlagStream;
     }
 

@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.norrarex.wallet.R;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.TextViewKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
@@ -39,7 +39,7 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
     @Inject
     public AnalyticsTracker analytics;
     @Inject
-    public AnalyticsStrings analyticsStrings;
+    public AnalyticsStrings2 analyticsStrings;
     private HashMap cachedViews;
 
     public final LinkCardPresenter getPresenter() {
@@ -50,7 +50,7 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
         return this.analytics;
     }
 
-    public final AnalyticsStrings getAnalyticsStrings() {
+    public final AnalyticsStrings2 getAnalyticsStrings() {
         return this.analyticsStrings;
     }
 
@@ -142,7 +142,7 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showMessage(String errorMessage) {
         // The message is dropped if the view is already gone.
         View rootView = this.getView();
         if (rootView != null) {

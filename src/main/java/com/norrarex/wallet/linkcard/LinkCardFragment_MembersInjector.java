@@ -1,7 +1,7 @@
 package com.norrarex.wallet.linkcard;
 
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class LinkCardFragment_MembersInjector implements MembersInjector<LinkCardFragment> {
     private Provider<LinkCardPresenter> presenterProvider;
     private Provider<AnalyticsTracker> analyticsProvider;
-    private Provider<AnalyticsStrings> analyticsStringsProvider;
+    private Provider<AnalyticsStrings2> analyticsStringsProvider;
 
     @Override
     public void injectMembers(LinkCardFragment instance) {
@@ -33,7 +33,7 @@ public final class LinkCardFragment_MembersInjector implements MembersInjector<L
         instance.analytics = analytics;
     }
 
-    public static void setAnalyticsStrings(LinkCardFragment instance, AnalyticsStrings analyticsStrings) {
+    public static void setAnalyticsStrings(LinkCardFragment instance, AnalyticsStrings2 analyticsStrings) {
         instance.analyticsStrings = analyticsStrings;
     }
 }

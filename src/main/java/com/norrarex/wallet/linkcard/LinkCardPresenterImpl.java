@@ -5,7 +5,7 @@ import com.norrarex.wallet.container.WalletContainerNavigator;
 import com.norrarex.norrarex.activitymodules.Navigator;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -26,7 +26,7 @@ public final class LinkCardPresenterImpl extends BasePresenter implements LinkCa
     private final Navigator mainNavigator;
     private final WalletContainerNavigator containerNavigator;
     private final ContentFlagInteractor interactor;
-    private final AnalyticsStrings analyticsStrings;
+    private final AnalyticsStrings2 analyticsStrings;
 
     @Override
     public void onLinkCardClicked(boolean loyaltyOnlyContentFlag) {
@@ -91,7 +91,7 @@ public final class LinkCardPresenterImpl extends BasePresenter implements LinkCa
     }
 
     @Inject
-    public LinkCardPresenterImpl(LinkCardView view, Observable<Lifecycle.Event> lifecycle, Navigator mainNavigator, WalletContainerNavigator walletContainerNavigator, ContentFlagInteractor interactor, AnalyticsStrings analyticsStringValue) {
+    public LinkCardPresenterImpl(LinkCardView view, Observable<Lifecycle.Event> lifecycle, Navigator mainNavigator, WalletContainerNavigator walletContainerNavigator, ContentFlagInteractor interactor, AnalyticsStrings2 analyticsStringValue) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.mainNavigator = mainNavigator;

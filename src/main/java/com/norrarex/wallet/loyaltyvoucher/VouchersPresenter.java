@@ -85,7 +85,7 @@ public final class VouchersPresenter extends BasePresenter implements Presenter 
   public void loadVouchers() {
     // The subscription goes into getDisposables, so dispose in the fragment's onStop cancels it.
     Disposable subscription = ObservableExtensionsKt
-        .async(this.interactor.getVouchers(), getLifecycle())
+        .safeAsyncIo(this.interactor.getVouchers(), getLifecycle())
         .subscribe(new Consumer() {
           @Override
           public void accept(Object o) {
@@ -136,14 +136,14 @@ public final class VouchersPresenter extends BasePresenter implements Presenter 
   @Override
   public void onVoucherClicked(Voucher voucher) {
     Intrinsics.checkParameterIsNotNull(voucher, "voucher");
-    this.mainNavigator.openVoucher(voucher);
+    this.mainNavigator.navigateToVoucher(voucher);
   }
 
   private final void loadRetailerPrivacy() {
     // Without security enabled, the plain no-vouchers state is shown and no terms are requested.
     if (this.userPreferences.isSecurityEnabled()) {
       Disposable subscription = ObservableExtensionsKt
-          .async(this.termsRequester.getTermsList(), this.getLifecycle())
+          .safeAsyncIo(this.termsRequester.getTermsList(), this.getLifecycle())
           .subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
@@ -199,7 +199,7 @@ public final class VouchersPresenter extends BasePresenter implements Presenter 
   public void onOptInAccepted() {
     // Progress is shown on the view while the opt-in is saved.
     Disposable subscription = ObservableExtensionsKt
-        .asyncWithLoading(this.userPreferences.setMarketingOptIn(), this.getLifecycle(), (LoadingView) this.getView())
+        .safeAsyncIoLoading(this.userPreferences.getMarketingOptIn(), this.getLifecycle(), (LoadingView) this.getView())
         .subscribe(new Consumer() {
           @Override
           public void accept(Object o) {

@@ -82,7 +82,6 @@ public final class NotificationFragment extends PublishLifecycleFragment {
     }
 
     // Looks views up once and keeps them until the view is destroyed.
-    @Override
     public View findCachedViewById(int id) {
         // The cache is created lazily on the first lookup.
         if (this.viewCache == null) {

@@ -65,7 +65,6 @@ public final class PhoneVerificationFragment extends PublishLifecycleFragment im
     }
 
     // Looks views up once and keeps them until the view is destroyed.
-    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

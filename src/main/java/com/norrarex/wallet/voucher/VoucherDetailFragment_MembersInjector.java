@@ -1,6 +1,6 @@
 package com.norrarex.wallet.voucher;
 
-import com.norrarex.norrarex.app.navigation.AppNavigator;
+import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ExperimentService;
@@ -20,7 +20,7 @@ public final class VoucherDetailFragment_MembersInjector implements MembersInjec
 
   private Provider<AppConfigService> appConfigProvider;
 
-  private Provider<AppNavigator> preferencesProvider;
+  private Provider<Navigator> preferencesProvider;
 
   private Provider<ExperimentService> navigatorProvider;
 
@@ -50,10 +50,10 @@ public final class VoucherDetailFragment_MembersInjector implements MembersInjec
   }
 
   public static void setAppConfigService(VoucherFragment instance, AppConfigService appConfigService) {
-    instance.appConfigService = appConfigService;
+    instance.appConfigSerivce = appConfigService;
   }
 
-  public static void setPreferences(VoucherFragment instance, AppNavigator preferences) {
+  public static void setPreferences(VoucherFragment instance, Navigator preferences) {
     instance.appNavigator = preferences;
   }
 

@@ -25,7 +25,7 @@ import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.TextViewKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
@@ -62,7 +62,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
     @Inject
     public AnalyticsTracker analyticsService;
     @Inject
-    public AnalyticsStrings analyticsStrings;
+    public AnalyticsStrings2 analyticsStrings;
     @Inject
     public AppConfigService appConfigService;
 
@@ -94,7 +94,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
         return analyticsService;
     }
 
-    public final AnalyticsStrings getAnalyticsStrings() {
+    public final AnalyticsStrings2 getAnalyticsStrings() {
         return analyticsStrings;
     }
 
@@ -396,9 +396,9 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
     }
 
     @Override
-    public void showNoConnection() {
+    public void showConnectivityError() {
         // The no-connection display is handled application-wide.
-        YoyoApplication.Companion.showNoConnection(this);
+        YoyoApplication.Companion.showOfflineFragment(this);
     }
 
     /**

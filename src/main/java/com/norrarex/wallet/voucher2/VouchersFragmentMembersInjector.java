@@ -2,7 +2,7 @@ package com.norrarex.wallet.voucher2;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
@@ -19,7 +19,7 @@ public final class VouchersFragmentMembersInjector implements MembersInjector<Vo
     private Provider<VoucherPresenter> vouchersPresenterProvider;
     private Provider<AnalyticsTracker> analyticsServiceProvider;
     private Provider<AnalyticsStrings2> appUtilsProvider;
-    private Provider<AppConfigService2> componentHelperProvider;
+    private Provider<AppConfigService> componentHelperProvider;
 
     @Override
     public void injectMembers(VoucherFragment instance) {
@@ -62,7 +62,7 @@ public final class VouchersFragmentMembersInjector implements MembersInjector<Vo
     /**
      * The value passed as componentHelper is stored in the fragment's appConfigService field.
      */
-    public static void setComponentHelper(VoucherFragment instance, AppConfigService2 componentHelper) {
+    public static void setComponentHelper(VoucherFragment instance, AppConfigService componentHelper) {
         instance.appConfigService = componentHelper;
     }
 }

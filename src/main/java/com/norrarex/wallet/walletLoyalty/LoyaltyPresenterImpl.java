@@ -54,7 +54,7 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
         // saved is read once per call and captured by the listener. A fetched code is therefore
         // shown with the value read before the request, not the value at arrival.
         final boolean saved = this.preferenceService.getBoolean("wallet_saved");
-        final String string = this.securePreferenceService.getString();
+        final String string = this.securePreferenceService.getAndroidPayJwt();
         // Depending on the stored string, the code is either fetched from the API or the stored
         // one is shown directly.
         if (StringsKt.isBlank((CharSequence) string)) {
@@ -71,7 +71,7 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
                             final SessionStore store = getSecurePreferenceService(LoyaltyPresenterImpl.this);
                             Intrinsics.checkExpressionValueIsNotNull((Object) code, "it");
                             // The fetched code is written to the session store before it is shown.
-                            store.putString(code);
+                            store.setAndroidPayJwt(code);
                             LoyaltyPresenterImpl.this.getView().showCode(saved, code);
                         }
                     }, ErrorConsumer.INSTANCE);

@@ -21,6 +21,6 @@ final class PaymentCardsMapper implements Function<PaymentSource, List<PaymentCa
 	}
 
 	public final List<PaymentCard> toPaymentCards(PaymentSource it) {
-		return PaymentCardFilters.filteredCards(it.getCards());
+		return PaymentCardFilters.filterCards(it.getCards());
 	}
 }

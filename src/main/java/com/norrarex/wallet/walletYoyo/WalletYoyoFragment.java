@@ -25,7 +25,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.ui.fragments.PublishLifecycleFragment;
 import com.norrarex.norrarex.ui.fragments.push.PushType;
 import com.norrarex.norrarex.ui.views.BarcodeView;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.CardDrawableMapper;
 import com.norrarex.norrarex.utils.CurrencyFormatter;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
@@ -51,7 +51,7 @@ public final class WalletYoyoFragment extends PublishLifecycleFragment implement
     @Inject
     public Navigator mainNavigator;
     @Inject
-    public AnalyticsStrings analyticsStringValue;
+    public AnalyticsStrings2 analyticsStringValue;
     @Inject
     public AppConfigService appConfigService;
     private HashMap viewCache;
@@ -165,7 +165,7 @@ public final class WalletYoyoFragment extends PublishLifecycleFragment implement
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showMessage(String errorMessage) {
         // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make((ConstraintLayout) this.findViewCached(R.id.wallet_root), errorMessage, 0).show();
     }
@@ -221,14 +221,14 @@ public final class WalletYoyoFragment extends PublishLifecycleFragment implement
         TextView scanText = (TextView) this.findViewCached(R.id.wallet_scan_text);
         ViewExtensionsKt.goneView(scanText);
         TextView amountText = (TextView) this.findViewCached(R.id.wallet_card_balance_amount_text);
-        amountText.setText(CurrencyFormatter.formatCurrency(balance.getCurrency(), Double.valueOf(balance.getTotal()), null, false, 12, null));
+        amountText.setText(CurrencyFormatter.formatCurrency$default(balance.getCurrency(), Double.valueOf(balance.getTotal()), null, false, 12, null));
         // Every balance update also opens the card declined dialog, tagged with CARD_DECLINED's
         // name, when a fragment manager is available.
         FragmentManager it = this.getFragmentManager();
         if (it != null) {
             ModalDialogFragment dialog = new ModalDialogFragment();
             String title = this.getResources().getString(R.string.wallet_card_declined_notification_title);
-            ModalDialogFragment declinedDialog = ModalDialogFragment.setDescription(dialog.withTitle(title), Integer.valueOf(R.string.wallet_card_declined_notification_description), null, 2, null).withImage(R.drawable.wallet_card_declined).withButtonText(R.string.wallet_card_declined_notification_action).withSecondaryListener(DeclineConfirmAction.INSTANCE).isConfirmed(new Function0<Unit>() {
+            ModalDialogFragment declinedDialog = dialog.withTitle(title).withDescription(Integer.valueOf(R.string.wallet_card_declined_notification_description), null).withImage(R.drawable.wallet_card_declined).withButtonText(R.string.wallet_card_declined_notification_action).withSecondaryListener(DeclineConfirmAction.INSTANCE).withPrimaryListener(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     this.invokeAction();

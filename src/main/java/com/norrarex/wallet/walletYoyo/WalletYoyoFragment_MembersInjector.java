@@ -1,7 +1,7 @@
 package com.norrarex.wallet.walletYoyo;
 
 import com.norrarex.norrarex.activitymodules.Navigator;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
@@ -22,7 +22,7 @@ public final class WalletYoyoFragment_MembersInjector implements MembersInjector
 
     private Provider<AnalyticsStrings2> appUtils;
 
-    private Provider<AppConfigService2> appConfigService;
+    private Provider<AppConfigService> appConfigService;
 
     @Override
     public void injectMembers(WalletYoyoFragment instance) {
@@ -57,7 +57,7 @@ public final class WalletYoyoFragment_MembersInjector implements MembersInjector
         instance.analyticsStringValue = appUtils;
     }
 
-    public static void injectAppConfigService(WalletYoyoFragment instance, AppConfigService2 appConfigService) {
+    public static void injectAppConfigService(WalletYoyoFragment instance, AppConfigService appConfigService) {
         instance.appConfigService = appConfigService;
     }
 }

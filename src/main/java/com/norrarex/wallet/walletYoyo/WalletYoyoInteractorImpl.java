@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.norrarex.lib.io.model.yoyo.Balance;
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.Session;
-import com.norrarex.lib.io.repository.DemSubjects;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.utils.totp.OtpConfig;
 
@@ -20,13 +20,13 @@ public final class WalletYoyoInteractorImpl implements WalletYoyoRepository {
 	@Override
 	public Observable<Balance> observeBalance() {
 		// Returns the shared subject itself, so subscribers see its later emissions as well.
-		Observable<Balance> balance = DemSubjects.INSTANCE.getTopBalanceSubject();
+		Observable<Balance> balance = LocalDataCache.INSTANCE.getTopBalanceSubject();
 		return balance;
 	}
 
 	@Override
 	public Observable<List<PaymentCard>> observePaymentCards() {
-		Observable cards = DemSubjects.INSTANCE.getCardsSubject().map((Function) PaymentCardsMapper.INSTANCE);
+		Observable cards = LocalDataCache.INSTANCE.getCardsSubject().map((Function) PaymentCardsMapper.INSTANCE);
 		return cards;
 	}
 
@@ -44,7 +44,7 @@ public final class WalletYoyoInteractorImpl implements WalletYoyoRepository {
 	public Observable<Boolean> observeCardSwitcherEnabled() {
 		// take(1) emits only the first user value and then completes, so a zip against this stream
 		// yields at most one pair.
-		Observable cardSwitcherEnabled = DemSubjects.INSTANCE.getUserSubject().map((Function) PhoneVerificationChecker.INSTANCE).take(1L);
+		Observable cardSwitcherEnabled = LocalDataCache.INSTANCE.getUserSubject().map((Function) PhoneVerificationChecker.INSTANCE).take(1L);
 		return cardSwitcherEnabled;
 	}
 

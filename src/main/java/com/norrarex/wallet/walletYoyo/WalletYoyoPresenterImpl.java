@@ -174,7 +174,7 @@ public final class WalletYoyoPresenterImpl extends BasePresenter implements Wall
 			return;
 		}
 
-		this.signOutService.doSilentSignOut();
+		this.signOutService.refresh();
 	}
 
 	private final void applyBalanceState(WalletYoyoState balanceState) {

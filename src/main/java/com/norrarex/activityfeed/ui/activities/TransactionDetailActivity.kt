@@ -26,7 +26,7 @@ import com.norrarex.lib.io.model.yoyo.TransactionPaymentType
 import com.norrarex.norrarex.app.AppConfig
 import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.app.navigation.OrderEntryPoint
-import com.norrarex.norrarex.services.AppConfigService
+import com.norrarex.norrarex.services.AppConfigService2
 import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.activities.BaseActivity
@@ -61,7 +61,7 @@ class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, Transactio
     internal lateinit var analytics: AnalyticsTracker
 
     @Inject
-    internal lateinit var sessionManager: AppConfigService
+    internal lateinit var sessionManager: AppConfigService2
 
     @Inject
     internal lateinit var experimentService: ExperimentService
@@ -253,7 +253,7 @@ class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, Transactio
         bindLocation(transaction)
 
         // Either retailer name with address, or the outlet name alone
-        if (AppConfig.Companion.isRetailerNameEnabled()) {
+        if (!AppConfig.current().isRba) {
             activity_transaction_detail_retailer.text = transaction.name
             activity_transaction_detail_outlet.text = transaction.address
         } else {

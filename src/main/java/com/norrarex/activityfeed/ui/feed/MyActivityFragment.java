@@ -126,7 +126,7 @@ public final class MyActivityFragment extends PublishLifecycleFragment implement
         // March the label reads "Mar: " followed by the formatted amount.
         String monthName = Calendar.getInstance().getDisplayName(2, 1, Locale.getDefault());
         String monthPrefix = Intrinsics.stringPlus(monthName, ": ");
-        String formattedAmount = CurrencyFormatter.formatCurrency(currency, Double.valueOf(value));
+        String formattedAmount = CurrencyFormatter.formatCurrency$default(currency, Double.valueOf(value), null, false, 12, null);
         String spentText = Intrinsics.stringPlus(monthPrefix, formattedAmount);
         TextView spentLabel = (TextView) findViewCached(R.id.my_activity_spent_label);
         Intrinsics.checkExpressionValueIsNotNull(spentLabel, "my_activity_spent_label");

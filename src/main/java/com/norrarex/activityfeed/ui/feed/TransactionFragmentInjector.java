@@ -23,7 +23,7 @@ public final class TransactionFragmentInjector implements dagger.MembersInjector
 
   public static void injectPresenter(com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment instance,
                                      com.norrarex.norrarex.activityfeed.CompetitionContract.CompetitionPresenter presenter){
-    instance.presenter = presenter;
+    instance.activityMessagesPresenter = presenter;
   }
 
   public static void injectAnalytics(com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment instance,

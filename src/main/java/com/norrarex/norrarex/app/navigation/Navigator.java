@@ -62,6 +62,8 @@ public interface Navigator {
 
    void navigateToSupport(String topic);
 
+   void openTicketList();
+
    void navigateToVoucher(Voucher voucher);
 
    void navigateToVouchers();

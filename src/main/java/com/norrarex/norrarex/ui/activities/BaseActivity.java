@@ -198,7 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
         if (requestCode != 1) {
             super.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == -1) {
-            MixpanelUtils.events.onPasscodeSuccess((Activity) this);
+            MixpanelUtils.events.checkPeopleNotifications((Activity) this);
             // Bit mask 1: the flag takes its default value.
             PassCodeManager.unlock$default(new PassCodeManager(this), false, 1, null);
         } else {

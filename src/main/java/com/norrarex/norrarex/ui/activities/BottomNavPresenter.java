@@ -123,8 +123,8 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    @Override
    public void showEmptyState() {
       // Both install checks are reported on every call, not just the first.
-      this.analytics.trackGooglePayInstalled(this.googlePayService.isGooglePayInstalled());
-      this.analytics.trackSamsungPayInstalled(this.googlePayService.isSamsungPayInstalled());
+      this.analytics.trackFlagG(this.googlePayService.isGooglePayInstalled());
+      this.analytics.trackFlagH(this.googlePayService.isSamsungPayInstalled());
    }
 
    @Override

@@ -205,7 +205,6 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
         const val EXTRA_PROMOCODE = "extra_promocode"
         const val EXTRA_SELECT_RETAILER_ID = "retailer_id_extra"
         const val EXTRA_ORDER_AHEAD_TYPE = "order_ahead_type_extra"
-        const val EXTRA_RETAILER_NAME = "link_card_retailer_name"
 
         private fun intentFor(context: Context, screen: ScreenType): Intent =
             Intent(context, ModalActivity::class.java).putExtra(EXTRA_SCREEN, screen)
@@ -218,13 +217,14 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
 
         fun newIntent(context: Context): Intent = createBaseIntent(context)
 
-        fun createLinkCardIntent(context: Context, retailerName: String? = null, closeOnSuccess: Boolean = false): Intent =
+        /** source: the analytics source that LinkCardFragment reports the linking under. */
+        fun createLinkCardIntent(context: Context, source: String? = null, closeOnSuccess: Boolean = false): Intent =
             intentFor(context, ScreenType.LINK_CARD)
-                .putExtra(EXTRA_RETAILER_NAME, retailerName)
+                .putExtra(LinkCardFragment.LINK_CARD_SOURCE, source)
                 .putExtra(LinkCardFragment.LINK_CARD_CLOSE_EXTRA, closeOnSuccess)
 
         fun startLinkCardActivity(context: Context, source: String?) {
-            context.startActivity(createLinkCardIntent(context).putExtra(LinkCardFragment.LINK_CARD_SOURCE, source))
+            context.startActivity(createLinkCardIntent(context, source))
         }
 
         fun startCardDetailActivity(context: Context, card: PaymentCard, title: String?) {

@@ -81,7 +81,7 @@ public final class PrizeActivity extends BaseActivity implements HasSupportFragm
       // different competition type counts as not third-party, so it takes the description path.
       PrizeThirdParty party = (PrizeThirdParty)this.getIntent().getParcelableExtra("Prize Activity Extra");
       if (party != null) {
-         this.bindParty(party, Intrinsics.areEqual(this.getIntent().getStringExtra("Competition Type Extra"), CompetitionType.ThirdParty.INSTANCE.getName()));
+         this.bindParty(party, Intrinsics.areEqual(this.getIntent().getStringExtra("Competition Type Extra"), CompetitionType.ThirdParty.instance.getName()));
       }
 
    }

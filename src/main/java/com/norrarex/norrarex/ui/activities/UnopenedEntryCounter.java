@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.ui.activities;
 
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
-import com.norrarex.norrarex.utils.AppUtils;
+import com.norrarex.norrarex.utils.context.DateUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ final class UnopenedEntryCounter implements Function<List<CompetitionEntry>, Int
    public Integer apply(List<CompetitionEntry> it) {
       List<CompetitionEntry> unopenedEntries = new ArrayList<>();
       for (CompetitionEntry entry : it) {
-         if (entry.getOpenedAt() == null && AppUtils.isNotExpired(entry.getExpiresAt())) {
+         if (entry.getOpenedAt() == null && DateUtilsKt.isNullOrFutureDate(entry.getExpiresAt())) {
             unopenedEntries.add(entry);
          }
       }

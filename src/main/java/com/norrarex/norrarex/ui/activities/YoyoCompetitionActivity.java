@@ -86,7 +86,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         String name = competitionType.getName();
         // Only Cracker, Spin and RetailerPromo subtitles take the retailer name as a format
         // argument. Other types format their subtitle with no arguments.
-        if (Intrinsics.areEqual(name, (Object) CompetitionType.Cracker.instance.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.Spin.instance.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.RetailerPromo.INSTANCE.getName())) {
+        if (Intrinsics.areEqual(name, (Object) CompetitionType.Cracker.instance.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.Spin.instance.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.RetailerPromo.instance.getName())) {
             TextView textView = (TextView) findViewCached(R.id.activity_competition_subtitle);
             textView.setText((CharSequence) getString(competitionType.getSubtitleRes(), retailerName));
             return;
@@ -105,7 +105,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             if (competition != null) {
                 String name = competition.getName();
                 if (name != null) {
-                    getAnalytics().trackCompetitionEvent(getAnalyticsStringValue().getCompetitionClosedEvent(), name);
+                    getAnalytics().trackCompetitionButton(getAnalyticsStringValue().getDismissedCompetition(), name);
                 }
             }
         }
@@ -125,7 +125,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Cracker.instance)) {
             return "cracker_animation_core.json";
         }
-        if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Standard.INSTANCE)) {
+        if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Coke.instance)) {
             if (competitionEntry != null) {
                 if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
                     Prize prize = competitionEntry.getPrize();
@@ -173,8 +173,8 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         ViewExtensionsKt.goneView(appCompatButton);
         if (Intrinsics.areEqual((Object) competitionType.getName(), (Object) CompetitionType.Cracker.instance.getName())) {
             // The Cracker title is picked at random from a string array. Other types use the
-            // single Standard no-win title.
-            String[] stringArray = getResources().getStringArray(CompetitionType.Cracker.instance.getOpenedTitleNoWin());
+            // single Coke (standard) no-win title.
+            String[] stringArray = getResources().getStringArray(CompetitionType.Cracker.instance.getNoWinTitleRes());
             TextView textView = (TextView) findViewCached(R.id.activity_competition_title);
             textView.setText((CharSequence) stringArray[new Random().nextInt(stringArray.length)]);
             String[] stringArray2 = getResources().getStringArray(R.array.competition_christmas_jokes_question_array);
@@ -195,7 +195,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             ((ConstraintLayout) findViewCached(R.id.activity_competition_non_win_message)).startAnimation((Animation) createStartAnimation((long) getResources().getInteger(competitionType.getAnimationOffsetRes())));
         } else {
             TextView textView4 = (TextView) findViewCached(R.id.activity_competition_title);
-            textView4.setText((CharSequence) getString(CompetitionType.Standard.INSTANCE.getOpenedTitleNoWin()));
+            textView4.setText((CharSequence) getString(CompetitionType.Coke.instance.getNoWinTitleRes()));
         }
         TextView textView5 = (TextView) findViewCached(R.id.activity_competition_subtitle);
         textView5.setText((CharSequence) getString(competitionType.getNoWinSubtitleRes()));
@@ -210,13 +210,13 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.activity_competition_button);
         ViewExtensionsKt.goneView(appCompatButton);
         String name2 = competitionType.getName();
-        // Only Cracker and Standard set a win title; other types keep the current title.
+        // Only Cracker and Coke (standard) set a win title; other types keep the current title.
         if (Intrinsics.areEqual((Object) name2, (Object) CompetitionType.Cracker.instance.getName())) {
             String[] stringArray = getResources().getStringArray(competitionType.getWinTitleRes());
             new Random().nextInt(stringArray.length);
             TextView textView = (TextView) findViewCached(R.id.activity_competition_title);
             textView.setText((CharSequence) stringArray[new Random().nextInt(stringArray.length)]);
-        } else if (Intrinsics.areEqual((Object) name2, (Object) CompetitionType.Standard.INSTANCE.getName())) {
+        } else if (Intrinsics.areEqual((Object) name2, (Object) CompetitionType.Coke.instance.getName())) {
             TextView textView2 = (TextView) findViewCached(R.id.activity_competition_title);
             textView2.setText((CharSequence) getString(competitionType.getWinTitleRes()));
         }

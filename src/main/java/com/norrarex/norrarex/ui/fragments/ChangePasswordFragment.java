@@ -146,7 +146,7 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
         ((TextView) findViewCached(R.id.change_password_forgot_password)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getAppNavigator().openForgotPassword();
+                getAppNavigator().navigateToLogin();
             }
         });
         ((TextView) findViewCached(R.id.change_password_contact_support)).setOnClickListener(new View.OnClickListener() {

@@ -484,7 +484,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
         if (sessionStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("securePreferenceManager");
         }
-        DateOfBirthDialogKt.showDateOfBirthDialog(requireSafeContext, date, dateSelectedListener, sessionStore.getMinAge());
+        DateOfBirthDialogKt.showDateOfBirthDialog(requireSafeContext, date, dateSelectedListener, sessionStore.getMinimumRegisterVersion());
     }
 
     @Override
@@ -549,7 +549,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
             @Override
             public final void onClick(View view) {
                 // The analytics event is recorded before the presenter handles the tap.
-                MyAccountFragment.this.getAnalytics().trackEvent(MyAccountFragment.this.getAnalyticsStrings().getMyAccountCategory(), MyAccountFragment.this.getAnalyticsStrings().getLinkCardAction());
+                MyAccountFragment.this.getAnalytics().trackButtonScreen(MyAccountFragment.this.getAnalyticsStrings().getLinkCard(), MyAccountFragment.this.getAnalyticsStrings().getManageAccount());
                 MyAccountFragment.this.getAccountPresenter().checkVerificationStatus();
             }
         });

@@ -251,7 +251,7 @@ public final class RetailerRewardsFragment
         final RewardsContract.RewardsPresenter retailerPresenter = this.presenter;
         // Order: the presenter gets the retailer id before it receives the rewards and the
         // balance.
-        retailerPresenter.setRetailerId(retailerId);
+        retailerPresenter.setPoints(retailerId);
 
         final RewardsContract.RewardsPresenter listPresenter = this.presenter;
         listPresenter.loadRewards(list);

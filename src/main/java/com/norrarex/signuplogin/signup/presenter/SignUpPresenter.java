@@ -247,7 +247,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     private final void requestUserByToken(String token, String firstName, String lastName) {
         Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.loginWithFacebook(token), getLifecycle(), (LoadingView) getSignUpView()).subscribe(user -> {
             clearZendeskSession();
-            this.analyticsService.trackLogin(user);
+            this.analyticsService.changeUser(user);
             // With both loyalty card and pin, the Facebook connect dialog is shown; otherwise the
             // user goes home.
             if (firstName != null && lastName != null) {
