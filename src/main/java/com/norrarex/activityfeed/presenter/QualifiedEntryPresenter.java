@@ -101,7 +101,7 @@ public final class QualifiedEntryPresenter implements FeedItemPresenter {
             Competition competition = competitionEntry.getCompetition();
             // The match is case-sensitive. A null competition or a null type gives false, so such
             // entries never take the expired layout.
-            boolean isExpiring = kotlin.text.StringsKt.equals(competition != null ? competition.getType() : null, CompetitionType.Expiring.INSTANCE.getName(), false);
+            boolean isExpiring = kotlin.text.StringsKt.equals(competition != null ? competition.getType() : null, CompetitionType.Expiring.instance.getName(), false);
             Date expiresAt = competitionEntry.getExpiresAt();
             // A missing expiry date counts as not expired. The date is checked against the device
             // clock at bind time, so rebinding can change the layout.

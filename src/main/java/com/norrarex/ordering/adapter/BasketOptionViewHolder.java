@@ -42,6 +42,6 @@ public final class BasketOptionViewHolder extends RecyclerView.ViewHolder implem
         Intrinsics.checkParameterIsNotNull(currency, "currency");
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        ((ListBasketItemOption) itemView.findViewById(R.id.basket_list_basket_item_option)).setItemOptionPrice(CurrencyFormatter.formatCurrency(currency, price, null, false, 12, null));
+        ((ListBasketItemOption) itemView.findViewById(R.id.basket_list_basket_item_option)).setItemOptionPrice(CurrencyFormatter.formatCurrency$default(currency, price, null, false, 12, null));
     }
 }

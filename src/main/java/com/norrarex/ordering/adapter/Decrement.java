@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Minus-button handler for the stepper card.
  */
-final class Decrement extends Lambda implements Function0<Unit> {
+final class Decrement extends Lambda<Unit> implements Function0<Unit> {
     final MenuItemDetailAdapter adapter;
     final StepperCard stepperCard;
 

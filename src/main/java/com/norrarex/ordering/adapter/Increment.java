@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Plus-button handler for the stepper card, with no upper limit on quantity.
  */
-final class Increment extends Lambda implements Function0<Unit> {
+final class Increment extends Lambda<Unit> implements Function0<Unit> {
     final MenuItemDetailAdapter adapter;
     final StepperCard stepperCard;
 

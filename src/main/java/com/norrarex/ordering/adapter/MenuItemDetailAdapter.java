@@ -232,7 +232,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
         if (hidePrice) {
             ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).hideBodyTwo();
         } else {
-            ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).setBodyTwoText(CurrencyFormatter.formatCurrency(this.currency, Double.valueOf(this.price), null, false, 12, null));
+            ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).setBodyTwoText(CurrencyFormatter.formatCurrency$default(this.currency, Double.valueOf(this.price), null, false, 12, null));
         }
     }
 

@@ -51,7 +51,7 @@ public final class BasketFragmentModule {
         // constructor order.
         return (MenuItemContract.MenuItemPresenter) new MenuItemOptionsPresenter(
                 (MenuItemContract.MenuItemView) fragment,
-                fragment.getLifecycleEvents(),
+                fragment.observeEvents(),
                 priceInteractor,
                 sharedPreferenceService,
                 basketDatabaseService,

@@ -30,6 +30,6 @@ public final class OrderingFragmentModule {
     @Provides
     public final VoucherPromptContract.Presenter providePresenter(AddNotesFragment fragment) {
         // Builds a new presenter on every injection, tied to the fragment's lifecycle events.
-        return (VoucherPromptContract.Presenter) new VoucherPromptPresenter((VoucherPromptContract.View2) fragment, fragment.getLifecycleEvents());
+        return (VoucherPromptContract.Presenter) new VoucherPromptPresenter((VoucherPromptContract.View2) fragment, fragment.observeEvents());
     }
 }

@@ -127,11 +127,11 @@ public final class EditQuantityFragment extends BaseBottomSheet implements EditQ
         // passed on even when it is null.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            SelectedMenuItem access$getSelectedMenuItem = Companion.getSelectedMenuItem(arguments);
+            SelectedMenuItem access$getSelectedMenuItem = factory.getSelectedMenuItem(arguments);
             if (access$getSelectedMenuItem != null) {
-                String access$getMenuTitle = Companion.getMenuTitle(arguments);
+                String access$getMenuTitle = factory.getMenuTitle(arguments);
                 if (access$getMenuTitle != null) {
-                    getPresenter().initialise(access$getSelectedMenuItem, access$getMenuTitle, Companion.getRetailerName(arguments));
+                    getPresenter().initialise(access$getSelectedMenuItem, access$getMenuTitle, factory.getRetailerName(arguments));
                 }
             }
         }
@@ -177,7 +177,7 @@ public final class EditQuantityFragment extends BaseBottomSheet implements EditQ
         if (orderingActivityInterface2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
         }
-        orderingActivityInterface2.selectItemForService(selectedMenuItem);
+        orderingActivityInterface2.navigateToItemOptions(selectedMenuItem);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class EditQuantityFragment extends BaseBottomSheet implements EditQ
         if (orderingActivityInterface2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
         }
-        orderingActivityInterface2.returnToOrdering();
+        orderingActivityInterface2.showDeliveryOptions();
     }
 
     @Override

@@ -42,6 +42,6 @@ public final class EditQuantityModule {
     @Provides
     public final Observable<Lifecycle.Event> provideLifecycle(EditQuantityFragment editQuantityFragment) {
         Intrinsics.checkParameterIsNotNull(editQuantityFragment, "fragment");
-        return editQuantityFragment.getLifecycleEvents();
+        return editQuantityFragment.observeEvents();
     }
 }

@@ -294,7 +294,7 @@ public final class OrderStatusPresenter extends BasePresenter implements Locatio
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
             this.getView().showSubtitle(this.orderStatusStringService.getCollectionTimeLabel());
-            Pair<String, String> printable = OrderTimesKt.getCollectionTimes(order);
+            Pair<String, String> printable = OrderTimesKt.getReadyByPeriodPrintable(order);
             // When no collection times come back, the hint keeps its previous text.
             if (printable != null) {
                this.getView().showSearchHint(this.orderStatusStringService.formatCollectionTime(printable));
@@ -410,7 +410,7 @@ public final class OrderStatusPresenter extends BasePresenter implements Locatio
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
             this.getView().showSubtitle(this.orderStatusStringService.getCollectionTimeLabel());
-            Pair<String, String> collectionTimes = OrderTimesKt.getCollectionTimes(order);
+            Pair<String, String> collectionTimes = OrderTimesKt.getReadyByPeriodPrintable(order);
             if (collectionTimes != null) {
                this.getView().showSearchHint(this.orderStatusStringService.formatCollectionTime(collectionTimes));
             }
@@ -451,13 +451,13 @@ public final class OrderStatusPresenter extends BasePresenter implements Locatio
       switch(order.getMenuType()) {
          case ORDER_AHEAD:
             this.getView().showSubtitle(this.orderStatusStringService.getCollectionTimeLabel());
-            Pair<String, String> collectionTimes = OrderTimesKt.getCollectionTimes(order);
+            Pair<String, String> collectionTimes = OrderTimesKt.getReadyByPeriodPrintable(order);
             if (collectionTimes != null) {
                this.getView().showSearchHint(this.orderStatusStringService.formatCollectionTime(collectionTimes));
             }
 
             // In completed orders the warning slot holds the completion message, not null.
-            this.getView().showWarning(OrderTimesKt.getCompletedMessage(order));
+            this.getView().showWarning(OrderTimesKt.getPrintableCollectionDate(order));
             this.getView().showInfo(this.orderStatusStringService.getOrderNumberLabel());
             this.getView().showSearchResult(this.orderStatusStringService.formatOrderNumber(order.getOrderReference()));
             this.getView().disableSearch();

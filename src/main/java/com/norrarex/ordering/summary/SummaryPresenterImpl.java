@@ -132,7 +132,7 @@ public final class SummaryPresenterImpl
         if (basket == null || currency == null) return;
         String subTotalLabel = stringsProvider.getSubtotalLabel();
         // The subtotal shows the net amount, while the discount compares gross amounts.
-        String subTotal = CurrencyFormatter.formatCurrency(basket.getSubTotal().getNet(), currency, null, false, 6, null);
+        String subTotal = CurrencyFormatter.formatCurrency$default(basket.getSubTotal().getNet(), currency, null, false, 6, null);
         getView().showSubTotal(subTotalLabel, subTotal);
     }
 
@@ -142,7 +142,7 @@ public final class SummaryPresenterImpl
         // Tax is shown only when the tax-included experiment is on; otherwise the tax row is
         // hidden.
         if (experimentService.isTaxIncludedEnabled()) {
-            String tax = CurrencyFormatter.formatCurrency(basket.getTotal().getTax(), currency, null, false, 6, null);
+            String tax = CurrencyFormatter.formatCurrency$default(basket.getTotal().getTax(), currency, null, false, 6, null);
             getView().showTax(tax);
             getView().showTaxIncluded();
         } else {
@@ -159,7 +159,7 @@ public final class SummaryPresenterImpl
         if (NumberUtils.isZero(discount)) {
             getView().hideDiscount();
         } else {
-            getView().showDiscount(CurrencyFormatter.formatCurrency(discount, currency, null, false, 6, null));
+            getView().showDiscount(CurrencyFormatter.formatCurrency$default(discount, currency, null, false, 6, null));
             getView().showDiscountLabel();
         }
 

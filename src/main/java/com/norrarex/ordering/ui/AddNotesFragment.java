@@ -192,7 +192,7 @@ public final class AddNotesFragment extends PublishLifecycleFragment implements 
 
     @Override
     public void enableSubmit() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getSafeContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireSafeContext());
         builder.setTitle((int) R.string.fragment_basket_notes_alert_title);
         builder.setMessage((int) R.string.fragment_basket_notes_alert_text);
         builder.setPositiveButton((CharSequence) getString(R.string.fragment_basket_notes_alert_yes), (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
