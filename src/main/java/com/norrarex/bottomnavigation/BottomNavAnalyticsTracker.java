@@ -2,7 +2,7 @@ package com.norrarex.bottomnavigation;
 
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import javax.inject.Inject;
 
@@ -16,10 +16,10 @@ public final class BottomNavAnalyticsTracker implements BottomNavAnalytics
 {
   private final AnalyticsTracker analytics;
   private final AppConfigService appConfigService;
-  private final AnalyticsStrings analyticsStringValue;
+  private final AnalyticsStrings2 analyticsStringValue;
 
   @Inject
-  public BottomNavAnalyticsTracker(AnalyticsTracker analytics, AppConfigService appConfigService, AnalyticsStrings analyticsStringValue)
+  public BottomNavAnalyticsTracker(AnalyticsTracker analytics, AppConfigService appConfigService, AnalyticsStrings2 analyticsStringValue)
   {
     // These checks throw at construction, so a missing dependency fails here rather than on the
     // first tracked tap.
@@ -55,7 +55,7 @@ public final class BottomNavAnalyticsTracker implements BottomNavAnalytics
   @Override
   public void trackFourthTab()
   {
-    analytics.trackEvent(analyticsStringValue.getBottomNavRewards());
+    analytics.trackEvent(analyticsStringValue.getBottomNavSettings());
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.norrarex.norrarex.ui.activities.PaymentDetailsView;
 import com.norrarex.norrarex.ui.activities.RetailerSpaceSource;
 import com.norrarex.norrarex.ui.activities.RetailerSpaceView;
 import com.norrarex.norrarex.ui.activities.RetryingRetailerSpaceSource;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.Binds;
 import dagger.Module;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fragment itself, exposed through a narrower interface.
  */
 @Module(
-        includes = {BottomNavBindingModule.class}
+        includes = {BottomNavModule.BottomNavBindingModule.class}
 )
 public final class BottomNavModule
 {
@@ -95,7 +95,7 @@ public final class BottomNavModule
   // Passes its arguments straight to BottomNavAnalyticsTracker, so both must list the same
   // dependencies.
   @Provides
-  public final BottomNavAnalytics provideBottomNavAnalytics(AnalyticsTracker analytics, AppConfigService appConfigService, AnalyticsStrings analyticsStringValue)
+  public final BottomNavAnalytics provideBottomNavAnalytics(AnalyticsTracker analytics, AppConfigService appConfigService, AnalyticsStrings2 analyticsStringValue)
   {
     Intrinsics.checkParameterIsNotNull(analytics, "analytics");
     Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");

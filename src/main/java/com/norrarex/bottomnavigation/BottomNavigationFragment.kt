@@ -272,7 +272,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             2 -> {
                 bottomNavigation.navigateToTab(WalletBottomNav(null))
                 analytics.trackFifthTab()
-                MixpanelUtils.trackEvent("Pay Now")
+                MixpanelUtils.trackNamedEvent("Pay Now")
             }
             3 -> {
                 presenter.trackTabSelected("Activity")
@@ -481,7 +481,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             }
             is WalletBottomNav -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(2, false)
-                MixpanelUtils.trackEvent("Pay Now")
+                MixpanelUtils.trackNamedEvent("Pay Now")
                 showWalletFragment(bottomNav.deepLink)
                 presenter.setSaveEnabled(true)
                 presenter.setStartDate(Date())

@@ -2,7 +2,7 @@ package com.norrarex.bottomnavigation;
 
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public final class ProvideBottomNavAnalyticsFactory implements Factory
   private BottomNavModule module;
   private Provider<AnalyticsTracker> analyticsProvider;
   private Provider<AppConfigService> appConfigServiceProvider;
-  private Provider<AnalyticsStrings> analyticsStringValueProvider;
+  private Provider<AnalyticsStrings2> analyticsStringValueProvider;
 
   public Object get()
   {
@@ -30,13 +30,13 @@ public final class ProvideBottomNavAnalyticsFactory implements Factory
     return createInstance(this.module, this.analyticsProvider, this.appConfigServiceProvider, this.analyticsStringValueProvider);
   }
 
-  public static BottomNavAnalytics createInstance(BottomNavModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<AppConfigService> appConfigServiceProvider, Provider<AnalyticsStrings> analyticsStringValueProvider)
+  public static BottomNavAnalytics createInstance(BottomNavModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<AppConfigService> appConfigServiceProvider, Provider<AnalyticsStrings2> analyticsStringValueProvider)
   {
     // Providers are queried in argument order: tracker, then config, then strings.
-    return proxyProvideBottomNavAnalytics(module, (AnalyticsTracker)analyticsProvider.get(), (AppConfigService)appConfigServiceProvider.get(), (AnalyticsStrings)analyticsStringValueProvider.get());
+    return proxyProvideBottomNavAnalytics(module, (AnalyticsTracker)analyticsProvider.get(), (AppConfigService)appConfigServiceProvider.get(), (AnalyticsStrings2)analyticsStringValueProvider.get());
   }
 
-  public static BottomNavAnalytics proxyProvideBottomNavAnalytics(BottomNavModule instance, AnalyticsTracker analytics, AppConfigService appConfigService, AnalyticsStrings analyticsStringValue)
+  public static BottomNavAnalytics proxyProvideBottomNavAnalytics(BottomNavModule instance, AnalyticsTracker analytics, AppConfigService appConfigService, AnalyticsStrings2 analyticsStringValue)
   {
     // The module always constructs a tracker, so this check fires only if that method is changed
     // to return null.

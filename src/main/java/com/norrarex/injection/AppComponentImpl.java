@@ -1,5 +1,6 @@
 package com.norrarex.injection;
 
+import com.norrarex.norrarex.services.AppConfigService;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -48,13 +49,10 @@ import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiver;
 import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiverInjector;
 import com.norrarex.norrarex.app.receivers.MixpanelReceiver;
-import com.norrarex.norrarex.app.receivers.ReceiverManager;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity;
-import com.norrarex.norrarex.data.AppRepository;
 import com.norrarex.norrarex.passcode.PasscodeStore;
 import com.norrarex.norrarex.retailer2.RetailerRepository;
 import com.norrarex.norrarex.refresh.stampcards.StampCardRepository;
-import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerActivity;
@@ -66,11 +64,8 @@ import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.AnalyticsTracker2;
-import com.norrarex.norrarex.services.analytics.AnalyticsTracker2Factory;
 import com.norrarex.norrarex.analytics.AppboyAnalyticsTracker;
-import com.norrarex.norrarex.services.analytics.AppboyAnalyticsTrackerFactory;
 import com.norrarex.norrarex.analytics.CompositeAnalyticsTracker;
-import com.norrarex.norrarex.services.analytics.CompositeAnalyticsTrackerFactory;
 import com.norrarex.norrarex.connectivity.support.HelpCentreApi;
 import com.norrarex.norrarex.connectivity.support.SupportService;
 import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
@@ -98,7 +93,6 @@ import com.norrarex.norrarex.ui.di.DetailedPointRewardsActivityModule;
 import com.norrarex.norrarex.ui.di.FragmentPresenterModule2;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
-import com.norrarex.norrarex.utils.AnalyticsStrings2Factory;
 import com.norrarex.norrarex.utils.AnalyticsStringsFactory;
 import com.norrarex.norrarex.utils.ContextAnalyticsLabels;
 import com.norrarex.norrarex.utils.ContextAnalyticsLabelsFactory;
@@ -129,7 +123,6 @@ import com.norrarex.signuplogin.signing.SigningActivityBindingModule;
 import com.norrarex.signuplogin.signup.SignUpActivityModule;
 import com.norrarex.signuplogin.signup.SignUpChooseActivityModule;
 import com.norrarex.signuplogin.signup.TermsActivityBindingModule;
-import com.norrarex.norrarex.activitymodules.BgFragmentInjectorModule;
 import com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule;
 import com.norrarex.norrarex.orderingPartner.di.OrderingPartnerModule;
 import com.norrarex.norrarex.partnerLink.di.PartnerLinkModule;
@@ -138,13 +131,11 @@ import com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule;
 import com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule;
 import com.norrarex.norrarex.activitymodules.VerificationFailActivityModule;
 import com.norrarex.norrarex.app.di.modules.AccountRepositoryFactory;
-import com.norrarex.norrarex.app.di.AnalyticsServiceFactory;
 import com.norrarex.norrarex.app.di.AppModule;
 import com.norrarex.norrarex.app.di.modules.AuthServiceFactory;
 import com.norrarex.norrarex.app.di.CardLinkedActivityModule;
 import com.norrarex.norrarex.app.di.modules.CardRepositoryFactory;
 import com.norrarex.norrarex.app.di.modules.DocumentRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.EventRepositoryFactory;
 import com.norrarex.norrarex.app.di.IoModule;
 import com.norrarex.norrarex.app.di.modules.IoModuleAccountApiFactory;
 import com.norrarex.norrarex.app.di.modules.IoModuleBalanceApiFactory;
@@ -175,12 +166,10 @@ import com.norrarex.norrarex.app.di.modules.SettingsRepositoryFactory;
 import com.norrarex.norrarex.app.di.modules.TransactionRepositoryFactory;
 import com.norrarex.norrarex.app.di.modules.UserDataStoreFactory;
 import com.norrarex.norrarex.app.di.VoucherRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.WalletManagerFactory;
 import com.norrarex.lib.io.repository.AccountRepository;
 import com.norrarex.norrarex.data.auth.AuthService;
 import com.norrarex.norrarex.data.card.CardRepository;
 import com.norrarex.norrarex.data.document.DocumentRepository;
-import com.norrarex.norrarex.data.event.EventRepository;
 import com.norrarex.norrarex.data.notification.NotificationRepository;
 import com.norrarex.norrarex.data.payment.PaymentRepository;
 import com.norrarex.norrarex.data.receipt.ReceiptRepository;
@@ -188,10 +177,8 @@ import com.norrarex.norrarex.data.settings.SettingsRepository;
 import com.norrarex.lib.io.repository.TransactionRepository;
 import com.norrarex.norrarex.data.user.UserDataStore;
 import com.norrarex.lib.SessionManager;
-import com.norrarex.norrarex.services.WalletManager;
 import com.norrarex.norrarex.services.location.LocationService;
 import com.norrarex.norrarex.ui.di.CardDetailPresenterModule;
-import com.norrarex.norrarex.ui.di.DetailedVoucherPresenterModule;
 import com.norrarex.NorraRexApplication;
 import com.norrarex.norrarex.AppMembersInjector;
 import dagger.internal.DoubleCheck;
@@ -199,74 +186,25 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
 import com.norrarex.challenges.di.ChallengesActivityModule;
 import com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent;
-import com.norrarex.norrarex.app.injection.modules.AppModuleDependencyFactory;
-import com.norrarex.norrarex.app.injection.modules.ContributeFeedbackFragment.FeedbackSubcomponent;
 import com.norrarex.norrarex.app.injection.modules.ContributePaymentMethodSheet.PaymentMethodSheetSubcomponent;
-import com.norrarex.norrarex.app.injection.modules.ContributeStudentVerificationModal.StudentVerificationSubcomponent;
-import com.norrarex.norrarex.app.injection.modules.FeedbackStorageFactory;
-import com.norrarex.norrarex.app.injection.modules.PrivacyStorageFactory;
-import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiverInjector_MembersInjector;
 import com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent;
-import com.norrarex.norrarex.bindings.ContributeCardDetailFragment.CardDetailSubcomponent;
-import com.norrarex.norrarex.bindings.ContributeFriendsYoyoSettingsFragment.FriendsYoyoSettingsSubcomponent;
-import com.norrarex.norrarex.bindings.ContributePaymentDetailsFragment.PaymentDetailsSubcomponent;
-import com.norrarex.norrarex.bindings.ContributePrivacySettingsFragment.PrivacySettingsSubcomponent;
-import com.norrarex.norrarex.bindings.ContributeUserPreferencesFragment.UserPreferencesSubcomponent;
-import com.norrarex.norrarex.bindings.ContributeWithdrawConsentFragment.WithdrawConsentSubcomponent;
-import com.norrarex.norrarex.feedback.di.FeedbackPresenterModule;
-import com.norrarex.norrarex.feedback2.FeedbackDetailContract.FeedbackDetailPresenter;
-import com.norrarex.norrarex.friendsyoyo.di.FriendsYoyoModule;
 import com.norrarex.norrarex.friendsyoyo.di.LifecycleFactory;
 import com.norrarex.norrarex.friendsyoyo.di.ViewFactory;
-import com.norrarex.norrarex.friendsyoyo.mvp.FriendsYoyoContract;
-import com.norrarex.norrarex.friendsyoyo.mvp.FriendsYoyoPresenter;
 import com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragment;
-import com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragmentMembersInjector;
-import com.norrarex.norrarex.preferences.di.PreferencesModule;
-import com.norrarex.norrarex.preferences.di.PreferencesPresenterFactory;
-import com.norrarex.norrarex.preferences.di.PrivacyPolicyUrlProviderFactory;
-import com.norrarex.norrarex.preferences.ui.PreferencesContract;
-import com.norrarex.norrarex.userpreferences.ui.PreferenceLinks;
 import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment;
-import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragmentMembersInjector;
 import com.norrarex.norrarex.presenters.cards.CardDetailContract;
-import com.norrarex.norrarex.presenters.cards.paymentdetails.PaymentDetailsPresenter;
-import com.norrarex.norrarex.googlepay.GooglePayContract;
-import com.norrarex.norrarex.googlepay.GooglePayPresenterImpl;
 import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.presentation.studentverification.StudentVerificationContract;
-import com.norrarex.norrarex.presentation.studentverification.StudentVerificationPresenterImpl;
 import com.norrarex.norrarex.privacy.PrivacySettingsFragment;
-import com.norrarex.norrarex.privacy.TermViewHolder_MembersInjector;
-import com.norrarex.norrarex.terms.di.TermsModule;
-import com.norrarex.norrarex.terms.di.TermsModuleFactory;
-import com.norrarex.norrarex.privacy.SettingsPrivacyContract.SettingsPrivacyPresenter;
-import com.norrarex.norrarex.services.GooglePayGateway;
-import com.norrarex.norrarex.ui.fragments.AddCardFragmentMembersInjector;
 import com.norrarex.norrarex.ui.fragments.FragmentMembersInjector;
-import com.norrarex.norrarex.ui.fragments.PaymentCardsFragmentMembersInjector;
 import com.norrarex.norrarex.ui.fragments.PaymentDetailsFragment;
 import com.norrarex.norrarex.ui.fragments.PaymentMethodSheet;
 import com.norrarex.norrarex.ui.fragments.StudentVerificationModal;
-import com.norrarex.norrarex.ui.fragments.StudentVerificationModalMembersInjector;
-import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentContract;
 import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentFragment;
-import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentFragmentMembersInjector;
-import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentLifecycleFactory;
-import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentModule;
-import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentPresenter;
-import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentViewFactory;
 import com.norrarex.norrarex.ui.modules.CardDetailModule;
 import com.norrarex.norrarex.ui.modules.CardDetailPresenterFactory;
 import com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent;
-import com.norrarex.norrarex.ui.di.DetailedOfferActivityModule;
-import com.norrarex.norrarex.ui.di.FragmentInteractorModule;
 import com.norrarex.norrarex.ui.di.FragmentModule;
-import com.norrarex.main.GooglePayGatewayFactory;
-import com.norrarex.norrarex.ui.modules.GooglePayLifecycleFactory;
-import com.norrarex.norrarex.ui.modules.GooglePayViewFactory;
-import com.norrarex.norrarex.ui.modules.PaymentDetailsPresenterFactory;
-import com.norrarex.norrarex.ui.modules.StudentVerificationEventsFactory;
 import com.norrarex.norrarex.ui.modules.StudentVerificationModule;
 import com.norrarex.norrarex.ui.modules.StudentVerificationViewFactory;
 import androidx.fragment.app.Fragment;
@@ -308,14 +246,11 @@ import com.norrarex.ordering.ui.QuantityFragmentInjector;
 import com.norrarex.signuplogin.signup.SignedUpDialog;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyModule;
-import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyMvp;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyPresenterFactory;
-import com.norrarex.norrarex.app.injection.modules.AppConfigModule;
 import com.norrarex.norrarex.app.di.ComponentFactory;
 import com.norrarex.norrarex.app.di.ComponentFactory10;
 import com.norrarex.norrarex.app.di.IoModuleLFactory;
 import com.norrarex.norrarex.app.injection.modules.IoModuleLoyaltyFactory;
-import com.norrarex.norrarex.app.injection.modules.NetworkModule;
 import com.norrarex.norrarex.app.receivers.BrazeReceiverModule;
 import com.norrarex.norrarex.injection.ModalDialogFragment;
 import com.norrarex.norrarex.events.rewards.RewardDetailEvents;
@@ -435,7 +370,6 @@ import com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmen
 import com.norrarex.signuplogin.signup.presenter.ProfileContract;
 import com.norrarex.signuplogin.signup.SignUpActivityV2MembersInjector;
 import com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent;
-import com.norrarex.signuplogin.signup.SignUpScreenBindingModule.SignUpScreenSubcomponent;
 import com.norrarex.signuplogin.signup.SignUpV2Module;
 import com.norrarex.signuplogin.signup.SignUpV2Module_ProvidePresenterNonNullFactory;
 import com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent;
@@ -468,14 +402,11 @@ import com.norrarex.norrarex.presentation.base.ViewLifecycle;
 import com.norrarex.norrarex.presentation.detailedoffer.DetailedOfferContract;
 import com.norrarex.norrarex.presentation.detailedoffer.DetailedOfferPresenter;
 import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity_MembersInjector;
-import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferBindingModule.DetailedOfferActivitySubcomponent;
 import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule;
 import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule_ProvideEventsFactory;
 import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule_ProvideViewFactory;
-import com.norrarex.activityfeed.di.ActivityFeedBindingModule;
 import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivity_MembersInjector;
 import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsModule_ProvidePresenterFactory;
-import com.norrarex.signuplogin.mvp.confirmdetails.ConfirmDetailsContract;
 import com.norrarex.signuplogin.landing.LandingContract;
 import com.norrarex.signuplogin.resetpassword2.ResetPasswordContract;
 import com.norrarex.signuplogin.resetpassword.ResetPasswordActivity_MembersInjector;
@@ -491,13 +422,8 @@ import com.norrarex.signuplogin.signing.WalkthroughFragment;
 import com.norrarex.signuplogin.signing.WalkthroughFragment_MembersInjector;
 import com.norrarex.signuplogin.signing.WalkthroughModule;
 import com.norrarex.norrarex.app.di.ComponentFactory4;
-import com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule;
 import com.norrarex.norrarex.app.di.IoModuleKFactory;
 import com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule;
-import com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule;
-import com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule;
-import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiver_MembersInjector;
-import com.norrarex.norrarex.app.receivers.BrazeReceiverBindingModule;
 import com.norrarex.norrarex.bindings.CardDetailFragmentBindingModule;
 import com.norrarex.norrarex.bindings.FriendsYoyoSettingsFragmentBindingModule;
 import com.norrarex.norrarex.bindings.PaymentDetailsFragmentBindingModule;
@@ -505,15 +431,12 @@ import com.norrarex.norrarex.bindings.PrivacySettingsFragmentBindingModule;
 import com.norrarex.norrarex.bindings.UserPreferencesFragmentBindingModule;
 import com.norrarex.norrarex.bindings.WithdrawConsentFragmentBindingModule;
 import com.norrarex.activityfeed.injection.TransactionDetailBindingModule;
-import com.norrarex.signuplogin.experiment.ExperimentContract;
 import com.norrarex.signuplogin.signup.presenter.HelpContract;
 import com.norrarex.signuplogin.signup.presenter.SignUpContract;
 import com.norrarex.signuplogin.signup.presenter.SignUpContract2;
 import com.norrarex.signuplogin.signup.presenter.SignUpTermsContract;
 import com.norrarex.signuplogin.signup.SignUpActivityMembersInjector;
 import com.norrarex.signuplogin.signup.SignUpChooseActivityMembersInjector;
-import com.norrarex.signuplogin.signup.SignUpCompleteActivityMembersInjector;
-import com.norrarex.signuplogin.signup.SignUpCompleteFactory;
 import com.norrarex.signuplogin.signup.SignUpCompleteModule2;
 import com.norrarex.signuplogin.signup.SignUpModule;
 import com.norrarex.signuplogin.signup.SignUpNavigator;
@@ -535,7 +458,6 @@ import com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRew
 import com.norrarex.main.MainActivityBindingModule.MainActivitySubcomponent;
 import com.norrarex.main.MainActivityModule;
 import com.norrarex.main.MainNavigatorFactory;
-import com.norrarex.signuplogin.login.LoginActivityBindingModule.LoginActivitySubcomponent;
 import com.norrarex.signuplogin.login.LoginModule;
 import com.norrarex.signuplogin.login.LoginPresenterFactory;
 import com.norrarex.signuplogin.login2.LoginContract;
@@ -544,7 +466,6 @@ import com.norrarex.norrarex.account.PaymentMethodsFragment;
 import com.norrarex.norrarex.account.ProfileFragment;
 import com.norrarex.norrarex.app.di.IoModuleIFactory;
 import com.norrarex.norrarex.app.di.IoModuleSFactory;
-import com.norrarex.norrarex.app.injection.module.StorageQualifiers;
 import com.norrarex.norrarex.app_tutorial.AppTutorialFragment;
 import com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent;
 import com.norrarex.norrarex.app_tutorial.AppTutorialFragment_MembersInjector;
@@ -552,7 +473,6 @@ import com.norrarex.norrarex.app_tutorial.TutorialAnalytics;
 import com.norrarex.norrarex.common.lifecycle.FragmentLifecycle;
 import com.norrarex.norrarex.di.ActivityFragmentBindingModule.ActivityFragmentSubcomponent;
 import com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent;
-import com.norrarex.norrarex.di.GiftCardsFragmentBindingModule.GiftCardsFragmentSubcomponent;
 import com.norrarex.norrarex.di.IMainNavigator;
 import com.norrarex.norrarex.di.ProfileFragmentBindingModule.ProfileFragmentSubcomponent;
 import com.norrarex.norrarex.explore.ui.ExploreFragment;
@@ -591,23 +511,15 @@ import com.norrarex.norrarex.ui.fragments.GiftCardsFragment;
 import com.norrarex.norrarex.ui.fragments.cards.CardListFragment;
 import com.norrarex.norrarex.ui.fragments.payment.PaymentDetailsFragment_MembersInjector;
 import com.norrarex.norrarex.ui.di.DetailBannerModule;
-import com.norrarex.norrarex.ui.modules.GiftCardsFragmentModule;
 import com.norrarex.norrarex.ui.di.HomeFragmentModule;
 import com.norrarex.bottomnavigation.BottomNavModule;
-import com.norrarex.bottomnavigation.BottomNavModule_ProvideWalletRepositoryFactory;
 import com.norrarex.bottomnavigation.BottomNavigationBindingModule;
 import com.norrarex.wallet.WalletBindingModule;
 import com.norrarex.wallet.WalletFragment;
 import com.norrarex.norrarex.app.di.module.AppModule_ProvideAppConfigFactory;
 import com.norrarex.norrarex.app.di.module.StorageModule_ProvideStorageFactory;
-import com.norrarex.norrarex.app_tutorial.AppTutorialBindingModule;
 import com.norrarex.norrarex.retailerspace2.RetailerContract;
 import com.norrarex.norrarex.services.SharedPreferenceService;
-import com.norrarex.norrarex.di.DeeplinkBindingModule;
-import com.norrarex.norrarex.di.OfferListBindingModule;
-import com.norrarex.norrarex.di.PrivacySettingsBindingModule;
-import com.norrarex.norrarex.di.RetailerBindingModule;
-import com.norrarex.norrarex.homeFeedFragment.HomeFeedBindingModule;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
 import com.norrarex.norrarex.loyalty.di.LoyaltyBindingModule;
 import com.norrarex.norrarex.loyalty.ui.LoyaltyDetailFragment;
@@ -616,11 +528,8 @@ import com.norrarex.norrarex.orders.BannerTextSource;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 import com.norrarex.norrarex.orders.OrdersContract;
 import com.norrarex.norrarex.orders.RepositorySourceImpl;
-import com.norrarex.norrarex.places.ChooseMyPlaceBindingModule;
 import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
 import com.norrarex.norrarex.places.PlacesFragmentModule;
-import com.norrarex.norrarex.places.PlacesTabBindingModule;
-import com.norrarex.norrarex.privacy.di.PrivacySettingsModule;
 import com.norrarex.norrarex.receipts.ReceiptsFragment;
 import com.norrarex.norrarex.receipts.detail.ReceiptDetailFragment;
 import com.norrarex.norrarex.retailer2.AndroidSwitcherValues;
@@ -643,7 +552,6 @@ import com.norrarex.norrarex.presenters.RetailerViewModel;
 import com.norrarex.norrarex.settings.di.SettingsModule.SettingsBindingModule;
 import com.norrarex.norrarex.settings.di.SettingsDetailBindingModule;
 import com.norrarex.norrarex.settings2.SettingsFragment;
-import com.norrarex.norrarex.switcher.SwitcherBindingModule;
 import com.norrarex.norrarex.switcher.SwitcherModule;
 import com.norrarex.norrarex.switcher.SwitcherModule_ProvideLifecycleFactory;
 import com.norrarex.norrarex.switcher.SwitcherModule_ProvideRefreshListenerFactory;
@@ -653,7 +561,6 @@ import com.norrarex.norrarex.ui.activities.DeeplinkFragment;
 import com.norrarex.norrarex.ui.activities.DeeplinkFragment_MembersInjector;
 import com.norrarex.main.MainNavigator;
 import com.norrarex.norrarex.ui.activities.RetailerSpaceSource;
-import com.norrarex.norrarex.ui.di.OfferListModule;
 import com.norrarex.norrarex.ui.di.RetailerPresenterModule_ProvidePresenterFactory;
 import com.norrarex.norrarex.ui.di.RewardsBindingModule;
 import com.norrarex.norrarex.ui.fragments.OfferDetailFragment;
@@ -669,7 +576,6 @@ import com.norrarex.bottomnavigation.BottomNavFragmentMembersInjector;
 import com.norrarex.bottomnavigation.BottomNavFragmentsModule;
 import com.norrarex.bottomnavigation.ProvideBottomNavAnalyticsFactory;
 import com.norrarex.bottomnavigation.ProvideNavigationListenerFactory;
-import com.norrarex.wallet.WalletModule2;
 import com.norrarex.wallet.WalletNavigator;
 import com.norrarex.norrarex.app.di.modules.FeatureFlagsFactory;
 import com.norrarex.norrarex.app.di.modules.IoComponentFactory;
@@ -686,7 +592,6 @@ import com.norrarex.norrarex.settings.di.SettingsDetailModule;
 import com.norrarex.norrarex.settings.di.SettingsFragmentModule;
 import com.norrarex.norrarex.ui.activities.BottomNavPresenter;
 import com.norrarex.activityfeed.ui.feed.MyActivityFragment;
-import com.norrarex.wallet.WalletFragmentBindingModule;
 import com.norrarex.wallet.WalletModule;
 import com.norrarex.wallet.WalletModule_ProvideInteractorFactory;
 import com.norrarex.wallet.WalletPresenter;
@@ -704,7 +609,6 @@ import com.norrarex.wallet.notification.NotificationFragment;
 import com.norrarex.wallet.notification.NotificationFragmentBindingModule;
 import com.norrarex.wallet.notification.NotificationFragment_MembersInjector;
 import com.norrarex.wallet.voucher2.VoucherFragment;
-import com.norrarex.wallet.voucher.VoucherFragmentModule;
 import com.norrarex.wallet.walletYoyo.WalletYoyoFragment;
 import com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule;
 import com.norrarex.wallet.walletYoyo.WalletYoyoFragment_MembersInjector;
@@ -716,7 +620,6 @@ import com.norrarex.wallet.walletYoyo.WalletYoyoRepository;
 import com.norrarex.norrarex.activitymodules.DeeplinkFragmentModule;
 import com.norrarex.norrarex.activitymodules.RetailerContentFragmentModule;
 import com.norrarex.norrarex.app.di.CardsContainerActivityModule;
-import com.norrarex.norrarex.app.di.modules.ContextModule;
 import com.norrarex.norrarex.app.di.EnterPassCodeActivityModule;
 import com.norrarex.norrarex.app.di.EntryActivityModule;
 import com.norrarex.norrarex.app.di.modules.FeedbackDialogFragmentModule;
@@ -739,14 +642,12 @@ import com.norrarex.norrarex.cardMethodsContainer.CardsMvpContract;
 import com.norrarex.norrarex.data.DataManager;
 import com.norrarex.norrarex.feedback.di.FeedbackFragmentModule;
 import com.norrarex.norrarex.mvp.Lifecycle;
-import com.norrarex.norrarex.places.ChooseMyPlaceFragmentModule;
 import com.norrarex.norrarex.retailer2.RetailerContentFragment;
 import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragment;
 import com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule;
 import com.norrarex.norrarex.settings.di.SettingsDetailFragmentModule;
 import com.norrarex.norrarex.stampcard.StampCardFragmentModule;
 import com.norrarex.norrarex.stampcard.detail.StampCardDetailFragmentModule;
-import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentModule;
 import com.norrarex.norrarex.ui.di.DiscoverFragmentModule;
 import com.norrarex.norrarex.ui.di.VoucherPushDialogModule;
 import com.norrarex.norrarex.ui.fragments.DiscoverFragment;
@@ -791,18 +692,11 @@ import com.norrarex.wallet.walletLoyalty.LoyaltyPresenter;
 import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideSchedulerFactory;
 import com.norrarex.norrarex.events.bus.cards.CardEvent;
 import com.norrarex.challenges.di.ChallengesSubcomponentModule;
-import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiverBindingModule;
-import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiverMembersInjector;
-import com.norrarex.norrarex.di.OrderingPartnerActivityBindingModule;
-import com.norrarex.norrarex.di.PartnerLinkActivityBindingModule;
-import com.norrarex.norrarex.di.QRCodeRedemptionActivityModule;
-import com.norrarex.norrarex.friends.ui.FriendsSettingsFragment;
 import com.norrarex.norrarex.orderingPartner.OrderingPartnerUseCase;
 import com.norrarex.norrarex.orderingPartner.injection.OrderingPartnerModuleProvidePresenterFactory;
 import com.norrarex.norrarex.orderingPartner.injection.OrderingPartnerModuleProvideUseCaseFactory;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerActivityMembersInjector;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerContract;
-import com.norrarex.norrarex.overview.ui.OverviewFragment;
 import com.norrarex.norrarex.partnerLink.injection.PartnerLinkModuleProvidePresenterFactory;
 import com.norrarex.norrarex.partnerLink.injection.PartnerLinkModuleProvideUseCaseFactory;
 import com.norrarex.norrarex.partnerLink.ui.PartnerLinkActivityMembersInjector;
@@ -822,37 +716,16 @@ import com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionModule;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionObservableFactory;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionViewFactory;
-import com.norrarex.appupdate.injection.UpdateAppFragmentInjector;
 import com.norrarex.norrarex.app.injection.modules.AppConfigModule_AppConfigFactory;
-import com.norrarex.norrarex.app.injection.modules.FeedbackFragmentInjector;
-import com.norrarex.norrarex.app.injection.modules.IoModule_ProvidePointRewardsDataFactory;
 import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideStampCardDataFactory;
 import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideVerificationDataFactory;
-import com.norrarex.norrarex.app.injection.modules.ModalDialogFragmentInjector;
-import com.norrarex.norrarex.app.injection.modules.PaymentMethodSheetInjector;
-import com.norrarex.norrarex.app.injection.modules.StudentVerificationModalInjector;
-import com.norrarex.norrarex.builders.CardDetailFragmentInjector;
-import com.norrarex.norrarex.builders.DetailedPointRewardsActivityInjector;
-import com.norrarex.norrarex.builders.DetailedStampCardActivityInjector;
-import com.norrarex.norrarex.builders.FriendsYoyoSettingsFragmentInjector;
-import com.norrarex.norrarex.builders.PaymentDetailsFragmentInjector;
-import com.norrarex.norrarex.builders.PrivacySettingsFragmentInjector;
-import com.norrarex.norrarex.builders.UserPreferencesFragmentInjector;
-import com.norrarex.norrarex.builders.VerificationCodeActivityInjector;
-import com.norrarex.norrarex.builders.VerificationFailActivityInjector;
-import com.norrarex.norrarex.builders.VerificationPhoneActivityInjector;
-import com.norrarex.norrarex.builders.WithdrawConsentFragmentInjector;
 import com.norrarex.norrarex.onboarding.OnboardingContract;
 import com.norrarex.norrarex.phoneverification.PhoneNumberEntryContract;
 import com.norrarex.norrarex.phoneverification.PhoneNumberEntryPresenterImpl;
 import com.norrarex.norrarex.phoneverification.PhoneVerificationContract;
 import com.norrarex.norrarex.phoneverification.PhoneVerificationPresenterImpl;
-import com.norrarex.norrarex.presenters.pointrewards.PointRewardsContract;
 import com.norrarex.norrarex.stamp.StampCardContract;
-import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity_MembersInjector;
-import com.norrarex.norrarex.ui.modules.DetailedOfferActivityInjector;
-import com.norrarex.norrarex.ui.di.DetailedPointRewardsPresenterFactory;
 import com.norrarex.norrarex.ui.di.DetailedStampCardActivityModule;
 import com.norrarex.norrarex.ui.di.DetailedStampCardPresenterFactory;
 import com.norrarex.norrarex.verification.VerificationCodeModule;
@@ -862,7 +735,6 @@ import com.norrarex.norrarex.verification.VerificationPhoneActivity_MembersInjec
 import com.norrarex.norrarex.verification.VerificationPhoneModule;
 import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideEventsFactory;
 import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideViewFactory;
-import com.norrarex.appupdate.injection.UpdateAppDialogModule;
 import com.norrarex.signuplogin.signup.SignedUpDialogModule;
 import com.norrarex.norrarex.app.injection.modules.AppConfig_Factory;
 import com.norrarex.norrarex.app.di.ComponentFactory3;
@@ -890,32 +762,13 @@ import com.norrarex.data.DataModule;
 import com.norrarex.norrarex.activitymodules.BalanceFragmentBindingModule;
 import com.norrarex.norrarex.activitymodules.HistoryFragmentBindingModule;
 import com.norrarex.norrarex.app.di.OffersFragmentBindingModule;
-import com.norrarex.norrarex.activitymodules.ReceiptsFragmentBindingModule;
 import com.norrarex.norrarex.activitymodules.RewardsFragmentBindingModule;
 import com.norrarex.norrarex.activitymodules.SettingsFragmentBindingModule;
 import com.norrarex.norrarex.app.di.modules.AccountFragmentBindingModule;
 import com.norrarex.norrarex.app.di.modules.AppModule_ProvidePreferencesFactory;
 import com.norrarex.norrarex.app.di.modules.AppModule_ProvideSchedulersFactory;
-import com.norrarex.norrarex.app.di.modules.CardLinkedActivityBindingModule;
-import com.norrarex.norrarex.app.di.modules.CardsContainerActivityBindingModule;
-import com.norrarex.norrarex.app.di.modules.HomeFragmentBindingModule;
-import com.norrarex.norrarex.ui.di.ModalActivityModule.ModalActivityBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalFeedbackFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalLocationFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalOfferFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalPaymentFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalReceiptFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalRedeemFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalRewardFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalStampCardFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalSurveyFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalTermsFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalTransactionFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalVoucherFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.ModalWebViewFragmentBindingModule;
 import com.norrarex.norrarex.app.di.modules.NetworkModule_ProvideApiServiceFactory;
 import com.norrarex.norrarex.app.di.modules.NotificationsFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.PasswordActivityBindingModule;
 import com.norrarex.norrarex.app.di.modules.SearchFragmentBindingModule;
 import com.norrarex.norrarex.cardMethodsContainer.CardContainerContract;
 import com.norrarex.norrarex.mvp.cardlink.CardLinkedContract;
@@ -928,8 +781,6 @@ import com.norrarex.norrarex.services.PermissionHelper;
 import com.norrarex.norrarex.ui.activities.ActivityRouter;
 import com.norrarex.norrarex.ui.activities.CardLinkedActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.PasswordActivity_MembersInjector;
-import com.norrarex.norrarex.ui.di.BalanceFragmentModule;
-import com.norrarex.norrarex.ui.di.CardLinkedFragmentBindingModule;
 import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule;
 import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvideEventsFactory;
 import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvidePermissionHelperFactory;
@@ -945,88 +796,12 @@ import com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector;
 import com.norrarex.norrarex.ui.fragments.CardLinkingFragment;
 import com.norrarex.norrarex.ui.fragments.CardLinkingFragment_MembersInjector;
 import com.norrarex.norrarex.ui.fragments.HistoryFragment;
-import com.norrarex.appupdate.di.UpdateAppDialogFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.AddCardFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.AppModule_ProvideResourcesFactory;
-import com.norrarex.norrarex.app.di.modules.AppModule_ProvideSchedulerFactory;
-import com.norrarex.norrarex.app.di.modules.CardLinkedActivityBinding;
-import com.norrarex.norrarex.app.di.modules.CardLinkedFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.CardsContainerFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.ChallengesFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.ConfirmDetailsFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.DetailBannerFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.DetailedOfferFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.DetailedPointRewardsFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.DetailedReferralCampaignFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.FeedbackFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.HomeFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.MenuFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.ModalActivityBinding;
-import com.norrarex.norrarex.app.di.modules.ModalDialogFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.ModalInfoFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.ModalListFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.OfferListFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.OnboardingActivityBinding;
-import com.norrarex.norrarex.app.di.modules.RetailerFeedbackFragmentBinding;
-import com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideAnalyticsFactory;
-import com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideFeedbackRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.SettingsActivityBinding;
-import com.norrarex.norrarex.app.di.modules.SplashActivityBinding;
-import com.norrarex.norrarex.app.di.modules.WebViewActivityBinding;
-import com.norrarex.norrarex.app.di.modules.WelcomeActivityBinding;
 import com.norrarex.norrarex.bindings.BottomNavigationBinding;
-import com.norrarex.norrarex.bindings.FriendsYoyoSettingsFragmentBinding;
-import com.norrarex.norrarex.bindings.HomeActivityBinding;
-import com.norrarex.norrarex.bindings.ModalDetailFragmentBinding;
-import com.norrarex.norrarex.bindings.ModalMessageFragmentBinding;
-import com.norrarex.norrarex.bindings.PrivacySettingsFragmentBinding;
-import com.norrarex.norrarex.bindings.UserPreferencesFragmentBinding;
-import com.norrarex.norrarex.bindings.WithdrawConsentFragmentBinding;
-import com.norrarex.norrarex.feedback2.RetailerFeedbackContract;
-import com.norrarex.norrarex.feedback.di.FeedbackFragmentModule_ProvidePresenterFactory;
-import com.norrarex.norrarex.presenters.banner.DetailBannerContract;
-import com.norrarex.norrarex.presenters.lifecycle.LifecycleEvents;
-import com.norrarex.norrarex.ui.activities.ModalContracts.ModalPresenter;
-import com.norrarex.norrarex.presenters.pointrewards.DetailedPointRewardsContract;
-import com.norrarex.norrarex.presenters.pointrewards.DetailedPointRewardsPresenter;
-import com.norrarex.norrarex.ui.activities.ModalActivityContract;
-import com.norrarex.norrarex.ui.activities.ModalActivity_MembersInjector;
-import com.norrarex.norrarex.ui.di.DetailBannerModule_ProvidePresenterFactory;
-import com.norrarex.norrarex.ui.di.DetailedOfferModule_ProvidePresenterFactory;
-import com.norrarex.norrarex.ui.di.DetailedPointRewardsModule;
-import com.norrarex.norrarex.ui.di.DetailedPointRewardsModule_ProvideViewFactory;
-import com.norrarex.norrarex.ui.di.ModalActivityModule_ProvideEventsFactory;
-import com.norrarex.norrarex.ui.di.ModalActivityModule_ProvideViewFactory;
 import com.norrarex.norrarex.ui.fragments.AddCardFragment;
-import com.norrarex.norrarex.ui.fragments.CardsContainerFragment;
-import com.norrarex.norrarex.ui.fragments.ChallengesFragment;
-import com.norrarex.norrarex.ui.fragments.ConfirmDetailsFragment;
-import com.norrarex.norrarex.ui.fragments.ConfirmDetailsFragment_MembersInjector;
-import com.norrarex.norrarex.ui.fragments.DetailBannerFragment;
-import com.norrarex.norrarex.ui.fragments.DetailBannerFragment_MembersInjector;
-import com.norrarex.norrarex.ui.fragments.DetailedOfferFragment;
-import com.norrarex.norrarex.ui.fragments.DetailedOfferFragment_MembersInjector;
-import com.norrarex.norrarex.ui.fragments.DetailedPointRewardsFragment;
-import com.norrarex.norrarex.ui.fragments.DetailedPointRewardsFragment_MembersInjector;
-import com.norrarex.norrarex.ui.fragments.DetailedReferralCampaignFragment;
-import com.norrarex.norrarex.ui.fragments.ModalDetailFragment;
-import com.norrarex.norrarex.ui.fragments.ModalInfoFragment;
-import com.norrarex.norrarex.ui.fragments.ModalListFragment;
-import com.norrarex.norrarex.ui.fragments.ModalMessageFragment;
 import com.norrarex.appupdate.injection.AppUpdateBindingModule;
-import com.norrarex.norrarex.app.injection.modules.EnterPassCodeActivityBindingModule;
-import com.norrarex.norrarex.app.injection.modules.EntryActivityBindingModule;
-import com.norrarex.norrarex.app.injection.modules.ManagePasscodeActivityBindingModule;
-import com.norrarex.norrarex.app.injection.modules.PasscodeFragmentBindingModule;
-import com.norrarex.norrarex.app.injection.modules.SetPassCodeActivityBindingModule;
-import com.norrarex.norrarex.app.injection.modules.YoyoLabsActivityBindingModule;
 import com.norrarex.norrarex.cards.ui.CardsFragment;
 import com.norrarex.norrarex.modal.ui.ModalDialogFragment_MembersInjector;
 import com.norrarex.norrarex.modules.CardsFragmentBindingModule;
-import com.norrarex.norrarex.modules.InfoDialogFragmentBindingModule;
-import com.norrarex.norrarex.modules.ProfileFragmentBindingModule;
-import com.norrarex.norrarex.modules.StoresFragmentBindingModule;
-import com.norrarex.norrarex.modules.VouchersFragmentBindingModule;
 import com.norrarex.norrarex.deeplink.DeepLinkTrackingPresenter;
 import com.norrarex.norrarex.deeplink.DeepLinkContract.DeepLinkView;
 import com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckView.PasscodeCheckErrorHandler;
@@ -1035,14 +810,12 @@ import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.Pa
 import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.PasscodeRegistrationView;
 import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupPresenter;
 import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupView;
-import com.norrarex.norrarex.stores.StoresFragment;
 import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.EntryActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.SetPassCodeActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.YoyoLabsActivity_MembersInjector;
 import com.norrarex.norrarex.ui.fragments.EventSource;
-import com.norrarex.norrarex.ui.common.PasscodeFragment;
 import com.norrarex.norrarex.ui.common.dialogs.InfoDialogFragment;
 import com.norrarex.norrarex.ui.modules.EnterPassCodeLifecycleFactory;
 import com.norrarex.norrarex.ui.modules.EnterPassCodeModule;
@@ -1078,8 +851,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.norrarex.norrarex.app.di.IoModule storageModule;
 
-    private AddCardModule addCardComponent;
-
     private com.norrarex.norrarex.app.di.AppModule appModule;
 
     /**
@@ -1088,22 +859,6 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<AppUser> appUserProvider;
 
     private NavigationModule navigationModule;
-
-    private Provider<com.norrarex.norrarex.app.di.BindEntryActivity.EntryActivitySubcomponent.Builder> entryActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindEnterPassCodeActivity.EnterPassCodeActivitySubcomponent.Builder> enterPassCodeActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindManagePasscodeActivity.ManagePasscodeActivitySubcomponent.Builder> managePasscodeActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindSetPassCodeActivity.SetPassCodeActivitySubcomponent.Builder> setPassCodeActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindYoyoLabsActivity.YoyoLabsActivitySubcomponent.Builder> yoyoLabsActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindModalActivity.ModalActivitySubcomponent.Builder> modalActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindPasswordActivity.PasswordActivitySubcomponent.Builder> passwordActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindCardsContainerActivity.CardsContainerActivitySubcomponent.Builder> cardsContainerActivityBuilder;
 
     private Provider<com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent.Builder> cardLinkedActivityBuilder;
 
@@ -1129,121 +884,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.VerificationPhoneActivitySubcomponentBuilder> verificationPhoneActivityBuilder;
 
-    private Provider<com.norrarex.norrarex.injectors.BindVerificationCodeActivity.VerificationCodeActivitySubcomponent.Builder> verificationCodeActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindVerificationFailActivity.VerificationFailActivitySubcomponent.Builder> verificationFailActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindPrizeActivity.PrizeActivitySubcomponent.Builder> prizeActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindPartnerLinkActivity.PartnerLinkActivitySubcomponent.Builder> partnerLinkActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindQRCodeRedemptionActivity.QRCodeRedemptionActivitySubcomponent.Builder> qrCodeRedemptionActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindOrderingPartnerActivity.OrderingPartnerActivitySubcomponent.Builder> orderingPartnerActivityBuilder;
-
-  private Provider<MainActivityBindingModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivityBuilder;
-
-    private Provider<com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent.LoginSubcomponentBuilder> loginActivityBuilder;
-
   private Provider<SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.signup.BindSignUpCompleteActivity.SignUpCompleteActivitySubcomponent.Builder> signUpCompleteActivityBuilder;
-
-  private Provider<SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder> signUpChooseActivityBuilder;
-
-    private Provider<com.norrarex.signuplogin.signup.BindTermsActivityV2.TermsActivityV2Subcomponent.Builder> termsActivityV2Builder;
-
-    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent.ResetPasswordSubcomponentBuilder> resetPasswordActivityBuilder;
-
-    private Provider<com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule.ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentBuilder> confirmDetailsActivityBuilder;
-
-    private Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder> signingActivityBuilder;
-
-    private Provider<com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent.SignUpV2ActivitySubcomponentBuilder> signUpActivityV2Builder;
-
     private Provider<TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder> activityFeedBuilderProvider;
-
-    private Provider<com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent.GamifiedCampaignSubcomponentBuilder> gamifiedCampaignActivityBuilder;
-
-    private Provider<com.norrarex.norrarex.ui.modules.BindDetailedOfferActivity.DetailedOfferActivitySubcomponent.Builder> detailedOfferActivityBuilder;
-
-    private Provider<com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder> addLoyaltyCardSubcomponentProvider;
-
-    private Provider<com.norrarex.zendeskportal.di.BindHelpCentreActivity.HelpCentreActivitySubcomponent.Builder> helpCentreActivityBuilder;
-
-    private Provider<com.norrarex.friendsyoyo.di.ShareVoucherActivityModule.ShareVoucherActivitySubcomponent.ShareVoucherActivitySubcomponentBuilder> friendsSubcomponentProvider;
-
-    private Provider<com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder> challengesActivityBuilder;
-
-    private Provider<com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent.SeasonRewardDetailSubcomponentBuilder> challengeDetailSubcomponentProvider;
-
-    private Provider<com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule.WalletAboutLoyaltyActivitySubcomponent.Builder> walletAboutLoyaltyActivityBuilder;
-
-    private Provider<com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder> appUpdateSubcomponentProvider;
-
-    private Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.Builder> orderingActivityBuilder;
-
-    /**
-     * Together with brazeReceiverBuilder, this is one of the two entries in the receiver injector
-     * map.
-     */
-    private Provider<com.norrarex.norrarex.app.receivers.BindMixpanelReceiver.MixpanelReceiverSubcomponent.Builder> mixpanelReceiverBuilder;
-
-    private Provider<com.norrarex.norrarex.app.receivers.BindBrazeMessagingReceiver.BrazeSubcomponent.Builder> brazeReceiverBuilder;
-
-    private ContextFactory contextFactory;
-
-    private Provider<AppRepository> appRepositoryProvider;
-
-    private AddCardModuleFactory addCardModuleFactory;
-
-    private ContextAnalyticsLabelsFactory contextAnalyticsLabelsFactory;
-
-    private AnalyticsStringsFactory analyticsStringsFactory;
-
-    private AnalyticsStrings2Factory analyticsStrings2Factory;
-
-    private AnalyticsTracker2Factory analyticsTracker2Factory;
-
-    private AppboyAnalyticsTrackerFactory appboyAnalyticsTrackerFactory;
-
-    private Provider<Set<AnalyticsTracker>> analyticsTrackersProvider;
-
-    private CompositeAnalyticsTrackerFactory compositeAnalyticsTrackerFactory;
-
-    private SharedPreferenceFactory sharedPreferenceFactory;
-
-    private AppConfigFactory appConfigFactory;
-
-    private Provider<ReceiverManager> receiverManagerProvider;
-
-    private Provider<com.norrarex.norrarex.app.di.BindAppServiceInjector.AppServiceSubcomponent.Builder> appServiceBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindAppDialogInjector.AppDialogSubcomponent.Builder> appDialogBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindAppFragmentInjector.AppFragmentSubcomponent.Builder> appFragmentBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindWalletFragment.WalletFragmentSubcomponent.Builder> walletFragmentBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindWalletDialogFragment.WalletDialogFragmentSubcomponent.Builder> walletDialogFragmentBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindWalletListFragment.WalletListFragmentSubcomponent.Builder> walletListFragmentBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindCardDetailFragment.CardDetailFragmentSubcomponent.Builder> cardDetailFragmentBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindWalletDetailFragment.WalletDetailFragmentSubcomponent.Builder> walletDetailFragmentBuilder;
-
-    private Provider<com.norrarex.norrarex.injectors.BindWalletSheetFragment.WalletSheetFragmentSubcomponent.Builder> walletSheetFragmentBuilder;
-
-    private Provider<com.norrarex.signuplogin.signup.BindSignUpFragment.SignUpFragmentSubcomponent.Builder> signUpFragmentBuilder;
-
-    private Provider<com.norrarex.norrarex.app.di.BindAppViewInjector.AppViewSubcomponent.Builder> appViewBuilder;
-
-    private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppDialogFragmentBuilder;
-
-    private Provider<UserRepository> userRepositoryProvider;
-
-    private Provider<RetailerRepository> retailerRepositoryProvider;
 
     /**
      * The constructor is private, so instances come only through builder(). All provider and
@@ -1533,75 +1176,11 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    /**
-     * This builder for the card linked activity subcomponent has no module to default and requires
-     * the activity.
-     */
-    private final class CardLinkedBuilder extends com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent.Builder {
-        private CardLinkedActivity activity;
-
-        @Override
-        public com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent build() {
-            if (activity == null) {
-                // Thrown when build() runs without a prior seedInstance call.
-                throw new IllegalStateException(CardLinkedActivity.class.getCanonicalName() + " must be set");
-            }
-            return new CardLinkedSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(CardLinkedActivity activity) {
-            // Null is rejected when seeding.
-            this.activity = Preconditions.checkNotNull(activity);
-        }
-    }
-
-    /**
-     * This builder for the cards container activity subcomponent has no module to default and
-     * requires the activity.
-     */
-    private final class CardsContainerBuilder extends com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent.Builder {
-        private CardsContainerActivity activity;
-
-        @Override
-        public com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent build() {
-            if (activity == null) {
-                // Thrown when build() runs without a prior seedInstance call.
-                throw new IllegalStateException(CardsContainerActivity.class.getCanonicalName() + " must be set");
-            }
-            return new CardsContainerSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(CardsContainerActivity activity) {
-            // Null is rejected when seeding.
-            this.activity = Preconditions.checkNotNull(activity);
-        }
-    }
-
   /**
    * Passed first to every repository and service factory below, so it must be set before any of
    * them is called.
    */
   private ServicesModule servicesModule;
-
-  /**
-   * Each Provider field here supplies a fresh builder for one activity-level subcomponent; the
-   * field name does not always match the subcomponent it serves.
-   */
-  private Provider<VerificationCodeActivityModule.VerificationCodeActivitySubcomponent.VerificationCodeActivitySubcomponentBuilder> aboutProvider;
-
-  private Provider<VerificationFailActivityModule.VerificationFailActivitySubcomponent.VerificationFailActivitySubcomponentBuilder> paymentSubcomponentProvider;
-
-  private Provider<PrizeActivityModule.PrizeActivitySubcomponent.PrizeActivitySubcomponentBuilder> prizeActivityBuilderProvider;
-
-  private Provider<PartnerLinkModule.PartnerLinkActivitySubcomponent.PartnerLinkActivitySubcomponentBuilder> accountProvider;
-
-  private Provider<QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder> qrCodeRedemptionBuilderProvider;
-
-  private Provider<OrderingPartnerModule.OrderingPartnerActivitySubcomponent.OrderingPartnerActivitySubcomponentBuilder> challengesProvider;
-
-  private Provider<TermsActivityBindingModule.TermsActivitySubcomponent.Builder> termsActivityBuilderProvider;
 
   private Provider<SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder> appConfigProvider;
 
@@ -1651,16 +1230,6 @@ public final class AppComponentImpl implements AppComponent {
     return AuthServiceFactory.create(servicesModule, sessionStore(), keyValueStore(), experimentService(), IoModuleVerificationApiFactory.createChecked(storageModule));
   }
 
-  private AnalyticsTracker createAnalyticsTracker() {
-    // The analytics tracker is built from appModule, unlike the repositories, which use
-    // servicesModule.
-    return AnalyticsServiceFactory.create(appModule, context(), deviceUtils(), networkUtils(), resourceUtils());
-  }
-
-  private EventRepository createEventRepository() {
-    return EventRepositoryFactory.create(servicesModule, AppConfigFactory.createAppConfig(appModule), IoModuleRetailerApiFactory.createChecked(storageModule), IoModuleSchemeApiFactory.createChecked(storageModule), IoModuleRetrofitFactory.createChecked(storageModule));
-  }
-
   private RetailerRepository createRetailerRepository() {
     return RetailerRepositoryFactory.create(servicesModule, IoModuleRetailerApiFactory.createChecked(storageModule));
   }
@@ -1671,10 +1240,6 @@ public final class AppComponentImpl implements AppComponent {
 
   private SettingsRepository createSettingsRepository() {
     return SettingsRepositoryFactory.create(servicesModule, IoModuleNotificationApiFactory.createChecked(storageModule));
-  }
-
-  private WalletManager createWalletManager() {
-    return WalletManagerFactory.create(servicesModule, context());
   }
 
   private DocumentRepository createDocumentRepository() {
@@ -1812,17 +1377,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.appupdate.di.UpdateAppActivityBindingModule.UpdateAppActivitySubcomponent.Builder> updateAppActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.activitymodules.CardsFragmentModule.CardsFragmentSubcomponent.Builder> cardsFragmentSubcomponentBuilderProvider;
 
     private Provider<com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder> signedUpDialogSubcomponentBuilderProvider;
 
     private Provider<com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent.Builder> modalDialogFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppDialogFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.refresh.background.BackgroundRefresher> backgroundRefresherProvider;
 
-    private Provider<com.norrarex.norrarex.refresh.foreground.ForegroundRefresher> foregroundRefresherProvider;
 
     private Provider<com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent.OrderingActivitySubcomponentBuilder> orderingActivitySubcomponentBuilderProvider;
 
@@ -1858,9 +1419,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.app.receivers.MessageReceiver> messageReceiverProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.StoresFragmentModule.StoresFragmentSubcomponent.Builder> storesFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder> orderingFragmentSubcomponentBuilderProvider;
 
     private Provider<com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder> profileFragmentSubcomponentBuilderProvider;
 
@@ -2218,18 +1777,6 @@ public final class AppComponentImpl implements AppComponent {
         this.networkModule2 = builder.activityModule;
         // Fragment subcomponent builders follow the same rule as the activity ones: a new builder
         // on every get().
-        this.storesFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.StoresFragmentModule.StoresFragmentSubcomponent.Builder>() {
-            @Override
-            public com.norrarex.norrarex.app.di.modules.StoresFragmentModule.StoresFragmentSubcomponent.Builder get() {
-                return new StoresFragmentSubcomponentBuilder();
-            }
-        };
-        this.orderingFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder>() {
-            @Override
-            public com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder get() {
-                return new OrderingFragmentSubcomponentBuilder();
-            }
-        };
         this.profileFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder>() {
             @Override
             public com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder get() {
@@ -2266,12 +1813,6 @@ public final class AppComponentImpl implements AppComponent {
                 return new OffersFragmentSubcomponentBuilder();
             }
         };
-        this.cardsFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.CardsFragmentModule.CardsFragmentSubcomponent.Builder>() {
-            @Override
-            public com.norrarex.norrarex.activitymodules.CardsFragmentModule.CardsFragmentSubcomponent.Builder get() {
-                return new CardsFragmentSubcomponentBuilder();
-            }
-        };
         this.signedUpDialogSubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder>() {
             @Override
             public com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder get() {
@@ -2284,14 +1825,6 @@ public final class AppComponentImpl implements AppComponent {
                 return new ModalDialogFragmentSubcomponentBuilder();
             }
         };
-        this.updateAppDialogFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder>() {
-            @Override
-            public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder get() {
-                return new UpdateAppDialogFragmentSubcomponentBuilder();
-            }
-        };
-        this.backgroundRefresherProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.modules.BackgroundRefresherFactory.create(builder.dataModule));
-        this.foregroundRefresherProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.modules.ForegroundRefresherFactory.create(builder.dataModule));
         this.receiverModule = builder.receiverModule;
     }
 
@@ -2311,67 +1844,20 @@ public final class AppComponentImpl implements AppComponent {
      * The same application object is returned so the call can be chained.
      */
     private NorraRexApplication injectNorraRexApplication(NorraRexApplication application) {
-        AppMembersInjector.setActivityInjector(application, dispatchingActivityInjector());
-        AppMembersInjector.setReceiverInjector(application, dispatchingReceiverInjector());
+        AppMembersInjector.setActivityInjector(application, activityInjector());
+        AppMembersInjector.setReceiverInjector(application, receiverInjector());
         // Calling get() here ensures the application holds the same LocationRepository instance as
         // every other user of this component.
-        AppMembersInjector.setLocationRepository(application, locationRepositoryProvider.get());
-        AppMembersInjector.setRefreshController(application, refreshControllerProvider.get());
+        AppMembersInjector.setSettings(application, locationRepositoryProvider.get());
+        AppMembersInjector.setFeatureInjector(application, refreshControllerProvider.get());
         // The MessageReceiver is scoped, so injecting the application twice hands over the same
         // receiver both times.
-        AppMembersInjector.setMessageReceiver(application, messageReceiverProvider.get());
-        AppMembersInjector.setCacheManager(application, cacheManager());
-        AppMembersInjector.setResourceUtils(application, resourceUtils());
-        AppMembersInjector.setAppConfig(application, com.norrarex.norrarex.app.di.AppConfigFactory.proxyProvideAppConfig(appModule));
-        AppMembersInjector.setAppService(application, provideAppService());
+        AppMembersInjector.setReceiverHelper(application, messageReceiverProvider.get());
+        AppMembersInjector.setFeatureManager(application, cacheManager());
+        AppMembersInjector.setAppUtils(application, networkUtils());
+        AppMembersInjector.setServiceInjector(application, (AppConfigService) com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
+        AppMembersInjector.setAppComponent(application, provideAppService());
         return application;
-    }
-
-    /**
-     * The builder argument is not read, because nothing from the seeded fragment is needed to
-     * inject it. All members come from the enclosing component.
-     */
-    private final class UpdateAppDialogFragmentSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
-        private UpdateAppDialogFragmentSubcomponentImpl(AppComponentImpl.UpdateAppDialogFragmentSubcomponentBuilder builder) {}
-
-        @Override
-        public void inject(com.norrarex.appupdate.ui.UpdateAppDialogFragment fragment) {
-            injectUpdateAppDialogFragment(fragment);
-        }
-
-        private com.norrarex.appupdate.ui.UpdateAppDialogFragment injectUpdateAppDialogFragment(com.norrarex.appupdate.ui.UpdateAppDialogFragment fragment) {
-            // The cache manager and resource utilities come from the enclosing component. The
-            // fragment sees whatever those methods return to every other caller.
-            com.norrarex.appupdate.ui.UpdateAppDialogFragment_MembersInjector.setCacheManager(fragment, AppComponentImpl.this.cacheManager());
-            com.norrarex.appupdate.ui.UpdateAppDialogFragment_MembersInjector.setResourceUtils(fragment, AppComponentImpl.this.resourceUtils());
-            return fragment;
-        }
-    }
-
-    /**
-     * Holds the fragment passed to seedInstance so that build() can check one was supplied. A
-     * builder obtained from the provider is used for a single fragment.
-     */
-    private final class UpdateAppDialogFragmentSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
-        private com.norrarex.appupdate.ui.UpdateAppDialogFragment seedInstance;
-
-        @Override
-        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
-            // build() refuses to run until seedInstance has been called. The exception message
-            // names the fragment class by its canonical name followed by " must be set".
-            if (seedInstance == null) {
-                throw new IllegalStateException(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class.getCanonicalName()
-                        + " must be set");
-            }
-            return new UpdateAppDialogFragmentSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(com.norrarex.appupdate.ui.UpdateAppDialogFragment fragment) {
-            // Dagger's checkNotNull throws as soon as a null fragment is seeded, rather than
-            // leaving it to the null check in build().
-            this.seedInstance = Preconditions.checkNotNull(fragment);
-        }
     }
 
     /**
@@ -2482,182 +1968,6 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class DetailedOfferActivityBuilder extends com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder {
-        private DetailedOfferActivityModule module;
-        private DetailedOfferAlligatorActivity activity;
-
-        @Override
-        public AndroidInjector build() {
-            return buildComponent();
-        }
-
-        public DetailedOfferSubcomponentModule.DetailedOfferSubcomponent buildComponent() {
-            // An unset module is replaced by a new default instance, so callers never need to
-            // supply one. Only the seeded activity is mandatory.
-            if (module == null) {
-                module = new DetailedOfferActivityModule();
-            }
-            if (activity == null) {
-                throw new IllegalStateException(DetailedOfferAlligatorActivity.class.getCanonicalName() + " must be set");
-            }
-            return new DetailedOfferActivitySubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(DetailedOfferAlligatorActivity activity) {
-            this.activity = Preconditions.checkNotNull(activity);
-        }
-    }
-
-    /**
-     * Injects WithdrawConsentFragment. Every dependency is created on demand per inject call, and
-     * nothing is kept between injections except the module and fragment.
-     */
-    private final class DiscoverFragmentImpl implements com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent {
-        private WithdrawConsentModule module;
-
-        private WithdrawConsentFragment fragmentModule;
-
-        /**
-         * Copies the module and fragment out of the builder once. Calling seedInstance on the
-         * builder afterwards does not change an already built subcomponent.
-         */
-        private DiscoverFragmentImpl(DiscoverFragmentBuilder builder) {
-            initFields(builder);
-        }
-
-        /**
-         * Uses the fragment seeded into the builder, not the instance later passed to inject.
-         */
-        private io.reactivex.Observable<Event> createObservable() {
-            return WithdrawConsentLifecycleFactory.createLifecycleFromFragment(module, fragmentModule);
-        }
-
-        private WithdrawConsentContract.View createHelper() {
-            return WithdrawConsentViewFactory.createViewFromFragment(module, fragmentModule);
-        }
-
-        /**
-         * Builds a new presenter, with a new lifecycle observable and view, on every call.
-         * Injecting the same fragment twice gives it two different presenter instances.
-         */
-        private WithdrawConsentPresenter createPresenter() {
-            return new WithdrawConsentPresenter(createObservable(), createHelper(),
-                    AppModuleDependencyFactory.createChecked(appModule));
-        }
-
-        /**
-         * Both references are taken as they are. build() has already defaulted the module and
-         * rejected a missing fragment, so neither is null here.
-         */
-        private void initFields(DiscoverFragmentBuilder builder) {
-            this.module = builder.module;
-            this.fragmentModule = builder.fragmentModule;
-        }
-
-        @Override
-        public void inject(WithdrawConsentFragment instance) {
-            injectFragment(instance);
-        }
-
-        private WithdrawConsentFragment injectFragment(WithdrawConsentFragment instance) {
-            WithdrawConsentFragmentMembersInjector.setPresenter(instance, createPresenter());
-            return instance;
-        }
-    }
-
-    private final class DiscoverFragmentBuilder extends com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.WithdrawConsentFragmentSubcomponentBuilder {
-        private WithdrawConsentModule module;
-
-        private WithdrawConsentFragment fragmentModule;
-
-        /**
-         * The module falls back to a default when none was supplied. A missing fragment fails with
-         * an IllegalStateException naming the fragment class.
-         */
-        @Override
-        public com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent build() {
-            if (module == null) {
-                module = new WithdrawConsentModule();
-            }
-            if (fragmentModule == null) {
-                throw new IllegalStateException(WithdrawConsentFragment.class.getCanonicalName() + " must be set");
-            }
-            return new DiscoverFragmentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(WithdrawConsentFragment fragment) {
-            fragmentModule = Preconditions.checkNotNull(fragment);
-        }
-    }
-
-    /**
-     * Injects PrivacySettingsFragment. The presenter combines this subcomponent's module and
-     * fragment with storage, config and helpers from the enclosing component.
-     */
-    private final class OffersFragmentImpl implements com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent {
-        private TermsModule module;
-
-        private PrivacySettingsFragment repositoryModule;
-
-        private OffersFragmentImpl(OffersFragmentBuilder builder) {
-            initFields(builder);
-        }
-
-        /**
-         * Built afresh for each inject call. The config is read from networkModule2 at that
-         * moment, so a later change to the field affects later injections only.
-         */
-        private SettingsPrivacyPresenter createInteractor() {
-            return TermsModuleFactory.provideTermsPresenterChecked(module, repositoryModule,
-                    PrivacyStorageFactory.createChecked(storageModule),
-                    AppConfigFactory.createFromModule(networkModule2), cacheManager(), resourceUtils());
-        }
-
-        private void initFields(OffersFragmentBuilder builder) {
-            this.module = builder.module;
-            // The fragment that the builder keeps in its activity field is stored here as
-            // repositoryModule. Both names hold the same PrivacySettingsFragment.
-            this.repositoryModule = builder.activity;
-        }
-
-        @Override
-        public void inject(PrivacySettingsFragment instance) {
-            injectView(instance);
-        }
-
-        /**
-         * Only the presenter is set. Each call creates a new one.
-         */
-        private PrivacySettingsFragment injectView(PrivacySettingsFragment instance) {
-            TermViewHolder_MembersInjector.injectPresenter(instance, createInteractor());
-            return instance;
-        }
-    }
-
-    private final class OffersFragmentBuilder extends com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.PrivacySettingsFragmentSubcomponentBuilder {
-        private TermsModule module;
-
-        private PrivacySettingsFragment activity;
-
-        @Override
-        public com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent build() {
-            if (module == null) {
-                module = new TermsModule();
-            }
-            if (activity == null) {
-                throw new IllegalStateException(PrivacySettingsFragment.class.getCanonicalName() + " must be set");
-            }
-            return new OffersFragmentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(PrivacySettingsFragment fragment) {
-            activity = Preconditions.checkNotNull(fragment);
-        }
-    }
-
     /**
      * Injects CardDetailFragment with a presenter and two members supplied by the enclosing
      * component.
@@ -2701,434 +2011,6 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    /**
-     * Injects PaymentDetailsFragment. FragmentInteractorModule is a new default instance unless
-     * the builder was given one.
-     */
-    private final class OfferDetailFragmentImpl implements com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent {
-        private FragmentInteractorModule module;
-
-        private PaymentDetailsFragment parentModule;
-
-        private OfferDetailFragmentImpl(OfferDetailFragmentBuilder builder) {
-            initFields(builder);
-        }
-
-        /**
-         * Creates a new presenter on every call, bound to the fragment seeded into the builder.
-         */
-        private PaymentDetailsPresenter createAdapter() {
-            return PaymentDetailsPresenterFactory.createInteractor(module, parentModule, createUserDataStore());
-        }
-
-        private void initFields(OfferDetailFragmentBuilder builder) {
-            this.module = builder.module;
-            this.parentModule = builder.activity;
-        }
-
-        @Override
-        public void inject(PaymentDetailsFragment instance) {
-            injectView(instance);
-        }
-
-        /**
-         * The presenter is set first. The remaining two members come from the enclosing component.
-         */
-        private PaymentDetailsFragment injectView(PaymentDetailsFragment instance) {
-            PaymentCardsFragmentMembersInjector.injectPresenter(instance, createAdapter());
-            PaymentCardsFragmentMembersInjector.injectAnalytics(instance, cacheManager());
-            PaymentCardsFragmentMembersInjector.injectPreferences(instance, resourceUtils());
-            return instance;
-        }
-    }
-
-    /**
-     * Defaults FragmentInteractorModule. A missing fragment makes build() throw
-     * IllegalStateException.
-     */
-    private final class OfferDetailFragmentBuilder extends com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.PaymentDetailsFragmentSubcomponentBuilder {
-        private FragmentInteractorModule module;
-
-        private PaymentDetailsFragment activity;
-
-        @Override
-        public com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent build() {
-            if (module == null) {
-                module = new FragmentInteractorModule();
-            }
-            if (activity == null) {
-                throw new IllegalStateException(PaymentDetailsFragment.class.getCanonicalName() + " must be set");
-            }
-            return new OfferDetailFragmentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(PaymentDetailsFragment fragment) {
-            this.activity = Preconditions.checkNotNull(fragment);
-        }
-    }
-
-    /**
-     * Injects FriendsYoyoSettingsFragment with a presenter and three members from the enclosing
-     * component.
-     */
-    private final class RedeemFragmentImpl implements com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent {
-        private FriendsYoyoModule module;
-
-        private FriendsYoyoSettingsFragment repositoryModule;
-
-        private RedeemFragmentImpl(ChallengeFragmentBuilder builder) {
-            initFields(builder);
-        }
-
-        private io.reactivex.Observable<Event> createObservable() {
-            return LifecycleFactory.createLifecycleFromFragment(module, repositoryModule);
-        }
-
-        private FriendsYoyoContract.View createRepository() {
-            return ViewFactory.createViewFromFragment(module, repositoryModule);
-        }
-
-        /**
-         * The lifecycle observable and view come from the seeded fragment. The other two arguments
-         * come from the enclosing component. Each call yields a new presenter.
-         */
-        private FriendsYoyoPresenter createPresenter() {
-            return new FriendsYoyoPresenter(createObservable(), createRepository(), provideSettingsStore(), createSessionManager());
-        }
-
-        private void initFields(ChallengeFragmentBuilder builder) {
-            this.module = builder.module;
-            this.repositoryModule = builder.activity;
-        }
-
-        @Override
-        public void inject(FriendsYoyoSettingsFragment instance) {
-            injectView(instance);
-        }
-
-        /**
-         * Four members are set on the same instance. Only the first one depends on this
-         * subcomponent's module and fragment.
-         */
-        private FriendsYoyoSettingsFragment injectView(FriendsYoyoSettingsFragment instance) {
-            FriendsYoyoSettingsFragmentMembersInjector.setPresenter(instance, createPresenter());
-            FriendsYoyoSettingsFragmentMembersInjector.setAnalyticsService(instance, cacheManager());
-            FriendsYoyoSettingsFragmentMembersInjector.setAnalyticsStrings(instance, resourceUtils());
-            FriendsYoyoSettingsFragmentMembersInjector.setZendeskService(instance, provideWalletRepository());
-            return instance;
-        }
-    }
-
-    /**
-     * Defaults FriendsYoyoModule when none was set. The fragment must be seeded.
-     */
-    private final class ChallengeFragmentBuilder extends com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.FriendsYoyoSettingsFragmentSubcomponentBuilder {
-        private FriendsYoyoModule module;
-
-        private FriendsYoyoSettingsFragment activity;
-
-        @Override
-        public com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent build() {
-            if (module == null) {
-                module = new FriendsYoyoModule();
-            }
-            if (activity == null) {
-                throw new IllegalStateException(FriendsYoyoSettingsFragment.class.getCanonicalName() + " must be set");
-            }
-            return new RedeemFragmentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(FriendsYoyoSettingsFragment fragment) {
-            activity = Preconditions.checkNotNull(fragment);
-        }
-    }
-
-    /**
-     * Injects UserPreferencesFragment with a presenter and two members from the enclosing
-     * component.
-     */
-    private final class WalletFragmentImpl implements com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent {
-        private PreferencesModule module;
-
-        private UserPreferencesFragment repositoryModule;
-
-        private WalletFragmentImpl(WalletFragmentBuilder builder) {
-            initFields(builder);
-        }
-
-        /**
-         * Links are built from the module and the application context on every presenter creation.
-         * They are not cached.
-         */
-        private PreferenceLinks createRepository() {
-            return PrivacyPolicyUrlProviderFactory.proxyProvide(module, context());
-        }
-
-        /**
-         * Reads networkModule2 at call time, so the config reflects the enclosing component's
-         * current field value.
-         */
-        private PreferencesContract.Presenter createInteractor() {
-            return PreferencesPresenterFactory.createPresenter(module, repositoryModule, createAccountRepository(),
-                    cacheManager(), resourceUtils(), AppConfigFactory.createFromModule(networkModule2), createRepository());
-        }
-
-        private void initFields(WalletFragmentBuilder builder) {
-            this.module = builder.module;
-            this.repositoryModule = builder.activity;
-        }
-
-        @Override
-        public void inject(UserPreferencesFragment instance) {
-            injectView(instance);
-        }
-
-        private UserPreferencesFragment injectView(UserPreferencesFragment instance) {
-            UserPreferencesFragmentMembersInjector.injectPresenter(instance, createInteractor());
-            UserPreferencesFragmentMembersInjector.injectTracker(instance, cacheManager());
-            UserPreferencesFragmentMembersInjector.injectNavigator(instance, resourceUtils());
-            return instance;
-        }
-    }
-
-    /**
-     * Defaults PreferencesModule. build() throws when no fragment was seeded.
-     */
-    private final class WalletFragmentBuilder extends com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.UserPreferencesFragmentSubcomponentBuilder {
-        private PreferencesModule module;
-
-        private UserPreferencesFragment activity;
-
-        @Override
-        public com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent build() {
-            if (module == null) {
-                module = new PreferencesModule();
-            }
-            if (activity == null) {
-                throw new IllegalStateException(UserPreferencesFragment.class.getCanonicalName() + " must be set");
-            }
-            return new WalletFragmentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(UserPreferencesFragment fragment) {
-            this.activity = Preconditions.checkNotNull(fragment);
-        }
-    }
-
-    /**
-     * Injects PaymentMethodSheet. The view, lifecycle observable and gateway are all derived from
-     * the same seeded sheet.
-     */
-    private final class ProfileFragmentImpl implements com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent {
-        private FragmentModule module;
-
-        private PaymentMethodSheet activity;
-
-        private ProfileFragmentImpl(ProfileFragmentBuilder builder) {
-            initFields(builder);
-        }
-
-        private GooglePayContract.View createPresenter() {
-            return GooglePayViewFactory.provideView(module, activity);
-        }
-
-        private io.reactivex.Observable<Event> createObservable() {
-            return GooglePayLifecycleFactory.createLifecycleObservable(module, activity);
-        }
-
-        private GooglePayGateway createProvider() {
-            return GooglePayGatewayFactory.createActivityHelper(module, activity);
-        }
-
-        /**
-         * The view comes first and the lifecycle observable second, the reverse of the other
-         * presenters here, following this constructor's parameter order.
-         */
-        private GooglePayPresenterImpl createController() {
-            return new GooglePayPresenterImpl(createPresenter(), createObservable(), resourceUtils(), createProvider());
-        }
-
-        private void initFields(ProfileFragmentBuilder builder) {
-            this.module = builder.module;
-            this.activity = builder.activity;
-        }
-
-        @Override
-        public void inject(PaymentMethodSheet instance) {
-            injectView(instance);
-        }
-
-        /**
-         * Only the presenter is set. It is rebuilt, with a new gateway, on each inject call.
-         */
-        private PaymentMethodSheet injectView(PaymentMethodSheet instance) {
-            AddCardFragmentMembersInjector.injectPresenter(instance, createController());
-            return instance;
-        }
-    }
-
-    /**
-     * Defaults FragmentModule. The sheet must be seeded before build().
-     */
-    private final class ProfileFragmentBuilder extends com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent.Builder {
-        private FragmentModule module;
-
-        private PaymentMethodSheet activity;
-
-        @Override
-        public com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent build() {
-            if (module == null) {
-                module = new FragmentModule();
-            }
-            if (activity == null) {
-                throw new IllegalStateException(PaymentMethodSheet.class.getCanonicalName() + " must be set");
-            }
-            return new ProfileFragmentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(PaymentMethodSheet sheet) {
-            this.activity = Preconditions.checkNotNull(sheet);
-        }
-    }
-
-    /**
-     * Injects StudentVerificationModal with a single presenter member.
-     */
-    private final class SettingsFragmentImpl implements com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent {
-        private StudentVerificationModule module;
-
-        private StudentVerificationModal activity;
-
-        private SettingsFragmentImpl(SettingsFragmentBuilder builder) {
-            initFields(builder);
-        }
-
-        private io.reactivex.Observable<Event> createObservable() {
-            return StudentVerificationEventsFactory.provideEvents(module, activity);
-        }
-
-        private StudentVerificationContract.StudentVerificationView createDataSource() {
-            return StudentVerificationViewFactory.provideView(module, activity);
-        }
-
-        /**
-         * New presenter per inject. Events and view come from the seeded modal, and the two
-         * repositories come from the enclosing component.
-         */
-        private StudentVerificationPresenterImpl createPresenter() {
-            return new StudentVerificationPresenterImpl(createObservable(), createDataSource(), createTransactionRepository(), createCardRepository());
-        }
-
-        private void initFields(SettingsFragmentBuilder builder) {
-            this.module = builder.module;
-            this.activity = builder.activity;
-        }
-
-        @Override
-        public void inject(StudentVerificationModal instance) {
-            injectView(instance);
-        }
-
-        private StudentVerificationModal injectView(StudentVerificationModal instance) {
-            StudentVerificationModalMembersInjector.setPresenter(instance, createPresenter());
-            return instance;
-        }
-    }
-
-    /**
-     * Defaults StudentVerificationModule. A missing modal makes build() throw
-     * IllegalStateException.
-     */
-    private final class SettingsFragmentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder {
-        private StudentVerificationModule module;
-
-        private StudentVerificationModal activity;
-
-        @Override
-        public com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent build() {
-            if (module == null) {
-                module = new StudentVerificationModule();
-            }
-            if (activity == null) {
-                throw new IllegalStateException(StudentVerificationModal.class.getCanonicalName() + " must be set");
-            }
-            return new SettingsFragmentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(StudentVerificationModal modal) {
-            this.activity = Preconditions.checkNotNull(modal);
-        }
-    }
-
-    /**
-     * Injects com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment. Here repositoryModule holds the FeedbackPresenterModule and
-     * presenterModule holds the seeded fragment.
-     */
-    private final class CardFragmentImpl implements FeedbackSubcomponent {
-        private FeedbackPresenterModule repositoryModule;
-
-        private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment presenterModule;
-
-        private CardFragmentImpl(CardFragmentBuilder builder) {
-            initFields(builder);
-        }
-
-        /**
-         * The storage dependency is created from storageModule on each call, together with a new
-         * presenter.
-         */
-        private FeedbackDetailPresenter createRepository() {
-            return com.norrarex.norrarex.feedback.di.FeedbackPresenterModuleFactory.createPresenter(repositoryModule, presenterModule,
-                    FeedbackStorageFactory.createChecked(storageModule), cacheManager());
-        }
-
-        private void initFields(CardFragmentBuilder builder) {
-            this.repositoryModule = builder.repositoryModule;
-            this.presenterModule = builder.presenterModule;
-        }
-
-        @Override
-        public void inject(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
-            injectView(instance);
-        }
-
-        private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment injectView(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
-            com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.setPresenter(instance, createRepository());
-            com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.setAnalytics(instance, cacheManager());
-            return instance;
-        }
-    }
-
-    /**
-     * Defaults FeedbackPresenterModule. The fragment is mandatory.
-     */
-    private final class CardFragmentBuilder extends FeedbackSubcomponent.Builder {
-        private FeedbackPresenterModule repositoryModule;
-
-        private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment presenterModule;
-
-        @Override
-        public FeedbackSubcomponent build() {
-            if (repositoryModule == null) {
-                repositoryModule = new FeedbackPresenterModule();
-            }
-            if (presenterModule == null) {
-                throw new IllegalStateException(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class.getCanonicalName() + " must be set");
-            }
-            return new CardFragmentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment fragment) {
-            this.presenterModule = Preconditions.checkNotNull(fragment);
-        }
-    }
-
     
     /**
      * Builds the per-activity subcomponent for OrderingActivity. Building is refused until an
@@ -3160,7 +2042,6 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OrderingActivityComponent implements com.norrarex.ordering.di.OrderingActivityBindingModule.OrderingActivitySubcomponent {
         
-        private Provider<BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder> fragmentProvider;
         
         private OrderingActivity activity;
         
@@ -3669,14 +2550,6 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.norrarex.norrarex.bindings.PrivacySettingsFragmentBindingModule.PrivacySettingsFragmentSubcomponent.Builder> privacySettingsFragmentBuilderProvider;
 
     private com.norrarex.norrarex.app.di.modules.RepositoryModule repositoryModule;
-
-    private com.norrarex.injection.InjectionModule injectionModule;
-
-    private Provider<com.norrarex.norrarex.app.di.EntryActivityModule.EntryActivitySubcomponent.Builder> entryActivityBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.EnterPassCodeActivitySubcomponent.Builder> enterPassCodeActivityBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.app.di.ManagePasscodeActivityModule.ManagePasscodeActivitySubcomponent.Builder> managePasscodeActivityBuilderProvider;
 
   private final class AppUpdateSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
     /**
@@ -4893,15 +3766,15 @@ public final class AppComponentImpl implements AppComponent {
                             (Provider) AppComponentImpl.this.modalDialogFragmentBuilderProvider)
                     .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
                             (Provider) AppComponentImpl.this.updateAppDialogFragmentBuilderProvider)
-                    .put(com.norrarex.zendeskportal.ui.HelpCentreHomeFragment.class, (Provider) helpCentreHomeFragmentBuilderProvider)
-                    .put(com.norrarex.zendeskportal.ui.ArticleFragment.class, (Provider) articleFragmentBuilderProvider)
-                    .put(com.norrarex.zendeskportal.ui.CategoriesFragment.class, (Provider) categoriesFragmentBuilderProvider)
+                    .put(HelpCentreFragment.class, (Provider) helpCentreHomeFragmentBuilderProvider)
+                    .put(DetailedArticleFragment.class, (Provider) articleFragmentBuilderProvider)
+                    .put(HelpfulOptionsDialogFragment.class, (Provider) categoriesFragmentBuilderProvider)
                     .put(com.norrarex.zendeskportal.ui.SectionsFragment.class, (Provider) sectionsFragmentBuilderProvider)
                     .put(com.norrarex.zendeskportal.ui.ArticleListFragment.class, (Provider) articleListFragmentBuilderProvider)
-                    .put(com.norrarex.zendeskportal.ui.ContactUsFragment.class, (Provider) contactUsFragmentBuilderProvider)
-                    .put(com.norrarex.zendeskportal.ui.SearchFragment.class, (Provider) searchFragmentBuilderProvider)
-                    .put(com.norrarex.zendeskportal.ui.SearchResultsFragment.class, (Provider) searchResultsFragmentBuilderProvider)
-                    .put(com.norrarex.zendeskportal.ui.RequestsFragment.class, (Provider) requestsFragmentBuilderProvider)
+                    .put(CreateTicketFragment.class, (Provider) contactUsFragmentBuilderProvider)
+                    .put(SearchArticlesFragment.class, (Provider) searchFragmentBuilderProvider)
+                    .put(TicketThreadFragment.class, (Provider) searchResultsFragmentBuilderProvider)
+                    .put(TicketListFragment.class, (Provider) requestsFragmentBuilderProvider)
                     .build();
         }
 
@@ -5020,8 +3893,6 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private Provider<TermsActivityBindingModule.TermsActivitySubcomponent.Builder> termsSubcomponentBuilderProvider;
-
   private final class LoyaltySummarySubcomponentBuilder extends com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule.LoyaltySummaryActivitySubcomponent.Builder {
     private LoyaltySummaryActivity activity;
 
@@ -5038,8 +3909,6 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(activity);
     }
   }
-
-  private ErrorClassifier errorClassifier;
 
   /**
    * None of these builder providers is read by this class's own code. They are read by the
@@ -5423,112 +4292,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  /**
-   * Builder for the CardDetailFragment subcomponent. It defaults FragmentPresenterModule2 when
-   * none was supplied and requires the fragment.
-   */
-  private final class CardDetailSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder {
-    private FragmentPresenterModule2 module;
-
-    private CardDetailFragment fragment;
-
-    @Override
-    public com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
-      if (module == null) {
-        this.module = new FragmentPresenterModule2();
-      }
-      if (fragment == null) {
-        throw new IllegalStateException(CardDetailFragment.class.getCanonicalName() + " must be set");
-      }
-      return new CardDetailSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(CardDetailFragment cardDetailFragment) {
-      this.fragment = Preconditions.checkNotNull(cardDetailFragment);
-    }
-  }
-
-    /**
-     * The field is named signupActivity but holds the seeded SignedUpDialog; build() requires it
-     * to be set.
-     */
-    @SuppressWarnings("unchecked")
-    private final class SignupSubcomponentBuilder extends com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder {
-
-        private SignedUpDialog signupActivity;
-
-        @Override
-        public com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent build() {
-            if (signupActivity == null) {
-                throw new IllegalStateException(SignedUpDialog.class.getCanonicalName() + " must be set");
-            } else {
-                return new SignupSubcomponentImpl(this);
-            }
-        }
-
-        @Override
-        public void seedInstance(SignedUpDialog instance) {
-            this.signupActivity = Preconditions.checkNotNull(instance);
-        }
-    }
-
-  private Provider<PartnerLinkActivitySubcomponent.Builder> partnerLinkBuilderProvider;
-
-  private Provider<VerificationCodeActivitySubcomponent.Builder> verificationCodeBuilderProvider;
-
-  private Provider<SignUpScreenSubcomponent.Builder> signUpScreenBuilderProvider;
-
-  private Provider<GamifiedCampaignSubcomponent.Builder> gamifiedCampaignBuilderProvider;
-
   private Provider<HomeFragmentSubcomponent.Builder> homeFragmentBuilderProvider;
-
-  /**
-   * Injector for the update dialog. It keeps no state from its builder, so every inject call asks
-   * the outer component for fresh dependencies.
-   */
-  private final class UpdateAppSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
-    private UpdateAppSubcomponentImpl(UpdateAppSubcomponentBuilder builder) {}
-
-    @Override
-    public void inject(UpdateAppDialogFragment fragment) {
-      injectUpdateAppDialogFragment(fragment);
-    }
-
-    /**
-     * Returns the instance so the call can be chained; inject ignores the result.
-     */
-    private UpdateAppDialogFragment injectUpdateAppDialogFragment(UpdateAppDialogFragment instance) {
-      UpdateAppDialogFragment_MembersInjector.setAnalyticsService(instance, cacheManager());
-      UpdateAppDialogFragment_MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
-      return instance;
-    }
-  }
-
-  /**
-   * Builder that must be seeded with the fragment before build. A second seedInstance replaces the
-   * first.
-   */
-  private final class UpdateAppSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
-    private UpdateAppDialogFragment fragment;
-
-    @Override
-    public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
-      // Fails fast with the class name when seedInstance was never called, rather than producing
-      // an injector with no target.
-      if (fragment == null) {
-        throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName() + " must be set");
-      }
-      return new UpdateAppSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(UpdateAppDialogFragment fragment) {
-      // A null fragment is rejected here by the null check, so build only fails for a builder that
-      // was never seeded.
-      this.fragment = Preconditions.checkNotNull(fragment);
-    }
-  }
 
   /**
    * Subcomponent for the detailed offer activity. It is the only one shown whose fragment map can
@@ -5540,7 +4304,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private DetailedOfferAlligatorActivity activity;
 
-    private Provider<AlligatorFragmentSubcomponent.Builder> alligatorFragmentBuilderProvider;
 
     /**
      * Copies module and activity from the builder once, so later changes to that builder do not
@@ -5592,7 +4355,6 @@ public final class AppComponentImpl implements AppComponent {
           .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
           .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
-          .put(AlligatorFragment.class, (Provider) alligatorFragmentBuilderProvider)
           .build();
     }
 
@@ -5608,12 +4370,6 @@ public final class AppComponentImpl implements AppComponent {
       module = builder.module;
       activity = builder.activity;
       // Hands out a new builder for every fragment that gets injected.
-      alligatorFragmentBuilderProvider = new Provider<AlligatorFragmentSubcomponent.Builder>() {
-        @Override
-        public AlligatorFragmentSubcomponent.Builder get() {
-          return new AlligatorFragmentSubcomponentBuilder();
-        }
-      };
     }
 
     @Override
@@ -5988,8 +4744,6 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-    private Provider<SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpActivityBuilderProvider;
-
     /**
      * These builder providers are referenced by both fragment maps, which read them on every
      * injection. They must be assigned before the first activity is injected.
@@ -5997,27 +4751,6 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<WithdrawConsentFragmentBindingModule.WithdrawConsentFragmentSubcomponent.Builder> withdrawConsentFragmentBuilderProvider;
 
     private Provider<UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppFragmentBuilderProvider;
-
-    private final class AppUpdateBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
-        private UpdateAppDialogFragment fragment;
-
-        @Override
-        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
-            // build requires seedInstance to have been called first; otherwise it throws
-            // IllegalStateException naming the fragment class.
-            if (fragment == null) {
-                throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName() + " must be set");
-            }
-            return new AppUpdateSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(UpdateAppDialogFragment arg0) {
-            // Null is rejected here by Dagger's Preconditions, so a successful seed always leaves
-            // a non-null fragment.
-            this.fragment = Preconditions.checkNotNull(arg0);
-        }
-    }
 
     /**
      * Builder for the card detail subcomponent. The presenter module is optional, but the fragment
@@ -6348,78 +5081,6 @@ public final class AppComponentImpl implements AppComponent {
     private NavigationModule networkModule;
 
     /**
-     * Injects an UpdateAppDialogFragment. It keeps nothing from its builder: the seeded fragment
-     * is only checked for null, and inject receives the instance to fill in directly.
-     */
-    private final class UpdateAppFragmentSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
-
-        private UpdateAppFragmentSubcomponentImpl(UpdateAppFragmentSubcomponentBuilder builder) {
-        }
-
-        @Override
-        public void inject(UpdateAppDialogFragment fragment) {
-            injectUpdateAppDialog(fragment);
-        }
-
-        /**
-         * Both values are fetched from the enclosing component on every inject call. Nothing is
-         * held between injections.
-         */
-        private UpdateAppDialogFragment injectUpdateAppDialog(UpdateAppDialogFragment instance) {
-            UpdateAppDialogFragment_MembersInjector.setAnalyticsService(instance, cacheManager());
-            UpdateAppDialogFragment_MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
-            return instance;
-        }
-
-    }
-
-    /**
-     * Each provider call hands out a new builder. The fragment must be seeded before build(), or
-     * build() throws.
-     */
-    private final class UpdateAppFragmentSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
-
-        private UpdateAppDialogFragment updateAppDialogFragment;
-
-        @Override
-        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
-            // seedInstance already rejects null, so this branch is reached only when seedInstance
-            // was never called on this builder.
-            if (updateAppDialogFragment == null)
-                throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName() + " must be set");
-            return new UpdateAppFragmentSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(UpdateAppDialogFragment fragment) {
-            // A null argument fails here, through checkNotNull, rather than later in build().
-            updateAppDialogFragment = Preconditions.checkNotNull(fragment);
-        }
-
-    }
-
-    /**
-     * Injects a BrazeMessagingReceiver. As with the update dialog, the builder contributes nothing
-     * beyond the null check on the seeded receiver.
-     */
-    private final class BrazeMessagingReceiverSubcomponentImpl implements com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent {
-
-        private BrazeMessagingReceiverSubcomponentImpl(BrazeMessagingReceiverSubcomponentBuilder builder) {
-        }
-
-        @Override
-        public void inject(BrazeMessagingReceiver receiver) {
-            injectBrazeMessagingReceiver(receiver);
-        }
-
-        private BrazeMessagingReceiver injectBrazeMessagingReceiver(BrazeMessagingReceiver instance) {
-            BrazeMessagingReceiverInjector.setAnalyticsService(instance, cacheManager());
-            return instance;
-        }
-
-    }
-
-    /**
      * The SignUpModule is created here when absent. The activity has to be seeded first, or
      * build() throws IllegalStateException.
      */
@@ -6602,68 +5263,6 @@ public final class AppComponentImpl implements AppComponent {
             SignUpChooseActivityMembersInjector.setAppComponent(instance, provideAppService());
             SignUpChooseActivityMembersInjector.setZendeskService(instance, provideSession());
             SignUpChooseActivityMembersInjector.setExperimentService(instance, provideWalletRepository());
-            return instance;
-        }
-
-    }
-
-    /**
-     * The second module defaults to a new instance. The activity is still mandatory.
-     */
-    private final class SignUpCompleteSubcomponentBuilder extends com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteSubcomponent.Builder {
-
-        private SignUpCompleteModule2 signUpCompleteModule2;
-
-        private SignUpCompleteActivity activity;
-
-        @Override
-        public void seedInstance(SignUpCompleteActivity completeActivity) {
-            activity = Preconditions.checkNotNull(completeActivity);
-        }
-
-        @Override
-        public com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteSubcomponent build() {
-            if (signUpCompleteModule2 == null)
-                signUpCompleteModule2 = new SignUpCompleteModule2();
-            if (activity == null)
-                throw new IllegalStateException(SignUpCompleteActivity.class.getCanonicalName() + " must be set");
-            return new SignUpCompleteSubcomponentImpl(this);
-        }
-
-    }
-
-    private final class SignUpCompleteSubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteSubcomponent {
-
-        private SignUpCompleteModule2 signUpCompleteModule2;
-
-        private SignUpCompleteActivity activity;
-
-        private SignUpCompleteSubcomponentImpl(SignUpCompleteSubcomponentBuilder builder) {
-            initialize(builder);
-        }
-
-        /**
-         * This returns an ExperimentContract presenter, built anew on each call from the seeded
-         * activity and the session provider.
-         */
-        @SuppressWarnings("unchecked")
-        private ExperimentContract.ExperimentPresenter signUpPresenter() {
-            return SignUpCompleteFactory.providePresenterNonNull(signUpCompleteModule2, activity, provideSession());
-        }
-
-        private void initialize(SignUpCompleteSubcomponentBuilder builder) {
-            this.signUpCompleteModule2 = builder.signUpCompleteModule2;
-            this.activity = builder.activity;
-        }
-
-        @Override
-        public void inject(SignUpCompleteActivity activity) {
-            injectSignUpComplete(activity);
-        }
-
-        private SignUpCompleteActivity injectSignUpComplete(SignUpCompleteActivity instance) {
-            SignUpCompleteActivityMembersInjector.setPresenter(instance, signUpPresenter());
-            SignUpCompleteActivityMembersInjector.setAppComponent(instance, provideAppService());
             return instance;
         }
 
@@ -6936,30 +5535,6 @@ public final class AppComponentImpl implements AppComponent {
 
         }
 
-    }
-
-    private final class GiftCardsFragmentSubcomponentBuilder extends GiftCardsFragmentSubcomponent.Builder {
-        private GiftCardsFragmentModule module;
-
-        private GiftCardsFragment fragment;
-
-        @Override
-        public GiftCardsFragmentSubcomponent build() {
-            // A module with no state is created on demand when none was supplied. Only the seeded
-            // fragment is mandatory; leaving it out fails in the next step.
-            if (module == null) {
-                module = new GiftCardsFragmentModule();
-            }
-            if (fragment == null) {
-                throw new IllegalStateException(GiftCardsFragment.class.getCanonicalName() + " must be set");
-            }
-            return new GiftCardsFragmentSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(GiftCardsFragment giftCardsFragment) {
-            fragment = Preconditions.checkNotNull(giftCardsFragment);
-        }
     }
 
     private final class DetailBannerScreenActivityBuilder
@@ -8017,7 +6592,6 @@ public final class AppComponentImpl implements AppComponent {
 
       private BottomNavigationFragment bottomNavigationView;
 
-      private Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder> walletBuilder;
 
       private BottomNavPresenter mainPresenter() {
         // Builds a new presenter on every call, so each injected fragment gets its own instance.
@@ -8047,12 +6621,6 @@ public final class AppComponentImpl implements AppComponent {
           @Override
           public com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder get() {
             return new TabBuilder();
-          }
-        };
-        this.walletBuilder = new Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder>() {
-          @Override
-          public com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder get() {
-            return new WalletBuilder();
           }
         };
         this.activityFeedBuilderProvider = new Provider<DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder>() {
@@ -8255,15 +6823,12 @@ public final class AppComponentImpl implements AppComponent {
             .put(ReceiptDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.receiptDetailBuilderProvider)
             .put(RewardDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.rewardDetailBuilderProvider)
             .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
-            .put(VouchersFragment.class, (Provider) vouchersBuilderProvider)
             .put(WalletFragment.class, (Provider) walletBuilderProvider)
             .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class, (Provider) activityFeedBuilderProvider)
             .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) settingsDetailBuilderProvider)
             .put(SettingsFragment.class, (Provider) settingsBuilderProvider)
             .put(com.norrarex.norrarex.places.PlacesFragment.class, (Provider) placesTabBuilderProvider)
-            .put(RewardsFragment.class, (Provider) rewardsBuilderProvider)
             .put(HomeFeedFragment.class, (Provider) homeFeedBuilderProvider)
-            .put(LoyaltyFragment.class, (Provider) loyaltyBuilderProvider)
             .build();
       }
 
@@ -8312,7 +6877,6 @@ public final class AppComponentImpl implements AppComponent {
             private final class HomeFeedFragmentSubcomponentImpl implements com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent {
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedModule homeFeedModule;
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment homeFeedFragment;
-                private Provider<com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder> storiesBuilderProvider;
 
                 /**
                  * Instances are created only from a builder whose build() has already checked the
@@ -8362,8 +6926,7 @@ public final class AppComponentImpl implements AppComponent {
                             .put(com.norrarex.norrarex.payments.PaymentMethodsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.paymentMethodsBuilderProvider)
                             .put(com.norrarex.norrarex.ui.fragments.RewardsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.rewardsBuilderProvider)
                             .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
-                            .put(com.norrarex.norrarex.offers.ui.OfferDetailFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.offerDetailBuilderProvider)
-                            .put(com.norrarex.norrarex.stories.StoriesFragment.class, (Provider) storiesBuilderProvider).build();
+                            .put(com.norrarex.norrarex.offers.ui.OfferDetailFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.offerDetailBuilderProvider).build();
                 }
 
                 /**
@@ -8478,12 +7041,6 @@ public final class AppComponentImpl implements AppComponent {
                  * because headerView() and lifecycleEvents() pass homeFeedFragment to the module.
                  */
                 private void initialize(HomeFeedFragmentSubcomponentBuilder builder) {
-                    storiesBuilderProvider = new Provider<com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder>() {
-                        @Override
-                        public com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder get() {
-                            return new StoriesFragmentSubcomponentBuilder();
-                        }
-                    };
                     homeFeedModule = builder.homeFeedModule;
                     homeFeedFragment = builder.homeFeedFragment;
                 }
@@ -8863,13 +7420,10 @@ public final class AppComponentImpl implements AppComponent {
 
           private WalletSheetFragment walletSheetFragment;
 
-          private Provider<PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder> paymentSheetBuilderProvider;
 
           private Provider<com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder> loyaltyBuilderProvider;
 
-          private Provider<WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder> walletDetailsBuilderProvider;
 
-          private Provider<CardMethodsInjectorModule.CardMethodsSubcomponent.Builder> cardMethodsBuilderProvider;
 
           private WalletSheetSubcomponentImpl(WalletSheetBuilder builder) {
             initialize(builder);
@@ -8961,10 +7515,6 @@ public final class AppComponentImpl implements AppComponent {
                     (Provider) WalletSubcomponentImpl.this.walletYoyoBuilderProvider)
                 .put(com.norrarex.wallet.balance.WalletBalanceFragment.class,
                     (Provider) WalletSubcomponentImpl.this.walletBalanceBuilderProvider)
-                .put(LinkCardFragmentSheet.class, (Provider) paymentSheetBuilderProvider)
-                .put(LoyaltyFragment.class, (Provider) loyaltyBuilderProvider)
-                .put(WalletDetailsFragment.class, (Provider) walletDetailsBuilderProvider)
-                .put(CardMethods.class, (Provider) cardMethodsBuilderProvider)
                 .build();
           }
 
@@ -9008,28 +7558,10 @@ public final class AppComponentImpl implements AppComponent {
            * shared one.
            */
           private void initialize(WalletSheetBuilder builder) {
-            paymentSheetBuilderProvider = new Provider<PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder>() {
-              @Override
-              public PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder get() {
-                return new PaymentSheetBuilder();
-              }
-            };
             loyaltyBuilderProvider = new Provider<com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder>() {
               @Override
               public com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder get() {
                 return new LoyaltyBuilder();
-              }
-            };
-            walletDetailsBuilderProvider = new Provider<WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder>() {
-              @Override
-              public WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder get() {
-                return new WalletDetailsBuilder();
-              }
-            };
-            cardMethodsBuilderProvider = new Provider<CardMethodsInjectorModule.CardMethodsSubcomponent.Builder>() {
-              @Override
-              public CardMethodsInjectorModule.CardMethodsSubcomponent.Builder get() {
-                return new CardMethodsBuilder();
               }
             };
             // WalletSheetBuilder.build() has already replaced a null module with a default one and
@@ -10124,17 +8656,12 @@ public final class AppComponentImpl implements AppComponent {
                  */
                 private WalletFragment walletFragment;
 
-                private Provider<com.norrarex.wallet.cards.CardsBindings.CardsFragmentSubcomponent.Builder> cardsFragmentSubcomponentBuilderProvider;
 
-                private Provider<com.norrarex.wallet.giftcards.GiftCardsBindings.GiftCardsFragmentSubcomponent.Builder> giftCardsFragmentSubcomponentBuilderProvider;
 
-                private Provider<com.norrarex.wallet.vouchers.VouchersBindings.VouchersFragmentSubcomponent.Builder> vouchersFragmentSubcomponentBuilderProvider;
 
-                private Provider<com.norrarex.norrarex.cardMethodsContainer.CardMethodsContainerBindings.CardMethodsContainerFragmentSubcomponent.Builder> cardMethodsContainerFragmentSubcomponentBuilderProvider;
 
                 private Provider<com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder> walletYoyoFragmentSubcomponentBuilderProvider;
 
-                private Provider<com.norrarex.wallet.loyalty.LoyaltyBindings.LoyaltyFragmentSubcomponent.Builder> loyaltyFragmentSubcomponentBuilderProvider;
 
                 private WalletFragmentSubcomponentImpl(WalletFragmentSubcomponentBuilder builder) {
                     initialize(builder);
@@ -10676,71 +9203,9 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-  private final class PrivacySettingsSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.PrivacySettingsFragmentSubcomponentBuilder {
-    private PrivacySettingsFragment privacySettingsFragment;
-
-    private PrivacySettingsModule privacySettingsModule;
-
-    /**
-     * PrivacySettingsModule is optional and defaults to a new instance. The fragment must be
-     * seeded, or build() throws IllegalStateException.
-     */
-    @Override
-    public com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent build() {
-      if (privacySettingsModule == null) {
-        this.privacySettingsModule = new PrivacySettingsModule();
-      }
-      if (privacySettingsFragment == null) {
-        throw new IllegalStateException(
-            PrivacySettingsFragment.class.getCanonicalName() + " must be set");
-      }
-      return new PrivacySettingsSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(PrivacySettingsFragment fragment) {
-      privacySettingsFragment = Preconditions.checkNotNull(fragment);
-    }
-  }
-
-  private final class OfferListSubcomponentBuilder extends OfferListBindingModule.OfferListFragmentSubcomponent.Builder {
-    private OfferListFragment offerListFragment;
-
-    private OfferListModule module;
-
-    /**
-     * OfferListModule defaults to a new instance when absent. A builder that was never seeded
-     * throws on build().
-     */
-    @Override
-    public OfferListBindingModule.OfferListFragmentSubcomponent build() {
-      if (module == null) {
-        this.module = new OfferListModule();
-      }
-      if (offerListFragment == null) {
-        throw new IllegalStateException(
-            OfferListFragment.class.getCanonicalName() + " must be set");
-      }
-      return new OfferListSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(OfferListFragment fragment) {
-      this.offerListFragment = Preconditions.checkNotNull(fragment);
-    }
-  }
-
     private Provider<com.norrarex.norrarex.modules.ProfileBindingModule.Subcomponent.Builder> profileBuilderProvider;
 
     private Provider<com.norrarex.norrarex.modules.HelpBindingModule.Subcomponent.Builder> helpBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.modules.AboutBindingModule.Subcomponent.Builder> aboutBuilderProvider;
-
-    private Provider<com.norrarex.main.MainActivityBindingModule.Subcomponent.Builder> mainActivityBuilderProvider;
-
-    private Provider<com.norrarex.signuplogin.resetpassword.ResetPasswordBindingModule.ResetPasswordSubcomponent.ResetPasswordSubcomponentBuilder> resetPasswordBuilderProvider;
-
-    private Provider<com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder> signingBuilderProvider;
 
     private com.norrarex.norrarex.app.di.modules.ApplicationModule applicationModule;
 
@@ -10768,133 +9233,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.modules.SearchBindingModule.Subcomponent.Builder> searchBuilderProvider;
 
-    private InjectorModule injectorModule;
-
-    private Provider<com.norrarex.norrarex.app.di.modules.WelcomeBindingModule.Subcomponent.Builder> welcomeBuilderProvider;
-
     private Provider<com.norrarex.norrarex.app.di.modules.TermsBindingModule.Subcomponent.Builder> termsBuilderProvider;
 
     private Provider<com.norrarex.norrarex.app.di.modules.PrivacyBindingModule.Subcomponent.Builder> privacyBuilderProvider;
 
     private Provider<com.norrarex.norrarex.app.di.modules.FaqBindingModule.Subcomponent.Builder> faqBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.app.di.modules.ContactBindingModule.Subcomponent.Builder> contactBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.app.di.modules.LanguageBindingModule.Subcomponent.Builder> languageBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.app.di.modules.OnboardingBindingModule.Subcomponent.Builder> onboardingBuilderProvider;
-
-    private final class AppUpdateFragmentSubcomponentBuilder
-            extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
-        private com.norrarex.appupdate.ui.UpdateAppDialogFragment seedInstance;
-
-        @Override
-        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent build() {
-            // build() throws IllegalStateException naming the fragment class when seedInstance was
-            // never called. seedInstance itself rejects null, so a null can only reach this check
-            // when seeding was skipped.
-            if (seedInstance == null) {
-                throw new IllegalStateException(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class.getCanonicalName()
-                        + " must be set");
-            }
-            return new AppUpdateFragmentSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(com.norrarex.appupdate.ui.UpdateAppDialogFragment fragment) {
-            // The null check sits here rather than in build(), so a null fragment fails at the
-            // seeding call with the NullPointerException from checkNotNull.
-            seedInstance = Preconditions.checkNotNull(fragment);
-        }
-    }
-
-    private final class SignupFragmentSubcomponentBuilder
-            extends com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder {
-        private com.norrarex.signuplogin.signup.TermsFragment2 seedInstance;
-
-        @Override
-        public com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent build() {
-            if (seedInstance == null) {
-                throw new IllegalStateException(com.norrarex.signuplogin.signup.TermsFragment2.class.getCanonicalName()
-                        + " must be set");
-            }
-            return new SignupFragmentSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(com.norrarex.signuplogin.signup.TermsFragment2 fragment) {
-            seedInstance = Preconditions.checkNotNull(fragment);
-        }
-    }
-
-    private final class OfferListFragmentSubcomponentBuilder
-            extends com.norrarex.norrarex.bindings.OfferListBindings.OfferListFragmentSubcomponent.Builder {
-        private com.norrarex.norrarex.ui.modules.OfferListModule offerListModule;
-        private com.norrarex.norrarex.ui.fragments.OfferListFragment seedInstance;
-
-        @Override
-        public com.norrarex.norrarex.bindings.OfferListBindings.OfferListFragmentSubcomponent build() {
-            // No setter for offerListModule is present in this builder, so each build() gets a new
-            // OfferListModule before the seed check.
-            if (offerListModule == null) {
-                offerListModule = new com.norrarex.norrarex.ui.modules.OfferListModule();
-            }
-            if (seedInstance == null) {
-                throw new IllegalStateException(com.norrarex.norrarex.ui.fragments.OfferListFragment.class.getCanonicalName()
-                        + " must be set");
-            }
-            return new OfferListFragmentSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(com.norrarex.norrarex.ui.fragments.OfferListFragment fragment) {
-            seedInstance = Preconditions.checkNotNull(fragment);
-        }
-    }
-
-    private final class BrazeMessagingReceiverSubcomponentBuilder
-            extends com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent.Builder {
-        private BrazeMessagingReceiver seedInstance;
-
-        @Override
-        public com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent build() {
-            if (seedInstance == null) {
-                // Same seed rule as the fragment builders: build() without seedInstance throws,
-                // naming BrazeMessagingReceiver.
-                throw new IllegalStateException(BrazeMessagingReceiver.class.getCanonicalName() + " must be set");
-            }
-            return new BrazeMessagingReceiverSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(BrazeMessagingReceiver receiver) {
-            seedInstance = Preconditions.checkNotNull(receiver);
-        }
-    }
-
-    private final class ChallengesActivitySubcomponentBuilder
-            extends com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent.ChallengesSubcomponentBuilder {
-        private com.norrarex.challenges.di.ChallengesActivityModule challengesActivityModule;
-        private ChallengesActivity seedInstance;
-
-        @Override
-        public com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent build() {
-            // Same defaulting as the other builders: a new ChallengesActivityModule per build(),
-            // then the seed must already be set or build() throws.
-            if (challengesActivityModule == null) {
-                challengesActivityModule = new com.norrarex.challenges.di.ChallengesActivityModule();
-            }
-            if (seedInstance == null) {
-                throw new IllegalStateException(ChallengesActivity.class.getCanonicalName() + " must be set");
-            }
-            return new ChallengesActivitySubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(ChallengesActivity activity) {
-            seedInstance = Preconditions.checkNotNull(activity);
-        }
-    }
 
     /**
      * The fragment builder providers at this level appear in every descendant fragment map.
@@ -10920,8 +9263,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.Builder> privacySettingsFragmentSubcomponentBuilderProvider;
 
-    private ContextModule contextModule;
-
     private Provider<com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent.Builder> modalActivitySubcomponentBuilderProvider;
 
     private Provider<com.norrarex.norrarex.app.di.SetPassCodeActivityModule.InjectorSubcomponent.Builder> setPassCodeActivitySubcomponentBuilderProvider;
@@ -10938,23 +9279,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent.Builder> cardsContainerActivitySubcomponentBuilderProvider;
 
-  private Provider<com.norrarex.norrarex.injectors.SupportInjectorModule.SupportSubcomponent.Builder> supportBuilderProvider;
-
   private Provider<com.norrarex.norrarex.injectors.InfoDialogInjectorModule.InfoDialogSubcomponent.Builder> infoDialogBuilderProvider;
 
   private Provider<com.norrarex.norrarex.app.injection.modules.DiscoverDetailsInjectorModule.DiscoverDetailsSubcomponent.Builder> discoverDetailsBuilderProvider;
 
   private com.norrarex.norrarex.app.di.IoModule ioModule;
-
-  private Provider<com.norrarex.norrarex.app.injection.modules.SetPasscodeActivityInjectorModule.SetPasscodeActivitySubcomponent.Builder> setPasscodeActivityBuilderProvider;
-
-  private Provider<com.norrarex.norrarex.app.injection.modules.YoyoLabsActivityInjectorModule.YoyoLabsActivitySubcomponent.Builder> yoyoLabsActivityBuilderProvider;
-
-  private Provider<com.norrarex.norrarex.app.injection.modules.ModalActivityInjectorModule.ModalActivitySubcomponent.Builder> modalActivityBuilderProvider;
-
-  private Provider<com.norrarex.norrarex.app.injection.modules.PasswordActivityInjectorModule.PasswordActivitySubcomponent.Builder> passwordActivityBuilderProvider;
-
-  private Provider<com.norrarex.norrarex.app.injection.modules.CardsContainerActivityInjectorModule.CardsContainerActivitySubcomponent.Builder> cardsContainerActivityBuilderProvider;
 
     /**
      * Both modules are defaulted independently before the activity check, so either, both or
@@ -11010,11 +9339,9 @@ public final class AppComponentImpl implements AppComponent {
             // same twelve entries appear in the PartnerLink and Prize injectors, so a fragment
             // added here alone is injectable only under OrderingPartnerActivity.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-                    .put(OverviewFragment.class, (Provider) overviewFragmentBuilderProvider)
                     .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
                     .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
                     .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
-                    .put(FriendsSettingsFragment.class, (Provider) friendsSettingsFragmentBuilderProvider)
                     .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
                     .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
                     .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
@@ -11197,15 +9524,11 @@ public final class AppComponentImpl implements AppComponent {
             // three in step, or a fragment injects under one activity and not another.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
 
-                    .put(OverviewFragment.class, (Provider) overviewFragmentBuilderProvider)
-
                     .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
 
                     .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
 
                     .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
-
-                    .put(FriendsSettingsFragment.class, (Provider) friendsSettingsFragmentBuilderProvider)
 
                     .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
 
@@ -11300,15 +9623,11 @@ public final class AppComponentImpl implements AppComponent {
             // activities.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
 
-                    .put(OverviewFragment.class, (Provider) overviewFragmentBuilderProvider)
-
                     .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
 
                     .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
 
                     .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
-
-                    .put(FriendsSettingsFragment.class, (Provider) friendsSettingsFragmentBuilderProvider)
 
                     .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
 
@@ -11371,11 +9690,6 @@ public final class AppComponentImpl implements AppComponent {
             this.activity = Preconditions.checkNotNull(activity);
         }
     }
-
-  private Provider<VerificationFailActivityInjector.VerificationFailActivitySubcomponent.Builder>
-      verificationFailSubcomponentBuilderProvider;
-
-  private Provider<com.norrarex.signuplogin.signup.TermsFragmentBindingModule.SignupSubcomponent.Builder> signupSubcomponentBuilderProvider;
 
   /**
    * Injects VerificationFailActivity with its presenter and a fragment dispatcher. Both are built
@@ -11798,113 +10112,11 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  /**
-   * Injects DetailedPointRewardsAlligatorActivity with its presenter, the app config and a
-   * fragment dispatcher.
-   */
-  private final class DetailedPointRewardsActivitySubcomponentImpl
-      implements DetailedPointRewardsActivityInjector.DetailedPointRewardsActivitySubcomponent {
-    private DetailedPointRewardsActivityModule module;
-
-    private DetailedPointRewardsAlligatorActivity activity;
-
-    private DetailedPointRewardsActivitySubcomponentImpl(DetailedPointRewardsActivityBuilder builder) {
-      initialize(builder);
-    }
-
-    /**
-     * The rewards service, auth service, session manager, config, rewards repository and point
-     * rewards data are each created per presenter. The order of the arguments must follow
-     * DetailedPointRewardsPresenterFactory.createPresenter.
-     */
-    private PointRewardsContract.PointRewardsPresenter detailedPointRewardsPresenter() {
-      return DetailedPointRewardsPresenterFactory.createPresenter(module, activity, createRewardsService(),
-          createAuthService(), createSessionManager(), AppConfigModule_AppConfigFactory.create(appModule),
-          createRewardsRepository(), IoModule_ProvidePointRewardsDataFactory.providePointRewardsData(storageModule));
-    }
-
-    /**
-     * Same twelve fragment entries as the other activity subcomponents.
-     */
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider)
-          .put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider)
-          .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
-          .put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider)
-          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider)
-          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider)
-          .put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider)
-          .put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider)
-          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider)
-          .put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider)
-          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider)
-          .put(UpdateAppDialogFragment.class, (Provider) updateAppFragmentBuilderProvider)
-          .build();
-    }
-
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
-    }
-
-    private void initialize(DetailedPointRewardsActivityBuilder builder) {
-      this.module = builder.module;
-      this.activity = builder.activity;
-    }
-
-    @Override
-    public void inject(DetailedPointRewardsAlligatorActivity activity) {
-      injectDetailedPointRewardsActivity(activity);
-    }
-
-    private DetailedPointRewardsAlligatorActivity injectDetailedPointRewardsActivity(
-            DetailedPointRewardsAlligatorActivity instance) {
-      DetailedPointRewardsAlligatorActivity_MembersInjector.injectPresenter(instance, detailedPointRewardsPresenter());
-      // The config is obtained a second time here rather than taken from the presenter's
-      // arguments. Any state the activity needs to share with the presenter must come from what
-      // create(appModule) returns on both calls.
-      DetailedPointRewardsAlligatorActivity_MembersInjector.injectAppConfig(instance,
-          AppConfigModule_AppConfigFactory.create(appModule));
-      DetailedPointRewardsAlligatorActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      return instance;
-    }
-  }
-
     private Provider<SignedUpDialogModule.SignedUpDialogSubcomponent.Builder> signedUpBuilderProvider;
 
     private Provider<PaymentMethodSheetModule.PaymentMethodSheetSubcomponent.Builder> paymentMethodBuilderProvider;
 
     private Provider<FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.Builder> friendsSettingsBuilderProvider;
-
-    /**
-     * Builds the subcomponent for UpdateAppDialogFragment. AndroidInjector.Builder's create calls
-     * seedInstance and then build, so the fragment is always seeded before buildComponent checks
-     * it.
-     */
-    private final class UpdateAppDialogSubcomponentBuilder extends com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder {
-        private UpdateAppDialogFragment fragment;
-
-        @Override
-        public AndroidInjector build() {
-            return buildComponent();
-        }
-
-        public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent buildComponent() {
-            // This is reached only if build is called without seedInstance. The message names the
-            // missing type, not a null value.
-            if (fragment == null) {
-                throw new IllegalStateException(UpdateAppDialogFragment.class.getCanonicalName()
-                        + " must be set");
-            }
-            return new UpdateAppDialogSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(UpdateAppDialogFragment fragment) {
-            // A null fragment fails here at seeding time rather than later in buildComponent.
-            this.fragment = Preconditions.checkNotNull(fragment);
-        }
-    }
 
     private final class YoyoCompetitionActivityBuilder extends com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent.YoyoCompetitionActivitySubcomponentBuilder {
         private CompetitionModule competitionModule;
@@ -12282,8 +10494,6 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private Provider<ReceiptsFragmentBindingModule.ReceiptsFragmentSubcomponent.Builder> receiptsFragmentBuilderProvider;
-
     private Provider<NotificationsFragmentBindingModule.NotificationsFragmentSubcomponent.Builder> notificationsFragmentBuilderProvider;
 
     private Provider<SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
@@ -12302,31 +10512,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private DataModule dataModule;
 
-    private final class BalanceFragmentSubcomponentBuilder
-            extends BalanceFragmentBindingModule.BalanceFragmentSubcomponent.Builder {
-        private BalanceFragmentModule balanceFragmentModule;
-        private BalanceFragment balanceFragment;
-
-        @Override
-        public BalanceFragmentBindingModule.BalanceFragmentSubcomponent build() {
-            // The module holds no required state, so a default one is created when none was
-            // supplied. This runs before the seed check, so a missing fragment still throws.
-            if (balanceFragmentModule == null) {
-                balanceFragmentModule = new BalanceFragmentModule();
-            }
-            if (balanceFragment == null) {
-                throw new IllegalStateException(BalanceFragment.class.getCanonicalName()
-                        + " must be set");
-            }
-            return new BalanceFragmentSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(BalanceFragment fragment) {
-            balanceFragment = Preconditions.checkNotNull(fragment);
-        }
-    }
-
     /**
      * Subcomponent for CardLinkedActivity. It adds the card-linked and card-linking fragments to
      * the app-wide ones, and scopes them to this activity so their router and permission helper
@@ -12336,7 +10521,6 @@ public final class AppComponentImpl implements AppComponent {
             implements com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent {
         private CardLinkedActivity cardLinkedActivity;
         private Provider<com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder> cardLinkedFragmentBuilderProvider;
-        private Provider<CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder> cardLinkingFragmentBuilderProvider;
 
         private CardLinkedActivitySubcomponentImpl(CardLinkedActivitySubcomponentBuilder builder) {
             initialize(builder);
@@ -12362,8 +10546,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signupBuilderProvider)
                     .put(NotificationsFragment.class, (Provider) AppComponentImpl.this.notificationsFragmentBuilderProvider)
                     .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
-                    .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider)
-                    .put(CardLinkingFragment.class, (Provider) cardLinkingFragmentBuilderProvider).build();
+                    .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider).build();
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -12381,12 +10564,6 @@ public final class AppComponentImpl implements AppComponent {
                 @Override
                 public com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder get() {
                     return new CardLinkedFragmentSubcomponentBuilder();
-                }
-            };
-            cardLinkingFragmentBuilderProvider = new Provider<CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder>() {
-                @Override
-                public CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder get() {
-                    return new CardLinkingFragmentSubcomponentBuilder();
                 }
             };
             // The providers above are lazy and never read this field. The activity is read only
@@ -12807,655 +10984,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    /**
-     * Subcomponent for ModalActivity. It holds its module, the seeded activity and one builder
-     * provider for each modal fragment type.
-     */
-    private final class ModalActivitySubcomponentImpl
-            implements ModalActivityBindingModule.ModalActivitySubcomponent {
-        private ModalActivityModule modalActivityModule;
-
-        private ModalActivity modalActivity;
-
-        private Provider<ModalOfferFragmentBindingModule.ModalOfferFragmentSubcomponent.Builder> modalOfferFragmentBuilderProvider;
-
-        private Provider<ModalRewardFragmentBindingModule.ModalRewardFragmentSubcomponent.Builder> modalRewardFragmentBuilderProvider;
-
-        private Provider<ModalVoucherFragmentBindingModule.ModalVoucherFragmentSubcomponent.Builder> modalVoucherFragmentBuilderProvider;
-
-        private Provider<ModalStampCardFragmentBindingModule.ModalStampCardFragmentSubcomponent.Builder> modalStampCardFragmentBuilderProvider;
-
-        private Provider<ModalReceiptFragmentBindingModule.ModalReceiptFragmentSubcomponent.Builder> modalReceiptFragmentBuilderProvider;
-
-        private Provider<ModalTermsFragmentBindingModule.ModalTermsFragmentSubcomponent.Builder> modalTermsFragmentBuilderProvider;
-
-        private Provider<ModalLocationFragmentBindingModule.ModalLocationFragmentSubcomponent.Builder> modalLocationFragmentBuilderProvider;
-
-        private Provider<ModalRedeemFragmentBindingModule.ModalRedeemFragmentSubcomponent.Builder> modalRedeemFragmentBuilderProvider;
-
-        private Provider<ModalPaymentFragmentBindingModule.ModalPaymentFragmentSubcomponent.Builder> modalPaymentFragmentBuilderProvider;
-
-        private Provider<ModalTransactionFragmentBindingModule.ModalTransactionFragmentSubcomponent.Builder> modalTransactionFragmentBuilderProvider;
-
-        private Provider<ModalWebViewFragmentBindingModule.ModalWebViewFragmentSubcomponent.Builder> modalWebViewFragmentBuilderProvider;
-
-        private Provider<ModalSurveyFragmentBindingModule.ModalSurveyFragmentSubcomponent.Builder> modalSurveyFragmentBuilderProvider;
-
-        private Provider<ModalFeedbackFragmentBindingModule.ModalFeedbackFragmentSubcomponent.Builder> modalFeedbackFragmentBuilderProvider;
-
-        private ModalActivitySubcomponentImpl(ModalActivitySubcomponentBuilder builder) {
-            initialize(builder);
-        }
-
-        private Provider<CardsContainerFragmentBinding.CardsContainerFragmentSubcomponent.Builder> cardsContainerFragmentBuilderProvider;
-
-        private Provider<HomeFragmentBinding.HomeFragmentSubcomponent.Builder> homeFragmentBuilderProvider;
-
-        private Provider<AddCardFragmentBinding.AddCardFragmentSubcomponent.Builder> addCardFragmentBuilderProvider;
-
-        private Provider<MenuFragmentBinding.MenuFragmentSubcomponent.Builder> menuFragmentBuilderProvider;
-
-        private Provider<com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder> cardLinkedFragmentBuilderProvider;
-
-        private Provider<DetailedReferralCampaignFragmentBinding.DetailedReferralCampaignFragmentSubcomponent.Builder> detailedReferralCampaignFragmentBuilderProvider;
-
-        private Provider<OfferListFragmentBinding.OfferListFragmentSubcomponent.Builder> offerListFragmentBuilderProvider;
-
-        private Provider<ChallengesFragmentBinding.ChallengesFragmentSubcomponent.Builder> challengesFragmentBuilderProvider;
-
-        private Provider<DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent.Builder> detailBannerFragmentBuilderProvider;
-
-        private Provider<DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent.Builder> detailedOfferFragmentBuilderProvider;
-
-        private Provider<DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent.Builder> detailedPointRewardsFragmentBuilderProvider;
-
-        private Provider<ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent.Builder> confirmDetailsFragmentBuilderProvider;
-
-        private Provider<RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder> retailerFeedbackFragmentBuilderProvider;
-
-        /**
-         * Builds the lookup that maps each fragment class to the provider of its injector builder.
-         * It holds 25 entries: the 12 app-wide builders read through AppComponentImpl.this, then
-         * the 13 builders owned by this subcomponent. The size passed to newMapBuilder is the
-         * expected entry count, so keep it equal to the number of put calls when adding or
-         * removing a fragment. Lookup is by exact class, so a fragment whose class is not a key
-         * here has no injector through this activity.
-         */
-        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(25)
-                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) AppComponentImpl.this.feedbackFragmentBuilderProvider)
-                    .put(ModalInfoFragment.class, (Provider) AppComponentImpl.this.modalInfoFragmentBuilderProvider)
-                    .put(ModalListFragment.class, (Provider) AppComponentImpl.this.modalListFragmentBuilderProvider)
-                    .put(UserPreferencesFragment.class, (Provider) AppComponentImpl.this.userPreferencesFragmentBuilderProvider)
-                    .put(FriendsYoyoSettingsFragment.class, (Provider) AppComponentImpl.this.friendsYoyoSettingsFragmentBuilderProvider)
-                    .put(ModalDetailFragment.class, (Provider) AppComponentImpl.this.modalDetailFragmentBuilderProvider)
-                    .put(ModalMessageFragment.class, (Provider) AppComponentImpl.this.modalMessageFragmentBuilderProvider)
-                    .put(PrivacySettingsFragment.class, (Provider) AppComponentImpl.this.privacySettingsFragmentBuilderProvider)
-                    .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentBuilderProvider)
-                    .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
-                    .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogFragmentBuilderProvider)
-                    .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.updateAppDialogFragmentBuilderProvider)
-                    .put(CardsContainerFragment.class, (Provider) cardsContainerFragmentBuilderProvider)
-                    .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
-                    .put(AddCardFragment.class, (Provider) addCardFragmentBuilderProvider)
-                    .put(MenuFragment.class, (Provider) menuFragmentBuilderProvider)
-                    .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider)
-                    .put(DetailedReferralCampaignFragment.class, (Provider) detailedReferralCampaignFragmentBuilderProvider)
-                    .put(OfferListFragment.class, (Provider) offerListFragmentBuilderProvider)
-                    .put(ChallengesFragment.class, (Provider) challengesFragmentBuilderProvider)
-                    .put(DetailBannerFragment.class, (Provider) detailBannerFragmentBuilderProvider)
-                    .put(DetailedOfferFragment.class, (Provider) detailedOfferFragmentBuilderProvider)
-                    .put(DetailedPointRewardsFragment.class, (Provider) detailedPointRewardsFragmentBuilderProvider)
-                    .put(ConfirmDetailsFragment.class, (Provider) confirmDetailsFragmentBuilderProvider)
-                    .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) retailerFeedbackFragmentBuilderProvider).build();
-        }
-
-        /**
-         * Each call builds a new map and a new dispatching injector. It is called once per
-         * ModalActivity injection, so every activity instance gets its own fragment injector.
-         */
-        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
-        }
-
-        /**
-         * Passes the hosting activity to the module so the activity serves as the presenter's
-         * view. It needs modalActivity to be set, which initialize does from the builder.
-         */
-        private ModalActivityContract.View provideView() {
-            return ModalActivityModule_ProvideViewFactory.proxyProvideView(modalActivityModule, modalActivity);
-        }
-
-        /**
-         * Activity lifecycle events from the module. Besides ModalPresenter,
-         * DetailedPointRewardsPresenter also uses them, so fragments hosted here observe the
-         * activity's lifecycle.
-         */
-        private io.reactivex.Observable<LifecycleEvents.Event> provideEvents() {
-            return ModalActivityModule_ProvideEventsFactory.proxyProvideEvents(modalActivityModule, modalActivity);
-        }
-
-        /**
-         * Returns a new ModalPresenter on each call. The view and events come from this activity,
-         * and the repository, settings API and session come from the application component.
-         */
-        private ModalPresenter createPresenter() {
-            return new ModalPresenter(provideView(), provideEvents(), AppComponentImpl.this.provideRepository(),
-                    AppComponentImpl.this.provideSettingsApi(), AppComponentImpl.this.provideSession());
-        }
-
-        /**
-         * The builder providers are anonymous classes whose get() returns a new builder every
-         * time. Each fragment injection therefore gets a fresh builder and a fresh subcomponent,
-         * and no fragment state is shared between two injections. The providers are lazy, so
-         * assigning them before the module and activity is harmless. All fields must still be set
-         * before inject runs, because provideView and provideEvents read modalActivityModule and
-         * modalActivity.
-         */
-        private void initialize(ModalActivitySubcomponentBuilder builder) {
-            cardsContainerFragmentBuilderProvider = new Provider<CardsContainerFragmentBinding.CardsContainerFragmentSubcomponent.Builder>() {
-                @Override
-                public CardsContainerFragmentBinding.CardsContainerFragmentSubcomponent.Builder get() {
-                    return new CardsContainerFragmentSubcomponentBuilder();
-                }
-            };
-            homeFragmentBuilderProvider = new Provider<HomeFragmentBinding.HomeFragmentSubcomponent.Builder>() {
-                @Override
-                public HomeFragmentBinding.HomeFragmentSubcomponent.Builder get() {
-                    return new HomeFragmentSubcomponentBuilder();
-                }
-            };
-            addCardFragmentBuilderProvider = new Provider<AddCardFragmentBinding.AddCardFragmentSubcomponent.Builder>() {
-                @Override
-                public AddCardFragmentBinding.AddCardFragmentSubcomponent.Builder get() {
-                    return new AddCardFragmentSubcomponentBuilder();
-                }
-            };
-            menuFragmentBuilderProvider = new Provider<MenuFragmentBinding.MenuFragmentSubcomponent.Builder>() {
-                @Override
-                public MenuFragmentBinding.MenuFragmentSubcomponent.Builder get() {
-                    return new MenuFragmentSubcomponentBuilder();
-                }
-            };
-            cardLinkedFragmentBuilderProvider = new Provider<com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder>() {
-                @Override
-                public com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder get() {
-                    return new CardLinkedFragmentSubcomponentBuilder();
-                }
-            };
-            detailedReferralCampaignFragmentBuilderProvider = new Provider<DetailedReferralCampaignFragmentBinding.DetailedReferralCampaignFragmentSubcomponent.Builder>() {
-                @Override
-                public DetailedReferralCampaignFragmentBinding.DetailedReferralCampaignFragmentSubcomponent.Builder get() {
-                    return new DetailedReferralCampaignFragmentSubcomponentBuilder();
-                }
-            };
-            offerListFragmentBuilderProvider = new Provider<OfferListFragmentBinding.OfferListFragmentSubcomponent.Builder>() {
-                @Override
-                public OfferListFragmentBinding.OfferListFragmentSubcomponent.Builder get() {
-                    return new OfferListFragmentSubcomponentBuilder();
-                }
-            };
-            challengesFragmentBuilderProvider = new Provider<ChallengesFragmentBinding.ChallengesFragmentSubcomponent.Builder>() {
-                @Override
-                public ChallengesFragmentBinding.ChallengesFragmentSubcomponent.Builder get() {
-                    return new ChallengesFragmentSubcomponentBuilder();
-                }
-            };
-            detailBannerFragmentBuilderProvider = new Provider<DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent.Builder>() {
-                @Override
-                public DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent.Builder get() {
-                    return new DetailBannerFragmentSubcomponentBuilder();
-                }
-            };
-            detailedOfferFragmentBuilderProvider = new Provider<DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent.Builder>() {
-                @Override
-                public DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent.Builder get() {
-                    return new DetailedOfferFragmentSubcomponentBuilder();
-                }
-            };
-            detailedPointRewardsFragmentBuilderProvider = new Provider<DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent.Builder>() {
-                @Override
-                public DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent.Builder get() {
-                    return new DetailedPointRewardsFragmentSubcomponentBuilder();
-                }
-            };
-            confirmDetailsFragmentBuilderProvider = new Provider<ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent.Builder>() {
-                @Override
-                public ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent.Builder get() {
-                    return new ConfirmDetailsFragmentSubcomponentBuilder();
-                }
-            };
-            retailerFeedbackFragmentBuilderProvider = new Provider<RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder>() {
-                @Override
-                public RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder get() {
-                    return new RetailerFeedbackFragmentSubcomponentBuilder();
-                }
-            };
-            modalActivityModule = builder.modalActivityModule;
-            modalActivity = builder.modalActivity;
-        }
-
-        @Override
-        public void inject(ModalActivity activity) {
-            injectModalActivity(activity);
-        }
-
-        /**
-         * The fragment injector is set first, then the presenter and the app-level services. Each
-         * value is obtained at injection time, so the scheduler comes from appModule on each call
-         * rather than from a stored field.
-         */
-        private ModalActivity injectModalActivity(ModalActivity activity) {
-            ModalActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
-            ModalActivity_MembersInjector.injectPresenter(activity, createPresenter());
-            ModalActivity_MembersInjector.injectRepository(activity, AppComponentImpl.this.provideRepository());
-            ModalActivity_MembersInjector.injectScheduler(activity,
-                    AppModule_ProvideSchedulerFactory.proxyProvideScheduler(AppComponentImpl.this.appModule));
-            ModalActivity_MembersInjector.injectAppService(activity, AppComponentImpl.this.provideAppService());
-            ModalActivity_MembersInjector.injectWalletRepository(activity, AppComponentImpl.this.provideWalletRepository());
-            return activity;
-        }
-
-        /**
-         * Injector for one com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance. It is created per injection by the
-         * builder below and keeps that fragment and its module for presenter creation.
-         */
-        private final class RetailerFeedbackFragmentSubcomponentImpl implements RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent {
-            private FeedbackFragmentModule feedbackFragmentModule;
-
-            private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment fragment;
-
-            private RetailerFeedbackFragmentSubcomponentImpl(RetailerFeedbackFragmentSubcomponentBuilder builder) {
-                initialize(builder);
-            }
-
-            /**
-             * The presenter gets the fragment as its view, the feedback repository obtained from
-             * servicesModule at this moment, and the cache manager. A new presenter is returned on
-             * every call.
-             */
-            private RetailerFeedbackContract.Presenter createPresenter() {
-                return FeedbackFragmentModule_ProvidePresenterFactory.proxyProvidePresenter(feedbackFragmentModule, fragment,
-                        ServicesModule_ProvideFeedbackRepositoryFactory.proxyProvideFeedbackRepository(AppComponentImpl.this.servicesModule),
-                        AppComponentImpl.this.cacheManager());
-            }
-
-            /**
-             * Takes the module and fragment straight from the builder. The builder's build() has
-             * already guaranteed that both are non-null.
-             */
-            private void initialize(RetailerFeedbackFragmentSubcomponentBuilder builder) {
-                feedbackFragmentModule = builder.feedbackFragmentModule;
-                fragment = builder.fragment;
-            }
-
-            @Override
-            public void inject(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
-                injectRetailerFeedbackFragment(instance);
-            }
-
-            private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment injectRetailerFeedbackFragment(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
-                com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.setPresenter(instance, createPresenter());
-                com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.injectCacheManager(instance, AppComponentImpl.this.cacheManager());
-                return instance;
-            }
-        }
-
-        /**
-         * Builder used by retailerFeedbackFragmentBuilderProvider. The module is optional and
-         * defaults to a new FeedbackFragmentModule. The fragment is required.
-         */
-        private final class RetailerFeedbackFragmentSubcomponentBuilder extends RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent.Builder {
-            private FeedbackFragmentModule feedbackFragmentModule;
-
-            private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment fragment;
-
-            /**
-             * The module default is applied before the fragment check. A missing module never
-             * causes an error; a missing fragment always throws IllegalStateException.
-             */
-            @Override
-            public RetailerFeedbackFragmentBinding.RetailerFeedbackFragmentSubcomponent build() {
-                if (feedbackFragmentModule == null) {
-                    feedbackFragmentModule = new FeedbackFragmentModule();
-                }
-                if (fragment == null) {
-                    throw new IllegalStateException(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class.getCanonicalName()
-                            + " must be set");
-                }
-                return new RetailerFeedbackFragmentSubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment instance) {
-                fragment = Preconditions.checkNotNull(instance);
-            }
-        }
-
-        /**
-         * Injector for one ConfirmDetailsFragment instance. Its presenter needs only the fragment,
-         * the module and the user service.
-         */
-        private final class ConfirmDetailsFragmentSubcomponentImpl implements ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent {
-            private ConfirmDetailsModule confirmDetailsModule;
-
-            private ConfirmDetailsFragment fragment;
-
-            private ConfirmDetailsFragmentSubcomponentImpl(ConfirmDetailsFragmentSubcomponentBuilder builder) {
-                initialize(builder);
-            }
-
-            /**
-             * Builds a new presenter per call, with the fragment as its view and the
-             * application-level user service.
-             */
-            private com.norrarex.signuplogin.signup2.SignUpContract.Presenter createPresenter() {
-                return ConfirmDetailsModule_ProvidePresenterFactory.proxyProvidePresenter(confirmDetailsModule, fragment,
-                        AppComponentImpl.this.provideUserService());
-            }
-
-            private void initialize(ConfirmDetailsFragmentSubcomponentBuilder builder) {
-                confirmDetailsModule = builder.confirmDetailsModule;
-                fragment = builder.fragment;
-            }
-
-            @Override
-            public void inject(ConfirmDetailsFragment instance) {
-                injectConfirmDetailsFragment(instance);
-            }
-
-            private ConfirmDetailsFragment injectConfirmDetailsFragment(ConfirmDetailsFragment instance) {
-                ConfirmDetailsFragment_MembersInjector.injectPresenter(instance, createPresenter());
-                ConfirmDetailsFragment_MembersInjector.injectAppService(instance, AppComponentImpl.this.provideAppService());
-                return instance;
-            }
-        }
-
-        /**
-         * The module defaults to a new ConfirmDetailsModule when none was supplied. build() throws
-         * IllegalStateException if no fragment was seeded.
-         */
-        private final class ConfirmDetailsFragmentSubcomponentBuilder extends ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent.Builder {
-            private ConfirmDetailsModule confirmDetailsModule;
-
-            private ConfirmDetailsFragment fragment;
-
-            @Override
-            public ConfirmDetailsFragmentBinding.ConfirmDetailsFragmentSubcomponent build() {
-                if (confirmDetailsModule == null) {
-                    confirmDetailsModule = new ConfirmDetailsModule();
-                }
-                if (fragment == null) {
-                    throw new IllegalStateException(ConfirmDetailsFragment.class.getCanonicalName()
-                            + " must be set");
-                }
-                return new ConfirmDetailsFragmentSubcomponentImpl(this);
-            }
-
-            /**
-             * A null instance throws NullPointerException here, so the null check in build() only
-             * catches a builder that was never seeded.
-             */
-            @Override
-            public void seedInstance(ConfirmDetailsFragment instance) {
-                fragment = Preconditions.checkNotNull(instance);
-            }
-        }
-
-        /**
-         * Injector for one DetailedPointRewardsFragment. Unlike the other fragments here, its
-         * presenter is constructed directly and needs the hosting activity's event stream.
-         */
-        private final class DetailedPointRewardsFragmentSubcomponentImpl implements DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent {
-            private DetailedPointRewardsModule detailedPointRewardsModule;
-
-            private DetailedPointRewardsFragment fragment;
-
-            private DetailedPointRewardsFragmentSubcomponentImpl(DetailedPointRewardsFragmentSubcomponentBuilder builder) {
-                initialize(builder);
-            }
-
-            /**
-             * The module turns the fragment into the presenter's view. It depends on
-             * detailedPointRewardsModule and fragment, both set by initialize.
-             */
-            private DetailedPointRewardsContract.View provideView() {
-                return DetailedPointRewardsModule_ProvideViewFactory.proxyProvideView(detailedPointRewardsModule, fragment);
-            }
-
-            /**
-             * The presenter is given the hosting ModalActivity's lifecycle event stream through
-             * ModalActivitySubcomponentImpl.this.provideEvents(), not one tied to the fragment.
-             * That is why this subcomponent is nested inside the activity's subcomponent and reads
-             * its modalActivity and modalActivityModule. A new presenter is built on every
-             * injection.
-             */
-            private DetailedPointRewardsPresenter createPresenter() {
-                return new DetailedPointRewardsPresenter(provideView(), ModalActivitySubcomponentImpl.this.provideEvents(),
-                        AppComponentImpl.this.provideLocationRepository(), AppComponentImpl.this.provideSettingsApi(),
-                        AppComponentImpl.this.provideRepository(), AppComponentImpl.this.cacheManager(),
-                        AppComponentImpl.this.provideLocationService(),
-                        AppModule_ProvideResourcesFactory.proxyProvideResources(AppComponentImpl.this.appModule),
-                        AppComponentImpl.this.provideCardIconService(), AppComponentImpl.this.provideCardSdkService(),
-                        ServicesModule_ProvideAnalyticsFactory.proxyProvideAnalytics(AppComponentImpl.this.servicesModule));
-            }
-
-            private void initialize(DetailedPointRewardsFragmentSubcomponentBuilder builder) {
-                detailedPointRewardsModule = builder.detailedPointRewardsModule;
-                fragment = builder.fragment;
-            }
-
-            @Override
-            public void inject(DetailedPointRewardsFragment instance) {
-                injectDetailedPointRewardsFragment(instance);
-            }
-
-            /**
-             * Resources is requested from appModule here and again inside createPresenter. Each
-             * caller gets whatever that module returns per call.
-             */
-            private DetailedPointRewardsFragment injectDetailedPointRewardsFragment(DetailedPointRewardsFragment instance) {
-                DetailedPointRewardsFragment_MembersInjector.injectPresenter(instance, createPresenter());
-                DetailedPointRewardsFragment_MembersInjector.injectCacheManager(instance, AppComponentImpl.this.cacheManager());
-                DetailedPointRewardsFragment_MembersInjector.injectCardIconService(instance, AppComponentImpl.this.provideCardIconService());
-                DetailedPointRewardsFragment_MembersInjector.injectResources(instance,
-                        AppModule_ProvideResourcesFactory.proxyProvideResources(AppComponentImpl.this.appModule));
-                return instance;
-            }
-        }
-
-        /**
-         * The module defaults to a new DetailedPointRewardsModule. The fragment is mandatory, and
-         * build() throws IllegalStateException without it.
-         */
-        private final class DetailedPointRewardsFragmentSubcomponentBuilder extends DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent.Builder {
-            private DetailedPointRewardsModule detailedPointRewardsModule;
-
-            private DetailedPointRewardsFragment fragment;
-
-            @Override
-            public DetailedPointRewardsFragmentBinding.DetailedPointRewardsFragmentSubcomponent build() {
-                if (detailedPointRewardsModule == null) {
-                    detailedPointRewardsModule = new DetailedPointRewardsModule();
-                }
-                if (fragment == null) {
-                    throw new IllegalStateException(DetailedPointRewardsFragment.class.getCanonicalName()
-                            + " must be set");
-                }
-                return new DetailedPointRewardsFragmentSubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(DetailedPointRewardsFragment instance) {
-                fragment = Preconditions.checkNotNull(instance);
-            }
-        }
-
-        /**
-         * Injector for one DetailedOfferFragment instance.
-         */
-        private final class DetailedOfferFragmentSubcomponentImpl implements DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent {
-            private DetailedOfferModule detailedOfferModule;
-
-            private DetailedOfferFragment fragment;
-
-            private DetailedOfferFragmentSubcomponentImpl(DetailedOfferFragmentSubcomponentBuilder builder) {
-                initialize(builder);
-            }
-
-            /**
-             * The data service is taken from dataServiceProvider.get() rather than a provide
-             * method. Everything else, such as location, user, repository and analytics, is
-             * requested fresh on each call.
-             */
-            private DetailedOfferContract.Presenter createPresenter() {
-                return DetailedOfferModule_ProvidePresenterFactory.proxyProvidePresenter(detailedOfferModule, fragment,
-                        AppComponentImpl.this.dataServiceProvider.get(),
-                        AppComponentImpl.this.provideUserService(), AppComponentImpl.this.provideLocationService(),
-                        AppComponentImpl.this.provideRepository(), AppComponentImpl.this.provideLocationRepository(),
-                        ServicesModule_ProvideAnalyticsFactory.proxyProvideAnalytics(AppComponentImpl.this.servicesModule));
-            }
-
-            private void initialize(DetailedOfferFragmentSubcomponentBuilder builder) {
-                detailedOfferModule = builder.detailedOfferModule;
-                fragment = builder.fragment;
-            }
-
-            @Override
-            public void inject(DetailedOfferFragment instance) {
-                injectDetailedOfferFragment(instance);
-            }
-
-            private DetailedOfferFragment injectDetailedOfferFragment(DetailedOfferFragment instance) {
-                DetailedOfferFragment_MembersInjector.injectPresenter(instance, createPresenter());
-                DetailedOfferFragment_MembersInjector.injectUserService(instance, AppComponentImpl.this.provideUserService());
-                return instance;
-            }
-        }
-
-        /**
-         * Builder used by detailedOfferFragmentBuilderProvider. The module is optional and
-         * defaults to a new DetailedOfferModule. The fragment must be seeded, or build() throws.
-         */
-        private final class DetailedOfferFragmentSubcomponentBuilder extends DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent.Builder {
-            private DetailedOfferModule detailedOfferModule;
-
-            private DetailedOfferFragment fragment;
-
-            @Override
-            public DetailedOfferFragmentBinding.DetailedOfferFragmentSubcomponent build() {
-                if (detailedOfferModule == null) {
-                    detailedOfferModule = new DetailedOfferModule();
-                }
-                if (fragment == null) {
-                    throw new IllegalStateException(DetailedOfferFragment.class.getCanonicalName()
-                            + " must be set");
-                }
-                return new DetailedOfferFragmentSubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(DetailedOfferFragment instance) {
-                fragment = Preconditions.checkNotNull(instance);
-            }
-        }
-
-        /**
-         * Injector for one DetailBannerFragment instance. The presenter is created per injection
-         * with the fragment as its view.
-         */
-        private final class DetailBannerFragmentSubcomponentImpl implements DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent {
-            private DetailBannerModule detailBannerModule;
-
-            private DetailBannerFragment fragment;
-
-            private DetailBannerFragmentSubcomponentImpl(DetailBannerFragmentSubcomponentBuilder builder) {
-                initialize(builder);
-            }
-
-            /**
-             * Passes location, repository, user service and analytics from the application
-             * component. Analytics is obtained from servicesModule on each call.
-             */
-            private DetailBannerContract.Presenter createPresenter() {
-                return DetailBannerModule_ProvidePresenterFactory.proxyProvidePresenter(detailBannerModule, fragment,
-                        AppComponentImpl.this.provideLocationService(), AppComponentImpl.this.provideRepository(),
-                        AppComponentImpl.this.provideLocationRepository(), AppComponentImpl.this.provideUserService(),
-                        ServicesModule_ProvideAnalyticsFactory.proxyProvideAnalytics(AppComponentImpl.this.servicesModule));
-            }
-
-            private void initialize(DetailBannerFragmentSubcomponentBuilder builder) {
-                detailBannerModule = builder.detailBannerModule;
-                fragment = builder.fragment;
-            }
-
-            @Override
-            public void inject(DetailBannerFragment instance) {
-                injectDetailBannerFragment(instance);
-            }
-
-            private DetailBannerFragment injectDetailBannerFragment(DetailBannerFragment instance) {
-                DetailBannerFragment_MembersInjector.injectPresenter(instance, createPresenter());
-                DetailBannerFragment_MembersInjector.injectUserService(instance, AppComponentImpl.this.provideUserService());
-                DetailBannerFragment_MembersInjector.injectResources(instance,
-                        AppModule_ProvideResourcesFactory.proxyProvideResources(AppComponentImpl.this.appModule));
-                return instance;
-            }
-        }
-
-        /**
-         * Builder used by detailBannerFragmentBuilderProvider. A new DetailBannerModule is created
-         * when none is supplied. A missing fragment throws IllegalStateException.
-         */
-        private final class DetailBannerFragmentSubcomponentBuilder extends DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent.Builder {
-            private DetailBannerModule detailBannerModule;
-
-            private DetailBannerFragment fragment;
-
-            @Override
-            public DetailBannerFragmentBinding.DetailBannerFragmentSubcomponent build() {
-                if (detailBannerModule == null) {
-                    detailBannerModule = new DetailBannerModule();
-                }
-                if (fragment == null) {
-                    throw new IllegalStateException(DetailBannerFragment.class.getCanonicalName()
-                            + " must be set");
-                }
-                return new DetailBannerFragmentSubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(DetailBannerFragment instance) {
-                fragment = Preconditions.checkNotNull(instance);
-            }
-        }
-    }
-
-    private Provider<ModalInfoFragmentBinding.ModalInfoFragmentSubcomponent.Builder> modalInfoFragmentBuilderProvider;
-
-    private Provider<ModalListFragmentBinding.ModalListFragmentSubcomponent.Builder> modalListFragmentBuilderProvider;
-
-    private Provider<ModalDetailFragmentBinding.ModalDetailFragmentSubcomponent.Builder> modalDetailFragmentBuilderProvider;
-
-    private Provider<ModalMessageFragmentBinding.ModalMessageFragmentSubcomponent.Builder> modalMessageFragmentBuilderProvider;
-
-    private Provider<WelcomeActivityBinding.WelcomeActivitySubcomponent.Builder> welcomeActivityBuilderProvider;
-
-    private Provider<SplashActivityBinding.SplashActivitySubcomponent.Builder> splashActivityBuilderProvider;
-
-    private Provider<SettingsActivityBinding.SettingsActivitySubcomponent.Builder> settingsActivityBuilderProvider;
-
-    private Provider<WebViewActivityBinding.WebViewActivitySubcomponent.Builder> webViewActivityBuilderProvider;
-
-    private Provider<OnboardingActivityBinding.OnboardingActivitySubcomponent.Builder> onboardingActivityBuilderProvider;
-
-    private Provider<CardLinkedActivityBinding.CardLinkedActivitySubcomponent.Builder> cardLinkedActivityBuilderProvider;
-
     private Provider<BottomNavigationBinding.BottomNavigationSubcomponent.Builder> bottomNavigationBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.activitymodules.OrderingPartnerModule.OrderingPartnerActivitySubcomponent.OrderingPartnerActivitySubcomponentBuilder> orderingPartnerProvider;
-
-    private Provider<com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule.QrCodeRedemptionActivitySubcomponent.QrCodeRedemptionActivitySubcomponentBuilder> qrCodeRedemptionProvider;
 
     /**
      * Inner, non-static class, so its nested builders and subcomponents can reach both its own
@@ -13465,9 +10994,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class ActivitySubcomponentBuilders implements com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent {
         private com.norrarex.norrarex.ui.di.ModalActivityUiModule fragmentModule;
 
-        private Provider<com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent.Builder> cardsBuilder;
 
-        private Provider<com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent.Builder> menuBuilder;
 
         private final class CardSubcomponentBuilder extends com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.MyAccountModule module;
@@ -14027,29 +11554,6 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class InjectorSubcomponentImpl implements com.norrarex.norrarex.app.di.ModalDialogModule.Subcomponent {
-        /**
-         * Nothing is copied from the builder. Every value this subcomponent injects comes from
-         * methods of the enclosing AppComponentImpl.
-         */
-        private InjectorSubcomponentImpl(InjectorSubcomponentBuilder injectorSubcomponentBuilder) {
-        }
-
-        @java.lang.Override
-        public void inject(com.norrarex.norrarex.injection.ModalDialogFragment arg0) {
-            injectModalDialogFragment(arg0);
-        }
-
-        private com.norrarex.norrarex.injection.ModalDialogFragment injectModalDialogFragment(com.norrarex.norrarex.injection.ModalDialogFragment instance) {
-            // The same cacheManager() method also feeds the Braze receiver and several fragments
-            // above.
-            com.norrarex.norrarex.dialogs.modal.ModalDialogFragmentMembersInjector.setPreference(instance, cacheManager());
-            com.norrarex.norrarex.dialogs.modal.ModalDialogFragmentMembersInjector.setUtils(instance, resourceUtils());
-            return instance;
-        }
-    }
-
-  private Provider<InfoDialogFragmentBindingModule.InfoDialogFragmentSubcomponent.Builder> infoDialogFragmentInjectorProvider;
 
   private Provider<com.norrarex.signuplogin.signup.TermsFragmentBindingModule.SignupFragmentSubcomponent.Builder> signupFragmentInjectorProvider;
 
@@ -14061,17 +11565,12 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SettingsFragmentBindingModule.SettingsFragmentSubcomponent.Builder> settingsFragmentInjectorProvider;
 
-  private Provider<PasscodeFragmentBindingModule.PasscodeFragmentSubcomponent.Builder> passcodeFragmentInjectorProvider;
 
-  private Provider<VouchersFragmentBindingModule.VouchersFragmentSubcomponent.Builder> vouchersFragmentInjectorProvider;
 
-  private Provider<CardsFragmentBindingModule.CardsFragmentSubcomponent.Builder> cardsFragmentInjectorProvider;
 
-  private Provider<ProfileFragmentBindingModule.ProfileFragmentSubcomponent.Builder> profileFragmentInjectorProvider;
 
   private Provider<BalanceFragmentBindingModule.BalanceFragmentSubcomponent.Builder> balanceFragmentInjectorProvider;
 
-  private Provider<StoresFragmentBindingModule.StoresFragmentSubcomponent.Builder> storesFragmentInjectorProvider;
 
   /**
    * The same contract as ConfirmDetailsBuilder: the module is defaulted, and the activity is
@@ -14119,13 +11618,6 @@ public final class AppComponentImpl implements AppComponent {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
           .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
-          .put(PasscodeFragment.class, (Provider) passcodeFragmentInjectorProvider)
-          .put(VouchersFragment.class, (Provider) vouchersFragmentInjectorProvider)
-          .put(CardsFragment.class, (Provider) cardsFragmentInjectorProvider)
-          .put(ProfileFragment.class, (Provider) profileFragmentInjectorProvider)
-          .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
-          .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
-          .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
           .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
           .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
@@ -14211,13 +11703,6 @@ public final class AppComponentImpl implements AppComponent {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
           .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
-          .put(PasscodeFragment.class, (Provider) passcodeFragmentInjectorProvider)
-          .put(VouchersFragment.class, (Provider) vouchersFragmentInjectorProvider)
-          .put(CardsFragment.class, (Provider) cardsFragmentInjectorProvider)
-          .put(ProfileFragment.class, (Provider) profileFragmentInjectorProvider)
-          .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
-          .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
-          .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
           .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
           .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
@@ -14310,13 +11795,6 @@ public final class AppComponentImpl implements AppComponent {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
           .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
-          .put(PasscodeFragment.class, (Provider) passcodeFragmentInjectorProvider)
-          .put(VouchersFragment.class, (Provider) vouchersFragmentInjectorProvider)
-          .put(CardsFragment.class, (Provider) cardsFragmentInjectorProvider)
-          .put(ProfileFragment.class, (Provider) profileFragmentInjectorProvider)
-          .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
-          .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
-          .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
           .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
           .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
@@ -14404,13 +11882,6 @@ public final class AppComponentImpl implements AppComponent {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
           .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
           .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
-          .put(PasscodeFragment.class, (Provider) passcodeFragmentInjectorProvider)
-          .put(VouchersFragment.class, (Provider) vouchersFragmentInjectorProvider)
-          .put(CardsFragment.class, (Provider) cardsFragmentInjectorProvider)
-          .put(ProfileFragment.class, (Provider) profileFragmentInjectorProvider)
-          .put(BalanceFragment.class, (Provider) balanceFragmentInjectorProvider)
-          .put(StoresFragment.class, (Provider) storesFragmentInjectorProvider)
-          .put(InfoDialogFragment.class, (Provider) infoDialogFragmentInjectorProvider)
           .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
           .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)

@@ -223,7 +223,7 @@ public final class MainNavigator implements Navigator {
     @Override
     public void navigateToRegularCardLinkFlow(String source, boolean closeAfterLink) {
         Intrinsics.checkParameterIsNotNull(source, "source");
-        Intent createLinkCardIntent = ModalActivity.Companion.createLinkCardIntent$default(ModalActivity.Companion, this.context, source, false, 4, null);
+        Intent createLinkCardIntent = ModalActivity.Companion.createLinkCardIntent(this.context, source, false);
         createLinkCardIntent.putExtra("link_card_close_extra", closeAfterLink);
         this.context.startActivity(createLinkCardIntent);
     }

@@ -484,7 +484,7 @@ public final class IntentNavigator implements Navigator {
     public void navigateToRetailerSpace(Outlet outlet, RetailerSpace retailerSpace) {
         Intrinsics.checkParameterIsNotNull(outlet, "outlet");
 
-        StoreDetailActivity.COMPANION.start(this.context, outlet, retailerSpace);
+        StoreDetailActivity.Companion.start(this.context, outlet, retailerSpace);
     }
 
 

@@ -152,8 +152,6 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         org.minidns.dnsserverlookup.android21.AndroidUsingLinkProperties.setup(applicationContext)
 
         analyticsService.start()
-        analyticsService.setEnvironmentName(DefaultEnvironment.instance.environment)
-        analyticsService.setEnvironmentHost(DefaultEnvironment.instance.environmentHost)
 
         if (appConfigService.isMultiRegion()) {
             regionManagerService
@@ -175,6 +173,9 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
         // so both must change together.
         SessionManager.initialize(this, AppConfig(), "Android/${Build.VERSION.RELEASE}/7.45.0/732017424/release", false,
                 DefaultEnvironment.instance, appUpdateListener, false)
+        // The environment is read from the properties asset through the context that initialize sets.
+        analyticsService.setEnvironmentName(DefaultEnvironment.instance.environment)
+        analyticsService.setEnvironmentHost(DefaultEnvironment.instance.environmentHost)
 
         // Applies every later LocaleData to the SDK. Errors go to RegionErrorLogger instead of the
         // global handler, and completion does nothing.

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.norrarex.lib.io.model.yoyo.Tag;
 import com.norrarex.ordering.pricing.PopularTagKt;
-import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.AppConfigService2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TagStyleProviderImpl implements TagStyleProvider {
   private final Context context;
-  private final AppConfigService appConfigService;
+  private final AppConfigService2 appConfigService;
 
-  public TagStyleProviderImpl(Context context, AppConfigService appConfigService) {
+  public TagStyleProviderImpl(Context context, AppConfigService2 appConfigService) {
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(appConfigService, "appConfigService");
     this.context = context;

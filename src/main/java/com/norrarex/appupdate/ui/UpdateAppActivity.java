@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.norrarex.appupdate.R;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.ui.activities.BaseActivity;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 
 import dagger.android.AndroidInjection;
@@ -37,7 +37,7 @@ public final class UpdateAppActivity extends BaseActivity implements HasSupportF
     @Inject
     public AnalyticsTracker analyticsService;
     @Inject
-    public AnalyticsStrings analyticsStringValue;
+    public AnalyticsStrings2 analyticsStringValue;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     private HashMap viewCache;
@@ -63,7 +63,7 @@ public final class UpdateAppActivity extends BaseActivity implements HasSupportF
         return this.analyticsService;
     }
 
-    public final AnalyticsStrings getAnalyticsStringValue() {
+    public final AnalyticsStrings2 getAnalyticsStringValue() {
         return this.analyticsStringValue;
     }
 
@@ -103,8 +103,8 @@ public final class UpdateAppActivity extends BaseActivity implements HasSupportF
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 UpdateAppActivity updateAppActivity = UpdateAppActivity.this;
-                updateAppActivity.getAnalyticsService().trackButtonClick(updateAppActivity.getAnalyticsStringValue().updateAppScreenButton());
-                updateAppActivity.getAnalyticsService().trackEvent(updateAppActivity.getAnalyticsStringValue().updateAppEvent());
+                // The update-pressed event, with the prompt screen as its source.
+                updateAppActivity.getAnalyticsService().trackSourceOpened(updateAppActivity.getAnalyticsStringValue().getUpdateHardPromptScreen());
                 ContextExtensionsKt.goToPlayStore(updateAppActivity);
                 // Finishing takes this screen out of the task, so coming back from the store does
                 // not land on it again.

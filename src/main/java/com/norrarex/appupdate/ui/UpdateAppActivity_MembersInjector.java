@@ -3,7 +3,7 @@ package com.norrarex.appupdate.ui;
 import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class UpdateAppActivity_MembersInjector implements MembersInjector<UpdateAppActivity> {
     private Provider<AnalyticsTracker> analyticsServiceProvider;
-    private Provider<AnalyticsStrings> analyticsStringValueProvider;
+    private Provider<AnalyticsStrings2> analyticsStringValueProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
     @Override // dagger.MembersInjector
@@ -38,7 +38,7 @@ public final class UpdateAppActivity_MembersInjector implements MembersInjector<
         updateAppActivity.analyticsService = analyticsTracker;
     }
 
-    public static void setAnalyticsStringValue(UpdateAppActivity updateAppActivity, AnalyticsStrings analyticsStrings) {
+    public static void setAnalyticsStringValue(UpdateAppActivity updateAppActivity, AnalyticsStrings2 analyticsStrings) {
         updateAppActivity.analyticsStringValue = analyticsStrings;
     }
 

@@ -16,7 +16,7 @@ import com.norrarex.appupdate.R;
 import com.norrarex.lib.io.model.yoyo.AppUpdateError;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.ui.fragments.BehaviorLifecycleFragment;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -37,7 +37,7 @@ public final class UpdateAppDialogFragment extends BehaviorLifecycleFragment {
     @Inject
     public AnalyticsTracker analyticsService;
     @Inject
-    public AnalyticsStrings analyticsStringValue;
+    public AnalyticsStrings2 analyticsStringValue;
     private HashMap viewCache;
     public static final Companion Companion = new Companion(null);
 
@@ -75,7 +75,7 @@ public final class UpdateAppDialogFragment extends BehaviorLifecycleFragment {
         return this.analyticsService;
     }
 
-    public final AnalyticsStrings getAnalyticsStringValue() {
+    public final AnalyticsStrings2 getAnalyticsStringValue() {
         return this.analyticsStringValue;
     }
 
@@ -111,8 +111,8 @@ public final class UpdateAppDialogFragment extends BehaviorLifecycleFragment {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 UpdateAppDialogFragment updateAppDialogFragment = UpdateAppDialogFragment.this;
-                updateAppDialogFragment.getAnalyticsService().trackButtonClick(updateAppDialogFragment.getAnalyticsStringValue().updateDialogButton());
-                updateAppDialogFragment.getAnalyticsService().trackEvent(updateAppDialogFragment.getAnalyticsStringValue().updateAppEvent());
+                // The update-pressed event, with the prompt screen as its source.
+                updateAppDialogFragment.getAnalyticsService().trackSourceOpened(updateAppDialogFragment.getAnalyticsStringValue().getUpdateSoftPromptScreen());
                 ContextExtensionsKt.goToPlayStore(updateAppDialogFragment.requireSafeContext());
                 // Dismissing after the store is opened means the dialog is gone when the user
                 // returns.

@@ -1,7 +1,7 @@
 package com.norrarex.appupdate.ui;
 
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import dagger.MembersInjector;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class UpdateAppDialogFragment_MembersInjector implements MembersInjector<UpdateAppDialogFragment> {
     private Provider<AnalyticsTracker> analyticsServiceProvider;
-    private Provider<AnalyticsStrings> analyticsStringValueProvider;
+    private Provider<AnalyticsStrings2> analyticsStringValueProvider;
 
     @Override // dagger.MembersInjector
     public void injectMembers(UpdateAppDialogFragment updateAppDialogFragment) {
@@ -31,7 +31,7 @@ public final class UpdateAppDialogFragment_MembersInjector implements MembersInj
         updateAppDialogFragment.analyticsService = analyticsTracker;
     }
 
-    public static void setAnalyticsStringValue(UpdateAppDialogFragment updateAppDialogFragment, AnalyticsStrings analyticsStrings) {
+    public static void setAnalyticsStringValue(UpdateAppDialogFragment updateAppDialogFragment, AnalyticsStrings2 analyticsStrings) {
         updateAppDialogFragment.analyticsStringValue = analyticsStrings;
     }
 }

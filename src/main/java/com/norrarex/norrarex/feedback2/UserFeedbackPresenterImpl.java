@@ -226,7 +226,7 @@ public final class UserFeedbackPresenterImpl extends BasePresenter implements Us
     private final void markPromptReceived(UserFeedback feedback) {
         if (!this.preferences.getStringSet("user_feedback_prompt_received").contains(String.valueOf(feedback.getId()))) {
             this.analytics.trackRetailerViewed(feedback.getTransaction().getRetailerName(), feedback.getFeedback().getId());
-            this.preferences.putString("user_feedback_prompt_received", String.valueOf(feedback.getId()));
+            this.preferences.addToStringSet("user_feedback_prompt_received", String.valueOf(feedback.getId()));
         }
 
     }
@@ -237,7 +237,7 @@ public final class UserFeedbackPresenterImpl extends BasePresenter implements Us
     private final void markPromptSeen(UserFeedback feedback) {
         if (!this.preferences.getStringSet("user_feedback_prompt_seen").contains(String.valueOf(feedback.getId()))) {
             this.analytics.trackRetailerCount(feedback.getTransaction().getRetailerName(), feedback.getFeedback().getId());
-            this.preferences.putString("user_feedback_prompt_seen", String.valueOf(feedback.getId()));
+            this.preferences.addToStringSet("user_feedback_prompt_seen", String.valueOf(feedback.getId()));
         }
 
     }

@@ -53,7 +53,7 @@ public final class ApplyVouchersAdapter extends RecyclerView.Adapter<VoucherView
        List<Voucher> vouchers = this.vouchers;
 
        // Each bind passes the very same two list instances, not per-row copies.
-       holder.getPresenter().showVoucherOptions(vouchers.get(position), applyVoucherInterface, limitedButtonSelection, limitedSelectionVouchers);
+       holder.getPresenter().onVoucherSelected(vouchers.get(position), applyVoucherInterface, limitedButtonSelection, limitedSelectionVouchers);
 
        decorateLastItem(vouchers, position, holder);
    }

@@ -6,14 +6,14 @@ import com.norrarex.ordering.R
 import com.norrarex.ordering.TagStyleProviderImpl
 import com.norrarex.ordering.adapter.MenuItemDetailContract.MenuItemDetailView
 import com.norrarex.norrarex.components.ListItem
-import com.norrarex.norrarex.services.AppConfigService
+import com.norrarex.norrarex.services.AppConfigService2
 import com.norrarex.norrarex.utils.formatCurrency
 
 /**
  * Row holder for a menu item. The presenter built here calls back into the show/hide methods below
  * to fill the row.
  */
-class ListItemViewHolder(itemView: View, appConfigService: AppConfigService) : RecyclerView.ViewHolder(itemView), MenuItemDetailView {
+class ListItemViewHolder(itemView: View, appConfigService: AppConfigService2) : RecyclerView.ViewHolder(itemView), MenuItemDetailView {
 
     val presenter: MenuItemPresenter = MenuItemPresenterImpl(this, TagStyleProviderImpl(itemView.context, appConfigService))
 

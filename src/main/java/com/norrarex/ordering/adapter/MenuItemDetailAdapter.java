@@ -147,7 +147,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
         } else {
             resetListItem(view);
         }
-        holder.getPresenter().showOptionGroup(menuItemOptionGroup);
+        holder.getPresenter().bindOptionGroup(menuItemOptionGroup);
         // Taken after showOptionGroup has set the header, so later icon changes apply to this
         // group's header view.
         this.sectionHeaders.put(menuItemOptionGroup, ((ListSectionHeader) view.findViewById(R.id.menu_item_detail_view_list_section_header)).getHeaderText());
@@ -180,7 +180,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
             ImageView imageView2 = (ImageView) view.findViewById(R.id.menu_item_detail_view_imageview);
             ViewExtensionsKt.showView(imageView2);
             ImageView imageView3 = (ImageView) view.findViewById(R.id.menu_item_detail_view_imageview);
-            ImageUtils.loadImageWithPlaceholder(imageView3, this.menuItem.getImageUrl(), null, 2, null);
+            ImageUtils.loadImageWithPlaceholder(imageView3, this.menuItem.getImageUrl(), null);
         }
         if (this.menuItem.getName().length() > 0) {
             ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).setHeaderText(this.menuItem.getName());
@@ -208,8 +208,8 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
     private final void bindAllergenRow(View view) {
         View allergenRow = ((LinearLayout) view.findViewById(R.id.menu_item_allergen_container)).findViewById(R.id.menu_item_allergen_info);
         ((StandardRow) allergenRow).setOnContainerClickListener(() -> {
-            this.analytics.trackEvent(this.analyticsStringService.allergenInfoTapped());
-            this.orderingActivityInterface.openAllergenInfo("MenuItemFragment");
+            this.analytics.trackEvent(this.analyticsStringService.getFoodAllergyDisclaimer());
+            this.orderingActivityInterface.navigateToUrl("MenuItemFragment");
             return Unit.INSTANCE;
         });
     }

@@ -16,8 +16,8 @@ public final class BasketErrorModule {
     public final Presenter providePresenter(BasketErrorDialogFragment fragment) {
         // Creates a new BasketErrorPresenter on every call, with the dialog fragment as both view
         // and event source. The cast throws ClassCastException if the fragment does not implement
-        // View2.
-        return (Presenter) new BasketErrorPresenter((View2) fragment, fragment.observeEvents());
+        // View.
+        return (Presenter) new BasketErrorPresenter((View) fragment, fragment.observeEvents());
     }
 
     @Provides

@@ -21,7 +21,7 @@ public abstract class OrderDetailsFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(OrderDetailsFragmentSubcomponent.Builder builder);
 
     @Subcomponent(
-            modules = {OrderReviewModule.class}
+            modules = {SummaryModule.class}
     )
     public interface OrderDetailsFragmentSubcomponent extends AndroidInjector<OrderReviewFragment> {
 

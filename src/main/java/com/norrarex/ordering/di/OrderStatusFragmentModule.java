@@ -21,7 +21,7 @@ public abstract class OrderStatusFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(OrderStatusFragmentSubcomponent.Builder builder);
 
     @Subcomponent(
-            modules = {BasketModule.class}
+            modules = {OrderingModule.class}
     )
     public interface OrderStatusFragmentSubcomponent extends AndroidInjector<BasketFragment> {
 

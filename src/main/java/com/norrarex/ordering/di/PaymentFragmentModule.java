@@ -21,7 +21,7 @@ public abstract class PaymentFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(PaymentFragmentSubcomponent.Builder builder);
 
     @Subcomponent(
-            modules = {RewardsPresenter.class}
+            modules = {TableNumberModule.class}
     )
     public interface PaymentFragmentSubcomponent extends AndroidInjector<TableNumberFragment> {
 

@@ -17,7 +17,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStringService;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.context.NumberUtils;
 
 import io.reactivex.Observable;
@@ -38,7 +38,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
     private final BasketMenu basketDatabaseService;
     private final AnalyticsTracker analytics;
     private final AnalyticsStringService analyticsStringPropertyService;
-    private final AnalyticsStrings analyticsStringValueService;
+    private final AnalyticsStrings2 analyticsStringValueService;
 
     private final LinkedHashMap<MenuItemOptionGroup, List<MenuItemOption>> userOptionGroups;
     private final ArrayList<MenuItemOptionGroup> optionGroups;
@@ -65,7 +65,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
                                     @NonNull BasketMenu basketDatabaseService,
                                     @NonNull AnalyticsTracker analytics,
                                     @NonNull AnalyticsStringService analyticsStringPropertyService,
-                                    @NonNull AnalyticsStrings analyticsStringValueService) {
+                                    @NonNull AnalyticsStrings2 analyticsStringValueService) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.priceInteractor = priceInteractor;
@@ -132,7 +132,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
 
     @Override
     public void loadOptions() {
-        analytics.trackScreen(analyticsStringPropertyService.getTicketListViewed());
+        analytics.trackScreen(analyticsStringPropertyService.getMenuItemDetailedViewed());
         getView().showOptionGroups(optionGroups, analytics, analyticsStringPropertyService);
     }
 
@@ -155,7 +155,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
 
     @Override
     public void addToBasket(@NonNull String currency, long outletId, @NonNull MenuType menuType) {
-        analytics.trackMessage(analyticsStringPropertyService.getExistingTicketStatusSentProperty());
+        analytics.trackMessage(analyticsStringPropertyService.getAddItemToBasket());
         validateAndAdd(currency, outletId, false, menuType);
     }
 

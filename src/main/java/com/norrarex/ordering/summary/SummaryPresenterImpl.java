@@ -55,7 +55,7 @@ public final class SummaryPresenterImpl
 
     @Override
     public void onStart() {
-        this.analyticsService.trackScreen(this.analyticsStringService.getSummaryScreenName());
+        this.analyticsService.trackScreen(this.analyticsStringService.getOrderReview());
     }
 
     
@@ -175,7 +175,7 @@ public final class SummaryPresenterImpl
     @Override
     public void onContinue() {
         // The continue event is tracked before checkout is enabled.
-        analyticsService.trackMessage(analyticsStringService.getContinueMessage());
+        analyticsService.trackMessage(analyticsStringService.getOrderingPayment());
         getView().enableCheckout();
     }
 }

@@ -81,7 +81,7 @@ public final class AddNotesFragment extends PublishLifecycleFragment implements 
         super.onCreate(bundle);
         AnalyticsTracker analyticsTracker = this.analytics;
         AnalyticsStringService analyticsStringService = getAnalyticsStringService();
-        analyticsTracker.trackScreen(analyticsStringService.addNotesScreen());
+        analyticsTracker.trackScreen(analyticsStringService.getAddBasketNotes());
         Bundle arguments = getArguments();
         // Without arguments, notes stays null, which the view setup below treats as empty text.
         if (arguments != null) {
@@ -121,7 +121,7 @@ public final class AddNotesFragment extends PublishLifecycleFragment implements 
                 if (menuItem.getItemId() == R.id.add_notes_toolbar_save) {
                     AnalyticsTracker analytics = getAnalytics();
                     AnalyticsStringService analyticsStringService = getAnalyticsStringService();
-                    analytics.trackMessage(analyticsStringService.saveNotesEvent());
+                    analytics.trackMessage(analyticsStringService.getSaveBasketNotes());
                     getOrderingActivityInterface().showSnackbar(notes);
                     getOrderingActivityInterface().onBackPressed();
                 } else {

@@ -180,7 +180,6 @@ public final class AllergenInfoFragment extends PublishLifecycleFragment impleme
         }
     }
     
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -190,7 +189,6 @@ public final class AllergenInfoFragment extends PublishLifecycleFragment impleme
     }
     
     // Looks up a view by id, caching it until the view is destroyed
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

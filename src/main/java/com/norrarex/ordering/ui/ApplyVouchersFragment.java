@@ -67,7 +67,7 @@ public final class ApplyVouchersFragment extends PublishLifecycleFragment implem
         AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        analytics.trackApplyVouchersScreen(analyticsStringService.getApplyVouchersScreenName());
+        analytics.trackScreen(analyticsStringService.getUseVoucher());
 
         Bundle arguments = getArguments();
         if (arguments != null) {

@@ -215,6 +215,9 @@ class MenuItemFragment : PublishLifecycleFragment(), MenuItemContract.MenuItemVi
         orderingActivityInterface.navigateToItemOptions(selectedMenuItem)
     }
 
+    // The bottom button of the stepper, shown in update mode, removes the selection being edited.
+    override fun onBottomButtonClicked() = orderingActivityInterface.showDeliveryOptions()
+
     override fun removeSelectedItem(selectedMenuItem: SelectedMenuItem) {
         orderingActivityInterface.selectItemForService(selectedMenuItem, optionService)
     }

@@ -19,4 +19,6 @@ public interface MenuOptionsView {
   void showEmptyState();
 
   void clearOptions();
+
+  void onBottomButtonClicked();
 }

@@ -32,7 +32,7 @@ public final class OrderingActivityMembersInjector implements MembersInjector<Or
     private Provider<BasketMenu> basketMenuProvider;
 
     public static void injectFragmentInjector(OrderingActivity instance, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
-        instance.dispatchingFragmentInjector = dispatchingAndroidInjector;
+        instance.fragmentInjector = dispatchingAndroidInjector;
     }
 
     /**

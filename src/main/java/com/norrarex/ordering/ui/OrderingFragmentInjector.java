@@ -36,7 +36,7 @@ public final class OrderingFragmentInjector implements MembersInjector<BasketFra
   }
 
   public static void setOrderingActivityInterface(BasketFragment instance, OrderingActivityInterface orderingActivityInterface) {
-    instance.activityInterface = orderingActivityInterface;
+    instance.orderingActivityInterface = orderingActivityInterface;
 
   }
 

@@ -51,6 +51,6 @@ public final class OrderingFragment_MembersInjector implements MembersInjector<O
 
   public static void injectSessionManager(OrderReviewFragment instance,
       ExperimentService sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.tracker = sessionManager;
   }
 }

@@ -156,7 +156,7 @@ public final class TableNumberFragment extends PublishLifecycleFragment implemen
                 super(0);
             }
         }
-        com.norrarex.norrarex.utils.EditTextActionsKt.onDone((EditText) tableNumberEditText, (Function0) (new NextStepListener()));
+        com.norrarex.norrarex.utils.EditTextKt.onDone((EditText) tableNumberEditText, (Function0) (new NextStepListener()));
     }
     
     @Override
@@ -234,7 +234,6 @@ public final class TableNumberFragment extends PublishLifecycleFragment implemen
         }
     }
     
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -244,7 +243,6 @@ public final class TableNumberFragment extends PublishLifecycleFragment implemen
     }
     
     // Looks up a view by id, caching it until the view is destroyed
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -33,10 +33,10 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.ui.activities.BaseActivity;
 import com.norrarex.norrarex.ui.views.EmailAutoCompleteEditText;
 import com.norrarex.norrarex.ui.views.YoyoEditText;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.DateOfBirthDialogKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
-import com.norrarex.norrarex.utils.date.DateFormats;
+import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.verification.VerificationPhoneActivity;
 
 import dagger.android.AndroidInjection;
@@ -63,7 +63,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
     @Inject
     public AnalyticsTracker analyticsService;
     @Inject
-    public AnalyticsStrings analyticsStrings;
+    public AnalyticsStrings2 analyticsStrings;
     @Inject
     public SessionStore securePreferenceManager;
     @Inject
@@ -137,11 +137,11 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
         ((AppCompatButton) _$_findCachedViewById(R.id.btn_confirm_details)).setOnClickListener(view -> validateForm());
         ((AppCompatTextView) _$_findCachedViewById(R.id.confirm_details_promo_show)).setOnClickListener(view -> {
             ImageView promoImage = (ImageView) _$_findCachedViewById(R.id.confirm_details_promo_code_image);
-            ViewExtensionsKt.show((View) promoImage);
+            ViewExtensionsKt.showView((View) promoImage);
             TextInputLayout promoWrapper = (TextInputLayout) _$_findCachedViewById(R.id.confirm_details_promo_wrapper);
-            ViewExtensionsKt.show((View) promoWrapper);
+            ViewExtensionsKt.showView((View) promoWrapper);
             AppCompatTextView promoShow = (AppCompatTextView) _$_findCachedViewById(R.id.confirm_details_promo_show);
-            ViewExtensionsKt.hide((View) promoShow);
+            ViewExtensionsKt.goneView((View) promoShow);
         });
         // One listener is shared by the text fields. Touching any of them clears errors on all
         // four wrappers, and false lets the touch through.
@@ -200,7 +200,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
     protected void onResume() {
         super.onResume();
         AnalyticsTracker analyticsTracker = this.analyticsService;
-        AnalyticsStrings analyticsStrings2 = this.analyticsStrings;
+        AnalyticsStrings2 analyticsStrings2 = this.analyticsStrings;
         analyticsTracker.trackScreen(analyticsStrings2.getConfirmDetailsScreen());
     }
 
@@ -309,7 +309,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
         AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
         builder.setTitle(R.string.sign_email_email_confirmation_dialog_title);
         builder.setMessage((CharSequence) getString(R.string.sign_email_email_confirmation_dialog_message, emailAddress));
-        // Resends the same field values through confirmSignUp instead of signUp. They are read
+        // Resends the same field values through registerUser instead of signUp. They are read
         // again at click time, so edits made while the dialog is open are included.
         builder.setPositiveButton(R.string.sign_email_email_confirmation_dialog_continue, (dialog, which) -> {
             SignUpContract.Presenter presenter2 = getPresenter();
@@ -333,7 +333,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
             } else {
                 valueOf = null;
             }
-            presenter2.confirmSignUp(obj, obj2, date, obj3, valueOf, this.loyaltyCard, this.loyaltyPin, this.facebookToken);
+            presenter2.registerUser(obj, obj2, date, obj3, valueOf, this.loyaltyCard, this.loyaltyPin, this.facebookToken);
         });
         builder.setNegativeButton(R.string.sign_email_email_confirmation_dialog_edit_email, (dialog, which) ->
                 ((TextInputLayout) _$_findCachedViewById(R.id.sign_up_email_wrapper)).requestFocus());
@@ -346,7 +346,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
      * A null date clears the field. Focus is dropped so the focus listener can fire again.
      */
     private final void setDobText(Date dob) {
-        ((YoyoEditText) _$_findCachedViewById(R.id.confirm_details_dob_text)).setText((CharSequence) (dob != null ? DateFormats.formatDisplayDate(dob) : null));
+        ((YoyoEditText) _$_findCachedViewById(R.id.confirm_details_dob_text)).setText((CharSequence) (dob != null ? DateUtilsKt.toDayMonthYearString(dob) : null));
         ((YoyoEditText) _$_findCachedViewById(R.id.confirm_details_dob_text)).clearFocus();
     }
 
@@ -366,7 +366,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
             return Unit.INSTANCE;
         };
         SessionStore sessionStore = this.securePreferenceManager;
-        DateOfBirthDialogKt.showDateOfBirthDialog(this, date, onSelectDate, sessionStore.getDatePickerSetting());
+        DateOfBirthDialogKt.showDateOfBirthDialog(this, date, onSelectDate, sessionStore.getMinimumRegisterVersion());
     }
 
     /**

@@ -111,8 +111,8 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
         this.callbackManager = CallbackManager.Factory.create();
         LoginButton permissionsButton = (LoginButton) this.findViewCached(R.id.login_facebook_button);
         String[] permissions = new String[2];
-        permissions[0] = FacebookButtonUtils.primaryReadPermission();
-        permissions[1] = FacebookButtonUtils.secondaryReadPermission();
+        permissions[0] = FacebookButtonUtils.getPublicProfilePermission();
+        permissions[1] = FacebookButtonUtils.getEmailPermission();
         permissionsButton.setReadPermissions(Arrays.asList(permissions));
         LoginButton callbackButton = (LoginButton) this.findViewCached(R.id.login_facebook_button);
         callbackButton.registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
@@ -272,7 +272,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
 
     @Override
     public void showPasswordEmpty() {
-        YoyoApplication.companion.setCurrentActivity(this);
+        YoyoApplication.Companion.getInstance().setCurrentActivity(this);
     }
 
     @Override
@@ -293,7 +293,8 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
 
     @Override
     public void showProgress() {
-        YoyoApplication.companion.getSignOutService().signOut(this);
+        // A new login re-arms the app's sign-out handling, which marks itself busy after a sign-out.
+        YoyoApplication.Companion.getInstance().getSignOutService().setLoading(false);
     }
 
     @Override
@@ -322,7 +323,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
 
     @Override
     public void showEmailError(String token) {
-        Navigator.NavigatorDefaults.navigateToConfirmDetails$default(this.appNavigation, token, null, null, 6, null);
+        Navigator.NavigatorDefaults.navigateToConfirmDetails(this.appNavigation, token, null, null, 6, null);
         // This activity is finished after navigating, so it is not left on the back stack.
         this.finish();
     }

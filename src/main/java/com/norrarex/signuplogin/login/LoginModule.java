@@ -6,7 +6,6 @@ import com.norrarex.lib.io.api.LoginApi;
 import com.norrarex.signuplogin.login2.LoginContract;
 import com.norrarex.signuplogin.login2.LoginPresenter;
 import com.norrarex.norrarex.refresh.session.SessionRepository;
-import com.norrarex.norrarex.services.AppConfigProvider;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.ConnectivityMonitor;
 import com.norrarex.norrarex.services.ExperimentService;
@@ -29,6 +28,6 @@ public final class LoginModule {
         // The connectivity monitor, the key value store and the app config are built fresh for
         // each presenter rather than injected. The argument order must match the LoginPresenter
         // constructor.
-        return new LoginPresenter((LoginContract.View) activity, activity.observeEvents(), (LocationStatus) (new ConnectivityMonitor(context)), mixPanelService, sessionRequester, signUpInteractor, experimentService, (KeyValueStore) (new SharedPreferenceService(context)), (AppConfigProvider) (new AppConfigService()), analyticsService, securedPreferenceServiceInterface);
+        return new LoginPresenter((LoginContract.View) activity, activity.observeEvents(), (LocationStatus) (new ConnectivityMonitor(context)), mixPanelService, sessionRequester, signUpInteractor, experimentService, (KeyValueStore) (new SharedPreferenceService(context)), new AppConfigService(), analyticsService, securedPreferenceServiceInterface);
     }
 }

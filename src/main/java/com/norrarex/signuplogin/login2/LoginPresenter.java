@@ -82,7 +82,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
      * Errors go to the shared handleError.
      */
     private final void loginWithCredentials(YoyoEmail email, YoyoPassword password) {
-        Disposable disposables = ObservableExtensionsKt.safeAsyncIoLoading(LoginApi.LoginApiDefaults.login(this.sessionRequester, email.getAddress(), password.getCode(), this.mixpanelService.getDistinctId(), (String) null, 8, (Object) null), this.getLifecycle(), (LoadingView) this.getView())
+        Disposable disposables = ObservableExtensionsKt.safeAsyncIoLoading(LoginApi.LoginApiDefaults.login$default(this.sessionRequester, email.getAddress(), password.getCode(), this.mixpanelService.getDistinctId(), (String) null, 8, (Object) null), this.getLifecycle(), (LoadingView) this.getView())
                 .doOnNext((Consumer) (new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -95,11 +95,11 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
                         if ((AbTestKt.isPhoneVerificationNotVerified(user) ? user : null) != null) {
                             // The stored value is the name of the AfterLinkCardFlow flow under
                             // this key. Users who do not match leave the key unchanged.
-                            sharedPreferenceService.put("PhoneVerificationTestSegmentAndroid", AbTestKt.flowName(AfterLinkCardFlow.INSTANCE));
+                            sharedPreferenceService.putString("PhoneVerificationTestSegmentAndroid", AbTestKt.flowName(AfterLinkCardFlow.INSTANCE));
                         }
                         AnalyticsTracker tracker = analyticsService;
                         Intrinsics.checkExpressionValueIsNotNull(user, "user");
-                        tracker.trackLogin(user);
+                        tracker.changeUser(user);
                     }
                 })).subscribe((Consumer) (new Consumer() {
                     @Override
@@ -178,9 +178,9 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
             void handleFacebookUser(User it) {
                 AnalyticsTracker tracker = analyticsService;
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                tracker.trackLogin(it);
+                tracker.changeUser(it);
                 // The stored time is in milliseconds since the epoch.
-                securedPreferenceService.setLastLoginTime((new Date()).getTime());
+                securedPreferenceService.setLastSeenVoucher((new Date()).getTime());
                 getView().showLoggedIn();
             }
         }), (Consumer) (new Consumer() {
@@ -221,7 +221,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
             this.getView().showProgress();
         }
 
-        this.securedPreferenceService.setLastLoginTime((new Date()).getTime());
+        this.securedPreferenceService.setLastSeenVoucher((new Date()).getTime());
         this.getView().showLoggedIn();
     }
 

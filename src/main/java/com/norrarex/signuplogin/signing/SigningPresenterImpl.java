@@ -32,6 +32,6 @@ public final class SigningPresenterImpl extends BasePresenter implements Signing
     @Override
     public void startSigning() {
         // Mask 1 makes the first argument take its default value.
-        ObservableExtensionsKt.syncOnIo(OrderingModuleApi.DefaultImpls.getOrderingModules$default(moduleRequester, false, 1, null));
+        ObservableExtensionsKt.syncOnIo(OrderingModuleApi.OrderingModuleApiDefaults.getOrderingModule$default(moduleRequester, false, 1, null));
     }
 }

@@ -42,7 +42,7 @@ import com.norrarex.signuplogin.signup.presenter.SignUpContract;
 import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.mvp.EditTextKt;
-import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.AppConfigProvider;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
@@ -51,7 +51,7 @@ import com.norrarex.norrarex.ui.views.EmailAutoCompleteEditText;
 import com.norrarex.norrarex.ui.views.FacebookButtonUtils;
 import com.norrarex.norrarex.ui.views.PasswordEditText;
 import com.norrarex.norrarex.ui.views.YoyoEditText;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.DateOfBirthDialogKt;
 import com.norrarex.norrarex.utils.TextViewKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
@@ -95,7 +95,7 @@ public final class SignUpActivity extends BaseActivity
     @Inject
     public AnalyticsTracker analytics;
     @Inject
-    public AnalyticsStrings analyticsStringValue;
+    public AnalyticsStrings2 analyticsStringValue;
     private String loyaltyCard;
     private String loyaltyPin;
     public CallbackManager callbackManager;
@@ -104,7 +104,7 @@ public final class SignUpActivity extends BaseActivity
     @Inject
     public Navigator appNavigation;
     @Inject
-    public AppConfigService appConfigService;
+    public AppConfigProvider appConfigService;
     @Inject
     public SessionStore securePreference;
     private Date dateOfBirth;
@@ -123,8 +123,8 @@ public final class SignUpActivity extends BaseActivity
         return analyticsTracker;
     }
 
-    public final AnalyticsStrings getAnalyticsStringValue() {
-        AnalyticsStrings analyticsStrings = this.analyticsStringValue;
+    public final AnalyticsStrings2 getAnalyticsStringValue() {
+        AnalyticsStrings2 analyticsStrings = this.analyticsStringValue;
         return analyticsStrings;
     }
 
@@ -299,7 +299,7 @@ public final class SignUpActivity extends BaseActivity
         setupToolbar();
         LoginButton loginButton = (LoginButton) findViewCached(R.id.sign_up_btn_facebook);
         loginButton.setTypeface(ResourcesCompat.getFont(signUpActivity, R.font.font_button));
-        AppConfigService appConfigService = this.appConfigService;
+        AppConfigProvider appConfigService = this.appConfigService;
         // Both buttons get the same height. setLayoutParams is needed after the edit so the new
         // height triggers a relayout.
         if (appConfigService.isEdgeToEdgeButtonsEnabled()) {
@@ -343,7 +343,7 @@ public final class SignUpActivity extends BaseActivity
         ((AppCompatButton) findViewCached(R.id.btn_register)).setOnClickListener(view -> {
             // The register button tracks analytics. Keyboard submits from setupEditorActions do
             // not.
-            getAnalytics().trackEvent(getAnalyticsStringValue().getSignUpRegister());
+            getAnalytics().trackEvent(getAnalyticsStringValue().getButtonPressedRegistration());
             submitForm();
         });
         // Must exist before registerCallback. onActivityResult forwards every result to it, and
@@ -378,7 +378,7 @@ public final class SignUpActivity extends BaseActivity
             }
         });
         ((AppCompatTextView) findViewCached(R.id.promo)).setOnClickListener(view -> {
-            getAnalytics().trackEvent(getAnalyticsStringValue().getSignUpPromoCode());
+            getAnalytics().trackEvent(getAnalyticsStringValue().getButtonPressedGotPromocode());
             TextInputLayout promoWrapper = (TextInputLayout) findViewCached(R.id.sign_up_promo_wrapper);
             // The image and wrapper are shown only when both are hidden. The promo label is always
             // removed, so this runs once per screen.
@@ -500,7 +500,7 @@ public final class SignUpActivity extends BaseActivity
         ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                getAnalytics().trackLinkOpened(getAnalyticsStringValue().getSignUpTermsLink());
+                getAnalytics().trackUrl(getAnalyticsStringValue().getRegisterTermsOfUseLink());
                 String link = getString(R.string.register_terms_of_use_link);
                 arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openUrl(SignUpActivity.this, link),
                         new TermsErrorMessageFunction(SignUpActivity.this));
@@ -509,7 +509,7 @@ public final class SignUpActivity extends BaseActivity
         ClickableSpan transparencySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                getAnalytics().trackLinkOpened(getAnalyticsStringValue().getSignUpTermsLink());
+                getAnalytics().trackUrl(getAnalyticsStringValue().getRegisterTransparencyStatementLink());
                 String link = getString(R.string.register_transparency_statement_link);
                 arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openUrl(SignUpActivity.this, link),
                         new TransparencyErrorMessageFunction(SignUpActivity.this));
@@ -579,7 +579,7 @@ public final class SignUpActivity extends BaseActivity
         AppCompatButton appCompatButton2 = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
         ViewExtensionsKt.showView(appCompatButton2);
         ((AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn)).setOnClickListener(view -> {
-            getAnalytics().trackEvent(getAnalyticsStringValue().getSignUpConnectYoyo());
+            getAnalytics().trackEvent(getAnalyticsStringValue().getButtonPressedConnectYoyo());
             Intent intent = new Intent(SignUpActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
@@ -726,7 +726,7 @@ public final class SignUpActivity extends BaseActivity
         SignUpActivity signUpActivity = this;
         SessionStore sessionStore = this.securePreference;
         // The limit from the session store bounds which dates the dialog accepts.
-        DateOfBirthDialogKt.showDateOfBirthDialog(signUpActivity, date, dateCallback, sessionStore.getDateOfBirthLimit());
+        DateOfBirthDialogKt.showDateOfBirthDialog(signUpActivity, date, dateCallback, sessionStore.getMinimumRegisterVersion());
     }
 
     private final void displayDob(Date date) {

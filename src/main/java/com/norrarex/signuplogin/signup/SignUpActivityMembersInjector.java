@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norrarex.signuplogin.signup.presenter.SignUpContract;
 import com.norrarex.norrarex.app.navigation.Navigator;
-import com.norrarex.norrarex.services.AppConfigService2;
+import com.norrarex.norrarex.services.AppConfigProvider;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
@@ -28,7 +28,7 @@ public final class SignUpActivityMembersInjector
   private Provider<AnalyticsTracker> analyticsServiceProvider;
   private Provider<Navigator> appComponentProvider;
   private Provider<AnalyticsStrings2> analyticsStringValueProvider;
-  private Provider<AppConfigService2> appConfigServiceProvider;
+  private Provider<AppConfigProvider> appConfigServiceProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   private Provider<SessionStore> securedPreferenceServiceProvider;
   
@@ -51,14 +51,11 @@ public final class SignUpActivityMembersInjector
     instance.appNavigation = appNavigation;
   }
 
-  /**
-   * The field written is analyticsStringValues, plural, unlike the setter's name.
-   */
   public static void setAnalyticsStringValue(SignUpActivity instance, AnalyticsStrings2 analyticsStringValues) {
-    instance.analyticsStringValues = analyticsStringValues;
+    instance.analyticsStringValue = analyticsStringValues;
   }
 
-  public static void setAppConfigService(SignUpActivity instance, AppConfigService2 appConfigService) {
+  public static void setAppConfigService(SignUpActivity instance, AppConfigProvider appConfigService) {
     instance.appConfigService = appConfigService;
   }
 
@@ -88,7 +85,7 @@ public final class SignUpActivityMembersInjector
     setAnalyticsService(activity, (AnalyticsTracker)analyticsServiceProvider.get());
     setAppComponent(activity, (Navigator)appComponentProvider.get());
     setAnalyticsStringValue(activity, (AnalyticsStrings2)analyticsStringValueProvider.get());
-    setAppConfigService(activity, (AppConfigService2)appConfigServiceProvider.get());
+    setAppConfigService(activity, (AppConfigProvider)appConfigServiceProvider.get());
     // A raw DispatchingAndroidInjector is stored as the Fragment-typed injector without a check.
     setFragmentInjector(activity, (DispatchingAndroidInjector)fragmentInjectorProvider.get());
     setSecuredPreferenceService(activity, (SessionStore)securedPreferenceServiceProvider.get());

@@ -42,8 +42,8 @@ import com.norrarex.signuplogin.login.LoginActivity;
 import com.norrarex.signuplogin.signup.presenter.ProfileContract.ProfilePresenter;
 import com.norrarex.signuplogin.signup.presenter.ProfileContract.ProfileView;
 import com.norrarex.norrarex.app.navigation.Navigator;
-import com.norrarex.norrarex.reactive.extensions.EditTextObservablesKt;
-import com.norrarex.norrarex.reactive.extensions.ObservableLifecycleKt;
+import com.norrarex.norrarex.mvp.EditTextKt;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
@@ -141,7 +141,7 @@ public final class SignUpActivityV2 extends BaseActivity
 
    @Override
    public void showError(Throwable error) {
-      ProfileView.DefaultImpls.showError(SignUpActivityV2.this, error);
+      ProfileView.ProfileViewDefaults.showError(SignUpActivityV2.this, error);
    }
 
    public final ProfilePresenter getPresenter() {
@@ -164,9 +164,8 @@ public final class SignUpActivityV2 extends BaseActivity
    @Override
    protected void onStop() {
       super.onStop();
-      // Paired with presenter.onViewCreated in onResume, so the presenter sees one start and one
-      // stop per visible period.
-      presenter.onViewStopped();
+      // The presenter's running work is released at every stop; onResume tracks the screen again.
+      presenter.dispose();
    }
 
    @Override
@@ -272,10 +271,10 @@ public final class SignUpActivityV2 extends BaseActivity
       this.loyaltyCardNumber = this.getIntent().getStringExtra("extra_loyalty_card");
       this.loyaltyPin = this.getIntent().getStringExtra("extra_loyalty_pin");
       AppCompatEditText firstNameField = (AppCompatEditText) findViewCached(R.id.sign_up_first_name);
-      ObservableSource firstNameChanges = (ObservableSource) EditTextObservablesKt.textChanges((EditText) firstNameField);
+      ObservableSource firstNameChanges = (ObservableSource) EditTextKt.textChanges((EditText) firstNameField);
       AppCompatEditText surnameField = (AppCompatEditText) this.findViewCached(R.id.sign_up_surname);
       Observable fieldsFilled = Observable.combineLatest(firstNameChanges,
-            (ObservableSource) EditTextObservablesKt.textChanges((EditText) surnameField),
+            (ObservableSource) EditTextKt.textChanges((EditText) surnameField),
             (ObservableSource) ((EmailAutoCompleteEditText) this.findViewCached(R.id.signup_email_text)).observeText(),
             (ObservableSource) ((PasswordEditText) this.findViewCached(R.id.sign_up_password)).textChanges(),
             (Function4) FieldsCombiner.INSTANCE)
@@ -284,7 +283,7 @@ public final class SignUpActivityV2 extends BaseActivity
          .observeOn(AndroidSchedulers.mainThread());
       // Binding to the activity lifecycle ends the subscription with the screen, so the presenter
       // is not called after the activity is gone.
-      Observable boundFieldsFilled = ObservableLifecycleKt.bindToLifecycle(fieldsFilled, observeEvents());
+      Observable boundFieldsFilled = ObservableExtensionsKt.unsubscribeOnDestroy(fieldsFilled, observeEvents());
       Function1 allFieldsFilled = (Function1) new AllFieldsFilledReference(presenter);
       boundFieldsFilled.subscribe((Consumer) new LambdaConsumer(allFieldsFilled));
 
@@ -313,11 +312,11 @@ public final class SignUpActivityV2 extends BaseActivity
                throw sneakyThrow(new YoyoException(null, "Could not get facebook token", 0, 4, null));
             }
             SignUpActivityV2.this.getAnalytics().trackMessage(
-                    SignUpActivityV2.this.getAnalyticsStringValue().getButtonPressedFacebook());
+                    SignUpActivityV2.this.getAnalyticsStringValue().getSignUpFacebook());
             ProfilePresenter profilePresenter = SignUpActivityV2.this.getPresenter();
             AccessToken accessToken = result.getAccessToken();
             String token = accessToken.getToken();
-            profilePresenter.loginWithFacebook(token, SignUpActivityV2.this.loyaltyCardNumber,
+            profilePresenter.validateName(token, SignUpActivityV2.this.loyaltyCardNumber,
                     SignUpActivityV2.this.loyaltyPin);
          }
 
@@ -463,7 +462,7 @@ public final class SignUpActivityV2 extends BaseActivity
          public final boolean onMenuItemClick(MenuItem it) {
             if (it.getItemId() == R.id.sign_up_help_icon) {
                ContextExtensionsKt.sendEmail(SignUpActivityV2.this, null, email, R.string.help_signing_up,
-                  R.string.send_email, 1, null);
+                  R.string.send_email);
             } else {
                SignUpActivityV2.super.onOptionsItemSelected(it);
             }
@@ -532,7 +531,7 @@ public final class SignUpActivityV2 extends BaseActivity
       ((YoyoEditText) this.findViewCached(R.id.sign_up_dob_text)).clearFocus();
       Function1<Calendar, Unit> onDateSet = (Function1<Calendar, Unit>) new DateOfBirth();
       // The dialog receives the minimum age held in the session store.
-      DateOfBirthDialogKt.showDateOfBirthDialog(this, date, onDateSet, securePreference.getMinimumAge());
+      DateOfBirthDialogKt.showDateOfBirthDialog(this, date, onDateSet, securePreference.getMinimumRegisterVersion());
    }
 
    /**
@@ -608,7 +607,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void setTermsAccepted(boolean accepted) {
+   public void hideFacebookSignUp(boolean accepted) {
       LoginButton facebookButton = (LoginButton) findViewCached(R.id.sign_up_btn_facebook);
       ViewExtensionsKt.goneView((View) facebookButton);
       // The Facebook button is always hidden here. The email text is hidden only when accepted is
@@ -622,13 +621,13 @@ public final class SignUpActivityV2 extends BaseActivity
    @Override
    public void showNameFields(String token, String firstName, String lastName) {
       // Finishing keeps this screen out of the back stack after handing over to Facebook sign-up.
-      appNavigation.navigateToFacebookSignUp(token, firstName, lastName);
+      appNavigation.navigateToConfirmDetails(token, firstName, lastName);
       finish();
    }
 
    @Override
    public void showPasswordVisible() {
-      appNavigation.navigateToMain();
+      appNavigation.navigateToHome();
       finish();
    }
 
@@ -662,7 +661,7 @@ public final class SignUpActivityV2 extends BaseActivity
                 String firstName = String.valueOf(firstNameField.getText());
                 AppCompatEditText surnameField = (AppCompatEditText) SignUpActivityV2.this.findViewCached(R.id.sign_up_surname);
                 String surname = String.valueOf(surnameField.getText());
-                profilePresenter.confirmSignUp(email, password, dob, promoCode, null, cardNumber, pin,
+                profilePresenter.submitProfile(email, password, dob, promoCode, null, cardNumber, pin,
                    new YoyoName(firstName, surname));
             }
          }));
@@ -751,7 +750,7 @@ public final class SignUpActivityV2 extends BaseActivity
          String firstName = String.valueOf(firstNameField.getText());
          AppCompatEditText surnameField = (AppCompatEditText) this.findViewCached(R.id.sign_up_surname);
          String surname = String.valueOf(surnameField.getText());
-         profilePresenter.signUp(email, password, dob, promoCode, null, cardNumber, pin, new YoyoName(firstName, surname));
+         profilePresenter.submitSignUp(email, password, dob, promoCode, null, cardNumber, pin, new YoyoName(firstName, surname));
       } else {
          this.showDobError();
       }

@@ -153,7 +153,7 @@ public final class SignUpChooseActivity
                         WindowUtils.startActivityWithTransition(SignUpChooseActivity.this,
                                 (kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
                                     @Override
-                                    public Object a() {
+                                    public Object invoke() {
                                         return intent;
                                     }
                                 });

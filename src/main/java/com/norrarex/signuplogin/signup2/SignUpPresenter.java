@@ -98,7 +98,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         // Without a connection nothing is requested. The view is only told there is no connection.
         if(connectivityService.isConnected()) {
             // The part of the address after "@" is checked before registering
-            Disposable disposables = ObservableExtensionsKt.safeAsyncIoLoading(this.domainVerificationInteractor.checkEmailDomain((String)StringsKt.split$default((CharSequence)email, new String[]{"@"}, false, 0, 6, (Object)null).get(1)), getLifecycle(), getView())
+            Disposable disposables = ObservableExtensionsKt.safeAsyncIoLoading(this.domainVerificationInteractor.checkEmailDomain((String)StringsKt.split((CharSequence)email, new String[]{"@"}, false, 0).get(1)), getLifecycle(), getView())
                     .subscribe((Consumer<? super Boolean>) new Consumer() {
                         @Override
                         public void accept(Object o) {
@@ -152,7 +152,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
             String distinctId = this.mixPanelService.getDistinctId();
             // The sign-up properties get "" in place of a null password, and record whether a
             // promo code was given.
-            String[] properties = MixpanelUtils.events.buildSignUpProperties(promoCode != null, this.preferenceService.get("yoyo_android_deeplink"), password != null ? password : "");
+            String[] properties = MixpanelUtils.events.getRegistrationSources(promoCode != null, this.preferenceService.getString("yoyo_android_deeplink"), password != null ? password : "");
             String locale = SessionStore.instance.getLocale();
             String accountId = SessionStore.instance.getAccountId();
             // A null or blank account id, such as "" or "  ", is sent as null.
@@ -170,14 +170,14 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                         // Tracking therefore still happens if that later lookup fails.
                         void trackRegistration(User user) {
                             if(user != null) {
-                                AnalyticsTracker tracker = analyticsService;
+                                ScreenAwareTracker tracker = mixPanelService;
                                 // A null referral code is tracked as "".
                                 String referralCode = user.getReferralCode();
                                 if(referralCode == null) {
                                     referralCode = "";
                                 }
 
-                                tracker.trackSignUp(user, referralCode, true, promoCode != null, preferenceService.get("yoyo_android_deeplink"));
+                                tracker.trackSignUp(user, referralCode, true, promoCode != null, preferenceService.getString("yoyo_android_deeplink"));
                             }
 
                         }

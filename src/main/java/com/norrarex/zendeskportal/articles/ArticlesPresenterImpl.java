@@ -111,10 +111,10 @@ public final class ArticlesPresenterImpl extends BasePresenter implements Articl
                 })
                 .flatMapIterable(ArticlesIdentityMapper.INSTANCE)
                 .flatMap(it -> this.helpCentreService.getArticle(it.getSourceId())
-                        .onErrorReturn(it1 -> {
+                        .onErrorResumeNext(it1 -> {
                             // a failed article no longer counts towards the expected total
                             pendingCount -= 1;
-                            return null;
+                            return Observable.empty();
                         }))
                 .filter(NonNullArticleFilter.INSTANCE), this.getLifecycle())
                 .subscribe(it -> {

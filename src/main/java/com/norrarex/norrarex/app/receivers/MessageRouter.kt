@@ -180,7 +180,7 @@ class MessageRouter @Inject constructor(private val activitySpecifier: HomeScree
     }
 
     override fun showMessage(voucherName: String) {
-        messageCallbacks?.showMessage(voucherName)
+        messageCallbacks?.showMessage2(voucherName)
     }
 
     override fun showVouchers(message: List<Voucher>) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public interface PushView {
    void showCompetitionEntries(ArrayList<CompetitionEntry> entries);
 
-   void showMessage(String message);
+   void showMessage2(String message);
 
    void showPushNotification(int id, String message);
 

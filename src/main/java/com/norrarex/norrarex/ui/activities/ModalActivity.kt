@@ -238,6 +238,8 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
 
         fun createPrivacyIntent(context: Context): Intent = intentFor(context, ScreenType.PRIVACY)
 
+        fun createUserPreferencesIntent(context: Context): Intent = intentFor(context, ScreenType.USER_PREFERENCES)
+
         fun createFriendsSettingsIntent(context: Context): Intent = intentFor(context, ScreenType.YOYO_FRIENDS_SETTINGS)
 
         fun createManageAccountIntent(context: Context): Intent = intentFor(context, ScreenType.MANAGE_ACCOUNT)

@@ -39,10 +39,7 @@ public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
         this.context = context;
 
         // Some partner builds show one walkthrough page fewer
-        int itemCount = AppConfig.companion.isPartnerAppGamma() || AppConfig.companion.isPartnerAppDelta()
-                || AppConfig.companion.isPartnerAppBeta() || AppConfig.companion.isPartnerAppAlpha()
-                || AppConfig.companion.isPartnerAppEpsilon() || AppConfig.companion.isPartnerAppZeta()
-                || AppConfig.companion.isPartnerAppEta() ? 3 : 4;
+        int itemCount = AppConfig.Companion.isPartnerBrand() ? 3 : 4;
 
         Iterable<Integer> pages = (Iterable) new IntRange(1, itemCount);
         Collection<WalkThrough> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pages, 10));
@@ -83,7 +80,7 @@ public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
         // size (4, or 3 in the listed partner builds).
         if (!pageSelected && position == walkthroughs.size()) {
             pageSelected = true;
-            MixpanelUtils.events.trackWalkthroughFinished();
+            MixpanelUtils.events.trackSlideshowCompleted();
         }
     }
 

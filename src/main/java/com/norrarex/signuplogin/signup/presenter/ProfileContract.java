@@ -22,7 +22,7 @@ public interface ProfileContract {
 
         void showTitleRes(int titleRes);
 
-        void setTermsAccepted(boolean accepted);
+        void hideFacebookSignUp(boolean hideEmailLabel);
 
         void showErrorMessageRes(int messageRes);
 
@@ -36,7 +36,7 @@ public interface ProfileContract {
 
         void onSignUpSuccess();
 
-        void showProfileLoading();
+        void showInvalidEmailError();
 
         void clearErrors();
 

@@ -25,7 +25,6 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
-import com.norrarex.norrarex.utils.Events;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.norrarex.norrarex.utils.context.ContentFlagUtils;
 
@@ -134,11 +133,11 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     @Override
     public void submitSignUpWithMarketing(@NotNull YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable String phone, @Nullable String country, @Nullable String referralCode, @Nullable String promoCode, @NotNull YoyoName name) {
         YoyoEmail yoyoEmail = email;
-        String locale = MixpanelUtils.INSTANCE.getLocale();
-        String accountId = MixpanelUtils.INSTANCE.getAccountId();
+        String locale = com.norrarex.norrarex.utils.SessionStore.instance.getLocale();
+        String accountId = com.norrarex.norrarex.utils.SessionStore.instance.getAccountId();
         // Empty optional strings and empty names are sent as null, and a blank account id is sent
         // as null. A null phone becomes "" for the tracking ids and for trackSignUp.
-        Observable<Pair<AbTestFlow, User>> flatMap = this.signUpInteractor.register(yoyoEmail.getAddress(), password, dateOfBirth, this.mixPanelInstanceService.getScreenName(), !(phone == null || phone.length() == 0) ? phone : null, !(country == null || country.length() == 0) ? country : null, !(referralCode == null || referralCode.length() == 0) ? referralCode : null, !(promoCode == null || promoCode.length() == 0) ? promoCode : null, !(name.getFirstName().length() == 0) ? name.getFirstName() : null, !(name.getLastName().length() == 0) ? name.getLastName() : null, null, Events.INSTANCE.buildTrackingIds(referralCode != null, this.preferenceService.getString("yoyo_android_deeplink"), phone != null ? phone : ""), locale, !(accountId == null || StringsKt.isBlank(accountId)) ? accountId : null)
+        Observable<Pair<AbTestFlow, User>> flatMap = this.signUpInteractor.register(yoyoEmail.getAddress(), password, dateOfBirth, this.mixPanelInstanceService.getScreenName(), !(phone == null || phone.length() == 0) ? phone : null, !(country == null || country.length() == 0) ? country : null, !(referralCode == null || referralCode.length() == 0) ? referralCode : null, !(promoCode == null || promoCode.length() == 0) ? promoCode : null, !(name.getFirstName().length() == 0) ? name.getFirstName() : null, !(name.getLastName().length() == 0) ? name.getLastName() : null, null, MixpanelUtils.events.getRegistrationSources(referralCode != null, this.preferenceService.getString("yoyo_android_deeplink"), phone != null ? phone : ""), locale, !(accountId == null || StringsKt.isBlank(accountId)) ? accountId : null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(user -> {
                     if (user != null) {
@@ -148,15 +147,15 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                 .flatMap(user -> this.experimentService.getAbTestFlow()
                         .subscribeOn(Schedulers.io())
                         .map(flow -> TuplesKt.to(flow, user)))
-                .flatMap(pair -> ContentFlagApi.DefaultImpls.getContentFlags$default(this.contentFlagRequester, false, 1, null)
+                .flatMap(pair -> ContentFlagApi.ContentFlagApiDefaults.getContentFlags$default(this.contentFlagRequester, false, 1, null)
                         .subscribeOn(Schedulers.io())
                         .map(list -> {
                             // First content flag that applies to this app, if any
                             ContentFlag matchingFlag = null;
                             // Only the first flag for this app identifier is used; later matches
                             // are ignored.
-                            for (ContentFlag flag : list) {
-                                if (ContentFlagUtils.isForApp(flag, this.appConfig.getAppIdentifier())) {
+                            for (ContentFlag flag : (java.util.List<ContentFlag>) list) {
+                                if (ContentFlagUtils.isAppUpdateOnboarding(flag, this.appConfig.getAppVersion())) {
                                     matchingFlag = flag;
                                     break;
                                 }
@@ -172,7 +171,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                                 seen = Observable.just(false);
                             } else {
                                 ContentFlag flag = (ContentFlag) ((arrow.core.Some) option).getT();
-                                seen = this.contentFlagRequester.updateContentFlag(flag.getId()).map(flags -> true);
+                                seen = this.contentFlagRequester.getContentFlagsById(flag.getId()).map(flags -> true);
                             }
                             return seen.subscribeOn(Schedulers.io());
                         })
@@ -183,12 +182,12 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
             User user = pair.getSecond();
             // Refreshes the support setup so it picks up the newly created account.
             clearZendeskSession();
-            if (AbTestKt.isInAbTest(user)) {
-                this.mixPanelInstanceService.trackAbTestFlow(AbTestKt.toTrackingName(verification));
+            if (AbTestKt.isPhoneVerificationNotVerified(user)) {
+                this.mixPanelInstanceService.trackAbTestFlow(AbTestKt.flowName(verification));
             }
             // Phone verification is shown only when both the flow is RegistrationFlow.INSTANCE and
             // the user is in the A/B test. account_created is set in either branch.
-            if (verification == RegistrationFlow.INSTANCE && AbTestKt.isInAbTest(user)) {
+            if (verification == RegistrationFlow.INSTANCE && AbTestKt.isPhoneVerificationNotVerified(user)) {
                 this.preferenceService.putBoolean("account_created", true);
                 getSignUpView().showPhoneVerification();
             } else {
@@ -287,7 +286,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
 
     @Override
     public void onPrivacyClicked() {
-        Integer storedPrivacyRes = this.securedPreferenceService.getStoredTitleRes();
+        Integer storedPrivacyRes = this.securedPreferenceService.getMinimumRegisterVersion();
         // With no stored age the date-of-birth hint is shown without one.
         if (storedPrivacyRes != null) {
             getSignUpView().showDobHintWithAge(storedPrivacyRes.intValue());

@@ -20,7 +20,7 @@ import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 import com.norrarex.norrarex.connectivity.support.SupportService;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.SessionStore;
-import com.norrarex.norrarex.utils.events;
+import com.norrarex.norrarex.utils.MixpanelUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          } else if (StringsKt.isBlank(name.getLastName())) {
             this.getView3().navigateToLogin();
          } else if (!email.isValid()) {
-            this.getView3().showLoading8();
+            this.getView3().showInvalidEmailError();
          } else if (StringsKt.isBlank(password)) {
             this.getView3().onSignUpSuccess();
          } else {
@@ -132,7 +132,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          }
       } else {
          // Here String.valueOf turns a null message into the text "null" rather than skipping it.
-         this.getView3().showMessage3(String.valueOf(error.getMessage()));
+         this.getView3().showMessage(String.valueOf(error.getMessage()));
       }
 
    }
@@ -247,9 +247,9 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
       String lastName = name.getLastName().length() == 0 ? null : name.getLastName();
       // This gets true for an empty source as well, while the tracking call below needs a
       // non-empty source.
-      String[] deeplinks = events.INSTANCE.buildDeeplinkParams(source != null, this.preferenceService.getString("yoyo_android_deeplink"), referrer != null ? referrer : "");
-      String locale = SessionStore.INSTANCE.getLocale();
-      String accountId = SessionStore.INSTANCE.getAccountId();
+      String[] deeplinks = MixpanelUtils.events.getRegistrationSources(source != null, this.preferenceService.getString("yoyo_android_deeplink"), referrer != null ? referrer : "");
+      String locale = SessionStore.instance.getLocale();
+      String accountId = SessionStore.instance.getAccountId();
       // A null or blank account id is sent as null. doOnNext runs the promo tracking before the
       // subscriber sees each user.
       Observable<User> registration = interactor.register(address, password, dateOfBirth, screenName, referrerOrNull, campaignOrNull, sourceOrNull, mediumOrNull, firstName, lastName, (String)null, deeplinks, locale, accountId != null ? (StringsKt.isBlank(accountId) ? null : accountId) : null).doOnNext((Consumer)(new Consumer() {
@@ -306,9 +306,9 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
       if (accepted) {
          // Accepting does not simply set true: the view gets whatever the terms-required config
          // holds.
-         this.getView3().setTermsAccepted(this.appConfig.isTermsRequired());
+         this.getView3().hideFacebookSignUp(this.appConfig.isTermsRequired());
       } else {
-         this.getView3().showTermsDeclined();
+         this.getView3().hideDatePicker();
       }
 
    }
@@ -325,7 +325,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          this.getView3().showPrivacyPolicy();
       } else {
          if (this.appConfig.isMarketingOptional()) {
-            this.getView3().applyColorRes(R.color.white);
+            this.getView3().showErrorMessageRes(R.color.white);
          }
 
          this.getView3().showTermsError();
@@ -364,7 +364,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
 
    @Override
    public void onPrivacyClicked() {
-      Integer it = this.securedPreferenceService.getTitleResId();
+      Integer it = this.securedPreferenceService.getMinimumRegisterVersion();
       // With no stored title resource, the title is left alone and the password-visibility path is
       // used.
       if (it != null) {

@@ -94,7 +94,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
     @Override
     public void trackSignUpStarted() {
         // Without connectivity no request is made and the view only gets showNoConnection.
-        if (connectivity.isEnabled()) {
+        if (connectivity.isConnected()) {
             // The view is cast to LoadingView, so a SignUpView that does not implement it throws
             // ClassCastException here. retry(2) sits below doOnSubscribe, so each of the up to two
             // resubscriptions clears both checkboxes again.
@@ -111,7 +111,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
                                 // loaded term.
                                 public final void onSubscribe(Disposable subscription) {
                                     getView().setTermsChecked(false);
-                                    getView().setConsentChecked(false);
+                                    getView().setMarketingChecked(false);
                                 }
                             })
                             .retry(2)
@@ -175,7 +175,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
 
     @Override
     public void onConsentChanged(boolean checked) {
-        getView().setConsentChecked(checked);
+        getView().setMarketingChecked(checked);
     }
 
     @Override
@@ -201,11 +201,11 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
      * best-effort content-flag step that passes the pair through.
      */
     private void submitTermsUpdate(List<Integer> accepted, List<Integer> rejected) {
-        if (connectivity.isEnabled()) {
+        if (connectivity.isConnected()) {
             // observeOn places getUser's subscription on the main thread. The flow and
             // content-flag calls move to io through their own subscribeOn.
             Observable<Pair<AbTestFlow, User>> update =
-                    termsRequester.updateTerms(accepted, rejected)
+                    termsRequester.getTermsV2ByIds(accepted, rejected)
                             .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(new Function() {
                                 @Override
@@ -247,7 +247,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
                                 // Any error in the content-flag lookup returns the incoming pair,
                                 // so this step never fails the terms update.
                                 public Observable<Pair<AbTestFlow, User>> onUserFlow(final Pair<? extends AbTestFlow, User> user) {
-                                    return ContentFlagApi.ContentFlagApiDefaults.getContentFlags(yoyoContentFlagRequester, false, 1, null)
+                                    return ContentFlagApi.ContentFlagApiDefaults.getContentFlags$default(yoyoContentFlagRequester, false, 1, null)
                                             .subscribeOn(Schedulers.io())
                                             .map(new Function() {
                                                 @Override
@@ -286,7 +286,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
                                                         result = Observable.just(false);
                                                     } else if (it instanceof Some) {
                                                         ContentFlag flag = (ContentFlag) ((Some) it).getT();
-                                                        result = yoyoContentFlagRequester.getContentFlags(flag.getId())
+                                                        result = yoyoContentFlagRequester.getContentFlagsById(flag.getId())
                                                                 .map(AlwaysTrue.INSTANCE);
                                                     } else {
                                                         throw new NoWhenBranchMatchedException();
@@ -325,7 +325,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
                             .doOnComplete(new Action() {
                                 @Override
                                 public final void run() {
-                                    getView().showUpdateComplete();
+                                    getView().showBack();
                                 }
                             })
                             .subscribe(
@@ -378,39 +378,39 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
     }
 
     /**
-     * The sections are filled first and the buttons set next; showContent comes last, so the
-     * content appears with every field already set.
+     * The sections are filled first and the header set next; the terms container is shown last, so
+     * the content appears with every field already set.
      */
     private void showTerms(Term term, Term privacyTerm, Term marketingTerm) {
         showYoyoTerms(term);
         showPrivacyTerms(privacyTerm);
         showMarketingTerms(marketingTerm);
         showTermsDetails();
-        getView().showContent();
+        getView().hideProgress();
     }
 
     /**
-     * With multiple terms enabled, Done replaces Next. Otherwise the buttons are left as they are.
+     * With multiple terms enabled, the sign-up header and description are set. Otherwise they are
+     * left as they are.
      */
     private void showTermsDetails() {
         if (appConfig.isMultipleTermsEnabled()) {
-            getView().hideNextButton();
-            getView().showDoneButton();
+            getView().dismissDialog();
+            getView().showNext();
         }
     }
 
     /**
-     * All setters run between showYoyoSection and hideYoyoSection, so the section is left hidden
-     * once filled.
+     * The label and description are shown first; the checkbox row is shown once filled.
      */
     private void showYoyoTerms(Term term) {
-        getView().showYoyoSection();
-        getView().setYoyoTitle(term.getTitle());
-        getView().setYoyoDescription(term.getDescription(), term.getHighlighted());
+        getView().showSkip();
+        getView().showTitle(term.getTitle());
+        getView().showTermsDialog(term.getDescription(), term.getHighlighted());
         getView().setTermsChecked(TermExtKt.isAccepted(term));
-        getView().setYoyoPrompt(term.getPromptMessage());
-        getView().setYoyoId(term.getId());
-        getView().hideYoyoSection();
+        getView().showSubtitle(term.getPromptMessage());
+        getView().showErrorRes(term.getId());
+        getView().hideRetry();
     }
 
     /**
@@ -419,10 +419,10 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
      */
     private void showPrivacyTerms(Term term) {
         if (appConfig.isMultipleTermsEnabled() && term != null) {
-            getView().showPrivacySection();
-            getView().setPrivacyTitle(term.getTitle());
-            getView().setPrivacyDescription(term.getDescription(), term.getHighlighted());
-            getView().setPrivacyId(term.getId());
+            getView().showDone();
+            getView().showText(term.getTitle());
+            getView().showPrivacyDialog(term.getDescription(), term.getHighlighted());
+            getView().showMessageRes(term.getId());
         }
     }
 
@@ -431,13 +431,13 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
      */
     private void showMarketingTerms(Term term) {
         if (appConfig.isMultipleTermsEnabled() && term != null) {
-            getView().showMarketingSection();
-            getView().setMarketingTitle(term.getTitle());
-            getView().setMarketingDescription(term.getDescription(), term.getHighlighted());
-            getView().setMarketingChecked(TermExtKt.isAccepted(term));
-            getView().setMarketingPrompt(term.getPromptMessage());
-            getView().setMarketingId(term.getId());
-            getView().hideMarketingSection();
+            getView().showRetry();
+            getView().showSnackbar(term.getTitle());
+            getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
+            getView().setPrivacyChecked(TermExtKt.isAccepted(term));
+            getView().showHeader(term.getPromptMessage());
+            getView().showToast(term.getId());
+            getView().showCancel();
         }
     }
 

@@ -302,42 +302,42 @@ public final class TermsPresenter2 extends BasePresenter
   }
 
   private final void showLoading(boolean visible) {
-    this.getView().setLoadingVisible(visible);
+    this.getView().setMarketingChecked(visible);
   }
 
   private final void hideTerms() {
-    this.getView().clearTerms();
+    this.getView().hideProgress();
   }
 
   /**
    * The Yoyo checkbox always starts unchecked, whatever the term's accepted state.
    */
   private final void showYoyoTerm(Term term) {
-    this.getView().showYoyoTermSection();
-    this.getView().setYoyoTitle(term.getTitle());
-    this.getView().setYoyoDescription(term.getDescription(), term.getHighlighted());
-    this.getView().setYoyoPrompt(term.getPromptMessage());
-    this.getView().setYoyoId(term.getId());
-    this.getView().setYoyoChecked(false);
-    this.getView().hideYoyoRetry();
+    this.getView().showSkip();
+    this.getView().showTitle(term.getTitle());
+    this.getView().showTermsDialog(term.getDescription(), term.getHighlighted());
+    this.getView().showSubtitle(term.getPromptMessage());
+    this.getView().showErrorRes(term.getId());
+    this.getView().setTermsChecked(false);
+    this.getView().hideRetry();
   }
 
   private final void showPrivacyTerm(Term term) {
-    this.getView().showPrivacyTermSection();
-    this.getView().setPrivacyTitle(term.getTitle());
-    this.getView().setPrivacyDescription(term.getDescription(), term.getHighlighted());
-    this.getView().setPrivacyId(term.getId());
+    this.getView().showDone();
+    this.getView().showText(term.getTitle());
+    this.getView().showPrivacyDialog(term.getDescription(), term.getHighlighted());
+    this.getView().showMessageRes(term.getId());
   }
 
   private final void showMarketingTerm(Term term) {
-    this.getView().showMarketingTermSection();
-    this.getView().setMarketingTitle(term.getTitle());
-    this.getView().setMarketingDescription(term.getDescription(), term.getHighlighted());
+    this.getView().showRetry();
+    this.getView().showSnackbar(term.getTitle());
+    this.getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
     // Unlike Yoyo, marketing starts from the term's own accepted state.
-    this.getView().setMarketingAccepted(TermExtKt.isAccepted(term));
-    this.getView().setMarketingPrompt(term.getPromptMessage());
-    this.getView().setMarketingId(term.getId());
-    this.getView().hideMarketingRetry();
+    this.getView().setPrivacyChecked(TermExtKt.isAccepted(term));
+    this.getView().showHeader(term.getPromptMessage());
+    this.getView().showToast(term.getId());
+    this.getView().showCancel();
   }
 
   /**
