@@ -641,7 +641,7 @@ final class BackendStore {
             JsonObject scheme = first(mergeInto.points, "retailerId", str(card, "retailerId"));
             if (scheme != null) scheme.addProperty("currentPoints", scheme.get("currentPoints").getAsInt() + card.get("points").getAsInt());
             JsonObject stampCard = first(mergeInto.stampCards, "retailerId", str(card, "retailerId"));
-            if (stampCard != null) stampCard.addProperty("count", Math.min(stampCard.get("max").getAsInt(), stampCard.get("count").getAsInt() + card.get("stamps").getAsInt()));
+            if (stampCard != null) addStamps(stampCard, card.get("stamps").getAsInt());
             for (JsonElement l : seed.getAsJsonArray("loyaltyCards")) {
                 if (str(l.getAsJsonObject(), "barcode").equals(barcode)) l.getAsJsonObject().addProperty("mergedInto", mergeInto.id());
             }
@@ -885,7 +885,7 @@ final class BackendStore {
         JsonObject scheme = first(a.points, "retailerId", retailerId);
         if (scheme != null) scheme.addProperty("currentPoints", scheme.get("currentPoints").getAsInt() + loyalty.get("points").getAsInt());
         JsonObject stampCard = first(a.stampCards, "retailerId", retailerId);
-        if (stampCard != null) stampCard.addProperty("count", Math.min(stampCard.get("max").getAsInt(), stampCard.get("count").getAsInt() + loyalty.get("stamps").getAsInt()));
+        if (stampCard != null) addStamps(stampCard, loyalty.get("stamps").getAsInt());
         for (JsonObject s : filter(a.seasons, "retailerId", retailerId)) {
             for (JsonElement g : s.getAsJsonArray("groups")) {
                 for (JsonElement ch : g.getAsJsonObject().getAsJsonArray("challenges")) {
@@ -945,7 +945,7 @@ final class BackendStore {
             JsonObject item = i.getAsJsonObject();
             lines.add(obj("description", str(item, "name"), "totalToPay", item.get("price"), "itemTax", 0, "lineNo", String.valueOf(++n), "quantity", item.get("quantity")));
         }
-        JsonObject t = obj("id", ++nextId, "status", "COMPLETED", "reference", reference, "discount", discount, "amount", amount, "amountBeforeDiscount", round(amount + discount),
+        JsonObject t = obj("id", ++nextId, "status", "COMPLETED", "reference", reference, "discount", discount, "value", amount, "amountBeforeDiscount", round(amount + discount),
                 "currency", currency, "items", lines, "retailerId", retailerId, "outletReference", outlet == null ? null : str(outlet, "id"),
                 "secondaryLogoImage", space.get("secondaryLogoImage"), "primaryColor", space.get("primaryColor"), "paymentMethod", str(card, "type") + " " + str(card, "last4"),
                 "invoiceNumber", "INV-" + nextId, "outletName", outlet == null ? null : outlet.get("name"), "address", outlet == null ? null : outlet.get("address"),
@@ -1091,4 +1091,13 @@ final class BackendStore {
 
     private static ApiError notFound(String message) { return new ApiError(404, message); }
     // endregion
+
+    /** Raises a stamp card's count, up to its maximum, with one stamp item for each stamp it holds. */
+    private static void addStamps(JsonObject stampCard, int added) {
+        int count = Math.min(stampCard.get("max").getAsInt(), stampCard.get("count").getAsInt() + added);
+        stampCard.addProperty("count", count);
+        JsonArray stamps = new JsonArray();
+        for (int i = 0; i < count; i++) stamps.add(obj("type", "stamp"));
+        stampCard.add("stamps", stamps);
+    }
 }

@@ -80,6 +80,11 @@ import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity;
 import com.norrarex.norrarex.ui.activities.EntryActivity;
 import com.norrarex.norrarex.ui.activities.HomeActivity;
 import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity;
+import com.norrarex.norrarex.ui.activities.ModalActivityMembersInjector;
+import com.norrarex.norrarex.ui.di.ModalActivityViewFactory;
+import com.norrarex.norrarex.ui.di.ModalLifecycleObservableFactory;
+import com.norrarex.norrarex.presenter.sharevoucher.ShareVoucherPresenterImpl;
+import com.norrarex.norrarex.app.di.SchedulerFactory;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
 import com.norrarex.norrarex.ui.activities.PasswordActivity;
 import com.norrarex.norrarex.ui.activities.PrizeActivity;
@@ -401,7 +406,6 @@ import com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.Withd
 import com.norrarex.norrarex.presentation.base.ViewLifecycle;
 import com.norrarex.norrarex.presentation.detailedoffer.DetailedOfferContract;
 import com.norrarex.norrarex.presentation.detailedoffer.DetailedOfferPresenter;
-import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity_MembersInjector;
 import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule;
 import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule_ProvideEventsFactory;
 import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule_ProvideViewFactory;
@@ -461,9 +465,6 @@ import com.norrarex.main.MainNavigatorFactory;
 import com.norrarex.signuplogin.login.LoginModule;
 import com.norrarex.signuplogin.login.LoginPresenterFactory;
 import com.norrarex.signuplogin.login2.LoginContract;
-import com.norrarex.signuplogin.signup.SignUpFragment;
-import com.norrarex.norrarex.account.PaymentMethodsFragment;
-import com.norrarex.norrarex.account.ProfileFragment;
 import com.norrarex.norrarex.app.di.IoModuleIFactory;
 import com.norrarex.norrarex.app.di.IoModuleSFactory;
 import com.norrarex.norrarex.app_tutorial.AppTutorialFragment;
@@ -471,17 +472,9 @@ import com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcompon
 import com.norrarex.norrarex.app_tutorial.AppTutorialFragment_MembersInjector;
 import com.norrarex.norrarex.app_tutorial.TutorialAnalytics;
 import com.norrarex.norrarex.common.lifecycle.FragmentLifecycle;
-import com.norrarex.norrarex.di.ActivityFragmentBindingModule.ActivityFragmentSubcomponent;
 import com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent;
-import com.norrarex.norrarex.di.IMainNavigator;
-import com.norrarex.norrarex.di.ProfileFragmentBindingModule.ProfileFragmentSubcomponent;
-import com.norrarex.norrarex.explore.ui.ExploreFragment;
-import com.norrarex.norrarex.navigation.ActivityNavigator;
-import com.norrarex.norrarex.notifications.list.NotificationsFragment;
-import com.norrarex.norrarex.paymentmethods.PaymentMethodsFragmentBindingModule.PaymentMethodsFragmentSubcomponent;
 import com.norrarex.norrarex.places.PlacesFragment;
 import com.norrarex.norrarex.places.PlacesFragmentBindingModule.PlacesFragmentSubcomponent;
-import com.norrarex.norrarex.rewards.ui.RewardsFragment;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragmentBindingModule.StampCardNcaFragmentSubcomponent;
 import com.norrarex.norrarex.stampcard.StampCardNcaPresenter;
@@ -503,12 +496,6 @@ import com.norrarex.norrarex.storeFinder.di.StoreFinderModule;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderPresenterFactory;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
 import com.norrarex.norrarex.storeFinder.ui.fragments.StoreListListener;
-import com.norrarex.norrarex.ui.activities.ActivityFragment;
-import com.norrarex.norrarex.ui.fragments.AboutFragment;
-import com.norrarex.norrarex.ui.fragments.AccountFragment;
-import com.norrarex.norrarex.ui.fragments.BalanceFragment;
-import com.norrarex.norrarex.ui.fragments.GiftCardsFragment;
-import com.norrarex.norrarex.ui.fragments.cards.CardListFragment;
 import com.norrarex.norrarex.ui.fragments.payment.PaymentDetailsFragment_MembersInjector;
 import com.norrarex.norrarex.ui.di.DetailBannerModule;
 import com.norrarex.norrarex.ui.di.HomeFragmentModule;
@@ -516,22 +503,17 @@ import com.norrarex.bottomnavigation.BottomNavModule;
 import com.norrarex.bottomnavigation.BottomNavigationBindingModule;
 import com.norrarex.wallet.WalletBindingModule;
 import com.norrarex.wallet.WalletFragment;
-import com.norrarex.norrarex.app.di.module.AppModule_ProvideAppConfigFactory;
 import com.norrarex.norrarex.app.di.module.StorageModule_ProvideStorageFactory;
 import com.norrarex.norrarex.retailerspace2.RetailerContract;
 import com.norrarex.norrarex.services.SharedPreferenceService;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
 import com.norrarex.norrarex.loyalty.di.LoyaltyBindingModule;
-import com.norrarex.norrarex.loyalty.ui.LoyaltyDetailFragment;
-import com.norrarex.norrarex.loyalty.ui.LoyaltyFragment;
 import com.norrarex.norrarex.orders.BannerTextSource;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 import com.norrarex.norrarex.orders.OrdersContract;
 import com.norrarex.norrarex.orders.RepositorySourceImpl;
 import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
 import com.norrarex.norrarex.places.PlacesFragmentModule;
-import com.norrarex.norrarex.receipts.ReceiptsFragment;
-import com.norrarex.norrarex.receipts.detail.ReceiptDetailFragment;
 import com.norrarex.norrarex.retailer2.AndroidSwitcherValues;
 import com.norrarex.norrarex.retailer2.DashboardViewModel;
 import com.norrarex.norrarex.retailer2.DelegatingAnalytics;
@@ -558,18 +540,10 @@ import com.norrarex.norrarex.switcher.SwitcherModule_ProvideRefreshListenerFacto
 import com.norrarex.norrarex.switcher.SwitcherModule_ProvideSwitcherViewFactory;
 import com.norrarex.norrarex.switcher.SwitcherModule_ProvideTitleProviderFactory;
 import com.norrarex.norrarex.ui.activities.DeeplinkFragment;
-import com.norrarex.norrarex.ui.activities.DeeplinkFragment_MembersInjector;
-import com.norrarex.main.MainNavigator;
 import com.norrarex.norrarex.ui.activities.RetailerSpaceSource;
 import com.norrarex.norrarex.ui.di.RetailerPresenterModule_ProvidePresenterFactory;
-import com.norrarex.norrarex.ui.di.RewardsBindingModule;
-import com.norrarex.norrarex.ui.fragments.OfferDetailFragment;
-import com.norrarex.norrarex.ui.fragments.OfferListFragment;
 import com.norrarex.norrarex.ui.fragments.OffersFragment;
-import com.norrarex.norrarex.ui.fragments.dialogs.ConfirmationDialogFragment;
-import com.norrarex.norrarex.ui.fragments.rewards.RewardDetailFragment;
 import com.norrarex.wallet.loyaltyvoucher.VouchersModule.VouchersBindingModule;
-import com.norrarex.norrarex.vouchers.VouchersFragment;
 import com.norrarex.activityfeed.injection.DetailFragmentBindingModule;
 import com.norrarex.bottomnavigation.BottomNavAnalytics;
 import com.norrarex.bottomnavigation.BottomNavFragmentMembersInjector;
@@ -652,45 +626,7 @@ import com.norrarex.norrarex.ui.di.DiscoverFragmentModule;
 import com.norrarex.norrarex.ui.di.VoucherPushDialogModule;
 import com.norrarex.norrarex.ui.fragments.DiscoverFragment;
 import com.norrarex.norrarex.ui.fragments.voucherpush.VoucherPushDialog;
-import com.norrarex.wallet.details.WalletDetailsFragment;
-import com.norrarex.wallet.details.WalletDetailsFragment_MembersInjector;
-import com.norrarex.wallet.details.WalletDetailsInjectorModule;
-import com.norrarex.wallet.details.WalletDetailsModule;
-import com.norrarex.wallet.details.WalletDetailsModule_ProvidePresenter;
-import com.norrarex.wallet.details.WalletDetailsPresenter;
-import com.norrarex.wallet.linkcard.BaseMvpDialogFragment_MembersInjector;
-import com.norrarex.wallet.linkcard.LinkCardFragmentSheet;
-import com.norrarex.wallet.linkcard.LinkCardFragmentSheetHelper;
-import com.norrarex.wallet.linkcard.LinkCardFragmentSheetPresenter;
-import com.norrarex.wallet.linkcard.LinkCardInteractor;
-import com.norrarex.wallet.linkcard.LinkcardSheetModule;
-import com.norrarex.wallet.linkcard.LinkcardSheetModule_ProvideInteractor;
-import com.norrarex.wallet.linkcard.LinkcardSheetModule_ProvideOnCardSave;
-import com.norrarex.wallet.linkcard.LinkcardSheetModule_ProvideSheetHelper;
-import com.norrarex.wallet.linkcard.PaymentSheetInjectorModule;
-import com.norrarex.wallet.sheet.BaseMvpInjector_MembersInjector;
-import com.norrarex.wallet.sheet.CardMethods;
-import com.norrarex.wallet.sheet.CardMethodsContract;
-import com.norrarex.wallet.sheet.CardMethodsHelper;
-import com.norrarex.wallet.sheet.CardMethodsInjectorModule;
-import com.norrarex.wallet.sheet.CardMethods_MembersInjector;
-import com.norrarex.wallet.sheet.CardmethodSheetModule;
-import com.norrarex.wallet.sheet.CardmethodSheetModule_ProvideCardMethodsObservable;
-import com.norrarex.wallet.sheet.CardmethodSheetModule_ProvideCardMethodsRepo;
-import com.norrarex.wallet.sheet.WalletSheetController;
-import com.norrarex.wallet.sheet.WalletSheetFragment;
-import com.norrarex.wallet.sheet.WalletSheetHelper;
-import com.norrarex.wallet.sheet.WalletSheetInjectorModule;
-import com.norrarex.wallet.sheet.WalletSheetInteractor;
-import com.norrarex.wallet.sheet.WalletSheetModule;
-import com.norrarex.wallet.sheet.WalletSheetModule_ProvideWalletSheetController;
-import com.norrarex.wallet.sheet.WalletSheetModule_ProvideWalletSheetPresenter;
-import com.norrarex.wallet.sheet.WalletSheetNavigationModule_ProvideInteractor;
-import com.norrarex.wallet.sheet.WalletSheetNavigationModule_ProvidesHelper;
-import com.norrarex.wallet.sheet.WalletSheetPresenter;
 import com.norrarex.wallet.walletLoyalty.LoyaltyPresenter;
-import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideSchedulerFactory;
-import com.norrarex.norrarex.events.bus.cards.CardEvent;
 import com.norrarex.challenges.di.ChallengesSubcomponentModule;
 import com.norrarex.norrarex.orderingPartner.OrderingPartnerUseCase;
 import com.norrarex.norrarex.orderingPartner.injection.OrderingPartnerModuleProvidePresenterFactory;
@@ -716,7 +652,6 @@ import com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionModule;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionObservableFactory;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionViewFactory;
-import com.norrarex.norrarex.app.injection.modules.AppConfigModule_AppConfigFactory;
 import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideStampCardDataFactory;
 import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideVerificationDataFactory;
 import com.norrarex.norrarex.onboarding.OnboardingContract;
@@ -736,7 +671,6 @@ import com.norrarex.norrarex.verification.VerificationPhoneModule;
 import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideEventsFactory;
 import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideViewFactory;
 import com.norrarex.signuplogin.signup.SignedUpDialogModule;
-import com.norrarex.norrarex.app.injection.modules.AppConfig_Factory;
 import com.norrarex.norrarex.app.di.ComponentFactory3;
 import com.norrarex.norrarex.injection.DetailedVoucherSubcomponentModule;
 import com.norrarex.norrarex.activitymodules.HomeActivityModule;
@@ -748,8 +682,6 @@ import com.norrarex.norrarex.voucher2.VoucherDetailPresenter;
 import com.norrarex.norrarex.storeFinder.di.StoreDetailModule;
 import com.norrarex.norrarex.storeFinder.di.StoreDetailPresenterFactory;
 import com.norrarex.norrarex.storeFinder.presentation.StoreDetailsContract;
-import com.norrarex.norrarex.ui.activities.DetailedVoucherActivity_MembersInjector;
-import com.norrarex.norrarex.ui.activities.HomeActivity_MembersInjector;
 import com.norrarex.norrarex.ui.di.CompetitionModule;
 import com.norrarex.norrarex.ui.di.DetailedVoucherLifecycleFactory;
 import com.norrarex.norrarex.ui.di.DetailedVoucherPresenterFactory;
@@ -759,16 +691,11 @@ import com.norrarex.norrarex.voucherredemption.VoucherModuleProvideViewFactory;
 import com.norrarex.norrarex.voucherredemption.VoucherPresenterImpl;
 import com.norrarex.norrarex.voucherredemption.VoucherSubcomponentModule;
 import com.norrarex.data.DataModule;
-import com.norrarex.norrarex.activitymodules.BalanceFragmentBindingModule;
-import com.norrarex.norrarex.activitymodules.HistoryFragmentBindingModule;
 import com.norrarex.norrarex.app.di.OffersFragmentBindingModule;
-import com.norrarex.norrarex.activitymodules.RewardsFragmentBindingModule;
 import com.norrarex.norrarex.activitymodules.SettingsFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.AccountFragmentBindingModule;
 import com.norrarex.norrarex.app.di.modules.AppModule_ProvidePreferencesFactory;
 import com.norrarex.norrarex.app.di.modules.AppModule_ProvideSchedulersFactory;
 import com.norrarex.norrarex.app.di.modules.NetworkModule_ProvideApiServiceFactory;
-import com.norrarex.norrarex.app.di.modules.NotificationsFragmentBindingModule;
 import com.norrarex.norrarex.app.di.modules.SearchFragmentBindingModule;
 import com.norrarex.norrarex.cardMethodsContainer.CardContainerContract;
 import com.norrarex.norrarex.mvp.cardlink.CardLinkedContract;
@@ -776,7 +703,6 @@ import com.norrarex.norrarex.mvp.cardlink.CardLinkedPresenter;
 import com.norrarex.norrarex.mvp.cardlink.CardLinkingContract;
 import com.norrarex.norrarex.mvp.cardlink.CardLinkingPresenter;
 import com.norrarex.norrarex.mvp.common.lifecycle.LifecycleEvent;
-import com.norrarex.norrarex.search.ui.SearchFragment;
 import com.norrarex.norrarex.services.PermissionHelper;
 import com.norrarex.norrarex.ui.activities.ActivityRouter;
 import com.norrarex.norrarex.ui.activities.CardLinkedActivity_MembersInjector;
@@ -795,11 +721,8 @@ import com.norrarex.norrarex.ui.fragments.CardLinkedFragment;
 import com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector;
 import com.norrarex.norrarex.ui.fragments.CardLinkingFragment;
 import com.norrarex.norrarex.ui.fragments.CardLinkingFragment_MembersInjector;
-import com.norrarex.norrarex.ui.fragments.HistoryFragment;
 import com.norrarex.norrarex.bindings.BottomNavigationBinding;
-import com.norrarex.norrarex.ui.fragments.AddCardFragment;
 import com.norrarex.appupdate.injection.AppUpdateBindingModule;
-import com.norrarex.norrarex.cards.ui.CardsFragment;
 import com.norrarex.norrarex.modal.ui.ModalDialogFragment_MembersInjector;
 import com.norrarex.norrarex.modules.CardsFragmentBindingModule;
 import com.norrarex.norrarex.deeplink.DeepLinkTrackingPresenter;
@@ -816,7 +739,6 @@ import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity_MembersInjecto
 import com.norrarex.norrarex.ui.activities.SetPassCodeActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.YoyoLabsActivity_MembersInjector;
 import com.norrarex.norrarex.ui.fragments.EventSource;
-import com.norrarex.norrarex.ui.common.dialogs.InfoDialogFragment;
 import com.norrarex.norrarex.ui.modules.EnterPassCodeLifecycleFactory;
 import com.norrarex.norrarex.ui.modules.EnterPassCodeModule;
 import com.norrarex.norrarex.ui.modules.EnterPassCodePresenterFactory;
@@ -884,7 +806,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.VerificationPhoneActivitySubcomponentBuilder> verificationPhoneActivityBuilder;
 
-  private Provider<SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpBuilderProvider;
 
     private Provider<TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder> activityFeedBuilderProvider;
 
@@ -1421,7 +1342,6 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-    private Provider<com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder> profileFragmentSubcomponentBuilderProvider;
 
     private Provider<com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder> walletFragmentSubcomponentBuilderProvider;
 
@@ -1777,12 +1697,6 @@ public final class AppComponentImpl implements AppComponent {
         this.networkModule2 = builder.activityModule;
         // Fragment subcomponent builders follow the same rule as the activity ones: a new builder
         // on every get().
-        this.profileFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder>() {
-            @Override
-            public com.norrarex.norrarex.app.di.modules.ProfileFragmentModule.ProfileFragmentSubcomponent.Builder get() {
-                return new ProfileFragmentSubcomponentBuilder();
-            }
-        };
         this.walletFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder>() {
             @Override
             public com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder get() {
@@ -2618,7 +2532,7 @@ public final class AppComponentImpl implements AppComponent {
                             (Provider) AppComponentImpl.this.cardDetailFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.privacy.PrivacySettingsFragment.class,
                             (Provider) AppComponentImpl.this.privacySettingsFragmentBuilderProvider)
-                    .put(com.norrarex.norrarex.ui.fragments.cards.CardsFragment.class,
+                    .put(com.norrarex.norrarex.cardMethodsContainer.CardContainerFragment.class,
                             (Provider) AppComponentImpl.this.cardsFragmentBuilderProvider)
                     .put(com.norrarex.signuplogin.signup.SignedUpDialog.class,
                             (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
@@ -3758,7 +3672,7 @@ public final class AppComponentImpl implements AppComponent {
                             (Provider) AppComponentImpl.this.cardDetailFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.privacy.PrivacySettingsFragment.class,
                             (Provider) AppComponentImpl.this.privacySettingsFragmentBuilderProvider)
-                    .put(com.norrarex.norrarex.ui.fragments.cards.CardsFragment.class,
+                    .put(com.norrarex.norrarex.cardMethodsContainer.CardContainerFragment.class,
                             (Provider) AppComponentImpl.this.cardsFragmentBuilderProvider)
                     .put(com.norrarex.signuplogin.signup.SignedUpDialog.class,
                             (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
@@ -4382,9 +4296,9 @@ public final class AppComponentImpl implements AppComponent {
      * activity instances.
      */
     private DetailedOfferAlligatorActivity injectActivity(DetailedOfferAlligatorActivity instance) {
-      DetailedOfferAlligatorActivity_MembersInjector.injectPresenter(instance, detailedOfferPresenter());
-      DetailedOfferAlligatorActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      DetailedOfferAlligatorActivity_MembersInjector.injectConfig(instance, AppConfigFactory.createAppConfig(appModule));
+      com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivityInjector.setPresenter(instance, detailedOfferPresenter());
+      com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivityInjector.setFragmentInjector(instance, fragmentInjector());
+      com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivityInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
       return instance;
     }
 
@@ -5129,7 +5043,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         @SuppressWarnings("unchecked")
         private SignUpContract.SignUpPresenter signUpPresenter() {
-            return com.norrarex.signuplogin.signup.SignUpPresenterFactory.providePresenterNonNull(signUpModule, activity, provideSession(), createReceiptRepository(), cacheManager(), resourceUtils(), provideRepository(), createAuthService(), provideWalletRepository(), AppConfigFactory.createFromModule(appModule), ServicesModuleFactory.createChecked(networkModule2), provideCardRepository(), IoModuleServiceFactory.createChecked(storageModule));
+            return com.norrarex.signuplogin.signup.SignUpPresenterFactory.providePresenterNonNull(signUpModule, activity, provideSession(), createReceiptRepository(), cacheManager(), resourceUtils(), provideRepository(), createAuthService(), provideWalletRepository(), AppConfigFactory.createAppConfig(appModule), ServicesModuleFactory.createChecked(networkModule2), provideCardRepository(), IoModuleServiceFactory.createChecked(storageModule));
         }
 
         /**
@@ -5188,7 +5102,7 @@ public final class AppComponentImpl implements AppComponent {
             SignUpActivityMembersInjector.setAnalyticsService(instance, cacheManager());
             SignUpActivityMembersInjector.setAppComponent(instance, provideAppService());
             SignUpActivityMembersInjector.setAnalyticsStringValue(instance, resourceUtils());
-            SignUpActivityMembersInjector.setAppConfigService(instance, AppConfigFactory.createFromModule(appModule));
+            SignUpActivityMembersInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
             SignUpActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
             SignUpActivityMembersInjector.setSecuredPreferenceService(instance, provideCardRepository());
             return instance;
@@ -5423,7 +5337,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @SuppressWarnings("unchecked")
             private SignUpTermsContract.SignUpTermsPresenter loginPresenter() {
-                return com.norrarex.signuplogin.signup.SignUpTermsPresenterFactory.providePresenter(termsFragmentModule, termsFragment, IoModuleStoreFactory.createChecked(storageModule), AppConfigFactory.createFromModule(appModule), cacheManager(), resourceUtils());
+                return com.norrarex.signuplogin.signup.SignUpTermsPresenterFactory.providePresenter(termsFragmentModule, termsFragment, IoModuleStoreFactory.createChecked(storageModule), AppConfigFactory.createAppConfig(appModule), cacheManager(), resourceUtils());
             }
 
             /**
@@ -5501,7 +5415,7 @@ public final class AppComponentImpl implements AppComponent {
              */
             @SuppressWarnings("unchecked")
             private SignUpContract2.SignUpViewPresenter loginViewPresenter() {
-                return com.norrarex.signuplogin.signup.TermsFragmentPresenterFactory.provideTermsPresenter(termsFragmentModule, termsFragment2, provideSession(), IoModuleStoreFactory.createChecked(storageModule), provideSettingsStore(), createAuthService(), AppConfigFactory.createFromModule(appModule), provideRepository(), cacheManager(), resourceUtils(), IoModuleServiceFactory.createChecked(storageModule));
+                return com.norrarex.signuplogin.signup.TermsFragmentPresenterFactory.provideTermsPresenter(termsFragmentModule, termsFragment2, provideSession(), IoModuleStoreFactory.createChecked(storageModule), provideSettingsStore(), createAuthService(), AppConfigFactory.createAppConfig(appModule), provideRepository(), cacheManager(), resourceUtils(), IoModuleServiceFactory.createChecked(storageModule));
             }
 
             /**
@@ -5642,13 +5556,10 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<BottomNavFragmentsModule.BottomNavFragmentSubcomponent.BottomNavFragmentSubcomponentBuilder> bottomNavBuilderProvider;
 
-        private Provider<ProfileFragmentSubcomponent.Builder> profileBuilderProvider;
 
-        private Provider<ActivityFragmentSubcomponent.Builder> activityFragmentBuilderProvider;
 
         private Provider<PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesBuilderProvider;
 
-        private Provider<PaymentMethodsFragmentSubcomponent.Builder> paymentMethodsBuilderProvider;
 
         private Provider<AppTutorialSubcomponent.Builder> appTutorialBuilderProvider;
 
@@ -5666,35 +5577,27 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-            // Builds a new map on every call. 22 is the expected size and matches the number of
+            // Builds a new map on every call. 26 is the expected size and matches the number of
             // put calls, so a new fragment type needs both a new entry and a larger count. The
-            // first twelve values are providers held by the outer component. The last ten are this
+            // first twelve values are providers held by the outer component. The last fourteen are this
             // activity subcomponent's own providers, whose builders are inner classes and can
             // reach the activity-level bindings. The raw Map cast is needed because those values
             // are Providers of concrete builder types, not of AndroidInjector.Factory. A fragment
             // class missing from this map gets no injector from the dispatcher built on it.
-            return (Map) MapBuilder.newMapBuilder(22).put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, AppComponentImpl.this.homeFragmentInjectorProvider)
-                    .put(AccountFragment.class, AppComponentImpl.this.accountFragmentInjectorProvider)
-                    .put(AboutFragment.class, AppComponentImpl.this.aboutFragmentInjectorProvider)
-                    .put(RewardsFragment.class, AppComponentImpl.this.rewardsFragmentInjectorProvider)
-                    .put(ExploreFragment.class, AppComponentImpl.this.exploreFragmentInjectorProvider)
-                    .put(BalanceFragment.class, AppComponentImpl.this.balanceFragmentInjectorProvider)
-                    .put(GiftCardsFragment.class, AppComponentImpl.this.giftCardsFragmentInjectorProvider)
+            return (Map) MapBuilder.newMapBuilder(26).put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, AppComponentImpl.this.homeFragmentInjectorProvider)
                     .put(SettingsFragment.class, AppComponentImpl.this.settingsFragmentInjectorProvider)
-                    .put(CardListFragment.class, AppComponentImpl.this.cardListFragmentInjectorProvider)
-                    .put(SignUpFragment.class, AppComponentImpl.this.signUpFragmentInjectorProvider)
-                    .put(NotificationsFragment.class, AppComponentImpl.this.notificationsFragmentInjectorProvider)
                     .put(UpdateAppDialogFragment.class, AppComponentImpl.this.updateAppDialogFragmentInjectorProvider)
                     .put(BottomNavigationFragment.class, bottomNavBuilderProvider)
-                    .put(ProfileFragment.class, profileBuilderProvider)
-                    .put(ActivityFragment.class, activityFragmentBuilderProvider)
                     .put(PlacesFragment.class, placesBuilderProvider)
-                    .put(PaymentMethodsFragment.class, paymentMethodsBuilderProvider)
                     .put(AppTutorialFragment.class, appTutorialBuilderProvider)
                     .put(StampCardNcaFragment.class, stampCardBuilderProvider)
                     .put(StampCardNcaDetailFragment.class, paymentFragmentProvider)
                     .put(PaymentDetailsFragment.class, paymentDetailsBuilderProvider)
-                    .put(FindStoreFragment.class, storeFinderBuilderProvider).build();
+                    .put(FindStoreFragment.class, storeFinderBuilderProvider)
+                    .put(com.norrarex.norrarex.retailer2.RetailerContentFragment.class, retailerFragmentBuilderProvider)
+                    .put(DeeplinkFragment.class, deeplinkFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.places.ChooseMyPlaceFragment.class, chooseMyPlaceBuilderProvider)
+                    .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, retailerSwitcherBuilderProvider).build();
         }
 
         /**
@@ -5706,11 +5609,11 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
         }
 
-        private ActivityNavigator createMainPresenter() {
+        private com.norrarex.norrarex.activitymodules.Navigator createMainPresenter() {
             return com.norrarex.main.MainNavigatorFactory.provideNavigatorInstance(this.module, this.mainActivity);
         }
 
-        private IMainNavigator createMainUseCase() {
+        private com.norrarex.norrarex.activitymodules.Navigator createMainUseCase() {
             return MainNavigatorFactory.provideNavigatorInstance(this.module, this.mainActivity);
         }
 
@@ -5730,26 +5633,6 @@ public final class AppComponentImpl implements AppComponent {
                     return new BottomNavigationBuilder();
                 }
             };
-            this.profileBuilderProvider = new Provider() {
-                @Override
-                public Object get() {
-                    return createBuilder();
-                }
-
-                public ProfileFragmentSubcomponent.Builder createBuilder() {
-                    return new ProfileSubcomponentBuilder();
-                }
-            };
-            this.activityFragmentBuilderProvider = new Provider() {
-                @Override
-                public Object get() {
-                    return createBuilder();
-                }
-
-                public ActivityFragmentSubcomponent.Builder createBuilder() {
-                    return new ActivitySubcomponentBuilder();
-                }
-            };
             this.placesBuilderProvider = new Provider() {
                 @Override
                 public Object get() {
@@ -5758,16 +5641,6 @@ public final class AppComponentImpl implements AppComponent {
 
                 public PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder createBuilder() {
                     return new PlacesSubcomponentBuilder();
-                }
-            };
-            this.paymentMethodsBuilderProvider = new Provider() {
-                @Override
-                public Object get() {
-                    return createBuilder();
-                }
-
-                public PaymentMethodsFragmentSubcomponent.Builder createBuilder() {
-                    return new PaymentMethodsSubcomponentBuilder();
                 }
             };
             this.appTutorialBuilderProvider = new Provider() {
@@ -5820,6 +5693,30 @@ public final class AppComponentImpl implements AppComponent {
                     return new StoreFinderSubcomponentBuilderImpl();
                 }
             };
+            this.retailerFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return new RetailerSubcomponentBuilder();
+                }
+            };
+            this.deeplinkFragmentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return new DeeplinkSubcomponentBuilder();
+                }
+            };
+            this.chooseMyPlaceBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return new ChooseMyPlaceSubcomponentBuilder();
+                }
+            };
+            this.retailerSwitcherBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return new RetailerSwitcherSubcomponentBuilder();
+                }
+            };
             // These copies can come after the providers because the providers read nothing until
             // get(). The nested subcomponents read module and mainActivity through
             // createMainUseCase only while injecting, which is after this constructor has
@@ -5841,7 +5738,7 @@ public final class AppComponentImpl implements AppComponent {
             com.norrarex.main.MainActivityMembersInjector.injectFragmentInjector(instance,
                     fragmentInjector());
             com.norrarex.main.MainActivityMembersInjector.injectAppState(instance,
-                    AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
+                    AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
             com.norrarex.main.MainActivityMembersInjector.injectUser(instance,
                     AppComponentImpl.this.provideRepository());
             // The navigator is built from the seeded mainActivity, not from the instance argument.
@@ -5868,7 +5765,7 @@ public final class AppComponentImpl implements AppComponent {
                 // The presenter gets the seeded fragment, a storage dependency from
                 // IoModuleIFactory and a fresh AppConfig built from appModule. All of them are
                 // rebuilt on each injection.
-                return StoreFinderPresenterFactory.provideStoreFinderPresenterChecked(this.module, this.activity, IoModuleIFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.settingsRepository(), AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
+                return StoreFinderPresenterFactory.provideStoreFinderPresenterChecked(this.module, this.activity, IoModuleIFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.settingsRepository(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
             }
 
             /**
@@ -5897,7 +5794,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setImageLoader(instance,
                         AppComponentImpl.this.networkUtils());
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setListener(instance,
-                        AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
+                        AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setNetworkMonitor(instance,
                         createNavigator());
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.injectAppNavigation(instance,
@@ -6120,7 +6017,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.norrarex.norrarex.stampcard.StampCardNcaFragmentMembersInjector.injectPresenter(instance,
                         this.createPresenter());
                 com.norrarex.norrarex.stampcard.StampCardNcaFragmentMembersInjector.injectConfig(instance,
-                        AppConfigFactory.createFromModule(AppComponentImpl.this.appModule));
+                        AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
                 // Built from the host activity subcomponent, so it follows that activity's seeded
                 // MainActivity.
                 com.norrarex.norrarex.stampcard.StampCardNcaFragmentMembersInjector.injectNavigator(instance,
@@ -6176,8 +6073,6 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private MainActivityModule mainActivityModule;
-
     private final class AppTutorialSubcomponentBuilder extends com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent.Builder {
       private AppTutorialFragment appTutorialFragment;
 
@@ -6214,7 +6109,7 @@ public final class AppComponentImpl implements AppComponent {
        */
       private RetailerSwitcherPresenter switcherPresenter() {
         return new RetailerSwitcherPresenter(lifecycleEvents(), switcherView(), AppComponentImpl.this.createSettingsRepository(),
-            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
       }
 
       private io.reactivex.Observable<ViewLifecycle.Event> lifecycleEvents() {
@@ -6399,13 +6294,13 @@ public final class AppComponentImpl implements AppComponent {
       private DeeplinkFragment injectDeeplinkFragment(DeeplinkFragment fragment) {
         // The deeplink fragment receives the main activity's fragment injector rather than one of
         // its own. Any fragment it hosts is resolved against the activity-level bindings.
-        DeeplinkFragment_MembersInjector.injectFragmentInjector(fragment, MainActivitySubcomponentImpl.this.fragmentInjector());
-        DeeplinkFragment_MembersInjector.injectSession(fragment, provideSession());
-        DeeplinkFragment_MembersInjector.injectPresenter(fragment, createPresenter());
-        DeeplinkFragment_MembersInjector.injectAppService(fragment,
+        com.norrarex.norrarex.ui.activities.HomeActivityInjector.setFragmentInjector(fragment, MainActivitySubcomponentImpl.this.fragmentInjector());
+        com.norrarex.norrarex.ui.activities.HomeActivityInjector.setDataService(fragment, provideSession());
+        com.norrarex.norrarex.ui.activities.HomeActivityInjector.setPresenter(fragment, createPresenter());
+        com.norrarex.norrarex.ui.activities.HomeActivityInjector.setAppNavigation(fragment,
             AppComponentImpl.this.provideAppService());
-        DeeplinkFragment_MembersInjector.injectMainUseCase(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
-        DeeplinkFragment_MembersInjector.injectRepository(fragment, AppComponentImpl.this.provideRepository());
+        com.norrarex.norrarex.ui.activities.HomeActivityInjector.setMainNavigation(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        com.norrarex.norrarex.ui.activities.HomeActivityInjector.setPreferenceService(fragment, AppComponentImpl.this.provideRepository());
         return fragment;
       }
     }
@@ -6454,7 +6349,7 @@ public final class AppComponentImpl implements AppComponent {
        */
       private DashboardViewModel dashboardViewModel() {
         return new DashboardViewModel(createPaymentRepository(), createCardRepository(), sharedPreferenceService(),
-            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule), provideSession(),
+            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSession(),
             createTransactionRepository(), createDocumentRepository());
       }
 
@@ -6487,7 +6382,7 @@ public final class AppComponentImpl implements AppComponent {
        */
       private RetailerViewModel retailerViewModel() {
         return new RetailerViewModel(dashboardViewModel(), retailerActionProcessor(), provideSession(),
-            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule), provideSettingsStore(),
+            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSettingsStore(),
             createSettingsRepository());
       }
 
@@ -6512,7 +6407,7 @@ public final class AppComponentImpl implements AppComponent {
        */
       private BannerTextSource bannerTextSource() {
         return RetailerModule_ProvideBannerTextSourceFactory.provideBannerTextSource(retailerModule,
-            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule), context());
+            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), context());
       }
 
       /**
@@ -6549,7 +6444,7 @@ public final class AppComponentImpl implements AppComponent {
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectAnalytics(fragment, retailerScreenListener());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectSettings(fragment, provideSession());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectConfigService(fragment,
-            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectData(fragment, provideRepository());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectUser(fragment, AppComponentImpl.this.provideAppService());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectNavigation(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
@@ -6623,10 +6518,16 @@ public final class AppComponentImpl implements AppComponent {
             return new TabBuilder();
           }
         };
+        this.walletBuilderProvider = new Provider<WalletBindingModule.WalletSubcomponent.Builder>() {
+          @Override
+          public WalletBindingModule.WalletSubcomponent.Builder get() {
+            return new WalletBuilder();
+          }
+        };
         this.activityFeedBuilderProvider = new Provider<DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder>() {
           @Override
           public DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder get() {
-            return new ActivityFeedSubcomponentBuilder();
+            return new ActivityFeedFragmentSubcomponentBuilder();
           }
         };
         this.settingsDetailBuilderProvider = new Provider<SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder>() {
@@ -6656,7 +6557,7 @@ public final class AppComponentImpl implements AppComponent {
         this.homeFeedBuilderProvider = new Provider<HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder>() {
           @Override
           public HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder get() {
-            return new HomeFeedSubcomponentBuilder();
+            return new HomeFeedFragmentSubcomponentBuilder();
           }
         };
         this.feedbackBuilderProvider = new Provider<com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder>() {
@@ -6771,7 +6672,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<VouchersBindingModule.VouchersFragmentSubcomponent.Builder> vouchersBuilderProvider;
 
-      private Provider<WalletBindingModule.WalletFragmentSubcomponent.Builder> walletBuilderProvider;
+      private Provider<WalletBindingModule.WalletSubcomponent.Builder> walletBuilderProvider;
 
       private Provider<com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.Builder> activityFeedBuilderProvider;
 
@@ -6781,7 +6682,6 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.Builder> placesTabBuilderProvider;
 
-      private Provider<RewardsBindingModule.RewardsFragmentSubcomponent.Builder> rewardsBuilderProvider;
 
       private Provider<com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.Builder> homeFeedBuilderProvider;
 
@@ -6801,15 +6701,9 @@ public final class AppComponentImpl implements AppComponent {
         // through this dispatcher. The raw (Provider) casts let builder providers of different
         // concrete types share the map's single wildcard value type.
         return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(31)
-            .put(LoyaltyDetailFragment.class, (Provider) AppComponentImpl.this.loyaltyDetailBuilderProvider)
             .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersBuilderProvider)
-            .put(OfferDetailFragment.class, (Provider) AppComponentImpl.this.offerDetailBuilderProvider)
-            .put(AccountFragment.class, (Provider) AppComponentImpl.this.accountBuilderProvider)
             .put(FriendsYoyoSettingsFragment.class, (Provider) AppComponentImpl.this.friendsSettingsBuilderProvider)
-            .put(ProfileFragment.class, (Provider) AppComponentImpl.this.profileBuilderProvider)
-            .put(OfferListFragment.class, (Provider) AppComponentImpl.this.offerListBuilderProvider)
             .put(PrivacySettingsFragment.class, (Provider) AppComponentImpl.this.privacySettingsBuilderProvider)
-            .put(ConfirmationDialogFragment.class, (Provider) AppComponentImpl.this.confirmationDialogBuilderProvider)
             .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
             .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogBuilderProvider)
             .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.updateAppDialogBuilderProvider)
@@ -6819,9 +6713,6 @@ public final class AppComponentImpl implements AppComponent {
             .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceBuilderProvider)
             .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherBuilderProvider)
             .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
-            .put(ReceiptsFragment.class, (Provider) MainActivitySubcomponentImpl.this.receiptsBuilderProvider)
-            .put(ReceiptDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.receiptDetailBuilderProvider)
-            .put(RewardDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.rewardDetailBuilderProvider)
             .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
             .put(WalletFragment.class, (Provider) walletBuilderProvider)
             .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class, (Provider) activityFeedBuilderProvider)
@@ -6846,29 +6737,17 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       /**
-       * The navigator and the lifecycle stream are both derived from the seeded bottom navigation
-       * fragment via bottomNavigationModule.
-       */
-      private MainNavigator mainNavigator() {
-        return com.norrarex.bottomnavigation.ProvideNavigationListenerFactory.proxyProvideNavigationListener(bottomNavigationModule, bottomNavigationView);
-      }
-
-      /**
        * Combines vouchers, the main repository and the app config into the retailer space source.
        */
       private RetailerSpaceSource retailerSpaceSource() {
         return com.norrarex.bottomnavigation.ProvideHomeActivityHelperFactory.proxyProvideHomeActivityHelper(bottomNavigationModule,
             AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.provideRepository(),
-            AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
+            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
       }
 
-            private Provider<com.norrarex.norrarex.venues.VenuesBindingModule.Subcomponent.Builder> venuesBuilderProvider;
 
-            private Provider<com.norrarex.norrarex.transactions.di.TransactionsBindingModule.Subcomponent.Builder> transactionsBuilderProvider;
 
-            private Provider<com.norrarex.norrarex.transactions.di.TransactionDetailBindingModule.Subcomponent.Builder> transactionDetailBuilderProvider;
 
-            private Provider<com.norrarex.norrarex.payments.PaymentMethodsBindingModule.Subcomponent.Builder> paymentMethodsBuilderProvider;
 
             /**
              * This is the home feed scope. It is the only scope shown that builds a full fragment
@@ -6897,36 +6776,15 @@ public final class AppComponentImpl implements AppComponent {
                     // Provider<AndroidInjector.Factory<? extends Fragment>>, even where that
                     // builder acts as the factory.
                     return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(32)
-                            .put(com.norrarex.norrarex.offers.ui.OffersFragment.class, (Provider) AppComponentImpl.this.offersBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.LoyaltyFragment.class, (Provider) AppComponentImpl.this.loyaltyBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.ReceiptFragment.class, (Provider) AppComponentImpl.this.receiptBuilderProvider)
-                            .put(com.norrarex.norrarex.account.ui.AccountFragment.class, (Provider) AppComponentImpl.this.accountBuilderProvider)
-                            .put(com.norrarex.norrarex.explore.ui.ExploreFragment.class, (Provider) AppComponentImpl.this.exploreBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.HistoryFragment.class, (Provider) AppComponentImpl.this.historyBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.GiftFragment.class, (Provider) AppComponentImpl.this.giftBuilderProvider)
-                            .put(com.norrarex.norrarex.search.SearchFragment.class, (Provider) AppComponentImpl.this.searchBuilderProvider)
+                            .put(com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragment.class, (Provider) AppComponentImpl.this.loyaltyBuilderProvider)
                             .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) AppComponentImpl.this.settingsBuilderProvider)
-                            .put(com.norrarex.signuplogin.signup.SignUpFragment.class, (Provider) AppComponentImpl.this.signUpBuilderProvider)
-                            .put(com.norrarex.norrarex.notifications.ui.NotificationsFragment.class, (Provider) AppComponentImpl.this.notificationsBuilderProvider)
                             .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
                             .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
-                            .put(com.norrarex.norrarex.feed.FeedDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.feedDetailBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.activities.MainContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.mainContentBuilderProvider)
-                            .put(com.norrarex.norrarex.payments.PaymentsFragment.class, (Provider) MainActivitySubcomponentImpl.this.paymentsBuilderProvider)
-                            .put(com.norrarex.norrarex.feed.FeedListFragment.class, (Provider) MainActivitySubcomponentImpl.this.feedListBuilderProvider)
                             .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
-                            .put(com.norrarex.norrarex.vouchers.VouchersFragment.class, (Provider) MainActivitySubcomponentImpl.this.vouchersBuilderProvider)
-                            .put(com.norrarex.norrarex.vouchers.detail.VoucherDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.voucherDetailBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.list.ItemListFragment.class, (Provider) MainActivitySubcomponentImpl.this.itemListBuilderProvider)
-                            .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
-                            .put(com.norrarex.norrarex.venues.VenuesFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.venuesBuilderProvider).put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
+                            .put(com.norrarex.wallet.voucher.VoucherFragment.class, (Provider) MainActivitySubcomponentImpl.this.vouchersBuilderProvider)
+                            .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider).put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
-                            .put(com.norrarex.norrarex.transactions.ui.TransactionsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.transactionsBuilderProvider)
-                            .put(com.norrarex.norrarex.transactions.ui.TransactionDetailFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.transactionDetailBuilderProvider)
-                            .put(com.norrarex.norrarex.payments.PaymentMethodsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.paymentMethodsBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.RewardsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.rewardsBuilderProvider)
-                            .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
-                            .put(com.norrarex.norrarex.offers.ui.OfferDetailFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.offerDetailBuilderProvider).build();
+                            .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider).build();
                 }
 
                 /**
@@ -7068,108 +6926,6 @@ public final class AppComponentImpl implements AppComponent {
                     com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectDeepLinkRouter(fragment, AppComponentImpl.this.deepLinkRouter());
                     return fragment;
                 }
-
-                /**
-                 * This class is nested inside the home feed scope so that it can reuse that
-                 * scope's dispatchingFragmentInjector() alongside the activity and application
-                 * bindings.
-                 */
-                private final class StoriesFragmentSubcomponentImpl implements com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent {
-                    private com.norrarex.norrarex.stories.StoriesModule storiesModule;
-                    private com.norrarex.norrarex.stories.StoriesFragment storiesFragment;
-
-                    private StoriesFragmentSubcomponentImpl(StoriesFragmentSubcomponentBuilder builder) {
-                        initialize(builder);
-                    }
-
-                    /**
-                     * The repository is derived from the seeded StoriesFragment, so it depends on
-                     * seedInstance having run before build().
-                     */
-                    private com.norrarex.norrarex.stories.StoriesRepository storiesRepository() {
-                        return com.norrarex.norrarex.stories.StoriesModule_ProvideStoriesRepositoryFactory.provideStoriesRepository(storiesModule, storiesFragment);
-                    }
-
-                    private io.reactivex.Observable<com.norrarex.norrarex.mvp.lifecycle.LifecycleContract.Event> lifecycleEvents() {
-                        return com.norrarex.norrarex.stories.StoriesModule_ProvideLifecycleEventsFactory.provideLifecycleEvents(storiesModule, storiesFragment);
-                    }
-
-                    /**
-                     * The date formatter and the clock both come from servicesModule and are
-                     * fetched again on each call.
-                     */
-                    private com.norrarex.norrarex.stories.StoriesConfig storiesConfig() {
-                        return new com.norrarex.norrarex.stories.StoriesConfig(com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideDateFormatterFactory.provideDateFormatter(AppComponentImpl.this.servicesModule),
-                                com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideClockFactory.provideClock(AppComponentImpl.this.servicesModule));
-                    }
-
-                    /**
-                     * ConfigService and LocalStorage are read from the root's Provider fields with
-                     * get() at the moment each presenter is built. The other dependencies are
-                     * built through methods.
-                     */
-                    private com.norrarex.norrarex.stories.StoriesPresenter storiesPresenter() {
-                        return new com.norrarex.norrarex.stories.StoriesPresenter(storiesRepository(), lifecycleEvents(),
-                                AppComponentImpl.this.configServiceProvider.get(), AppComponentImpl.this.appPreferences(),
-                                com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule), storiesConfig(),
-                                AppComponentImpl.this.localStorageProvider.get());
-                    }
-
-                    /**
-                     * The builder has already defaulted the module and rejected a missing
-                     * fragment, so neither field is null here.
-                     */
-                    private void initialize(StoriesFragmentSubcomponentBuilder builder) {
-                        storiesModule = builder.storiesModule;
-                        storiesFragment = builder.storiesFragment;
-                    }
-
-                    @Override
-                    public void inject(com.norrarex.norrarex.stories.StoriesFragment fragment) {
-                        injectStoriesFragment(fragment);
-                    }
-
-                    private com.norrarex.norrarex.stories.StoriesFragment injectStoriesFragment(com.norrarex.norrarex.stories.StoriesFragment fragment) {
-                        // Child fragments of StoriesFragment are resolved against the home feed's
-                        // 32-entry map. This scope has no map of its own, and that map already
-                        // lists StoriesFragment itself.
-                        com.norrarex.norrarex.stories.StoriesFragment_MembersInjector.injectChildFragmentInjector(fragment, HomeFeedFragmentSubcomponentImpl.this.dispatchingFragmentInjector());
-                        com.norrarex.norrarex.stories.StoriesFragment_MembersInjector.injectPresenter(fragment, storiesPresenter());
-                        return fragment;
-                    }
-                }
-
-                /**
-                 * Fields are not cleared by build(). Calling build() again without reseeding
-                 * creates a second subcomponent around the same fragment and module.
-                 */
-                private final class StoriesFragmentSubcomponentBuilder extends com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent.Builder {
-                    private com.norrarex.norrarex.stories.StoriesModule storiesModule;
-                    private com.norrarex.norrarex.stories.StoriesFragment storiesFragment;
-
-                    @Override
-                    public com.norrarex.norrarex.stories.StoriesBindingModule.Subcomponent build() {
-                        // An unset module is replaced by a default StoriesModule, but the fragment
-                        // has no default. Calling build() without seedInstance throws
-                        // IllegalStateException with the message
-                        // "com.norrarex.norrarex.stories.StoriesFragment must be set".
-                        if (storiesModule == null) {
-                            storiesModule = new com.norrarex.norrarex.stories.StoriesModule();
-                        }
-                        if (storiesFragment == null) {
-                            throw new IllegalStateException(com.norrarex.norrarex.stories.StoriesFragment.class.getCanonicalName()
-                                    + " must be set");
-                        }
-                        return new StoriesFragmentSubcomponentImpl(this);
-                    }
-
-                    @Override
-                    public void seedInstance(com.norrarex.norrarex.stories.StoriesFragment fragment) {
-                        // Preconditions.checkNotNull throws NullPointerException on null, so a
-                        // null fragment fails here at seeding rather than later in build().
-                        storiesFragment = Preconditions.checkNotNull(fragment);
-                    }
-                }
             }
 
             private final class HomeFeedFragmentSubcomponentBuilder extends com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder {
@@ -7199,714 +6955,12 @@ public final class AppComponentImpl implements AppComponent {
                 }
             }
 
-            /**
-             * This scope installs no child-fragment injector. injectRewardsFragment sets only the
-             * presenter.
-             */
-            private final class RewardsFragmentSubcomponentImpl implements com.norrarex.norrarex.ui.di.RewardsBindingModule.Subcomponent {
-                private com.norrarex.norrarex.ui.di.RewardsModule rewardsModule;
-                private com.norrarex.norrarex.ui.fragments.RewardsFragment rewardsFragment;
-
-                private RewardsFragmentSubcomponentImpl(RewardsFragmentSubcomponentBuilder builder) {
-                    initialize(builder);
-                }
-
-                private io.reactivex.Observable<com.norrarex.norrarex.mvp.lifecycle.LifecycleContract.Event> lifecycleEvents() {
-                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvideLifecycleEventsFactory.provideLifecycleEvents(rewardsModule, rewardsFragment);
-                }
-
-                private com.norrarex.norrarex.mvp.rewards.RewardsContract.View rewardsView() {
-                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvideViewFactory.provideView(rewardsModule, rewardsFragment);
-                }
-
-                private com.norrarex.norrarex.services.PointsServiceImpl pointsServiceImpl() {
-                    return new com.norrarex.norrarex.services.PointsServiceImpl(AppComponentImpl.this.apiClient());
-                }
-
-                /**
-                 * Each of the points, stamp and balance services follows the same pattern. A
-                 * concrete implementation wrapping apiClient() is built fresh and passed through
-                 * rewardsModule, which returns it as the interface type.
-                 */
-                private com.norrarex.norrarex.services.PointsService pointsService() {
-                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvidePointsServiceFactory.providePointsService(rewardsModule, pointsServiceImpl());
-                }
-
-                private com.norrarex.norrarex.services.StampServiceImpl stampServiceImpl() {
-                    return new com.norrarex.norrarex.services.StampServiceImpl(AppComponentImpl.this.apiClient());
-                }
-
-                private com.norrarex.norrarex.services.StampService stampService() {
-                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvideStampServiceFactory.provideStampService(rewardsModule, stampServiceImpl());
-                }
-
-                private com.norrarex.norrarex.services.BalanceServiceImpl balanceServiceImpl() {
-                    return new com.norrarex.norrarex.services.BalanceServiceImpl(AppComponentImpl.this.apiClient());
-                }
-
-                private com.norrarex.norrarex.services.BalanceService balanceService() {
-                    return com.norrarex.norrarex.ui.di.RewardsModule_ProvideBalanceServiceFactory.provideBalanceService(rewardsModule, balanceServiceImpl());
-                }
-
-                /**
-                 * RewardsPresenter takes 12 arguments. The view and lifecycle events come from the
-                 * seeded fragment, screenNavigator() comes from the activity scope, and the rest
-                 * come from this scope or the application scope. Keep the argument order in step
-                 * with its constructor.
-                 */
-                private com.norrarex.norrarex.mvp.rewards.RewardsPresenter rewardsPresenter() {
-                    return new com.norrarex.norrarex.mvp.rewards.RewardsPresenter(lifecycleEvents(), rewardsView(), pointsService(), AppComponentImpl.this.stringProvider(), MainActivitySubcomponentImpl.this.screenNavigator(), AppComponentImpl.this.errorHandler(),
-                            AppComponentImpl.this.appPreferences(), stampService(), balanceService(), AppComponentImpl.this.rewardsRepository(), com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideNumberFormatterFactory.provideNumberFormatter(AppComponentImpl.this.servicesModule),
-                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule));
-                }
-
-                private void initialize(RewardsFragmentSubcomponentBuilder builder) {
-                    rewardsModule = builder.rewardsModule;
-                    rewardsFragment = builder.rewardsFragment;
-                }
-
-                @Override
-                public void inject(com.norrarex.norrarex.ui.fragments.RewardsFragment fragment) {
-                    injectRewardsFragment(fragment);
-                }
-
-                private com.norrarex.norrarex.ui.fragments.RewardsFragment injectRewardsFragment(com.norrarex.norrarex.ui.fragments.RewardsFragment fragment) {
-                    com.norrarex.norrarex.ui.fragments.RewardsFragment_MembersInjector.injectPresenter(fragment, rewardsPresenter());
-                    return fragment;
-                }
-            }
-
-            private final class RewardsFragmentSubcomponentBuilder extends com.norrarex.norrarex.ui.di.RewardsBindingModule.Subcomponent.Builder {
-                private com.norrarex.norrarex.ui.di.RewardsModule rewardsModule;
-                private com.norrarex.norrarex.ui.fragments.RewardsFragment rewardsFragment;
-
-                @Override
-                public com.norrarex.norrarex.ui.di.RewardsBindingModule.Subcomponent build() {
-                    // A missing RewardsModule is replaced by a default, while a missing fragment
-                    // throws IllegalStateException naming
-                    // com.norrarex.norrarex.ui.fragments.RewardsFragment.
-                    if (rewardsModule == null) {
-                        rewardsModule = new com.norrarex.norrarex.ui.di.RewardsModule();
-                    }
-                    if (rewardsFragment == null) {
-                        throw new IllegalStateException(com.norrarex.norrarex.ui.fragments.RewardsFragment.class.getCanonicalName()
-                                + " must be set");
-                    }
-                    return new RewardsFragmentSubcomponentImpl(this);
-                }
-
-                @Override
-                public void seedInstance(com.norrarex.norrarex.ui.fragments.RewardsFragment fragment) {
-                    // Passing null throws NullPointerException at seeding time.
-                    rewardsFragment = Preconditions.checkNotNull(fragment);
-                }
-            }
-
-            /**
-             * This scope, like the rewards scope, installs no child-fragment injector.
-             */
-            private final class PaymentMethodsFragmentSubcomponentImpl implements com.norrarex.norrarex.payments.PaymentMethodsBindingModule.Subcomponent {
-                private com.norrarex.norrarex.payments.PaymentMethodsModule paymentMethodsModule;
-                private com.norrarex.norrarex.payments.PaymentMethodsFragment paymentMethodsFragment;
-
-                private PaymentMethodsFragmentSubcomponentImpl(PaymentMethodsFragmentSubcomponentBuilder builder) {
-                    initialize(builder);
-                }
-
-                /**
-                 * The repository is derived from the seeded fragment through paymentMethodsModule,
-                 * so it is specific to this scope.
-                 */
-                private com.norrarex.norrarex.payments.data.PaymentMethodsRepository paymentMethodsRepository() {
-                    return com.norrarex.norrarex.payments.PaymentMethodsModule_ProvidePaymentMethodsRepositoryFactory.providePaymentMethodsRepository(paymentMethodsModule, paymentMethodsFragment);
-                }
-
-                private io.reactivex.Observable<com.norrarex.norrarex.mvp.lifecycle.LifecycleContract.Event> lifecycleEvents() {
-                    return com.norrarex.norrarex.payments.PaymentMethodsModule_ProvideLifecycleEventsFactory.provideLifecycleEvents(paymentMethodsModule, paymentMethodsFragment);
-                }
-
-                /**
-                 * The presenter gets the scope-local repository and lifecycle events, plus the
-                 * activity's screenNavigator().
-                 */
-                private com.norrarex.norrarex.payments.PaymentMethodsPresenter paymentMethodsPresenter() {
-                    return new com.norrarex.norrarex.payments.PaymentMethodsPresenter(paymentMethodsRepository(), lifecycleEvents(), AppComponentImpl.this.stringProvider(), MainActivitySubcomponentImpl.this.screenNavigator(), AppComponentImpl.this.errorHandler(),
-                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule));
-                }
-
-                private void initialize(PaymentMethodsFragmentSubcomponentBuilder builder) {
-                    paymentMethodsModule = builder.paymentMethodsModule;
-                    paymentMethodsFragment = builder.paymentMethodsFragment;
-                }
-
-                @Override
-                public void inject(com.norrarex.norrarex.payments.PaymentMethodsFragment fragment) {
-                    injectPaymentMethodsFragment(fragment);
-                }
-
-                /**
-                 * Besides the presenter, the fragment receives paymentRepository() and
-                 * bottomNavigationNavigator() straight from the application scope. These are
-                 * separate from the PaymentMethodsRepository that the presenter holds.
-                 */
-                private com.norrarex.norrarex.payments.PaymentMethodsFragment injectPaymentMethodsFragment(com.norrarex.norrarex.payments.PaymentMethodsFragment fragment) {
-                    com.norrarex.norrarex.payments.PaymentMethodsFragment_MembersInjector.injectPresenter(fragment, paymentMethodsPresenter());
-                    com.norrarex.norrarex.payments.PaymentMethodsFragment_MembersInjector.injectPaymentRepository(fragment, AppComponentImpl.this.paymentRepository());
-                    com.norrarex.norrarex.payments.PaymentMethodsFragment_MembersInjector.injectBottomNavigationNavigator(fragment, AppComponentImpl.this.bottomNavigationNavigator());
-                    return fragment;
-                }
-            }
-
-            private final class PaymentMethodsFragmentSubcomponentBuilder extends com.norrarex.norrarex.payments.PaymentMethodsBindingModule.Subcomponent.Builder {
-                private com.norrarex.norrarex.payments.PaymentMethodsModule paymentMethodsModule;
-                private com.norrarex.norrarex.payments.PaymentMethodsFragment paymentMethodsFragment;
-
-                @Override
-                public com.norrarex.norrarex.payments.PaymentMethodsBindingModule.Subcomponent build() {
-                    // A missing PaymentMethodsModule is replaced by a default, while a missing
-                    // fragment throws IllegalStateException naming
-                    // com.norrarex.norrarex.payments.PaymentMethodsFragment.
-                    if (paymentMethodsModule == null) {
-                        paymentMethodsModule = new com.norrarex.norrarex.payments.PaymentMethodsModule();
-                    }
-                    if (paymentMethodsFragment == null) {
-                        throw new IllegalStateException(com.norrarex.norrarex.payments.PaymentMethodsFragment.class.getCanonicalName()
-                                + " must be set");
-                    }
-                    return new PaymentMethodsFragmentSubcomponentImpl(this);
-                }
-
-                @Override
-                public void seedInstance(com.norrarex.norrarex.payments.PaymentMethodsFragment fragment) {
-                    // A null fragment throws NullPointerException here, so build() only ever sees
-                    // a non-null value set through this method.
-                    paymentMethodsFragment = Preconditions.checkNotNull(fragment);
-                }
-            }
-
       private Provider<com.norrarex.norrarex.offers.injection.OffersInjectorModule.OffersSubcomponent.Builder> offersBuilderProvider;
 
-      private Provider<com.norrarex.norrarex.offers.injection.OfferDetailsInjectorModule.OfferDetailsSubcomponent.Builder> offerDetailsBuilderProvider;
 
-      private Provider<com.norrarex.norrarex.payments.PaymentHistoryInjectorModule.PaymentHistorySubcomponent.Builder> paymentHistoryBuilderProvider;
 
-      private Provider<com.norrarex.norrarex.ui.injection.ReceiptInjectorModule.ReceiptSubcomponent.Builder> receiptBuilderProvider;
 
-      private Provider<com.norrarex.norrarex.discover.injection.DiscoverInjectorModule.DiscoverSubcomponent.Builder> discoverBuilderProvider;
 
-      /**
-       * Wallet scope, nested inside the bottom-navigation scope, which is nested inside the
-       * main-activity scope. Each inner class reaches its ancestors' bindings through the
-       * qualified Outer.this references used below, so the nesting order cannot change without
-       * rewriting those references.
-       */
-      private final class WalletSubcomponentImpl implements com.norrarex.wallet.WalletBindingModule.WalletSubcomponent {
-        private WalletModule walletModule;
-
-        private Provider<WalletSheetInjectorModule.WalletSheetSubcomponent.Builder> walletSheetBuilderProvider;
-
-        private Provider<com.norrarex.wallet.activity.WalletActivityInjectorModule.WalletActivitySubcomponent.Builder> walletActivityBuilderProvider;
-
-        private Provider<com.norrarex.wallet.offers.WalletOffersInjectorModule.WalletOffersSubcomponent.Builder> walletOffersBuilderProvider;
-
-        /**
-         * Innermost scope, created once per WalletSheetFragment. It holds that fragment and its
-         * module, and it hands out builders for the dialog and child fragments shown inside the
-         * sheet.
-         */
-        private final class WalletSheetSubcomponentImpl
-            implements WalletSheetInjectorModule.WalletSheetSubcomponent {
-          private WalletSheetModule walletSheetModule;
-
-          private WalletSheetFragment walletSheetFragment;
-
-
-          private Provider<com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder> loyaltyBuilderProvider;
-
-
-
-          private WalletSheetSubcomponentImpl(WalletSheetBuilder builder) {
-            initialize(builder);
-          }
-
-          // Injector factories for every fragment reachable from this scope and its parents.
-          private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-            // The expected size of 41 equals the number of put calls below (12 application-level,
-            // 10 main-activity, 9 bottom-navigation, 6 wallet and 4 wallet-sheet entries), so
-            // adding or removing a fragment should update it too. Each entry is cast to a raw
-            // Provider because a Provider of a specific Builder type is not a Provider of
-            // AndroidInjector.Factory under Java's invariant generics. The cast is unchecked, so a
-            // provider that yields the wrong builder shows up only when the dispatcher uses it for
-            // that fragment class. A fragment class with no entry here cannot be injected through
-            // a dispatcher built from this map.
-            return MapBuilder
-                .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(41)
-                .put(com.norrarex.norrarex.discover.ui.DiscoverDetailsFragment.class,
-                    (Provider) AppComponentImpl.this.discoverDetailsBuilderProvider)
-                .put(com.norrarex.norrarex.ui.fragments.TermsFragment.class,
-                    (Provider) AppComponentImpl.this.termsBuilderProvider)
-                .put(com.norrarex.norrarex.ui.fragments.PrivacyFragment.class,
-                    (Provider) AppComponentImpl.this.privacyBuilderProvider)
-                .put(com.norrarex.norrarex.account.ui.AccountFragment.class,
-                    (Provider) AppComponentImpl.this.accountBuilderProvider)
-                .put(com.norrarex.norrarex.settings2.SettingsFragment.class,
-                    (Provider) AppComponentImpl.this.settingsBuilderProvider)
-                .put(com.norrarex.norrarex.ui.fragments.HelpFragment.class,
-                    (Provider) AppComponentImpl.this.helpBuilderProvider)
-                .put(com.norrarex.norrarex.ui.fragments.FaqFragment.class,
-                    (Provider) AppComponentImpl.this.faqBuilderProvider)
-                .put(com.norrarex.norrarex.search.SearchFragment.class,
-                    (Provider) AppComponentImpl.this.searchBuilderProvider)
-                .put(com.norrarex.norrarex.ui.fragments.dialogs.InfoDialogFragment.class,
-                    (Provider) AppComponentImpl.this.infoDialogBuilderProvider)
-                .put(com.norrarex.signuplogin.signup.TermsFragment2.class,
-                    (Provider) AppComponentImpl.this.signupBuilderProvider)
-                .put(com.norrarex.norrarex.notifications.ui.NotificationsFragment.class,
-                    (Provider) AppComponentImpl.this.notificationsBuilderProvider)
-                .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
-                    (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
-                .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
-                .put(com.norrarex.norrarex.places.PlacesFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.placesBuilderProvider)
-                .put(com.norrarex.norrarex.ui.activities.HostedScreenFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.hostedScreenBuilderProvider)
-                .put(com.norrarex.norrarex.payments.PaymentsFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.paymentsBuilderProvider)
-                .put(com.norrarex.norrarex.places.PlaceDetailsFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.placeDetailsBuilderProvider)
-                .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
-                .put(com.norrarex.norrarex.profile.ProfileFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.profileBuilderProvider)
-                .put(com.norrarex.norrarex.profile.details.ProfileDetailsFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.profileDetailsBuilderProvider)
-                .put(com.norrarex.norrarex.ui.fragments.sheets.BottomSheetFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.bottomSheetBuilderProvider)
-                .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class,
-                    (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
-                .put(com.norrarex.norrarex.rewards.RewardsFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.rewardsBuilderProvider)
-                .put(WalletFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
-                .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
-                .put(com.norrarex.norrarex.offers.ui.OffersFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.offersBuilderProvider)
-                .put(com.norrarex.norrarex.offers.ui.OfferDetailsFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.offerDetailsBuilderProvider)
-                .put(com.norrarex.norrarex.payments.PaymentHistoryFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.paymentHistoryBuilderProvider)
-                .put(com.norrarex.norrarex.ui.fragments.ReceiptFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.receiptBuilderProvider)
-                .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
-                .put(com.norrarex.norrarex.ui.fragments.DiscoverFragment.class,
-                    (Provider) BottomNavigationSubcomponentImpl.this.discoverBuilderProvider)
-                .put(WalletSheetFragment.class,
-                    (Provider) WalletSubcomponentImpl.this.walletSheetBuilderProvider)
-                .put(com.norrarex.wallet.activity.WalletActivityFragment.class,
-                    (Provider) WalletSubcomponentImpl.this.walletActivityBuilderProvider)
-                .put(com.norrarex.wallet.offers.WalletOffersFragment.class,
-                    (Provider) WalletSubcomponentImpl.this.walletOffersBuilderProvider)
-                .put(com.norrarex.norrarex.cardMethodsContainer.CardMethodsContainerFragment.class,
-                    (Provider) WalletSubcomponentImpl.this.cardMethodsContainerBuilderProvider)
-                .put(com.norrarex.wallet.walletYoyo.WalletYoyoFragment.class,
-                    (Provider) WalletSubcomponentImpl.this.walletYoyoBuilderProvider)
-                .put(com.norrarex.wallet.balance.WalletBalanceFragment.class,
-                    (Provider) WalletSubcomponentImpl.this.walletBalanceBuilderProvider)
-                .build();
-          }
-
-          private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
-            // Nothing is cached: every call rebuilds the whole map and wraps it in a new
-            // dispatcher, so each injected WalletSheetFragment gets its own child injector.
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
-          }
-
-          private WalletSheetInteractor walletSheetInteractor() {
-            // The scheduler is requested from the io module on every call, and the interactor is
-            // rebuilt each time as well.
-            return WalletSheetNavigationModule_ProvideInteractor.provideInteractor(walletSheetModule,
-                IoModule_ProvideSchedulerFactory.provideScheduler(AppComponentImpl.this.ioModule));
-          }
-
-          private WalletSheetPresenter walletPresenterFactory() {
-            // A new presenter is built for every controller. It combines this scope's module and
-            // interactor with the application-level databases and app config.
-            return WalletSheetModule_ProvideWalletSheetPresenter.providePresenter(walletSheetModule,
-                AppComponentImpl.this.sqlDatabase(), walletSheetInteractor(),
-                AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule),
-                AppComponentImpl.this.database());
-          }
-
-          private WalletSheetController walletSheetController() {
-            // The controller is bound to the WalletSheetFragment seeded into this scope, so one
-            // WalletSheetSubcomponentImpl should only be used to inject that fragment.
-            return WalletSheetModule_ProvideWalletSheetController.provideWalletSheetController(walletSheetModule,
-                walletSheetFragment, walletPresenterFactory());
-          }
-
-          private WalletSheetHelper walletSheetHelper() {
-            return WalletSheetNavigationModule_ProvidesHelper.providesHelper(walletSheetModule, walletSheetFragment);
-          }
-
-          /**
-           * The four builder providers are anonymous inner classes, so each builder they return is
-           * tied to this wallet-sheet instance and its enclosing scopes. Every get() returns a new
-           * builder, which means each child fragment gets its own subcomponent rather than a
-           * shared one.
-           */
-          private void initialize(WalletSheetBuilder builder) {
-            loyaltyBuilderProvider = new Provider<com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder>() {
-              @Override
-              public com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder get() {
-                return new LoyaltyBuilder();
-              }
-            };
-            // WalletSheetBuilder.build() has already replaced a null module with a default one and
-            // rejected a null fragment, so both fields are non-null from here on.
-            walletSheetModule = builder.walletSheetModule;
-            walletSheetFragment = builder.walletSheetFragment;
-          }
-
-          @Override
-          public void inject(WalletSheetFragment fragment) {
-            injectWalletSheetFragment(fragment);
-          }
-
-          private WalletSheetFragment injectWalletSheetFragment(WalletSheetFragment instance) {
-            // The child injector is installed before the controller. Both are created fresh on
-            // every injection, so injecting the same fragment twice replaces them rather than
-            // reusing the earlier objects.
-            BaseMvpInjector_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
-            BaseMvpInjector_MembersInjector.injectWalletSheetController(instance, walletSheetController());
-            return instance;
-          }
-
-          private final class CardMethodsBuilderImpl implements CardMethodsInjectorModule.CardMethodsSubcomponent {
-            private CardmethodSheetModule module;
-
-            private CardMethods cardMethods;
-
-            private CardMethodsBuilderImpl(CardMethodsBuilder builder) {
-              initialize(builder);
-            }
-
-            private CardMethodsContract.Repo cardMethodsRepo() {
-              return CardmethodSheetModule_ProvideCardMethodsRepo.provideCardMethodsRepo(module, cardMethods);
-            }
-
-            private io.reactivex.Observable<CardEvent> cardMethodsObservable() {
-              return CardmethodSheetModule_ProvideCardMethodsObservable.provideCardMethodsObservable(module,
-                  cardMethods);
-            }
-
-            /**
-             * A new helper is built on every call. Its repo and its event stream are both derived
-             * from the same module and the same seeded CardMethods instance.
-             */
-            private CardMethodsHelper cardMethodsHelper() {
-              return new CardMethodsHelper(cardMethodsRepo(), cardMethodsObservable(),
-                  MainActivitySubcomponentImpl.this.walletTEKHelper(), AppComponentImpl.this.appUtils(),
-                  AppComponentImpl.this.utils(), AppComponentImpl.this.database(),
-                  AppComponentImpl.this.sqlDatabase(), AppComponentImpl.this.preferenceHelper(),
-                  AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
-            }
-
-            private void initialize(CardMethodsBuilder builder) {
-              this.module = builder.module;
-              this.cardMethods = builder.cardMethods;
-            }
-
-            @Override
-            public void inject(CardMethods cardMethodsParam) {
-              injectCardMethods(cardMethodsParam);
-            }
-
-            private CardMethods injectCardMethods(CardMethods instance) {
-              CardMethods_MembersInjector.injectCardMethodsHelper(instance, cardMethodsHelper());
-              CardMethods_MembersInjector.injectAppConfig(instance,
-                  AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
-              CardMethods_MembersInjector.injectDatabase(instance, AppComponentImpl.this.database());
-              // The wallet sheet helper comes from the enclosing wallet-sheet scope, so it is
-              // built around the WalletSheetFragment seeded there, not around this CardMethods
-              // instance.
-              CardMethods_MembersInjector.injectWalletSheetHelper(instance,
-                  WalletSheetSubcomponentImpl.this.walletSheetHelper());
-              CardMethods_MembersInjector.injectAnalyticsManager(instance, AppComponentImpl.this.analyticsManager());
-              CardMethods_MembersInjector.injectPreferenceHelper(instance, AppComponentImpl.this.preferenceHelper());
-              CardMethods_MembersInjector.injectSqlDatabase(instance, AppComponentImpl.this.sqlDatabase());
-              CardMethods_MembersInjector.injectFeatureManager(instance, AppComponentImpl.this.featureManager());
-              return instance;
-            }
-          }
-
-          private final class CardMethodsBuilder extends CardMethodsInjectorModule.CardMethodsSubcomponent.Builder {
-            private CardmethodSheetModule module;
-
-            private CardMethods cardMethods;
-
-            @Override
-            public CardMethodsInjectorModule.CardMethodsSubcomponent build() {
-              // A null module falls back to a default CardmethodSheetModule, so callers normally
-              // only seed the instance.
-              if (module == null) {
-                this.module = new CardmethodSheetModule();
-              }
-              // seedInstance must be called before build. Without it, build fails with
-              // IllegalStateException before any subcomponent exists.
-              if (cardMethods == null) {
-                throw new IllegalStateException(CardMethods.class.getCanonicalName() + " must be set");
-              }
-              return new CardMethodsBuilderImpl(this);
-            }
-
-            @Override
-            public void seedInstance(CardMethods instance) {
-              // A null instance is rejected here, so the null check in build() only catches a seed
-              // that was never made.
-              this.cardMethods = Preconditions.checkNotNull(instance);
-            }
-          }
-
-          private final class WalletDetailsSubcomponentImpl
-              implements WalletDetailsInjectorModule.WalletDetailsSubcomponent {
-            private WalletDetailsModule module;
-
-            private WalletDetailsFragment walletDetailsFragment;
-
-            private WalletDetailsSubcomponentImpl(WalletDetailsBuilder builder) {
-              initialize(builder);
-            }
-
-            private WalletDetailsPresenter presenter() {
-              // The presenter is tied to the seeded fragment and takes walletTEKHelper from the
-              // main-activity scope.
-              return WalletDetailsModule_ProvidePresenter.providePresenter(module, walletDetailsFragment,
-                  MainActivitySubcomponentImpl.this.walletTEKHelper());
-            }
-
-            private void initialize(WalletDetailsBuilder builder) {
-              this.module = builder.module;
-              this.walletDetailsFragment = builder.walletDetailsFragment;
-            }
-
-            @Override
-            public void inject(WalletDetailsFragment fragment) {
-              injectWalletDetailsFragment(fragment);
-            }
-
-            private WalletDetailsFragment injectWalletDetailsFragment(WalletDetailsFragment instance) {
-              WalletDetailsFragment_MembersInjector.injectPresenter(instance, presenter());
-              return instance;
-            }
-          }
-
-          private final class WalletDetailsBuilder extends WalletDetailsInjectorModule.WalletDetailsSubcomponent.Builder {
-            private WalletDetailsModule module;
-
-            private WalletDetailsFragment walletDetailsFragment;
-
-            @Override
-            public WalletDetailsInjectorModule.WalletDetailsSubcomponent build() {
-              // A default WalletDetailsModule is used when none was supplied.
-              if (module == null) {
-                this.module = new WalletDetailsModule();
-              }
-              // The fragment is required because the presenter is built around it. build() fails
-              // fast if seedInstance was never called.
-              if (walletDetailsFragment == null) {
-                throw new IllegalStateException(WalletDetailsFragment.class.getCanonicalName() + " must be set");
-              }
-              return new WalletDetailsSubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(WalletDetailsFragment instance) {
-              this.walletDetailsFragment = Preconditions.checkNotNull(instance);
-            }
-          }
-
-          private final class LoyaltySubcomponentImpl implements com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent {
-            private LoyaltyModule module;
-
-            private LoyaltyFragment loyaltyFragment;
-
-            private LoyaltySubcomponentImpl(LoyaltyBuilder builder) {
-              initialize(builder);
-            }
-
-            private LoyaltyPresenter presenter() {
-              // A new presenter is built per injection, bound to the seeded fragment.
-              return com.norrarex.wallet.walletLoyalty.WalletLoyaltyPresenterFactory.providePresenter(module, loyaltyFragment,
-                  AppComponentImpl.this.loyaltyManager(), AppComponentImpl.this.appUtils(),
-                  AppComponentImpl.this.database());
-            }
-
-            private void initialize(LoyaltyBuilder builder) {
-              this.module = builder.module;
-              this.loyaltyFragment = builder.loyaltyFragment;
-            }
-
-            @Override
-            public void inject(LoyaltyFragment fragment) {
-              injectLoyaltyFragment(fragment);
-            }
-
-            private LoyaltyFragment injectLoyaltyFragment(LoyaltyFragment instance) {
-              // The presenter is injected first, followed by the shared application and activity
-              // bindings. None of these calls depends on an earlier one.
-              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectPresenter(instance, presenter());
-              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectAnalyticsManager(instance, AppComponentImpl.this.analyticsManager());
-              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectPreferenceHelper(instance, AppComponentImpl.this.preferenceHelper());
-              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectWalletTEKHelper(instance,
-                  MainActivitySubcomponentImpl.this.walletTEKHelper());
-              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectAppConfig(instance,
-                  AppModule_ProvideAppConfigFactory.provideAppConfig(AppComponentImpl.this.appModule));
-              com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectSqlDatabase(instance, AppComponentImpl.this.sqlDatabase());
-              return instance;
-            }
-          }
-
-          private final class LoyaltyBuilder extends com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder {
-            private LoyaltyModule module;
-
-            private LoyaltyFragment loyaltyFragment;
-
-            @Override
-            public com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent build() {
-              // A default LoyaltyModule is used when none was supplied.
-              if (module == null) {
-                this.module = new LoyaltyModule();
-              }
-              // Building without a seeded LoyaltyFragment throws IllegalStateException.
-              if (loyaltyFragment == null) {
-                throw new IllegalStateException(LoyaltyFragment.class
-                    .getCanonicalName() + " must be set");
-              }
-              return new LoyaltySubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(LoyaltyFragment instance) {
-              this.loyaltyFragment = Preconditions.checkNotNull(instance);
-            }
-          }
-
-          private final class PaymentSheetSubcomponentImpl
-              implements PaymentSheetInjectorModule.PaymentSheetSubcomponent {
-            private LinkcardSheetModule sheetModule;
-
-            private LinkCardFragmentSheet linkCardFragmentSheet;
-
-            private PaymentSheetSubcomponentImpl(PaymentSheetBuilder builder) {
-              initialize(builder);
-            }
-
-            private LinkCardFragmentSheetHelper helper() {
-              // The helper and the stream from flowable() both wrap the same seeded sheet
-              // instance.
-              return LinkcardSheetModule_ProvideSheetHelper.provideSheetHelper(sheetModule, linkCardFragmentSheet);
-            }
-
-            private io.reactivex.Observable<CardEvent> flowable() {
-              return LinkcardSheetModule_ProvideOnCardSave.provideOnCardSave(sheetModule, linkCardFragmentSheet);
-            }
-
-            private LinkCardInteractor interactor() {
-              // As in the wallet sheet, a scheduler is fetched from the io module each time an
-              // interactor is built.
-              return LinkcardSheetModule_ProvideInteractor.provideInteractor(sheetModule,
-                  IoModule_ProvideSchedulerFactory.provideScheduler(AppComponentImpl.this.ioModule));
-            }
-
-            private LinkCardFragmentSheetPresenter presenterFactory() {
-              // The helper and the card-save stream are both built from this sheet's own seeded
-              // fragment. The wallet sheet helper is built from the fragment of the enclosing
-              // wallet-sheet scope.
-              return new LinkCardFragmentSheetPresenter(helper(), flowable(),
-                  MainActivitySubcomponentImpl.this.walletTEKHelper(),
-                  WalletSheetSubcomponentImpl.this.walletSheetHelper(), interactor(),
-                  AppComponentImpl.this.preferenceHelper());
-            }
-
-            private void initialize(PaymentSheetBuilder builder) {
-              this.sheetModule = builder.sheetModule;
-              this.linkCardFragmentSheet = builder.linkCardFragmentSheet;
-            }
-
-            @Override
-            public void inject(LinkCardFragmentSheet linkcardFragment) {
-              injectLinkCardFragmentSheet(linkcardFragment);
-            }
-
-            private LinkCardFragmentSheet injectLinkCardFragmentSheet(
-                LinkCardFragmentSheet instance) {
-              // The presenter is constructed here, so every injection of the sheet gets a new
-              // presenter with new helper, stream and interactor objects.
-              BaseMvpDialogFragment_MembersInjector.injectPresenter(instance, presenterFactory());
-              BaseMvpDialogFragment_MembersInjector.injectAnalyticsManager(instance,
-                  AppComponentImpl.this.analyticsManager());
-              BaseMvpDialogFragment_MembersInjector.injectPreferenceHelper(instance,
-                  AppComponentImpl.this.preferenceHelper());
-              return instance;
-            }
-          }
-
-          private final class PaymentSheetBuilder extends PaymentSheetInjectorModule.PaymentSheetSubcomponent.Builder {
-            private LinkcardSheetModule sheetModule;
-
-            private LinkCardFragmentSheet linkCardFragmentSheet;
-
-            @Override
-            public PaymentSheetInjectorModule.PaymentSheetSubcomponent build() {
-              // A default LinkcardSheetModule is used when none was supplied.
-              if (sheetModule == null) {
-                this.sheetModule = new LinkcardSheetModule();
-              }
-              // The sheet instance is mandatory because every binding in this scope is built from
-              // it.
-              if (linkCardFragmentSheet == null) {
-                throw new IllegalStateException(
-                    LinkCardFragmentSheet.class.getCanonicalName() + " must be set");
-              }
-              return new PaymentSheetSubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(LinkCardFragmentSheet instance) {
-              this.linkCardFragmentSheet = Preconditions.checkNotNull(instance);
-            }
-          }
-        }
-
-        private final class WalletSheetBuilder extends WalletSheetInjectorModule.WalletSheetSubcomponent.Builder {
-          private WalletSheetModule walletSheetModule;
-
-          private WalletSheetFragment walletSheetFragment;
-
-          @Override
-          public WalletSheetInjectorModule.WalletSheetSubcomponent build() {
-            // A default WalletSheetModule is used when none was supplied. The fragment, however,
-            // must have been seeded.
-            if (walletSheetModule == null) {
-              this.walletSheetModule = new WalletSheetModule();
-            }
-            if (walletSheetFragment == null) {
-              throw new IllegalStateException(WalletSheetFragment.class.getCanonicalName()
-                  + " must be set");
-            }
-            return new WalletSheetSubcomponentImpl(this);
-          }
-
-          @Override
-          public void seedInstance(WalletSheetFragment instance) {
-            // checkNotNull rejects a null fragment at seeding time rather than at build time.
-            this.walletSheetFragment = Preconditions.checkNotNull(instance);
-          }
-        }
-      }
 
       private final class WalletBuilder extends com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder {
         private WalletModule walletModule;
@@ -7924,7 +6978,7 @@ public final class AppComponentImpl implements AppComponent {
           if (walletFragment == null) {
             throw new IllegalStateException(WalletFragment.class.getCanonicalName() + " must be set");
           }
-          return new WalletSubcomponentImpl(this);
+          return new WalletFragmentSubcomponentImpl(this);
         }
 
         @Override
@@ -8026,226 +7080,11 @@ public final class AppComponentImpl implements AppComponent {
                     this.view = Preconditions.checkNotNull(view);
                 }
             }
-    }
-
-    private MainActivityModule mainModule;
-
-        private com.norrarex.norrarex.ui.di.MainUiModule mainUiModule;
-
-        private Provider<com.norrarex.bottomnavigation.BottomNavigationBindingModule.Subcomponent.Builder> bottomNavigationBuilderProvider;
-
-        private Provider<com.norrarex.norrarex.modules.FeedDetailBindingModule.Subcomponent.Builder> feedDetailBuilderProvider;
-
-        private Provider<com.norrarex.norrarex.modules.MainContentBindingModule.Subcomponent.Builder> mainContentBuilderProvider;
-
-        private Provider<com.norrarex.norrarex.payments.PaymentsBindingModule.Subcomponent.Builder> paymentsBuilderProvider;
-
-        private Provider<com.norrarex.norrarex.feedlist.FeedListBindingModule.Subcomponent.Builder> feedListBuilderProvider;
-
-        private Provider<com.norrarex.norrarex.vouchers.VouchersBindingModule.Subcomponent.Builder> vouchersBuilderProvider;
-
-        private Provider<com.norrarex.norrarex.vouchers.detail.VoucherDetailBindingModule.Subcomponent.Builder> voucherDetailBuilderProvider;
-
-        private Provider<com.norrarex.norrarex.ui.di.ItemListBindingModule.Subcomponent.Builder> itemListBuilderProvider;
-
-        /**
-         * Read by the activity feed's map under the BottomNavigationFragment key, so it must be
-         * set before any feed fragment is injected.
-         */
-        private Provider<com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent.BottomNavFragmentSubcomponentBuilder> bottomNavigationFragmentSubcomponentBuilderProvider;
-
-        private final class AppTutorialFragmentSubcomponentBuilder
-                extends com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent.Builder {
-            private com.norrarex.norrarex.app_tutorial.AppTutorialFragment seedInstance;
-
-            @Override
-            public com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent build() {
-                // The tutorial builder has no module, so the seed check is the only thing build()
-                // does before creating the subcomponent.
-                if (seedInstance == null) {
-                    throw new IllegalStateException(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class.getCanonicalName()
-                            + " must be set");
-                }
-                return new AppTutorialFragmentSubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(com.norrarex.norrarex.app_tutorial.AppTutorialFragment fragment) {
-                seedInstance = Preconditions.checkNotNull(fragment);
-            }
-        }
-
-        /**
-         * Bottom navigation subcomponent. Fragments nested in it reach bindings at three levels:
-         * this subcomponent, the main activity and the app component.
-         */
-        private final class BottomNavigationFragmentSubcomponentImpl
-                implements com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent {
-            private com.norrarex.bottomnavigation.BottomNavModule bottomNavigationModule;
 
             /**
              * Also read by the activity feed's map under the WalletFragment key.
              */
             private Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder> walletFragmentSubcomponentBuilderProvider;
-
-            private final class StampCardFragmentSubcomponentImpl
-                    implements com.norrarex.norrarex.stamps.di.StampCardBindings.StampCardFragmentSubcomponent {
-                private com.norrarex.norrarex.stamps.di.StampCardModule stampCardModule;
-                private com.norrarex.norrarex.stamps.ui.StampCardFragment stampCardFragment;
-
-                private StampCardFragmentSubcomponentImpl(StampCardFragmentSubcomponentBuilder builder) {
-                    initialize(builder);
-                }
-
-                /**
-                 * Calls the module method anew on every use, passing the module and seed stored in
-                 * initialize.
-                 */
-                private io.reactivex.Observable<com.norrarex.norrarex.common.lifecycle.events.LifecycleEvent> getLifecycleEvents() {
-                    return com.norrarex.norrarex.stamps.di.StampCardModule_ProvideLifecycleEventsFactory
-                            .proxyProvideLifecycleEvents(stampCardModule, stampCardFragment);
-                }
-
-                private com.norrarex.norrarex.stamps.presenter.StampCardContract.View getView() {
-                    return com.norrarex.norrarex.stamps.di.StampCardModule_ProvideViewFactory
-                            .proxyProvideView(stampCardModule, stampCardFragment);
-                }
-
-                private com.norrarex.norrarex.stamps.presenter.StampCardPresenter getStampCardPresenter() {
-                    // Builds a new presenter on every call. It is bound to the seeded
-                    // stampCardFragment through getLifecycleEvents and getView, not to the
-                    // argument of inject, so the builder must be seeded with the same instance
-                    // that is later injected. The io scheduler and locale are read from the app
-                    // component's modules on each call and are not cached here.
-                    return new com.norrarex.norrarex.stamps.presenter.StampCardPresenter(getLifecycleEvents(), getView(),
-                            MainActivitySubcomponentImpl.this.mainRouter(), AppComponentImpl.this.session(),
-                            com.norrarex.norrarex.app.di.modules.IoModule_ProvideIoSchedulerFactory
-                                    .proxyProvideIoScheduler(AppComponentImpl.this.storageModule),
-                            AppComponentImpl.this.userProfileRepository(),
-                            com.norrarex.norrarex.app.di.modules.AppModule_ProvideLocaleFactory
-                                    .proxyProvideLocale(AppComponentImpl.this.appModule),
-                            AppComponentImpl.this.featureToggles());
-                }
-
-                /**
-                 * New tracker per injection, built from the app component's cache manager and
-                 * analytics tracker.
-                 */
-                private com.norrarex.norrarex.stamps.StampCardTracker getStampCardTracker() {
-                    return new com.norrarex.norrarex.stamps.StampCardTracker(AppComponentImpl.this.cacheManager(),
-                            AppComponentImpl.this.analyticsTracker());
-                }
-
-                /**
-                 * Runs once from the constructor. stampCardModule is non-null because build()
-                 * defaults it, and the seed is non-null because build() throws before reaching the
-                 * constructor otherwise.
-                 */
-                private void initialize(StampCardFragmentSubcomponentBuilder builder) {
-                    stampCardModule = builder.stampCardModule;
-                    stampCardFragment = builder.seedInstance;
-                }
-
-                @Override
-                public void inject(com.norrarex.norrarex.stamps.ui.StampCardFragment fragment) {
-                    injectStampCardFragment(fragment);
-                }
-
-                private com.norrarex.norrarex.stamps.ui.StampCardFragment injectStampCardFragment(
-                        com.norrarex.norrarex.stamps.ui.StampCardFragment fragment) {
-                    // The presenter, tracker and locale are new values for this fragment; the
-                    // image loader and session come from the app component.
-                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectPresenter(fragment,
-                            getStampCardPresenter());
-                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectTracker(fragment,
-                            getStampCardTracker());
-                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectImageLoader(fragment,
-                            AppComponentImpl.this.imageLoader());
-                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectSession(fragment,
-                            AppComponentImpl.this.session());
-                    // The locale is fetched through the app module again here, separately from the
-                    // one already passed to the presenter.
-                    com.norrarex.norrarex.stamps.ui.StampCardFragment_MembersInjector.injectLocale(fragment,
-                            com.norrarex.norrarex.app.di.modules.AppModule_ProvideLocaleFactory
-                                    .proxyProvideLocale(AppComponentImpl.this.appModule));
-                    return fragment;
-                }
-            }
-
-            private final class StampCardFragmentSubcomponentBuilder
-                    extends com.norrarex.norrarex.stamps.di.StampCardBindings.StampCardFragmentSubcomponent.Builder {
-                private com.norrarex.norrarex.stamps.di.StampCardModule stampCardModule;
-                private com.norrarex.norrarex.stamps.ui.StampCardFragment seedInstance;
-
-                @Override
-                public com.norrarex.norrarex.stamps.di.StampCardBindings.StampCardFragmentSubcomponent build() {
-                    // This builder has no setter for stampCardModule, so every build() creates a
-                    // fresh StampCardModule. The seed check follows, so a missing seed still
-                    // throws even after the module has been made.
-                    if (stampCardModule == null) {
-                        stampCardModule = new com.norrarex.norrarex.stamps.di.StampCardModule();
-                    }
-                    if (seedInstance == null) {
-                        throw new IllegalStateException(com.norrarex.norrarex.stamps.ui.StampCardFragment.class.getCanonicalName()
-                                + " must be set");
-                    }
-                    return new StampCardFragmentSubcomponentImpl(this);
-                }
-
-                @Override
-                public void seedInstance(com.norrarex.norrarex.stamps.ui.StampCardFragment fragment) {
-                    seedInstance = Preconditions.checkNotNull(fragment);
-                }
-            }
-
-            private final class StampCardListFragmentSubcomponentImpl
-                    implements com.norrarex.norrarex.stamps.di.StampCardListBindings.StampCardListFragmentSubcomponent {
-                private StampCardListFragmentSubcomponentImpl(StampCardListFragmentSubcomponentBuilder builder) {}
-
-                /**
-                 * New formatter per injection, built from the app component's string resources.
-                 */
-                private com.norrarex.norrarex.formatting.StampFormatter getStampFormatter() {
-                    return new com.norrarex.norrarex.formatting.StampFormatter(AppComponentImpl.this.stringResources());
-                }
-
-                @Override
-                public void inject(com.norrarex.norrarex.stamps.ui.StampCardListFragment fragment) {
-                    injectStampCardListFragment(fragment);
-                }
-
-                /**
-                 * Only a formatter and an image loader are injected. This subcomponent has no
-                 * module and no presenter, so its builder holds just the seed.
-                 */
-                private com.norrarex.norrarex.stamps.ui.StampCardListFragment injectStampCardListFragment(
-                        com.norrarex.norrarex.stamps.ui.StampCardListFragment fragment) {
-                    com.norrarex.norrarex.stamps.ui.StampCardListFragment_MembersInjector.injectFormatter(fragment,
-                            getStampFormatter());
-                    com.norrarex.norrarex.stamps.ui.StampCardListFragment_MembersInjector.injectImageLoader(fragment,
-                            AppComponentImpl.this.imageLoader());
-                    return fragment;
-                }
-            }
-
-            private final class StampCardListFragmentSubcomponentBuilder
-                    extends com.norrarex.norrarex.stamps.di.StampCardListBindings.StampCardListFragmentSubcomponent.Builder {
-                private com.norrarex.norrarex.stamps.ui.StampCardListFragment seedInstance;
-
-                @Override
-                public com.norrarex.norrarex.stamps.di.StampCardListBindings.StampCardListFragmentSubcomponent build() {
-                    if (seedInstance == null) {
-                        throw new IllegalStateException(com.norrarex.norrarex.stamps.ui.StampCardListFragment.class.getCanonicalName()
-                                + " must be set");
-                    }
-                    return new StampCardListFragmentSubcomponentImpl(this);
-                }
-
-                @Override
-                public void seedInstance(com.norrarex.norrarex.stamps.ui.StampCardListFragment fragment) {
-                    seedInstance = Preconditions.checkNotNull(fragment);
-                }
-            }
 
             private final class ActivityFeedFragmentSubcomponentImpl
                     implements com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent {
@@ -8274,68 +7113,24 @@ public final class AppComponentImpl implements AppComponent {
                     // exact fragment classes, so a subclass of a listed fragment gets no entry
                     // from its parent's key.
                     return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(34)
-                            .put(com.norrarex.norrarex.rewards.ui.RewardsListFragment.class,
-                                    (Provider) AppComponentImpl.this.rewardsListFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.AccountFragment.class,
-                                    (Provider) AppComponentImpl.this.accountFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.AddCardFragment.class,
-                                    (Provider) AppComponentImpl.this.addCardFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.settings2.SettingsFragment.class,
                                     (Provider) AppComponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.profile.ui.ProfileFragment.class,
-                                    (Provider) AppComponentImpl.this.profileFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.AboutFragment.class,
-                                    (Provider) AppComponentImpl.this.aboutFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.OfferListFragment.class,
-                                    (Provider) AppComponentImpl.this.offerListFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.support.SupportFragment.class,
-                                    (Provider) AppComponentImpl.this.supportFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.cards.CardListFragment.class,
-                                    (Provider) AppComponentImpl.this.cardListFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.signuplogin.signup.TermsFragment2.class,
                                     (Provider) AppComponentImpl.this.signupFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.web.ui.WebViewFragment.class,
-                                    (Provider) AppComponentImpl.this.webViewFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
                                     (Provider) AppComponentImpl.this.appUpdateFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class,
                                     (Provider) MainActivitySubcomponentImpl.this.bottomNavigationFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.retailers.RetailerListFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.retailerListFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.activities.MenuFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.menuFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.transactions.TransactionListFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.transactionListFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.retailers.RetailerDetailFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.retailerDetailFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class,
                                     (Provider) MainActivitySubcomponentImpl.this.appTutorialFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.referral.ReferralFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.referralFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.referral.invite.InviteFriendsFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.inviteFriendsFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.balance.BalanceFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.balanceFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class,
                                     (Provider) MainActivitySubcomponentImpl.this.storeFinderFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.scan.ScanFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.scanFragmentSubcomponentBuilderProvider)
                             .put(WalletFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
+                                    (Provider) BottomNavigationSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.activityFeedFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.stamps.ui.StampCardListFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.stampCardListFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.stamps.ui.StampCardFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.stampCardFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.transactions.TransactionDetailFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.transactionDetailFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.ui.fragments.OrdersFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.ordersFragmentSubcomponentBuilderProvider)
+                                    (Provider) BottomNavigationSubcomponentImpl.this.activityFeedFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.rewards.ui.RewardDetailFragment.class,
-                                    (Provider) BottomNavigationFragmentSubcomponentImpl.this.rewardDetailFragmentSubcomponentBuilderProvider)
+                                    (Provider) BottomNavigationSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.TransactionsFragment.class,
                                     (Provider) activityFeedHeaderFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.ActivityContentFragment.class,
@@ -8663,7 +7458,7 @@ public final class AppComponentImpl implements AppComponent {
                 private Provider<com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder> walletYoyoFragmentSubcomponentBuilderProvider;
 
 
-                private WalletFragmentSubcomponentImpl(WalletFragmentSubcomponentBuilder builder) {
+                private WalletFragmentSubcomponentImpl(WalletBuilder builder) {
                     initialize(builder);
                 }
 
@@ -8707,15 +7502,15 @@ public final class AppComponentImpl implements AppComponent {
                             .put(StampCardNcaDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaDetailFragmentSubcomponentBuilderProvider)
                             .put(VoucherPushDialog.class, (Provider) MainActivitySubcomponentImpl.this.voucherPushDialogSubcomponentBuilderProvider)
                             .put(FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderFragmentSubcomponentBuilderProvider)
-                            .put(RetailerPlaceholderFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.retailerPlaceholderFragmentSubcomponentBuilderProvider)
-                            .put(WalletFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
-                            .put(MyActivityFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.myActivityFragmentSubcomponentBuilderProvider)
-                            .put(SettingsFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.settingsDetailFragmentSubcomponentBuilderProvider)
-                            .put(PlacesFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.placesFragmentSubcomponentBuilderProvider)
-                            .put(DiscoverFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.discoverFragmentSubcomponentBuilderProvider)
-                            .put(HomeFeedFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) BottomNavigationFragmentSubcomponentImpl.this.feedbackFragmentSubcomponentBuilderProvider)
+                            .put(RetailerPlaceholderFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.retailerPlaceholderFragmentSubcomponentBuilderProvider)
+                            .put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
+                            .put(MyActivityFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.myActivityFragmentSubcomponentBuilderProvider)
+                            .put(SettingsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsDetailFragmentSubcomponentBuilderProvider)
+                            .put(PlacesFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.placesFragmentSubcomponentBuilderProvider)
+                            .put(DiscoverFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.discoverFragmentSubcomponentBuilderProvider)
+                            .put(HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.feedbackFragmentSubcomponentBuilderProvider)
                             .put(WalletContainerFragment.class, (Provider) walletContainerFragmentSubcomponentBuilderProvider)
                             .put(VoucherFragment.class, (Provider) voucherFragmentSubcomponentBuilderProvider)
                             .put(VouchersLoyaltyFragment.class, (Provider) vouchersLoyaltyFragmentSubcomponentBuilderProvider)
@@ -8761,7 +7556,7 @@ public final class AppComponentImpl implements AppComponent {
                  * only read when a fragment map is built during injection, which cannot happen
                  * until construction has finished.
                  */
-                private void initialize(WalletFragmentSubcomponentBuilder builder) {
+                private void initialize(WalletBuilder builder) {
                     // Each get() returns a new builder, so every injected child fragment gets its
                     // own subcomponent and two fragments of the same class never share one.
                     walletContainerFragmentSubcomponentBuilderProvider = new Provider<WalletContainerBindingModule.WalletContainerFragmentSubcomponent.Builder>() {
@@ -8807,7 +7602,7 @@ public final class AppComponentImpl implements AppComponent {
                     // built with in getWalletPresenter. Callers must inject the same
                     // WalletFragment instance they seeded, or the presenter will be bound to a
                     // different object than the one receiving it.
-                    walletFragment = builder.seedInstance;
+                    walletFragment = builder.walletFragment;
                 }
 
                 @Override
@@ -8832,7 +7627,7 @@ public final class AppComponentImpl implements AppComponent {
                     com.norrarex.wallet.WalletMembersInjector.injectAnalytics(instance, AppComponentImpl.this.getSessionStore());
                     // The navigator comes from the enclosing bottom-navigation scope, so it is
                     // shared with sibling tabs to whatever extent that scope's method shares it.
-                    com.norrarex.wallet.WalletMembersInjector.injectNavigator(instance, BottomNavigationFragmentSubcomponentImpl.this.walletRepository());
+                    com.norrarex.wallet.WalletMembersInjector.injectNavigator(instance, BottomNavigationSubcomponentImpl.this.walletRepository());
                     return instance;
                 }
 
@@ -9125,8 +7920,6 @@ public final class AppComponentImpl implements AppComponent {
                 }
             }
 
-            private BottomNavModule bottomNavModule;
-
             private Provider<RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder> retailerPlaceholderFragmentSubcomponentBuilderProvider;
 
             private Provider<DetailFragmentBindingModule.MyActivityFragmentSubcomponent.Builder> myActivityFragmentSubcomponentBuilderProvider;
@@ -9142,19 +7935,33 @@ public final class AppComponentImpl implements AppComponent {
             private Provider<HomeFeedFragmentModule.HomeFeedFragmentSubcomponent.Builder> homeFeedFragmentSubcomponentBuilderProvider;
 
             private Provider<FeedbackFragmentModule.FeedbackFragmentSubcomponent.Builder> feedbackFragmentSubcomponentBuilderProvider;
-        }
+    }
 
-        private HomeFragmentModule homeFragmentModule;
+        private Provider<com.norrarex.bottomnavigation.BottomNavigationBindingModule.Subcomponent.Builder> bottomNavigationBuilderProvider;
+
+
+
+
+
+        private Provider<com.norrarex.norrarex.vouchers.VouchersBindingModule.Subcomponent.Builder> vouchersBuilderProvider;
+
+
+
+        /**
+         * Read by the activity feed's map under the BottomNavigationFragment key, so it must be
+         * set before any feed fragment is injected.
+         */
+        private Provider<com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent.BottomNavFragmentSubcomponentBuilder> bottomNavigationFragmentSubcomponentBuilderProvider;
 
         private Provider<BottomNavFragmentsModule.BottomNavigationFragmentSubcomponent.Builder> bottomNavFragmentSubcomponentBuilderProvider;
 
-        private Provider<RetailerContentFragmentModule.RetailerContentFragmentSubcomponent.Builder> retailerContentFragmentSubcomponentBuilderProvider;
+        private Provider<RetailerContentFragmentModule.RetailerContentFragmentSubcomponent.RetailerContentFragmentSubcomponentBuilder> retailerFragmentBuilderProvider;
 
-        private Provider<DeeplinkFragmentModule.DeeplinkFragmentSubcomponent.Builder> deeplinkFragmentSubcomponentBuilderProvider;
+        private Provider<DeeplinkFragmentModule.DeeplinkFragmentSubcomponent.DeeplinkFragmentSubcomponentBuilder> deeplinkFragmentBuilderProvider;
 
-        private Provider<com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.Builder> chooseMyPlaceFragmentSubcomponentBuilderProvider;
+        private Provider<com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> chooseMyPlaceBuilderProvider;
 
-        private Provider<RetailerSwitcherFragmentModule.RetailerSwitcherFragmentSubcomponent.Builder> retailerSwitcherFragmentSubcomponentBuilderProvider;
+        private Provider<com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder> retailerSwitcherBuilderProvider;
 
         private Provider<AppTutorialModule.AppTutorialFragmentSubcomponent.Builder> appTutorialSubcomponentProvider;
 
@@ -9166,13 +7973,9 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent.Builder> storeFinderFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.injectors.HostedScreenInjectorModule.HostedScreenSubcomponent.Builder> hostedScreenBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.placedetails.PlaceDetailsInjectorModule.PlaceDetailsSubcomponent.Builder> placeDetailsBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.profile.details.ProfileDetailsInjectorModule.ProfileDetailsSubcomponent.Builder> profileDetailsBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.ui.injection.BottomSheetInjectorModule.BottomSheetSubcomponent.Builder> bottomSheetBuilderProvider;
 
         /**
          * Builds the bottom navigation subcomponent; the module defaults to a new BottomNavModule
@@ -9203,41 +8006,24 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private Provider<com.norrarex.norrarex.modules.ProfileBindingModule.Subcomponent.Builder> profileBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.modules.HelpBindingModule.Subcomponent.Builder> helpBuilderProvider;
 
     private com.norrarex.norrarex.app.di.modules.ApplicationModule applicationModule;
 
     private Provider<com.norrarex.norrarex.modules.SettingsBindingModule.Subcomponent.Builder> settingsBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.NotificationsBindingModule.Subcomponent.Builder> notificationsBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.io.storage.LocalStorage> localStorageProvider;
-
-    private Provider<com.norrarex.norrarex.services.ConfigService> configServiceProvider;
-
     private Provider<com.norrarex.norrarex.app.di.modules.OffersBindingModule.Subcomponent.Builder> offersBuilderProvider;
 
     private Provider<com.norrarex.norrarex.app.di.modules.LoyaltyBindingModule.Subcomponent.Builder> loyaltyBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.ReceiptBindingModule.Subcomponent.Builder> receiptBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.modules.AccountBindingModule.Subcomponent.Builder> accountBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.modules.ExploreBindingModule.Subcomponent.Builder> exploreBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.modules.HistoryBindingModule.Subcomponent.Builder> historyBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.modules.GiftBindingModule.Subcomponent.Builder> giftBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.modules.SearchBindingModule.Subcomponent.Builder> searchBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.TermsBindingModule.Subcomponent.Builder> termsBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.PrivacyBindingModule.Subcomponent.Builder> privacyBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.FaqBindingModule.Subcomponent.Builder> faqBuilderProvider;
 
     /**
      * The fragment builder providers at this level appear in every descendant fragment map.
@@ -9279,9 +8065,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.app.di.CardsContainerActivityModule.InjectorSubcomponent.Builder> cardsContainerActivitySubcomponentBuilderProvider;
 
-  private Provider<com.norrarex.norrarex.injectors.InfoDialogInjectorModule.InfoDialogSubcomponent.Builder> infoDialogBuilderProvider;
 
-  private Provider<com.norrarex.norrarex.app.injection.modules.DiscoverDetailsInjectorModule.DiscoverDetailsSubcomponent.Builder> discoverDetailsBuilderProvider;
 
   private com.norrarex.norrarex.app.di.IoModule ioModule;
 
@@ -9835,7 +8619,7 @@ public final class AppComponentImpl implements AppComponent {
       // Constructor arguments are positional: the session manager and auth service come before
       // provideSession(), and the verification data comes after it. Swapping two arguments of the
       // same type would still compile.
-      return new PhoneVerificationPresenterImpl(verificationCodePresenter(), verificationCodeStore(), createSessionManager(), createAuthService(), provideSession(), IoModule_ProvideVerificationDataFactory.provideVerificationData(storageModule), appUserProvider.get(), AppConfigModule_AppConfigFactory.create(appModule));
+      return new PhoneVerificationPresenterImpl(verificationCodePresenter(), verificationCodeStore(), createSessionManager(), createAuthService(), provideSession(), IoModule_ProvideVerificationDataFactory.provideVerificationData(storageModule), appUserProvider.get(), AppConfigFactory.createAppConfig(appModule));
     }
 
     /**
@@ -9913,7 +8697,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private PhoneNumberEntryPresenterImpl verificationPhoneModel() {
       return new PhoneNumberEntryPresenterImpl(verificationPhonePresenter(), verificationPhoneStore(), createSessionManager(), createAuthService(), IoModule_ProvideVerificationDataFactory.provideVerificationData(
-              storageModule), provideSession(), appUserProvider.get(), AppConfigModule_AppConfigFactory.create(appModule));
+              storageModule), provideSession(), appUserProvider.get(), AppConfigFactory.createAppConfig(appModule));
     }
 
     /**
@@ -10037,7 +8821,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private StampCardContract.StampCardPresenter detailedStampCardPresenter() {
       return DetailedStampCardPresenterFactory.createPresenter(module, activity, createAuthService(),
-          AppConfigModule_AppConfigFactory.create(appModule),
+          AppConfigFactory.createAppConfig(appModule),
           IoModule_ProvideStampCardDataFactory.provideStampCardData(storageModule));
     }
 
@@ -10192,10 +8976,10 @@ public final class AppComponentImpl implements AppComponent {
          * router come from app-level methods as named.
          */
         private HomeActivity injectHomeActivity(HomeActivity activity) {
-            HomeActivity_MembersInjector.injectFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
-            HomeActivity_MembersInjector.setHomeNavigator(activity, AppComponentImpl.this.createAuthService());
-            HomeActivity_MembersInjector.setConfig(activity, AppComponentImpl.this.provideAppService());
-            HomeActivity_MembersInjector.setRouter(activity, AppComponentImpl.this.provideSession());
+            com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
+            com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setHomeNavigator(activity, AppComponentImpl.this.createAuthService());
+            com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setConfig(activity, AppComponentImpl.this.provideAppService());
+            com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setRouter(activity, AppComponentImpl.this.provideSession());
             return activity;
         }
     }
@@ -10242,7 +9026,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private StoreDetailsContract.Presenter storeFinderPresenter() {
             return StoreDetailPresenterFactory.provideStoreDetailViewChecked(storeDetailModule, storeDetailActivity, AppComponentImpl.this.cacheManager(),
-                    AppConfig_Factory.provideAppConfig(AppComponentImpl.this.appModule));
+                    AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
         }
 
         /**
@@ -10350,7 +9134,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private VoucherDetailPresenter voucherPresenter() {
             return new VoucherDetailPresenter(voucherView(), voucherObservable(), AppComponentImpl.this.provideRepository(), AppComponentImpl.this.cacheManager(),
-                    AppConfig_Factory.provideAppConfig(AppComponentImpl.this.appModule), AppComponentImpl.this.provideSettingsApi(),
+                    AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), AppComponentImpl.this.provideSettingsApi(),
                     ComponentFactory3.provideRequestComponent(AppComponentImpl.this.networkModule2));
         }
 
@@ -10406,11 +9190,11 @@ public final class AppComponentImpl implements AppComponent {
          * provideAppService() and the session manager from provideSession().
          */
         private DetailedVoucherAlligatorActivity injectDetailedVoucherActivity(DetailedVoucherAlligatorActivity activity) {
-            DetailedVoucherActivity_MembersInjector.setPresenter(activity, voucherPresenter());
-            DetailedVoucherActivity_MembersInjector.setFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
-            DetailedVoucherActivity_MembersInjector.setConfig(activity, AppConfig_Factory.provideAppConfig(AppComponentImpl.this.appModule));
-            DetailedVoucherActivity_MembersInjector.setSessionManager(activity, AppComponentImpl.this.provideSession());
-            DetailedVoucherActivity_MembersInjector.setRouter(activity, AppComponentImpl.this.provideAppService());
+            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setPresenter(activity, voucherPresenter());
+            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
+            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setConfig(activity, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setSessionManager(activity, AppComponentImpl.this.provideSession());
+            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setRouter(activity, AppComponentImpl.this.provideAppService());
             return activity;
         }
 
@@ -10494,19 +9278,14 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private Provider<NotificationsFragmentBindingModule.NotificationsFragmentSubcomponent.Builder> notificationsFragmentBuilderProvider;
 
     private Provider<SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
 
-    private Provider<AccountFragmentBindingModule.AccountFragmentSubcomponent.Builder> accountFragmentBuilderProvider;
 
     private Provider<OffersFragmentBindingModule.OffersFragmentSubcomponent.Builder> offersFragmentBuilderProvider;
 
-    private Provider<RewardsFragmentBindingModule.RewardsFragmentSubcomponent.Builder> rewardsFragmentBuilderProvider;
 
-    private Provider<HistoryFragmentBindingModule.HistoryFragmentSubcomponent.Builder> historyFragmentBuilderProvider;
 
-    private Provider<BalanceFragmentBindingModule.BalanceFragmentSubcomponent.Builder> balanceFragmentBuilderProvider;
 
     private Provider<SettingsFragmentBindingModule.SettingsFragmentSubcomponent.Builder> settingsFragmentBuilderProvider;
 
@@ -10534,17 +9313,11 @@ public final class AppComponentImpl implements AppComponent {
             // each class key must be paired with the builder for exactly that type. A mismatch
             // compiles, but fails with a ClassCastException only when that fragment is injected.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14)
-                    .put(SearchFragment.class, (Provider) AppComponentImpl.this.searchFragmentBuilderProvider)
-                    .put(AccountFragment.class, (Provider) AppComponentImpl.this.accountFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) AppComponentImpl.this.homeFragmentBuilderProvider)
                     .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersFragmentBuilderProvider)
-                    .put(RewardsFragment.class, (Provider) AppComponentImpl.this.rewardsFragmentBuilderProvider)
-                    .put(HistoryFragment.class, (Provider) AppComponentImpl.this.historyFragmentBuilderProvider)
-                    .put(BalanceFragment.class, (Provider) AppComponentImpl.this.balanceFragmentBuilderProvider)
                     .put(SettingsFragment.class, (Provider) AppComponentImpl.this.settingsFragmentBuilderProvider)
                     .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentBuilderProvider)
                     .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signupBuilderProvider)
-                    .put(NotificationsFragment.class, (Provider) AppComponentImpl.this.notificationsFragmentBuilderProvider)
                     .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
                     .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider).build();
         }
@@ -10796,17 +9569,11 @@ public final class AppComponentImpl implements AppComponent {
             // activity's CardContainerFragment builder. The unchecked casts carry the same rule as
             // the card-linked map: each key must match the builder type it is paired with.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(13)
-                    .put(SearchFragment.class, (Provider) AppComponentImpl.this.searchFragmentBuilderProvider)
-                    .put(AccountFragment.class, (Provider) AppComponentImpl.this.accountFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) AppComponentImpl.this.homeFragmentBuilderProvider)
                     .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersFragmentBuilderProvider)
-                    .put(RewardsFragment.class, (Provider) AppComponentImpl.this.rewardsFragmentBuilderProvider)
-                    .put(HistoryFragment.class, (Provider) AppComponentImpl.this.historyFragmentBuilderProvider)
-                    .put(BalanceFragment.class, (Provider) AppComponentImpl.this.balanceFragmentBuilderProvider)
                     .put(SettingsFragment.class, (Provider) AppComponentImpl.this.settingsFragmentBuilderProvider)
                     .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentBuilderProvider)
                     .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signupBuilderProvider)
-                    .put(NotificationsFragment.class, (Provider) AppComponentImpl.this.notificationsFragmentBuilderProvider)
                     .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
                     .put(CardContainerFragment.class, (Provider) cardContainerFragmentBuilderProvider).build();
         }
@@ -10992,7 +9759,52 @@ public final class AppComponentImpl implements AppComponent {
      * only be created through an enclosing instance.
      */
     private final class ActivitySubcomponentBuilders implements com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent {
-        private com.norrarex.norrarex.ui.di.ModalActivityUiModule fragmentModule;
+        private com.norrarex.norrarex.ui.di.ModalActivityModule modalModule;
+
+        private ModalActivity modalActivity;
+
+        private ActivitySubcomponentBuilders(ModalActivityBuilder builder) {
+            this.modalModule = builder.modalModule;
+            this.modalActivity = builder.modalActivity;
+        }
+
+        // The app-level fragment bindings and the modal screen's own fragment builders.
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            return (Map) MapBuilder.newMapBuilder(18).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+                    .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
+                    .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
+                    .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
+                    .put(FriendsYoyoSettingsFragment.class, AppComponentImpl.this.friendsSettingsBuilderProvider)
+                    .put(PaymentDetailsFragment.class, AppComponentImpl.this.paymentDetailsBuilderProvider)
+                    .put(CardDetailFragment.class, AppComponentImpl.this.cardDetailBuilderProvider)
+                    .put(PrivacySettingsFragment.class, AppComponentImpl.this.privacySettingsBuilderProvider)
+                    .put(WithdrawConsentFragment.class, AppComponentImpl.this.withdrawConsentBuilderProvider)
+                    .put(SignedUpDialog.class, AppComponentImpl.this.signedUpBuilderProvider)
+                    .put(ModalDialogFragment.class, AppComponentImpl.this.modalDialogBuilderProvider)
+                    .put(UpdateAppDialogFragment.class, AppComponentImpl.this.appUpdateBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.MyAccountFragment.class, (Provider) CardSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment.class, (Provider) WalletSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class, (Provider) OfferDetailSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class, (Provider) HomeSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class, (Provider) ProfileSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class, (Provider) ModalSubcomponentBuilder::new).build();
+        }
+
+        private ShareVoucherPresenterImpl modalPresenter() {
+            return new ShareVoucherPresenterImpl(ModalActivityViewFactory.provideActivityView(modalModule, modalActivity),
+                    ModalLifecycleObservableFactory.provideLifecycleObservable(modalModule, modalActivity),
+                    AppComponentImpl.this.provideRepository(), AppComponentImpl.this.provideSettingsApi(), AppComponentImpl.this.provideSession());
+        }
+
+        @Override
+        public void inject(ModalActivity instance) {
+            ModalActivityMembersInjector.setFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap()));
+            ModalActivityMembersInjector.setPresenter(instance, modalPresenter());
+            ModalActivityMembersInjector.setRouter(instance, AppComponentImpl.this.provideRepository());
+            ModalActivityMembersInjector.setPreferences(instance, SchedulerFactory.createScheduler(AppComponentImpl.this.appModule));
+            ModalActivityMembersInjector.setConfig(instance, AppComponentImpl.this.provideAppService());
+            ModalActivityMembersInjector.setTracker(instance, AppComponentImpl.this.provideWalletRepository());
+        }
 
 
 
@@ -11006,7 +9818,7 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent buildSubcomponent() {
+            public com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 // The default module is assigned before the fragment check. A build that fails for
                 // a missing fragment still leaves this module on the builder, and a later build
                 // after seedInstance reuses that same module.
@@ -11031,7 +9843,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class CardSubcomponentImpl implements com.norrarex.norrarex.app.di.MyAccountFragmentModule.Subcomponent {
+        private final class CardSubcomponentImpl implements com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.MyAccountModule module;
 
             private com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment;
@@ -11102,7 +9914,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class WalletSubcomponent implements com.norrarex.norrarex.app.di.StudentVerificationFragmentModule.Subcomponent {
+        private final class WalletSubcomponent implements com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.StudentVerificationModule module;
 
             private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
@@ -11151,7 +9963,7 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.norrarex.app.di.StudentVerificationFragmentModule.Subcomponent buildSubcomponent() {
+            public com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (module == null) {
                     this.module = new com.norrarex.norrarex.ui.di.StudentVerificationModule();
                 }
@@ -11169,7 +9981,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class OfferDetailSubcomponent implements com.norrarex.norrarex.app.di.LinkCardFragmentModule.Subcomponent {
+        private final class OfferDetailSubcomponent implements com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.LinkCardModule module;
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
@@ -11208,7 +10020,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class OfferDetailSubcomponentBuilder extends com.norrarex.wallet.linkcard.LinkCardFragmentModule.LinkCardFragmentSubcomponent.LinkCardFragmentSubcomponentBuilder {
+        private final class OfferDetailSubcomponentBuilder extends com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.LinkCardModule module;
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
@@ -11218,7 +10030,7 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.norrarex.app.di.LinkCardFragmentModule.Subcomponent buildSubcomponent() {
+            public com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (module == null) {
                     this.module = new com.norrarex.norrarex.ui.di.LinkCardModule();
                 }
@@ -11234,7 +10046,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HomeSubcomponent implements com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent {
+        private final class HomeSubcomponent implements com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.UserInfoModule module;
 
             private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
@@ -11275,7 +10087,7 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.norrarex.app.di.UserInfoFragmentModule.Subcomponent buildSubcomponent() {
+            public com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (module == null) {
                     this.module = new com.norrarex.norrarex.ui.di.UserInfoModule();
                 }
@@ -11303,7 +10115,7 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.norrarex.app.di.ChangePasswordFragmentModule.Subcomponent buildSubcomponent() {
+            public com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (module == null) {
                     this.module = new com.norrarex.norrarex.ui.di.ChangePasswordModule();
                 }
@@ -11319,7 +10131,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class ProfileSubcomponent implements com.norrarex.norrarex.app.di.ChangePasswordFragmentModule.Subcomponent {
+        private final class ProfileSubcomponent implements com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.ChangePasswordModule module;
 
             private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
@@ -11375,7 +10187,7 @@ public final class AppComponentImpl implements AppComponent {
                 return buildSubcomponent();
             }
 
-            public com.norrarex.norrarex.app.di.RetailerBannersFragmentModule.Subcomponent buildSubcomponent() {
+            public com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (view == null) {
                     this.view = new com.norrarex.norrarex.ui.di.RetailerBannersModule();
                 }
@@ -11393,7 +10205,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class ModalSubcomponent implements com.norrarex.norrarex.app.di.RetailerBannersFragmentModule.Subcomponent {
+        private final class ModalSubcomponent implements com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
@@ -11430,128 +10242,6 @@ public final class AppComponentImpl implements AppComponent {
                 return instance;
             }
         }
-
-        private final class OptionsSubcomponent implements com.norrarex.norrarex.app.di.OptionsFragmentModule.Subcomponent {
-            private com.norrarex.norrarex.ui.di.OptionsModule module;
-
-            private com.norrarex.norrarex.ui.fragments.OptionsFragment fragment;
-
-            private OptionsSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OptionsSubcomponentBuilder cbuilder) {
-                initialize(cbuilder);
-            }
-
-            private com.norrarex.norrarex.ui.fragments.FragmentLifecycle lifecycle() {
-                return com.norrarex.norrarex.ui.di.OptionsLifecycleFactory.provideLifecycle(module, fragment);
-            }
-
-            private com.norrarex.norrarex.presentation.options.OptionsContract.View view() {
-                return com.norrarex.norrarex.ui.di.OptionsViewFactory.provideView(module, fragment);
-            }
-
-            private com.norrarex.norrarex.presentation.options.OptionsContract.Presenter presenter() {
-                // The lifecycle and view objects are both built from the same module and fragment,
-                // and each call creates new ones.
-                return com.norrarex.norrarex.ui.di.OptionsPresenterFactory.providePresenter(module, lifecycle(), view(), provideSettingsStore(), provideLocation());
-            }
-
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OptionsSubcomponentBuilder cbuilder) {
-                this.module = cbuilder.module;
-                this.fragment = cbuilder.fragment;
-            }
-
-            @java.lang.Override
-            public void inject(com.norrarex.norrarex.ui.fragments.OptionsFragment arg0) {
-                injectOptionsFragment(arg0);
-            }
-
-            private com.norrarex.norrarex.ui.fragments.OptionsFragment injectOptionsFragment(com.norrarex.norrarex.ui.fragments.OptionsFragment instance) {
-                com.norrarex.norrarex.ui.fragments.OptionsFragmentMembersInjector.setPresenter(instance, presenter());
-                return instance;
-            }
-        }
-
-        private final class OptionsSubcomponentBuilder extends com.norrarex.norrarex.app.di.OptionsFragmentModule.Subcomponent.Builder {
-            private com.norrarex.norrarex.ui.di.OptionsModule module;
-
-            private com.norrarex.norrarex.ui.fragments.OptionsFragment fragment;
-
-            @java.lang.Override
-            public dagger.android.AndroidInjector build() {
-                return buildSubcomponent();
-            }
-
-            public com.norrarex.norrarex.app.di.OptionsFragmentModule.Subcomponent buildSubcomponent() {
-                if (module == null) {
-                    this.module = new com.norrarex.norrarex.ui.di.OptionsModule();
-                }
-                if (fragment == null) {
-                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.OptionsFragment.class.getCanonicalName() + " must be set");
-                }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OptionsSubcomponent(this);
-            }
-
-            @java.lang.Override
-            public void seedInstance(com.norrarex.norrarex.ui.fragments.OptionsFragment fragment) {
-                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
-            }
-        }
-
-        private final class DetailsSubcomponent implements com.norrarex.norrarex.app.di.DetailsFragmentModule.Subcomponent {
-            private com.norrarex.norrarex.ui.di.DetailsModule module;
-
-            private com.norrarex.norrarex.ui.fragments.DetailsFragment fragment;
-
-            private DetailsSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.DetailsSubcomponentBuilder kbuilder) {
-                initialize(kbuilder);
-            }
-
-            private com.norrarex.norrarex.presentation.details.DetailsContract.Presenter presenter() {
-                // Uses the fragment itself as the view argument. The session manager and account
-                // repository come from the enclosing classes.
-                return com.norrarex.norrarex.ui.di.DetailsPresenterFactory.providePresenter(module, fragment, createSessionManager(), provideAccountRepository());
-            }
-
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.DetailsSubcomponentBuilder kbuilder) {
-                this.module = kbuilder.module;
-                this.fragment = kbuilder.fragment;
-            }
-
-            @java.lang.Override
-            public void inject(com.norrarex.norrarex.ui.fragments.DetailsFragment arg0) {
-                injectDetailsFragment(arg0);
-            }
-
-            private com.norrarex.norrarex.ui.fragments.DetailsFragment injectDetailsFragment(com.norrarex.norrarex.ui.fragments.DetailsFragment instance) {
-                com.norrarex.norrarex.ui.fragments.DetailsFragmentMembersInjector.setPresenter(instance, presenter());
-                return instance;
-            }
-        }
-
-        private final class DetailsSubcomponentBuilder extends com.norrarex.norrarex.app.di.DetailsFragmentModule.Subcomponent.Builder {
-            private com.norrarex.norrarex.ui.di.DetailsModule module;
-
-            private com.norrarex.norrarex.ui.fragments.DetailsFragment fragment;
-
-            @java.lang.Override
-            public dagger.android.AndroidInjector build() {
-                return buildSubcomponent();
-            }
-
-            public com.norrarex.norrarex.app.di.DetailsFragmentModule.Subcomponent buildSubcomponent() {
-                if (module == null) {
-                    this.module = new com.norrarex.norrarex.ui.di.DetailsModule();
-                }
-                if (fragment == null) {
-                    throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.DetailsFragment.class.getCanonicalName() + " must be set");
-                }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.DetailsSubcomponent(this);
-            }
-
-            @java.lang.Override
-            public void seedInstance(com.norrarex.norrarex.ui.fragments.DetailsFragment fragment) {
-                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
-            }
-        }
     }
 
 
@@ -11569,7 +10259,6 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-  private Provider<BalanceFragmentBindingModule.BalanceFragmentSubcomponent.Builder> balanceFragmentInjectorProvider;
 
 
   /**
@@ -11577,14 +10266,14 @@ public final class AppComponentImpl implements AppComponent {
    * mandatory.
    */
   private final class ModalActivityBuilder extends com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent.Builder {
-    private ModalActivityModule modalModule;
+    private com.norrarex.norrarex.ui.di.ModalActivityModule modalModule;
 
     private ModalActivity modalActivity;
 
     @Override
     public com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent build() {
       if (modalModule == null) {
-        this.modalModule = new ModalActivityModule();
+        this.modalModule = new com.norrarex.norrarex.ui.di.ModalActivityModule();
       }
       if (modalActivity == null) {
         throw new IllegalStateException(ModalActivity.class.getCanonicalName() + " must be set");

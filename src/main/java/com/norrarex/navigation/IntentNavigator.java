@@ -113,7 +113,7 @@ public final class IntentNavigator implements Navigator {
             // Signin also clears the task and carries the unauthorised flag; see putSigningExtras.
             this.putSigningExtras(intent, ((Signin)navigator).getUnauthorised());
         } else if(Intrinsics.areEqual(navigator, HomeDestination.INSTANCE)) {
-            intent = new Intent(this.context, HomeDestination.class);
+            intent = new Intent(this.context, HomeActivity.class);
         } else if(Intrinsics.areEqual(navigator, SettingsDestination.INSTANCE)) {
             // The experiment is read on each call, and both sign-up variants are started the same
             // way elsewhere in this class.

@@ -508,7 +508,7 @@ public final class LocalDataCache {
     }
 
     private void observeContentFlags() {
-        Disposable seasonDisposable = Observable.create(SeasonQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(SeasonForwarder.INSTANCE, SeasonErrorHandler.INSTANCE);
+        Disposable seasonDisposable = Observable.create(SeasonQuery.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(SeasonForwarder.INSTANCE, SeasonErrorConsumer.INSTANCE);
         if (seasonDisposable != null) {
             List<Disposable> list = presenterDisposables;
             if (list != null) {

@@ -282,9 +282,10 @@ public final class StampCardView extends ConstraintLayout {
 
     private final Sequence<List<View>> chunkRows(List<? extends View> views, List<Integer> rowSizes, Sequence<? extends List<? extends View>> rows) {
         while (rowSizes.size() != 0) {
+            List row = CollectionsKt.take((Iterable) views, ((Number) CollectionsKt.first((List) rowSizes)).intValue());
             List remaining = CollectionsKt.drop((Iterable) views, ((Number) CollectionsKt.first((List) rowSizes)).intValue());
             rowSizes = CollectionsKt.drop((Iterable) rowSizes, 1);
-            rows = SequencesKt.plus((Sequence) rows, SequencesKt.sequenceOf(new List[]{}));
+            rows = SequencesKt.plus((Sequence) rows, SequencesKt.sequenceOf(new List[]{row}));
             views = remaining;
         }
         return (Sequence<List<View>>) (Sequence) rows;

@@ -2,8 +2,8 @@ package com.norrarex.lib.io.repository;
 
 import io.reactivex.functions.Consumer;
 
-final class SeasonErrorHandler<T> implements Consumer {
-   public static final SeasonErrorHandler INSTANCE;
+final class SeasonErrorConsumer<T> implements Consumer {
+   public static final SeasonErrorConsumer INSTANCE;
 
    @Override
    public void accept(Object o) {
@@ -17,7 +17,7 @@ final class SeasonErrorHandler<T> implements Consumer {
    }
 
    static {
-      SeasonErrorHandler handler = new SeasonErrorHandler();
+      SeasonErrorConsumer handler = new SeasonErrorConsumer();
       INSTANCE = handler;
    }
 }

@@ -1,0 +1,98 @@
+package com.norrarex.zendeskportal;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrarex.backend.BackendServer;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.SessionManager;
+import com.norrarex.lib.app.environment.DefaultEnvironment;
+import com.norrarex.lib.io.repository.ContentRepository;
+import com.norrarex.norrarex.app.navigation.Navigator;
+import com.norrarex.norrarex.connectivity.support.HelpCentreService;
+import com.norrarex.norrarex.connectivity.support.ZendeskSupportClient;
+import com.norrarex.norrarex.connectivity.support.ZendeskSupportService;
+import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.ExperimentService;
+import com.norrarex.norrarex.services.SessionStoreImpl;
+import com.norrarex.norrarex.utils.DeviceLocaleProvider;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
+
+import io.reactivex.subjects.PublishSubject;
+import zendesk.support.Article;
+import zendesk.support.HelpCenterProvider;
+import zendesk.support.Request;
+import zendesk.support.Section;
+import zendesk.support.Support;
+
+/**
+ * A signed-up user, the help centre set up as the app does it (ZendeskSupportService) and the
+ * Zendesk stand-in holding the back end's articles: 9001 and 9003 in section 70 of category 900 (71 is empty), 9002 in 72.
+ */
+public abstract class HelpCentreTestBase extends BackendTestBase {
+    private static int users;
+    protected final PublishSubject<Lifecycle.Event> lifecycle = PublishSubject.create();
+    protected HelpCentreService helpCentre;
+    protected ZendeskSupportService support;
+    protected ZendeskSupportClient requests;
+    protected String email;
+
+    /** Starts the back end on the data of seed() instead of the default file, then sets up the help centre. */
+    @Before
+    @Override
+    public void startBackend() throws Exception {
+        backend = new BackendServer(seed());
+        backend.start(8089);
+        SessionManager.initialize(context, KEYS, "Android/test", false, DefaultEnvironment.instance, null, false);
+        SessionManager.clearSession(SessionManager.INSTANCE);
+        ViewRecorder.runRxInLine();
+        email = "help" + (++users) + "-" + System.nanoTime() + "@example.com";
+        signUp(email, "secret-1");
+        helpCentre = new HelpCentreService(context, new ContentRepository());
+        requests = new ZendeskSupportClient(context, new ContentRepository());
+        support = new ZendeskSupportService(context, new SessionStoreImpl(context),
+                ViewRecorder.of(ExperimentService.class, new ViewRecorder()), new DeviceLocaleProvider(context),
+                new AppConfigService(), ViewRecorder.of(Navigator.class, new ViewRecorder()), helpCentre);
+        support.refreshSupportSetup();
+        HelpCenterProvider provider = Support.INSTANCE.provider().helpCenterProvider();
+        provider.addSection(new Section(70L, 900L, "Cards"));
+        provider.addSection(new Section(71L, 900L, "Empty section"));
+        provider.addArticle(new Article(9001L, 70L, "How do I add a card?", "<p>Open Wallet, tap Add card.</p>"));
+        provider.addArticle(new Article(9002L, 72L, "Where is my order?", "<p>Your orders are under Orders.</p>"));
+        provider.addArticle(new Article(9003L, 70L, "Removing a card", "<p>Open the card in Wallet and tap Remove.</p>"));
+    }
+
+    /** The back end's data file; a test may change a copy of it (see withSeed). */
+    protected Path seed() throws Exception {
+        return Paths.get("stubs/backend-data/seed.json");
+    }
+
+    /** A copy of the back end's data file, changed by the test. */
+    public static Path withSeed(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend-data/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(data);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** A ticket the user sent as the create-ticket screen sends it. */
+    protected Request ticket(String message) {
+        ZendeskSupportClient client = new ZendeskSupportClient(context, new ContentRepository());
+        client.submitRequest(message, "card", null, "");
+        return client.createRequest().blockingFirst();
+    }
+
+    @After
+    public void resetRx() {
+        ViewRecorder.resetRx();
+    }
+}
