@@ -2554,8 +2554,8 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
         }
 
-        private com.norrarex.friendsyoyo.invite.ShareContract.View view() {
-            return com.norrarex.friendsyoyo.di.ShareVoucherViewFactory.proxyProvideView(
+        private com.norrarex.friendsyoyo.invite.ShareContract.ShareView view() {
+            return com.norrarex.friendsyoyo.di.ShareVoucherViewFactory.createViewFromActivity(
                     shareVoucherModule, shareVoucherActivity);
         }
 
@@ -2564,9 +2564,9 @@ public final class AppComponentImpl implements AppComponent {
          * presenter each make a separate call to the module with the same activity. Any sharing of
          * the emitted voucher depends on what the module returns.
          */
-        private io.reactivex.Observable<com.norrarex.norrarex.data.model.voucher.Voucher> voucherObservable() {
+        private io.reactivex.Observable<com.norrarex.norrarex.mvp.Lifecycle.Event> voucherObservable() {
             return com.norrarex.friendsyoyo.di.ShareVoucherObservableFactory
-                    .proxyProvideVoucherObservable(shareVoucherModule, shareVoucherActivity);
+                    .createVoucherObservableFromActivity(shareVoucherModule, shareVoucherActivity);
         }
 
         /**
@@ -2575,7 +2575,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private com.norrarex.friendsyoyo.invite.SharePresenter presenter() {
             return new com.norrarex.friendsyoyo.invite.SharePresenter(view(), voucherObservable(),
-                    AppComponentImpl.this.userService(), AppComponentImpl.this.friendsYoyoService());
+                    com.norrarex.norrarex.app.di.LocationStatusFactory.createInstance(AppComponentImpl.this.servicesModule, AppComponentImpl.this.context()), AppComponentImpl.this.createVoucherRepository());
         }
 
         private void initialize(ShareVoucherSubcomponentBuilder builder) {
@@ -2629,15 +2629,15 @@ public final class AppComponentImpl implements AppComponent {
             // The fragment injector is built fresh for this activity instance, together with a new
             // presenter, on every inject call.
             com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.setFragmentInjector(activity, fragmentInjector());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectPresenter(activity, presenter());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectCacheManager(activity,
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.setShareVoucherPresenter(activity, presenter());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.setAnalyticsService(activity,
                     AppComponentImpl.this.cacheManager());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectResourceUtils(activity,
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.setAnalyticsStrings(activity,
                     AppComponentImpl.this.resourceUtils());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectImageLoader(activity,
-                    AppComponentImpl.this.imageLoader());
-            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.injectShareHelper(activity,
-                    AppComponentImpl.this.shareHelper());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.setAppSettings(activity,
+                    AppComponentImpl.this.provideAppService());
+            com.norrarex.friendsyoyo.ui.ShareVoucherActivityInjector.setShareVoucherTracker(activity,
+                    AppComponentImpl.this.provideWalletRepository());
             return activity;
         }
 
@@ -2650,8 +2650,8 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(builder);
             }
 
-            private com.norrarex.friendsyoyo.invite.FriendsContract.View view() {
-                return com.norrarex.friendsyoyo.di.FragmentViewFactory.proxyProvideView(module,
+            private com.norrarex.friendsyoyo.invite.FriendsContract.FriendsView view() {
+                return com.norrarex.friendsyoyo.di.FragmentViewFactory.createFragmentViewFromFragment(module,
                         bottomSheet);
             }
 
@@ -2659,7 +2659,7 @@ public final class AppComponentImpl implements AppComponent {
                 // The voucher stream comes from the enclosing activity subcomponent, so the sheet
                 // is fed from the same module and activity as the screen that opened it.
                 return new com.norrarex.friendsyoyo.invite.FriendsPresenter(view(),
-                        ShareVoucherSubcomponentImpl.this.voucherObservable(), AppComponentImpl.this.friendsYoyoService());
+                        ShareVoucherSubcomponentImpl.this.voucherObservable(), AppComponentImpl.this.createVoucherRepository());
             }
 
             /**
@@ -2678,10 +2678,10 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet injectShareVoucherBottomSheet(
                     com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet sheet) {
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.injectPresenter(sheet, presenter());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.injectCacheManager(sheet,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.setSharePresenter(sheet, presenter());
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.setAnalyticsService(sheet,
                         AppComponentImpl.this.cacheManager());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.injectResourceUtils(sheet,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.setAnalyticsStrings(sheet,
                         AppComponentImpl.this.resourceUtils());
                 return sheet;
             }
@@ -2732,23 +2732,21 @@ public final class AppComponentImpl implements AppComponent {
              * from this fragment, so navigation acts on the hosting ShareVoucherActivity.
              */
             private com.norrarex.friendsyoyo.ui.ShareVoucherView navigator() {
-                return com.norrarex.friendsyoyo.di.ShareVoucherFragmentModule_ProvideNavigatorFactory.proxyProvideNavigator(
+                return com.norrarex.friendsyoyo.di.ShareVoucherNavigatorFactory.createNavigatorFromActivity(
                         module, ShareVoucherSubcomponentImpl.this.shareVoucherActivity);
             }
 
-            private com.norrarex.friendsyoyo.invite.ContactsContract.View view() {
-                return com.norrarex.friendsyoyo.di.SecondFragmentViewFactory.proxyProvideView(module,
+            private com.norrarex.friendsyoyo.invite.ContactsContract.ContactsView view() {
+                return com.norrarex.friendsyoyo.di.SecondFragmentViewFactory.createSecondFragmentViewFromFragment(module,
                         fragment);
             }
 
             private com.norrarex.friendsyoyo.invite.ContactsPresenter presenter() {
-                // The friends repository is requested from the application's RepositoryModule on
-                // every call; a new presenter gets whatever that provide method returns at that
-                // moment.
+                // The contacts API is requested from the application's IoModule on every call; a
+                // new presenter gets whatever that provide method returns at that moment.
                 return new com.norrarex.friendsyoyo.invite.ContactsPresenter(view(),
                         ShareVoucherSubcomponentImpl.this.voucherObservable(),
-                        com.norrarex.norrarex.app.di.modules.RepositoryModule_ProvideFriendsRepositoryFactory
-                                .proxyProvideFriendsRepository(AppComponentImpl.this.repositoryModule),
+                        com.norrarex.norrarex.app.di.IoModuleContactsApiFactory.createChecked(AppComponentImpl.this.storageModule),
                         AppComponentImpl.this.cacheManager());
             }
 
@@ -2768,13 +2766,13 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.friendsyoyo.ui.ShareVoucherFragment injectShareVoucherFragment(
                     com.norrarex.friendsyoyo.ui.ShareVoucherFragment shareVoucherFragment) {
-                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.injectNavigator(shareVoucherFragment,
+                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.setShareVoucherView(shareVoucherFragment,
                         navigator());
-                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.injectCacheManager(shareVoucherFragment,
+                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.setAnalyticsService(shareVoucherFragment,
                         AppComponentImpl.this.cacheManager());
-                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.injectResourceUtils(shareVoucherFragment,
+                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.setAnalyticsStrings(shareVoucherFragment,
                         AppComponentImpl.this.resourceUtils());
-                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.injectPresenter(shareVoucherFragment,
+                com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector.setFriendsPresenter(shareVoucherFragment,
                         presenter());
                 return shareVoucherFragment;
             }
@@ -2818,8 +2816,8 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(builder);
             }
 
-            private com.norrarex.friendsyoyo.invite.PermissionContract.View view() {
-                return com.norrarex.friendsyoyo.di.ThirdFragmentViewFactory.proxyProvideView(module, fragment);
+            private com.norrarex.friendsyoyo.invite.PermissionContract.PermissionView view() {
+                return com.norrarex.friendsyoyo.di.ThirdFragmentViewFactory.createThirdFragmentViewFromFragment(module, fragment);
             }
 
             private com.norrarex.friendsyoyo.invite.PermissionPresenter presenter() {
@@ -2832,7 +2830,7 @@ public final class AppComponentImpl implements AppComponent {
              * rather than to this fragment.
              */
             private com.norrarex.friendsyoyo.ui.ShareVoucherView navigator() {
-                return com.norrarex.friendsyoyo.di.ThirdFragmentNavigatorFactory.proxyProvideNavigator(module,
+                return com.norrarex.friendsyoyo.di.ThirdFragmentNavigatorFactory.createThirdNavigatorFromActivity(module,
                         ShareVoucherSubcomponentImpl.this.shareVoucherActivity);
             }
 
@@ -2854,11 +2852,11 @@ public final class AppComponentImpl implements AppComponent {
                     com.norrarex.friendsyoyo.ui.SharePermissionFragment sharePermissionFragment) {
                 com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.setPresenter(sharePermissionFragment,
                         presenter());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.injectCacheManager(sharePermissionFragment,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.setAnalyticsService(sharePermissionFragment,
                         AppComponentImpl.this.cacheManager());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.injectResourceUtils(sharePermissionFragment,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.setAnalyticsStrings(sharePermissionFragment,
                         AppComponentImpl.this.resourceUtils());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.injectNavigator(sharePermissionFragment,
+                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjectorMembers.setShareVoucherView(sharePermissionFragment,
                         navigator());
                 return sharePermissionFragment;
             }
@@ -2975,7 +2973,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void injectHelpCentreDetailFragment(CreateTicketFragment dayFragment) {
+            public void inject(CreateTicketFragment dayFragment) {
                 injectHelpCentreDetail(dayFragment);
             }
 
@@ -2988,9 +2986,9 @@ public final class AppComponentImpl implements AppComponent {
             private CreateTicketFragment injectHelpCentreDetail(CreateTicketFragment fragment) {
                 SupportFragment_MembersInjector.injectPresenter(fragment, provideHelpCentreDetailPresenter());
                 SupportFragment_MembersInjector.injectHelpCentre(fragment, provideHelpCentreDetailContext());
-                SupportFragment_MembersInjector.injectSupportTracker(fragment, AppComponentImpl.this.cacheManager());
+                SupportFragment_MembersInjector.injectSupportTracker(fragment, provideHelpCentreDetailNavigator());
                 SupportFragment_MembersInjector.injectUtils(fragment, AppComponentImpl.this.resourceUtils());
-                SupportFragment_MembersInjector.injectAnalytics(fragment, provideHelpCentreDetailNavigator());
+                SupportFragment_MembersInjector.injectAnalytics(fragment, AppComponentImpl.this.cacheManager());
                 return fragment;
             }
         }
@@ -2999,11 +2997,6 @@ public final class AppComponentImpl implements AppComponent {
             private ZendeskRequestFragmentModuleOld module;
 
             private CreateTicketFragment view;
-
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
 
             public SettingsFragmentInjectorModule.SettingsFragmentSubcomponent build() {
                 // No setter assigns module, so build always supplies a fresh
@@ -3021,7 +3014,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(CreateTicketFragment view) {
+            public void seedInstance(CreateTicketFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
@@ -3090,11 +3083,6 @@ public final class AppComponentImpl implements AppComponent {
 
             private TicketThreadFragment view;
 
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
-
             public ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent build() {
                 if (module == null) {
                     module = new ZendeskRequestInterfaceModule();
@@ -3106,7 +3094,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(TicketThreadFragment view) {
+            public void seedInstance(TicketThreadFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
@@ -3170,11 +3158,6 @@ public final class AppComponentImpl implements AppComponent {
 
             private TicketListFragment view;
 
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
-
             public AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent build() {
                 // module is always null on entry because nothing else assigns it. Every
                 // subcomponent built here therefore has its own ZendeskRequestFragmentModule.
@@ -3188,7 +3171,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(TicketListFragment view) {
+            public void seedInstance(TicketListFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
@@ -3241,11 +3224,6 @@ public final class AppComponentImpl implements AppComponent {
 
             private ArticleListFragment view;
 
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
-
             public ArticleFragmentInjectorModule.ArticleFragmentSubcomponent build() {
                 // The module defaults to a fresh HelpCentreModule on every build, since the field
                 // has no setter.
@@ -3259,7 +3237,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(ArticleListFragment view) {
+            public void seedInstance(ArticleListFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
@@ -3311,11 +3289,6 @@ public final class AppComponentImpl implements AppComponent {
 
             private SectionsFragment view;
 
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
-
             public FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent build() {
                 if (module == null) {
                     module = new HelpCentreServiceFragmentModule();
@@ -3327,7 +3300,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(SectionsFragment view) {
+            public void seedInstance(SectionsFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
@@ -3380,11 +3353,6 @@ public final class AppComponentImpl implements AppComponent {
 
             private HelpfulOptionsDialogFragment view;
 
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
-
             public RequestFragmentInjectorModule.RequestFragmentSubcomponent build() {
                 // The module is defaulted here, and the view is then checked even though the
                 // subcomponent does not keep it.
@@ -3398,7 +3366,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(HelpfulOptionsDialogFragment view) {
+            public void seedInstance(HelpfulOptionsDialogFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
@@ -3453,11 +3421,6 @@ public final class AppComponentImpl implements AppComponent {
 
             private DetailedArticleFragment view;
 
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
-
             public HelpFragmentInjectorModule.HelpFragmentSubcomponent build() {
                 if (module == null) {
                     module = new HelpCentreModule2();
@@ -3469,7 +3432,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(DetailedArticleFragment view) {
+            public void seedInstance(DetailedArticleFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
@@ -3529,11 +3492,6 @@ public final class AppComponentImpl implements AppComponent {
 
             private SearchArticlesFragment view;
 
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
-
             public ChatFragmentInjectorModule.ChatFragmentSubcomponent build() {
                 if (module == null) {
                     module = new SharedPreferenceModule();
@@ -3545,7 +3503,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(SearchArticlesFragment view) {
+            public void seedInstance(SearchArticlesFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
@@ -3594,9 +3552,9 @@ public final class AppComponentImpl implements AppComponent {
             private HelpCentreFragment injectHelpCentreSupport(HelpCentreFragment fragment) {
                 HelpCentreFragment_MembersInjector.setPresenter(fragment, provideHelpCentreSupportPresenter());
                 HelpCentreFragment_MembersInjector.setHelpCentreActivityInterface(fragment, provideHelpCentreSupportContext());
-                HelpCentreFragment_MembersInjector.setExperimentService(fragment, AppComponentImpl.this.cacheManager());
+                HelpCentreFragment_MembersInjector.setExperimentService(fragment, AppComponentImpl.this.provideSession());
                 HelpCentreFragment_MembersInjector.setAnalyticsStrings(fragment, AppComponentImpl.this.resourceUtils());
-                HelpCentreFragment_MembersInjector.setAnalyticsService(fragment, AppComponentImpl.this.provideSession());
+                HelpCentreFragment_MembersInjector.setAnalyticsService(fragment, AppComponentImpl.this.cacheManager());
                 return fragment;
             }
         }
@@ -3605,11 +3563,6 @@ public final class AppComponentImpl implements AppComponent {
             private TicketServiceModule module;
 
             private HelpCentreFragment view;
-
-            @Override
-            public AndroidInjector build2() {
-                return build();
-            }
 
             public TicketFragmentInjectorModule.TicketFragmentSubcomponent build() {
                 // The field has no setter, so the module is always a fresh TicketServiceModule
@@ -3624,28 +3577,28 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void setView(HelpCentreFragment view) {
+            public void seedInstance(HelpCentreFragment view) {
                 this.view = Preconditions.checkNotNull(view);
             }
         }
 
-        private Provider<com.norrarex.zendeskportal.di.HelpCentreHomeFragmentBindingModule.HelpCentreHomeFragmentSubcomponent.Builder> helpCentreHomeFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.TicketFragmentInjectorModule.TicketFragmentSubcomponent.TicketFragmentSubcomponentBuilder> helpCentreHomeFragmentBuilderProvider;
 
-        private Provider<com.norrarex.zendeskportal.di.ArticleFragmentBindingModule.ArticleFragmentSubcomponent.Builder> articleFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.HelpFragmentInjectorModule.HelpFragmentSubcomponent.HelpFragmentSubcomponentBuilder> articleFragmentBuilderProvider;
 
-        private Provider<com.norrarex.zendeskportal.di.CategoriesFragmentBindingModule.CategoriesFragmentSubcomponent.Builder> categoriesFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.RequestFragmentInjectorModule.RequestFragmentSubcomponent.RequestFragmentSubcomponentBuilder> categoriesFragmentBuilderProvider;
 
-        private Provider<com.norrarex.zendeskportal.di.SectionsFragmentBindingModule.SectionsFragmentSubcomponent.Builder> sectionsFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent.FeedbackFragmentSubcomponentBuilder> sectionsFragmentBuilderProvider;
 
-        private Provider<com.norrarex.zendeskportal.di.ArticleListFragmentBindingModule.ArticleListFragmentSubcomponent.Builder> articleListFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.ArticleFragmentInjectorModule.ArticleFragmentSubcomponent.ArticleFragmentSubcomponentBuilder> articleListFragmentBuilderProvider;
 
-        private Provider<com.norrarex.zendeskportal.di.ContactUsFragmentBindingModule.ContactUsFragmentSubcomponent.Builder> contactUsFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.SettingsFragmentInjectorModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> contactUsFragmentBuilderProvider;
 
-        private Provider<com.norrarex.zendeskportal.di.SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.ChatFragmentInjectorModule.ChatFragmentSubcomponent.ChatFragmentSubcomponentBuilder> searchFragmentBuilderProvider;
 
-        private Provider<com.norrarex.zendeskportal.di.SearchResultsFragmentBindingModule.SearchResultsFragmentSubcomponent.Builder> searchResultsFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent.ArticleListFragmentSubcomponentBuilder> searchResultsFragmentBuilderProvider;
 
-        private Provider<com.norrarex.zendeskportal.di.RequestsFragmentBindingModule.RequestsFragmentSubcomponent.Builder> requestsFragmentBuilderProvider;
+        private Provider<com.norrarex.zendeskportal.di.AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent.AttachmentFragmentSubcomponentBuilder> requestsFragmentBuilderProvider;
 
         private HelpCentreSubcomponentImpl(HelpCentreSubcomponentBuilder builder) {
             initialize(builder);
@@ -3705,8 +3658,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.HelpCentreHomeFragmentBindingModule.HelpCentreHomeFragmentSubcomponent.Builder createBuilder() {
-                    return new HelpCentreHomeFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.TicketFragmentInjectorModule.TicketFragmentSubcomponent.TicketFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreSupportSubcomponentBuilder();
                 }
             };
             articleFragmentBuilderProvider = new Provider() {
@@ -3715,8 +3668,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.ArticleFragmentBindingModule.ArticleFragmentSubcomponent.Builder createBuilder() {
-                    return new ArticleFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.HelpFragmentInjectorModule.HelpFragmentSubcomponent.HelpFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreFaqSubcomponentBuilder();
                 }
             };
             categoriesFragmentBuilderProvider = new Provider() {
@@ -3725,8 +3678,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.CategoriesFragmentBindingModule.CategoriesFragmentSubcomponent.Builder createBuilder() {
-                    return new CategoriesFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.RequestFragmentInjectorModule.RequestFragmentSubcomponent.RequestFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreContactSubcomponentBuilder();
                 }
             };
             sectionsFragmentBuilderProvider = new Provider() {
@@ -3735,8 +3688,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.SectionsFragmentBindingModule.SectionsFragmentSubcomponent.Builder createBuilder() {
-                    return new SectionsFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent.FeedbackFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreSearchSubcomponentBuilder();
                 }
             };
             articleListFragmentBuilderProvider = new Provider() {
@@ -3745,8 +3698,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.ArticleListFragmentBindingModule.ArticleListFragmentSubcomponent.Builder createBuilder() {
-                    return new ArticleListFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.ArticleFragmentInjectorModule.ArticleFragmentSubcomponent.ArticleFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreListSubcomponentBuilder();
                 }
             };
             contactUsFragmentBuilderProvider = new Provider() {
@@ -3755,8 +3708,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.ContactUsFragmentBindingModule.ContactUsFragmentSubcomponent.Builder createBuilder() {
-                    return new ContactUsFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.SettingsFragmentInjectorModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreDetailSubcomponentBuilder();
                 }
             };
             searchFragmentBuilderProvider = new Provider() {
@@ -3765,8 +3718,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder createBuilder() {
-                    return new SearchFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.ChatFragmentInjectorModule.ChatFragmentSubcomponent.ChatFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreRequestSubcomponentBuilder();
                 }
             };
             searchResultsFragmentBuilderProvider = new Provider() {
@@ -3775,8 +3728,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.SearchResultsFragmentBindingModule.SearchResultsFragmentSubcomponent.Builder createBuilder() {
-                    return new SearchResultsFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent.ArticleListFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreTicketSubcomponentBuilder();
                 }
             };
             requestsFragmentBuilderProvider = new Provider() {
@@ -3785,8 +3738,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.zendeskportal.di.RequestsFragmentBindingModule.RequestsFragmentSubcomponent.Builder createBuilder() {
-                    return new RequestsFragmentSubcomponentBuilder();
+                public com.norrarex.zendeskportal.di.AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent.AttachmentFragmentSubcomponentBuilder createBuilder() {
+                    return new HelpCentreArticleSubcomponentBuilder();
                 }
             };
             helpCentreActivity = builder.helpCentreActivity;
@@ -3800,9 +3753,9 @@ public final class AppComponentImpl implements AppComponent {
         private HelpCentreActivity injectHelpCentreActivity(HelpCentreActivity activity) {
             // A new dispatching injector and map are created for each activity injection; nothing
             // is shared between two HelpCentreActivity instances.
-            com.norrarex.zendeskportal.ui.HelpCentreActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
-            com.norrarex.zendeskportal.ui.HelpCentreActivity_MembersInjector.injectZendeskHelper(activity,
-                    AppComponentImpl.this.zendeskHelper());
+            com.norrarex.zendeskportal.ui.HelpCentreActivityMembersInjector.setFragmentInjector(activity, fragmentInjector());
+            com.norrarex.zendeskportal.ui.HelpCentreActivityMembersInjector.setDependency(activity,
+                    AppComponentImpl.this.provideWalletApi());
             return activity;
         }
     }
@@ -6589,7 +6542,7 @@ public final class AppComponentImpl implements AppComponent {
         BottomNavFragmentMembersInjector.injectBottomNavAnalytics(instance, bottomNavigationPresenter());
         // The receiver comes from the outer component's provider. Whether get() returns a shared
         // or a new instance depends on how that provider was bound.
-        BottomNavFragmentMembersInjector.injectPushReceiver(instance, AppComponentImpl.this.receiverProvider.get());
+        BottomNavFragmentMembersInjector.injectPushReceiver(instance, AppComponentImpl.this.messageReceiverProvider.get());
         BottomNavFragmentMembersInjector.injectAppLifecycle(instance, createMainUseCase());
         BottomNavFragmentMembersInjector.injectAppConfigService(instance, AppConfigFactory.createChecked(AppComponentImpl.this.appModule));
         BottomNavFragmentMembersInjector.injectAppService(instance, AppComponentImpl.this.provideAppService());
@@ -7457,6 +7410,8 @@ public final class AppComponentImpl implements AppComponent {
 
                 private Provider<com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder> walletYoyoFragmentSubcomponentBuilderProvider;
 
+                private Provider<com.norrarex.wallet.notification.NotificationFragmentBindingModule.NotificationFragmentSubcomponent.NotificationFragmentSubcomponentBuilder> notificationFragmentSubcomponentBuilderProvider;
+
 
                 private WalletFragmentSubcomponentImpl(WalletBuilder builder) {
                     initialize(builder);
@@ -7493,10 +7448,10 @@ public final class AppComponentImpl implements AppComponent {
                             .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogFragmentSubcomponentBuilderProvider)
                             .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateSubcomponentBuilderProvider)
                             .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavFragmentSubcomponentBuilderProvider)
-                            .put(RetailerContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerContentFragmentSubcomponentBuilderProvider)
-                            .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentSubcomponentBuilderProvider)
-                            .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherFragmentSubcomponentBuilderProvider)
+                            .put(RetailerContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerFragmentBuilderProvider)
+                            .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentBuilderProvider)
+                            .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceBuilderProvider)
+                            .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherBuilderProvider)
                             .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialSubcomponentProvider)
                             .put(StampCardNcaFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaFragmentSubcomponentBuilderProvider)
                             .put(StampCardNcaDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaDetailFragmentSubcomponentBuilderProvider)
@@ -7545,8 +7500,8 @@ public final class AppComponentImpl implements AppComponent {
                     return com.norrarex.wallet.PresenterFactory.provideWalletPresenter(walletModule, walletFragment, getWalletHelper(),
                             AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideRepository(),
                             AppComponentImpl.this.createAccountRepository(), AppComponentImpl.this.createCardRepository(),
-                            AppComponentImpl.this.getSessionStore(), AppComponentImpl.this.provideSettingsApi(),
-                            AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.getResourceResolver(),
+                            AppComponentImpl.this.provideSession(), AppComponentImpl.this.provideSettingsApi(),
+                            AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.resourceUtils(),
                             AppComponentImpl.this.provideCardRepository(),
                             IoModuleUFactory.createChecked(AppComponentImpl.this.storageModule));
                 }
@@ -7618,13 +7573,13 @@ public final class AppComponentImpl implements AppComponent {
                 private WalletFragment injectWalletFragment(WalletFragment instance) {
                     com.norrarex.wallet.WalletMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     com.norrarex.wallet.WalletMembersInjector.injectPresenter(instance, getWalletPresenter());
-                    com.norrarex.wallet.WalletMembersInjector.injectExperimentService(instance, AppComponentImpl.this.getCacheManager());
-                    com.norrarex.wallet.WalletMembersInjector.injectAnalyticsStrings(instance, AppComponentImpl.this.getResourceResolver());
+                    com.norrarex.wallet.WalletMembersInjector.injectExperimentService(instance, AppComponentImpl.this.provideSession());
+                    com.norrarex.wallet.WalletMembersInjector.injectAnalyticsStrings(instance, AppComponentImpl.this.resourceUtils());
                     // The provider is read on every injection, and the cast assumes it yields a
                     // MessageReceiver; any other type fails here with a ClassCastException.
-                    com.norrarex.wallet.WalletMembersInjector.injectMessageReceiver(instance, (MessageReceiver) AppComponentImpl.this.receiverProvider.get());
+                    com.norrarex.wallet.WalletMembersInjector.injectReceiver(instance, (MessageReceiver) AppComponentImpl.this.messageReceiverProvider.get());
                     com.norrarex.wallet.WalletMembersInjector.injectAppConfig(instance, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
-                    com.norrarex.wallet.WalletMembersInjector.injectAnalytics(instance, AppComponentImpl.this.getSessionStore());
+                    com.norrarex.wallet.WalletMembersInjector.injectAnalytics(instance, AppComponentImpl.this.cacheManager());
                     // The navigator comes from the enclosing bottom-navigation scope, so it is
                     // shared with sibling tabs to whatever extent that scope's method shares it.
                     com.norrarex.wallet.WalletMembersInjector.injectNavigator(instance, BottomNavigationSubcomponentImpl.this.walletRepository());
@@ -8259,7 +8214,7 @@ public final class AppComponentImpl implements AppComponent {
             QRCodeRedemptionActivityInjector.injectAnalytics(activity, cacheManager());
             // Same cast pattern as refreshControllerProvider: a wrong type from receiverProvider
             // surfaces as ClassCastException during injection.
-            QRCodeRedemptionActivityInjector.setMessageReceiver(activity, (MessageReceiver) receiverProvider.get());
+            QRCodeRedemptionActivityInjector.setMessageReceiver(activity, (MessageReceiver) messageReceiverProvider.get());
             return activity;
         }
     }
@@ -9353,89 +9308,6 @@ public final class AppComponentImpl implements AppComponent {
         private CardLinkedActivity injectCardLinkedActivity(CardLinkedActivity activity) {
             CardLinkedActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
             return activity;
-        }
-
-        /**
-         * Child of the card-linked activity subcomponent. It combines the seeded fragment with the
-         * enclosing activity.
-         */
-        private final class CardLinkingFragmentSubcomponentImpl
-                implements CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent {
-            private CardLinkingFragmentModule cardLinkingFragmentModule;
-            private CardLinkingFragment cardLinkingFragment;
-
-            private CardLinkingFragmentSubcomponentImpl(CardLinkingFragmentSubcomponentBuilder builder) {
-                initialize(builder);
-            }
-
-            private CardLinkingContract.View view() {
-                // The view comes from the fragment seeded into the builder, not from the argument
-                // later passed to inject(). Injecting a different fragment instance would wire its
-                // presenter to the seeded fragment's view.
-                return CardLinkingFragmentModule_ProvideViewFactory.provideView(cardLinkingFragmentModule,
-                        cardLinkingFragment);
-            }
-
-            private io.reactivex.Observable<LifecycleEvent> lifecycleEvents() {
-                // The lifecycle events are also taken from the seeded fragment, so they follow the
-                // same instance as the view.
-                return CardLinkingFragmentModule_ProvideEventsFactory.provideEvents(cardLinkingFragmentModule,
-                        cardLinkingFragment);
-            }
-
-            private CardLinkingPresenter cardLinkingPresenter() {
-                // A new presenter is built on each call. Each injected fragment gets its own
-                // presenter, with no state shared between fragments.
-                return new CardLinkingPresenter(view(), lifecycleEvents());
-            }
-
-            private ActivityRouter activityRouter() {
-                // The router is built on the host activity held by the enclosing subcomponent, not
-                // on the fragment. Navigation therefore goes through that activity.
-                return CardLinkingFragmentModule_ProvideRouterFactory.provideRouter(cardLinkingFragmentModule,
-                        CardLinkedActivitySubcomponentImpl.this.cardLinkedActivity);
-            }
-
-            private void initialize(CardLinkingFragmentSubcomponentBuilder builder) {
-                cardLinkingFragmentModule = builder.cardLinkingFragmentModule;
-                cardLinkingFragment = builder.cardLinkingFragment;
-            }
-
-            @Override
-            public void inject(CardLinkingFragment fragment) {
-                injectCardLinkingFragment(fragment);
-            }
-
-            private CardLinkingFragment injectCardLinkingFragment(CardLinkingFragment fragment) {
-                CardLinkingFragment_MembersInjector.injectPresenter(fragment, cardLinkingPresenter());
-                CardLinkingFragment_MembersInjector.injectRouter(fragment, activityRouter());
-                return fragment;
-            }
-        }
-
-        private final class CardLinkingFragmentSubcomponentBuilder
-                extends CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent.Builder {
-            private CardLinkingFragmentModule cardLinkingFragmentModule;
-            private CardLinkingFragment cardLinkingFragment;
-
-            @Override
-            public CardLinkingFragmentBindingModule.CardLinkingFragmentSubcomponent build() {
-                if (cardLinkingFragmentModule == null) {
-                    // A default module is used when none was given, before the required fragment
-                    // is checked.
-                    cardLinkingFragmentModule = new CardLinkingFragmentModule();
-                }
-                if (cardLinkingFragment == null) {
-                    throw new IllegalStateException(CardLinkingFragment.class.getCanonicalName()
-                            + " must be set");
-                }
-                return new CardLinkingFragmentSubcomponentImpl(this);
-            }
-
-            @Override
-            public void seedInstance(CardLinkingFragment fragment) {
-                cardLinkingFragment = Preconditions.checkNotNull(fragment);
-            }
         }
 
         /**

@@ -9,8 +9,12 @@ import com.norrarex.lib.app.model.YoyoEmail;
 import com.norrarex.lib.app.model.YoyoName;
 import com.norrarex.lib.app.model.YoyoPassword;
 import com.norrarex.lib.app.model.YoyoRegisterUser;
+import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.repository.AccountRepository;
+import com.norrarex.lib.io.repository.LocalDataCache;
+
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,10 @@ public abstract class BackendTestBase {
         backend.start(8089);
         SessionManager.initialize(context, KEYS, "Android/test", false, DefaultEnvironment.instance, null, false);
         SessionManager.clearSession(SessionManager.INSTANCE);
+        // The local tables and the cached user outlive a test in this JVM; the stand-in hands each new user the same ids.
+        YoyoSQLiteOpenHelper tables = YoyoSQLiteOpenHelper.Companion.getInstance();
+        tables.dropAllTables(tables.getWritableDatabase());
+        LocalDataCache.INSTANCE.setUserSubject(BehaviorSubject.create());
     }
 
     @After

@@ -297,7 +297,8 @@ public final class AppConfigService implements AppConfiguration {
 
     @Override
     public boolean isHomeActivityEnabled() {
-        return true;
+        // HomeActivity only forwards to the home intent, so the home screen is MainActivity.
+        return false;
     }
 
     @Override

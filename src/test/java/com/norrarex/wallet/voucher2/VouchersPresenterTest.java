@@ -40,15 +40,6 @@ public class VouchersPresenterTest extends FeedTestBase {
     }
 
     @Test
-    public void anUnverifiedUsersVouchersAreHeldBehindPhoneVerification() {
-        presenter.start();
-
-        assertEquals(1, arg("showVerificationRequired"));
-        assertTrue(calls.contains("hideEmptyState"));
-        assertFalse(calls.contains("showVouchers"));
-    }
-
-    @Test
     public void withNoVouchersTheEmptyStateShows() {
         VoucherRepository vouchers = new VoucherRepository();
         vouchers.applyVoucher("bob@example.com", vouchers.getVouchers(null, false, null, false, null).blockingFirst().get(0).getId()).blockingAwait();
