@@ -34,8 +34,8 @@ import com.norrarex.norrarex.app.di.ContextFactory;
 import com.norrarex.norrarex.app.di.HelpCentreApiFactory;
 import com.norrarex.norrarex.app.di.HelpCentreManagerFactory;
 import com.norrarex.norrarex.app.di.IoModuleXFactory;
-import com.norrarex.norrarex.app.di.IoModuleYFactory;
-import com.norrarex.norrarex.app.di.IoModuleZFactory;
+import com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory;
+import com.norrarex.norrarex.app.di.IoModuleCatalogApiFactory;
 import com.norrarex.norrarex.app.di.LibAnalyticsFactory;
 import com.norrarex.norrarex.app.di.LibCacheFactory;
 import com.norrarex.norrarex.app.di.PasscodeStoreFactory;
@@ -358,7 +358,6 @@ import com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule;
 import com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule;
 import com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule;
 import com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule;
-import com.norrarex.norrarex.app.di.IoModuleJFactory;
 import com.norrarex.norrarex.app.di.IoModuleRFactory;
 import com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule;
 import com.norrarex.norrarex.app.di.modules.PaymentMethodSheetModule;
@@ -598,7 +597,7 @@ import com.norrarex.norrarex.app.di.EnterPassCodeActivityModule;
 import com.norrarex.norrarex.app.di.EntryActivityModule;
 import com.norrarex.norrarex.app.di.modules.FeedbackDialogFragmentModule;
 import com.norrarex.norrarex.app.di.IoModuleCFactory;
-import com.norrarex.norrarex.app.di.IoModuleUFactory;
+import com.norrarex.norrarex.app.di.IoModuleTermsApiFactory;
 import com.norrarex.norrarex.app.di.ManagePasscodeActivityModule;
 import com.norrarex.norrarex.app.di.ModalActivityModule;
 import com.norrarex.norrarex.app.di.PasswordActivityModule;
@@ -698,29 +697,10 @@ import com.norrarex.norrarex.app.di.modules.AppModule_ProvideSchedulersFactory;
 import com.norrarex.norrarex.app.di.modules.NetworkModule_ProvideApiServiceFactory;
 import com.norrarex.norrarex.app.di.modules.SearchFragmentBindingModule;
 import com.norrarex.norrarex.cardMethodsContainer.CardContainerContract;
-import com.norrarex.norrarex.mvp.cardlink.CardLinkedContract;
-import com.norrarex.norrarex.mvp.cardlink.CardLinkedPresenter;
-import com.norrarex.norrarex.mvp.cardlink.CardLinkingContract;
-import com.norrarex.norrarex.mvp.cardlink.CardLinkingPresenter;
 import com.norrarex.norrarex.mvp.common.lifecycle.LifecycleEvent;
-import com.norrarex.norrarex.services.PermissionHelper;
-import com.norrarex.norrarex.ui.activities.ActivityRouter;
-import com.norrarex.norrarex.ui.activities.CardLinkedActivity_MembersInjector;
 import com.norrarex.norrarex.ui.activities.PasswordActivity_MembersInjector;
-import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule;
-import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvideEventsFactory;
-import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvidePermissionHelperFactory;
-import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvideRouterFactory;
-import com.norrarex.norrarex.ui.di.CardLinkedFragmentModule_ProvideViewFactory;
-import com.norrarex.norrarex.ui.di.CardLinkingFragmentBindingModule;
-import com.norrarex.norrarex.ui.di.CardLinkingFragmentModule;
-import com.norrarex.norrarex.ui.di.CardLinkingFragmentModule_ProvideEventsFactory;
-import com.norrarex.norrarex.ui.di.CardLinkingFragmentModule_ProvideRouterFactory;
-import com.norrarex.norrarex.ui.di.CardLinkingFragmentModule_ProvideViewFactory;
 import com.norrarex.norrarex.ui.fragments.CardLinkedFragment;
 import com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector;
-import com.norrarex.norrarex.ui.fragments.CardLinkingFragment;
-import com.norrarex.norrarex.ui.fragments.CardLinkingFragment_MembersInjector;
 import com.norrarex.norrarex.bindings.BottomNavigationBinding;
 import com.norrarex.appupdate.injection.AppUpdateBindingModule;
 import com.norrarex.norrarex.modal.ui.ModalDialogFragment_MembersInjector;
@@ -910,7 +890,7 @@ public final class AppComponentImpl implements AppComponent {
     private Navigator provideAppService() {
         // The navigator is built from its own context(), its own config and its own settings
         // instance. Calling this twice gives two navigators with unrelated settings objects.
-        return NavigationModuleProvideNavigatorFactory.provideNavigatorNonNull(navigationModule, context(), AppConfigFactory.create(appModule), provideSession());
+        return NavigationModuleProvideNavigatorFactory.provideNavigatorNonNull(navigationModule, context(), (AppConfigService) AppConfigFactory.createAppConfig(appModule), provideSession());
     }
 
     private StampCardRepository provideSettingsStore() {
@@ -940,7 +920,7 @@ public final class AppComponentImpl implements AppComponent {
     private VoucherRepository provideSettingsApi() {
         // The config is created here separately from the one used by provideSession() and
         // provideAppService().
-        return VoucherServiceFactory.provideInstance(networkModule2, AppConfigFactory.create(appModule), IoModuleYFactory.createChecked(storageModule));
+        return VoucherServiceFactory.provideInstance(networkModule2, AppConfigFactory.create(appModule), IoModuleVoucherApiFactory.createChecked(storageModule));
     }
 
     private SessionStore provideCardRepository() {
@@ -950,7 +930,7 @@ public final class AppComponentImpl implements AppComponent {
     private HelpCentreApi provideWalletApi() {
         // As with the other storage-backed providers, storageModule goes through a checked factory
         // call. The context comes from a separate context() call.
-        return HelpCentreApiFactory.create(networkModule2, context(), IoModuleZFactory.createChecked(storageModule));
+        return HelpCentreApiFactory.create(networkModule2, context(), IoModuleCatalogApiFactory.createChecked(storageModule));
     }
 
     private SupportService provideWalletRepository() {
@@ -959,6 +939,10 @@ public final class AppComponentImpl implements AppComponent {
         // AppConfigFactory.create again. appUserProvider.get() is read on every call, so the field
         // must be assigned before the first call.
         return HelpCentreManagerFactory.provideInstance(networkModule2, context(), provideCardRepository(), provideSession(), appUserProvider.get(), AppConfigFactory.create(appModule), provideAppService(), provideWalletApi());
+    }
+
+    private com.norrarex.norrarex.preferences.PreferenceGateway provideUserPreferences() {
+        return servicesModule.provideUserPreferencesService(provideSession(), provideRepository(), provideCardRepository(), com.norrarex.norrarex.app.di.IoModuleMarketingPreferencesApiFactory.createChecked(storageModule));
     }
 
     /**
@@ -2463,8 +2447,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.bindings.PrivacySettingsFragmentBindingModule.PrivacySettingsFragmentSubcomponent.Builder> privacySettingsFragmentBuilderProvider;
 
-    private com.norrarex.norrarex.app.di.modules.RepositoryModule repositoryModule;
-
   private final class AppUpdateSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
     /**
      * The builder is accepted but nothing is read from it. Its null check in build() is the only
@@ -2956,11 +2938,11 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private HelpCentreActivityInterface provideHelpCentreDetailContext() {
-                return ProvideHelpCentreNavigatorFactory.provideHelpCentreNavigator(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+                return ProvideHelpCentreNavigatorFactory.provideFromInstances(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
             }
 
             private TagView provideHelpCentreDetailNavigator() {
-                return ProvideSettingsFactory.provideSettings(module, view);
+                return ProvideSettingsFactory.provideFromInstances(module, view);
             }
 
             /**
@@ -3028,7 +3010,7 @@ public final class AppComponentImpl implements AppComponent {
                 bindHelpCentreTicketDependencies(builder);
             }
 
-            private SupportContract.Presenter provideHelpCentreTicketPresenter() {
+            private SupportContract.SupportPresenter provideHelpCentreTicketPresenter() {
                 // The ticket presenter takes both the location service and the session manager
                 // from the root. Both are requested once per injection, alongside the view stored
                 // at build.
@@ -3112,7 +3094,7 @@ public final class AppComponentImpl implements AppComponent {
              * The ticket-list presenter takes three root values: location service, session manager
              * and repository. All are fetched again on every injection.
              */
-            private RequestsContract.Presenter provideHelpCentreArticlePresenter() {
+            private RequestsContract.RequestsPresenter provideHelpCentreArticlePresenter() {
                 return ZendeskRequestPresenterFactory.providePresenter(module, view, AppComponentImpl.this.createLocationService(), AppComponentImpl.this.createSessionManager(),
                         AppComponentImpl.this.provideRepository());
             }
@@ -3255,7 +3237,7 @@ public final class AppComponentImpl implements AppComponent {
              * The sections presenter uses the wallet API from the root and the view stored at
              * build, not the fragment passed to inject.
              */
-            private SectionsContract.Presenter provideHelpCentreSearchPresenter() {
+            private SectionsContract.SectionsPresenter provideHelpCentreSearchPresenter() {
                 return HelpCentreServicePresenterFactory.providePresenter(module, view, AppComponentImpl.this.provideWalletApi());
             }
 
@@ -3389,11 +3371,11 @@ public final class AppComponentImpl implements AppComponent {
              * API, all fetched again on each injection.
              */
             private VoteContract.Presenter provideHelpCentreFaqPresenter() {
-                return HelpCentreServiceFactory.provideHelpService(module, view, AppComponentImpl.this.provideWalletApi());
+                return HelpCentreServiceFactory.provideFromInstances(module, view, AppComponentImpl.this.provideWalletApi());
             }
 
             private HelpCentreActivityInterface provideHelpCentreFaqContext() {
-                return HelpCentreNavigatorFactory.provideHelpCentreNavigator(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+                return HelpCentreNavigatorFactory.provideFromInstances(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
             }
 
             private void bindHelpCentreFaqDependencies(HelpCentreFaqSubcomponentBuilder builder) {
@@ -3454,7 +3436,7 @@ public final class AppComponentImpl implements AppComponent {
              * The search presenter receives the wallet API and the repository. It is rebuilt each
              * time the fragment is injected.
              */
-            private SearchContract.Presenter provideHelpCentreRequestPresenter() {
+            private SearchContract.SearchPresenter provideHelpCentreRequestPresenter() {
                 return SharedPreferenceModulePresenterFactory.providePresenter(module, view, AppComponentImpl.this.provideWalletApi(),
                         AppComponentImpl.this.provideRepository());
             }
@@ -3525,13 +3507,13 @@ public final class AppComponentImpl implements AppComponent {
              * The support presenter takes three data sources from the root: wallet API, repository
              * and wallet repository. Each is requested once per injection.
              */
-            private ArticlesContract.Presenter provideHelpCentreSupportPresenter() {
-                return TicketServiceFactory.provideTicketService(module, view, AppComponentImpl.this.provideWalletApi(), AppComponentImpl.this.provideRepository(),
+            private ArticlesContract.ArticlesPresenter provideHelpCentreSupportPresenter() {
+                return TicketServiceFactory.provideFromInstances(module, view, AppComponentImpl.this.provideWalletApi(), AppComponentImpl.this.provideRepository(),
                         AppComponentImpl.this.provideWalletRepository());
             }
 
             private HelpCentreActivityInterface provideHelpCentreSupportContext() {
-                return TicketNavigatorFactory.provideHelpCentreNavigator(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
+                return TicketNavigatorFactory.provideFromInstances(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
             }
 
             private void bindHelpCentreSupportDependencies(HelpCentreSupportSubcomponentBuilder builder) {
@@ -3885,8 +3867,8 @@ public final class AppComponentImpl implements AppComponent {
        * Builds a new presenter on every call. Both IoModule factories read the same outer
        * storageModule.
        */
-      private LoyaltyCardContract.Presenter cardPresenter() {
-        return LoyaltyPresenterFactory.providePresenterChecked(loyaltyModule, fragment, IoModuleJFactory.createChecked(storageModule), IoModuleRFactory.createChecked(storageModule), locationRepositoryProvider.get(), provideSession(), AppConfigFactory.appConfigFromModule(appModule));
+      private LoyaltyCardContract.CardPresenter cardPresenter() {
+        return LoyaltyPresenterFactory.providePresenterChecked(loyaltyModule, fragment, com.norrarex.norrarex.app.di.IoModuleRetailerLoyaltyApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(storageModule), locationRepositoryProvider.get(), provideSession(), AppConfigFactory.createAppConfig(appModule));
       }
 
       private LoyaltySummaryView loyaltySummaryView() {
@@ -3969,11 +3951,11 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private LoyaltyEmptyFragment injectLoyaltyEmptyFragment(LoyaltyEmptyFragment instance) {
-        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.injectView(instance, loyaltySummaryView());
-        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.injectStrings(instance, resourceUtils());
+        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.setLoyaltySummaryInterface(instance, loyaltySummaryView());
+        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.setAnalyticsStrings(instance, resourceUtils());
         // This fragment takes its analytics from cacheManager(), while AddLoyaltyCardFragment uses
         // provideSession(). The bindings are per fragment type.
-        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.injectAnalytics(instance, cacheManager());
+        com.norrarex.addLoyaltyCard.ui.LoyaltyEmptyFragmentMembersInjector.setAnalyticsService(instance, cacheManager());
         return instance;
       }
     }
@@ -4003,9 +3985,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private LoyaltySummaryFragment2 injectLoyaltySummaryFragment2(LoyaltySummaryFragment2 instance) {
-        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.injectView(instance, loyaltySummaryView());
-        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.injectStrings(instance, resourceUtils());
-        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.injectAnalytics(instance, cacheManager());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.setLoyaltySummaryInterface(instance, loyaltySummaryView());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.setAnalyticsStrings(instance, resourceUtils());
+        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryFragmentMembersInjector.setAnalyticsService(instance, cacheManager());
         return instance;
       }
     }
@@ -4080,8 +4062,8 @@ public final class AppComponentImpl implements AppComponent {
 
       private TransferLoyaltyCardFragment injectTransferLoyaltyCardFragment(TransferLoyaltyCardFragment instance) {
         // This fragment receives only a view and strings, with no analytics binding.
-        com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragmentMembersInjector.injectView(instance, loyaltySummaryView());
-        com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragmentMembersInjector.injectStrings(instance, resourceUtils());
+        com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragmentMembersInjector.setLoyaltySummaryInterface(instance, loyaltySummaryView());
+        com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragmentMembersInjector.setAnalyticsStrings(instance, resourceUtils());
         return instance;
       }
     }
@@ -4724,7 +4706,7 @@ public final class AppComponentImpl implements AppComponent {
             SigningActivity_MembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
             SigningActivity_MembersInjector.injectPresenter(instance, cacheManager());
             SigningActivity_MembersInjector.injectNavigator(instance, resourceUtils());
-            SigningActivity_MembersInjector.injectAppConfigService(instance, AppConfigFactory.create(appModule));
+            SigningActivity_MembersInjector.injectAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
             SigningActivity_MembersInjector.injectSettings(instance, provideSession());
             SigningActivity_MembersInjector.injectFlowController(instance, signingPresenterComponent());
             return instance;
@@ -4765,7 +4747,7 @@ public final class AppComponentImpl implements AppComponent {
 
             private WalkthroughFragment injectSigningFragment(WalkthroughFragment instance) {
                 WalkthroughFragment_MembersInjector.injectPresenter(instance, landingPresenter());
-                WalkthroughFragment_MembersInjector.injectAppConfigService(instance, AppConfigFactory.create(appModule));
+                WalkthroughFragment_MembersInjector.injectAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
                 return instance;
             }
         }
@@ -6397,7 +6379,7 @@ public final class AppComponentImpl implements AppComponent {
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectAnalytics(fragment, retailerScreenListener());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectSettings(fragment, provideSession());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectConfigService(fragment,
-            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+            (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectData(fragment, provideRepository());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectUser(fragment, AppComponentImpl.this.provideAppService());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectNavigation(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
@@ -6451,7 +6433,7 @@ public final class AppComponentImpl implements AppComponent {
       private BottomNavAnalytics bottomNavigationPresenter() {
         // Uses the module copied in initialize, so this is only valid after the subcomponent has
         // been initialised.
-        return ProvideBottomNavAnalyticsFactory.proxyProvideBottomNavAnalytics(bottomNavigationModule, AppComponentImpl.this.cacheManager(), AppConfigFactory.createChecked(AppComponentImpl.this.appModule), AppComponentImpl.this.resourceUtils());
+        return ProvideBottomNavAnalyticsFactory.proxyProvideBottomNavAnalytics(bottomNavigationModule, AppComponentImpl.this.cacheManager(), (AppConfigService) AppConfigFactory.createChecked(AppComponentImpl.this.appModule), AppComponentImpl.this.resourceUtils());
       }
 
       private WalletNavigator walletRepository() {
@@ -6544,7 +6526,7 @@ public final class AppComponentImpl implements AppComponent {
         // or a new instance depends on how that provider was bound.
         BottomNavFragmentMembersInjector.injectPushReceiver(instance, AppComponentImpl.this.messageReceiverProvider.get());
         BottomNavFragmentMembersInjector.injectAppLifecycle(instance, createMainUseCase());
-        BottomNavFragmentMembersInjector.injectAppConfigService(instance, AppConfigFactory.createChecked(AppComponentImpl.this.appModule));
+        BottomNavFragmentMembersInjector.injectAppConfigService(instance, (AppConfigService) AppConfigFactory.createChecked(AppComponentImpl.this.appModule));
         BottomNavFragmentMembersInjector.injectAppService(instance, AppComponentImpl.this.provideAppService());
         // Feature flags are built from the services module, not the app module, unlike the app
         // config on the line above.
@@ -7493,17 +7475,17 @@ public final class AppComponentImpl implements AppComponent {
                 private WalletRepository getWalletHelper() {
                     return WalletModule_ProvideInteractorFactory.provideInteractorInstance(walletModule,
                             AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule),
-                            IoModuleYFactory.createChecked(AppComponentImpl.this.storageModule));
+                            IoModuleVoucherApiFactory.createChecked(AppComponentImpl.this.storageModule));
                 }
 
                 private WalletPresenter getWalletPresenter() {
                     return com.norrarex.wallet.PresenterFactory.provideWalletPresenter(walletModule, walletFragment, getWalletHelper(),
                             AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideRepository(),
-                            AppComponentImpl.this.createAccountRepository(), AppComponentImpl.this.createCardRepository(),
+                            AppComponentImpl.this.provideUserPreferences(), AppComponentImpl.this.createCardRepository(),
                             AppComponentImpl.this.provideSession(), AppComponentImpl.this.provideSettingsApi(),
                             AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.resourceUtils(),
                             AppComponentImpl.this.provideCardRepository(),
-                            IoModuleUFactory.createChecked(AppComponentImpl.this.storageModule));
+                            IoModuleTermsApiFactory.createChecked(AppComponentImpl.this.storageModule));
                 }
 
                 /**
@@ -7601,7 +7583,7 @@ public final class AppComponentImpl implements AppComponent {
                     private NotificationFragment injectNotificationFragment(NotificationFragment instance) {
                         // The main navigator is the only member set, and it comes from the
                         // activity scope, two levels up.
-                        NotificationFragment_MembersInjector.setMainNavigator(instance, MainActivitySubcomponentImpl.this.getMainUseCase());
+                        NotificationFragment_MembersInjector.setMainNavigator(instance, MainActivitySubcomponentImpl.this.createMainUseCase());
                         return instance;
                     }
                 }
@@ -7634,7 +7616,7 @@ public final class AppComponentImpl implements AppComponent {
                  * presenter request builds a new repository and a new presenter.
                  */
                 private final class WalletYoyoFragmentSubcomponentImpl implements com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent {
-                    private WalletYoyoModule walletYoyoModule;
+                    private com.norrarex.wallet.walletYoyo.WalletYoyoModule2 walletYoyoModule;
                     private WalletYoyoFragment walletYoyoFragment;
 
                     private WalletYoyoFragmentSubcomponentImpl(WalletYoyoFragmentSubcomponentBuilder builder) {
@@ -7642,7 +7624,7 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     private WalletYoyoRepository getWalletYoyoRepository() {
-                        return WalletYoyoModule_ProvideInteractorFactory.provideInteractor(walletYoyoModule, AppComponentImpl.this.getSessionStore());
+                        return WalletYoyoModule_ProvideInteractorFactory.provideInteractor(walletYoyoModule, AppComponentImpl.this.provideSession());
                     }
 
                     private WalletYoyoPresenter getWalletYoyoPresenter() {
@@ -7650,10 +7632,10 @@ public final class AppComponentImpl implements AppComponent {
                         // navigator comes from the activity scope, and the repository is rebuilt
                         // on each call from the session store.
                         return WalletYoyoModule_ProvidePresenterFactory.providePresenter(walletYoyoModule, walletYoyoFragment,
-                                MainActivitySubcomponentImpl.this.getMainUseCase(),
-                                (DataManager) AppComponentImpl.this.dataManagerProvider.get(),
+                                MainActivitySubcomponentImpl.this.createMainUseCase(),
+                                AppComponentImpl.this.refreshControllerProvider.get(),
                                 AppComponentImpl.this.provideCardRepository(), getWalletYoyoRepository(),
-                                AppComponentImpl.this.getSessionStore(),
+                                AppComponentImpl.this.provideSession(),
                                 AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule),
                                 AppComponentImpl.this.provideRepository());
                     }
@@ -7674,16 +7656,16 @@ public final class AppComponentImpl implements AppComponent {
                      */
                     private WalletYoyoFragment injectWalletYoyoFragment(WalletYoyoFragment instance) {
                         WalletYoyoFragment_MembersInjector.injectPresenter(instance, getWalletYoyoPresenter());
-                        WalletYoyoFragment_MembersInjector.injectCacheManager(instance, AppComponentImpl.this.getCacheManager());
-                        WalletYoyoFragment_MembersInjector.injectMainNavigator(instance, MainActivitySubcomponentImpl.this.getMainUseCase());
-                        WalletYoyoFragment_MembersInjector.injectResourceResolver(instance, AppComponentImpl.this.getResourceResolver());
-                        WalletYoyoFragment_MembersInjector.injectAppConfig(instance, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                        WalletYoyoFragment_MembersInjector.injectSessionStore(instance, AppComponentImpl.this.cacheManager());
+                        WalletYoyoFragment_MembersInjector.injectMainNavigator(instance, MainActivitySubcomponentImpl.this.createMainUseCase());
+                        WalletYoyoFragment_MembersInjector.injectAppUtils(instance, AppComponentImpl.this.resourceUtils());
+                        WalletYoyoFragment_MembersInjector.injectAppConfigService(instance, (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
                         return instance;
                     }
                 }
 
                 private final class WalletYoyoFragmentSubcomponentBuilder extends com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder {
-                    private WalletYoyoModule walletYoyoModule;
+                    private com.norrarex.wallet.walletYoyo.WalletYoyoModule2 walletYoyoModule;
                     private WalletYoyoFragment seedInstance;
 
                     @Override
@@ -7692,7 +7674,7 @@ public final class AppComponentImpl implements AppComponent {
                         // is mandatory. The module is defaulted before the seed check, but a
                         // missing seed still fails the build.
                         if (walletYoyoModule == null) {
-                            walletYoyoModule = new WalletYoyoModule();
+                            walletYoyoModule = new com.norrarex.wallet.walletYoyo.WalletYoyoModule2();
                         }
                         if (seedInstance == null) {
                             throw new IllegalStateException(WalletYoyoFragment.class.getCanonicalName()
@@ -7724,8 +7706,8 @@ public final class AppComponentImpl implements AppComponent {
                      * from the argument to inject. The two must be the same instance for the
                      * presenter to drive the fragment it is injected into.
                      */
-                    private CardsMvpContract.View getCardsView() {
-                        return CardsContainerModule_ProvideViewFactory.provideView(cardsContainerModule, cardContainerFragment);
+                    private com.norrarex.norrarex.cardMethodsContainer.CardContainerContract.CardMethodsView getCardsView() {
+                        return com.norrarex.norrarex.cardMethodsContainer.ProvideCardsViewFactory.provideCardsView(cardsContainerModule, cardContainerFragment);
                     }
 
                     private io.reactivex.Observable<Lifecycle.Event> getLifecycleEvents() {
@@ -7733,7 +7715,7 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     private CardStrings getCardStrings() {
-                        return CardsContainerModule_ProvideCardStringsFactory.provideCardStrings(cardsContainerModule, AppComponentImpl.this.getStringProvider());
+                        return com.norrarex.norrarex.cardMethodsContainer.ProvideCardStringsFactory.provideCardStrings(cardsContainerModule, AppComponentImpl.this.context());
                     }
 
                     /**
@@ -7742,12 +7724,13 @@ public final class AppComponentImpl implements AppComponent {
                      * rebuilt from the app-wide string provider each time as well.
                      */
                     private CardMethodsPresenter getCardMethodsPresenter() {
-                        return new CardMethodsPresenter(getCardsView(), getLifecycleEvents(), AppComponentImpl.this.createUserDataStore(),
-                                AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), getCardStrings(),
-                                AppComponentImpl.this.getSessionStore(), AppComponentImpl.this.getCacheManager(),
-                                AppComponentImpl.this.getResourceResolver(),
-                                IoModuleCFactory.createChecked(AppComponentImpl.this.storageModule),
-                                AppComponentImpl.this.getContentFlagDataSource());
+                        com.norrarex.lib.io.api.PaymentSourceApi cardsRequester = com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(AppComponentImpl.this.storageModule);
+                        return new CardMethodsPresenter(getCardsView(), getLifecycleEvents(), AppComponentImpl.this.servicesModule.provideCardsService(cardsRequester),
+                                (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), getCardStrings(),
+                                AppComponentImpl.this.provideSession(), AppComponentImpl.this.cacheManager(),
+                                AppComponentImpl.this.resourceUtils(),
+                                cardsRequester,
+                                AppComponentImpl.this.servicesModule.provideUserService(com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(AppComponentImpl.this.storageModule)));
                     }
 
                     private void initialize(CardContainerFragmentSubcomponentBuilder builder) {
@@ -7762,8 +7745,8 @@ public final class AppComponentImpl implements AppComponent {
 
                     private CardContainerFragment injectCardContainerFragment(CardContainerFragment instance) {
                         com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectPresenter(instance, getCardMethodsPresenter());
-                        com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectResourceResolver(instance, AppComponentImpl.this.getResourceResolver());
-                        com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectAnalytics(instance, AppComponentImpl.this.getAnalytics());
+                        com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectAppUtils(instance, AppComponentImpl.this.resourceUtils());
+                        com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectAppConfig(instance, AppComponentImpl.this.provideAppService());
                         return instance;
                     }
                 }
@@ -7809,11 +7792,11 @@ public final class AppComponentImpl implements AppComponent {
                      * inject must receive that same instance.
                      */
                     private VouchersContract.View getVouchersView() {
-                        return VouchersModule_ProvideViewFactory.provideView(vouchersModule, vouchersLoyaltyFragment);
+                        return VouchersModule_ProvideViewFactory.proxyProvideView(vouchersModule, vouchersLoyaltyFragment);
                     }
 
                     private io.reactivex.Observable<Lifecycle.Event> getLifecycleEvents() {
-                        return VouchersModule_ProvideLifecycleFactory.provideLifecycle(vouchersModule, vouchersLoyaltyFragment);
+                        return VouchersModule_ProvideLifecycleFactory.proxyProvideLifecycle(vouchersModule, vouchersLoyaltyFragment);
                     }
 
                     /**
@@ -7824,9 +7807,9 @@ public final class AppComponentImpl implements AppComponent {
                     private VouchersPresenter getVouchersPresenter() {
                         return new VouchersPresenter(getVouchersView(), getLifecycleEvents(),
                                 WalletFragmentSubcomponentImpl.this.getWalletHelper(),
-                                MainActivitySubcomponentImpl.this.getMainUseCase(),
-                                AppComponentImpl.this.createAccountRepository(),
-                                IoModuleUFactory.createChecked(AppComponentImpl.this.storageModule));
+                                MainActivitySubcomponentImpl.this.createMainUseCase(),
+                                AppComponentImpl.this.provideUserPreferences(),
+                                IoModuleTermsApiFactory.createChecked(AppComponentImpl.this.storageModule));
                     }
 
                     private void initialize(VouchersLoyaltyFragmentSubcomponentBuilder builder) {
@@ -7844,7 +7827,7 @@ public final class AppComponentImpl implements AppComponent {
                         // own, so any fragments it hosts resolve against the same 37 entries. A
                         // fragment that must be reachable from inside the voucher list has to be
                         // registered in the wallet map.
-                        VouchersLoyaltyFragment_MembersInjector.injectAndroidInjector(instance, WalletFragmentSubcomponentImpl.this.getDispatchingAndroidInjectorOfFragment());
+                        VouchersLoyaltyFragment_MembersInjector.injectFragmentInjector(instance, WalletFragmentSubcomponentImpl.this.getDispatchingAndroidInjectorOfFragment());
                         VouchersLoyaltyFragment_MembersInjector.injectPresenter(instance, getVouchersPresenter());
                         return instance;
                     }
@@ -9141,15 +9124,15 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The config is read straight from appModule here. The router comes from
-         * provideAppService() and the session manager from provideSession().
+         * The app config is read straight from appModule here (the injector's session-manager slot).
+         * The navigator comes from provideAppService() and the experiment service from provideSession().
          */
         private DetailedVoucherAlligatorActivity injectDetailedVoucherActivity(DetailedVoucherAlligatorActivity activity) {
             com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setPresenter(activity, voucherPresenter());
             com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
-            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setConfig(activity, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
-            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setSessionManager(activity, AppComponentImpl.this.provideSession());
-            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setRouter(activity, AppComponentImpl.this.provideAppService());
+            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setConfig(activity, AppComponentImpl.this.provideAppService());
+            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setSessionManager(activity, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+            com.norrarex.norrarex.ui.activities.DetailedVoucherActivityMembersInjector.setRouter(activity, AppComponentImpl.this.provideSession());
             return activity;
         }
 
@@ -9306,7 +9289,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private CardLinkedActivity injectCardLinkedActivity(CardLinkedActivity activity) {
-            CardLinkedActivity_MembersInjector.injectFragmentInjector(activity, fragmentInjector());
+            com.norrarex.norrarex.ui.activities.CardLinkedActivityInjector.setFragmentInjector(activity, fragmentInjector());
             return activity;
         }
 
@@ -9316,43 +9299,42 @@ public final class AppComponentImpl implements AppComponent {
          */
         private final class CardLinkedFragmentSubcomponentImpl
                 implements com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent {
-            private CardLinkedFragmentModule cardLinkedFragmentModule;
+            private com.norrarex.norrarex.ui.di.CardLinkedModule cardLinkedFragmentModule;
             private CardLinkedFragment cardLinkedFragment;
 
             private CardLinkedFragmentSubcomponentImpl(CardLinkedFragmentSubcomponentBuilder builder) {
                 initialize(builder);
             }
 
-            private CardLinkedContract.View view() {
-                return CardLinkedFragmentModule_ProvideViewFactory.provideView(cardLinkedFragmentModule,
+            private com.norrarex.norrarex.ui.cards.GooglePayContract.GooglePayView view() {
+                return com.norrarex.norrarex.ui.di.CardLinkedViewFactory2.provideView(cardLinkedFragmentModule,
                         cardLinkedFragment);
             }
 
-            private io.reactivex.Observable<LifecycleEvent> lifecycleEvents() {
-                return CardLinkedFragmentModule_ProvideEventsFactory.provideEvents(cardLinkedFragmentModule,
+            private io.reactivex.Observable<com.norrarex.norrarex.mvp.Lifecycle.Event> lifecycleEvents() {
+                return com.norrarex.norrarex.ui.di.CardLinkedEventsFactory.provideEvents(cardLinkedFragmentModule,
                         cardLinkedFragment);
             }
 
-            private PermissionHelper permissionHelper() {
-                // The permission helper is tied to the host activity, not to the fragment.
-                return CardLinkedFragmentModule_ProvidePermissionHelperFactory.providePermissionHelper(
+            private com.norrarex.norrarex.services.GooglePayGateway googlePayService() {
+                // The Google Pay gateway is tied to the host activity, not to the fragment.
+                return com.norrarex.norrarex.ui.di.CardLinkedServiceFactory.provideService(
                         cardLinkedFragmentModule, CardLinkedActivitySubcomponentImpl.this.cardLinkedActivity);
             }
 
-            private CardLinkedPresenter cardLinkedPresenter() {
+            private com.norrarex.norrarex.ui.cards.GooglePayPresenterImpl cardLinkedPresenter() {
                 // App-wide dependencies come from the outer component and its modules. The seeded
-                // fragment and the host activity supply only the view, the events and the
-                // permission helper.
-                return new CardLinkedPresenter(view(), lifecycleEvents(), AppComponentImpl.this.userRepository(),
-                        NetworkModule_ProvideApiServiceFactory.provideApiService(AppComponentImpl.this.networkModule),
-                        permissionHelper(), AppComponentImpl.this.cardRepository(),
-                        AppModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.appModule),
-                        AppComponentImpl.this.errorHandler(), AppComponentImpl.this.analyticsManager(),
-                        AppComponentImpl.this.appUtils());
+                // fragment and the host activity supply only the view, the events and the gateway.
+                com.norrarex.lib.io.api.PaymentSourceApi cardsRequester = com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(AppComponentImpl.this.storageModule);
+                return new com.norrarex.norrarex.ui.cards.GooglePayPresenterImpl(view(), lifecycleEvents(),
+                        AppComponentImpl.this.provideSession(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule),
+                        googlePayService(), AppComponentImpl.this.servicesModule.provideCardsService(cardsRequester), cardsRequester,
+                        AppComponentImpl.this.servicesModule.provideUserService(com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(AppComponentImpl.this.storageModule)),
+                        AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils());
             }
 
-            private ActivityRouter activityRouter() {
-                return CardLinkedFragmentModule_ProvideRouterFactory.provideRouter(cardLinkedFragmentModule,
+            private com.norrarex.norrarex.ui.activities.HomeView activityRouter() {
+                return com.norrarex.norrarex.ui.di.CardLinkedNavigatorFactory.provideNavigator(cardLinkedFragmentModule,
                         CardLinkedActivitySubcomponentImpl.this.cardLinkedActivity);
             }
 
@@ -9367,19 +9349,19 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private CardLinkedFragment injectCardLinkedFragment(CardLinkedFragment fragment) {
-                CardLinkedFragment_MembersInjector.injectPresenter(fragment, cardLinkedPresenter());
-                CardLinkedFragment_MembersInjector.injectRouter(fragment, activityRouter());
-                // This is the second call to permissionHelper() in this injection; the presenter
+                com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector.injectPresenter(fragment, cardLinkedPresenter());
+                com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector.injectActivityListener(fragment, activityRouter());
+                // This is the second call to googlePayService() in this injection; the presenter
                 // got the first. Each call goes back to the module factory, so the presenter and
-                // the fragment hold the same helper only if the module returns the same one.
-                CardLinkedFragment_MembersInjector.injectPermissionHelper(fragment, permissionHelper());
+                // the fragment hold the same gateway only if the module returns the same one.
+                com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector.injectGooglePayService(fragment, googlePayService());
                 return fragment;
             }
         }
 
         private final class CardLinkedFragmentSubcomponentBuilder
                 extends com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder {
-            private CardLinkedFragmentModule cardLinkedFragmentModule;
+            private com.norrarex.norrarex.ui.di.CardLinkedModule cardLinkedFragmentModule;
             private CardLinkedFragment cardLinkedFragment;
 
             @Override
@@ -9387,7 +9369,7 @@ public final class AppComponentImpl implements AppComponent {
                 // The module is defaulted the same way. The missing-fragment check still runs
                 // after it.
                 if (cardLinkedFragmentModule == null) {
-                    cardLinkedFragmentModule = new CardLinkedFragmentModule();
+                    cardLinkedFragmentModule = new com.norrarex.norrarex.ui.di.CardLinkedModule();
                 }
                 if (cardLinkedFragment == null) {
                     throw new IllegalStateException(CardLinkedFragment.class.getCanonicalName()
@@ -9490,12 +9472,12 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(builder);
             }
 
-            private CardContainerContract.View view() {
+            private com.norrarex.norrarex.cardMethodsContainer.CardContainerContract.CardMethodsView view() {
                 return com.norrarex.norrarex.cardMethodsContainer.ProvideCardsViewFactory.provideCardsView(cardContainerFragmentModule,
                         cardContainerFragment);
             }
 
-            private io.reactivex.Observable<LifecycleEvent> lifecycleEvents() {
+            private io.reactivex.Observable<com.norrarex.norrarex.mvp.Lifecycle.Event> lifecycleEvents() {
                 return com.norrarex.norrarex.cardMethodsContainer.ProvideCardEventsFactory.provideCardEvents(cardContainerFragmentModule,
                         cardContainerFragment);
             }
@@ -9510,12 +9492,12 @@ public final class AppComponentImpl implements AppComponent {
             private com.norrarex.norrarex.cardMethodsContainer.CardMethodsPresenter cardContainerPresenter() {
                 // Like the card-linked presenter, this one mixes app-wide dependencies with the
                 // view and events of the seeded fragment. It is built anew for every injection.
-                return new com.norrarex.norrarex.cardMethodsContainer.CardMethodsPresenter(view(), lifecycleEvents(), AppComponentImpl.this.cardRepository(),
-                        NetworkModule_ProvideApiServiceFactory.provideApiService(AppComponentImpl.this.networkModule),
-                        cardMethodsProvider(), AppComponentImpl.this.userRepository(),
-                        AppComponentImpl.this.analyticsManager(), AppComponentImpl.this.appUtils(),
-                        AppModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.appModule),
-                        AppComponentImpl.this.errorHandler());
+                com.norrarex.lib.io.api.PaymentSourceApi cardsRequester = com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(AppComponentImpl.this.storageModule);
+                return new com.norrarex.norrarex.cardMethodsContainer.CardMethodsPresenter(view(), lifecycleEvents(), AppComponentImpl.this.servicesModule.provideCardsService(cardsRequester),
+                        (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule),
+                        cardMethodsProvider(), AppComponentImpl.this.provideSession(),
+                        AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), cardsRequester,
+                        AppComponentImpl.this.servicesModule.provideUserService(com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(AppComponentImpl.this.storageModule)));
             }
 
             private void initialize(CardContainerFragmentSubcomponentBuilder builder) {
@@ -9530,10 +9512,10 @@ public final class AppComponentImpl implements AppComponent {
 
             private CardContainerFragment injectCardContainerFragment(CardContainerFragment fragment) {
                 com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectPresenter(fragment, cardContainerPresenter());
-                com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectAppUtils(fragment, AppComponentImpl.this.appUtils());
+                com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectAppUtils(fragment, AppComponentImpl.this.resourceUtils());
                 // The navigator comes from the outer component, not from the host activity. This
                 // differs from the routers of the card-linked fragments.
-                com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectNavigator(fragment, AppComponentImpl.this.navigator());
+                com.norrarex.norrarex.cardMethodsContainer.CardsFragmentMembersInjector.injectAppConfig(fragment, AppComponentImpl.this.provideAppService());
                 return fragment;
             }
         }
