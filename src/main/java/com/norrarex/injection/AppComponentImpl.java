@@ -1087,7 +1087,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private ServicesModule servicesModule;
 
-  private Provider<SigningActivityBindingModule.SigningActivitySubcomponent.SigningActivitySubcomponentBuilder> appConfigProvider;
+  private Provider<com.norrarex.norrarex.services.AppConfigService2> appConfigProvider;
 
   private SessionManager createSessionManager() {
     return SessionManagerFactory.create(servicesModule, context());
@@ -1327,7 +1327,6 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-    private Provider<com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder> walletFragmentSubcomponentBuilderProvider;
 
     // Wires every subcomponent builder provider and the application-wide bindings from the component builder.
     private void initialize(final AppComponentBuilder builder) {
@@ -1662,7 +1661,7 @@ public final class AppComponentImpl implements AppComponent {
         // composite tracker itself is not scoped either.
         this.compositeAnalyticsTrackerProvider = com.norrarex.norrarex.analytics.CompositeAnalyticsTracker_Factory.create(setOfAnalyticsTrackerProvider);
         this.sharedPreferenceProvider = com.norrarex.norrarex.app.di.SharedPreferenceFactory.create(builder.appModule, contextProvider);
-        this.appConfigProvider = com.norrarex.norrarex.app.di.AppConfigFactory.create(builder.appModule);
+        this.appConfigProvider = (Provider) com.norrarex.norrarex.app.di.AppConfigFactory.create(builder.appModule);
         // The raw Provider cast lets the concrete composite tracker factory be passed where the
         // receiver factory expects its own provider type. Generic types are not checked at this
         // call, so the composite tracker's type must stay compatible with that parameter.
@@ -1681,36 +1680,6 @@ public final class AppComponentImpl implements AppComponent {
         this.networkModule2 = builder.activityModule;
         // Fragment subcomponent builders follow the same rule as the activity ones: a new builder
         // on every get().
-        this.walletFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder>() {
-            @Override
-            public com.norrarex.norrarex.activitymodules.WalletFragmentModule.WalletFragmentSubcomponent.Builder get() {
-                return new WalletFragmentSubcomponentBuilder();
-            }
-        };
-        this.challengeFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.Builder>() {
-            @Override
-            public com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.Builder get() {
-                return new ChallengeFragmentSubcomponentBuilder();
-            }
-        };
-        this.offerDetailFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OfferDetailFragmentModule.OfferDetailFragmentSubcomponent.Builder>() {
-            @Override
-            public com.norrarex.norrarex.activitymodules.OfferDetailFragmentModule.OfferDetailFragmentSubcomponent.Builder get() {
-                return new OfferDetailFragmentSubcomponentBuilder();
-            }
-        };
-        this.activityFeedFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder>() {
-            @Override
-            public com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder get() {
-                return new ActivityFeedFragmentSubcomponentBuilder();
-            }
-        };
-        this.offersFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.OffersFragmentModule.OffersFragmentSubcomponent.Builder>() {
-            @Override
-            public com.norrarex.norrarex.activitymodules.OffersFragmentModule.OffersFragmentSubcomponent.Builder get() {
-                return new OffersFragmentSubcomponentBuilder();
-            }
-        };
         this.signedUpDialogSubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder>() {
             @Override
             public com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder get() {
