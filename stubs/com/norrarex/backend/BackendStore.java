@@ -698,7 +698,7 @@ final class BackendStore {
         if (a.cards.size() >= seed.get("maxCardsNumber").getAsInt()) throw bad("You have reached the maximum number of cards");
         if (!last4.matches("\\d{4}")) throw bad("The card details are not valid");
         JsonObject card = obj("id", "card_" + (++nextId), "type", type, "last4", last4, "expMonth", expMonth, "expYear", expYear,
-                "nickname", nickname.isEmpty() ? type + " " + last4 : nickname, "digitalPaymentProvider", provider, "isDefault", a.cards.isEmpty());
+                "nickname", nickname.isEmpty() ? type + " " + last4 : nickname, "digitalPaymentProvider", provider, "isDefault", a.cards.isEmpty(), "features", arr("PAYMENT"));
         a.cards.add(card);
         return card;
     }
