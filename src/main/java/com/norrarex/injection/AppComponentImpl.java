@@ -33,7 +33,6 @@ import com.norrarex.norrarex.app.di.AppConfigFactory;
 import com.norrarex.norrarex.app.di.ContextFactory;
 import com.norrarex.norrarex.app.di.HelpCentreApiFactory;
 import com.norrarex.norrarex.app.di.HelpCentreManagerFactory;
-import com.norrarex.norrarex.app.di.IoModuleXFactory;
 import com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory;
 import com.norrarex.norrarex.app.di.IoModuleCatalogApiFactory;
 import com.norrarex.norrarex.app.di.LibAnalyticsFactory;
@@ -43,7 +42,6 @@ import com.norrarex.norrarex.app.di.RegistrationFactory;
 import com.norrarex.norrarex.app.di.SessionStoreFactory;
 import com.norrarex.norrarex.app.di.SettingsFactory;
 import com.norrarex.norrarex.app.di.SharedPreferenceFactory;
-import com.norrarex.norrarex.app.di.UserProfileRepositoryFactory;
 import com.norrarex.norrarex.app.di.VoucherServiceFactory;
 import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiver;
@@ -254,7 +252,6 @@ import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyModule;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyPresenterFactory;
 import com.norrarex.norrarex.app.di.ComponentFactory;
 import com.norrarex.norrarex.app.di.ComponentFactory10;
-import com.norrarex.norrarex.app.di.IoModuleLFactory;
 import com.norrarex.norrarex.app.injection.modules.IoModuleLoyaltyFactory;
 import com.norrarex.norrarex.app.receivers.BrazeReceiverModule;
 import com.norrarex.norrarex.injection.ModalDialogFragment;
@@ -358,7 +355,6 @@ import com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule;
 import com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule;
 import com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule;
 import com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule;
-import com.norrarex.norrarex.app.di.IoModuleRFactory;
 import com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule;
 import com.norrarex.norrarex.app.di.modules.PaymentMethodSheetModule;
 import com.norrarex.norrarex.app.di.modules.StudentVerificationModalModule;
@@ -377,16 +373,6 @@ import com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcom
 import com.norrarex.signuplogin.signup.SignUpV2Module;
 import com.norrarex.signuplogin.signup.SignUpV2Module_ProvidePresenterNonNullFactory;
 import com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent;
-import com.norrarex.norrarex.alligator.AlligatorFragment;
-import com.norrarex.norrarex.alligator.AlligatorFragmentBindingModule.AlligatorFragmentSubcomponent;
-import com.norrarex.norrarex.alligator.AlligatorFragmentModule;
-import com.norrarex.norrarex.alligator.AlligatorFragmentModule_ProvideEventsFactory;
-import com.norrarex.norrarex.alligator.AlligatorFragmentModule_ProvideViewFactory;
-import com.norrarex.norrarex.alligator.AlligatorFragment_MembersInjector;
-import com.norrarex.norrarex.alligator.AlligatorInteractor;
-import com.norrarex.norrarex.alligator.AlligatorMapper;
-import com.norrarex.norrarex.alligator.AlligatorPresenter;
-import com.norrarex.norrarex.alligator.AlligatorView;
 import com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent;
 import com.norrarex.norrarex.app.injection.modules.IoModuleOfferFactory;
 import com.norrarex.norrarex.app.injection.modules.IoModuleTransactionFactory;
@@ -403,11 +389,11 @@ import com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserP
 import com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent;
 import com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent;
 import com.norrarex.norrarex.presentation.base.ViewLifecycle;
-import com.norrarex.norrarex.presentation.detailedoffer.DetailedOfferContract;
-import com.norrarex.norrarex.presentation.detailedoffer.DetailedOfferPresenter;
-import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule;
-import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule_ProvideEventsFactory;
-import com.norrarex.norrarex.ui.detailedoffer.DetailedOfferModule_ProvideViewFactory;
+import com.norrarex.norrarex.presentation.offer.OfferContract;
+import com.norrarex.norrarex.presentation.offer.OfferPresenter;
+import com.norrarex.norrarex.ui.di.DetailedOfferActivityModule;
+import com.norrarex.norrarex.ui.di.DetailedOfferLifecycleFactory;
+import com.norrarex.norrarex.ui.di.DetailedOfferPresenterFactory;
 import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivity_MembersInjector;
 import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsModule_ProvidePresenterFactory;
 import com.norrarex.signuplogin.landing.LandingContract;
@@ -464,8 +450,6 @@ import com.norrarex.main.MainNavigatorFactory;
 import com.norrarex.signuplogin.login.LoginModule;
 import com.norrarex.signuplogin.login.LoginPresenterFactory;
 import com.norrarex.signuplogin.login2.LoginContract;
-import com.norrarex.norrarex.app.di.IoModuleIFactory;
-import com.norrarex.norrarex.app.di.IoModuleSFactory;
 import com.norrarex.norrarex.app_tutorial.AppTutorialFragment;
 import com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent;
 import com.norrarex.norrarex.app_tutorial.AppTutorialFragment_MembersInjector;
@@ -502,7 +486,7 @@ import com.norrarex.bottomnavigation.BottomNavModule;
 import com.norrarex.bottomnavigation.BottomNavigationBindingModule;
 import com.norrarex.wallet.WalletBindingModule;
 import com.norrarex.wallet.WalletFragment;
-import com.norrarex.norrarex.app.di.module.StorageModule_ProvideStorageFactory;
+import com.norrarex.norrarex.app.di.IoModuleBasketApiFactory;
 import com.norrarex.norrarex.retailerspace2.RetailerContract;
 import com.norrarex.norrarex.services.SharedPreferenceService;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
@@ -510,7 +494,8 @@ import com.norrarex.norrarex.loyalty.di.LoyaltyBindingModule;
 import com.norrarex.norrarex.orders.BannerTextSource;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 import com.norrarex.norrarex.orders.OrdersContract;
-import com.norrarex.norrarex.orders.RepositorySourceImpl;
+import com.norrarex.norrarex.orders.OrdersRepositoryImpl;
+import com.norrarex.norrarex.orders.OrdersPresenter;
 import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
 import com.norrarex.norrarex.places.PlacesFragmentModule;
 import com.norrarex.norrarex.retailer2.AndroidSwitcherValues;
@@ -519,12 +504,7 @@ import com.norrarex.norrarex.retailer2.DelegatingAnalytics;
 import com.norrarex.norrarex.retailer2.RefreshListener;
 import com.norrarex.norrarex.retailer2.RetailerActionProcessor;
 import com.norrarex.norrarex.retailer2.RetailerAnalyticsValues;
-import com.norrarex.norrarex.retailer.RetailerModule;
-import com.norrarex.norrarex.retailer.RetailerModule_ProvideAnalyticsValuesFactory;
-import com.norrarex.norrarex.retailer.RetailerModule_ProvideBannerTextSourceFactory;
-import com.norrarex.norrarex.retailer.RetailerModule_ProvideLifecycleFactory;
-import com.norrarex.norrarex.retailer.RetailerModule_ProvideOrdersViewFactory;
-import com.norrarex.norrarex.retailer.RetailerModule_ProvideScreenListenerFactory;
+import com.norrarex.norrarex.retailer2.RetailerModule;
 import com.norrarex.norrarex.retailer2.RetailerScreenListener;
 import com.norrarex.norrarex.retailer2.RetailerSwitcherView;
 import com.norrarex.norrarex.retailer2.TitleProvider;
@@ -596,7 +576,6 @@ import com.norrarex.norrarex.app.di.CardsContainerActivityModule;
 import com.norrarex.norrarex.app.di.EnterPassCodeActivityModule;
 import com.norrarex.norrarex.app.di.EntryActivityModule;
 import com.norrarex.norrarex.app.di.modules.FeedbackDialogFragmentModule;
-import com.norrarex.norrarex.app.di.IoModuleCFactory;
 import com.norrarex.norrarex.app.di.IoModuleTermsApiFactory;
 import com.norrarex.norrarex.app.di.ManagePasscodeActivityModule;
 import com.norrarex.norrarex.app.di.ModalActivityModule;
@@ -850,6 +829,10 @@ public final class AppComponentImpl implements AppComponent {
         return new AnalyticsStrings(context());
     }
 
+    private com.norrarex.norrarex.analytics.ScreenAwareTracker screenAwareTracker() {
+        return com.norrarex.norrarex.app.di.AnalyticsServiceFactory.createAnalyticsService(appModule, context(), deviceUtils(), networkUtils(), resourceUtils());
+    }
+
     private AnalyticsStrings2 resourceUtils() {
         return new AnalyticsStrings2(context());
     }
@@ -893,10 +876,10 @@ public final class AppComponentImpl implements AppComponent {
         return NavigationModuleProvideNavigatorFactory.provideNavigatorNonNull(navigationModule, context(), (AppConfigService) AppConfigFactory.createAppConfig(appModule), provideSession());
     }
 
-    private StampCardRepository provideSettingsStore() {
-        // The storage dependency is passed through IoModuleXFactory.createChecked rather than read
+    private com.norrarex.norrarex.refresh.userprofile.UserProfileRepository provideSettingsStore() {
+        // The user API is passed through IoModuleUserApiFactory.createChecked rather than read
         // off storageModule directly. storageModule must be assigned before this runs.
-        return UserProfileRepositoryFactory.create(networkModule2, IoModuleXFactory.createChecked(storageModule));
+        return servicesModule.provideUserService(IoModuleUserApiFactory.createChecked(storageModule));
     }
 
     private LibCache provideLibCache() {
@@ -2149,7 +2132,7 @@ public final class AppComponentImpl implements AppComponent {
             private com.norrarex.ordering.menu.MenuContract.MenuPresenter createPresenter() {
                 // Builds a new presenter on every injection. Its dependencies are passed in the
                 // order this factory expects.
-                return VouchersPresenterModuleFactory.proxyProvideVouchersPresenter(module, fragment, IoModuleLFactory.createChecked(storageModule), cacheManager(), networkUtils(), ComponentFactory.provideRequester(networkModule2), provideSettingsApi());
+                return VouchersPresenterModuleFactory.proxyProvideVouchersPresenter(module, fragment, com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), cacheManager(), networkUtils(), ComponentFactory.provideRequester(networkModule2), provideSettingsApi());
             }
             
             private OrderingActivityInterface createNavigator() {
@@ -4114,20 +4097,21 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Subcomponent for the detailed offer activity. It is the only one shown whose fragment map can
-   * inject AlligatorFragment, because the Alligator builder is an inner class of this
+   * inject OfferPurchaseSheet, because the payment sheet builder is an inner class of this
    * subcomponent.
    */
   private final class DetailedOfferSubcomponentImpl implements com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent {
-    private DetailedOfferModule module;
+    private DetailedOfferActivityModule module;
 
     private DetailedOfferAlligatorActivity activity;
 
+    private Provider<com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent.Builder> paymentSheetBuilderProvider;
 
     /**
      * Copies module and activity from the builder once, so later changes to that builder do not
      * reach this subcomponent.
      */
-    private DetailedOfferSubcomponentImpl(DetailedOfferSubcomponentBuilder builder) {
+    private DetailedOfferSubcomponentImpl(AppComponentImpl.DetailedOfferSubcomponentBuilder builder) {
       initialize(builder);
     }
 
@@ -4135,32 +4119,32 @@ public final class AppComponentImpl implements AppComponent {
      * View and events come from the activity seeded into the builder, not from the instance later
      * passed to inject.
      */
-    private DetailedOfferContract.View detailedOfferView() {
-      return DetailedOfferModule_ProvideViewFactory.provideView(module, activity);
+    private OfferContract.View2 detailedOfferView() {
+      return DetailedOfferPresenterFactory.createView(module, activity);
     }
 
-    private io.reactivex.Observable<ViewLifecycle.Event> detailedOfferEvents() {
-      return DetailedOfferModule_ProvideEventsFactory.provideEvents(module, activity);
+    private io.reactivex.Observable<Lifecycle.Event> detailedOfferEvents() {
+      return DetailedOfferLifecycleFactory.createLifecycle(module, activity);
     }
 
     /**
      * Builds a new presenter, view and event source on every call, so two inject calls leave two
      * separate presenters.
      */
-    private DetailedOfferPresenter detailedOfferPresenter() {
-      return new DetailedOfferPresenter(detailedOfferView(), detailedOfferEvents(), screenAwareTracker());
+    private OfferPresenter detailedOfferPresenter() {
+      return new OfferPresenter(detailedOfferView(), detailedOfferEvents(), screenAwareTracker());
     }
 
     /**
      * Keys are fragment classes; a fragment whose class is not listed cannot be injected under
-     * this activity. The size hint of 13 matches the 13 entries, so keep it in step when adding or
+     * this activity. The size hint of 14 matches the 14 entries, so keep it in step when adding or
      * removing one. The raw Provider casts are needed because a Provider of a specific Builder is
      * not a Provider of AndroidInjector.Factory under Java's invariant generics. They also switch
      * off the compiler's check that each builder handles the class it is keyed by. A wrong pairing
      * only surfaces as a ClassCastException when that fragment is injected.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(13)
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14)
           .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
@@ -4173,6 +4157,7 @@ public final class AppComponentImpl implements AppComponent {
           .put(SignedUpDialog.class, (Provider) signupBuilderProvider)
           .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
           .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
+          .put(com.norrarex.norrarex.offersheet.OfferPurchaseSheet.class, (Provider) paymentSheetBuilderProvider)
           .build();
     }
 
@@ -4184,10 +4169,16 @@ public final class AppComponentImpl implements AppComponent {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
     }
 
-    private void initialize(DetailedOfferSubcomponentBuilder builder) {
+    private void initialize(AppComponentImpl.DetailedOfferSubcomponentBuilder builder) {
       module = builder.module;
       activity = builder.activity;
       // Hands out a new builder for every fragment that gets injected.
+      paymentSheetBuilderProvider = new Provider<com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent.Builder>() {
+        @Override
+        public com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent.Builder get() {
+          return new AlligatorFragmentSubcomponentBuilder();
+        }
+      };
     }
 
     @Override
@@ -4207,45 +4198,26 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Subcomponent for AlligatorFragment, nested inside the detailed offer subcomponent. It can
+     * Subcomponent for the offer's payment sheet, nested inside the detailed offer subcomponent. It can
      * reach both that subcomponent's fields and the root component's services.
      */
-    private final class AlligatorFragmentSubcomponentImpl implements AlligatorFragmentSubcomponent {
-      private AlligatorFragmentModule module;
+    private final class AlligatorFragmentSubcomponentImpl implements com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent {
+      private com.norrarex.norrarex.offersheet.PaymentsModule module;
 
-      private AlligatorFragment fragment;
+      private com.norrarex.norrarex.offersheet.OfferPurchaseSheet fragment;
 
       private AlligatorFragmentSubcomponentImpl(AlligatorFragmentSubcomponentBuilder builder) {
         initialize(builder);
       }
 
-      /**
-       * Like the activity's view, this uses the fragment seeded into the builder rather than the
-       * one passed to inject.
-       */
-      private AlligatorView alligatorView() {
-        return AlligatorFragmentModule_ProvideViewFactory.provideView(module, fragment);
-      }
-
-      private io.reactivex.Observable<ViewLifecycle.Event> alligatorEvents() {
-        return AlligatorFragmentModule_ProvideEventsFactory.provideEvents(module, fragment);
-      }
-
-      private AlligatorInteractor alligatorInteractor() {
-        return new AlligatorInteractor(alligatorApi());
-      }
-
-      /**
-       * The interactor, the mapper and the two createChecked values are made anew for each
-       * presenter. The createChecked calls read the root's storageModule and servicesModule, so
-       * those must be set before any Alligator fragment is injected.
-       */
-      private AlligatorPresenter alligatorPresenter() {
-        return new AlligatorPresenter(alligatorView(), alligatorEvents(), offerRepository(), alligatorInteractor(),
-            locationService(), alligatorRepository(),
-            IoModuleOfferFactory.createChecked(storageModule),
-            ServicesModuleOfferFactory.createChecked(servicesModule), new AlligatorMapper(),
-            provideSession());
+      /** The offer's payment sheet presenter, watching the seeded sheet. */
+      private com.norrarex.norrarex.offersheet.PbbaPaymentPresenter alligatorPresenter() {
+        return new com.norrarex.norrarex.offersheet.BottomSheetOffersPresenterImpl(com.norrarex.norrarex.offersheet.PaymentsModuleViewFactory.provideView(module, fragment),
+            com.norrarex.norrarex.offersheet.PaymentsModuleLifecycleFactory.provideLifecycle(module, fragment),
+            servicesModule.provideIapService(com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, IoModuleVoucherApiFactory.createChecked(storageModule))),
+            new com.norrarex.norrarex.offersheet.YoyoPbbaPaymentSource(com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, IoModuleVoucherApiFactory.createChecked(storageModule))),
+            provideRepository(), createUserDataStore(), com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule),
+            com.norrarex.norrarex.app.di.ComponentFactory.createInstance(servicesModule), new com.norrarex.norrarex.offersheet.RemotePbbaLogoSource(), provideSession());
       }
 
       private void initialize(AlligatorFragmentSubcomponentBuilder builder) {
@@ -4254,7 +4226,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void inject(AlligatorFragment fragment) {
+      public void inject(com.norrarex.norrarex.offersheet.OfferPurchaseSheet fragment) {
         injectAlligatorFragment(fragment);
       }
 
@@ -4262,38 +4234,38 @@ public final class AppComponentImpl implements AppComponent {
        * The presenter is built before the other members are set, but it takes its dependencies
        * from the outer components, not from the fragment's injected fields.
        */
-      private AlligatorFragment injectAlligatorFragment(AlligatorFragment instance) {
-        AlligatorFragment_MembersInjector.injectPresenter(instance, alligatorPresenter());
-        AlligatorFragment_MembersInjector.injectSession(instance, provideSession());
-        AlligatorFragment_MembersInjector.injectAnalytics(instance, cacheManager());
-        AlligatorFragment_MembersInjector.injectResourceUtils(instance, resourceUtils());
-        AlligatorFragment_MembersInjector.injectNavigator(instance, provideAppService());
+      private com.norrarex.norrarex.offersheet.OfferPurchaseSheet injectAlligatorFragment(com.norrarex.norrarex.offersheet.OfferPurchaseSheet instance) {
+        com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectPresenter(instance, alligatorPresenter());
+        com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectTracker(instance, provideSession());
+        com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectPbbaSource(instance, cacheManager());
+        com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectUtils(instance, resourceUtils());
+        com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectAppSettings(instance, provideAppService());
         return instance;
       }
     }
 
-    private final class AlligatorFragmentSubcomponentBuilder extends AlligatorFragmentSubcomponent.Builder {
-      private AlligatorFragmentModule module;
+    private final class AlligatorFragmentSubcomponentBuilder extends com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent.Builder {
+      private com.norrarex.norrarex.offersheet.PaymentsModule module;
 
-      private AlligatorFragment fragment;
+      private com.norrarex.norrarex.offersheet.OfferPurchaseSheet fragment;
 
       /**
-       * Nothing shown assigns module before build, so a new AlligatorFragmentModule is created for
+       * Nothing shown assigns module before build, so a new PaymentsModule is created for
        * each fragment subcomponent. An unseeded fragment is an error.
        */
       @Override
-      public AlligatorFragmentSubcomponent build() {
+      public com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent build() {
         if (module == null) {
-          module = new AlligatorFragmentModule();
+          module = new com.norrarex.norrarex.offersheet.PaymentsModule();
         }
         if (fragment == null) {
-          throw new IllegalStateException(AlligatorFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(com.norrarex.norrarex.offersheet.OfferPurchaseSheet.class.getCanonicalName() + " must be set");
         }
         return new AlligatorFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(AlligatorFragment fragment) {
+      public void seedInstance(com.norrarex.norrarex.offersheet.OfferPurchaseSheet fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }
@@ -4304,14 +4276,14 @@ public final class AppComponentImpl implements AppComponent {
    * activity throws IllegalStateException.
    */
   private final class DetailedOfferSubcomponentBuilder extends com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent.DetailedOfferSubcomponentBuilder {
-    private DetailedOfferModule module;
+    private DetailedOfferActivityModule module;
 
     private DetailedOfferAlligatorActivity activity;
 
     @Override
     public com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent build() {
       if (module == null) {
-        module = new DetailedOfferModule();
+        module = new DetailedOfferActivityModule();
       }
       if (activity == null) {
         throw new IllegalStateException(DetailedOfferAlligatorActivity.class.getCanonicalName() + " must be set");
@@ -4365,14 +4337,14 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Subcomponent for TransactionDetailActivity. Its fragment map has the 12 shared entries but not
-   * AlligatorFragment, so that fragment cannot be injected under this activity.
+   * OfferPurchaseSheet, so that fragment cannot be injected under this activity.
    */
   private final class TransactionDetailSubcomponentImpl implements com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent {
     private TransactionDetailModule module;
 
     private TransactionDetailActivity activity;
 
-    private TransactionDetailSubcomponentImpl(TransactionDetailSubcomponentBuilder builder) {
+    private TransactionDetailSubcomponentImpl(AppComponentImpl.TransactionDetailSubcomponentBuilder builder) {
       initialize(builder);
     }
 
@@ -4410,7 +4382,7 @@ public final class AppComponentImpl implements AppComponent {
           IoModuleTransactionFactory.createChecked(storageModule), presenterHelper(), activity);
     }
 
-    private void initialize(TransactionDetailSubcomponentBuilder builder) {
+    private void initialize(AppComponentImpl.TransactionDetailSubcomponentBuilder builder) {
       module = builder.module;
       activity = builder.activity;
     }
@@ -4463,7 +4435,7 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Subcomponent for SignUpActivityV2. Its fragment map matches the transaction detail one,
-   * without AlligatorFragment.
+   * without OfferPurchaseSheet.
    */
   private final class SignUpActivitySubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpV2ActivityModule.SignUpV2ActivitySubcomponent {
     private SignUpV2Module module;
@@ -4851,7 +4823,7 @@ public final class AppComponentImpl implements AppComponent {
         private ResetPasswordContract.Presenter resetPasswordPresenterComponent() {
             // Built anew on each call from the builder's module and activity, the auth service,
             // the session manager and the storage module.
-            return ResetPasswordPresenterFactory.providePresenterInstance(module, activity, createAuthService(), createSessionManager(), IoModuleRFactory.createChecked(storageModule));
+            return ResetPasswordPresenterFactory.providePresenterInstance(module, activity, createAuthService(), createSessionManager(), com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(storageModule));
         }
 
         private void initialize(ResetPasswordInjectorBuilder builder) {
@@ -5392,9 +5364,9 @@ public final class AppComponentImpl implements AppComponent {
 
         private LoginContract.Presenter createPresenter() {
             // A new presenter is made for each injection, bound to the seeded activity rather than
-            // to the inject argument. Its storage dependency comes from IoModuleRFactory over the
+            // to the inject argument. Its storage dependency comes from IoModuleLoginApiFactory over the
             // outer storageModule, which is read at call time.
-            return LoginPresenterFactory.proxyProvidePresenter(this.presenterModule, this.activity, IoModuleRFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.createReceiptRepository(), AppComponentImpl.this.provideSession(), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideCardRepository());
+            return LoginPresenterFactory.proxyProvidePresenter(this.presenterModule, this.activity, com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.createReceiptRepository(), AppComponentImpl.this.provideSession(), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideCardRepository());
         }
 
         /**
@@ -5667,9 +5639,9 @@ public final class AppComponentImpl implements AppComponent {
 
             private StoreFinderContract.StoreFinderPresenter createPresenter() {
                 // The presenter gets the seeded fragment, a storage dependency from
-                // IoModuleIFactory and a fresh AppConfig built from appModule. All of them are
+                // IoModuleOutletApiFactory and a fresh AppConfig built from appModule. All of them are
                 // rebuilt on each injection.
-                return StoreFinderPresenterFactory.provideStoreFinderPresenterChecked(this.module, this.activity, IoModuleIFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.settingsRepository(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                return StoreFinderPresenterFactory.provideStoreFinderPresenterChecked(this.module, this.activity, com.norrarex.norrarex.app.di.IoModuleOutletApiFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.settingsRepository(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
             }
 
             /**
@@ -5897,7 +5869,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private StampCardServiceImpl createMapper() {
-                return new StampCardServiceImpl(IoModuleSFactory.createChecked(AppComponentImpl.this.storageModule));
+                return new StampCardServiceImpl(com.norrarex.norrarex.app.di.IoModuleStampCardApiFactory.createChecked(AppComponentImpl.this.storageModule));
             }
 
             private StampCardNcaPresenter createPresenter() {
@@ -6262,11 +6234,11 @@ public final class AppComponentImpl implements AppComponent {
        * listener and the action processor depend on them.
        */
       private RetailerAnalyticsValues retailerAnalyticsValues() {
-        return RetailerModule_ProvideAnalyticsValuesFactory.provideAnalyticsValues(retailerModule, context());
+        return retailerModule.provideRetailerAnalyticsValues(context());
       }
 
       private RetailerScreenListener retailerScreenListener() {
-        return RetailerModule_ProvideScreenListenerFactory.provideScreenListener(retailerModule, cacheManager(), retailerAnalyticsValues());
+        return retailerModule.provideRetailerAnalytics(cacheManager(), retailerAnalyticsValues());
       }
 
       /**
@@ -6276,7 +6248,7 @@ public final class AppComponentImpl implements AppComponent {
       private RetailerActionProcessor retailerActionProcessor() {
         return new RetailerActionProcessor(retailerScreenListener(), createRetailerRepository(), provideSession(),
             provideRepository(), provideUserPreferences(), createUserDataStore(), provideSettingsStore(),
-            StorageModule_ProvideStorageFactory.provideStorage(AppComponentImpl.this.storageModule), createSettingsRepository());
+            IoModuleBasketApiFactory.createChecked(AppComponentImpl.this.storageModule), createSettingsRepository());
       }
 
       /**
@@ -6290,19 +6262,19 @@ public final class AppComponentImpl implements AppComponent {
             createSettingsRepository());
       }
 
-      private OrdersContract.View ordersContractView() {
-        return RetailerModule_ProvideOrdersViewFactory.provideOrdersView(retailerModule, retailerContentFragment);
+      private OrdersContract.View2 ordersContractView() {
+        return retailerModule.provideRetailerFragmentView(retailerContentFragment);
       }
 
-      private io.reactivex.Observable<ViewLifecycle.Event> retailerObservable() {
-        return RetailerModule_ProvideLifecycleFactory.provideLifecycle(retailerModule, retailerContentFragment);
+      private io.reactivex.Observable<Lifecycle.Event> retailerObservable() {
+        return retailerModule.provideRetailerObservable(retailerContentFragment);
       }
 
       /**
        * The orders repository wraps the application-level storage from storageModule.
        */
-      private RepositorySourceImpl ordersRepositoryImpl() {
-        return new RepositorySourceImpl(StorageModule_ProvideStorageFactory.provideStorage(AppComponentImpl.this.storageModule));
+      private OrdersRepositoryImpl ordersRepositoryImpl() {
+        return new OrdersRepositoryImpl(IoModuleBasketApiFactory.createChecked(AppComponentImpl.this.storageModule));
       }
 
       /**
@@ -6310,7 +6282,7 @@ public final class AppComponentImpl implements AppComponent {
        * presenter.
        */
       private BannerTextSource bannerTextSource() {
-        return RetailerModule_ProvideBannerTextSourceFactory.provideBannerTextSource(retailerModule,
+        return retailerModule.provideRetailerConfig(
             AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), context());
       }
 
@@ -6319,8 +6291,8 @@ public final class AppComponentImpl implements AppComponent {
        * both derived from retailerContentFragment. That field must therefore already be set by
        * initialize().
        */
-      private MvpPresenter ordersPresenter() {
-        return new MvpPresenter(ordersContractView(), retailerObservable(), ordersRepositoryImpl(), bannerTextSource(), cacheManager(), resourceUtils());
+      private OrdersPresenter ordersPresenter() {
+        return new OrdersPresenter(ordersContractView(), retailerObservable(), ordersRepositoryImpl(), bannerTextSource(), cacheManager(), resourceUtils());
       }
 
       /**
@@ -6344,14 +6316,14 @@ public final class AppComponentImpl implements AppComponent {
        * subcomponent separately.
        */
       private com.norrarex.norrarex.retailer2.RetailerContentFragment injectRetailerFragment(com.norrarex.norrarex.retailer2.RetailerContentFragment fragment) {
-        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectViewModel(fragment, retailerViewModel());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectData(fragment, retailerViewModel());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectAnalytics(fragment, retailerScreenListener());
-        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectSettings(fragment, provideSession());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectUser(fragment, provideSession());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectConfigService(fragment,
             (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
-        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectData(fragment, provideRepository());
-        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectUser(fragment, AppComponentImpl.this.provideAppService());
-        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectNavigation(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectSettings(fragment, provideRepository());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectNavigation(fragment, AppComponentImpl.this.provideAppService());
+        com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectBottomNavigation(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectView(fragment, ordersPresenter());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectRetailerSecondary(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
         com.norrarex.norrarex.retailer2.RetailerFragmentMembersInjector.injectUtils(fragment, resourceUtils());
@@ -6412,7 +6384,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       // Sets up the builders of the fragments hosted by the bottom navigation.
-      private void initialize(BottomNavigationSubcomponentBuilder c1) {
+      private void initialize(BottomNavigationBuilder c1) {
         // Each get() returns a new builder rather than a shared one. A builder keeps the instance
         // seeded into it, so sharing one between fragments would let a later seed replace an
         // earlier one.
@@ -6472,8 +6444,8 @@ public final class AppComponentImpl implements AppComponent {
         };
         // The module and fragment are copied last, but none of the providers above read them until
         // get() is called, so this order is not observable.
-        this.bottomNavigationModule = c1.bottomNavigationModule;
-        this.bottomNavigationView = c1.bottomNavigationView;
+        this.bottomNavigationModule = c1.module;
+        this.bottomNavigationView = c1.activity;
       }
 
       @Override
@@ -6578,7 +6550,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<WalletBindingModule.WalletSubcomponent.Builder> walletBuilderProvider;
 
-      private Provider<com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.Builder> activityFeedBuilderProvider;
+      private Provider<com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder> activityFeedBuilderProvider;
 
       private Provider<SettingsDetailBindingModule.SettingsDetailFragmentSubcomponent.Builder> settingsDetailBuilderProvider;
 
@@ -6587,7 +6559,7 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.Builder> placesTabBuilderProvider;
 
 
-      private Provider<com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.Builder> homeFeedBuilderProvider;
+      private Provider<com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder> homeFeedBuilderProvider;
 
       private Provider<LoyaltyBindingModule.LoyaltyFragmentSubcomponent.Builder> loyaltyBuilderProvider;
 
@@ -6610,7 +6582,7 @@ public final class AppComponentImpl implements AppComponent {
             .put(PrivacySettingsFragment.class, (Provider) AppComponentImpl.this.privacySettingsBuilderProvider)
             .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
             .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogBuilderProvider)
-            .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.updateAppDialogBuilderProvider)
+            .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
             .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
             .put(com.norrarex.norrarex.retailer2.RetailerContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerFragmentBuilderProvider)
             .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentBuilderProvider)
@@ -6658,7 +6630,7 @@ public final class AppComponentImpl implements AppComponent {
              * map, and that map covers itself and all three enclosing scopes.
              */
             private final class HomeFeedFragmentSubcomponentImpl implements com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent {
-                private com.norrarex.norrarex.homeFeedFragment.HomeFeedModule homeFeedModule;
+                private com.norrarex.norrarex.homeFeedFragment.HomeFeedProvidesModule homeFeedModule;
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment homeFeedFragment;
 
                 /**
@@ -6700,98 +6672,24 @@ public final class AppComponentImpl implements AppComponent {
                     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
                 }
 
-                /**
-                 * A new HomeFeedApi is created on every call, wrapping the application-level
-                 * apiClient().
-                 */
-                private com.norrarex.norrarex.services.HomeFeedApi homeFeedApi() {
-                    return new com.norrarex.norrarex.services.HomeFeedApi(AppComponentImpl.this.apiClient());
+                /** Built as the retailer content scope builds it, for the feed's retailer rows. */
+                private RetailerViewModel retailerViewModel() {
+                    return new RetailerViewModel(new DashboardViewModel(createPaymentRepository(), createCardRepository(), new SharedPreferenceService(context()),
+                            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSession(), createTransactionRepository(), createDocumentRepository()),
+                            new RetailerActionProcessor(retailerScreenListener(), createRetailerRepository(), provideSession(), provideRepository(), provideUserPreferences(),
+                                    createUserDataStore(), provideSettingsStore(), IoModuleBasketApiFactory.createChecked(AppComponentImpl.this.storageModule), createSettingsRepository()),
+                            provideSession(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSettingsStore(), createSettingsRepository());
                 }
 
-                /**
-                 * This combines application-level repositories, analytics and feature toggles with
-                 * the home feed API built in this scope.
-                 */
-                private com.norrarex.norrarex.feed.FeedInteractor feedInteractor() {
-                    return new com.norrarex.norrarex.feed.FeedInteractor(AppComponentImpl.this.userRepository(), AppComponentImpl.this.retailerRepository(), homeFeedApi(),
-                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.locationRepository(),
-                            AppComponentImpl.this.featureToggles());
+                private com.norrarex.norrarex.retailer2.RetailerScreenListener retailerScreenListener() {
+                    return homeFeedModule.provideRetailerAnalytics(cacheManager(), homeFeedModule.provideRetailerAnalyticsValues(context()));
                 }
 
-                private com.norrarex.norrarex.feed.FeedRemoteSource feedRemoteSource() {
-                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideFeedRemoteSourceFactory.provideFeedRemoteSource(homeFeedModule, AppComponentImpl.this.apiClient());
-                }
-
-                /**
-                 * Each call runs provideFeedRepository again with a fresh FeedRemoteSource. One
-                 * HomeFeedFragment injection reaches this method twice: once through
-                 * feedPresenter() and feedItemsInteractor(), and once directly in
-                 * injectHomeFeedFragment. Whether the presenter and the fragment end up holding
-                 * the same repository is decided by the module method, not by this class.
-                 */
-                private com.norrarex.norrarex.feed.FeedRepository feedRepository() {
-                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideFeedRepositoryFactory.provideFeedRepository(homeFeedModule, AppComponentImpl.this.appPreferences(), feedRemoteSource());
-                }
-
-                /**
-                 * feedRepository() is scope-local, and the cache, wallet, offers and config come
-                 * from the application scope. This call is one of the two paths that build a
-                 * FeedRepository during a single injection.
-                 */
-                private com.norrarex.norrarex.feed.FeedItemsInteractor feedItemsInteractor() {
-                    return new com.norrarex.norrarex.feed.FeedItemsInteractor(feedRepository(), AppComponentImpl.this.feedCache(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.errorHandler(),
-                            AppComponentImpl.this.walletRepository(), AppComponentImpl.this.offerRepository(), AppComponentImpl.this.remoteConfig(),
-                            com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideResourceProviderFactory.provideResourceProvider(AppComponentImpl.this.servicesModule), AppComponentImpl.this.stringProvider());
-                }
-
-                /**
-                 * This builds the feed interactors anew each time it is called, so every presenter
-                 * gets its own interactor instances.
-                 */
-                private com.norrarex.norrarex.feed.presenter.FeedPresenter feedPresenter() {
-                    return new com.norrarex.norrarex.feed.presenter.FeedPresenter(feedInteractor(), feedItemsInteractor(), AppComponentImpl.this.analyticsTracker(),
-                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule), AppComponentImpl.this.remoteConfig(), AppComponentImpl.this.stringProvider());
-                }
-
-                /**
-                 * The header view comes from the seeded HomeFeedFragment through homeFeedModule.
-                 * HeaderPresenter is therefore tied to the same fragment that is being injected.
-                 */
-                private com.norrarex.norrarex.header.HeaderContract.View headerView() {
-                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideHeaderViewFactory.provideHeaderView(homeFeedModule, homeFeedFragment);
-                }
-
-                /**
-                 * These lifecycle events are derived from the seeded HomeFeedFragment. The stories
-                 * and rewards scopes have a method of the same name that reads their own fragment
-                 * instead.
-                 */
-                private io.reactivex.Observable<com.norrarex.norrarex.mvp.lifecycle.LifecycleContract.Event> lifecycleEvents() {
-                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideLifecycleEventsFactory.provideLifecycleEvents(homeFeedModule, homeFeedFragment);
-                }
-
-                /**
-                 * The formatter depends only on the resource provider from servicesModule.
-                 */
-                private com.norrarex.norrarex.header.HeaderFormatter headerFormatter() {
-                    return new com.norrarex.norrarex.header.HeaderFormatter(com.norrarex.norrarex.app.di.modules.ServicesModule_ProvideResourceProviderFactory.provideResourceProvider(AppComponentImpl.this.servicesModule));
-                }
-
-                /**
-                 * The header repository uses the application's schedulers and apiClient(), passed
-                 * through homeFeedModule.
-                 */
-                private com.norrarex.norrarex.header.HeaderRepository headerRepository() {
-                    return com.norrarex.norrarex.homeFeedFragment.HomeFeedModule_ProvideHeaderRepositoryFactory.provideHeaderRepository(homeFeedModule,
-                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule), AppComponentImpl.this.apiClient());
-                }
-
-                /**
-                 * Both the view and the lifecycle events come from the seeded fragment.
-                 * Formatting, data and image loading come from this scope and the root.
-                 */
-                private com.norrarex.norrarex.header.HeaderPresenter headerPresenter() {
-                    return new com.norrarex.norrarex.header.HeaderPresenter(headerView(), lifecycleEvents(), headerFormatter(), headerRepository(), AppComponentImpl.this.appPreferences(), AppComponentImpl.this.imageLoader());
+                /** The live orders presenter; the fragment is its view and lifecycle source. */
+                private OrdersPresenter ordersPresenter() {
+                    return new OrdersPresenter(homeFeedModule.provideFeedView(homeFeedFragment), homeFeedModule.provideEvents(homeFeedFragment),
+                            new OrdersRepositoryImpl(IoModuleBasketApiFactory.createChecked(AppComponentImpl.this.storageModule)),
+                            homeFeedModule.provideFeedConfig(AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), context()), cacheManager(), resourceUtils());
                 }
 
                 /**
@@ -6800,7 +6698,7 @@ public final class AppComponentImpl implements AppComponent {
                  * subcomponent. By this point the builder has already replaced a missing
                  * homeFeedModule with a default and rejected a missing fragment, so both fields
                  * copied here are non-null. They must be set before any binding method below runs,
-                 * because headerView() and lifecycleEvents() pass homeFeedFragment to the module.
+                 * because ordersPresenter() passes homeFeedFragment to the module.
                  */
                 private void initialize(HomeFeedFragmentSubcomponentBuilder builder) {
                     homeFeedModule = builder.homeFeedModule;
@@ -6813,27 +6711,25 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 /**
-                 * Every member gets a freshly built object. feedPresenter() and headerPresenter()
-                 * construct their whole graphs on each call, and schedulers come from another
-                 * provideSchedulers call. screenNavigator() comes from the activity scope, while
-                 * errorHandler() and deepLinkRouter() come from the application scope.
+                 * Every member gets a freshly built object. retailerViewModel() and ordersPresenter()
+                 * construct their whole graphs on each call. createMainUseCase() comes from the
+                 * activity scope, the rest from the application scope.
                  */
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment injectHomeFeedFragment(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment fragment) {
                     com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setChildFragmentInjector(fragment, dispatchingFragmentInjector());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectFeedPresenter(fragment, feedPresenter());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectHeaderPresenter(fragment, headerPresenter());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectFeedRepository(fragment, feedRepository());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectErrorHandler(fragment, AppComponentImpl.this.errorHandler());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectSchedulers(fragment,
-                            com.norrarex.norrarex.app.di.modules.ApplicationModule_ProvideSchedulersFactory.provideSchedulers(AppComponentImpl.this.applicationModule));
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectScreenNavigator(fragment, MainActivitySubcomponentImpl.this.screenNavigator());
-                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.injectDeepLinkRouter(fragment, AppComponentImpl.this.deepLinkRouter());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setNavigator(fragment, retailerViewModel());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setDataSource(fragment, ordersPresenter());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setRetailerAnalytics(fragment, retailerScreenListener());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setAnalytics(fragment, provideRepository());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setAppConfig(fragment, (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setCardRepository(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+                    com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector.setSessionManager(fragment, AppComponentImpl.this.provideAppService());
                     return fragment;
                 }
             }
 
             private final class HomeFeedFragmentSubcomponentBuilder extends com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder {
-                private com.norrarex.norrarex.homeFeedFragment.HomeFeedModule homeFeedModule;
+                private com.norrarex.norrarex.homeFeedFragment.HomeFeedProvidesModule homeFeedModule;
                 private com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment homeFeedFragment;
 
                 @Override
@@ -6843,7 +6739,7 @@ public final class AppComponentImpl implements AppComponent {
                     // IllegalStateException naming
                     // com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.
                     if (homeFeedModule == null) {
-                        homeFeedModule = new com.norrarex.norrarex.homeFeedFragment.HomeFeedModule();
+                        homeFeedModule = new com.norrarex.norrarex.homeFeedFragment.HomeFeedProvidesModule();
                     }
                     if (homeFeedFragment == null) {
                         throw new IllegalStateException(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class
@@ -7018,23 +6914,23 @@ public final class AppComponentImpl implements AppComponent {
                     // from its parent's key.
                     return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(34)
                             .put(com.norrarex.norrarex.settings2.SettingsFragment.class,
-                                    (Provider) AppComponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
+                                    (Provider) AppComponentImpl.this.settingsBuilderProvider)
                             .put(com.norrarex.signuplogin.signup.TermsFragment2.class,
-                                    (Provider) AppComponentImpl.this.signupFragmentSubcomponentBuilderProvider)
+                                    (Provider) AppComponentImpl.this.signupFragmentInjectorProvider)
                             .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
-                                    (Provider) AppComponentImpl.this.appUpdateFragmentSubcomponentBuilderProvider)
+                                    (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
                             .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.bottomNavigationFragmentSubcomponentBuilderProvider)
+                                    (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
                             .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.appTutorialFragmentSubcomponentBuilderProvider)
+                                    (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
                             .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.storeFinderFragmentSubcomponentBuilderProvider)
+                                    (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
                             .put(WalletFragment.class,
-                                    (Provider) BottomNavigationSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
+                                    (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class,
-                                    (Provider) BottomNavigationSubcomponentImpl.this.activityFeedFragmentSubcomponentBuilderProvider)
+                                    (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
                             .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class,
-                                    (Provider) BottomNavigationSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
+                                    (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.TransactionsFragment.class,
                                     (Provider) activityFeedHeaderFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.ActivityContentFragment.class,
@@ -7092,16 +6988,22 @@ public final class AppComponentImpl implements AppComponent {
                     // navigation and app levels.
                     com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectFragmentInjector(fragment,
                             getDispatchingAndroidInjectorOfFragment());
-                    com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectCacheManager(fragment,
+                    com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectAnalytics(fragment,
                             AppComponentImpl.this.cacheManager());
-                    com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectMainRouter(fragment,
-                            MainActivitySubcomponentImpl.this.mainRouter());
+                    com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectBottomNavigation(fragment,
+                            MainActivitySubcomponentImpl.this.createMainUseCase());
                     return fragment;
+                }
+
+                /** The activity feed repository all three feed tabs read; a new one on each call. */
+                private com.norrarex.norrarex.activityfeed2.ActivityFeedRepository activityFeedRepository() {
+                    return com.norrarex.norrarex.app.di.RequesterPresenterFactory.createChecked(AppComponentImpl.this.servicesModule,
+                            com.norrarex.norrarex.app.di.IoModuleActivityApiFactory.createChecked(AppComponentImpl.this.storageModule));
                 }
 
                 private final class ActivityFeedItemFragmentSubcomponentImpl
                         implements com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent {
-                    private com.norrarex.activityfeed.di.ActivityFeedItemModule activityFeedItemModule;
+                    private com.norrarex.activityfeed.injection.StatusFragmentModule activityFeedItemModule;
                     private com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment activityFeedItemFragment;
 
                     private ActivityFeedItemFragmentSubcomponentImpl(ActivityFeedItemFragmentSubcomponentBuilder builder) {
@@ -7112,10 +7014,10 @@ public final class AppComponentImpl implements AppComponent {
                      * Presenter from the item module, the seeded fragment and the app repository;
                      * a new one on each call.
                      */
-                    private com.norrarex.norrarex.feed.mvp.contracts.ActivityFeedItemContract.Presenter getPresenter() {
-                        return com.norrarex.activityfeed.di.ActivityFeedItemModule_ProvidePresenterFactory
-                                .proxyProvidePresenter(activityFeedItemModule, activityFeedItemFragment,
-                                        AppComponentImpl.this.repository());
+                    private com.norrarex.norrarex.activityfeed.CompetitionContract.CompetitionPresenter getPresenter() {
+                        return com.norrarex.activityfeed.injection.StatusFragmentModuleFactory
+                                .createStatusPresenter(activityFeedItemModule, activityFeedItemFragment,
+                                        activityFeedRepository());
                     }
 
                     /**
@@ -7134,9 +7036,9 @@ public final class AppComponentImpl implements AppComponent {
 
                     private com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment injectActivityFeedItemFragment(
                             com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment fragment) {
-                        com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment_MembersInjector.injectPresenter(fragment,
+                        com.norrarex.activityfeed.ui.feed.TransactionFragmentInjector.injectPresenter(fragment,
                                 getPresenter());
-                        com.norrarex.activityfeed.ui.fragments.ActivityFeedItemFragment_MembersInjector.injectCacheManager(fragment,
+                        com.norrarex.activityfeed.ui.feed.TransactionFragmentInjector.injectAnalytics(fragment,
                                 AppComponentImpl.this.cacheManager());
                         return fragment;
                     }
@@ -7144,7 +7046,7 @@ public final class AppComponentImpl implements AppComponent {
 
                 private final class ActivityFeedItemFragmentSubcomponentBuilder
                         extends com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent.SummaryFragmentSubcomponentBuilder {
-                    private com.norrarex.activityfeed.di.ActivityFeedItemModule activityFeedItemModule;
+                    private com.norrarex.activityfeed.injection.StatusFragmentModule activityFeedItemModule;
                     private com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment seedInstance;
 
                     @Override
@@ -7152,7 +7054,7 @@ public final class AppComponentImpl implements AppComponent {
                         // No setter for activityFeedItemModule is present, so every build()
                         // creates a new module before checking the seed.
                         if (activityFeedItemModule == null) {
-                            activityFeedItemModule = new com.norrarex.activityfeed.di.ActivityFeedItemModule();
+                            activityFeedItemModule = new com.norrarex.activityfeed.injection.StatusFragmentModule();
                         }
                         if (seedInstance == null) {
                             throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment.class.getCanonicalName()
@@ -7169,7 +7071,7 @@ public final class AppComponentImpl implements AppComponent {
 
                 private final class ActivityFeedSectionFragmentSubcomponentImpl
                         implements com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent {
-                    private com.norrarex.activityfeed.di.ActivityFeedSectionModule activityFeedSectionModule;
+                    private com.norrarex.activityfeed.injection.FeedFragmentModule activityFeedSectionModule;
                     private com.norrarex.activityfeed.ui.feed.ActivityContentFragment activityFeedSectionFragment;
 
                     private ActivityFeedSectionFragmentSubcomponentImpl(ActivityFeedSectionFragmentSubcomponentBuilder builder) {
@@ -7181,29 +7083,22 @@ public final class AppComponentImpl implements AppComponent {
                      * the presenter observes that fragment and not the argument later passed to
                      * inject.
                      */
-                    private io.reactivex.Observable<com.norrarex.norrarex.common.lifecycle.events.LifecycleEvent> getLifecycleEvents() {
-                        return com.norrarex.activityfeed.di.ActivityFeedSectionModule_ProvideLifecycleEventsFactory
-                                .proxyProvideLifecycleEvents(activityFeedSectionModule, activityFeedSectionFragment);
+                    private io.reactivex.Observable<Lifecycle.Event> getLifecycleEvents() {
+                        return com.norrarex.activityfeed.injection.FeedFragmentObservableFactory
+                                .createObservable(activityFeedSectionModule, activityFeedSectionFragment);
                     }
 
-                    private com.norrarex.norrarex.feed.mvp.contracts.ActivityFeedSectionContract.View getView() {
-                        return com.norrarex.activityfeed.di.ActivityFeedSectionModule_ProvideViewFactory
-                                .proxyProvideView(activityFeedSectionModule, activityFeedSectionFragment);
+                    private com.norrarex.norrarex.activityfeed.ActivityContract.ActivityView getView() {
+                        return com.norrarex.activityfeed.injection.FeedFragmentViewFactory
+                                .createView(activityFeedSectionModule, activityFeedSectionFragment);
                     }
 
-                    /**
-                     * The main scheduler here and the io scheduler used for stamp cards both come
-                     * from the same storageModule field, so only the factory method name chooses
-                     * between them.
-                     */
-                    private com.norrarex.activityfeed.presenter.ActivityFeedSectionPresenter getActivityFeedSectionPresenter() {
-                        return new com.norrarex.activityfeed.presenter.ActivityFeedSectionPresenter(getLifecycleEvents(),
-                                getView(), AppComponentImpl.this.repository(), AppComponentImpl.this.dateFormatter(),
-                                AppComponentImpl.this.currencyFormatter(), AppComponentImpl.this.retailerRepository(),
-                                AppComponentImpl.this.deepLinkHandler(), AppComponentImpl.this.cacheManager(),
-                                AppComponentImpl.this.session(),
-                                com.norrarex.norrarex.app.di.modules.IoModule_ProvideMainSchedulerFactory
-                                        .proxyProvideMainScheduler(AppComponentImpl.this.storageModule));
+                    private com.norrarex.activityfeed.detail.ActivityFeedPresenter getActivityFeedSectionPresenter() {
+                        return new com.norrarex.activityfeed.detail.ActivityFeedPresenter(getLifecycleEvents(), getView(), activityFeedRepository(),
+                                com.norrarex.norrarex.app.di.ContentFlagDataSourceFactory.createInstance(AppComponentImpl.this.servicesModule, com.norrarex.norrarex.app.di.IoModuleContentFlagApiFactory.createChecked(AppComponentImpl.this.storageModule)),
+                                com.norrarex.norrarex.app.di.LocationStatusFactory.createInstance(AppComponentImpl.this.servicesModule, AppComponentImpl.this.context()),
+                                provideUserPreferences(), provideRepository(), AppComponentImpl.this.cacheManager(), provideSession(),
+                                com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(AppComponentImpl.this.storageModule));
                     }
 
                     /**
@@ -7222,9 +7117,9 @@ public final class AppComponentImpl implements AppComponent {
 
                     private com.norrarex.activityfeed.ui.feed.ActivityContentFragment injectActivityFeedSectionFragment(
                             com.norrarex.activityfeed.ui.feed.ActivityContentFragment fragment) {
-                        com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment_MembersInjector.injectPresenter(fragment,
+                        com.norrarex.activityfeed.ui.feed.ActivityFeedHostInjector.injectPresenter(fragment,
                                 getActivityFeedSectionPresenter());
-                        com.norrarex.activityfeed.ui.fragments.ActivityFeedSectionFragment_MembersInjector.injectCacheManager(fragment,
+                        com.norrarex.activityfeed.ui.feed.ActivityFeedHostInjector.injectAnalytics(fragment,
                                 AppComponentImpl.this.cacheManager());
                         return fragment;
                     }
@@ -7232,7 +7127,7 @@ public final class AppComponentImpl implements AppComponent {
 
                 private final class ActivityFeedSectionFragmentSubcomponentBuilder
                         extends com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder {
-                    private com.norrarex.activityfeed.di.ActivityFeedSectionModule activityFeedSectionModule;
+                    private com.norrarex.activityfeed.injection.FeedFragmentModule activityFeedSectionModule;
                     private com.norrarex.activityfeed.ui.feed.ActivityContentFragment seedInstance;
 
                     @Override
@@ -7240,7 +7135,7 @@ public final class AppComponentImpl implements AppComponent {
                         // The section builder creates its module the same way, then requires the
                         // seed.
                         if (activityFeedSectionModule == null) {
-                            activityFeedSectionModule = new com.norrarex.activityfeed.di.ActivityFeedSectionModule();
+                            activityFeedSectionModule = new com.norrarex.activityfeed.injection.FeedFragmentModule();
                         }
                         if (seedInstance == null) {
                             throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.ActivityContentFragment.class
@@ -7257,7 +7152,7 @@ public final class AppComponentImpl implements AppComponent {
 
                 private final class ActivityFeedHeaderFragmentSubcomponentImpl
                         implements com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent {
-                    private com.norrarex.activityfeed.di.ActivityFeedHeaderModule activityFeedHeaderModule;
+                    private com.norrarex.activityfeed.injection.ReviewFragmentModule activityFeedHeaderModule;
                     private com.norrarex.activityfeed.ui.feed.TransactionsFragment activityFeedHeaderFragment;
 
                     private ActivityFeedHeaderFragmentSubcomponentImpl(ActivityFeedHeaderFragmentSubcomponentBuilder builder) {
@@ -7268,10 +7163,10 @@ public final class AppComponentImpl implements AppComponent {
                      * Presenter from the header module, the seeded fragment and the app
                      * repository; a new one on each call.
                      */
-                    private com.norrarex.norrarex.feed.mvp.contracts.ActivityFeedHeaderContract.Presenter getPresenter() {
-                        return com.norrarex.activityfeed.di.ActivityFeedHeaderModule_ProvidePresenterFactory
-                                .proxyProvidePresenter(activityFeedHeaderModule, activityFeedHeaderFragment,
-                                        AppComponentImpl.this.repository());
+                    private com.norrarex.norrarex.activityfeed.TransactionsContract.TransactionsPresenter getPresenter() {
+                        return com.norrarex.activityfeed.injection.ReviewFragmentModuleFactory
+                                .createReviewPresenter(activityFeedHeaderModule, activityFeedHeaderFragment,
+                                        activityFeedRepository());
                     }
 
                     private void initialize(ActivityFeedHeaderFragmentSubcomponentBuilder builder) {
@@ -7286,9 +7181,9 @@ public final class AppComponentImpl implements AppComponent {
 
                     private com.norrarex.activityfeed.ui.feed.TransactionsFragment injectActivityFeedHeaderFragment(
                             com.norrarex.activityfeed.ui.feed.TransactionsFragment fragment) {
-                        com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment_MembersInjector.injectPresenter(fragment,
+                        com.norrarex.activityfeed.ui.feed.DetailFragmentInjector.injectPresenter(fragment,
                                 getPresenter());
-                        com.norrarex.activityfeed.ui.fragments.ActivityFeedHeaderFragment_MembersInjector.injectCacheManager(fragment,
+                        com.norrarex.activityfeed.ui.feed.DetailFragmentInjector.injectAnalytics(fragment,
                                 AppComponentImpl.this.cacheManager());
                         return fragment;
                     }
@@ -7296,7 +7191,7 @@ public final class AppComponentImpl implements AppComponent {
 
                 private final class ActivityFeedHeaderFragmentSubcomponentBuilder
                         extends com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder {
-                    private com.norrarex.activityfeed.di.ActivityFeedHeaderModule activityFeedHeaderModule;
+                    private com.norrarex.activityfeed.injection.ReviewFragmentModule activityFeedHeaderModule;
                     private com.norrarex.activityfeed.ui.feed.TransactionsFragment seedInstance;
 
                     @Override
@@ -7304,7 +7199,7 @@ public final class AppComponentImpl implements AppComponent {
                         // No setter for activityFeedHeaderModule is present, so each build() gets
                         // a new module before the seed check.
                         if (activityFeedHeaderModule == null) {
-                            activityFeedHeaderModule = new com.norrarex.activityfeed.di.ActivityFeedHeaderModule();
+                            activityFeedHeaderModule = new com.norrarex.activityfeed.injection.ReviewFragmentModule();
                         }
                         if (seedInstance == null) {
                             throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.TransactionsFragment.class.getCanonicalName()
@@ -7368,7 +7263,79 @@ public final class AppComponentImpl implements AppComponent {
                     initialize(builder);
                 }
 
-                private Provider<WalletContainerBindingModule.WalletContainerFragmentSubcomponent.Builder> walletContainerFragmentSubcomponentBuilderProvider;
+                /** The wallet container tab: its presenter picks the wallet view strategy from the app config. */
+                private final class WalletContainerFragmentSubcomponentImpl implements com.norrarex.wallet.container.WalletContainerBindingModule.WalletFragmentSubcomponent {
+                    private final com.norrarex.wallet.container.WalletModule module = new com.norrarex.wallet.container.WalletModule();
+
+                    private WalletContainerFragmentSubcomponentImpl(WalletContainerFragmentSubcomponentBuilder builder) {
+                    }
+
+                    @Override
+                    public void inject(com.norrarex.wallet.container.WalletContainerFragment fragment) {
+                        com.norrarex.wallet.container.WalletContainerFragment_MembersInjector.setFragmentInjector(fragment, getDispatchingAndroidInjectorOfFragment());
+                        com.norrarex.wallet.container.WalletContainerFragment_MembersInjector.setPresenter(fragment, module.providePresenter(fragment,
+                                module.provideStrategy(provideSession(), module.provideInteractor(com.norrarex.norrarex.app.di.IoModuleContentFlagApiFactory.createChecked(AppComponentImpl.this.storageModule)),
+                                        AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideRepository())));
+                    }
+                }
+
+                private final class WalletContainerFragmentSubcomponentBuilder extends com.norrarex.wallet.container.WalletContainerBindingModule.WalletFragmentSubcomponent.WalletFragmentSubcomponentBuilder {
+                    private com.norrarex.wallet.container.WalletContainerFragment seedInstance;
+
+                    @Override
+                    public com.norrarex.wallet.container.WalletContainerBindingModule.WalletFragmentSubcomponent build() {
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(com.norrarex.wallet.container.WalletContainerFragment.class.getCanonicalName() + " must be set");
+                        }
+                        return new WalletContainerFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(com.norrarex.wallet.container.WalletContainerFragment fragment) {
+                        seedInstance = Preconditions.checkNotNull(fragment);
+                    }
+                }
+
+                /** A voucher's detail page; the presenter observes the seeded fragment. */
+                private final class VoucherFragmentSubcomponentImpl implements com.norrarex.wallet.voucher.VoucherDetailFragmentBindingModule.VoucherDetailFragmentSubcomponent {
+                    private final com.norrarex.wallet.voucher.VoucherDetailPresenterModule module = new com.norrarex.wallet.voucher.VoucherDetailPresenterModule();
+                    private final com.norrarex.wallet.voucher.VoucherFragment voucherFragment;
+
+                    private VoucherFragmentSubcomponentImpl(VoucherFragmentSubcomponentBuilder builder) {
+                        voucherFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(com.norrarex.wallet.voucher.VoucherFragment fragment) {
+                        com.norrarex.wallet.voucher.VoucherDetailFragment_MembersInjector.setPresenter(fragment, new com.norrarex.wallet.voucher.VoucherDetailPresenterImpl(module.provideView(voucherFragment),
+                                module.provideLifecycle(voucherFragment), MainActivitySubcomponentImpl.this.createMainUseCase(), AppComponentImpl.this.refreshControllerProvider.get(),
+                                provideCardRepository(), provideSettingsApi(), createVoucherRepository(),
+                                (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule)));
+                        com.norrarex.wallet.voucher.VoucherDetailFragment_MembersInjector.setShareInteractor(fragment, cacheManager());
+                        com.norrarex.wallet.voucher.VoucherDetailFragment_MembersInjector.setAppConfigService(fragment, (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                        com.norrarex.wallet.voucher.VoucherDetailFragment_MembersInjector.setPreferences(fragment, provideAppService());
+                        com.norrarex.wallet.voucher.VoucherDetailFragment_MembersInjector.setNavigator(fragment, provideSession());
+                    }
+                }
+
+                private final class VoucherFragmentSubcomponentBuilder extends com.norrarex.wallet.voucher.VoucherDetailFragmentBindingModule.VoucherDetailFragmentSubcomponent.VoucherDetailFragmentSubcomponentBuilder {
+                    private com.norrarex.wallet.voucher.VoucherFragment seedInstance;
+
+                    @Override
+                    public com.norrarex.wallet.voucher.VoucherDetailFragmentBindingModule.VoucherDetailFragmentSubcomponent build() {
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(com.norrarex.wallet.voucher.VoucherFragment.class.getCanonicalName() + " must be set");
+                        }
+                        return new VoucherFragmentSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(com.norrarex.wallet.voucher.VoucherFragment fragment) {
+                        seedInstance = Preconditions.checkNotNull(fragment);
+                    }
+                }
+
+                private Provider<WalletContainerBindingModule.WalletFragmentSubcomponent.WalletFragmentSubcomponentBuilder> walletContainerFragmentSubcomponentBuilderProvider;
 
                 private Provider<com.norrarex.wallet.voucher.VoucherDetailFragmentBindingModule.VoucherDetailFragmentSubcomponent.VoucherDetailFragmentSubcomponentBuilder> voucherFragmentSubcomponentBuilderProvider;
 
@@ -7407,18 +7374,18 @@ public final class AppComponentImpl implements AppComponent {
                             .put(StampCardNcaFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaFragmentSubcomponentBuilderProvider)
                             .put(StampCardNcaDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaDetailFragmentSubcomponentBuilderProvider)
                             .put(VoucherPushDialog.class, (Provider) MainActivitySubcomponentImpl.this.voucherPushDialogSubcomponentBuilderProvider)
-                            .put(FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderFragmentSubcomponentBuilderProvider)
+                            .put(FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
                             .put(RetailerPlaceholderFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.retailerPlaceholderFragmentSubcomponentBuilderProvider)
-                            .put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletFragmentSubcomponentBuilderProvider)
+                            .put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
                             .put(MyActivityFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.myActivityFragmentSubcomponentBuilderProvider)
                             .put(SettingsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsDetailFragmentSubcomponentBuilderProvider)
                             .put(PlacesFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.placesFragmentSubcomponentBuilderProvider)
                             .put(DiscoverFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.discoverFragmentSubcomponentBuilderProvider)
-                            .put(HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedFragmentSubcomponentBuilderProvider)
+                            .put(HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
                             .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.feedbackFragmentSubcomponentBuilderProvider)
                             .put(WalletContainerFragment.class, (Provider) walletContainerFragmentSubcomponentBuilderProvider)
-                            .put(VoucherFragment.class, (Provider) voucherFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.wallet.voucher.VoucherFragment.class, (Provider) voucherFragmentSubcomponentBuilderProvider)
                             .put(VouchersLoyaltyFragment.class, (Provider) vouchersLoyaltyFragmentSubcomponentBuilderProvider)
                             .put(CardContainerFragment.class, (Provider) cardsContainerSubcomponentProvider)
                             .put(WalletYoyoFragment.class, (Provider) walletYoyoFragmentSubcomponentBuilderProvider)
@@ -7465,9 +7432,9 @@ public final class AppComponentImpl implements AppComponent {
                 private void initialize(WalletBuilder builder) {
                     // Each get() returns a new builder, so every injected child fragment gets its
                     // own subcomponent and two fragments of the same class never share one.
-                    walletContainerFragmentSubcomponentBuilderProvider = new Provider<WalletContainerBindingModule.WalletContainerFragmentSubcomponent.Builder>() {
+                    walletContainerFragmentSubcomponentBuilderProvider = new Provider<WalletContainerBindingModule.WalletFragmentSubcomponent.WalletFragmentSubcomponentBuilder>() {
                         @Override
-                        public WalletContainerBindingModule.WalletContainerFragmentSubcomponent.Builder get() {
+                        public WalletContainerBindingModule.WalletFragmentSubcomponent.WalletFragmentSubcomponentBuilder get() {
                             return new WalletContainerFragmentSubcomponentBuilder();
                         }
                     };
