@@ -13,7 +13,6 @@ import com.norrarex.appupdate.ui.UpdateAppDialogFragment;
 import com.norrarex.challenges.ui.ChallengesActivity;
 import com.norrarex.challenges.ui.SeasonRewardDetailActivity;
 import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
-import com.norrarex.lib.app.cache.LibCache;
 import com.norrarex.lib.app.session.digest.DigestBuilder;
 import com.norrarex.main.MainActivity;
 import com.norrarex.navigation.NavigationModule;
@@ -39,7 +38,6 @@ import com.norrarex.norrarex.app.di.LibAnalyticsFactory;
 import com.norrarex.norrarex.app.di.LibCacheFactory;
 import com.norrarex.norrarex.app.di.PasscodeStoreFactory;
 import com.norrarex.norrarex.app.di.RegistrationFactory;
-import com.norrarex.norrarex.app.di.SessionStoreFactory;
 import com.norrarex.norrarex.app.di.SettingsFactory;
 import com.norrarex.norrarex.app.di.SharedPreferenceFactory;
 import com.norrarex.norrarex.app.di.VoucherServiceFactory;
@@ -56,7 +54,6 @@ import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerActivity;
 import com.norrarex.norrarex.partnerLink.ui.PartnerLinkActivity;
 import com.norrarex.norrarex.mvp.StringProvider;
-import com.norrarex.norrarex.services.AppUser;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
@@ -116,8 +113,6 @@ import java.util.Set;
 
 import javax.inject.Provider;
 import com.norrarex.appupdate.di.UpdateAppFragmentBindingModule;
-import com.norrarex.lib.io.remote.api.HttpClient;
-import com.norrarex.lib.io.remote.api.RetrofitClient;
 import com.norrarex.main.MainActivityBindingModule;
 import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivityModule;
 import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsModule;
@@ -133,55 +128,16 @@ import com.norrarex.norrarex.activitymodules.PrizeActivityModule;
 import com.norrarex.norrarex.activitymodules.QrCodeRedemptionActivityModule;
 import com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule;
 import com.norrarex.norrarex.activitymodules.VerificationFailActivityModule;
-import com.norrarex.norrarex.app.di.modules.AccountRepositoryFactory;
 import com.norrarex.norrarex.app.di.AppModule;
-import com.norrarex.norrarex.app.di.modules.AuthServiceFactory;
 import com.norrarex.norrarex.app.di.CardLinkedActivityModule;
-import com.norrarex.norrarex.app.di.modules.CardRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.DocumentRepositoryFactory;
 import com.norrarex.norrarex.app.di.IoModule;
-import com.norrarex.norrarex.app.di.modules.IoModuleAccountApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleBalanceApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleCardApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleDocumentApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleHttpClientFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleLocationApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleLoyaltyApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleNotificationApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleOfferApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModulePaymentApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleRetailerApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleRetrofitClientFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleRetrofitFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleSchemeApiFactory;
 import com.norrarex.norrarex.app.di.IoModuleTransactionApiFactory;
 import com.norrarex.norrarex.app.di.IoModuleUserApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleVerificationApiFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleWalletApiFactory;
-import com.norrarex.norrarex.app.di.modules.LocationServiceFactory;
-import com.norrarex.norrarex.app.di.modules.NotificationRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.PaymentRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.ReceiptRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.RetailerRepositoryFactory;
 import com.norrarex.norrarex.app.di.ServicesModule;
-import com.norrarex.norrarex.app.di.modules.SessionManagerFactory;
-import com.norrarex.norrarex.app.di.modules.SettingsRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.TransactionRepositoryFactory;
-import com.norrarex.norrarex.app.di.modules.UserDataStoreFactory;
 import com.norrarex.norrarex.app.di.VoucherRepositoryFactory;
 import com.norrarex.lib.io.repository.AccountRepository;
-import com.norrarex.norrarex.data.auth.AuthService;
-import com.norrarex.norrarex.data.card.CardRepository;
-import com.norrarex.norrarex.data.document.DocumentRepository;
-import com.norrarex.norrarex.data.notification.NotificationRepository;
-import com.norrarex.norrarex.data.payment.PaymentRepository;
-import com.norrarex.norrarex.data.receipt.ReceiptRepository;
-import com.norrarex.norrarex.data.settings.SettingsRepository;
 import com.norrarex.lib.io.repository.TransactionRepository;
-import com.norrarex.norrarex.data.user.UserDataStore;
 import com.norrarex.lib.SessionManager;
-import com.norrarex.norrarex.services.location.LocationService;
-import com.norrarex.norrarex.ui.di.CardDetailPresenterModule;
 import com.norrarex.NorraRexApplication;
 import com.norrarex.norrarex.AppMembersInjector;
 import dagger.internal.DoubleCheck;
@@ -189,13 +145,11 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
 import com.norrarex.challenges.di.ChallengesActivityModule;
 import com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent;
-import com.norrarex.norrarex.app.injection.modules.ContributePaymentMethodSheet.PaymentMethodSheetSubcomponent;
 import com.norrarex.norrarex.app.receivers.BrazeReceiverModule.BrazeSubcomponent;
 import com.norrarex.norrarex.friendsyoyo.di.LifecycleFactory;
 import com.norrarex.norrarex.friendsyoyo.di.ViewFactory;
 import com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragment;
 import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment;
-import com.norrarex.norrarex.presenters.cards.CardDetailContract;
 import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.presentation.studentverification.StudentVerificationContract;
 import com.norrarex.norrarex.privacy.PrivacySettingsFragment;
@@ -204,12 +158,8 @@ import com.norrarex.norrarex.ui.fragments.PaymentDetailsFragment;
 import com.norrarex.norrarex.ui.fragments.PaymentMethodSheet;
 import com.norrarex.norrarex.ui.fragments.StudentVerificationModal;
 import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentFragment;
-import com.norrarex.norrarex.ui.modules.CardDetailModule;
-import com.norrarex.norrarex.ui.modules.CardDetailPresenterFactory;
 import com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule.DetailedOfferSubcomponent;
 import com.norrarex.norrarex.ui.di.FragmentModule;
-import com.norrarex.norrarex.ui.modules.StudentVerificationModule;
-import com.norrarex.norrarex.ui.modules.StudentVerificationViewFactory;
 import androidx.fragment.app.Fragment;
 import com.norrarex.appupdate.di.UpdateAppActivityBindingModule;
 import com.norrarex.challenges.di.SeasonRewardDetailProvideEventStreamFactory;
@@ -251,11 +201,8 @@ import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyModule;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyPresenterFactory;
 import com.norrarex.norrarex.app.di.ComponentFactory;
-import com.norrarex.norrarex.app.di.ComponentFactory10;
-import com.norrarex.norrarex.app.injection.modules.IoModuleLoyaltyFactory;
 import com.norrarex.norrarex.app.receivers.BrazeReceiverModule;
 import com.norrarex.norrarex.injection.ModalDialogFragment;
-import com.norrarex.norrarex.events.rewards.RewardDetailEvents;
 import io.reactivex.Observable;
 import com.norrarex.addLoyaltyCard.injection.LoyaltySummaryActivityModule;
 import com.norrarex.zendeskportal.article.ArticleListContract;
@@ -355,9 +302,6 @@ import com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule;
 import com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule;
 import com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule;
 import com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule;
-import com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule;
-import com.norrarex.norrarex.app.di.modules.PaymentMethodSheetModule;
-import com.norrarex.norrarex.app.di.modules.StudentVerificationModalModule;
 import com.norrarex.norrarex.services.LocationRepository;
 import com.norrarex.activityfeed.injection.GamifiedCampaignBindingModule.GamifiedCampaignSubcomponent;
 import com.norrarex.activityfeed.injection.TransactionDetailBindingModule.TransactionDetailSubcomponent;
@@ -371,15 +315,8 @@ import com.norrarex.signuplogin.signup.presenter.ProfileContract;
 import com.norrarex.signuplogin.signup.SignUpActivityV2MembersInjector;
 import com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent;
 import com.norrarex.signuplogin.signup.SignUpV2Module;
-import com.norrarex.signuplogin.signup.SignUpV2Module_ProvidePresenterNonNullFactory;
 import com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent;
 import com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent;
-import com.norrarex.norrarex.app.injection.modules.IoModuleOfferFactory;
-import com.norrarex.norrarex.app.injection.modules.IoModuleTransactionFactory;
-import com.norrarex.norrarex.app.injection.modules.ModalDialogFragmentBindingModule.ModalDialogFragmentSubcomponent;
-import com.norrarex.norrarex.app.injection.modules.ServicesModuleOfferFactory;
-import com.norrarex.norrarex.app.injection.modules.ServicesModuleSignUpFactory;
-import com.norrarex.norrarex.app.injection.modules.StudentVerificationModalBindingModule.StudentVerificationModalSubcomponent;
 import com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent;
 import com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent;
 import com.norrarex.norrarex.activitymodules.PartnerLinkActivityModule.PartnerLinkActivitySubcomponent;
@@ -388,7 +325,6 @@ import com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.Priva
 import com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent;
 import com.norrarex.norrarex.activitymodules.VerificationCodeActivityModule.VerificationCodeActivitySubcomponent;
 import com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent;
-import com.norrarex.norrarex.presentation.base.ViewLifecycle;
 import com.norrarex.norrarex.presentation.offer.OfferContract;
 import com.norrarex.norrarex.presentation.offer.OfferPresenter;
 import com.norrarex.norrarex.ui.di.DetailedOfferActivityModule;
@@ -410,15 +346,7 @@ import com.norrarex.signuplogin.signing.SigningPresenterModule_ProvidePresenterF
 import com.norrarex.signuplogin.signing.WalkthroughFragment;
 import com.norrarex.signuplogin.signing.WalkthroughFragment_MembersInjector;
 import com.norrarex.signuplogin.signing.WalkthroughModule;
-import com.norrarex.norrarex.app.di.ComponentFactory4;
-import com.norrarex.norrarex.app.di.IoModuleKFactory;
 import com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule;
-import com.norrarex.norrarex.bindings.CardDetailFragmentBindingModule;
-import com.norrarex.norrarex.bindings.FriendsYoyoSettingsFragmentBindingModule;
-import com.norrarex.norrarex.bindings.PaymentDetailsFragmentBindingModule;
-import com.norrarex.norrarex.bindings.PrivacySettingsFragmentBindingModule;
-import com.norrarex.norrarex.bindings.UserPreferencesFragmentBindingModule;
-import com.norrarex.norrarex.bindings.WithdrawConsentFragmentBindingModule;
 import com.norrarex.activityfeed.injection.TransactionDetailBindingModule;
 import com.norrarex.signuplogin.signup.presenter.HelpContract;
 import com.norrarex.signuplogin.signup.presenter.SignUpContract;
@@ -438,9 +366,6 @@ import com.norrarex.signuplogin.signup.TermsFragment2;
 import com.norrarex.signuplogin.signup.TermsFragmentBindingModule;
 import com.norrarex.signuplogin.signup.TermsFragmentMembersInjector;
 import com.norrarex.signuplogin.signup.TermsFragmentModule;
-import com.norrarex.norrarex.app.di.modules.IoModuleServiceFactory;
-import com.norrarex.norrarex.app.di.modules.IoModuleStoreFactory;
-import com.norrarex.norrarex.app.di.modules.ServicesModuleFactory;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent;
 import com.norrarex.challenges.di.SeasonRewardDetailSubcomponentModule.SeasonRewardDetailSubcomponent;
@@ -454,24 +379,19 @@ import com.norrarex.norrarex.app_tutorial.AppTutorialFragment;
 import com.norrarex.norrarex.app_tutorial.AppTutorialModule.AppTutorialSubcomponent;
 import com.norrarex.norrarex.app_tutorial.AppTutorialFragment_MembersInjector;
 import com.norrarex.norrarex.app_tutorial.TutorialAnalytics;
-import com.norrarex.norrarex.common.lifecycle.FragmentLifecycle;
 import com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent;
 import com.norrarex.norrarex.places.PlacesFragment;
-import com.norrarex.norrarex.places.PlacesFragmentBindingModule.PlacesFragmentSubcomponent;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
-import com.norrarex.norrarex.stampcard.StampCardNcaFragmentBindingModule.StampCardNcaFragmentSubcomponent;
 import com.norrarex.norrarex.stampcard.StampCardNcaPresenter;
 import com.norrarex.norrarex.stampcard.StampCardNcaViewModule;
 import com.norrarex.norrarex.stampcard.StampCardServiceImpl;
 import com.norrarex.norrarex.stampcard2.RetailerAnalyticsImpl;
 import com.norrarex.norrarex.stampcard2.StampCardDetailLifecycleFactory;
-import com.norrarex.norrarex.stampcard.detail.StampCardDetailMapper;
 import com.norrarex.norrarex.stampcard2.StampCardDetailModule;
 import com.norrarex.norrarex.stampcard2.StampCardDetailPresenterImpl;
 import com.norrarex.norrarex.stampcard2.StampCardDetailView;
 import com.norrarex.norrarex.stampcard2.StampCardDetailViewFactory;
 import com.norrarex.norrarex.stampcard2.StampCardNcaDetailFragment;
-import com.norrarex.norrarex.stampcard.detail.StampCardNcaDetailFragmentBindingModule.StampCardNcaDetailFragmentSubcomponent;
 import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentFactory;
@@ -479,18 +399,15 @@ import com.norrarex.norrarex.storeFinder.di.StoreFinderModule;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderPresenterFactory;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
 import com.norrarex.norrarex.storeFinder.ui.fragments.StoreListListener;
-import com.norrarex.norrarex.ui.fragments.payment.PaymentDetailsFragment_MembersInjector;
 import com.norrarex.norrarex.ui.di.DetailBannerModule;
 import com.norrarex.norrarex.ui.di.HomeFragmentModule;
 import com.norrarex.bottomnavigation.BottomNavModule;
-import com.norrarex.bottomnavigation.BottomNavigationBindingModule;
 import com.norrarex.wallet.WalletBindingModule;
 import com.norrarex.wallet.WalletFragment;
 import com.norrarex.norrarex.app.di.IoModuleBasketApiFactory;
 import com.norrarex.norrarex.retailerspace2.RetailerContract;
 import com.norrarex.norrarex.services.SharedPreferenceService;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
-import com.norrarex.norrarex.loyalty.di.LoyaltyBindingModule;
 import com.norrarex.norrarex.orders.BannerTextSource;
 import com.norrarex.norrarex.mvp.MvpPresenter;
 import com.norrarex.norrarex.orders.OrdersContract;
@@ -511,16 +428,9 @@ import com.norrarex.norrarex.retailer2.TitleProvider;
 import com.norrarex.norrarex.presenters.RetailerSwitcherPresenter;
 import com.norrarex.norrarex.presenters.RetailerViewModel;
 import com.norrarex.norrarex.settings.di.SettingsModule.SettingsBindingModule;
-import com.norrarex.norrarex.settings.di.SettingsDetailBindingModule;
 import com.norrarex.norrarex.settings2.SettingsFragment;
-import com.norrarex.norrarex.switcher.SwitcherModule;
-import com.norrarex.norrarex.switcher.SwitcherModule_ProvideLifecycleFactory;
-import com.norrarex.norrarex.switcher.SwitcherModule_ProvideRefreshListenerFactory;
-import com.norrarex.norrarex.switcher.SwitcherModule_ProvideSwitcherViewFactory;
-import com.norrarex.norrarex.switcher.SwitcherModule_ProvideTitleProviderFactory;
 import com.norrarex.norrarex.ui.activities.DeeplinkFragment;
 import com.norrarex.norrarex.ui.activities.RetailerSpaceSource;
-import com.norrarex.norrarex.ui.di.RetailerPresenterModule_ProvidePresenterFactory;
 import com.norrarex.norrarex.ui.fragments.OffersFragment;
 import com.norrarex.wallet.loyaltyvoucher.VouchersModule.VouchersBindingModule;
 import com.norrarex.activityfeed.injection.DetailFragmentBindingModule;
@@ -530,14 +440,10 @@ import com.norrarex.bottomnavigation.BottomNavFragmentsModule;
 import com.norrarex.bottomnavigation.ProvideBottomNavAnalyticsFactory;
 import com.norrarex.bottomnavigation.ProvideNavigationListenerFactory;
 import com.norrarex.wallet.WalletNavigator;
-import com.norrarex.norrarex.app.di.modules.FeatureFlagsFactory;
-import com.norrarex.norrarex.app.di.modules.IoComponentFactory;
-import com.norrarex.norrarex.app.di.modules.StorageFactory;
 import com.norrarex.norrarex.feedback.di.FeedbackBindingModule;
 import com.norrarex.norrarex.feedback.di.FeedbackChoiceModule;
 import com.norrarex.norrarex.feedback.di.FeedbackChoiceModuleFactory;
 import com.norrarex.norrarex.feedback2.UserFeedbackContract;
-import com.norrarex.norrarex.feedback.ui.UserFeedbackFragmentMembersInjector;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule;
 import com.norrarex.norrarex.places.PlacesFragmentModule2;
 import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule;
@@ -575,7 +481,6 @@ import com.norrarex.norrarex.activitymodules.RetailerContentFragmentModule;
 import com.norrarex.norrarex.app.di.CardsContainerActivityModule;
 import com.norrarex.norrarex.app.di.EnterPassCodeActivityModule;
 import com.norrarex.norrarex.app.di.EntryActivityModule;
-import com.norrarex.norrarex.app.di.modules.FeedbackDialogFragmentModule;
 import com.norrarex.norrarex.app.di.IoModuleTermsApiFactory;
 import com.norrarex.norrarex.app.di.ManagePasscodeActivityModule;
 import com.norrarex.norrarex.app.di.ModalActivityModule;
@@ -588,31 +493,19 @@ import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragment;
 import com.norrarex.norrarex.cardMethodsContainer.CardMethodsPresenter;
 import com.norrarex.norrarex.cardMethodsContainer.CardStrings;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule;
-import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule_ProvideCardStringsFactory;
-import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule_ProvideViewFactory;
 import com.norrarex.norrarex.cardMethodsContainer.CardsMvpContract;
-import com.norrarex.norrarex.data.DataManager;
 import com.norrarex.norrarex.feedback.di.FeedbackFragmentModule;
 import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.retailer2.RetailerContentFragment;
 import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragment;
 import com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule;
-import com.norrarex.norrarex.settings.di.SettingsDetailFragmentModule;
 import com.norrarex.norrarex.stampcard.StampCardFragmentModule;
-import com.norrarex.norrarex.stampcard.detail.StampCardDetailFragmentModule;
-import com.norrarex.norrarex.ui.di.DiscoverFragmentModule;
-import com.norrarex.norrarex.ui.di.VoucherPushDialogModule;
 import com.norrarex.norrarex.ui.fragments.DiscoverFragment;
 import com.norrarex.norrarex.ui.fragments.voucherpush.VoucherPushDialog;
 import com.norrarex.wallet.walletLoyalty.LoyaltyPresenter;
 import com.norrarex.challenges.di.ChallengesSubcomponentModule;
-import com.norrarex.norrarex.orderingPartner.OrderingPartnerUseCase;
-import com.norrarex.norrarex.orderingPartner.injection.OrderingPartnerModuleProvidePresenterFactory;
-import com.norrarex.norrarex.orderingPartner.injection.OrderingPartnerModuleProvideUseCaseFactory;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerActivityMembersInjector;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerContract;
-import com.norrarex.norrarex.partnerLink.injection.PartnerLinkModuleProvidePresenterFactory;
-import com.norrarex.norrarex.partnerLink.injection.PartnerLinkModuleProvideUseCaseFactory;
 import com.norrarex.norrarex.partnerLink.ui.PartnerLinkActivityMembersInjector;
 import com.norrarex.norrarex.partnerLink.ui.PartnerLinkContract;
 import com.norrarex.norrarex.paymentcards.PaymentCardContract;
@@ -624,21 +517,17 @@ import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderModule;
 import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderModuleProvideObservableFactory;
 import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderModuleProvideViewFactory;
 import com.norrarex.norrarex.refresh.RefreshController;
-import com.norrarex.norrarex.ui.activities.PrizeActivityMembersInjector;
 import com.norrarex.norrarex.ui.activities.QRCodeRedemptionActivityInjector;
 import com.norrarex.norrarex.ui.di.DetailedOfferSubcomponentModule;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionModule;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionObservableFactory;
 import com.norrarex.norrarex.ui.di.QRCodeRedemptionViewFactory;
-import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideStampCardDataFactory;
-import com.norrarex.norrarex.app.injection.modules.IoModule_ProvideVerificationDataFactory;
 import com.norrarex.norrarex.onboarding.OnboardingContract;
 import com.norrarex.norrarex.phoneverification.PhoneNumberEntryContract;
 import com.norrarex.norrarex.phoneverification.PhoneNumberEntryPresenterImpl;
 import com.norrarex.norrarex.phoneverification.PhoneVerificationContract;
 import com.norrarex.norrarex.phoneverification.PhoneVerificationPresenterImpl;
 import com.norrarex.norrarex.stamp.StampCardContract;
-import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity_MembersInjector;
 import com.norrarex.norrarex.ui.di.DetailedStampCardActivityModule;
 import com.norrarex.norrarex.ui.di.DetailedStampCardPresenterFactory;
 import com.norrarex.norrarex.verification.VerificationCodeModule;
@@ -649,13 +538,9 @@ import com.norrarex.norrarex.verification.VerificationPhoneModule;
 import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideEventsFactory;
 import com.norrarex.norrarex.verification.VerificationPhoneModule_ProvideViewFactory;
 import com.norrarex.signuplogin.signup.SignedUpDialogModule;
-import com.norrarex.norrarex.app.di.ComponentFactory3;
-import com.norrarex.norrarex.injection.DetailedVoucherSubcomponentModule;
 import com.norrarex.norrarex.activitymodules.HomeActivityModule;
 import com.norrarex.norrarex.activitymodules.StoreDetailActivityModule;
 import com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule;
-import com.norrarex.norrarex.presentation.lifecycle.ScreenLifecycle;
-import com.norrarex.norrarex.presentation.voucher.VoucherContract;
 import com.norrarex.norrarex.voucher2.VoucherDetailPresenter;
 import com.norrarex.norrarex.storeFinder.di.StoreDetailModule;
 import com.norrarex.norrarex.storeFinder.di.StoreDetailPresenterFactory;
@@ -670,20 +555,9 @@ import com.norrarex.norrarex.voucherredemption.VoucherPresenterImpl;
 import com.norrarex.norrarex.voucherredemption.VoucherSubcomponentModule;
 import com.norrarex.data.DataModule;
 import com.norrarex.norrarex.app.di.OffersFragmentBindingModule;
-import com.norrarex.norrarex.activitymodules.SettingsFragmentBindingModule;
-import com.norrarex.norrarex.app.di.modules.AppModule_ProvidePreferencesFactory;
-import com.norrarex.norrarex.app.di.modules.AppModule_ProvideSchedulersFactory;
-import com.norrarex.norrarex.app.di.modules.NetworkModule_ProvideApiServiceFactory;
-import com.norrarex.norrarex.app.di.modules.SearchFragmentBindingModule;
 import com.norrarex.norrarex.cardMethodsContainer.CardContainerContract;
-import com.norrarex.norrarex.mvp.common.lifecycle.LifecycleEvent;
-import com.norrarex.norrarex.ui.activities.PasswordActivity_MembersInjector;
 import com.norrarex.norrarex.ui.fragments.CardLinkedFragment;
 import com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector;
-import com.norrarex.norrarex.bindings.BottomNavigationBinding;
-import com.norrarex.appupdate.injection.AppUpdateBindingModule;
-import com.norrarex.norrarex.modal.ui.ModalDialogFragment_MembersInjector;
-import com.norrarex.norrarex.modules.CardsFragmentBindingModule;
 import com.norrarex.norrarex.deeplink.DeepLinkTrackingPresenter;
 import com.norrarex.norrarex.deeplink.DeepLinkContract.DeepLinkView;
 import com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckView.PasscodeCheckErrorHandler;
@@ -692,16 +566,7 @@ import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.Pa
 import com.norrarex.norrarex.presenter.passcode.PasscodeRegistrationContracts.PasscodeRegistrationView;
 import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupPresenter;
 import com.norrarex.norrarex.presenter.passcode.PasscodeSetupContracts.PasscodeSetupView;
-import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity_MembersInjector;
-import com.norrarex.norrarex.ui.activities.EntryActivity_MembersInjector;
-import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity_MembersInjector;
-import com.norrarex.norrarex.ui.activities.SetPassCodeActivity_MembersInjector;
-import com.norrarex.norrarex.ui.activities.YoyoLabsActivity_MembersInjector;
 import com.norrarex.norrarex.ui.fragments.EventSource;
-import com.norrarex.norrarex.ui.modules.EnterPassCodeLifecycleFactory;
-import com.norrarex.norrarex.ui.modules.EnterPassCodeModule;
-import com.norrarex.norrarex.ui.modules.EnterPassCodePresenterFactory;
-import com.norrarex.norrarex.ui.modules.EnterPassCodeViewFactory;
 import com.norrarex.norrarex.ui.di.EntryModule;
 import com.norrarex.norrarex.ui.di.EntryObservableFactory;
 import com.norrarex.norrarex.ui.di.EntryViewFactory;
@@ -733,11 +598,6 @@ public final class AppComponentImpl implements AppComponent {
     private com.norrarex.norrarex.app.di.IoModule storageModule;
 
     private com.norrarex.norrarex.app.di.AppModule appModule;
-
-    /**
-     * This provider is read on each call to provideWalletRepository(), never at construction.
-     */
-    private Provider<AppUser> appUserProvider;
 
     private NavigationModule navigationModule;
 
@@ -861,13 +721,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private KeyValueStore provideRepository() {
-        return SharedPreferenceFactory.create(appModule, context());
+        return SharedPreferenceFactory.createSharedPreference(appModule, context());
     }
 
     private ExperimentService provideSession() {
         // The key-value store and the app config are created fresh for each settings instance.
         // Nothing here reuses an earlier one.
-        return SettingsFactory.create(appModule, context(), provideRepository(), AppConfigFactory.create(appModule));
+        return SettingsFactory.createSettings(appModule, context(), provideRepository(), AppConfigFactory.createAppConfig(appModule));
     }
 
     private Navigator provideAppService() {
@@ -882,46 +742,46 @@ public final class AppComponentImpl implements AppComponent {
         return servicesModule.provideUserService(IoModuleUserApiFactory.createChecked(storageModule));
     }
 
-    private LibCache provideLibCache() {
-        return LibCacheFactory.create(appModule, context());
+    private com.norrarex.lib.app.storage.SessionStore provideLibCache() {
+        return LibCacheFactory.createCacheManager(appModule, context());
     }
 
     private DigestBuilder provideLibStore() {
-        return LibAnalyticsFactory.create(appModule, context());
+        return LibAnalyticsFactory.createLibAnalytics(appModule, context());
     }
 
     private PasscodeStore provideSettingsRepository() {
         // Cache and digest builder are created per call and handed straight to the passcode store
         // factory, so each passcode store gets its own pair.
-        return PasscodeStoreFactory.create(networkModule2, context(), provideLibCache(), provideLibStore());
+        return PasscodeStoreFactory.createInstance(networkModule2, context(), provideLibCache(), provideLibStore());
     }
 
     private StringProvider provideLocation() {
-        return RegistrationFactory.create(appModule, context());
+        return RegistrationFactory.createDeviceInfo(appModule, context());
     }
 
     private VoucherRepository provideSettingsApi() {
         // The config is created here separately from the one used by provideSession() and
         // provideAppService().
-        return VoucherServiceFactory.provideInstance(networkModule2, AppConfigFactory.create(appModule), IoModuleVoucherApiFactory.createChecked(storageModule));
+        return VoucherServiceFactory.provideInstance(networkModule2, (AppConfigService) AppConfigFactory.createAppConfig(appModule), IoModuleVoucherApiFactory.createChecked(storageModule));
     }
 
     private SessionStore provideCardRepository() {
-        return SessionStoreFactory.create(networkModule2, context());
+        return networkModule2.provideSecuredPreferenceService(context());
     }
 
     private HelpCentreApi provideWalletApi() {
         // As with the other storage-backed providers, storageModule goes through a checked factory
         // call. The context comes from a separate context() call.
-        return HelpCentreApiFactory.create(networkModule2, context(), IoModuleCatalogApiFactory.createChecked(storageModule));
+        return HelpCentreApiFactory.createInstance(networkModule2, context(), IoModuleCatalogApiFactory.createChecked(storageModule));
     }
 
     private SupportService provideWalletRepository() {
         // provideSession() runs twice in this call: once as a direct argument and once inside
         // provideAppService(). Each run also goes through provideRepository() and
-        // AppConfigFactory.create again. appUserProvider.get() is read on every call, so the field
+        // AppConfigFactory.create again. locationRepository() is read on every call, so the field
         // must be assigned before the first call.
-        return HelpCentreManagerFactory.provideInstance(networkModule2, context(), provideCardRepository(), provideSession(), appUserProvider.get(), AppConfigFactory.create(appModule), provideAppService(), provideWalletApi());
+        return HelpCentreManagerFactory.provideInstance(networkModule2, context(), provideCardRepository(), provideSession(), locationRepository(), (AppConfigService) AppConfigFactory.createAppConfig(appModule), provideAppService(), provideWalletApi());
     }
 
     private com.norrarex.norrarex.preferences.PreferenceGateway provideUserPreferences() {
@@ -1064,6 +924,28 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
+    /**
+     * Injects DetailedPointRewardsAlligatorActivity: its points presenter (ui.di module), the app
+     * config and a fragment injector. The activity hosts no injected fragments, so the map is empty.
+     */
+    private final class DetailedPointRewardsSubcomponent implements com.norrarex.norrarex.activitymodules.DetailedPointRewardsActivityModule.DetailedPointRewardsActivitySubcomponent {
+        private final DetailedPointRewardsActivityModule module;
+
+        private final DetailedPointRewardsAlligatorActivity activity;
+
+        private DetailedPointRewardsSubcomponent(DetailedPointRewardsActivityBuilder builder) {
+            this.module = builder.fragmentModule;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(DetailedPointRewardsAlligatorActivity instance) {
+            com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivityInjector.setPresenter(instance, com.norrarex.norrarex.ui.di.DetailedPointRewardsPresenterFactory.createPresenter(module, activity, com.norrarex.norrarex.app.di.IoModulePointsApiFactory.createChecked(storageModule, com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule)), screenAwareTracker(), locationStatus(), (AppConfigService) AppConfigFactory.createAppConfig(appModule), appDataSource(), com.norrarex.norrarex.app.di.IoModuleActivityApiFactory.createChecked(storageModule)));
+            com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivityInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
+            com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivityInjector.setFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(java.util.Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap()));
+        }
+    }
+
   /**
    * Passed first to every repository and service factory below, so it must be set before any of
    * them is called.
@@ -1072,80 +954,117 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<com.norrarex.norrarex.services.AppConfigService2> appConfigProvider;
 
-  private SessionManager createSessionManager() {
-    return SessionManagerFactory.create(servicesModule, context());
+  // The services the module provides, one method per type; each call builds a new instance over
+  // its own API clients, as the unscoped bindings of ServicesModule do.
+  private com.norrarex.norrarex.retailerspace.ContentRepository contentRepository() {
+    return servicesModule.provideRetailerRepository((AppConfigService) AppConfigFactory.createAppConfig(appModule), com.norrarex.norrarex.app.di.IoModuleDiscountApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleContentFlagApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule)), com.norrarex.norrarex.app.di.IoModuleOrderingModuleApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModulePointsApiFactory.createChecked(storageModule, com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule)), com.norrarex.norrarex.app.di.IoModuleReferralApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleStampCardApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule));
   }
 
-  private HttpClient createIoHttpClient() {
-    // The Retrofit instance is obtained first because the HttpClient factory takes it as an
-    // argument. createIoRetrofit makes its own createChecked call, so the two clients do not share
-    // a value held in this class.
-    return IoModuleHttpClientFactory.createChecked(storageModule, IoModuleRetrofitFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.paymentcard.PaymentCardsDataSource paymentCardsDataSource() {
+    return servicesModule.provideCardsService(com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(storageModule));
   }
 
-  private RetrofitClient createIoRetrofit() {
-    return IoModuleRetrofitClientFactory.createChecked(storageModule, IoModuleRetrofitFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.seasons.SeasonsRepository seasonsRepository() {
+    return servicesModule.provideSeasonsService(com.norrarex.norrarex.app.di.IoModuleSeasonApiFactory.createChecked(storageModule));
   }
 
-  private VoucherRepository createVoucherRepository() {
-    // Arguments are positional and must stay in the factory's parameter order; several APIs here
-    // (retailer, user, notification) are fetched again and are also fetched in other create
-    // methods.
-    return VoucherRepositoryFactory.create(servicesModule, context(), AppConfigFactory.createAppConfig(appModule), IoModuleRetailerApiFactory.createChecked(storageModule), IoModuleBalanceApiFactory.createChecked(storageModule), IoModuleUserApiFactory.createChecked(storageModule), createIoHttpClient(), IoModuleLoyaltyApiFactory.createChecked(storageModule), createIoRetrofit(), IoModuleOfferApiFactory.createChecked(storageModule), IoModuleNotificationApiFactory.createChecked(storageModule), IoModuleSchemeApiFactory.createChecked(storageModule), IoModuleVerificationApiFactory.createChecked(storageModule), IoModuleRetrofitFactory.createChecked(storageModule), IoModuleWalletApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.refresh.studentverification.StudentVerificationRepository studentVerificationRepository() {
+    return servicesModule.provideStudentVerificationService(com.norrarex.norrarex.app.di.IoModuleMembershipApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(storageModule));
   }
 
-  private UserDataStore createUserDataStore() {
-    return UserDataStoreFactory.create(servicesModule, IoModuleUserApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.refresh.session.SessionRepository sessionRepository() {
+    return servicesModule.provideYoyoSessionService(com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(storageModule));
   }
 
-  private TransactionRepository createTransactionRepository() {
-    return TransactionRepositoryFactory.create(servicesModule, IoModuleTransactionApiFactory.createChecked(storageModule), IoModuleWalletApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.user.UserRepository userRepository() {
+    return servicesModule.provideUserRepository(com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(storageModule));
   }
 
-  private CardRepository createCardRepository() {
-    return CardRepositoryFactory.create(servicesModule, IoModuleCardApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.feed.FeedDataSource feedDataSource() {
+    return servicesModule.provideActivityFeedService(AppConfigFactory.createAppConfig(appModule), com.norrarex.norrarex.app.di.IoModuleActivityApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleStampCardApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule));
   }
 
-  private PaymentRepository createPaymentRepository() {
-    // Same positional rule as the voucher repository: reordering the APIs or clients breaks the
-    // factory call even where it still compiles only by luck of types.
-    return PaymentRepositoryFactory.create(servicesModule, AppConfigFactory.createAppConfig(appModule), IoModuleBalanceApiFactory.createChecked(storageModule), IoModuleCardApiFactory.createChecked(storageModule), createIoHttpClient(), IoModuleLoyaltyApiFactory.createChecked(storageModule), IoModulePaymentApiFactory.createChecked(storageModule), createIoRetrofit(), IoModuleOfferApiFactory.createChecked(storageModule), IoModuleSchemeApiFactory.createChecked(storageModule), IoModuleRetrofitFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.data.AppDataSource appDataSource() {
+    return servicesModule.provideHomeService(context(), AppConfigFactory.createAppConfig(appModule), com.norrarex.norrarex.app.di.IoModuleActivityApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleDiscountApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule)), com.norrarex.norrarex.app.di.IoModuleOrderingModuleApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModulePointsApiFactory.createChecked(storageModule, com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule)), com.norrarex.norrarex.app.di.IoModuleReferralApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleRetailerSpaceApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleStampCardApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleMarketingPreferencesApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(storageModule));
   }
 
-  private AuthService createAuthService() {
-    // Session store, key-value store and experiment service come from this component's own
-    // accessors, not from the IO module; only the verification API is IO-based.
-    return AuthServiceFactory.create(servicesModule, sessionStore(), keyValueStore(), experimentService(), IoModuleVerificationApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.contentflags.ContentFlagDataSource contentFlagDataSource() {
+    return servicesModule.provideContentFlagService(com.norrarex.norrarex.app.di.IoModuleContentFlagApiFactory.createChecked(storageModule));
   }
 
-  private RetailerRepository createRetailerRepository() {
-    return RetailerRepositoryFactory.create(servicesModule, IoModuleRetailerApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.retailer.RetailerSpaceRepository retailerSpaceRepository() {
+    return servicesModule.provideRetailerCache(com.norrarex.norrarex.app.di.IoModuleRetailerSpaceApiFactory.createChecked(storageModule));
   }
 
-  private LocationService createLocationService() {
-    return LocationServiceFactory.create(servicesModule, context(), IoModuleLocationApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.retailergroup.RetailerGroupRepository retailerGroupRepository() {
+    return servicesModule.provideRetailerService(com.norrarex.norrarex.app.di.IoModuleRetailerSpaceApiFactory.createChecked(storageModule));
   }
 
-  private SettingsRepository createSettingsRepository() {
-    return SettingsRepositoryFactory.create(servicesModule, IoModuleNotificationApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.activityfeed2.ActivityFeedRepository activityFeedRepository2() {
+    return servicesModule.provideActivityFeedRepository(com.norrarex.norrarex.app.di.IoModuleActivityApiFactory.createChecked(storageModule));
   }
 
-  private DocumentRepository createDocumentRepository() {
-    return DocumentRepositoryFactory.create(servicesModule, IoModuleDocumentApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.voucher.VoucherRepository iapVoucherRepository() {
+    return servicesModule.provideIapService(com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule)));
   }
 
-  private NotificationRepository createNotificationRepository() {
-    return NotificationRepositoryFactory.create(servicesModule, IoModuleNotificationApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.services.LocationStatus locationStatus() {
+    return servicesModule.provideAppInfo(context());
   }
 
-  private AccountRepository createAccountRepository() {
-    return AccountRepositoryFactory.create(servicesModule, IoModuleAccountApiFactory.createChecked(storageModule));
+  private com.norrarex.norrarex.emailcheck.EmailDomainCheckSource emailDomainCheckSource() {
+    return servicesModule.provideDeviceService();
   }
 
-  private ReceiptRepository createReceiptRepository() {
-    // Receipts need only the HTTP client, which builds its own Retrofit instance as shown in
-    // createIoHttpClient.
-    return ReceiptRepositoryFactory.create(servicesModule, createIoHttpClient());
+  private com.norrarex.norrarex.refresh.walletsummary.WalletSummaryRepository walletSummaryRepository() {
+    return servicesModule.provideLocationService();
+  }
+
+  private com.norrarex.norrarex.services.LocationRepository locationRepository() {
+    return locationRepositoryProvider.get();
+  }
+
+  private com.norrarex.norrarex.announcement.AnnouncementFinder announcementFinder;
+
+  // AnnouncementFinder and StampCardRepository are @Singleton in ServicesModule: one each per component.
+  private com.norrarex.norrarex.announcement.AnnouncementFinder announcementFinder() {
+    if (announcementFinder == null) {
+      announcementFinder = servicesModule.provideAnalyticsService();
+    }
+    return announcementFinder;
+  }
+
+  private com.norrarex.norrarex.refresh.stampcards.StampCardRepository stampCardRepository;
+
+  private com.norrarex.norrarex.refresh.stampcards.StampCardRepository stampCardRepository() {
+    if (stampCardRepository == null) {
+      stampCardRepository = servicesModule.provideCheckoutService();
+    }
+    return stampCardRepository;
+  }
+
+  private com.norrarex.norrarex.refresh.RefreshController refreshController() {
+    return refreshControllerProvider.get();
+  }
+
+  private com.norrarex.norrarex.passcode.PasscodeStore passcodeStore() {
+    return servicesModule.provideSessionManager(context(), provideLibCache(), provideLibStore());
+  }
+
+  private com.norrarex.norrarex.services.LocationProvider locationProvider() {
+    return servicesModule.provideDeviceLocation(context());
+  }
+
+  private com.norrarex.norrarex.crashreporting.CrashReporter crashReporter() {
+    return servicesModule.provideLocaleService();
+  }
+
+  private com.norrarex.norrarex.menuprice.MenuPriceCalculator menuPriceCalculator() {
+    return servicesModule.provideTrackingService();
+  }
+
+  private com.norrarex.norrarex.vouchers.VoucherRepository createVoucherRepository() {
+    return servicesModule.provideVoucherService((AppConfigService) AppConfigFactory.createAppConfig(appModule), com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule));
   }
 
   /**
@@ -1185,8 +1104,19 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+  // SupportRequestService (help-centre ticket requests), built by ServicesModule.provideZendeskService.
+  private com.norrarex.norrarex.connectivity.support.SupportRequestService supportRequestService() {
+    return com.norrarex.norrarex.app.di.ZendeskServiceFactory.provideInstance(servicesModule, context(), com.norrarex.norrarex.app.di.IoModuleCatalogApiFactory.createChecked(storageModule));
+  }
+
+  // The app-level fragment injector handed to activities that add no fragment of their own: the
+  // twelve shared fragment builders, in a new map and dispatcher on every call.
+  private DispatchingAndroidInjector<Fragment> appFragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build());
+  }
+
     private final class DetailedVoucherActivityBuilder extends com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent.DetailedVoucherActivitySubcomponentBuilder {
-        private DetailedVoucherActivityModule voucherModule;
+        private com.norrarex.norrarex.ui.di.DetailedVoucherActivityModule voucherModule;
         private DetailedVoucherAlligatorActivity voucherActivity;
 
         @Override
@@ -1194,11 +1124,11 @@ public final class AppComponentImpl implements AppComponent {
             return buildComponent();
         }
 
-        public DetailedVoucherSubcomponentModule.DetailedVoucherActivitySubcomponent buildComponent() {
+        public com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent buildComponent() {
             // If the activity module is unset, a default is created, so voucherView() and
             // voucherObservable() always receive a module.
             if (voucherModule == null) {
-                voucherModule = new DetailedVoucherActivityModule();
+                voucherModule = new com.norrarex.norrarex.ui.di.DetailedVoucherActivityModule();
             }
             if (voucherActivity == null) {
                 throw new IllegalStateException(DetailedVoucherAlligatorActivity.class.getCanonicalName()
@@ -1231,7 +1161,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.signuplogin.signup.SignUpActivityModule.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpActivitySubcomponentBuilderProvider;
 
-    private Provider<com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteActivitySubcomponent.Builder> signUpCompleteActivitySubcomponentBuilderProvider;
+    private Provider<com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent.SignUpCompleteActivitySubcomponentBuilder> signUpCompleteActivitySubcomponentBuilderProvider;
 
     private Provider<com.norrarex.signuplogin.signup.SignUpChooseActivityModule.SignUpChooseActivitySubcomponent.SignUpChooseActivitySubcomponentBuilder> signUpChooseActivitySubcomponentBuilderProvider;
 
@@ -1490,9 +1420,9 @@ public final class AppComponentImpl implements AppComponent {
                 return new SignUpSubcomponentBuilder();
             }
         };
-        this.signUpCompleteActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteActivitySubcomponent.Builder>() {
+        this.signUpCompleteActivitySubcomponentBuilderProvider = new Provider<com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent.SignUpCompleteActivitySubcomponentBuilder>() {
             @Override
-            public com.norrarex.signuplogin.signup.SignUpCompleteModule2.SignUpCompleteActivitySubcomponent.Builder get() {
+            public com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent.SignUpCompleteActivitySubcomponentBuilder get() {
                 return new SignUpCompleteActivitySubcomponentBuilder();
             }
         };
@@ -1617,10 +1547,10 @@ public final class AppComponentImpl implements AppComponent {
         // This factory is not wrapped in DoubleCheck, so each get() asks AppModule for the context
         // again. Callers must not rely on getting the same object twice from here.
         this.contextProvider = com.norrarex.norrarex.app.di.ContextFactory.create(builder.appModule, applicationProvider);
-        this.locationRepositoryProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.modules.LocationRepositoryFactory.create(builder.dataModule, contextProvider));
+        this.locationRepositoryProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.RegionManagerServiceFactory.create(builder.activityModule, contextProvider));
         // This provider is scoped the same way, so the RefreshController handed to the application
         // is shared with every other consumer of this component.
-        this.refreshControllerProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.modules.RefreshControllerFactory.create(builder.dataModule));
+        this.refreshControllerProvider = DoubleCheck.provider(com.norrarex.norrarex.app.di.ProvidesFactory.create(builder.activityModule));
         // This provider is unscoped. The receiver dependency is rebuilt every time
         // MessageReceiverFactory asks for it. Since MessageReceiver itself is scoped, in practice
         // that happens once.
@@ -1676,6 +1606,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         };
         this.receiverModule = builder.receiverModule;
+        initializeSharedFragmentBuilders();
     }
 
     /**
@@ -1723,13 +1654,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The parameter type is declared in the injection package, while the members injector
-         * called here lives in dialogs.modal. Both must accept the same fragment type for this to
-         * compile.
+         * The fragment has no members injector of its own: its two @Inject properties are set
+         * directly.
          */
         private com.norrarex.norrarex.injection.ModalDialogFragment injectModalDialogFragment(com.norrarex.norrarex.injection.ModalDialogFragment fragment) {
-            com.norrarex.norrarex.dialogs.modal.ModalDialogFragment_MembersInjector.setCacheManager(fragment, AppComponentImpl.this.cacheManager());
-            com.norrarex.norrarex.dialogs.modal.ModalDialogFragment_MembersInjector.setResourceUtils(fragment, AppComponentImpl.this.resourceUtils());
+            fragment.setAnalyticsService(AppComponentImpl.this.cacheManager());
+            fragment.setAnalyticsStrings(AppComponentImpl.this.resourceUtils());
             return fragment;
         }
     }
@@ -1819,11 +1749,105 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
+     * Injects ChallengesActivity: its presenter is built from the view and event stream of the
+     * seeded activity; the fragment injector hands out the app-level fragment builders.
+     */
+    private final class ChallengesActivityComponentImpl implements com.norrarex.challenges.di.ChallengesSubcomponentModule.ChallengesSubcomponent {
+        private ChallengesActivityModule challengesModule;
+        private ChallengesActivity activity;
+
+        private ChallengesActivityComponentImpl(ChallengesActivityBuilder builder) {
+            this.challengesModule = builder.challengesModule;
+            this.activity = builder.activity;
+        }
+
+        private com.norrarex.challenges.seasons.ChallengesPresenterImpl createPresenter() {
+            return new com.norrarex.challenges.seasons.ChallengesPresenterImpl(challengesModule.provideView(activity),
+                    challengesModule.provideEventStream(activity), seasonsRepository(), contentFlagDataSource());
+        }
+
+        /**
+         * The two season tabs plus the twelve app-level fragments; a new map on every call.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
+            Provider<com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.ChallengeFragmentSubcomponentBuilder> seasonBuilderProvider = new Provider<com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.ChallengeFragmentSubcomponentBuilder>() {
+                @Override
+                public com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.ChallengeFragmentSubcomponentBuilder get() {
+                    return new SeasonFragmentSubcomponentBuilder();
+                }
+            };
+            Provider<com.norrarex.challenges.di.RewardsFragmentModule.RewardsFragmentSubcomponent.RewardsFragmentSubcomponentBuilder> rewardsBuilderProvider = new Provider<com.norrarex.challenges.di.RewardsFragmentModule.RewardsFragmentSubcomponent.RewardsFragmentSubcomponentBuilder>() {
+                @Override
+                public com.norrarex.challenges.di.RewardsFragmentModule.RewardsFragmentSubcomponent.RewardsFragmentSubcomponentBuilder get() {
+                    return new SeasonRewardsFragmentSubcomponentBuilder();
+                }
+            };
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14).put(com.norrarex.challenges.ui.SeasonFragment.class, (Provider) seasonBuilderProvider).put(com.norrarex.challenges.ui.SeasonRewardsFragment.class, (Provider) rewardsBuilderProvider).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
+        }
+
+        private final class SeasonFragmentSubcomponentBuilder extends com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.ChallengeFragmentSubcomponentBuilder {
+            private com.norrarex.challenges.ui.SeasonFragment fragment;
+
+            @Override
+            public com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.challenges.ui.SeasonFragment.class.getCanonicalName() + " must be set");
+                }
+                // SeasonFragment has no injected members; its subcomponent only has to exist.
+                return new com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent() {
+                    @Override
+                    public void inject(com.norrarex.challenges.ui.SeasonFragment instance) {
+                    }
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.challenges.ui.SeasonFragment instance) {
+                this.fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        private final class SeasonRewardsFragmentSubcomponentBuilder extends com.norrarex.challenges.di.RewardsFragmentModule.RewardsFragmentSubcomponent.RewardsFragmentSubcomponentBuilder {
+            private com.norrarex.challenges.ui.SeasonRewardsFragment fragment;
+
+            @Override
+            public com.norrarex.challenges.di.RewardsFragmentModule.RewardsFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.challenges.ui.SeasonRewardsFragment.class.getCanonicalName() + " must be set");
+                }
+                final com.norrarex.challenges.ui.SeasonRewardsFragment seeded = fragment;
+                // The rewards tab's presenter watches the seeded fragment and the host activity's
+                // lifecycle.
+                return new com.norrarex.challenges.di.RewardsFragmentModule.RewardsFragmentSubcomponent() {
+                    @Override
+                    public void inject(com.norrarex.challenges.ui.SeasonRewardsFragment instance) {
+                        com.norrarex.challenges.ui.SeasonRewardsFragmentMembersInjector.setPresenter(instance, new com.norrarex.challenges.seasons.SeasonDetailPresenterImpl(
+                                new com.norrarex.challenges.di.RewardsFragmentProvidesModule().provideView(seeded), challengesModule.provideEventStream(activity),
+                                seasonsRepository(), provideSettingsApi()));
+                    }
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.challenges.ui.SeasonRewardsFragment instance) {
+                this.fragment = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        @Override
+        public void inject(ChallengesActivity instance) {
+            com.norrarex.challenges.ui.ChallengesActivity_MembersInjector.injectDispatchingInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+            com.norrarex.challenges.ui.ChallengesActivity_MembersInjector.injectFactory(instance, provideWalletRepository());
+            com.norrarex.challenges.ui.ChallengesActivity_MembersInjector.injectPresenter(instance, createPresenter());
+        }
+    }
+
+    /**
      * Injects CardDetailFragment with a presenter and two members supplied by the enclosing
      * component.
      */
     private final class OfferListFragmentImpl implements com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent {
-        private CardDetailModule module;
+        private FragmentPresenterModule2 module;
 
         private CardDetailFragment parentModule;
 
@@ -1835,8 +1859,8 @@ public final class AppComponentImpl implements AppComponent {
          * New presenter per call, bound to the fragment seeded into the builder rather than the
          * instance passed to inject.
          */
-        private CardDetailContract.Presenter createDelegate() {
-            return CardDetailPresenterFactory.proxyProvidePresenter(module, parentModule, createUserDataStore());
+        private com.norrarex.norrarex.cardmanagement.CardManagementContract.Presenter createDelegate() {
+            return module.providePresenter(parentModule, paymentCardsDataSource());
         }
 
         private void initFields(FragmentSubcomponentBuilder builder) {
@@ -1894,6 +1918,76 @@ public final class AppComponentImpl implements AppComponent {
         
         
         private OrderingActivity activity;
+
+        private Provider<com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder> liveOrdersBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder> collectionInstructionsBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent.OrderingFragmentSubcomponentBuilder> addNotesBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder> allergenInfoBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder> menuItemBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder> menuBuilderProvider;
+
+        /**
+         * Keeps the seeded activity and creates the six fragment builder providers; each get()
+         * hands out a new builder.
+         */
+        private OrderingActivityComponent(OrderingActivityBuilder builder) {
+            this.activity = builder.activity;
+            this.liveOrdersBuilderProvider = new Provider<com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder>() {
+                @Override
+                public com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder get() {
+                    return new OrderingCSubcomponentBuilder();
+                }
+            };
+            this.collectionInstructionsBuilderProvider = new Provider<com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder>() {
+                @Override
+                public com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder get() {
+                    return new OrderingFragmentSubcomponentBuilder();
+                }
+            };
+            this.addNotesBuilderProvider = new Provider<com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent.OrderingFragmentSubcomponentBuilder>() {
+                @Override
+                public com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent.OrderingFragmentSubcomponentBuilder get() {
+                    return new OrderingSubcomponentBuilder();
+                }
+            };
+            this.allergenInfoBuilderProvider = new Provider<com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder>() {
+                @Override
+                public com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder get() {
+                    return new OrderingCardSubcomponentBuilder();
+                }
+            };
+            this.menuItemBuilderProvider = new Provider<com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder>() {
+                @Override
+                public com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder get() {
+                    return new OrderingSessionBuilder();
+                }
+            };
+            this.menuBuilderProvider = new Provider<com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder>() {
+                @Override
+                public com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder get() {
+                    return new OrderingDetailBuilder();
+                }
+            };
+        }
+
+        /**
+         * The six ordering fragments plus the twelve app-level ones; a new map on every call.
+         */
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(18).put(LiveOrdersFragment.class, (Provider) liveOrdersBuilderProvider).put(CollectionInstructionsFragment.class, (Provider) collectionInstructionsBuilderProvider).put(AddNotesFragment.class, (Provider) addNotesBuilderProvider).put(AllergenInfoFragment.class, (Provider) allergenInfoBuilderProvider).put(MenuItemFragment.class, (Provider) menuItemBuilderProvider).put(MenuFragment.class, (Provider) menuBuilderProvider).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
+        }
+
+        @Override
+        public void inject(OrderingActivity instance) {
+            com.norrarex.ordering.ui.OrderingActivityMembersInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+            com.norrarex.ordering.ui.OrderingActivityMembersInjector.injectSettings(instance, provideAppService());
+            com.norrarex.ordering.ui.OrderingActivityMembersInjector.injectNavigator(instance, com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2));
+        }
         
         private final class OrderingCSubcomponentBuilder extends com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder {
             
@@ -2055,6 +2149,94 @@ public final class AppComponentImpl implements AppComponent {
          * Injects a MenuItemFragment with an options presenter, the ordering activity interface
          * and a MenuOptionsView. It holds the module and fragment copied from its builder.
          */
+        /**
+         * Injects LiveOrdersFragment with an orders presenter over the seeded fragment.
+         */
+        private final class OrderingCSubcomponentImpl implements com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent {
+            private OrderingModule module;
+
+            private LiveOrdersFragment fragment;
+
+            private OrderingCSubcomponentImpl(OrderingCSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.fragment = builder.fragment;
+            }
+
+            private com.norrarex.ordering.list.OrderingPresenterImpl createPresenter() {
+                return new com.norrarex.ordering.list.OrderingPresenterImpl(module.provideOrderingView(fragment), module.provideOrderingLifecycle(fragment),
+                        new com.norrarex.norrarex.orders.OrdersRepositoryImpl(com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule)),
+                        module.provideOrderItemMapper(AppConfigFactory.createAppConfig(appModule), module.provideStatusStrings(context())),
+                        module.provideOrderingStrings(context()));
+            }
+
+            @Override
+            public void inject(LiveOrdersFragment instance) {
+                com.norrarex.ordering.list.OrderingMembersInjector.injectPresenter(instance, createPresenter());
+                com.norrarex.ordering.list.OrderingMembersInjector.injectAppNavigator(instance, provideAppService());
+                com.norrarex.ordering.list.OrderingMembersInjector.injectAnalytics(instance, cacheManager());
+                com.norrarex.ordering.list.OrderingMembersInjector.injectAnalyticsString(instance, resourceUtils());
+            }
+        }
+
+        /**
+         * Injects CollectionInstructionsFragment with the hosting ordering activity.
+         */
+        private final class OrderingFilterSubcomponentImpl implements com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent {
+            private ActivityModule module;
+
+            private OrderingFilterSubcomponentImpl(OrderingFragmentSubcomponentBuilder builder) {
+                this.module = builder.module;
+            }
+
+            @Override
+            public void inject(CollectionInstructionsFragment instance) {
+                com.norrarex.ordering.ui.CollectionInstructionsFragmentInjector.setOrderingActivityInterface(instance, module.provideActivityView(OrderingActivityComponent.this.activity));
+            }
+        }
+
+        /**
+         * Injects AddNotesFragment with its voucher prompt presenter, the hosting activity and
+         * analytics.
+         */
+        private final class OrderingSubcomponentImpl implements com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent {
+            private OrderingFragmentModule module;
+
+            private AddNotesFragment fragment;
+
+            private OrderingSubcomponentImpl(OrderingSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(AddNotesFragment instance) {
+                com.norrarex.ordering.ui.OrderingActivityMembersInjector2.injectPresenter(instance, module.providePresenter(fragment));
+                com.norrarex.ordering.ui.OrderingActivityMembersInjector2.injectActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                com.norrarex.ordering.ui.OrderingActivityMembersInjector2.injectTracker(instance, cacheManager());
+                com.norrarex.ordering.ui.OrderingActivityMembersInjector2.injectResourceHelper(instance, networkUtils());
+            }
+        }
+
+        /**
+         * Injects AllergenInfoFragment with its voucher code presenter and the hosting activity.
+         */
+        private final class OrderingCardSubcomponentImpl implements com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent {
+            private OrderingPresenterModule module;
+
+            private AllergenInfoFragment fragment;
+
+            private OrderingCardSubcomponentImpl(OrderingCardSubcomponentBuilder builder) {
+                this.module = builder.module;
+                this.fragment = builder.fragment;
+            }
+
+            @Override
+            public void inject(AllergenInfoFragment instance) {
+                com.norrarex.ordering.ui.AllergenInfoFragmentMembersInjector.injectPresenter(instance, module.providePresenter(fragment));
+                com.norrarex.ordering.ui.AllergenInfoFragmentMembersInjector.injectActivityInterface(instance, module.provideActivityView(OrderingActivityComponent.this.activity));
+            }
+        }
+
         private final class OrderingSessionInjector implements com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent {
             
             private BasketFragmentModule module;
@@ -2071,7 +2253,7 @@ public final class AppComponentImpl implements AppComponent {
                 // Builds a new presenter on every injection, with no caching. The account service
                 // and the requester both come from networkModule2, so they share that module's
                 // configuration.
-                return BasketPresenterFactory.providePresenterFromDependencies(module, fragment, ComponentFactory10.provideAccountService(networkModule2), provideRepository(), ComponentFactory.provideRequester(networkModule2), cacheManager(), networkUtils(), resourceUtils());
+                return BasketPresenterFactory.providePresenterFromDependencies(module, fragment, menuPriceCalculator(), provideRepository(), com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2), cacheManager(), networkUtils(), resourceUtils());
             }
             
             private OrderingActivityInterface createNavigator() {
@@ -2132,13 +2314,13 @@ public final class AppComponentImpl implements AppComponent {
             private com.norrarex.ordering.menu.MenuContract.MenuPresenter createPresenter() {
                 // Builds a new presenter on every injection. Its dependencies are passed in the
                 // order this factory expects.
-                return VouchersPresenterModuleFactory.proxyProvideVouchersPresenter(module, fragment, com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), cacheManager(), networkUtils(), ComponentFactory.provideRequester(networkModule2), provideSettingsApi());
+                return VouchersPresenterModuleFactory.proxyProvideVouchersPresenter(module, fragment, com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), cacheManager(), networkUtils(), com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2), provideSettingsApi());
             }
             
             private OrderingActivityInterface createNavigator() {
                 // The activity view comes from the enclosing ordering activity, not from the
                 // MenuFragment.
-                return VouchersViewModuleFactory.provideActivityViewFromActivity(module, OrderingActivityComponent.this.activity);
+                return VouchersViewModuleFactory.proxyProvideActivityView(module, OrderingActivityComponent.this.activity);
             }
             
             private void initialize(OrderingDetailBuilder builder) {
@@ -2160,7 +2342,7 @@ public final class AppComponentImpl implements AppComponent {
                 QuantityFragmentInjector.setOrderingActivityInterface(fragment, createNavigator());
                 // The session manager is taken from appModule at the moment of injection rather
                 // than stored in this subcomponent.
-                QuantityFragmentInjector.setSessionManager(fragment, AppConfigFactory.provideSessionManager(appModule));
+                QuantityFragmentInjector.setSessionManager(fragment, (AppConfigService) AppConfigFactory.createAppConfig(appModule));
                 return fragment;
             }
         }
@@ -2241,7 +2423,7 @@ public final class AppComponentImpl implements AppComponent {
         private com.norrarex.wallet.walletLoyalty.WalletLoyaltyContract.LoyaltyPresenter createPresenter() {
             // Builds a new presenter per injection from the module, the seeded activity and the
             // repositories.
-            return WalletAboutLoyaltyPresenterFactory.providePresenter(module, activity, IoModuleLoyaltyFactory.provide(storageModule), provideRepository(), provideCardRepository());
+            return WalletAboutLoyaltyPresenterFactory.provideChecked(module, activity, com.norrarex.norrarex.app.di.IoModuleRetailerLoyaltyApiFactory.createChecked(storageModule), provideRepository(), provideCardRepository());
         }
         
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
@@ -2271,8 +2453,8 @@ public final class AppComponentImpl implements AppComponent {
             // created fresh for this activity.
             com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectPresenter(activity, createPresenter());
             com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectFragmentInjector(activity, androidInjector());
-            com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectAnalyticsService(activity, cacheManager());
-            com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectAnalyticsStrings(activity, resourceUtils());
+            com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectAnalytics(activity, cacheManager());
+            com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityMembersInjector.injectAnalyticsString(activity, resourceUtils());
             return activity;
         }
     }
@@ -2322,14 +2504,14 @@ public final class AppComponentImpl implements AppComponent {
             return SeasonRewardDetailViewFactory.provideView(module, activity);
         }
         
-        private Observable<RewardDetailEvents.Event> createStream() {
+        private Observable<com.norrarex.norrarex.mvp.Lifecycle.Event> createStream() {
             return SeasonRewardDetailProvideEventStreamFactory.provideEventStream(module, activity);
         }
         
         private RewardDetailPresenterImpl createController() {
             // Each injection builds a new controller. The view and the event stream are derived
             // from the same seeded activity, so they always refer to one screen.
-            return new RewardDetailPresenterImpl(createInteractor(), createStream(), createDocumentRepository(), provideSettingsApi());
+            return new RewardDetailPresenterImpl(createInteractor(), createStream(), seasonsRepository(), provideSettingsApi());
         }
         
         private void initialize(SeasonRewardDetailBuilder builder) {
@@ -2344,7 +2526,7 @@ public final class AppComponentImpl implements AppComponent {
         
         private SeasonRewardDetailActivity injectActivity(SeasonRewardDetailActivity activity) {
             // The session is set before the presenter is created and assigned.
-            SeasonRewardDetailActivityMembersInjector.setSession(activity, AppConfigFactory.provideSessionManager(appModule));
+            SeasonRewardDetailActivityMembersInjector.setSession(activity, (AppConfigService) AppConfigFactory.createAppConfig(appModule));
             SeasonRewardDetailActivityMembersInjector.setPresenter(activity, createController());
             return activity;
         }
@@ -2375,29 +2557,29 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private Provider<com.norrarex.norrarex.bindings.CardsFragmentBindingModule.CardsFragmentSubcomponent.Builder> cardsFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragmentModule.CardsContainerSubcomponent.CardsContainerSubcomponentBuilder> cardsFragmentBuilderProvider;
 
     private Provider<com.norrarex.signuplogin.signup.SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder> signedUpDialogBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder> modalDialogFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent.Builder> modalDialogFragmentBuilderProvider;
 
     private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.Builder> updateAppDialogFragmentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.FeedbackFragmentModule.FeedbackFragmentSubcomponent.Builder> feedbackFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule.InjectorSubcomponent.Builder> feedbackFragmentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.StudentVerificationModalModule.StudentVerificationModalSubcomponent.Builder> studentVerificationModalBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder> studentVerificationModalBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.app.di.modules.PaymentMethodSheetModule.PaymentMethodSheetSubcomponent.Builder> paymentMethodSheetBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent.Builder> paymentMethodSheetBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.bindings.UserPreferencesFragmentBindingModule.UserPreferencesFragmentSubcomponent.Builder> userPreferencesFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.UserPreferencesFragmentSubcomponentBuilder> userPreferencesFragmentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.bindings.FriendsYoyoSettingsFragmentBindingModule.FriendsYoyoSettingsFragmentSubcomponent.Builder> friendsYoyoSettingsFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.FriendsYoyoSettingsFragmentSubcomponentBuilder> friendsYoyoSettingsFragmentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.bindings.PaymentDetailsFragmentBindingModule.PaymentDetailsFragmentSubcomponent.Builder> paymentDetailsFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.PaymentDetailsFragmentSubcomponentBuilder> paymentDetailsFragmentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.bindings.CardDetailFragmentBindingModule.CardDetailFragmentSubcomponent.Builder> cardDetailFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder> cardDetailFragmentBuilderProvider;
 
-    private Provider<com.norrarex.norrarex.bindings.PrivacySettingsFragmentBindingModule.PrivacySettingsFragmentSubcomponent.Builder> privacySettingsFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.PrivacySettingsFragmentSubcomponentBuilder> privacySettingsFragmentBuilderProvider;
 
   private final class AppUpdateSubcomponentImpl implements com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent {
     /**
@@ -2882,11 +3064,11 @@ public final class AppComponentImpl implements AppComponent {
 
             /**
              * Each provide method calls its factory again on every use, so each injection gets a
-             * fresh presenter and a fresh createLocationService() call. Nothing is cached at this
+             * fresh presenter and a fresh supportRequestService() call. Nothing is cached at this
              * level.
              */
             private RequestContract.Presenter provideHelpCentreDetailPresenter() {
-                return ProvideSettingsServiceFactory.provideSettingsService(module, view, AppComponentImpl.this.createLocationService());
+                return ProvideSettingsServiceFactory.provideFromInstances(module, view, AppComponentImpl.this.supportRequestService());
             }
 
             private HelpCentreActivityInterface provideHelpCentreDetailContext() {
@@ -2963,10 +3145,10 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private SupportContract.SupportPresenter provideHelpCentreTicketPresenter() {
-                // The ticket presenter takes both the location service and the session manager
+                // The ticket presenter takes both the request service and the location status
                 // from the root. Both are requested once per injection, alongside the view stored
                 // at build.
-                return ZendeskRequestInterfacePresenterFactory.providePresenter(module, view, AppComponentImpl.this.createLocationService(), AppComponentImpl.this.createSessionManager());
+                return ZendeskRequestInterfacePresenterFactory.providePresenter(module, view, AppComponentImpl.this.supportRequestService(), AppComponentImpl.this.locationStatus());
             }
 
             private HelpCentreActivityInterface provideHelpCentreTicketContext() {
@@ -3043,11 +3225,11 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             /**
-             * The ticket-list presenter takes three root values: location service, session manager
+             * The ticket-list presenter takes three root values: request service, location status
              * and repository. All are fetched again on every injection.
              */
             private RequestsContract.RequestsPresenter provideHelpCentreArticlePresenter() {
-                return ZendeskRequestPresenterFactory.providePresenter(module, view, AppComponentImpl.this.createLocationService(), AppComponentImpl.this.createSessionManager(),
+                return ZendeskRequestPresenterFactory.providePresenter(module, view, AppComponentImpl.this.supportRequestService(), AppComponentImpl.this.locationStatus(),
                         AppComponentImpl.this.provideRepository());
             }
 
@@ -3718,7 +3900,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.Builder> withdrawConsentBuilderProvider;
 
-  private Provider<StudentVerificationModalModule.StudentVerificationModalSubcomponent.Builder> studentVerificationBuilderProvider;
+  private Provider<com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder> studentVerificationBuilderProvider;
 
   private Provider<com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder> feedbackBuilderProvider;
 
@@ -3732,7 +3914,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CardDetailFragmentModule.CardDetailFragmentSubcomponent.Builder> cardDetailBuilderProvider;
 
-  private Provider<ModalDialogFragmentModule.ModalDialogFragmentSubcomponent.Builder> modalDialogBuilderProvider;
+  private Provider<com.norrarex.norrarex.app.di.ModalDialogFragmentBindingModule.InjectorSubcomponent.Builder> modalDialogBuilderProvider;
 
   private Provider<PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.Builder> privacySettingsBuilderProvider;
 
@@ -4216,7 +4398,7 @@ public final class AppComponentImpl implements AppComponent {
             com.norrarex.norrarex.offersheet.PaymentsModuleLifecycleFactory.provideLifecycle(module, fragment),
             servicesModule.provideIapService(com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, IoModuleVoucherApiFactory.createChecked(storageModule))),
             new com.norrarex.norrarex.offersheet.YoyoPbbaPaymentSource(com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, IoModuleVoucherApiFactory.createChecked(storageModule))),
-            provideRepository(), createUserDataStore(), com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule),
+            provideRepository(), paymentCardsDataSource(), com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule),
             com.norrarex.norrarex.app.di.ComponentFactory.createInstance(servicesModule), new com.norrarex.norrarex.offersheet.RemotePbbaLogoSource(), provideSession());
       }
 
@@ -4310,7 +4492,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private GamifiedCampaignActivity injectActivity(GamifiedCampaignActivity instance) {
-      GamifiedCampaignActivityMembersInjector.injectConnectivityService(instance, connectivityService());
+      GamifiedCampaignActivityMembersInjector.injectConnectivityService(instance, locationStatus());
       return instance;
     }
   }
@@ -4379,7 +4561,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private TransactionDetailContract.TransactionPresenter createTransactionDetailPresenter() {
       return TransactionDetailModuleFactory.createTransactionPresenter(module,
-          IoModuleTransactionFactory.createChecked(storageModule), presenterHelper(), activity);
+          com.norrarex.norrarex.app.di.IoModuleTransactionApiFactory.createChecked(storageModule), provideLocation(), activity);
     }
 
     private void initialize(AppComponentImpl.TransactionDetailSubcomponentBuilder builder) {
@@ -4398,10 +4580,10 @@ public final class AppComponentImpl implements AppComponent {
      */
     private TransactionDetailActivity injectActivity(TransactionDetailActivity instance) {
       TransactionDetailActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      TransactionDetailActivityMembersInjector.injectTransactionPresenter(instance, createTransactionDetailPresenter());
+      TransactionDetailActivityMembersInjector.injectComponentBuilder(instance, createTransactionDetailPresenter());
       TransactionDetailActivityMembersInjector.injectAnalytics(instance, cacheManager());
-      TransactionDetailActivityMembersInjector.injectConfig(instance, AppConfigFactory.createAppConfig(appModule));
-      TransactionDetailActivityMembersInjector.injectSession(instance, provideSession());
+      TransactionDetailActivityMembersInjector.injectConfig(instance, provideSession());
+      TransactionDetailActivityMembersInjector.injectSession(instance, AppConfigFactory.createAppConfig(appModule));
       TransactionDetailActivityMembersInjector.injectApp(instance, provideAppService());
       return instance;
     }
@@ -4451,10 +4633,10 @@ public final class AppComponentImpl implements AppComponent {
      * activity is passed as well, so it must be the one being signed up through.
      */
     private ProfileContract.ProfilePresenter createSignUpPresenter() {
-      return SignUpV2Module_ProvidePresenterNonNullFactory.createNonNull(module, activity, provideSession(),
-          createReceiptRepository(), cacheManager(), resourceUtils(), locationService(), screenAwareTracker(),
-          createVoucherRepository(), AppConfigFactory.createAppConfig(appModule),
-          ServicesModuleSignUpFactory.createChecked(servicesModule), securedPreferenceService());
+      return com.norrarex.signuplogin.signup.SignUpV2PresenterFactory.providePresenterNonNull(module, activity, provideSession(),
+          sessionRepository(), cacheManager(), resourceUtils(), provideRepository(), screenAwareTracker(),
+          provideWalletRepository(), AppConfigFactory.createAppConfig(appModule),
+          emailDomainCheckSource(), provideCardRepository());
     }
 
     /**
@@ -4500,10 +4682,10 @@ public final class AppComponentImpl implements AppComponent {
       SignUpActivityV2MembersInjector.setPresenter(instance, createSignUpPresenter());
       SignUpActivityV2MembersInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
       SignUpActivityV2MembersInjector.setAnalyticsService(instance, cacheManager());
-      SignUpActivityV2MembersInjector.setNavigator(instance, provideAppService());
+      SignUpActivityV2MembersInjector.setAppComponent(instance, provideAppService());
       SignUpActivityV2MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
       SignUpActivityV2MembersInjector.setFragmentInjector(instance, fragmentInjector());
-      SignUpActivityV2MembersInjector.setSecuredPreferenceService(instance, securedPreferenceService());
+      SignUpActivityV2MembersInjector.setSecuredPreferenceService(instance, provideCardRepository());
       return instance;
     }
   }
@@ -4538,7 +4720,7 @@ public final class AppComponentImpl implements AppComponent {
      * These builder providers are referenced by both fragment maps, which read them on every
      * injection. They must be assigned before the first activity is injected.
      */
-    private Provider<WithdrawConsentFragmentBindingModule.WithdrawConsentFragmentSubcomponent.Builder> withdrawConsentFragmentBuilderProvider;
+    private Provider<com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.WithdrawConsentFragmentSubcomponentBuilder> withdrawConsentFragmentBuilderProvider;
 
     private Provider<UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppFragmentBuilderProvider;
 
@@ -4546,30 +4728,6 @@ public final class AppComponentImpl implements AppComponent {
      * Builder for the card detail subcomponent. The presenter module is optional, but the fragment
      * is required.
      */
-    private final class CardDetailFragmentSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder {
-
-        private CardDetailPresenterModule cardDetailPresenterModule;
-
-        private CardDetailFragment cardDetailFragment;
-
-        @Override
-        public com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent build() {
-            // No presenter module is ever supplied from outside in the code shown, so this default
-            // is always the one used.
-            if (cardDetailPresenterModule == null)
-                cardDetailPresenterModule = new CardDetailPresenterModule();
-            if (cardDetailFragment == null)
-                throw new IllegalStateException(CardDetailFragment.class.getCanonicalName() + " must be set");
-            return new CardDetailFragmentSubcomponentImpl(this);
-        }
-
-        @Override
-        public void seedInstance(CardDetailFragment fragment) {
-            cardDetailFragment = Preconditions.checkNotNull(fragment);
-        }
-
-    }
-
     private final class SigningInjectorImpl implements com.norrarex.signuplogin.signing.SigningActivityBindingModule.SigningActivitySubcomponent {
         private SigningPresenterModule module;
 
@@ -4615,10 +4773,10 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
         }
 
-        private SigningContract.Presenter signingPresenterComponent() {
+        private SigningContract.SigningPresenter signingPresenterComponent() {
             // Builds a new presenter on each call. It uses the module and activity copied from the
             // builder plus the outer component's storage module.
-            return SigningPresenterModule_ProvidePresenterFactory.providePresenterInstance(module, activity, IoModuleKFactory.createChecked(storageModule));
+            return SigningPresenterModule_ProvidePresenterFactory.createPresenterForActivity(module, activity, com.norrarex.norrarex.app.di.IoModuleOrderingModuleApiFactory.createChecked(storageModule));
         }
 
         private void initialize(SigningInjectorBuilder builder) {
@@ -4645,11 +4803,11 @@ public final class AppComponentImpl implements AppComponent {
          */
         private SigningActivity injectSigningActivity(SigningActivity instance) {
             SigningActivity_MembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
-            SigningActivity_MembersInjector.injectPresenter(instance, cacheManager());
-            SigningActivity_MembersInjector.injectNavigator(instance, resourceUtils());
+            SigningActivity_MembersInjector.injectAnalyticsService(instance, cacheManager());
+            SigningActivity_MembersInjector.injectAnalyticsStrings(instance, resourceUtils());
             SigningActivity_MembersInjector.injectAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
-            SigningActivity_MembersInjector.injectSettings(instance, provideSession());
-            SigningActivity_MembersInjector.injectFlowController(instance, signingPresenterComponent());
+            SigningActivity_MembersInjector.injectExperimentService(instance, provideSession());
+            SigningActivity_MembersInjector.injectSigningPresenter(instance, signingPresenterComponent());
             return instance;
         }
 
@@ -4667,8 +4825,8 @@ public final class AppComponentImpl implements AppComponent {
              * inject argument. Through dagger.android's factory both are the same object, because
              * the fragment is seeded and then injected.
              */
-            private LandingContract.Presenter landingPresenter() {
-                return com.norrarex.signuplogin.signing.WalkthroughPresenterFactory.proxyProvidePresenter(module, fragment);
+            private LandingContract.LandingPresenter landingPresenter() {
+                return com.norrarex.signuplogin.signing.WalkthroughPresenterFactory.createPresenterForFragment(module, fragment);
             }
 
             /**
@@ -4784,7 +4942,7 @@ public final class AppComponentImpl implements AppComponent {
             // Many collaborators are requested anew on each call. Only the module and activity
             // come from the builder; the rest are the outer component's bindings and its
             // networkModule2.
-            return ConfirmDetailsModule_ProvidePresenterFactory.providePresenterInstance(module, activity, createReceiptRepository(), createAuthService(), createSessionManager(), provideWalletRepository(), provideSession(), cacheManager(), ComponentFactory4.create(networkModule2), provideRepository());
+            return ConfirmDetailsModule_ProvidePresenterFactory.createPresenterFromInstances(module, activity, sessionRepository(), screenAwareTracker(), locationStatus(), provideWalletRepository(), provideSession(), cacheManager(), emailDomainCheckSource(), provideRepository());
         }
 
         private void initialize(ConfirmDetailsBuilder builder) {
@@ -4803,10 +4961,10 @@ public final class AppComponentImpl implements AppComponent {
          */
         private ConfirmDetailsActivity injectConfirmDetailsActivity(ConfirmDetailsActivity instance) {
             ConfirmDetailsActivity_MembersInjector.setAnalyticsService(instance, cacheManager());
-            ConfirmDetailsActivity_MembersInjector.injectAnalyticsValues(instance, resourceUtils());
+            ConfirmDetailsActivity_MembersInjector.setAnalyticsStrings(instance, resourceUtils());
             ConfirmDetailsActivity_MembersInjector.setAndroidInjector(instance, dispatchingFragmentInjector());
             ConfirmDetailsActivity_MembersInjector.setPresenter(instance, confirmDetailsPresenterComponent());
-            ConfirmDetailsActivity_MembersInjector.injectPreferenceService(instance, provideCardRepository());
+            ConfirmDetailsActivity_MembersInjector.setSecurePreferenceManager(instance, provideCardRepository());
             return instance;
         }
     }
@@ -4820,10 +4978,10 @@ public final class AppComponentImpl implements AppComponent {
             initialize(builder);
         }
 
-        private ResetPasswordContract.Presenter resetPasswordPresenterComponent() {
-            // Built anew on each call from the builder's module and activity, the auth service,
-            // the session manager and the storage module.
-            return ResetPasswordPresenterFactory.providePresenterInstance(module, activity, createAuthService(), createSessionManager(), com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(storageModule));
+        private ResetPasswordContract.ResetPasswordPresenter resetPasswordPresenterComponent() {
+            // Built anew on each call from the builder's module and activity, the screen tracker,
+            // the location status and the storage module.
+            return ResetPasswordPresenterFactory.providePresenterInstance(module, activity, screenAwareTracker(), locationStatus(), com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(storageModule));
         }
 
         private void initialize(ResetPasswordInjectorBuilder builder) {
@@ -4919,7 +5077,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         @SuppressWarnings("unchecked")
         private SignUpContract.SignUpPresenter signUpPresenter() {
-            return com.norrarex.signuplogin.signup.SignUpPresenterFactory.providePresenterNonNull(signUpModule, activity, provideSession(), createReceiptRepository(), cacheManager(), resourceUtils(), provideRepository(), createAuthService(), provideWalletRepository(), AppConfigFactory.createAppConfig(appModule), ServicesModuleFactory.createChecked(networkModule2), provideCardRepository(), IoModuleServiceFactory.createChecked(storageModule));
+            return com.norrarex.signuplogin.signup.SignUpPresenterFactory.providePresenterNonNull(signUpModule, activity, provideSession(), sessionRepository(), cacheManager(), resourceUtils(), provideRepository(), screenAwareTracker(), provideWalletRepository(), (AppConfigService) AppConfigFactory.createAppConfig(appModule), emailDomainCheckSource(), provideCardRepository(), com.norrarex.norrarex.app.di.IoModuleContentFlagApiFactory.createChecked(storageModule));
         }
 
         /**
@@ -5051,8 +5209,8 @@ public final class AppComponentImpl implements AppComponent {
             SignUpChooseActivityMembersInjector.setAnalyticsStringValue(instance, resourceUtils());
             SignUpChooseActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
             SignUpChooseActivityMembersInjector.setAppComponent(instance, provideAppService());
-            SignUpChooseActivityMembersInjector.setZendeskService(instance, provideSession());
-            SignUpChooseActivityMembersInjector.setExperimentService(instance, provideWalletRepository());
+            SignUpChooseActivityMembersInjector.setZendeskService(instance, provideWalletRepository());
+            SignUpChooseActivityMembersInjector.setExperimentService(instance, provideSession());
             return instance;
         }
 
@@ -5064,7 +5222,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class TermsActivitySubcomponentBuilder extends com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent.Builder {
 
-        private TermsActivityModule termsActivityModule;
+        private com.norrarex.signuplogin.signup.TermsActivityModule termsActivityModule;
 
         private TermsActivityV2 activity;
 
@@ -5076,7 +5234,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent build() {
             if (termsActivityModule == null)
-                termsActivityModule = new TermsActivityModule();
+                termsActivityModule = new com.norrarex.signuplogin.signup.TermsActivityModule();
             if (activity == null)
                 throw new IllegalStateException(TermsActivityV2.class.getCanonicalName() + " must be set");
             return new TermsActivitySubcomponentImpl(this);
@@ -5091,7 +5249,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class TermsActivitySubcomponentImpl implements com.norrarex.signuplogin.signup.TermsActivityBindingModule.TermsActivitySubcomponent {
 
-        private TermsActivityModule termsActivityModule;
+        private com.norrarex.signuplogin.signup.TermsActivityModule termsActivityModule;
 
         private TermsActivityV2 activity;
 
@@ -5213,7 +5371,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @SuppressWarnings("unchecked")
             private SignUpTermsContract.SignUpTermsPresenter loginPresenter() {
-                return com.norrarex.signuplogin.signup.SignUpTermsPresenterFactory.providePresenter(termsFragmentModule, termsFragment, IoModuleStoreFactory.createChecked(storageModule), AppConfigFactory.createAppConfig(appModule), cacheManager(), resourceUtils());
+                return com.norrarex.signuplogin.signup.SignUpTermsPresenterFactory.providePresenter(termsFragmentModule, termsFragment, com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(storageModule), AppConfigFactory.createAppConfig(appModule), cacheManager(), resourceUtils());
             }
 
             /**
@@ -5285,13 +5443,13 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             /**
-             * A new presenter is built for each call from the seeded TermsFragment2 and eight
+             * A new presenter is built for each call from the seeded TermsFragment2 and nine
              * values taken from the enclosing component. The storage module is read twice, through
              * two different factories.
              */
             @SuppressWarnings("unchecked")
             private SignUpContract2.SignUpViewPresenter loginViewPresenter() {
-                return com.norrarex.signuplogin.signup.TermsFragmentPresenterFactory.provideTermsPresenter(termsFragmentModule, termsFragment2, provideSession(), IoModuleStoreFactory.createChecked(storageModule), provideSettingsStore(), createAuthService(), AppConfigFactory.createAppConfig(appModule), provideRepository(), cacheManager(), resourceUtils(), IoModuleServiceFactory.createChecked(storageModule));
+                return com.norrarex.signuplogin.signup.TermsFragmentPresenterFactory.provideTermsPresenter(termsFragmentModule, termsFragment2, provideSession(), screenAwareTracker(), com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(storageModule), provideSettingsStore(), AppConfigFactory.createAppConfig(appModule), provideRepository(), cacheManager(), resourceUtils(), com.norrarex.norrarex.app.di.IoModuleContentFlagApiFactory.createChecked(storageModule));
             }
 
             /**
@@ -5352,6 +5510,244 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
+    /**
+     * Injects DetailBannerScreenAlligatorActivity: an announcement presenter over the seeded
+     * activity's view and lifecycle, the app config and the app-level fragment injector.
+     */
+    private final class DetailBannerScreenActivityInjector implements com.norrarex.norrarex.activitymodules.DetailBannerScreenActivityModule.DetailBannerScreenActivitySubcomponent {
+        private DetailBannerModule fragmentModule;
+
+        private DetailBannerScreenAlligatorActivity activity;
+
+        private DetailBannerScreenActivityInjector(DetailBannerScreenActivityBuilder builder) {
+            this.fragmentModule = builder.fragmentModule;
+            this.activity = builder.activity;
+        }
+
+        private com.norrarex.norrarex.presentation.announcement.AnnouncementPresenter announcementPresenter() {
+            return new com.norrarex.norrarex.presentation.announcement.AnnouncementPresenter(fragmentModule.provideView(activity), fragmentModule.provideObservable(activity),
+                    announcementFinder(), cacheManager(), provideCardRepository(), provideRepository(), AppConfigFactory.createAppConfig(appModule));
+        }
+
+        @Override
+        public void inject(DetailBannerScreenAlligatorActivity instance) {
+            com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivityInjector.setPresenter(instance, announcementPresenter());
+            com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivityInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
+            com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivityInjector.setFragmentInjector(instance, appFragmentInjector());
+        }
+    }
+
+    private final class TermsActivityBuilder extends com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent.TermsActivitySubcomponentBuilder {
+        private com.norrarex.norrarex.ui.di.TermsModule termsModule;
+
+        private TermsActivity activity;
+
+        @Override
+        public com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent build() {
+            if (termsModule == null) {
+                termsModule = new com.norrarex.norrarex.ui.di.TermsModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(TermsActivity.class.getCanonicalName() + " must be set");
+            }
+            return new TermsActivityInjectorImpl(this);
+        }
+
+        @Override
+        public void seedInstance(TermsActivity termsActivity) {
+            activity = Preconditions.checkNotNull(termsActivity);
+        }
+    }
+
+    /**
+     * Injects TermsActivity: a terms presenter over the seeded activity and the terms API, the
+     * analytics tracker and strings, and the app-level fragment injector.
+     */
+    private final class TermsActivityInjectorImpl implements com.norrarex.norrarex.activitymodules.TermsActivityModule.TermsActivitySubcomponent {
+        private com.norrarex.norrarex.ui.di.TermsModule termsModule;
+
+        private TermsActivity activity;
+
+        private TermsActivityInjectorImpl(TermsActivityBuilder builder) {
+            this.termsModule = builder.termsModule;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(TermsActivity instance) {
+            com.norrarex.norrarex.ui.activities.TermsActivityInjector.setPresenter(instance, termsModule.providePresenter(activity, com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(storageModule)));
+            com.norrarex.norrarex.ui.activities.TermsActivityInjector.setAnalyticsService(instance, cacheManager());
+            com.norrarex.norrarex.ui.activities.TermsActivityInjector.setAnalyticsStrings(instance, resourceUtils());
+            com.norrarex.norrarex.ui.activities.TermsActivityInjector.setFragmentInjector(instance, appFragmentInjector());
+        }
+    }
+
+    private final class OrderAheadActivityBuilder extends com.norrarex.norrarex.activitymodules.OrderAheadActivityModule.OrderAheadActivitySubcomponent.OrderAheadActivitySubcomponentBuilder {
+        private com.norrarex.norrarex.orderahead.di2.OrderAheadModule orderAheadModule;
+
+        private OrderAheadActivity activity;
+
+        @Override
+        public com.norrarex.norrarex.activitymodules.OrderAheadActivityModule.OrderAheadActivitySubcomponent build() {
+            if (orderAheadModule == null) {
+                orderAheadModule = new com.norrarex.norrarex.orderahead.di2.OrderAheadModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(OrderAheadActivity.class.getCanonicalName() + " must be set");
+            }
+            return new OrderAheadActivityInjectorImpl(this);
+        }
+
+        @Override
+        public void seedInstance(OrderAheadActivity orderAheadActivity) {
+            activity = Preconditions.checkNotNull(orderAheadActivity);
+        }
+    }
+
+    /**
+     * Injects OrderAheadActivity: a presenter over the seeded activity, the basket API and the
+     * string provider, the app-level fragment injector and the analytics tracker.
+     */
+    private final class OrderAheadActivityInjectorImpl implements com.norrarex.norrarex.activitymodules.OrderAheadActivityModule.OrderAheadActivitySubcomponent {
+        private com.norrarex.norrarex.orderahead.di2.OrderAheadModule orderAheadModule;
+
+        private OrderAheadActivity activity;
+
+        private OrderAheadActivityInjectorImpl(OrderAheadActivityBuilder builder) {
+            this.orderAheadModule = builder.orderAheadModule;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(OrderAheadActivity instance) {
+            com.norrarex.norrarex.orderahead.ui.OrderAheadActivityMembersInjector.setPresenter(instance, orderAheadModule.providePresenter(activity, com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), provideLocation()));
+            com.norrarex.norrarex.orderahead.ui.OrderAheadActivityMembersInjector.setFragmentInjector(instance, appFragmentInjector());
+            com.norrarex.norrarex.orderahead.ui.OrderAheadActivityMembersInjector.setDependency(instance, cacheManager());
+        }
+    }
+
+    private final class DetailedReferralCampaignActivityBuilder extends com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent.DetailedReferralCampaignActivitySubcomponentBuilder {
+        private com.norrarex.norrarex.ui.di.DetailedReferralCampaignActivityModule referralModule;
+
+        private DetailedReferralCampaignAlligatorActivity activity;
+
+        @Override
+        public com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent build() {
+            if (referralModule == null) {
+                referralModule = new com.norrarex.norrarex.ui.di.DetailedReferralCampaignActivityModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(DetailedReferralCampaignAlligatorActivity.class.getCanonicalName() + " must be set");
+            }
+            return new DetailedReferralCampaignActivityInjectorImpl(this);
+        }
+
+        @Override
+        public void seedInstance(DetailedReferralCampaignAlligatorActivity referralActivity) {
+            activity = Preconditions.checkNotNull(referralActivity);
+        }
+    }
+
+    /**
+     * Injects DetailedReferralCampaignAlligatorActivity: the app config, a referral presenter over
+     * the seeded activity, analytics, and the app-level fragment injector.
+     */
+    private final class DetailedReferralCampaignActivityInjectorImpl implements com.norrarex.norrarex.activitymodules.DetailedReferralCampaignActivityModule.DetailedReferralCampaignActivitySubcomponent {
+        private com.norrarex.norrarex.ui.di.DetailedReferralCampaignActivityModule referralModule;
+
+        private DetailedReferralCampaignAlligatorActivity activity;
+
+        private DetailedReferralCampaignActivityInjectorImpl(DetailedReferralCampaignActivityBuilder builder) {
+            this.referralModule = builder.referralModule;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(DetailedReferralCampaignAlligatorActivity instance) {
+            com.norrarex.norrarex.ui.activities.DetailedReferralCampaignActivityMembersInjector.setSessionManager(instance, AppConfigFactory.createAppConfig(appModule));
+            com.norrarex.norrarex.ui.activities.DetailedReferralCampaignActivityMembersInjector.setPresenter(instance, com.norrarex.norrarex.ui.di.DetailedReferralCampaignPresenterFactory.createPresenter(referralModule, activity,
+                    com.norrarex.norrarex.app.di.IoModuleReferralApiFactory.createChecked(storageModule), locationStatus(), (AppConfigService) AppConfigFactory.createAppConfig(appModule)));
+            com.norrarex.norrarex.ui.activities.DetailedReferralCampaignActivityMembersInjector.setAnalytics(instance, cacheManager());
+            com.norrarex.norrarex.ui.activities.DetailedReferralCampaignActivityMembersInjector.setPreferences(instance, resourceUtils());
+            com.norrarex.norrarex.ui.activities.DetailedReferralCampaignActivityMembersInjector.setFragmentInjector(instance, appFragmentInjector());
+        }
+    }
+
+    private final class MixpanelReceiverSubcomponentBuilder extends com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelSubcomponent.Builder {
+        private MixpanelReceiver receiver;
+
+        @Override
+        public com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelSubcomponent build() {
+            if (receiver == null) {
+                throw new IllegalStateException(MixpanelReceiver.class.getCanonicalName() + " must be set");
+            }
+            return new MixpanelReceiverSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(MixpanelReceiver receiver) {
+            this.receiver = Preconditions.checkNotNull(receiver);
+        }
+    }
+
+    /**
+     * Injects a MixpanelReceiver with the home screen provider of the receiver module and the
+     * key-value store. Nothing is kept from the builder.
+     */
+    private final class MixpanelReceiverSubcomponentImpl implements com.norrarex.norrarex.app.receivers.MixpanelReceiverModule.MixpanelSubcomponent {
+        private MixpanelReceiverSubcomponentImpl(MixpanelReceiverSubcomponentBuilder builder) {
+        }
+
+        @Override
+        public void inject(MixpanelReceiver receiver) {
+            com.norrarex.norrarex.app.receivers.MixpanelReceiverInjector.injectHomeScreen(receiver, receiverDependencyProvider.get());
+            com.norrarex.norrarex.app.receivers.MixpanelReceiverInjector.injectTracker(receiver, provideRepository());
+        }
+    }
+
+    private final class SignUpCompleteActivitySubcomponentBuilder extends com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent.SignUpCompleteActivitySubcomponentBuilder {
+        private SignUpCompleteModule2 module;
+
+        private SignUpCompleteActivity activity;
+
+        @Override
+        public com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent build() {
+            if (module == null) {
+                module = new SignUpCompleteModule2();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(SignUpCompleteActivity.class.getCanonicalName() + " must be set");
+            }
+            return new SignUpCompleteActivitySubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(SignUpCompleteActivity signUpCompleteActivity) {
+            activity = Preconditions.checkNotNull(signUpCompleteActivity);
+        }
+    }
+
+    /**
+     * Injects SignUpCompleteActivity with an experiment presenter over the seeded activity and the
+     * app navigator.
+     */
+    private final class SignUpCompleteActivitySubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent {
+        private SignUpCompleteModule2 module;
+
+        private SignUpCompleteActivity activity;
+
+        private SignUpCompleteActivitySubcomponentImpl(AppComponentImpl.SignUpCompleteActivitySubcomponentBuilder builder) {
+            this.module = builder.module;
+            this.activity = builder.activity;
+        }
+
+        @Override
+        public void inject(SignUpCompleteActivity instance) {
+            com.norrarex.signuplogin.signup.SignUpCompleteActivityMembersInjector.setPresenter(instance, com.norrarex.signuplogin.signup.SignUpCompleteFactory.providePresenterNonNull(module, activity, provideSession()));
+            com.norrarex.signuplogin.signup.SignUpCompleteActivityMembersInjector.setAppComponent(instance, provideAppService());
+        }
+    }
+
     private final class LoginSubcomponentImpl implements com.norrarex.signuplogin.login.LoginActivityModule.LoginSubcomponent {
         private LoginModule presenterModule;
 
@@ -5366,7 +5762,7 @@ public final class AppComponentImpl implements AppComponent {
             // A new presenter is made for each injection, bound to the seeded activity rather than
             // to the inject argument. Its storage dependency comes from IoModuleLoginApiFactory over the
             // outer storageModule, which is read at call time.
-            return LoginPresenterFactory.proxyProvidePresenter(this.presenterModule, this.activity, com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.createReceiptRepository(), AppComponentImpl.this.provideSession(), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideCardRepository());
+            return LoginPresenterFactory.proxyProvidePresenter(this.presenterModule, this.activity, com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.sessionRepository(), AppComponentImpl.this.provideSession(), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.screenAwareTracker(), AppComponentImpl.this.provideCardRepository());
         }
 
         /**
@@ -5434,14 +5830,14 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-        private Provider<PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesBuilderProvider;
+        private Provider<com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesBuilderProvider;
 
 
         private Provider<AppTutorialSubcomponent.Builder> appTutorialBuilderProvider;
 
-        private Provider<StampCardNcaFragmentSubcomponent.Builder> stampCardBuilderProvider;
+        private Provider<com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder> stampCardBuilderProvider;
 
-        private Provider<StampCardNcaDetailFragmentSubcomponent.Builder> paymentFragmentProvider;
+        private Provider<com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder> paymentFragmentProvider;
 
         private Provider<PaymentDetailsFragmentSubcomponent.Builder> paymentDetailsBuilderProvider;
 
@@ -5460,7 +5856,7 @@ public final class AppComponentImpl implements AppComponent {
             // reach the activity-level bindings. The raw Map cast is needed because those values
             // are Providers of concrete builder types, not of AndroidInjector.Factory. A fragment
             // class missing from this map gets no injector from the dispatcher built on it.
-            return (Map) MapBuilder.newMapBuilder(26).put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, AppComponentImpl.this.homeFragmentInjectorProvider)
+            return (Map) MapBuilder.newMapBuilder(26).put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, AppComponentImpl.this.homeFragmentBuilderProvider)
                     .put(SettingsFragment.class, AppComponentImpl.this.settingsFragmentInjectorProvider)
                     .put(UpdateAppDialogFragment.class, AppComponentImpl.this.updateAppDialogFragmentInjectorProvider)
                     .put(BottomNavigationFragment.class, bottomNavBuilderProvider)
@@ -5473,7 +5869,8 @@ public final class AppComponentImpl implements AppComponent {
                     .put(com.norrarex.norrarex.retailer2.RetailerContentFragment.class, retailerFragmentBuilderProvider)
                     .put(DeeplinkFragment.class, deeplinkFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.places.ChooseMyPlaceFragment.class, chooseMyPlaceBuilderProvider)
-                    .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, retailerSwitcherBuilderProvider).build();
+                    .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, retailerSwitcherBuilderProvider)
+                    .put(VoucherPushDialog.class, voucherPushDialogSubcomponentBuilderProvider).build();
         }
 
         /**
@@ -5485,8 +5882,8 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
         }
 
-        private com.norrarex.norrarex.activitymodules.Navigator createMainPresenter() {
-            return com.norrarex.main.MainNavigatorFactory.provideNavigatorInstance(this.module, this.mainActivity);
+        private com.norrarex.norrarex.services.GooglePayGateway createMainPresenter() {
+            return com.norrarex.main.GooglePayGatewayFactory.provideGooglePayGatewayInstance(this.module, this.mainActivity);
         }
 
         private com.norrarex.norrarex.activitymodules.Navigator createMainUseCase() {
@@ -5515,8 +5912,8 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder createBuilder() {
-                    return new PlacesSubcomponentBuilder();
+                public com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder createBuilder() {
+                    return new PlacesFragmentSubcomponentBuilder();
                 }
             };
             this.appTutorialBuilderProvider = new Provider() {
@@ -5535,7 +5932,7 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public StampCardNcaFragmentSubcomponent.Builder createBuilder() {
+                public com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder createBuilder() {
                     return new WalletSubcomponentBuilderImpl();
                 }
             };
@@ -5545,7 +5942,7 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public StampCardNcaDetailFragmentSubcomponent.Builder createBuilder() {
+                public com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder createBuilder() {
                     return new PaymentSubcomponentBuilderImpl();
                 }
             };
@@ -5593,6 +5990,12 @@ public final class AppComponentImpl implements AppComponent {
                     return new RetailerSwitcherSubcomponentBuilder();
                 }
             };
+            this.voucherPushDialogSubcomponentBuilderProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return new VoucherPushDialogSubcomponentBuilder();
+                }
+            };
             // These copies can come after the providers because the providers read nothing until
             // get(). The nested subcomponents read module and mainActivity through
             // createMainUseCase only while injecting, which is after this constructor has
@@ -5609,22 +6012,89 @@ public final class AppComponentImpl implements AppComponent {
 
         private MainActivity injectMainActivity(
                 MainActivity instance) {
-            // Every call builds a new dispatcher, a new AppConfig and a new ActivityNavigator for
+            // Every call builds a new dispatcher, a new AppConfig and a new GooglePayGateway for
             // the activity being injected.
             com.norrarex.main.MainActivityMembersInjector.injectFragmentInjector(instance,
                     fragmentInjector());
-            com.norrarex.main.MainActivityMembersInjector.injectAppState(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectAppConfigService(instance,
                     AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
-            com.norrarex.main.MainActivityMembersInjector.injectUser(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectPreferenceService(instance,
                     AppComponentImpl.this.provideRepository());
-            // The navigator is built from the seeded mainActivity, not from the instance argument.
-            // Injecting a MainActivity other than the seeded one would tie its navigator to the
+            // The Google Pay gateway is built from the seeded mainActivity, not from the instance
+            // argument. Injecting a MainActivity other than the seeded one would tie it to the
             // seeded activity.
-            com.norrarex.main.MainActivityMembersInjector.injectNavigator(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectGooglePayService(instance,
                     createMainPresenter());
-            com.norrarex.main.MainActivityMembersInjector.injectMenu(instance,
+            com.norrarex.main.MainActivityMembersInjector.injectAnalyticsService(instance,
                     AppComponentImpl.this.provideSession());
             return instance;
+        }
+
+        /** The places tab; its presenter observes the seeded fragment. */
+        private final class PlacesFragmentSubcomponentImpl implements com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent {
+            private final com.norrarex.norrarex.places.PlacesProviderModule module = new com.norrarex.norrarex.places.PlacesProviderModule();
+
+            private final com.norrarex.norrarex.places.PlacesFragment placesFragment;
+
+            private PlacesFragmentSubcomponentImpl(MainActivitySubcomponentImpl.PlacesFragmentSubcomponentBuilder builder) {
+                placesFragment = builder.seedInstance;
+            }
+
+            @Override
+            public void inject(com.norrarex.norrarex.places.PlacesFragment fragment) {
+                com.norrarex.norrarex.places.PlacesFragmentMembersInjector2.setPresenter(fragment, new com.norrarex.norrarex.places.PlacesPresenter(
+                        com.norrarex.norrarex.places.ProvideViewFactory.provideViewFromFragment(module, placesFragment),
+                        com.norrarex.norrarex.places.ProvideLifecycleFactory.provideLifecycleFromFragment(module, placesFragment),
+                        AppComponentImpl.this.retailerSpaceRepository(), MainActivitySubcomponentImpl.this.createMainUseCase(),
+                        AppComponentImpl.this.provideRepository(), (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule)));
+                com.norrarex.norrarex.places.PlacesFragmentMembersInjector2.setViewModel(fragment, AppComponentImpl.this.screenAwareTracker());
+                com.norrarex.norrarex.places.PlacesFragmentMembersInjector2.setUtils(fragment, AppComponentImpl.this.networkUtils());
+            }
+        }
+
+        private final class PlacesFragmentSubcomponentBuilder extends com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder {
+            private com.norrarex.norrarex.places.PlacesFragment seedInstance;
+
+            @Override
+            public com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent build() {
+                if (seedInstance == null) {
+                    throw new IllegalStateException(com.norrarex.norrarex.places.PlacesFragment.class.getCanonicalName() + " must be set");
+                }
+                return new PlacesFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.norrarex.places.PlacesFragment fragment) {
+                seedInstance = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /** The voucher push dialog needs only the experiment service. */
+        private final class VoucherPushDialogSubcomponentImpl implements com.norrarex.norrarex.ui.di.FragmentInjectorModule.FragmentSubcomponent {
+            private VoucherPushDialogSubcomponentImpl(VoucherPushDialogSubcomponentBuilder builder) {
+            }
+
+            @Override
+            public void inject(VoucherPushDialog dialog) {
+                com.norrarex.norrarex.ui.fragments.voucherpush.VoucherPushMembersInjector.setUser(dialog, AppComponentImpl.this.provideSession());
+            }
+        }
+
+        private final class VoucherPushDialogSubcomponentBuilder extends com.norrarex.norrarex.ui.di.FragmentInjectorModule.FragmentSubcomponent.Builder {
+            private VoucherPushDialog seedInstance;
+
+            @Override
+            public com.norrarex.norrarex.ui.di.FragmentInjectorModule.FragmentSubcomponent build() {
+                if (seedInstance == null) {
+                    throw new IllegalStateException(VoucherPushDialog.class.getCanonicalName() + " must be set");
+                }
+                return new VoucherPushDialogSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(VoucherPushDialog dialog) {
+                seedInstance = Preconditions.checkNotNull(dialog);
+            }
         }
 
         private final class StoreFinderSubcomponentImpl implements com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent {
@@ -5641,14 +6111,14 @@ public final class AppComponentImpl implements AppComponent {
                 // The presenter gets the seeded fragment, a storage dependency from
                 // IoModuleOutletApiFactory and a fresh AppConfig built from appModule. All of them are
                 // rebuilt on each injection.
-                return StoreFinderPresenterFactory.provideStoreFinderPresenterChecked(this.module, this.activity, com.norrarex.norrarex.app.di.IoModuleOutletApiFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.settingsRepository(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                return StoreFinderPresenterFactory.provideStoreFinderPresenterChecked(this.module, this.activity, com.norrarex.norrarex.app.di.IoModuleOutletApiFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.retailerSpaceRepository(), (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
             }
 
             /**
              * Built from the module and the seeded fragment, not from the inject argument.
              */
             private StoreListListener createNavigator() {
-                return StoreFinderFragmentFactory.injectStoreFinderFragmentFromProvider(this.module, this.activity);
+                return StoreFinderFragmentFactory.provideStoreFinderFragmentChecked(this.module, this.activity);
             }
 
             private void initialize(StoreFinderSubcomponentBuilderImpl builder) {
@@ -5668,17 +6138,17 @@ public final class AppComponentImpl implements AppComponent {
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setAccountManager(instance,
                         AppComponentImpl.this.cacheManager());
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setImageLoader(instance,
-                        AppComponentImpl.this.networkUtils());
+                        (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setListener(instance,
-                        AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
-                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setNetworkMonitor(instance,
                         createNavigator());
-                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.injectAppNavigation(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setPreferences(instance,
                         AppComponentImpl.this.provideAppService());
                 // An IMainNavigator built from the host activity subcomponent's module and seeded
                 // MainActivity, not from this fragment.
-                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setDateFormatter(instance,
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setNetworkMonitor(instance,
                         MainActivitySubcomponentImpl.this.createMainUseCase());
+                com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setDateFormatter(instance,
+                        AppComponentImpl.this.networkUtils());
                 return instance;
             }
         }
@@ -5709,8 +6179,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The builder carries no module and the constructor keeps nothing from it. The session
-         * member needs only the outer component.
+         * The builder carries no module and the constructor keeps nothing from it. The members
+         * need only the outer component and the instance being injected.
          */
         private final class InjectedFragmentSubcomponentImpl implements com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent {
             private InjectedFragmentSubcomponentImpl(
@@ -5723,11 +6193,16 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             /**
-             * The session is the only member this subcomponent sets.
+             * The card list presenter is built for the instance passed in, from the outer
+             * component's payment card source.
              */
             private PaymentDetailsFragment injectFragment(PaymentDetailsFragment instance) {
-                PaymentDetailsFragment_MembersInjector.injectSession(instance,
-                        AppComponentImpl.this.provideSession());
+                com.norrarex.norrarex.ui.fragments.PaymentCardsFragmentMembersInjector.injectPresenter(instance,
+                        new com.norrarex.norrarex.ui.di.FragmentInteractorModule().provideCardListPresenter(instance, AppComponentImpl.this.paymentCardsDataSource()));
+                com.norrarex.norrarex.ui.fragments.PaymentCardsFragmentMembersInjector.injectAnalytics(instance,
+                        AppComponentImpl.this.cacheManager());
+                com.norrarex.norrarex.ui.fragments.PaymentCardsFragmentMembersInjector.injectPreferences(instance,
+                        AppComponentImpl.this.resourceUtils());
                 return instance;
             }
         }
@@ -5773,7 +6248,7 @@ public final class AppComponentImpl implements AppComponent {
              * Taken from the module for the seeded fragment, so the presenter sees that fragment's
              * own lifecycle events.
              */
-            private io.reactivex.Observable<FragmentLifecycle.Event> createStream() {
+            private io.reactivex.Observable<Lifecycle.Event> createStream() {
                 return StampCardDetailLifecycleFactory.provideLifecycle(this.paymentModule, this.paymentFragment);
             }
 
@@ -5782,7 +6257,7 @@ public final class AppComponentImpl implements AppComponent {
              * bound to the seeded paymentFragment, not to whatever instance is passed to inject.
              */
             private StampCardDetailPresenterImpl createViewModel() {
-                return new StampCardDetailPresenterImpl(createInteractor(), createStream(), new StampCardDetailMapper());
+                return new StampCardDetailPresenterImpl(createInteractor(), createStream(), new com.norrarex.norrarex.stampcard2.StampCardServiceImpl());
             }
 
             /**
@@ -5861,11 +6336,11 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private com.norrarex.norrarex.stampcard.StampCardView2 createRepository() {
-                return ViewFactory.provideFromFragment(this.walletModule, this.walletFragment);
+                return com.norrarex.norrarex.stampcard.StampCardViewFactory.provideFromFragment(this.walletModule, this.walletFragment);
             }
 
-            private io.reactivex.Observable<FragmentLifecycle.Event> createStream() {
-                return LifecycleFactory.provideFromFragment(this.walletModule, this.walletFragment);
+            private io.reactivex.Observable<Lifecycle.Event> createStream() {
+                return com.norrarex.norrarex.stampcard.StampCardLifecycleFactory.provideFromFragment(this.walletModule, this.walletFragment);
             }
 
             private StampCardServiceImpl createMapper() {
@@ -5973,7 +6448,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class RetailerSwitcherSubcomponentImpl implements com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule.FragmentSubcomponent {
       private com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet retailerSwitcherFragment;
 
-      private SwitcherModule switcherModule;
+      private com.norrarex.norrarex.places2.RetailerModule switcherModule;
 
       private RetailerSwitcherSubcomponentImpl(RetailerSwitcherSubcomponentBuilder builder) {
         initialize(builder);
@@ -5984,16 +6459,16 @@ public final class AppComponentImpl implements AppComponent {
        * fragment through switcherModule, so both fields must already be copied from the builder.
        */
       private RetailerSwitcherPresenter switcherPresenter() {
-        return new RetailerSwitcherPresenter(lifecycleEvents(), switcherView(), AppComponentImpl.this.createSettingsRepository(),
-            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+        return new RetailerSwitcherPresenter(lifecycleEvents(), switcherView(), AppComponentImpl.this.retailerSpaceRepository(),
+            (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
       }
 
-      private io.reactivex.Observable<ViewLifecycle.Event> lifecycleEvents() {
-        return SwitcherModule_ProvideLifecycleFactory.provideLifecycle(switcherModule, retailerSwitcherFragment);
+      private io.reactivex.Observable<Lifecycle.Event> lifecycleEvents() {
+        return com.norrarex.norrarex.places2.LifecycleFactory.provideLifecycle(switcherModule, retailerSwitcherFragment);
       }
 
       private RetailerSwitcherView switcherView() {
-        return SwitcherModule_ProvideSwitcherViewFactory.provideSwitcherView(switcherModule, retailerSwitcherFragment);
+        return com.norrarex.norrarex.places2.FragmentViewFactory.provideFragmentView(switcherModule, retailerSwitcherFragment);
       }
 
       /**
@@ -6004,7 +6479,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private TitleProvider titleProvider() {
-        return SwitcherModule_ProvideTitleProviderFactory.provideTitleProvider(switcherModule, androidSwitcherValues());
+        return com.norrarex.norrarex.places2.AnalyticsValuesFactory.provideAnalyticsValues(switcherModule, androidSwitcherValues());
       }
 
       private DelegatingAnalytics delegatingAnalytics() {
@@ -6016,7 +6491,7 @@ public final class AppComponentImpl implements AppComponent {
        * RefreshListener. Each step is rebuilt whenever refreshListener() is called.
        */
       private RefreshListener refreshListener() {
-        return SwitcherModule_ProvideRefreshListenerFactory.provideRefreshListener(switcherModule, delegatingAnalytics());
+        return com.norrarex.norrarex.places2.AnalyticsFactory.provideAnalytics(switcherModule, delegatingAnalytics());
       }
 
       /**
@@ -6036,8 +6511,8 @@ public final class AppComponentImpl implements AppComponent {
 
       private com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet injectSwitcherFragment(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet fragment) {
         com.norrarex.norrarex.retailer2.SwitcherMembersInjector.injectPresenter(fragment, switcherPresenter());
-        com.norrarex.norrarex.retailer2.SwitcherMembersInjector.injectMainUseCase(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
-        com.norrarex.norrarex.retailer2.SwitcherMembersInjector.injectRefreshListener(fragment, refreshListener());
+        com.norrarex.norrarex.retailer2.SwitcherMembersInjector.injectSettings(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+        com.norrarex.norrarex.retailer2.SwitcherMembersInjector.injectSwitcherView(fragment, refreshListener());
         return fragment;
       }
     }
@@ -6045,10 +6520,10 @@ public final class AppComponentImpl implements AppComponent {
     private final class RetailerSwitcherSubcomponentBuilder extends com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder {
       private com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet retailerSwitcherFragment;
 
-      private SwitcherModule switcherModule;
+      private com.norrarex.norrarex.places2.RetailerModule switcherModule;
 
       /**
-       * When no SwitcherModule was supplied, a default one is created. The fragment, however, is
+       * When no RetailerModule was supplied, a default one is created. The fragment, however, is
        * mandatory: if seedInstance() was never called, build() throws IllegalStateException naming
        * the fragment class.
        */
@@ -6057,7 +6532,7 @@ public final class AppComponentImpl implements AppComponent {
         // Filling in the default module before the fragment check means a thrown build() leaves a
         // module behind in the builder. That is harmless, because no subcomponent is returned.
         if (switcherModule == null) {
-          this.switcherModule = new SwitcherModule();
+          this.switcherModule = new com.norrarex.norrarex.places2.RetailerModule();
         }
         if (retailerSwitcherFragment == null) {
           throw new IllegalStateException(
@@ -6075,19 +6550,19 @@ public final class AppComponentImpl implements AppComponent {
     private final class ChooseMyPlaceSubcomponentImpl implements com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent {
       private ChooseMyPlaceFragment chooseMyPlaceFragment;
 
-      private PlacesFragmentModule placesModule;
+      private com.norrarex.norrarex.places.PlacesModule placesModule;
 
       private ChooseMyPlaceSubcomponentImpl(ChooseMyPlaceSubcomponentBuilder builder) {
         initialize(builder);
       }
 
       /**
-       * The fragment is passed to the factory next to analytics, settings, notification and main
-       * use-case dependencies.
+       * The fragment is passed to the factory next to analytics, retailer space, retailer group
+       * and main navigator dependencies.
        */
       private com.norrarex.norrarex.places.PlacesPresenterInterface presenter() {
         return com.norrarex.norrarex.places.PlacesPresenterFactory.proxyProvidePresenter(placesModule, chooseMyPlaceFragment,
-            cacheManager(), createSettingsRepository(), createNotificationRepository(),
+            cacheManager(), retailerSpaceRepository(), retailerGroupRepository(),
             MainActivitySubcomponentImpl.this.createMainUseCase());
       }
 
@@ -6118,16 +6593,16 @@ public final class AppComponentImpl implements AppComponent {
     private final class ChooseMyPlaceSubcomponentBuilder extends com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder {
       private ChooseMyPlaceFragment chooseMyPlaceFragment;
 
-      private PlacesFragmentModule placesModule;
+      private com.norrarex.norrarex.places.PlacesModule placesModule;
 
       /**
-       * PlacesFragmentModule defaults to a new instance. A fragment must have been seeded before
+       * PlacesModule defaults to a new instance. A fragment must have been seeded before
        * build().
        */
       @Override
       public com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent build() {
         if (placesModule == null) {
-          this.placesModule = new PlacesFragmentModule();
+          this.placesModule = new com.norrarex.norrarex.places.PlacesModule();
         }
         if (chooseMyPlaceFragment == null) {
           throw new IllegalStateException(
@@ -6150,12 +6625,12 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private RetailerContract.Presenter createPresenter() {
-        // The presenter is built from the activity-level retailerPresenterModule, not from a
+        // The presenter is built from the activity-level fragmentModule, not from a
         // module owned by this subcomponent. The deeplink fragment itself is passed in, and the
-        // factory receives it together with session, voucher and session-manager dependencies.
-        return RetailerPresenterModule_ProvidePresenterFactory.providePresenter(
-            MainActivitySubcomponentImpl.this.retailerPresenterModule, deeplinkFragment,
-            AppComponentImpl.this.createSessionManager(), AppComponentImpl.this.createVoucherRepository(), provideSession());
+        // factory receives it together with location status, app data and experiment dependencies.
+        return com.norrarex.norrarex.ui.di.HomePresenterFactory.createPresenter(
+            MainActivitySubcomponentImpl.this.fragmentModule, deeplinkFragment,
+            AppComponentImpl.this.locationStatus(), AppComponentImpl.this.appDataSource(), provideSession());
       }
 
       private void initialize(DeeplinkSubcomponentBuilder builder) {
@@ -6220,13 +6695,13 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       /**
-       * Built fresh for each retailer view model, using payment, card, transaction and document
-       * repositories along with session and config.
+       * Built fresh for each retailer view model, using content, content flag, student
+       * verification and seasons repositories along with session and config.
        */
       private DashboardViewModel dashboardViewModel() {
-        return new DashboardViewModel(createPaymentRepository(), createCardRepository(), sharedPreferenceService(),
+        return new DashboardViewModel(contentRepository(), contentFlagDataSource(), sharedPreferenceService(),
             AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSession(),
-            createTransactionRepository(), createDocumentRepository());
+            studentVerificationRepository(), seasonsRepository());
       }
 
       /**
@@ -6246,9 +6721,9 @@ public final class AppComponentImpl implements AppComponent {
        * and storage comes from storageModule on the application component.
        */
       private RetailerActionProcessor retailerActionProcessor() {
-        return new RetailerActionProcessor(retailerScreenListener(), createRetailerRepository(), provideSession(),
-            provideRepository(), provideUserPreferences(), createUserDataStore(), provideSettingsStore(),
-            IoModuleBasketApiFactory.createChecked(AppComponentImpl.this.storageModule), createSettingsRepository());
+        return new RetailerActionProcessor(retailerScreenListener(), provideSettingsApi(), provideSession(),
+            provideRepository(), provideCardRepository(), paymentCardsDataSource(), provideSettingsStore(),
+            IoModuleBasketApiFactory.createChecked(AppComponentImpl.this.storageModule), retailerSpaceRepository());
       }
 
       /**
@@ -6258,8 +6733,8 @@ public final class AppComponentImpl implements AppComponent {
        */
       private RetailerViewModel retailerViewModel() {
         return new RetailerViewModel(dashboardViewModel(), retailerActionProcessor(), provideSession(),
-            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSettingsStore(),
-            createSettingsRepository());
+            (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSettingsStore(),
+            retailerSpaceRepository());
       }
 
       private OrdersContract.View2 ordersContractView() {
@@ -6368,7 +6843,16 @@ public final class AppComponentImpl implements AppComponent {
         // Builds a new presenter on every call, so each injected fragment gets its own instance.
         // The argument order must match the BottomNavPresenter constructor exactly; swapping two
         // arguments of the same type would still compile.
-        return new BottomNavPresenter(dispatchingPaymentStateEmitter(), retailerSpaceView(), AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.createSessionManager(), AppComponentImpl.this.provideRepository(), AppComponentImpl.this.provideLocation(), retailerSpaceSource(), createMainUseCase(), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.provideWalletRepository(), AppComponentImpl.this.createLocationService(), AppComponentImpl.this.provideSession(), AppComponentImpl.this.createCardRepository(), AppComponentImpl.this.provideSettingsApi(), AppComponentImpl.this.createTransactionRepository(), AppConfigFactory.createChecked(AppComponentImpl.this.appModule), reviewRequester(), createMainPresenter(), ComponentFactory.createChecked(AppComponentImpl.this.storageModule), IoComponentFactory.createChecked(AppComponentImpl.this.storageModule));
+        return new BottomNavPresenter(lifecycleEvents(), retailerSpaceView(), AppComponentImpl.this.appDataSource(), AppComponentImpl.this.locationStatus(), AppComponentImpl.this.provideRepository(), AppComponentImpl.this.provideLocation(), retailerSpaceSource(), createMainUseCase(), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils(), AppComponentImpl.this.provideWalletRepository(), com.norrarex.norrarex.app.di.ZendeskServiceFactory.provideInstance(AppComponentImpl.this.servicesModule, AppComponentImpl.this.context(), com.norrarex.norrarex.app.di.IoModuleCatalogApiFactory.createChecked(AppComponentImpl.this.storageModule)), AppComponentImpl.this.provideSession(), AppComponentImpl.this.contentFlagDataSource(), AppComponentImpl.this.provideSettingsApi(), AppComponentImpl.this.studentVerificationRepository(), (AppConfigService) AppConfigFactory.createChecked(AppComponentImpl.this.appModule), reviewRequester(), createMainPresenter(), com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(AppComponentImpl.this.storageModule), com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(AppComponentImpl.this.storageModule));
+      }
+
+      /** The host view and the review requester both come from the seeded fragment. */
+      private com.norrarex.norrarex.ui.activities.RetailerSpaceView retailerSpaceView() {
+        return com.norrarex.bottomnavigation.ProvideHostActivityFactory.proxyProvideHostActivity(bottomNavigationModule, bottomNavigationView);
+      }
+
+      private com.norrarex.norrarex.services.ReviewRequester reviewRequester() {
+        return com.norrarex.bottomnavigation.ProvideLocationServiceFactory.proxyProvideLocationService(bottomNavigationModule, bottomNavigationView);
       }
 
       private BottomNavAnalytics bottomNavigationPresenter() {
@@ -6388,7 +6872,7 @@ public final class AppComponentImpl implements AppComponent {
         // Each get() returns a new builder rather than a shared one. A builder keeps the instance
         // seeded into it, so sharing one between fragments would let a later seed replace an
         // earlier one.
-        this.retailerPlaceholderBuilderProvider = new Provider<com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder>() {
+        this.retailerPlaceholderFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder>() {
           @Override
           public com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder get() {
             return new TabBuilder();
@@ -6412,21 +6896,21 @@ public final class AppComponentImpl implements AppComponent {
             return new WalletViewSubcomponentBuilder();
           }
         };
-        this.settingsFragmentBuilderProvider = new Provider<SettingsFragmentModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder>() {
+        this.settingsFragmentSubcomponentBuilderProvider = new Provider<SettingsFragmentModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder>() {
           @Override
           public SettingsFragmentModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder get() {
             return new WalletCardSubcomponentBuilder();
           }
         };
-        this.placesFragmentBuilderProvider = new Provider<PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder>() {
+        this.placesTabBuilderProvider = new Provider<PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder>() {
           @Override
           public PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder get() {
             return new PlacesFragmentSubcomponentBuilder();
           }
         };
-        this.fragmentBindingBuilderProvider = new Provider<FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder>() {
+        this.discoverFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.ui.di.FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder>() {
           @Override
-          public FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder get() {
+          public com.norrarex.norrarex.ui.di.FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder get() {
             return new FragmentBindingSubcomponentBuilder();
           }
         };
@@ -6436,7 +6920,7 @@ public final class AppComponentImpl implements AppComponent {
             return new HomeFeedFragmentSubcomponentBuilder();
           }
         };
-        this.feedbackBuilderProvider = new Provider<com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder>() {
+        this.feedbackFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder>() {
           @Override
           public com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder get() {
             return new FeedbackFragmentSubcomponentBuilder();
@@ -6459,20 +6943,135 @@ public final class AppComponentImpl implements AppComponent {
         BottomNavFragmentMembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
         // mainPresenter() builds a fresh presenter, so injecting the same fragment twice replaces
         // its presenter instead of reusing the old one.
-        BottomNavFragmentMembersInjector.injectUserSession(instance, mainPresenter());
-        BottomNavFragmentMembersInjector.injectSupportService(instance, AppComponentImpl.this.provideWalletRepository());
+        BottomNavFragmentMembersInjector.injectHomeActivity(instance, mainPresenter());
+        BottomNavFragmentMembersInjector.injectNavigationHelper(instance, AppComponentImpl.this.provideWalletRepository());
         BottomNavFragmentMembersInjector.injectSharedPreferenceService(instance, AppComponentImpl.this.provideCardRepository());
         BottomNavFragmentMembersInjector.injectBottomNavAnalytics(instance, bottomNavigationPresenter());
         // The receiver comes from the outer component's provider. Whether get() returns a shared
         // or a new instance depends on how that provider was bound.
         BottomNavFragmentMembersInjector.injectPushReceiver(instance, AppComponentImpl.this.messageReceiverProvider.get());
-        BottomNavFragmentMembersInjector.injectAppLifecycle(instance, createMainUseCase());
+        BottomNavFragmentMembersInjector.injectFeatureFlags(instance, createMainUseCase());
         BottomNavFragmentMembersInjector.injectAppConfigService(instance, (AppConfigService) AppConfigFactory.createChecked(AppComponentImpl.this.appModule));
-        BottomNavFragmentMembersInjector.injectAppService(instance, AppComponentImpl.this.provideAppService());
-        // Feature flags are built from the services module, not the app module, unlike the app
-        // config on the line above.
-        BottomNavFragmentMembersInjector.injectFeatureFlags(instance, FeatureFlagsFactory.createChecked(AppComponentImpl.this.networkModule2));
+        BottomNavFragmentMembersInjector.injectAppLifecycle(instance, AppComponentImpl.this.provideAppService());
+        // The crash reporter is built from the services module, not the app module, unlike the app
+        // config above.
+        BottomNavFragmentMembersInjector.injectUserSession(instance, AppComponentImpl.this.crashReporter());
         return instance;
+      }
+
+      /** The settings screen of settings2; it needs preferences and app navigation only. */
+      private final class WalletViewSubcomponentImpl implements SettingsDetailModule.SettingsDetailSubcomponent {
+        private WalletViewSubcomponentImpl(WalletViewSubcomponentBuilder builder) {
+        }
+
+        @Override
+        public void inject(com.norrarex.norrarex.settings2.SettingsFragment fragment) {
+          com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector.injectSharedPreferenceService(fragment, new SharedPreferenceService(AppComponentImpl.this.context()));
+          com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector.injectAppNavigator(fragment, AppComponentImpl.this.provideAppService());
+        }
+      }
+
+      private final class WalletViewSubcomponentBuilder extends SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder {
+        private com.norrarex.norrarex.settings2.SettingsFragment seedInstance;
+
+        @Override
+        public SettingsDetailModule.SettingsDetailSubcomponent build() {
+          if (seedInstance == null) {
+            throw new IllegalStateException(com.norrarex.norrarex.settings2.SettingsFragment.class.getCanonicalName() + " must be set");
+          }
+          return new WalletViewSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(com.norrarex.norrarex.settings2.SettingsFragment fragment) {
+          seedInstance = Preconditions.checkNotNull(fragment);
+        }
+      }
+
+      /** The settings tab; its presenter observes the seeded fragment. */
+      private final class WalletCardSubcomponentImpl implements SettingsFragmentModule.SettingsFragmentSubcomponent {
+        private final com.norrarex.norrarex.settings.di.SettingsModule module = new com.norrarex.norrarex.settings.di.SettingsModule();
+
+        private final com.norrarex.norrarex.settings2.SettingsFragment2 settingsFragment;
+
+        private WalletCardSubcomponentImpl(WalletCardSubcomponentBuilder builder) {
+          settingsFragment = builder.seedInstance;
+        }
+
+        @Override
+        public void inject(com.norrarex.norrarex.settings2.SettingsFragment2 fragment) {
+          com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector2.setPresenter(fragment, new com.norrarex.norrarex.settings.presenter.SettingsPresenter(
+              com.norrarex.norrarex.settings.di.LifecycleObservableFactory.createLifecycleFromFragment(module, settingsFragment),
+              com.norrarex.norrarex.settings.di.SettingsViewFactory.createViewFromFragment(module, settingsFragment),
+              MainActivitySubcomponentImpl.this.createMainUseCase(), AppComponentImpl.this.provideSession(),
+              com.norrarex.norrarex.app.di.IoModuleRetailerLoyaltyApiFactory.createChecked(AppComponentImpl.this.storageModule),
+              AppComponentImpl.this.provideCardRepository(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule),
+              AppComponentImpl.this.provideWalletRepository()));
+          com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector2.setAnalytics(fragment, new com.norrarex.norrarex.settings.SettingsTracker(AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils()));
+          com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector2.setAppNavigator(fragment, AppComponentImpl.this.provideAppService());
+          com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector2.setExperimentService(fragment, AppComponentImpl.this.provideSession());
+          com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector2.setAppConfigService(fragment, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+        }
+      }
+
+      private final class WalletCardSubcomponentBuilder extends SettingsFragmentModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder {
+        private com.norrarex.norrarex.settings2.SettingsFragment2 seedInstance;
+
+        @Override
+        public SettingsFragmentModule.SettingsFragmentSubcomponent build() {
+          if (seedInstance == null) {
+            throw new IllegalStateException(com.norrarex.norrarex.settings2.SettingsFragment2.class.getCanonicalName() + " must be set");
+          }
+          return new WalletCardSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(com.norrarex.norrarex.settings2.SettingsFragment2 fragment) {
+          seedInstance = Preconditions.checkNotNull(fragment);
+        }
+      }
+
+      /** The discover tab; its nearby-outlets presenter observes the seeded fragment. */
+      private final class FragmentBindingSubcomponentImpl implements com.norrarex.norrarex.ui.di.FragmentBindingModule.FragmentSubcomponent {
+        private final com.norrarex.norrarex.ui.di.FragmentServiceModule module = new com.norrarex.norrarex.ui.di.FragmentServiceModule();
+
+        private final DiscoverFragment discoverFragment;
+
+        private FragmentBindingSubcomponentImpl(FragmentBindingSubcomponentBuilder builder) {
+          discoverFragment = builder.seedInstance;
+        }
+
+        @Override
+        public void inject(DiscoverFragment fragment) {
+          com.norrarex.norrarex.ui.fragments.OtherPresenterMembersInjector.setPresenter(fragment, new com.norrarex.norrarex.discover.nearby.NearbyDiscoverPresenter(
+              com.norrarex.norrarex.ui.di.FragmentLifecycleFactory.createLifecycle(module, discoverFragment),
+              com.norrarex.norrarex.ui.di.FragmentPresenterFactory.createView(module, discoverFragment),
+              module.provideService(new com.norrarex.norrarex.services.ResourceStringProvider(AppComponentImpl.this.context())),
+              AppComponentImpl.this.retailerSpaceRepository(), MainActivitySubcomponentImpl.this.createMainUseCase(),
+              AppComponentImpl.this.provideRepository(), AppComponentImpl.this.cacheManager(),
+              module.provideService(new com.norrarex.norrarex.services.PlacesLocationService(AppComponentImpl.this.context())),
+              module.provideService(new com.norrarex.norrarex.services.DiscoverDataSourceImpl(AppComponentImpl.this.context())),
+              AppComponentImpl.this.locationProvider(),
+              com.norrarex.norrarex.app.di.IoModuleOutletApiFactory.createChecked(AppComponentImpl.this.storageModule),
+              (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule)));
+        }
+      }
+
+      private final class FragmentBindingSubcomponentBuilder extends com.norrarex.norrarex.ui.di.FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder {
+        private DiscoverFragment seedInstance;
+
+        @Override
+        public com.norrarex.norrarex.ui.di.FragmentBindingModule.FragmentSubcomponent build() {
+          if (seedInstance == null) {
+            throw new IllegalStateException(DiscoverFragment.class.getCanonicalName() + " must be set");
+          }
+          return new FragmentBindingSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(DiscoverFragment fragment) {
+          seedInstance = Preconditions.checkNotNull(fragment);
+        }
       }
 
       private final class FeedbackFragmentSubcomponentImpl implements com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent {
@@ -6495,7 +7094,7 @@ public final class AppComponentImpl implements AppComponent {
         private UserFeedbackContract.UserFeedbackPresenter createPresenter() {
           // The presenter receives the fragment seeded into the builder, not the instance later
           // passed to inject. Both are expected to be the same object.
-          return FeedbackChoiceModuleFactory.proxyProvidePresenter(feedbackChoiceModule, userFeedbackFragment, StorageFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.createSessionManager(), createOfferBuilder());
+          return com.norrarex.norrarex.feedback.di.FeedbackChoiceModuleFactory.proxyProvidePresenter(feedbackChoiceModule, userFeedbackFragment, com.norrarex.norrarex.app.di.IoModuleUserFeedbackApiFactory.createChecked(AppComponentImpl.this.storageModule), AppComponentImpl.this.cacheManager(), AppComponentImpl.this.locationStatus(), createOfferBuilder());
         }
 
         private void initialize(FeedbackFragmentSubcomponentBuilder builder) {
@@ -6513,10 +7112,10 @@ public final class AppComponentImpl implements AppComponent {
          * preference service.
          */
         private com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment injectFragment(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment instance) {
-          UserFeedbackFragmentMembersInjector.injectPresenter(instance, createPresenter());
-          UserFeedbackFragmentMembersInjector.injectAnalytics(instance, AppComponentImpl.this.cacheManager());
-          UserFeedbackFragmentMembersInjector.injectResources(instance, AppComponentImpl.this.resourceUtils());
-          UserFeedbackFragmentMembersInjector.injectConfig(instance, AppConfigFactory.createChecked(AppComponentImpl.this.appModule));
+          com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment_MembersInjector.setPresenter(instance, createPresenter());
+          com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment_MembersInjector.setAnalytics(instance, AppComponentImpl.this.cacheManager());
+          com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment_MembersInjector.setAnalyticsStrings(instance, AppComponentImpl.this.resourceUtils());
+          com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment_MembersInjector.setAppConfigService(instance, AppConfigFactory.createChecked(AppComponentImpl.this.appModule));
           return instance;
         }
       }
@@ -6546,22 +7145,16 @@ public final class AppComponentImpl implements AppComponent {
         }
       }
 
-      private Provider<VouchersBindingModule.VouchersFragmentSubcomponent.Builder> vouchersBuilderProvider;
-
       private Provider<WalletBindingModule.WalletSubcomponent.Builder> walletBuilderProvider;
 
       private Provider<com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent.DetailFragmentSubcomponentBuilder> activityFeedBuilderProvider;
 
-      private Provider<SettingsDetailBindingModule.SettingsDetailFragmentSubcomponent.Builder> settingsDetailBuilderProvider;
+      private Provider<SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder> settingsDetailBuilderProvider;
 
-      private Provider<SettingsBindingModule.SettingsFragmentSubcomponent.Builder> settingsBuilderProvider;
-
-      private Provider<com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.Builder> placesTabBuilderProvider;
+      private Provider<com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesTabBuilderProvider;
 
 
       private Provider<com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder> homeFeedBuilderProvider;
-
-      private Provider<LoyaltyBindingModule.LoyaltyFragmentSubcomponent.Builder> loyaltyBuilderProvider;
 
       private BottomNavigationSubcomponentImpl(BottomNavigationBuilder builder) {
         initialize(builder);
@@ -6577,25 +7170,29 @@ public final class AppComponentImpl implements AppComponent {
         // through this dispatcher. The raw (Provider) casts let builder providers of different
         // concrete types share the map's single wildcard value type.
         return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(31)
-            .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersBuilderProvider)
+            .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersFragmentBuilderProvider)
             .put(FriendsYoyoSettingsFragment.class, (Provider) AppComponentImpl.this.friendsSettingsBuilderProvider)
             .put(PrivacySettingsFragment.class, (Provider) AppComponentImpl.this.privacySettingsBuilderProvider)
             .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signedUpDialogBuilderProvider)
             .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogBuilderProvider)
             .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
-            .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
+            .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavBuilderProvider)
             .put(com.norrarex.norrarex.retailer2.RetailerContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerFragmentBuilderProvider)
             .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentBuilderProvider)
             .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceBuilderProvider)
             .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherBuilderProvider)
             .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
             .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
+            .put(VoucherPushDialog.class, (Provider) MainActivitySubcomponentImpl.this.voucherPushDialogSubcomponentBuilderProvider)
             .put(WalletFragment.class, (Provider) walletBuilderProvider)
             .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class, (Provider) activityFeedBuilderProvider)
             .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) settingsDetailBuilderProvider)
-            .put(SettingsFragment.class, (Provider) settingsBuilderProvider)
+            .put(com.norrarex.norrarex.settings2.SettingsFragment2.class, (Provider) settingsFragmentSubcomponentBuilderProvider)
             .put(com.norrarex.norrarex.places.PlacesFragment.class, (Provider) placesTabBuilderProvider)
             .put(HomeFeedFragment.class, (Provider) homeFeedBuilderProvider)
+            .put(RetailerPlaceholderFragment.class, (Provider) retailerPlaceholderFragmentSubcomponentBuilderProvider)
+            .put(DiscoverFragment.class, (Provider) discoverFragmentSubcomponentBuilderProvider)
+            .put(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment.class, (Provider) feedbackFragmentSubcomponentBuilderProvider)
             .build();
       }
 
@@ -6608,17 +7205,17 @@ public final class AppComponentImpl implements AppComponent {
         return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
       }
 
-      private io.reactivex.Observable<ViewLifecycle.Event> lifecycleEvents() {
+      private io.reactivex.Observable<Lifecycle.Event> lifecycleEvents() {
         return com.norrarex.bottomnavigation.ProvideBottomNavLifecycleFactory.proxyProvideBottomNavLifecycle(bottomNavigationModule, bottomNavigationView);
       }
 
       /**
-       * Combines vouchers, the main repository and the app config into the retailer space source.
+       * Combines the app data, the main repository and the app config into the retailer space source.
        */
       private RetailerSpaceSource retailerSpaceSource() {
         return com.norrarex.bottomnavigation.ProvideHomeActivityHelperFactory.proxyProvideHomeActivityHelper(bottomNavigationModule,
-            AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.provideRepository(),
-            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+            AppComponentImpl.this.appDataSource(), AppComponentImpl.this.provideRepository(),
+            (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
       }
 
 
@@ -6652,12 +7249,10 @@ public final class AppComponentImpl implements AppComponent {
                     // Provider<AndroidInjector.Factory<? extends Fragment>>, even where that
                     // builder acts as the factory.
                     return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(32)
-                            .put(com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragment.class, (Provider) AppComponentImpl.this.loyaltyBuilderProvider)
-                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) AppComponentImpl.this.settingsBuilderProvider)
+                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsDetailBuilderProvider)
                             .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
-                            .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
+                            .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavBuilderProvider)
                             .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
-                            .put(com.norrarex.wallet.voucher.VoucherFragment.class, (Provider) MainActivitySubcomponentImpl.this.vouchersBuilderProvider)
                             .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider).put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
                             .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider).build();
@@ -6674,11 +7269,11 @@ public final class AppComponentImpl implements AppComponent {
 
                 /** Built as the retailer content scope builds it, for the feed's retailer rows. */
                 private RetailerViewModel retailerViewModel() {
-                    return new RetailerViewModel(new DashboardViewModel(createPaymentRepository(), createCardRepository(), new SharedPreferenceService(context()),
-                            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSession(), createTransactionRepository(), createDocumentRepository()),
-                            new RetailerActionProcessor(retailerScreenListener(), createRetailerRepository(), provideSession(), provideRepository(), provideUserPreferences(),
-                                    createUserDataStore(), provideSettingsStore(), IoModuleBasketApiFactory.createChecked(AppComponentImpl.this.storageModule), createSettingsRepository()),
-                            provideSession(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSettingsStore(), createSettingsRepository());
+                    return new RetailerViewModel(new DashboardViewModel(contentRepository(), contentFlagDataSource(), new SharedPreferenceService(context()),
+                            AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSession(), studentVerificationRepository(), seasonsRepository()),
+                            new RetailerActionProcessor(retailerScreenListener(), provideSettingsApi(), provideSession(), provideRepository(), provideCardRepository(),
+                                    paymentCardsDataSource(), provideSettingsStore(), IoModuleBasketApiFactory.createChecked(AppComponentImpl.this.storageModule), retailerSpaceRepository()),
+                            provideSession(), (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideSettingsStore(), retailerSpaceRepository());
                 }
 
                 private com.norrarex.norrarex.retailer2.RetailerScreenListener retailerScreenListener() {
@@ -6755,7 +7350,6 @@ public final class AppComponentImpl implements AppComponent {
                 }
             }
 
-      private Provider<com.norrarex.norrarex.offers.injection.OffersInjectorModule.OffersSubcomponent.Builder> offersBuilderProvider;
 
 
 
@@ -6823,8 +7417,8 @@ public final class AppComponentImpl implements AppComponent {
                  */
                 @SuppressWarnings("unchecked")
                 private PaymentCardPresenter createInteractor() {
-                    return new PaymentCardPresenter(createRepository(), createObservable(), createVoucherRepository(),
-                            AppConfigFactory.provideAppConfig(appModule), provideSession(),
+                    return new PaymentCardPresenter(createRepository(), createObservable(), appDataSource(),
+                            AppConfigFactory.createAppConfig(appModule), provideSession(),
                             MainActivitySubcomponentImpl.this.createMainUseCase(), resourceUtils());
                 }
 
@@ -6850,7 +7444,7 @@ public final class AppComponentImpl implements AppComponent {
                     RetailerPlaceholderFragmentMembersInjector.injectBottomNavigator(fragment,
                             MainActivitySubcomponentImpl.this.createMainUseCase());
                     RetailerPlaceholderFragmentMembersInjector.injectPresenter(fragment, createInteractor());
-                    RetailerPlaceholderFragmentMembersInjector.injectAnalyticsStrings(fragment, resourceUtils());
+                    RetailerPlaceholderFragmentMembersInjector.injectAnalyticsStringValue(fragment, resourceUtils());
                     return fragment;
                 }
             }
@@ -6881,11 +7475,6 @@ public final class AppComponentImpl implements AppComponent {
                 }
             }
 
-            /**
-             * Also read by the activity feed's map under the WalletFragment key.
-             */
-            private Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder> walletFragmentSubcomponentBuilderProvider;
-
             private final class ActivityFeedFragmentSubcomponentImpl
                     implements com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent {
                 /**
@@ -6914,13 +7503,13 @@ public final class AppComponentImpl implements AppComponent {
                     // from its parent's key.
                     return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(34)
                             .put(com.norrarex.norrarex.settings2.SettingsFragment.class,
-                                    (Provider) AppComponentImpl.this.settingsBuilderProvider)
+                                    (Provider) BottomNavigationSubcomponentImpl.this.settingsDetailBuilderProvider)
                             .put(com.norrarex.signuplogin.signup.TermsFragment2.class,
                                     (Provider) AppComponentImpl.this.signupFragmentInjectorProvider)
                             .put(com.norrarex.appupdate.ui.UpdateAppDialogFragment.class,
                                     (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
                             .put(com.norrarex.bottomnavigation.BottomNavigationFragment.class,
-                                    (Provider) MainActivitySubcomponentImpl.this.bottomNavigationBuilderProvider)
+                                    (Provider) MainActivitySubcomponentImpl.this.bottomNavBuilderProvider)
                             .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class,
                                     (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
                             .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class,
@@ -7365,25 +7954,25 @@ public final class AppComponentImpl implements AppComponent {
                             .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signedUpDialogSubcomponentBuilderProvider)
                             .put(ModalDialogFragment.class, (Provider) AppComponentImpl.this.modalDialogFragmentSubcomponentBuilderProvider)
                             .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateSubcomponentBuilderProvider)
-                            .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavFragmentSubcomponentBuilderProvider)
+                            .put(BottomNavigationFragment.class, (Provider) MainActivitySubcomponentImpl.this.bottomNavBuilderProvider)
                             .put(RetailerContentFragment.class, (Provider) MainActivitySubcomponentImpl.this.retailerFragmentBuilderProvider)
                             .put(DeeplinkFragment.class, (Provider) MainActivitySubcomponentImpl.this.deeplinkFragmentBuilderProvider)
                             .put(ChooseMyPlaceFragment.class, (Provider) MainActivitySubcomponentImpl.this.chooseMyPlaceBuilderProvider)
                             .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, (Provider) MainActivitySubcomponentImpl.this.retailerSwitcherBuilderProvider)
-                            .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialSubcomponentProvider)
-                            .put(StampCardNcaFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaFragmentSubcomponentBuilderProvider)
-                            .put(StampCardNcaDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardNcaDetailFragmentSubcomponentBuilderProvider)
+                            .put(AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
+                            .put(StampCardNcaFragment.class, (Provider) MainActivitySubcomponentImpl.this.stampCardBuilderProvider)
+                            .put(StampCardNcaDetailFragment.class, (Provider) MainActivitySubcomponentImpl.this.paymentFragmentProvider)
                             .put(VoucherPushDialog.class, (Provider) MainActivitySubcomponentImpl.this.voucherPushDialogSubcomponentBuilderProvider)
                             .put(FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider)
                             .put(RetailerPlaceholderFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.retailerPlaceholderFragmentSubcomponentBuilderProvider)
                             .put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
-                            .put(MyActivityFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.myActivityFragmentSubcomponentBuilderProvider)
-                            .put(SettingsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
-                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsDetailFragmentSubcomponentBuilderProvider)
-                            .put(PlacesFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.placesFragmentSubcomponentBuilderProvider)
+                            .put(MyActivityFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
+                            .put(com.norrarex.norrarex.settings2.SettingsFragment2.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.settings2.SettingsFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.settingsDetailBuilderProvider)
+                            .put(PlacesFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.placesTabBuilderProvider)
                             .put(DiscoverFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.discoverFragmentSubcomponentBuilderProvider)
                             .put(HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
-                            .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.feedbackFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.feedbackFragmentSubcomponentBuilderProvider)
                             .put(WalletContainerFragment.class, (Provider) walletContainerFragmentSubcomponentBuilderProvider)
                             .put(com.norrarex.wallet.voucher.VoucherFragment.class, (Provider) voucherFragmentSubcomponentBuilderProvider)
                             .put(VouchersLoyaltyFragment.class, (Provider) vouchersLoyaltyFragmentSubcomponentBuilderProvider)
@@ -7416,10 +8005,10 @@ public final class AppComponentImpl implements AppComponent {
 
                 private WalletPresenter getWalletPresenter() {
                     return com.norrarex.wallet.PresenterFactory.provideWalletPresenter(walletModule, walletFragment, getWalletHelper(),
-                            AppComponentImpl.this.createAuthService(), AppComponentImpl.this.provideRepository(),
-                            AppComponentImpl.this.provideUserPreferences(), AppComponentImpl.this.createCardRepository(),
+                            AppComponentImpl.this.screenAwareTracker(), AppComponentImpl.this.provideRepository(),
+                            AppComponentImpl.this.provideUserPreferences(), AppComponentImpl.this.contentFlagDataSource(),
                             AppComponentImpl.this.provideSession(), AppComponentImpl.this.provideSettingsApi(),
-                            AppComponentImpl.this.createVoucherRepository(), AppComponentImpl.this.resourceUtils(),
+                            AppComponentImpl.this.appDataSource(), AppComponentImpl.this.resourceUtils(),
                             AppComponentImpl.this.provideCardRepository(),
                             IoModuleTermsApiFactory.createChecked(AppComponentImpl.this.storageModule));
                 }
@@ -7796,28 +8385,16 @@ public final class AppComponentImpl implements AppComponent {
 
             private Provider<RetailerPlaceholderFragmentModule.RetailerPlaceholderFragmentSubcomponent.Builder> retailerPlaceholderFragmentSubcomponentBuilderProvider;
 
-            private Provider<DetailFragmentBindingModule.MyActivityFragmentSubcomponent.Builder> myActivityFragmentSubcomponentBuilderProvider;
+            private Provider<SettingsFragmentModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentBuilderProvider;
 
-            private Provider<SettingsFragmentModule.SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
+            private Provider<com.norrarex.norrarex.ui.di.FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder> discoverFragmentSubcomponentBuilderProvider;
 
-            private Provider<SettingsDetailFragmentModule.SettingsDetailFragmentSubcomponent.Builder> settingsDetailFragmentSubcomponentBuilderProvider;
-
-            private Provider<PlacesFragmentModule.PlacesFragmentSubcomponent.Builder> placesFragmentSubcomponentBuilderProvider;
-
-            private Provider<DiscoverFragmentModule.DiscoverFragmentSubcomponent.Builder> discoverFragmentSubcomponentBuilderProvider;
-
-            private Provider<HomeFeedFragmentModule.HomeFeedFragmentSubcomponent.Builder> homeFeedFragmentSubcomponentBuilderProvider;
-
-            private Provider<FeedbackFragmentModule.FeedbackFragmentSubcomponent.Builder> feedbackFragmentSubcomponentBuilderProvider;
+            private Provider<com.norrarex.norrarex.feedback.di.FeedbackBindingModule.FeedbackFragmentSubcomponent.Builder> feedbackFragmentSubcomponentBuilderProvider;
     }
 
-        private Provider<com.norrarex.bottomnavigation.BottomNavigationBindingModule.Subcomponent.Builder> bottomNavigationBuilderProvider;
 
 
 
-
-
-        private Provider<com.norrarex.norrarex.vouchers.VouchersBindingModule.Subcomponent.Builder> vouchersBuilderProvider;
 
 
 
@@ -7825,9 +8402,6 @@ public final class AppComponentImpl implements AppComponent {
          * Read by the activity feed's map under the BottomNavigationFragment key, so it must be
          * set before any feed fragment is injected.
          */
-        private Provider<com.norrarex.bottomnavigation.BottomNavFragmentsModule.BottomNavFragmentSubcomponent.BottomNavFragmentSubcomponentBuilder> bottomNavigationFragmentSubcomponentBuilderProvider;
-
-        private Provider<BottomNavFragmentsModule.BottomNavigationFragmentSubcomponent.Builder> bottomNavFragmentSubcomponentBuilderProvider;
 
         private Provider<RetailerContentFragmentModule.RetailerContentFragmentSubcomponent.RetailerContentFragmentSubcomponentBuilder> retailerFragmentBuilderProvider;
 
@@ -7837,15 +8411,9 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder> retailerSwitcherBuilderProvider;
 
-        private Provider<AppTutorialModule.AppTutorialFragmentSubcomponent.Builder> appTutorialSubcomponentProvider;
-
-        private Provider<StampCardFragmentModule.StampCardNcaFragmentSubcomponent.Builder> stampCardNcaFragmentSubcomponentBuilderProvider;
-
-        private Provider<StampCardDetailFragmentModule.StampCardNcaDetailFragmentSubcomponent.Builder> stampCardNcaDetailFragmentSubcomponentBuilderProvider;
-
-        private Provider<VoucherPushDialogModule.VoucherPushDialogSubcomponent.Builder> voucherPushDialogSubcomponentBuilderProvider;
-
         private Provider<com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent.Builder> storeFinderFragmentSubcomponentBuilderProvider;
+
+        private Provider<com.norrarex.norrarex.ui.di.FragmentInjectorModule.FragmentSubcomponent.Builder> voucherPushDialogSubcomponentBuilderProvider;
 
 
 
@@ -7882,13 +8450,6 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-    private com.norrarex.norrarex.app.di.modules.ApplicationModule applicationModule;
-
-    private Provider<com.norrarex.norrarex.modules.SettingsBindingModule.Subcomponent.Builder> settingsBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.app.di.modules.OffersBindingModule.Subcomponent.Builder> offersBuilderProvider;
-
-    private Provider<com.norrarex.norrarex.app.di.modules.LoyaltyBindingModule.Subcomponent.Builder> loyaltyBuilderProvider;
 
 
 
@@ -7907,11 +8468,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> appUpdateSubcomponentBuilderProvider;
 
-    private Provider<FeedbackDialogFragmentModule.FeedbackDialogFragmentSubcomponent.Builder> feedbackDialogFragmentSubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.FeedbackDetailsFragmentBindingModule.InjectorSubcomponent.Builder> feedbackDialogFragmentSubcomponentBuilderProvider;
 
-    private Provider<StudentVerificationModalModule.StudentVerificationModalSubcomponent.Builder> studentVerificationModalSubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder> studentVerificationModalSubcomponentBuilderProvider;
 
-    private Provider<PaymentMethodSheetModule.PaymentMethodSheetSubcomponent.Builder> paymentMethodSheetSubcomponentBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent.Builder> paymentMethodSheetSubcomponentBuilderProvider;
 
     private Provider<UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.Builder> userPreferencesFragmentSubcomponentBuilderProvider;
 
@@ -8018,8 +8579,8 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(createFragmentInjectorMap());
         }
 
-        private OrderingPartnerUseCase createUseCase() {
-            return OrderingPartnerModuleProvideUseCaseFactory.provideUseCase(module, provideOrderingApi());
+        private com.norrarex.norrarex.orderingPartner.ArticleIdProvider createUseCase() {
+            return com.norrarex.norrarex.orderingPartner.di.OrderingPartnerModule_ArticleIdProviderFactory.createArticleIdProvider(module, context());
         }
 
         /**
@@ -8027,7 +8588,7 @@ public final class AppComponentImpl implements AppComponent {
          * instance.
          */
         private OrderingPartnerContract.Presenter createPresenter() {
-            return OrderingPartnerModuleProvidePresenterFactory.providePresenter(module, activity, provideRepository(),
+            return com.norrarex.norrarex.orderingPartner.di.OrderingPartnerModule_PresenterFactory.createPresenter(module, activity, provideRepository(),
                     createUseCase(), cacheManager());
         }
 
@@ -8048,7 +8609,7 @@ public final class AppComponentImpl implements AppComponent {
         private OrderingPartnerActivity injectActivity(OrderingPartnerActivity activity) {
             OrderingPartnerActivityMembersInjector.injectFragmentInjector(activity, createFragmentInjector());
             OrderingPartnerActivityMembersInjector.injectPresenter(activity, createPresenter());
-            OrderingPartnerActivityMembersInjector.injectFeatures(activity, provideWalletRepository());
+            OrderingPartnerActivityMembersInjector.injectFeature(activity, provideWalletRepository());
             return activity;
         }
     }
@@ -8109,7 +8670,7 @@ public final class AppComponentImpl implements AppComponent {
         private VoucherDetailPresenterImpl createInteractor2() {
             return new VoucherDetailPresenterImpl(createObservable(), createDataSource(),
                     (RefreshController) refreshControllerProvider.get(), provideCardRepository(), provideSettingsApi(),
-                    AppConfigFactory.provideAppConfig(appModule));
+                    AppConfigFactory.createAppConfig(appModule));
         }
 
         @SuppressWarnings("unchecked")
@@ -8129,8 +8690,8 @@ public final class AppComponentImpl implements AppComponent {
          */
         @SuppressWarnings("unchecked")
         private QRCodeRedemptionActivity injectQrCodeRedemptionActivity(QRCodeRedemptionActivity activity) {
-            QRCodeRedemptionActivityInjector.injectVoucherDetailPresenter(activity, createInteractor2());
-            QRCodeRedemptionActivityInjector.injectAnalytics(activity, cacheManager());
+            QRCodeRedemptionActivityInjector.setPresenter(activity, createInteractor2());
+            QRCodeRedemptionActivityInjector.setEventTracker(activity, cacheManager());
             // Same cast pattern as refreshControllerProvider: a wrong type from receiverProvider
             // surfaces as ClassCastException during injection.
             QRCodeRedemptionActivityInjector.setMessageReceiver(activity, (MessageReceiver) messageReceiverProvider.get());
@@ -8214,8 +8775,8 @@ public final class AppComponentImpl implements AppComponent {
         private PartnerLinkContract.Presenter createPresenter() {
             // The same module instance supplies both the use case and the presenter.
             PartnerLinkModule partnerLinkModule = module;
-            return PartnerLinkModuleProvidePresenterFactory.providePresenter(partnerLinkModule, activity,
-                    PartnerLinkModuleProvideUseCaseFactory.provideUseCase(partnerLinkModule));
+            return com.norrarex.norrarex.partnerLink.di.PartnerLinkPresenterFactory.providePresenterChecked(partnerLinkModule, activity,
+                    com.norrarex.norrarex.partnerLink.di.PartnerLinkRepositoryFactory.provideRepositoryChecked(partnerLinkModule));
         }
 
         @SuppressWarnings("unchecked")
@@ -8235,7 +8796,7 @@ public final class AppComponentImpl implements AppComponent {
         @SuppressWarnings("unchecked")
         private PartnerLinkActivity injectActivity(PartnerLinkActivity activity) {
             PartnerLinkActivityMembersInjector.setFragmentInjector(activity, createFragmentInjector());
-            PartnerLinkActivityMembersInjector.setPresenterView(activity, createPresenter());
+            PartnerLinkActivityMembersInjector.setPresenter(activity, createPresenter());
             return activity;
         }
     }
@@ -8320,8 +8881,8 @@ public final class AppComponentImpl implements AppComponent {
          */
         @SuppressWarnings("unchecked")
         private PrizeActivity injectActivity(PrizeActivity activity) {
-            PrizeActivityMembersInjector.injectFeatures(activity, provideWalletRepository());
-            PrizeActivityMembersInjector.injectActivityInjector(activity, createFragmentInjector());
+            com.norrarex.norrarex.ui.activities.PrizeActivityInjector.setZendeskService(activity, provideWalletRepository());
+            com.norrarex.norrarex.ui.activities.PrizeActivityInjector.setFragmentInjector(activity, createFragmentInjector());
             return activity;
         }
     }
@@ -8486,14 +9047,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * A new presenter on every call. appUserProvider.get() and the app config are read at this
+     * A new presenter on every call. locationRepository() and the app config are read at this
      * point, not when the subcomponent is built.
      */
     private PhoneVerificationPresenterImpl verificationCodeModel() {
-      // Constructor arguments are positional: the session manager and auth service come before
-      // provideSession(), and the verification data comes after it. Swapping two arguments of the
+      // Constructor arguments are positional: the location status and tracker come before
+      // provideSession(), and the phone auth API comes after it. Swapping two arguments of the
       // same type would still compile.
-      return new PhoneVerificationPresenterImpl(verificationCodePresenter(), verificationCodeStore(), createSessionManager(), createAuthService(), provideSession(), IoModule_ProvideVerificationDataFactory.provideVerificationData(storageModule), appUserProvider.get(), AppConfigFactory.createAppConfig(appModule));
+      return new PhoneVerificationPresenterImpl(verificationCodePresenter(), verificationCodeStore(), locationStatus(), screenAwareTracker(), provideSession(), com.norrarex.norrarex.app.di.IoModulePhoneAuthApiFactory.createChecked(storageModule), locationRepository(), (AppConfigService) AppConfigFactory.createAppConfig(appModule));
     }
 
     /**
@@ -8557,21 +9118,21 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PhoneNumberEntryContract.PhoneNumberEntryView verificationPhonePresenter() {
-      return VerificationPhoneModule_ProvideViewFactory.provideViewFor(module, activity);
+      return VerificationPhoneModule_ProvideViewFactory.providePhoneView(module, activity);
     }
 
     private io.reactivex.Observable<Event> verificationPhoneStore() {
-      return VerificationPhoneModule_ProvideEventsFactory.provideEventsFor(module, activity);
+      return VerificationPhoneModule_ProvideEventsFactory.provideEvents(module, activity);
     }
 
     /**
-     * The argument order differs from PhoneVerificationPresenterImpl: here the verification data
+     * The argument order differs from PhoneVerificationPresenterImpl: here the phone auth API
      * comes before provideSession(), and there it comes after. Check the constructor before
      * reordering.
      */
     private PhoneNumberEntryPresenterImpl verificationPhoneModel() {
-      return new PhoneNumberEntryPresenterImpl(verificationPhonePresenter(), verificationPhoneStore(), createSessionManager(), createAuthService(), IoModule_ProvideVerificationDataFactory.provideVerificationData(
-              storageModule), provideSession(), appUserProvider.get(), AppConfigFactory.createAppConfig(appModule));
+      return new PhoneNumberEntryPresenterImpl(verificationPhonePresenter(), verificationPhoneStore(), locationStatus(), screenAwareTracker(), com.norrarex.norrarex.app.di.IoModulePhoneAuthApiFactory.createChecked(
+              storageModule), provideSession(), locationRepository(), (AppConfigService) AppConfigFactory.createAppConfig(appModule));
     }
 
     /**
@@ -8611,7 +9172,7 @@ public final class AppComponentImpl implements AppComponent {
     private VerificationPhoneActivity injectVerificationPhoneActivity(
             VerificationPhoneActivity instance) {
       VerificationPhoneActivity_MembersInjector.injectPresenter(instance, verificationPhoneModel());
-      VerificationPhoneActivity_MembersInjector.injectTracker(instance, createAuthService());
+      VerificationPhoneActivity_MembersInjector.injectTracker(instance, screenAwareTracker());
       VerificationPhoneActivity_MembersInjector.injectLocationHelper(instance, provideSession());
       VerificationPhoneActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
       return instance;
@@ -8689,14 +9250,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The presenter is assembled from the module, the seeded activity, the auth service, the app
-     * config and the stamp card data in storageModule. All of these are obtained again on each
+     * The presenter is assembled from the module, the seeded activity, the tracker, the app
+     * config and the retailer space API from storageModule. All of these are obtained again on each
      * call.
      */
     private StampCardContract.StampCardPresenter detailedStampCardPresenter() {
-      return DetailedStampCardPresenterFactory.createPresenter(module, activity, createAuthService(),
-          AppConfigFactory.createAppConfig(appModule),
-          IoModule_ProvideStampCardDataFactory.provideStampCardData(storageModule));
+      return DetailedStampCardPresenterFactory.createPresenter(module, activity, screenAwareTracker(),
+          (AppConfigService) AppConfigFactory.createAppConfig(appModule),
+          com.norrarex.norrarex.app.di.IoModuleRetailerSpaceApiFactory.createChecked(storageModule));
     }
 
     /**
@@ -8735,8 +9296,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private DetailedStampCardAlligatorActivity injectDetailedStampCardActivity(
             DetailedStampCardAlligatorActivity instance) {
-      DetailedStampCardAlligatorActivity_MembersInjector.setPresenter(instance, detailedStampCardPresenter());
-      DetailedStampCardAlligatorActivity_MembersInjector.setFragmentInjector(instance, fragmentInjector());
+      com.norrarex.norrarex.ui.activities.DetailedStampCardActivityMembersInjector.setPresenter(instance, detailedStampCardPresenter());
+      com.norrarex.norrarex.ui.activities.DetailedStampCardActivityMembersInjector.setFragmentInjector(instance, fragmentInjector());
       return instance;
     }
   }
@@ -8770,9 +9331,9 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-    private Provider<SignedUpDialogModule.SignedUpDialogSubcomponent.Builder> signedUpBuilderProvider;
+    private Provider<SignedUpDialogBindingModule.SignedUpDialogSubcomponent.Builder> signedUpBuilderProvider;
 
-    private Provider<PaymentMethodSheetModule.PaymentMethodSheetSubcomponent.Builder> paymentMethodBuilderProvider;
+    private Provider<com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent.Builder> paymentMethodBuilderProvider;
 
     private Provider<FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.Builder> friendsSettingsBuilderProvider;
 
@@ -8800,6 +9361,37 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void seedInstance(YoyoCompetitionActivity activity) {
             this.competitionActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-YoyoCompetitionActivity subcomponent; the presenter is built from CompetitionModule and
+     * the seeded activity on every injection.
+     */
+    private final class YoyoCompetitionActivityInjector implements com.norrarex.norrarex.activitymodules.YoyoCompetitionActivityModule.YoyoCompetitionActivitySubcomponent {
+        private CompetitionModule competitionModule;
+        private YoyoCompetitionActivity competitionActivity;
+
+        private YoyoCompetitionActivityInjector(YoyoCompetitionActivityBuilder builder) {
+            this.competitionModule = builder.competitionModule;
+            this.competitionActivity = builder.competitionActivity;
+        }
+
+        private com.norrarex.norrarex.competition.CompetitionContract.Presenter competitionPresenter() {
+            return com.norrarex.norrarex.ui.di.CompetitionPresenterFactory.createPresenter(competitionModule,
+                    com.norrarex.norrarex.ui.di.CompetitionProviderFactory.createProvider(competitionModule, competitionActivity),
+                    com.norrarex.norrarex.ui.di.CompetitionViewFactory.createView(competitionModule, competitionActivity),
+                    feedDataSource(), locationStatus(), activityFeedRepository2());
+        }
+
+        @Override
+        public void inject(YoyoCompetitionActivity activity) {
+            com.norrarex.norrarex.ui.activities.CompetitionActivityInjector.setPresenter(activity, competitionPresenter());
+            com.norrarex.norrarex.ui.activities.CompetitionActivityInjector.setAnalytics(activity, cacheManager());
+            com.norrarex.norrarex.ui.activities.CompetitionActivityInjector.setSessionService(activity, provideSession());
+            com.norrarex.norrarex.ui.activities.CompetitionActivityInjector.setAppConfigService(activity, AppConfigFactory.createAppConfig(appModule));
+            com.norrarex.norrarex.ui.activities.CompetitionActivityInjector.setAnalyticsStringValue(activity, resourceUtils());
+            com.norrarex.norrarex.ui.activities.CompetitionActivityInjector.setAppNavigation(activity, provideAppService());
         }
     }
 
@@ -8851,7 +9443,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private HomeActivity injectHomeActivity(HomeActivity activity) {
             com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setFragmentInjector(activity, dispatchingAndroidInjectorOfFragment());
-            com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setHomeNavigator(activity, AppComponentImpl.this.createAuthService());
+            com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setHomeNavigator(activity, AppComponentImpl.this.screenAwareTracker());
             com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setConfig(activity, AppComponentImpl.this.provideAppService());
             com.norrarex.norrarex.ui.activities.HomeActivityMembersInjector.setRouter(activity, AppComponentImpl.this.provideSession());
             return activity;
@@ -8977,7 +9569,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class DetailedVoucherActivitySubcomponentImpl implements com.norrarex.norrarex.activitymodules.DetailedVoucherActivityModule.DetailedVoucherActivitySubcomponent {
-        private DetailedVoucherActivityModule voucherModule;
+        private com.norrarex.norrarex.ui.di.DetailedVoucherActivityModule voucherModule;
         private DetailedVoucherAlligatorActivity voucherActivity;
         /**
          * This provider is scoped to one DetailedVoucherActivitySubcomponentImpl. That is why
@@ -8994,11 +9586,11 @@ public final class AppComponentImpl implements AppComponent {
          * The view and the lifecycle stream below both come from the same module and activity
          * pair. The bottom sheet reuses that pair as well.
          */
-        private VoucherContract.VoucherView voucherView() {
+        private com.norrarex.norrarex.voucher2.VoucherContract.VoucherView voucherView() {
             return DetailedVoucherPresenterFactory.createView(voucherModule, voucherActivity);
         }
 
-        private io.reactivex.Observable<ScreenLifecycle.Event> voucherObservable() {
+        private io.reactivex.Observable<Lifecycle.Event> voucherObservable() {
             return DetailedVoucherLifecycleFactory.createLifecycle(voucherModule, voucherActivity);
         }
 
@@ -9009,7 +9601,7 @@ public final class AppComponentImpl implements AppComponent {
         private VoucherDetailPresenter voucherPresenter() {
             return new VoucherDetailPresenter(voucherView(), voucherObservable(), AppComponentImpl.this.provideRepository(), AppComponentImpl.this.cacheManager(),
                     AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), AppComponentImpl.this.provideSettingsApi(),
-                    ComponentFactory3.provideRequestComponent(AppComponentImpl.this.networkModule2));
+                    AppComponentImpl.this.crashReporter());
         }
 
         /**
@@ -9153,15 +9745,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
 
-    private Provider<SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
-
-
-    private Provider<OffersFragmentBindingModule.OffersFragmentSubcomponent.Builder> offersFragmentBuilderProvider;
+    private Provider<OffersFragmentBindingModule.InjectorSubcomponent.Builder> offersFragmentBuilderProvider;
 
 
 
 
-    private Provider<SettingsFragmentBindingModule.SettingsFragmentSubcomponent.Builder> settingsFragmentBuilderProvider;
+    private Provider<SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder> settingsFragmentBuilderProvider;
 
     private DataModule dataModule;
 
@@ -9512,13 +10101,13 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private PasswordActivity injectPasswordActivity(PasswordActivity activity) {
-            // The user is fetched through the provider on each injection. Whether activities share
-            // one AppUser depends on how that provider is bound.
-            PasswordActivity_MembersInjector.injectAppUser(activity, AppComponentImpl.this.appUserProvider.get());
-            PasswordActivity_MembersInjector.injectNavigator(activity, AppComponentImpl.this.navigator());
-            // Preferences come straight from the app module factory on each injection.
-            PasswordActivity_MembersInjector.injectPreferences(activity,
-                    AppModule_ProvidePreferencesFactory.providePreferences(AppComponentImpl.this.appModule));
+            // The region manager is the component's single LocationRepository, shared by all
+            // activities.
+            com.norrarex.norrarex.ui.activities.PasswordActivityInjector.setRegionManagerService(activity, AppComponentImpl.this.locationRepository());
+            com.norrarex.norrarex.ui.activities.PasswordActivityInjector.setAppNavigator(activity, AppComponentImpl.this.provideAppService());
+            // The user API comes straight from the IO module factory on each injection.
+            com.norrarex.norrarex.ui.activities.PasswordActivityInjector.setUserRequester(activity,
+                    com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(AppComponentImpl.this.storageModule));
             return activity;
         }
     }
@@ -9540,8 +10129,6 @@ public final class AppComponentImpl implements AppComponent {
             passwordActivity = Preconditions.checkNotNull(activity);
         }
     }
-
-    private Provider<BottomNavigationBinding.BottomNavigationSubcomponent.Builder> bottomNavigationBuilderProvider;
 
     /**
      * Inner, non-static class, so its nested builders and subcomponents can reach both its own
@@ -9580,6 +10167,11 @@ public final class AppComponentImpl implements AppComponent {
                     .put(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class, (Provider) ModalSubcomponentBuilder::new).build();
         }
 
+        // The modal activity's lifecycle events, shared by the presenters of the fragments it hosts.
+        private io.reactivex.Observable<com.norrarex.norrarex.mvp.Lifecycle.Event> provideCardObservable() {
+            return ModalLifecycleObservableFactory.provideLifecycleObservable(modalModule, modalActivity);
+        }
+
         private ShareVoucherPresenterImpl modalPresenter() {
             return new ShareVoucherPresenterImpl(ModalActivityViewFactory.provideActivityView(modalModule, modalActivity),
                     ModalLifecycleObservableFactory.provideLifecycleObservable(modalModule, modalActivity),
@@ -9599,7 +10191,7 @@ public final class AppComponentImpl implements AppComponent {
 
 
         private final class CardSubcomponentBuilder extends com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent.Builder {
-            private com.norrarex.norrarex.ui.di.MyAccountModule module;
+            private com.norrarex.norrarex.ui.di.AccountModule module;
 
             private com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment;
 
@@ -9613,7 +10205,7 @@ public final class AppComponentImpl implements AppComponent {
                 // a missing fragment still leaves this module on the builder, and a later build
                 // after seedInstance reuses that same module.
                 if (module == null) {
-                    this.module = new com.norrarex.norrarex.ui.di.MyAccountModule();
+                    this.module = new com.norrarex.norrarex.ui.di.AccountModule();
                 }
                 // The fragment can only come from seedInstance. Without it the build fails with
                 // IllegalStateException, and the message carries the fragment's canonical class
@@ -9634,7 +10226,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class CardSubcomponentImpl implements com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent {
-            private com.norrarex.norrarex.ui.di.MyAccountModule module;
+            private com.norrarex.norrarex.ui.di.AccountModule module;
 
             private com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment;
 
@@ -9647,30 +10239,30 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(abuilder);
             }
 
-            private com.norrarex.norrarex.ui.fragments.FragmentLifecycle accountView() {
-                return com.norrarex.norrarex.ui.di.MyAccountLifecycleFactory.provideManageAccountLifecycle(module, fragment);
+            private com.norrarex.norrarex.ui.fragments.EventSource accountView() {
+                return com.norrarex.norrarex.ui.di.ManageAccountLifecycleFactory.provideManageAccountLifecycle(module, fragment);
             }
 
-            private com.norrarex.norrarex.presentation.account.AccountContract.View accountFragmentView() {
-                return com.norrarex.norrarex.ui.di.MyAccountViewFactory.provideAccountView(module, fragment);
+            private com.norrarex.norrarex.personaldetails2.PersonalDetailsContract.PersonalDetailsView accountFragmentView() {
+                return com.norrarex.norrarex.ui.di.AccountViewFactory.provideAccountView(module, fragment);
             }
 
-            private com.norrarex.norrarex.presentation.account.AccountContract.Presenter accountPresenter() {
+            private com.norrarex.norrarex.personaldetails2.PersonalDetailsContract.PersonalDetailsPresenter accountPresenter() {
                 // Every call builds a new presenter, along with a new lifecycle object and a new
                 // view wrapper from the factories. Nothing here caches them, so injecting the same
                 // fragment twice gives it a second, separate presenter.
-                return com.norrarex.norrarex.ui.di.MyAccountPresenterFactory.provideAccountPresenter(module, accountView(), accountFragmentView(), provideSettingsStore(), com.norrarex.norrarex.app.di.IoModuleAccountFactory.createChecked(storageModule), provideLocation(), provideSession());
+                return com.norrarex.norrarex.ui.di.AccountPresenterFactory.provideAccountPresenter(module, accountView(), accountFragmentView(), provideSettingsStore(), com.norrarex.norrarex.app.di.IoModulePhoneAuthApiFactory.createChecked(storageModule), provideLocation(), provideSession());
             }
 
-            private com.norrarex.norrarex.presentation.payment.PaymentContract.View paymentView() {
+            private com.norrarex.norrarex.cardselection.CardSelectionContract.View2 paymentView() {
                 return com.norrarex.norrarex.ui.di.ManageAccountPaymentViewFactory.provideManageAccountPaymentView(module, fragment);
             }
 
-            private com.norrarex.norrarex.presentation.payment.PaymentContract.Presenter paymentPresenter() {
+            private com.norrarex.norrarex.cardselection.CardSelectionContract.Presenter paymentPresenter() {
                 // Calls accountView() again rather than reusing the lifecycle object passed to the
                 // account presenter. The lifecycle factory therefore runs once per presenter, and
                 // each presenter receives the result of its own call.
-                return com.norrarex.norrarex.ui.di.ManageAccountPaymentPresenterFactory.providePresenter(module, accountView(), paymentView(), createCardRepository(), provideLocation(), cacheManager(), resourceUtils());
+                return com.norrarex.norrarex.ui.di.ManageAccountPaymentPresenterFactory.providePresenter(module, accountView(), paymentView(), paymentCardsDataSource(), provideLocation(), cacheManager(), resourceUtils());
             }
 
             private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.CardSubcomponentBuilder abuilder) {
@@ -9692,20 +10284,20 @@ public final class AppComponentImpl implements AppComponent {
                 // the same module and fragment, and every setter runs against the instance passed
                 // to inject, in this order.
                 com.norrarex.norrarex.ui.fragments.PushMembersInjector.setPreferences(instance, accountPresenter());
-                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setVoucher(instance, paymentPresenter());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setReferral(instance, paymentPresenter());
                 // The app config is created from appModule on each injection. It is not shared
                 // through any field of this subcomponent.
-                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setSettings(instance, com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
-                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setSession(instance, provideSession());
-                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setLogger(instance, provideLogger());
-                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setUser(instance, cacheManager());
-                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setUtils(instance, resourceUtils());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setSession(instance, com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setUser(instance, provideSession());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setVoucher(instance, provideCardRepository());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setSettings(instance, cacheManager());
+                com.norrarex.norrarex.ui.fragments.PushMembersInjector.setLogger(instance, resourceUtils());
                 return instance;
             }
         }
 
         private final class WalletSubcomponent implements com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent {
-            private com.norrarex.norrarex.ui.di.StudentVerificationModule module;
+            private com.norrarex.norrarex.ui.di.StudentEmailModule module;
 
             private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
 
@@ -9713,15 +10305,15 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(cbuilder);
             }
 
-            private com.norrarex.norrarex.presentation.verification.StudentVerificationContract.View viewFragment() {
-                return com.norrarex.norrarex.ui.di.StudentVerificationViewFactory.provideView(module, fragment);
+            private com.norrarex.norrarex.presentation.studentemail.StudentEmailContract.StudentEmailView viewFragment() {
+                return com.norrarex.norrarex.ui.di.StudentEmailViewFactory.provideView(module, fragment);
             }
 
-            private com.norrarex.norrarex.presentation.verification.StudentVerificationPresenter presenter() {
+            private com.norrarex.norrarex.presentation.studentemail.StudentEmailPresenterImpl presenter() {
                 // The ActivitySubcomponentBuilders.this qualifier binds provideCardObservable to
                 // the enclosing ActivitySubcomponentBuilders instance. A new presenter, with a new
                 // view wrapper, is created on every call.
-                return new com.norrarex.norrarex.presentation.verification.StudentVerificationPresenter(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), provideVerificationRepository(), provideSettingsStore(), cacheManager(), provideCardRepository());
+                return new com.norrarex.norrarex.presentation.studentemail.StudentEmailPresenterImpl(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), studentVerificationRepository(), provideSettingsStore(), cacheManager(), contentFlagDataSource());
             }
 
             private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.WalletSubcomponentBuilder cbuilder) {
@@ -9744,7 +10336,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class WalletSubcomponentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent.Builder {
-            private com.norrarex.norrarex.ui.di.StudentVerificationModule module;
+            private com.norrarex.norrarex.ui.di.StudentEmailModule module;
 
             private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
 
@@ -9755,7 +10347,7 @@ public final class AppComponentImpl implements AppComponent {
 
             public com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (module == null) {
-                    this.module = new com.norrarex.norrarex.ui.di.StudentVerificationModule();
+                    this.module = new com.norrarex.norrarex.ui.di.StudentEmailModule();
                 }
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment.class.getCanonicalName() + " must be set");
@@ -9772,7 +10364,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class OfferDetailSubcomponent implements com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent {
-            private com.norrarex.norrarex.ui.di.LinkCardModule module;
+            private com.norrarex.norrarex.ui.di.FragmentViewModule module;
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
 
@@ -9780,15 +10372,15 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(gbuilder);
             }
 
-            private com.norrarex.norrarex.presentation.linkcard.LinkCardContract.View viewFragment() {
-                return com.norrarex.norrarex.ui.di.LinkCardViewFactory.provideFragmentView(module, fragment);
+            private com.norrarex.norrarex.addcard.CardEntryContract.View viewFragment() {
+                return com.norrarex.norrarex.ui.di.FragmentViewFactory.provideFragmentView(module, fragment);
             }
 
-            private com.norrarex.norrarex.presentation.linkcard.LinkCardPresenter presenter() {
+            private com.norrarex.norrarex.addcard.CardEntryPresenter presenter() {
                 // Built with its constructor directly rather than through a module factory.
-                // Argument order must follow the LinkCardPresenter constructor, and appModule and
+                // Argument order must follow the CardEntryPresenter constructor, and appModule and
                 // storageModule are read from AppComponentImpl at call time.
-                return new com.norrarex.norrarex.presentation.linkcard.LinkCardPresenter(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), createSessionManager(), com.norrarex.norrarex.app.di.IoModuleLinkCardFactory.createChecked(storageModule), provideSettingsStore(), provideRepository(), cacheManager(), com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
+                return new com.norrarex.norrarex.addcard.CardEntryPresenter(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), locationStatus(), com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(storageModule), provideSettingsStore(), provideRepository(), cacheManager(), (com.norrarex.norrarex.services.AppConfigService) com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
             }
 
             private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OfferDetailSubcomponentBuilder gbuilder) {
@@ -9802,16 +10394,16 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment injectLinkCardFragment(com.norrarex.norrarex.ui.fragments.LinkCardFragment instance) {
-                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setDependency(instance, provideSettingsApi());
-                // presenter() runs here, at inject time, so the LinkCardPresenter constructor sees
+                // presenter() runs here, at inject time, so the CardEntryPresenter constructor sees
                 // this fragment's view wrapper. It does not see one from an earlier injection.
-                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setAppNavigator(instance, presenter());
+                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setDependency(instance, presenter());
+                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setAppNavigator(instance, provideAppService());
                 return instance;
             }
         }
 
         private final class OfferDetailSubcomponentBuilder extends com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent.Builder {
-            private com.norrarex.norrarex.ui.di.LinkCardModule module;
+            private com.norrarex.norrarex.ui.di.FragmentViewModule module;
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
 
@@ -9822,7 +10414,7 @@ public final class AppComponentImpl implements AppComponent {
 
             public com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (module == null) {
-                    this.module = new com.norrarex.norrarex.ui.di.LinkCardModule();
+                    this.module = new com.norrarex.norrarex.ui.di.FragmentViewModule();
                 }
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class.getCanonicalName() + " must be set");
@@ -9837,7 +10429,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class HomeSubcomponent implements com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent {
-            private com.norrarex.norrarex.ui.di.UserInfoModule module;
+            private com.norrarex.norrarex.ui.di.FragmentPresenterModule module;
 
             private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
 
@@ -9845,10 +10437,10 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(ebuilder);
             }
 
-            private com.norrarex.norrarex.presentation.userinfo.UserInfoContract.Presenter presenter() {
+            private com.norrarex.norrarex.personaldetails.PersonalDetailsContract.PersonalDetailsPresenter presenter() {
                 // The fragment is passed straight to the presenter factory without a separate view
                 // wrapper. A new presenter results from each call.
-                return com.norrarex.norrarex.ui.di.UserInfoPresenterFactory.providePresenter(module, fragment, provideSettingsStore());
+                return com.norrarex.norrarex.ui.di.EntryPresenterFactory.providePresenter(module, fragment, provideSettingsStore());
             }
 
             private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.HomeSubcomponentBuilder ebuilder) {
@@ -9868,7 +10460,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class HomeSubcomponentBuilder extends com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent.Builder {
-            private com.norrarex.norrarex.ui.di.UserInfoModule module;
+            private com.norrarex.norrarex.ui.di.FragmentPresenterModule module;
 
             private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
 
@@ -9879,7 +10471,7 @@ public final class AppComponentImpl implements AppComponent {
 
             public com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (module == null) {
-                    this.module = new com.norrarex.norrarex.ui.di.UserInfoModule();
+                    this.module = new com.norrarex.norrarex.ui.di.FragmentPresenterModule();
                 }
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class.getCanonicalName() + " must be set");
@@ -9896,7 +10488,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class ProfileSubcomponentBuilder extends com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent.Builder {
-            private com.norrarex.norrarex.ui.di.ChangePasswordModule module;
+            private com.norrarex.norrarex.ui.di.UserDetailsModule module;
 
             private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
 
@@ -9907,7 +10499,7 @@ public final class AppComponentImpl implements AppComponent {
 
             public com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (module == null) {
-                    this.module = new com.norrarex.norrarex.ui.di.ChangePasswordModule();
+                    this.module = new com.norrarex.norrarex.ui.di.UserDetailsModule();
                 }
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class.getCanonicalName() + " must be set");
@@ -9922,7 +10514,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class ProfileSubcomponent implements com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent {
-            private com.norrarex.norrarex.ui.di.ChangePasswordModule module;
+            private com.norrarex.norrarex.ui.di.UserDetailsModule module;
 
             private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
 
@@ -9930,18 +10522,18 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(fbuilder);
             }
 
-            private com.norrarex.norrarex.ui.fragments.FragmentLifecycle viewFragment() {
-                return com.norrarex.norrarex.ui.di.ChangePasswordLifecycleFactory.provideLifecycleProvider(module, fragment);
+            private com.norrarex.norrarex.ui.fragments.EventSource viewFragment() {
+                return com.norrarex.norrarex.ui.di.UserLifecycleFactory.provideLifecycleProvider(module, fragment);
             }
 
-            private com.norrarex.norrarex.presentation.password.ChangePasswordContract.View view() {
-                return com.norrarex.norrarex.ui.di.ChangePasswordViewFactory.provideView(module, fragment);
+            private com.norrarex.norrarex.password.PasswordContract.View2 view() {
+                return com.norrarex.norrarex.ui.di.UserViewFactory.provideView(module, fragment);
             }
 
-            private com.norrarex.norrarex.presentation.password.ChangePasswordContract.Presenter presenter() {
+            private com.norrarex.norrarex.password.PasswordContract.Presenter presenter() {
                 // Passes this subcomponent's lifecycle and view objects and reads storageModule
                 // from AppComponentImpl. Each call yields a new presenter.
-                return com.norrarex.norrarex.ui.di.ChangePasswordPresenterFactory.providePresenter(module, viewFragment(), view(), com.norrarex.norrarex.app.di.IoModulePasswordFactory.createChecked(storageModule), provideLocation());
+                return com.norrarex.norrarex.ui.di.UserPresenterFactory.providePresenter(module, viewFragment(), view(), com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(storageModule), provideLocation());
             }
 
             private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ProfileSubcomponentBuilder fbuilder) {
@@ -9958,17 +10550,17 @@ public final class AppComponentImpl implements AppComponent {
                 // The presenter is set before the second member. Each inject call creates a new
                 // presenter.
                 com.norrarex.norrarex.ui.fragments.ChangePasswordMembersInjector.setPresenter(instance, presenter());
-                com.norrarex.norrarex.ui.fragments.ChangePasswordMembersInjector.setAppNavigator(instance, provideSettingsApi());
+                com.norrarex.norrarex.ui.fragments.ChangePasswordMembersInjector.setAppNavigator(instance, provideAppService());
                 return instance;
             }
         }
 
         private final class ModalSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent.Builder {
             /**
-             * Holds the RetailerBannersModule despite its name. bannerView() passes it as the
+             * Holds the FragmentViewModule2 despite its name. bannerView() passes it as the
              * first argument to the view factory, ahead of the fragment.
              */
-            private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
+            private com.norrarex.norrarex.ui.di.FragmentViewModule2 view;
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
 
@@ -9979,7 +10571,7 @@ public final class AppComponentImpl implements AppComponent {
 
             public com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (view == null) {
-                    this.view = new com.norrarex.norrarex.ui.di.RetailerBannersModule();
+                    this.view = new com.norrarex.norrarex.ui.di.FragmentViewModule2();
                 }
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class.getCanonicalName() + " must be set");
@@ -9996,7 +10588,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class ModalSubcomponent implements com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent {
-            private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
+            private com.norrarex.norrarex.ui.di.FragmentViewModule2 view;
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
 
@@ -10004,16 +10596,16 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(ibuilder);
             }
 
-            private com.norrarex.norrarex.presentation.banners.RetailerBannersContract.View bannerView() {
+            private com.norrarex.norrarex.banners.BannerContract.BannerView bannerView() {
                 // The module goes first and the fragment second. Both are the references copied
                 // from the builder when this subcomponent was constructed.
-                return com.norrarex.norrarex.ui.di.RetailerBannersViewFactory.proxyProvideView(view, fragment);
+                return com.norrarex.norrarex.ui.di.FragmentViewFactory3.proxyProvideView(view, fragment);
             }
 
-            private com.norrarex.norrarex.presentation.banners.RetailerBannersPresenter bannerPresenter() {
+            private com.norrarex.norrarex.banners.BannerPresenter bannerPresenter() {
                 // The presenter is created per call with a new view wrapper. The card observable
                 // comes from the enclosing ActivitySubcomponentBuilders instance.
-                return new com.norrarex.norrarex.presentation.banners.RetailerBannersPresenter(bannerView(), ActivitySubcomponentBuilders.this.provideCardObservable(), createPaymentRepository());
+                return new com.norrarex.norrarex.banners.BannerPresenter(bannerView(), ActivitySubcomponentBuilders.this.provideCardObservable(), contentRepository());
             }
 
             private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalSubcomponentBuilder ibuilder) {
@@ -10035,15 +10627,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
 
-  private Provider<com.norrarex.signuplogin.signup.TermsFragmentBindingModule.SignupFragmentSubcomponent.Builder> signupFragmentInjectorProvider;
+  private Provider<com.norrarex.signuplogin.signup.TermsFragmentBindingModule.TermsFragmentSubcomponent.Builder> signupFragmentInjectorProvider;
 
-  private Provider<ModalDialogFragmentBindingModule.ModalDialogFragmentSubcomponent.Builder> modalDialogFragmentInjectorProvider;
+  private Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder> updateAppDialogFragmentInjectorProvider;
 
-  private Provider<AppUpdateBindingModule.AppUpdateSubcomponent.Builder> updateAppDialogFragmentInjectorProvider;
-
-  private Provider<com.norrarex.wallet.WalletBindingModule.WalletSubcomponent.Builder> walletFragmentInjectorProvider;
-
-  private Provider<SettingsFragmentBindingModule.SettingsFragmentSubcomponent.Builder> settingsFragmentInjectorProvider;
+  private Provider<com.norrarex.norrarex.settings.di.SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder> settingsFragmentInjectorProvider;
 
 
 
@@ -10095,11 +10683,18 @@ public final class AppComponentImpl implements AppComponent {
       // EnterPassCode injectors, so all four copies need the same change. The capacity should
       // follow if an entry is added.
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
-          .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
-          .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
-          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
-          .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsSettingsBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
           .build();
     }
 
@@ -10120,8 +10715,8 @@ public final class AppComponentImpl implements AppComponent {
      * The dispatcher is created per injection, and the fields it wraps are read at that moment.
      */
     private YoyoLabsActivity injectYoyoLabs(YoyoLabsActivity instance) {
-      YoyoLabsActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      YoyoLabsActivity_MembersInjector.injectAppNavigation(instance, provideAppService());
+      com.norrarex.norrarex.ui.activities.YoyoLabsActivityInjector.setFragmentInjector(instance, fragmentInjector());
+      com.norrarex.norrarex.ui.activities.YoyoLabsActivityInjector.setAppNavigation(instance, provideAppService());
       return instance;
     }
   }
@@ -10163,11 +10758,11 @@ public final class AppComponentImpl implements AppComponent {
      * passed to inject().
      */
     private EventSource lifecycleProvider() {
-      return PassCodeLifecycleFactory.provideLifecycleProvider(passCodeModule, setPassCodeActivity);
+      return com.norrarex.norrarex.ui.di.SetPassCodeLifecycleFactory.proxyProvideLifecycleProvider(passCodeModule, setPassCodeActivity);
     }
 
     private PasscodeRegistrationView passcodeSetupView() {
-      return PassCodeViewFactory.provideView(passCodeModule, setPassCodeActivity);
+      return com.norrarex.norrarex.ui.di.SetPassCodeViewFactory.proxyProvideView(passCodeModule, setPassCodeActivity);
     }
 
     /**
@@ -10175,16 +10770,23 @@ public final class AppComponentImpl implements AppComponent {
      * alongside it, and the settings and passcode stores come from the outer component.
      */
     private PasscodeRegistrationPresenter passcodeRegistrationPresenter() {
-      return PassCodePresenterFactory.createPresenter(passCodeModule, lifecycleProvider(), passcodeSetupView(), provideSettingsRepository(), provideSettingsStore(), providePasscodeStorage());
+      return com.norrarex.norrarex.ui.di.SetPassCodePresenterFactory.proxyProvidePresenter(passCodeModule, lifecycleProvider(), passcodeSetupView(), provideSettingsRepository(), provideSettingsStore(), provideLocation());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
-          .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
-          .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
-          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
-          .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsSettingsBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
           .build();
     }
 
@@ -10210,8 +10812,8 @@ public final class AppComponentImpl implements AppComponent {
      * new objects for each call.
      */
     private SetPassCodeActivity injectActivity(SetPassCodeActivity instance) {
-      SetPassCodeActivity_MembersInjector.injectPresenter(instance, passcodeRegistrationPresenter());
-      SetPassCodeActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      com.norrarex.norrarex.ui.activities.SetPassCodeActivityInjector.setPresenter(instance, passcodeRegistrationPresenter());
+      com.norrarex.norrarex.ui.activities.SetPassCodeActivityInjector.setFragmentInjector(instance, fragmentInjector());
       return instance;
     }
   }
@@ -10266,17 +10868,24 @@ public final class AppComponentImpl implements AppComponent {
      * Despite the method name, the object returned is what injectActivity installs as the
      * activity's presenter. A new one is made on every call.
      */
-    private PasscodeCheckErrorHandler passcodeCheckErrorHandler() {
+    private com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckPresenter passcodeCheckErrorHandler() {
       return ManagePasscodePresenterFactory.createPresenter(managePasscodeModule, lifecycleProvider(), passcodeCheckView(), provideSettingsRepository());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
-          .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
-          .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
-          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
-          .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsSettingsBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
           .build();
     }
 
@@ -10298,8 +10907,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ManagePasscodeActivity injectActivity(ManagePasscodeActivity instance) {
-      ManagePasscodeActivity_MembersInjector.injectPresenter(instance, passcodeCheckErrorHandler());
-      ManagePasscodeActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      com.norrarex.norrarex.ui.activities.ManagePasscodeActivityMembersInjector.setPresenter(instance, passcodeCheckErrorHandler());
+      com.norrarex.norrarex.ui.activities.ManagePasscodeActivityMembersInjector.setFragmentInjector(instance, fragmentInjector());
       return instance;
     }
   }
@@ -10334,7 +10943,7 @@ public final class AppComponentImpl implements AppComponent {
    * the settings repository comes from the outer component.
    */
   private final class EnterPassCodeInjector implements com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent {
-    private EnterPassCodeModule enterPassCodeModule;
+    private com.norrarex.norrarex.ui.di.PassCodeModule enterPassCodeModule;
 
     private EnterPassCodeActivity enterPassCodeActivity;
 
@@ -10343,27 +10952,34 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private EventSource lifecycleProvider() {
-      return EnterPassCodeLifecycleFactory.proxyProvideLifecycleProvider(enterPassCodeModule, enterPassCodeActivity);
+      return PassCodeLifecycleFactory.provideLifecycleProvider(enterPassCodeModule, enterPassCodeActivity);
     }
 
     private PasscodeSetupView enterPasscodeSetupView() {
-      return EnterPassCodeViewFactory.proxyProvideView(enterPassCodeModule, enterPassCodeActivity);
+      return PassCodeViewFactory.provideView(enterPassCodeModule, enterPassCodeActivity);
     }
 
     /**
      * A new presenter, with its own view and lifecycle source, is created on each call.
      */
     private PasscodeSetupPresenter passcodeSetupPresenter() {
-      return EnterPassCodePresenterFactory.createPresenter(enterPassCodeModule, lifecycleProvider(), enterPasscodeSetupView(), provideSettingsRepository());
+      return PassCodePresenterFactory.providePresenter(enterPassCodeModule, lifecycleProvider(), enterPasscodeSetupView(), provideSettingsRepository());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(WalletFragment.class, (Provider) walletFragmentInjectorProvider)
-          .put(SettingsFragment.class, (Provider) settingsFragmentInjectorProvider)
-          .put(com.norrarex.signuplogin.signup.TermsFragment2.class, (Provider) signupFragmentInjectorProvider)
-          .put(ModalDialogFragment.class, (Provider) modalDialogFragmentInjectorProvider)
-          .put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentInjectorProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
+          .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
+          .put(PaymentMethodSheet.class, (Provider) paymentMethodBuilderProvider)
+          .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
+          .put(FriendsYoyoSettingsFragment.class, (Provider) friendsSettingsBuilderProvider)
+          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsBuilderProvider)
+          .put(CardDetailFragment.class, (Provider) cardDetailBuilderProvider)
+          .put(PrivacySettingsFragment.class, (Provider) privacySettingsBuilderProvider)
+          .put(WithdrawConsentFragment.class, (Provider) withdrawConsentBuilderProvider)
+          .put(SignedUpDialog.class, (Provider) signedUpBuilderProvider)
+          .put(ModalDialogFragment.class, (Provider) modalDialogBuilderProvider)
+          .put(UpdateAppDialogFragment.class, (Provider) appUpdateBuilderProvider)
           .build();
     }
 
@@ -10385,8 +11001,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private EnterPassCodeActivity injectActivity(EnterPassCodeActivity instance) {
-      EnterPassCodeActivity_MembersInjector.injectPresenter(instance, passcodeSetupPresenter());
-      EnterPassCodeActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      com.norrarex.norrarex.ui.activities.EnterPassCodeActivityMembersInjector.setPresenter(instance, passcodeSetupPresenter());
+      com.norrarex.norrarex.ui.activities.EnterPassCodeActivityMembersInjector.setFragmentInjector(instance, fragmentInjector());
       return instance;
     }
   }
@@ -10395,14 +11011,14 @@ public final class AppComponentImpl implements AppComponent {
    * Defaults the module and requires the activity.
    */
   private final class EnterPassCodeBuilder extends com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent.Builder {
-    private EnterPassCodeModule enterPassCodeModule;
+    private com.norrarex.norrarex.ui.di.PassCodeModule enterPassCodeModule;
 
     private EnterPassCodeActivity enterPassCodeActivity;
 
     @Override
     public com.norrarex.norrarex.app.di.EnterPassCodeActivityModule.InjectorSubcomponent build() {
       if (enterPassCodeModule == null) {
-        this.enterPassCodeModule = new EnterPassCodeModule();
+        this.enterPassCodeModule = new com.norrarex.norrarex.ui.di.PassCodeModule();
       }
       if (enterPassCodeActivity == null) {
         throw new IllegalStateException(EnterPassCodeActivity.class.getCanonicalName() + " must be set");
@@ -10463,8 +11079,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private EntryActivity injectActivity(EntryActivity instance) {
-      EntryActivity_MembersInjector.injectPresenter(instance, deepLinkTrackingPresenter());
-      EntryActivity_MembersInjector.injectConfig(instance, provideAppService());
+      com.norrarex.norrarex.ui.activities.EntryActivityMembersInjector.setPresenter(instance, deepLinkTrackingPresenter());
+      com.norrarex.norrarex.ui.activities.EntryActivityMembersInjector.setConfig(instance, provideAppService());
       return instance;
     }
   }
@@ -10503,8 +11119,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private ServicesModule activityModule;
 
-    private ErrorClassifier applicationComponent;
-
     private NavigationModule navigationModule;
 
     private IoModule ioModule;
@@ -10524,9 +11138,6 @@ public final class AppComponentImpl implements AppComponent {
       }
       if (activityModule == null) {
         this.activityModule = new ServicesModule();
-      }
-      if (applicationComponent == null) {
-        this.applicationComponent = new ErrorClassifier();
       }
       if (navigationModule == null) {
         this.navigationModule = new NavigationModule();
@@ -10555,6 +11166,353 @@ public final class AppComponentImpl implements AppComponent {
     public AppComponentBuilder application(Application application) {
       this.application = Preconditions.checkNotNull(application);
       return this;
+    }
+  }
+
+  // Shared fragment subcomponents (written by helper c5).
+
+  /**
+   * Points every name under which the activity fragment maps hand out the 12 app-level shared
+   * fragments at one builder provider per fragment. Each get() returns a new builder.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void initializeSharedFragmentBuilders() {
+    Provider feedback = new Provider<com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule.InjectorSubcomponent.Builder>() {
+      @Override
+      public com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule.InjectorSubcomponent.Builder get() {
+        return new UserFeedbackAdditionalSubcomponentBuilder();
+      }
+    };
+    this.feedbackBuilderProvider = (Provider) feedback;
+    this.feedbackFragmentBuilderProvider = (Provider) feedback;
+    this.studentVerificationModalBuilderProvider = new Provider<com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder>() {
+      @Override
+      public com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder get() {
+        return new StudentVerificationModalSubcomponentBuilder();
+      }
+    };
+    this.studentVerificationBuilderProvider = studentVerificationModalBuilderProvider;
+    this.studentVerificationModalSubcomponentBuilderProvider = studentVerificationModalBuilderProvider;
+    this.paymentMethodSheetBuilderProvider = new Provider<com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent.Builder>() {
+      @Override
+      public com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent.Builder get() {
+        return new PaymentMethodSheetSubcomponentBuilder();
+      }
+    };
+    this.paymentMethodBuilderProvider = paymentMethodSheetBuilderProvider;
+    this.paymentMethodSheetSubcomponentBuilderProvider = paymentMethodSheetBuilderProvider;
+    this.userPreferencesFragmentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.UserPreferencesFragmentSubcomponentBuilder>() {
+      @Override
+      public com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.UserPreferencesFragmentSubcomponentBuilder get() {
+        return new UserPreferencesSubcomponentBuilder();
+      }
+    };
+    this.userPreferencesBuilderProvider = (Provider) userPreferencesFragmentBuilderProvider;
+    this.userPreferencesFragmentSubcomponentBuilderProvider = (Provider) userPreferencesFragmentBuilderProvider;
+    this.friendsYoyoSettingsFragmentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.FriendsYoyoSettingsFragmentSubcomponentBuilder>() {
+      @Override
+      public com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.FriendsYoyoSettingsFragmentSubcomponentBuilder get() {
+        return new FriendsYoyoSettingsSubcomponentBuilder();
+      }
+    };
+    this.friendsSettingsBuilderProvider = (Provider) friendsYoyoSettingsFragmentBuilderProvider;
+    this.friendsYoyoSettingsBuilderProvider = (Provider) friendsYoyoSettingsFragmentBuilderProvider;
+    this.friendsYoyoSettingsFragmentSubcomponentBuilderProvider = (Provider) friendsYoyoSettingsFragmentBuilderProvider;
+    this.paymentDetailsFragmentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.PaymentDetailsFragmentSubcomponentBuilder>() {
+      @Override
+      public com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.PaymentDetailsFragmentSubcomponentBuilder get() {
+        return new PaymentDetailsSubcomponentBuilder();
+      }
+    };
+    this.paymentDetailsBuilderProvider = (Provider) paymentDetailsFragmentBuilderProvider;
+    this.paymentDetailsFragmentSubcomponentBuilderProvider = (Provider) paymentDetailsFragmentBuilderProvider;
+    this.cardDetailFragmentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder>() {
+      @Override
+      public com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder get() {
+        return new FragmentSubcomponentBuilder();
+      }
+    };
+    this.cardDetailBuilderProvider = (Provider) cardDetailFragmentBuilderProvider;
+    this.cardDetailFragmentSubcomponentBuilderProvider = (Provider) cardDetailFragmentBuilderProvider;
+    this.privacySettingsFragmentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.PrivacySettingsFragmentSubcomponentBuilder>() {
+      @Override
+      public com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.PrivacySettingsFragmentSubcomponentBuilder get() {
+        return new PrivacySettingsSubcomponentBuilder();
+      }
+    };
+    this.privacySettingsBuilderProvider = (Provider) privacySettingsFragmentBuilderProvider;
+    this.privacySettingsFragmentSubcomponentBuilderProvider = (Provider) privacySettingsFragmentBuilderProvider;
+    this.withdrawConsentFragmentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.WithdrawConsentFragmentSubcomponentBuilder>() {
+      @Override
+      public com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.WithdrawConsentFragmentSubcomponentBuilder get() {
+        return new WithdrawConsentSubcomponentBuilder();
+      }
+    };
+    this.withdrawConsentBuilderProvider = (Provider) withdrawConsentFragmentBuilderProvider;
+    this.withdrawConsentFragmentSubcomponentBuilderProvider = (Provider) withdrawConsentFragmentBuilderProvider;
+    this.signedUpDialogBuilderProvider = signedUpDialogSubcomponentBuilderProvider;
+    this.signupBuilderProvider = (Provider) signedUpDialogSubcomponentBuilderProvider;
+    this.signedUpBuilderProvider = (Provider) signedUpDialogSubcomponentBuilderProvider;
+    this.modalDialogBuilderProvider = modalDialogFragmentSubcomponentBuilderProvider;
+    this.modalDialogFragmentBuilderProvider = modalDialogFragmentSubcomponentBuilderProvider;
+    this.appUpdateBuilderProvider = new Provider<com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder>() {
+      @Override
+      public com.norrarex.appupdate.di.UpdateAppFragmentBindingModule.UpdateAppFragmentSubcomponent.AppUpdateSubcomponentBuilder get() {
+        return new AppUpdateSubcomponentBuilder();
+      }
+    };
+    this.appUpdateSubcomponentBuilderProvider = (Provider) appUpdateBuilderProvider;
+    this.updateAppDialogFragmentBuilderProvider = (Provider) appUpdateBuilderProvider;
+    this.updateAppDialogFragmentInjectorProvider = (Provider) appUpdateBuilderProvider;
+    this.updateAppFragmentBuilderProvider = (Provider) appUpdateBuilderProvider;
+  }
+
+  /** Injects UserFeedbackAdditionalFragment: presenter from FeedbackFragmentModule, and the tracker. */
+  private final class UserFeedbackAdditionalSubcomponentImpl implements com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule.InjectorSubcomponent {
+    private final com.norrarex.norrarex.feedback.di.FeedbackFragmentModule module = new com.norrarex.norrarex.feedback.di.FeedbackFragmentModule();
+
+    private UserFeedbackAdditionalSubcomponentImpl(UserFeedbackAdditionalSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment fragment) {
+      com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.setPresenter(fragment,
+          com.norrarex.norrarex.feedback.di.FeedbackFragmentModuleFactory.proxyProvidePresenter(module, fragment, com.norrarex.norrarex.app.di.IoModuleUserFeedbackApiFactory.createChecked(storageModule), cacheManager()));
+      com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector.setAnalytics(fragment, cacheManager());
+    }
+  }
+
+  private final class UserFeedbackAdditionalSubcomponentBuilder extends com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule.InjectorSubcomponent.Builder {
+    private com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.app.di.FeedbackFragmentBindingModule.InjectorSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class.getCanonicalName() + " must be set");
+      }
+      return new UserFeedbackAdditionalSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects StudentVerificationModal with a StudentVerificationPresenterImpl (FragmentViewModule3). */
+  private final class StudentVerificationModalSubcomponentImpl implements com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent {
+    private final com.norrarex.norrarex.ui.di.FragmentViewModule3 module = new com.norrarex.norrarex.ui.di.FragmentViewModule3();
+
+    private StudentVerificationModalSubcomponentImpl(StudentVerificationModalSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(StudentVerificationModal fragment) {
+      com.norrarex.norrarex.ui.fragments.StudentVerificationModalMembersInjector.setPresenter(fragment,
+          new com.norrarex.norrarex.presentation.studentverification.StudentVerificationPresenterImpl(module.provideEvents(fragment), module.provideView(fragment), studentVerificationRepository(), contentFlagDataSource()));
+    }
+  }
+
+  private final class StudentVerificationModalSubcomponentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder {
+    private StudentVerificationModal seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(StudentVerificationModal.class.getCanonicalName() + " must be set");
+      }
+      return new StudentVerificationModalSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StudentVerificationModal fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects PaymentMethodSheet with a GooglePayPresenterImpl built from FragmentModule. */
+  private final class PaymentMethodSheetSubcomponentImpl implements com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent {
+    private final com.norrarex.norrarex.ui.di.FragmentModule module = new com.norrarex.norrarex.ui.di.FragmentModule();
+
+    private PaymentMethodSheetSubcomponentImpl(PaymentMethodSheetSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(PaymentMethodSheet fragment) {
+      fragment.setPresenter(new com.norrarex.norrarex.googlepay.GooglePayPresenterImpl(module.provideFragmentView(fragment),
+          module.provideFragmentLifecycleObservable(fragment), resourceUtils(), module.provideActivityHelper(fragment)));
+    }
+  }
+
+  private final class PaymentMethodSheetSubcomponentBuilder extends com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent.Builder {
+    private PaymentMethodSheet seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.app.di.PaymentMethodSheetBindingModule.InjectorSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PaymentMethodSheet.class.getCanonicalName() + " must be set");
+      }
+      return new PaymentMethodSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PaymentMethodSheet fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects UserPreferencesFragment: presenter from PreferencesModule, tracker and navigator. */
+  private final class UserPreferencesSubcomponentImpl implements com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent {
+    private final com.norrarex.norrarex.preferences.di.PreferencesModule module = new com.norrarex.norrarex.preferences.di.PreferencesModule();
+
+    private UserPreferencesSubcomponentImpl(UserPreferencesSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(UserPreferencesFragment fragment) {
+      com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragmentMembersInjector.injectPresenter(fragment,
+          com.norrarex.norrarex.preferences.di.PreferencesPresenterFactory.proxyProvide(module, fragment, provideUserPreferences(), cacheManager(), resourceUtils(),
+              AppConfigFactory.createAppConfig(appModule), module.providePrivacyPolicyUrlProvider(context())));
+      com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragmentMembersInjector.injectTracker(fragment, cacheManager());
+      com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragmentMembersInjector.injectNavigator(fragment, provideAppService());
+    }
+  }
+
+  private final class UserPreferencesSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent.UserPreferencesFragmentSubcomponentBuilder {
+    private UserPreferencesFragment seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.activitymodules.UserPreferencesFragmentModule.UserPreferencesFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(UserPreferencesFragment.class.getCanonicalName() + " must be set");
+      }
+      return new UserPreferencesSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(UserPreferencesFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects FriendsYoyoSettingsFragment: FriendsYoyoPresenter (FriendsYoyoModule), tracker, strings, support service. */
+  private final class FriendsYoyoSettingsSubcomponentImpl implements com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent {
+    private final com.norrarex.norrarex.friendsyoyo.di.FriendsYoyoModule module = new com.norrarex.norrarex.friendsyoyo.di.FriendsYoyoModule();
+
+    private FriendsYoyoSettingsSubcomponentImpl(FriendsYoyoSettingsSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(FriendsYoyoSettingsFragment fragment) {
+      com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragmentMembersInjector.setPresenter(fragment,
+          new com.norrarex.norrarex.friendsyoyo.mvp.FriendsYoyoPresenter(module.provideLifecycle(fragment), module.provideView(fragment), provideSettingsStore(), locationStatus()));
+      com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragmentMembersInjector.setAnalyticsService(fragment, cacheManager());
+      com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragmentMembersInjector.setAnalyticsStrings(fragment, resourceUtils());
+      com.norrarex.norrarex.friendsyoyo.ui.FriendsYoyoSettingsFragmentMembersInjector.setZendeskService(fragment, provideWalletRepository());
+    }
+  }
+
+  private final class FriendsYoyoSettingsSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent.FriendsYoyoSettingsFragmentSubcomponentBuilder {
+    private FriendsYoyoSettingsFragment seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.activitymodules.FriendsYoyoSettingsFragmentModule.FriendsYoyoSettingsFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FriendsYoyoSettingsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new FriendsYoyoSettingsSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FriendsYoyoSettingsFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects PaymentDetailsFragment outside MainActivity, as the MainActivity-scoped one does. */
+  private final class PaymentDetailsSubcomponentImpl implements com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent {
+    private PaymentDetailsSubcomponentImpl(PaymentDetailsSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(PaymentDetailsFragment fragment) {
+      com.norrarex.norrarex.ui.fragments.PaymentCardsFragmentMembersInjector.injectPresenter(fragment,
+          new com.norrarex.norrarex.ui.di.FragmentInteractorModule().provideCardListPresenter(fragment, paymentCardsDataSource()));
+      com.norrarex.norrarex.ui.fragments.PaymentCardsFragmentMembersInjector.injectAnalytics(fragment, cacheManager());
+      com.norrarex.norrarex.ui.fragments.PaymentCardsFragmentMembersInjector.injectPreferences(fragment, resourceUtils());
+    }
+  }
+
+  private final class PaymentDetailsSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.PaymentDetailsFragmentSubcomponentBuilder {
+    private PaymentDetailsFragment seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.activitymodules.PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PaymentDetailsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PaymentDetailsSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PaymentDetailsFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects PrivacySettingsFragment with the presenter from TermsModule. */
+  private final class PrivacySettingsSubcomponentImpl implements com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent {
+    private final com.norrarex.norrarex.terms.di.TermsModule module = new com.norrarex.norrarex.terms.di.TermsModule();
+
+    private PrivacySettingsSubcomponentImpl(PrivacySettingsSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(PrivacySettingsFragment fragment) {
+      com.norrarex.norrarex.privacy.SettingsPrivacyFragment_MembersInjector.injectPresenter(fragment,
+          com.norrarex.norrarex.terms.di.TermsModuleFactory.provideTermsPresenterChecked(module, fragment, IoModuleTermsApiFactory.createChecked(storageModule),
+              AppConfigFactory.createAppConfig(appModule), cacheManager(), resourceUtils()));
+    }
+  }
+
+  private final class PrivacySettingsSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent.PrivacySettingsFragmentSubcomponentBuilder {
+    private PrivacySettingsFragment seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.activitymodules.PrivacySettingsFragmentModule.PrivacySettingsFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PrivacySettingsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PrivacySettingsSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PrivacySettingsFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects WithdrawConsentFragment with a WithdrawConsentPresenter (WithdrawConsentModule). */
+  private final class WithdrawConsentSubcomponentImpl implements com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent {
+    private final com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentModule module = new com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentModule();
+
+    private WithdrawConsentSubcomponentImpl(WithdrawConsentSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(WithdrawConsentFragment fragment) {
+      com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentFragmentMembersInjector.setPresenter(fragment,
+          new com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentPresenter(module.provideLifecycle(fragment),
+              com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentViewFactory.createViewFromFragment(module, fragment), walletSummaryRepository()));
+    }
+  }
+
+  private final class WithdrawConsentSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent.WithdrawConsentFragmentSubcomponentBuilder {
+    private WithdrawConsentFragment seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.activitymodules.WithdrawConsentFragmentModule.WithdrawConsentFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(WithdrawConsentFragment.class.getCanonicalName() + " must be set");
+      }
+      return new WithdrawConsentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(WithdrawConsentFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
     }
   }
 }

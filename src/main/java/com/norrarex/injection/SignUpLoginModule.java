@@ -7,9 +7,10 @@ import com.norrarex.signuplogin.signing.SigningDependenciesModule;
 import com.norrarex.signuplogin.signup.EmptySignUpModule;
 import com.norrarex.signuplogin.signup.EmptySignUpV2Module;
 import com.norrarex.signuplogin.signup.SignUpActivityModule;
-import com.norrarex.signuplogin.signup.SignUpBindingsModule;
-import com.norrarex.signuplogin.signup.SignUpFragmentModule;
-import com.norrarex.signuplogin.signup.SignUpPresenterModule;
+import com.norrarex.signuplogin.signup.TermsActivityBindingModule;
+import com.norrarex.signuplogin.signup.SignedUpDialogBindingModule;
+import com.norrarex.signuplogin.signup.SignUpChooseActivityModule;
+import com.norrarex.signuplogin.signup.SignUpCompleteActivityModule;
 
 import dagger.Module;
 
@@ -17,13 +18,14 @@ import dagger.Module;
         LoginModule.class,
         EmptySignUpModule.class,
         SignUpActivityModule.class,
-        SignUpFragmentModule.class,
-        SignUpBindingsModule.class,
+        SignedUpDialogBindingModule.class,
+        TermsActivityBindingModule.class,
         ResetPasswordModule.class,
-        SignUpPresenterModule.class,
+        SignUpChooseActivityModule.class,
         ConfirmDetailsModuleBindings.class,
         SigningDependenciesModule.class,
-        EmptySignUpV2Module.class
+        EmptySignUpV2Module.class,
+        SignUpCompleteActivityModule.class
 })
 public interface SignUpLoginModule {
 
