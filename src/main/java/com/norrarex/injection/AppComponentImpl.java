@@ -11265,6 +11265,25 @@ public final class AppComponentImpl implements AppComponent {
     this.updateAppDialogFragmentBuilderProvider = (Provider) appUpdateBuilderProvider;
     this.updateAppDialogFragmentInjectorProvider = (Provider) appUpdateBuilderProvider;
     this.updateAppFragmentBuilderProvider = (Provider) appUpdateBuilderProvider;
+    this.offersFragmentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.OffersFragmentBindingModule.InjectorSubcomponent.Builder>() {
+      @Override
+      public com.norrarex.norrarex.app.di.OffersFragmentBindingModule.InjectorSubcomponent.Builder get() {
+        return new OffersSubcomponentBuilder();
+      }
+    };
+    this.feedbackDialogFragmentSubcomponentBuilderProvider = new Provider<com.norrarex.norrarex.app.di.FeedbackDetailsFragmentBindingModule.InjectorSubcomponent.Builder>() {
+      @Override
+      public com.norrarex.norrarex.app.di.FeedbackDetailsFragmentBindingModule.InjectorSubcomponent.Builder get() {
+        return new UserFeedbackDialogSubcomponentBuilder();
+      }
+    };
+    this.settingsFragmentBuilderProvider = new Provider<SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder>() {
+      @Override
+      public SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder get() {
+        return new SettingsScreenSubcomponentBuilder();
+      }
+    };
+    this.settingsFragmentInjectorProvider = settingsFragmentBuilderProvider;
   }
 
   /** Injects UserFeedbackAdditionalFragment: presenter from FeedbackFragmentModule, and the tracker. */
@@ -11512,6 +11531,95 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(WithdrawConsentFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects OffersFragment: presenter from MixpanelPresenterModule, and app navigation. */
+  private final class OffersSubcomponentImpl implements com.norrarex.norrarex.app.di.OffersFragmentBindingModule.InjectorSubcomponent {
+    private final com.norrarex.norrarex.ui.di.MixpanelPresenterModule module = new com.norrarex.norrarex.ui.di.MixpanelPresenterModule();
+
+    private OffersSubcomponentImpl(OffersSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(OffersFragment fragment) {
+      com.norrarex.norrarex.ui.fragments.OffersFragmentMembersInjector.setPresenter(fragment, module.providePresenter(fragment, screenAwareTracker()));
+      com.norrarex.norrarex.ui.fragments.OffersFragmentMembersInjector.setAppService(fragment, provideAppService());
+    }
+  }
+
+  private final class OffersSubcomponentBuilder extends com.norrarex.norrarex.app.di.OffersFragmentBindingModule.InjectorSubcomponent.Builder {
+    private OffersFragment seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.app.di.OffersFragmentBindingModule.InjectorSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(OffersFragment.class.getCanonicalName() + " must be set");
+      }
+      return new OffersSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(OffersFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** Injects UserFeedbackDialog: presenter from FeedbackPresenterModule, and the tracker. */
+  private final class UserFeedbackDialogSubcomponentImpl implements com.norrarex.norrarex.app.di.FeedbackDetailsFragmentBindingModule.InjectorSubcomponent {
+    private final com.norrarex.norrarex.feedback.di.FeedbackPresenterModule module = new com.norrarex.norrarex.feedback.di.FeedbackPresenterModule();
+
+    private UserFeedbackDialogSubcomponentImpl(UserFeedbackDialogSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(com.norrarex.norrarex.feedback3.UserFeedbackDialog fragment) {
+      com.norrarex.norrarex.feedback3.UserFeedbackDialogFragment_MembersInjector.setPresenter(fragment,
+          module.providePresenter(fragment, com.norrarex.norrarex.app.di.IoModuleUserFeedbackApiFactory.createChecked(storageModule), cacheManager()));
+      com.norrarex.norrarex.feedback3.UserFeedbackDialogFragment_MembersInjector.setAnalytics(fragment, cacheManager());
+    }
+  }
+
+  private final class UserFeedbackDialogSubcomponentBuilder extends com.norrarex.norrarex.app.di.FeedbackDetailsFragmentBindingModule.InjectorSubcomponent.Builder {
+    private com.norrarex.norrarex.feedback3.UserFeedbackDialog seedInstance;
+
+    @Override
+    public com.norrarex.norrarex.app.di.FeedbackDetailsFragmentBindingModule.InjectorSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.norrarex.norrarex.feedback3.UserFeedbackDialog.class.getCanonicalName() + " must be set");
+      }
+      return new UserFeedbackDialogSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.norrarex.norrarex.feedback3.UserFeedbackDialog fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** The settings2 screen outside the bottom navigation; as there, preferences and app navigation only. */
+  private final class SettingsScreenSubcomponentImpl implements SettingsDetailModule.SettingsDetailSubcomponent {
+    private SettingsScreenSubcomponentImpl(SettingsScreenSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(com.norrarex.norrarex.settings2.SettingsFragment fragment) {
+      com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector.injectSharedPreferenceService(fragment, new SharedPreferenceService(context()));
+      com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector.injectAppNavigator(fragment, provideAppService());
+    }
+  }
+
+  private final class SettingsScreenSubcomponentBuilder extends SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder {
+    private com.norrarex.norrarex.settings2.SettingsFragment seedInstance;
+
+    @Override
+    public SettingsDetailModule.SettingsDetailSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.norrarex.norrarex.settings2.SettingsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SettingsScreenSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.norrarex.norrarex.settings2.SettingsFragment fragment) {
       this.seedInstance = Preconditions.checkNotNull(fragment);
     }
   }

@@ -6,7 +6,9 @@ import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.app.environment.DefaultEnvironment;
+import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.repository.ContentRepository;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.norrarex.app.navigation.Navigator;
 import com.norrarex.norrarex.connectivity.support.HelpCentreService;
 import com.norrarex.norrarex.connectivity.support.ZendeskSupportClient;
@@ -26,6 +28,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.Consumer;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import zendesk.support.Article;
 import zendesk.support.HelpCenterProvider;
@@ -53,6 +56,9 @@ public abstract class HelpCentreTestBase extends BackendTestBase {
         backend.start(8089);
         SessionManager.initialize(context, KEYS, "Android/test", false, DefaultEnvironment.instance, null, false);
         SessionManager.clearSession(SessionManager.INSTANCE);
+        YoyoSQLiteOpenHelper tables = YoyoSQLiteOpenHelper.Companion.getInstance();
+        tables.dropAllTables(tables.getWritableDatabase());
+        LocalDataCache.INSTANCE.setUserSubject(BehaviorSubject.create());
         ViewRecorder.runRxInLine();
         email = "help" + (++users) + "-" + System.nanoTime() + "@example.com";
         signUp(email, "secret-1");
