@@ -1931,6 +1931,24 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder> menuBuilderProvider;
 
+        private Provider<com.norrarex.ordering.di.OrderStatusFragmentModule.OrderStatusFragmentSubcomponent.Builder> basketBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderDetailsFragmentModule.OrderDetailsFragmentSubcomponent.Builder> orderReviewBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderCancelFragmentModule.OrderCancelFragmentSubcomponent.Builder> orderStatusBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.PaymentFragmentModule.PaymentFragmentSubcomponent.Builder> tableNumberBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.ItemDetailFragmentModule.ItemDetailFragmentSubcomponent.Builder> applyVouchersBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderRefundFragmentModule.OrderRefundFragmentSubcomponent.Builder> basketErrorBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderReviewFragmentModule.OrderReviewFragmentSubcomponent.Builder> editQuantityBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.OrderHistoryFragmentModule.OrderHistoryFragmentSubcomponent.Builder> menuSelectorBuilderProvider;
+
+        private Provider<com.norrarex.ordering.di.AccountFragmentModule.AccountFragmentSubcomponent.Builder> offerSheetBuilderProvider;
+
         /**
          * Keeps the seeded activity and creates the six fragment builder providers; each get()
          * hands out a new builder.
@@ -1973,13 +1991,22 @@ public final class AppComponentImpl implements AppComponent {
                     return new OrderingDetailBuilder();
                 }
             };
+            this.basketBuilderProvider = BasketInjectorBuilder::new;
+            this.orderReviewBuilderProvider = OrderReviewInjectorBuilder::new;
+            this.orderStatusBuilderProvider = OrderStatusInjectorBuilder::new;
+            this.tableNumberBuilderProvider = TableNumberInjectorBuilder::new;
+            this.applyVouchersBuilderProvider = ApplyVouchersInjectorBuilder::new;
+            this.basketErrorBuilderProvider = BasketErrorInjectorBuilder::new;
+            this.editQuantityBuilderProvider = EditQuantityInjectorBuilder::new;
+            this.menuSelectorBuilderProvider = MenuSelectorInjectorBuilder::new;
+            this.offerSheetBuilderProvider = OfferSheetInjectorBuilder::new;
         }
 
         /**
-         * The six ordering fragments plus the twelve app-level ones; a new map on every call.
+         * The fourteen ordering fragments, the payment sheet and the twelve app-level ones; a new map on every call.
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(18).put(LiveOrdersFragment.class, (Provider) liveOrdersBuilderProvider).put(CollectionInstructionsFragment.class, (Provider) collectionInstructionsBuilderProvider).put(AddNotesFragment.class, (Provider) addNotesBuilderProvider).put(AllergenInfoFragment.class, (Provider) allergenInfoBuilderProvider).put(MenuItemFragment.class, (Provider) menuItemBuilderProvider).put(MenuFragment.class, (Provider) menuBuilderProvider).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(27).put(LiveOrdersFragment.class, (Provider) liveOrdersBuilderProvider).put(CollectionInstructionsFragment.class, (Provider) collectionInstructionsBuilderProvider).put(AddNotesFragment.class, (Provider) addNotesBuilderProvider).put(AllergenInfoFragment.class, (Provider) allergenInfoBuilderProvider).put(MenuItemFragment.class, (Provider) menuItemBuilderProvider).put(MenuFragment.class, (Provider) menuBuilderProvider).put(com.norrarex.ordering.ui.BasketFragment.class, (Provider) basketBuilderProvider).put(com.norrarex.ordering.ui.OrderReviewFragment.class, (Provider) orderReviewBuilderProvider).put(com.norrarex.ordering.ui.OrderStatusFragment.class, (Provider) orderStatusBuilderProvider).put(com.norrarex.ordering.ui.TableNumberFragment.class, (Provider) tableNumberBuilderProvider).put(com.norrarex.ordering.ui.ApplyVouchersFragment.class, (Provider) applyVouchersBuilderProvider).put(com.norrarex.ordering.ui.BasketErrorDialogFragment.class, (Provider) basketErrorBuilderProvider).put(com.norrarex.ordering.editquantity.EditQuantityFragment.class, (Provider) editQuantityBuilderProvider).put(com.norrarex.ordering.ui.MenuSelectorBottomSheetFragment.class, (Provider) menuSelectorBuilderProvider).put(com.norrarex.norrarex.offersheet.OfferPurchaseSheet.class, (Provider) offerSheetBuilderProvider).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
         }
 
         @Override
@@ -2344,6 +2371,244 @@ public final class AppComponentImpl implements AppComponent {
                 // than stored in this subcomponent.
                 QuantityFragmentInjector.setSessionManager(fragment, (AppConfigService) AppConfigFactory.createAppConfig(appModule));
                 return fragment;
+            }
+        }
+
+        /**
+         * Builds the OrderStatusFragmentModule subcomponent for one BasketFragment; the seeded fragment is required.
+         */
+        private final class BasketInjectorBuilder extends com.norrarex.ordering.di.OrderStatusFragmentModule.OrderStatusFragmentSubcomponent.Builder {
+            private com.norrarex.ordering.ui.BasketFragment fragment;
+
+            @Override
+            public com.norrarex.ordering.di.OrderStatusFragmentModule.OrderStatusFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.ordering.ui.BasketFragment.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.ordering.di.OrderingModule module = new com.norrarex.ordering.di.OrderingModule();
+                    com.norrarex.ordering.ui.OrderingFragmentInjector.setOrderingActivityInterface(instance, module.provideActivityView(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.ui.OrderingFragmentInjector.setDeliveryPresenter(instance, com.norrarex.ordering.di.BasketPresenterModuleFactory.proxyProvideBasketPresenter(module, fragment, com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), cacheManager(), provideSession(), module.provideOrderingStrings(context(), provideSession()), com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2)));
+                    com.norrarex.ordering.ui.OrderingFragmentInjector.setZendeskService(instance, provideWalletRepository());
+                    com.norrarex.ordering.ui.OrderingFragmentInjector.setAnalytics(instance, cacheManager());
+                    com.norrarex.ordering.ui.OrderingFragmentInjector.setAnalyticsStringService(instance, networkUtils());
+                    com.norrarex.ordering.ui.OrderingFragmentInjector.setConfigService(instance, resourceUtils());
+                    com.norrarex.ordering.ui.OrderingFragmentInjector.setOrderingNavigator(instance, module.provideOrderingConfig());
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.ordering.ui.BasketFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Builds the OrderDetailsFragmentModule subcomponent for one OrderReviewFragment; the seeded fragment is required.
+         */
+        private final class OrderReviewInjectorBuilder extends com.norrarex.ordering.di.OrderDetailsFragmentModule.OrderDetailsFragmentSubcomponent.Builder {
+            private com.norrarex.ordering.ui.OrderReviewFragment fragment;
+
+            @Override
+            public com.norrarex.ordering.di.OrderDetailsFragmentModule.OrderDetailsFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.ordering.ui.OrderReviewFragment.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.ordering.di.SummaryModule module = new com.norrarex.ordering.di.SummaryModule();
+                    com.norrarex.ordering.ui.OrderingFragment_MembersInjector.injectPresenter(instance, com.norrarex.ordering.di.SummaryPresenterFactory.provideSummaryPresenterFromDependencies(module, fragment, cacheManager(), networkUtils(), provideSession(), module.provideSubtotalLabels(context(), provideSession())));
+                    com.norrarex.ordering.ui.OrderingFragment_MembersInjector.injectOrderingActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.ui.OrderingFragment_MembersInjector.injectSessionManager(instance, provideSession());
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.ordering.ui.OrderReviewFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Builds the OrderCancelFragmentModule subcomponent for one OrderStatusFragment; the seeded fragment is required.
+         */
+        private final class OrderStatusInjectorBuilder extends com.norrarex.ordering.di.OrderCancelFragmentModule.OrderCancelFragmentSubcomponent.Builder {
+            private com.norrarex.ordering.ui.OrderStatusFragment fragment;
+
+            @Override
+            public com.norrarex.ordering.di.OrderCancelFragmentModule.OrderCancelFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.ordering.ui.OrderStatusFragment.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.ordering.di.OrderStatusModule module = new com.norrarex.ordering.di.OrderStatusModule();
+                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectPresenter(instance, new com.norrarex.ordering.mapping.OrderStatusPresenter(module.provideView(fragment), module.provideLifecycle(fragment), com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), module.provideStrings(context()), cacheManager(), resourceUtils(), provideRepository(), module.provideReviewRequester(fragment), provideSession()));
+                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectOrderingActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectReceiverManager(instance, messageReceiverProvider.get());
+                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectAnalytics(instance, cacheManager());
+                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectAnalyticsStringService(instance, networkUtils());
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.ordering.ui.OrderStatusFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Builds the PaymentFragmentModule subcomponent for one TableNumberFragment; the seeded fragment is required.
+         */
+        private final class TableNumberInjectorBuilder extends com.norrarex.ordering.di.PaymentFragmentModule.PaymentFragmentSubcomponent.Builder {
+            private com.norrarex.ordering.ui.TableNumberFragment fragment;
+
+            @Override
+            public com.norrarex.ordering.di.PaymentFragmentModule.PaymentFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.ordering.ui.TableNumberFragment.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.ordering.di.TableNumberModule module = new com.norrarex.ordering.di.TableNumberModule();
+                    com.norrarex.ordering.ui.TableNumberFragmentMembersInjector.injectPresenter(instance, new com.norrarex.ordering.confirm.ConfirmPresenter(module.provideView(fragment), module.provideLifecycle(fragment)));
+                    com.norrarex.ordering.ui.TableNumberFragmentMembersInjector.injectActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.ordering.ui.TableNumberFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Builds the ItemDetailFragmentModule subcomponent for one ApplyVouchersFragment; the seeded fragment is required.
+         */
+        private final class ApplyVouchersInjectorBuilder extends com.norrarex.ordering.di.ItemDetailFragmentModule.ItemDetailFragmentSubcomponent.Builder {
+            private com.norrarex.ordering.ui.ApplyVouchersFragment fragment;
+
+            @Override
+            public com.norrarex.ordering.di.ItemDetailFragmentModule.ItemDetailFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.ordering.ui.ApplyVouchersFragment.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.ordering.di.VoucherCodeModule module = new com.norrarex.ordering.di.VoucherCodeModule();
+                    com.norrarex.ordering.ui.ApplyVouchersFragmentInjector.setOrderingActivityInterface(instance, module.provideActivityView(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.ui.ApplyVouchersFragmentInjector.setApplyVoucherInterface(instance, module.provideVoucherCodeScreen(fragment));
+                    com.norrarex.ordering.ui.ApplyVouchersFragmentInjector.setZendeskService(instance, provideWalletRepository());
+                    com.norrarex.ordering.ui.ApplyVouchersFragmentInjector.setAnalytics(instance, cacheManager());
+                    com.norrarex.ordering.ui.ApplyVouchersFragmentInjector.setAnalyticsStringService(instance, networkUtils());
+                    com.norrarex.ordering.ui.ApplyVouchersFragmentInjector.setPresenter(instance, module.provideVoucherCodePresenter(fragment, createVoucherRepository(), crashReporter()));
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.ordering.ui.ApplyVouchersFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Builds the OrderRefundFragmentModule subcomponent for one BasketErrorDialogFragment; the seeded fragment is required.
+         */
+        private final class BasketErrorInjectorBuilder extends com.norrarex.ordering.di.OrderRefundFragmentModule.OrderRefundFragmentSubcomponent.Builder {
+            private com.norrarex.ordering.ui.BasketErrorDialogFragment fragment;
+
+            @Override
+            public com.norrarex.ordering.di.OrderRefundFragmentModule.OrderRefundFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.ordering.ui.BasketErrorDialogFragment.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.ordering.di.BasketErrorModule module = new com.norrarex.ordering.di.BasketErrorModule();
+                    com.norrarex.ordering.ui.BasketErrorDialogFragment_MembersInjector.injectPresenter(instance, module.providePresenter(fragment));
+                    com.norrarex.ordering.ui.BasketErrorDialogFragment_MembersInjector.injectOrderingActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.ordering.ui.BasketErrorDialogFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Builds the OrderReviewFragmentModule subcomponent for one EditQuantityFragment; the seeded fragment is required.
+         */
+        private final class EditQuantityInjectorBuilder extends com.norrarex.ordering.di.OrderReviewFragmentModule.OrderReviewFragmentSubcomponent.Builder {
+            private com.norrarex.ordering.editquantity.EditQuantityFragment fragment;
+
+            @Override
+            public com.norrarex.ordering.di.OrderReviewFragmentModule.OrderReviewFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.ordering.editquantity.EditQuantityFragment.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.ordering.editquantity.EditQuantityModule module = new com.norrarex.ordering.editquantity.EditQuantityModule();
+                    com.norrarex.ordering.editquantity.EditQuantityFragmentMembersInjector.injectOrderingActivityInterface(instance, module.provideOrderingActivityInterface(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.editquantity.EditQuantityFragmentMembersInjector.injectPresenter(instance, new com.norrarex.ordering.editquantity.EditQuantityPresenterImpl(module.provideView(fragment), module.provideLifecycle(fragment), cacheManager(), resourceUtils()));
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.ordering.editquantity.EditQuantityFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Builds the OrderHistoryFragmentModule subcomponent for one MenuSelectorBottomSheetFragment; the seeded fragment is required.
+         */
+        private final class MenuSelectorInjectorBuilder extends com.norrarex.ordering.di.OrderHistoryFragmentModule.OrderHistoryFragmentSubcomponent.Builder {
+            private com.norrarex.ordering.ui.MenuSelectorBottomSheetFragment fragment;
+
+            @Override
+            public com.norrarex.ordering.di.OrderHistoryFragmentModule.OrderHistoryFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.ordering.ui.MenuSelectorBottomSheetFragment.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.ordering.di.MenuSelectorModule module = new com.norrarex.ordering.di.MenuSelectorModule();
+                    com.norrarex.ordering.ui.MenuSelectorBottomSheetFragment_MembersInjector.injectOrderingActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.ui.MenuSelectorBottomSheetFragment_MembersInjector.injectMenuSelectorListener(instance, module.provideIndexListener(fragment));
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.ordering.ui.MenuSelectorBottomSheetFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Builds the payment sheet's subcomponent for the basket's checkout, wired as the detailed
+         * offer screen wires the same sheet; the seeded sheet is required.
+         */
+        private final class OfferSheetInjectorBuilder extends com.norrarex.ordering.di.AccountFragmentModule.AccountFragmentSubcomponent.Builder {
+            private com.norrarex.norrarex.offersheet.OfferPurchaseSheet fragment;
+
+            @Override
+            public com.norrarex.ordering.di.AccountFragmentModule.AccountFragmentSubcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(com.norrarex.norrarex.offersheet.OfferPurchaseSheet.class.getCanonicalName() + " must be set");
+                }
+                return instance -> {
+                    com.norrarex.norrarex.offersheet.PaymentsModule module = new com.norrarex.norrarex.offersheet.PaymentsModule();
+                    com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectPresenter(instance, new com.norrarex.norrarex.offersheet.BottomSheetOffersPresenterImpl(com.norrarex.norrarex.offersheet.PaymentsModuleViewFactory.provideView(module, fragment),
+                            com.norrarex.norrarex.offersheet.PaymentsModuleLifecycleFactory.provideLifecycle(module, fragment),
+                            servicesModule.provideIapService(com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, IoModuleVoucherApiFactory.createChecked(storageModule))),
+                            new com.norrarex.norrarex.offersheet.YoyoPbbaPaymentSource(com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, IoModuleVoucherApiFactory.createChecked(storageModule))),
+                            provideRepository(), paymentCardsDataSource(), com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule),
+                            com.norrarex.norrarex.app.di.ComponentFactory.createInstance(servicesModule), new com.norrarex.norrarex.offersheet.RemotePbbaLogoSource(), provideSession()));
+                    com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectTracker(instance, provideSession());
+                    com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectPbbaSource(instance, cacheManager());
+                    com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectUtils(instance, resourceUtils());
+                    com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector.injectAppSettings(instance, provideAppService());
+                };
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.norrarex.offersheet.OfferPurchaseSheet fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
             }
         }
     }
@@ -5856,7 +6121,7 @@ public final class AppComponentImpl implements AppComponent {
             // reach the activity-level bindings. The raw Map cast is needed because those values
             // are Providers of concrete builder types, not of AndroidInjector.Factory. A fragment
             // class missing from this map gets no injector from the dispatcher built on it.
-            return (Map) MapBuilder.newMapBuilder(26).put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, AppComponentImpl.this.homeFragmentBuilderProvider)
+            return (Map) MapBuilder.newMapBuilder(26).put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, homeBackgroundBuilderProvider)
                     .put(SettingsFragment.class, AppComponentImpl.this.settingsFragmentInjectorProvider)
                     .put(UpdateAppDialogFragment.class, AppComponentImpl.this.updateAppDialogFragmentInjectorProvider)
                     .put(BottomNavigationFragment.class, bottomNavBuilderProvider)
@@ -6068,6 +6333,55 @@ public final class AppComponentImpl implements AppComponent {
                 seedInstance = Preconditions.checkNotNull(fragment);
             }
         }
+
+        /** The home feed's background: its presenter loads the region content and the stamp cards of the seeded fragment. */
+        private final class HomeBackgroundSubcomponentImpl implements com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent {
+            private final com.norrarex.norrarex.home.HomeFragmentProvidesModule module = new com.norrarex.norrarex.home.HomeFragmentProvidesModule();
+
+            private final com.norrarex.norrarex.home.HomeBackgroundFragment homeBackgroundFragment;
+
+            private HomeBackgroundSubcomponentImpl(HomeBackgroundSubcomponentBuilder builder) {
+                homeBackgroundFragment = builder.seedInstance;
+            }
+
+            @Override
+            public void inject(com.norrarex.norrarex.home.HomeBackgroundFragment fragment) {
+                // Its stamp card child resolves through the activity's map.
+                com.norrarex.norrarex.home.HomeBackgroundFragment_MembersInjector.injectFragmentInjector(fragment, fragmentInjector());
+                com.norrarex.norrarex.home.HomeBackgroundFragment_MembersInjector.injectPresenter(fragment, new com.norrarex.norrarex.home.HomePresenterImpl(
+                        com.norrarex.norrarex.home.HomeViewFactory.proxyProvideHomeView(module, homeBackgroundFragment),
+                        com.norrarex.norrarex.home.HomeLifecycleFactory.proxyProvideLifecycle(module, homeBackgroundFragment),
+                        AppComponentImpl.this.locationRepository(), AppComponentImpl.this.cacheManager(),
+                        (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule),
+                        new com.norrarex.norrarex.home.HomeDataProvider(com.norrarex.norrarex.app.di.IoModuleDiscountApiFactory.createChecked(AppComponentImpl.this.storageModule),
+                                com.norrarex.norrarex.app.di.IoModuleRetailerLoyaltyApiFactory.createChecked(AppComponentImpl.this.storageModule)),
+                        AppComponentImpl.this.stampCardRepository()));
+            }
+        }
+
+        private final class HomeBackgroundSubcomponentBuilder extends com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent.Builder {
+            private com.norrarex.norrarex.home.HomeBackgroundFragment seedInstance;
+
+            @Override
+            public com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent build() {
+                if (seedInstance == null) {
+                    throw new IllegalStateException(com.norrarex.norrarex.home.HomeBackgroundFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HomeBackgroundSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.norrarex.home.HomeBackgroundFragment fragment) {
+                seedInstance = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final Provider<com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent.Builder> homeBackgroundBuilderProvider = new Provider<com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
+            @Override
+            public com.norrarex.norrarex.home.HomeFragmentModule.HomeFragmentSubcomponent.Builder get() {
+                return new HomeBackgroundSubcomponentBuilder();
+            }
+        };
 
         /** The voucher push dialog needs only the experiment service. */
         private final class VoucherPushDialogSubcomponentImpl implements com.norrarex.norrarex.ui.di.FragmentInjectorModule.FragmentSubcomponent {
@@ -7255,7 +7569,8 @@ public final class AppComponentImpl implements AppComponent {
                             .put(com.norrarex.norrarex.app_tutorial.AppTutorialFragment.class, (Provider) MainActivitySubcomponentImpl.this.appTutorialBuilderProvider)
                             .put(com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment.class, (Provider) MainActivitySubcomponentImpl.this.storeFinderBuilderProvider).put(WalletFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.walletBuilderProvider)
                             .put(com.norrarex.activityfeed.ui.feed.MyActivityFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.activityFeedBuilderProvider)
-                            .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider).build();
+                            .put(com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment.class, (Provider) BottomNavigationSubcomponentImpl.this.homeFeedBuilderProvider)
+                            .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) MainActivitySubcomponentImpl.this.homeBackgroundBuilderProvider).build();
                 }
 
                 /**
@@ -7924,6 +8239,96 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
+                /** The wallet pager's vouchers tab; its presenter observes the seeded fragment and its voucher pages resolve through the wallet map. */
+                private final class VouchersTabSubcomponentImpl implements com.norrarex.wallet.voucher2.VouchersModule.VouchersSubcomponent {
+                    private final com.norrarex.wallet.voucher2.VouchersPresenterModule module = new com.norrarex.wallet.voucher2.VouchersPresenterModule();
+                    private final com.norrarex.wallet.voucher2.VoucherFragment vouchersFragment;
+
+                    private VouchersTabSubcomponentImpl(VouchersTabSubcomponentBuilder builder) {
+                        vouchersFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(com.norrarex.wallet.voucher2.VoucherFragment fragment) {
+                        com.norrarex.wallet.voucher2.VouchersFragmentMembersInjector.setFragmentInjector(fragment, getDispatchingAndroidInjectorOfFragment());
+                        com.norrarex.wallet.voucher2.VouchersFragmentMembersInjector.setPresenter(fragment, com.norrarex.wallet.voucher2.VouchersPresenterFactory.providePresenter(module,
+                                vouchersFragment, getWalletHelper(), AppComponentImpl.this.provideUserPreferences(), AppComponentImpl.this.cacheManager(),
+                                IoModuleTermsApiFactory.createChecked(AppComponentImpl.this.storageModule)));
+                        com.norrarex.wallet.voucher2.VouchersFragmentMembersInjector.setAnalyticsService(fragment, AppComponentImpl.this.cacheManager());
+                        com.norrarex.wallet.voucher2.VouchersFragmentMembersInjector.setAppUtils(fragment, AppComponentImpl.this.resourceUtils());
+                        com.norrarex.wallet.voucher2.VouchersFragmentMembersInjector.setComponentHelper(fragment, (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                    }
+                }
+
+                private final class VouchersTabSubcomponentBuilder extends com.norrarex.wallet.voucher2.VouchersModule.VouchersSubcomponent.VouchersSubcomponentBuilder {
+                    private com.norrarex.wallet.voucher2.VoucherFragment seedInstance;
+
+                    @Override
+                    public com.norrarex.wallet.voucher2.VouchersModule.VouchersSubcomponent build() {
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(com.norrarex.wallet.voucher2.VoucherFragment.class.getCanonicalName() + " must be set");
+                        }
+                        return new VouchersTabSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(com.norrarex.wallet.voucher2.VoucherFragment fragment) {
+                        seedInstance = Preconditions.checkNotNull(fragment);
+                    }
+                }
+
+                /** The card-linking page that the wallet container places in its content area; it navigates within that container. */
+                private final class LinkCardSubcomponentImpl implements com.norrarex.wallet.linkcard.LinkCardFragmentModule.LinkCardFragmentSubcomponent {
+                    private final com.norrarex.wallet.linkcard.LinkCardModule module = new com.norrarex.wallet.linkcard.LinkCardModule();
+                    private final com.norrarex.wallet.linkcard.LinkCardFragment linkCardFragment;
+
+                    private LinkCardSubcomponentImpl(LinkCardSubcomponentBuilder builder) {
+                        linkCardFragment = builder.seedInstance;
+                    }
+
+                    @Override
+                    public void inject(com.norrarex.wallet.linkcard.LinkCardFragment fragment) {
+                        com.norrarex.wallet.container.WalletContainerFragment container = (com.norrarex.wallet.container.WalletContainerFragment) linkCardFragment.getParentFragment();
+                        com.norrarex.wallet.linkcard.LinkCardFragment_MembersInjector.setPresenter(fragment, new com.norrarex.wallet.linkcard.LinkCardPresenterImpl(
+                                module.provideLinkCardView(linkCardFragment), module.provideLifecycle(linkCardFragment), MainActivitySubcomponentImpl.this.createMainUseCase(),
+                                container.getChildNavigator(), module.provideContentFlagInteractor(com.norrarex.norrarex.app.di.IoModuleContentFlagApiFactory.createChecked(AppComponentImpl.this.storageModule)),
+                                AppComponentImpl.this.resourceUtils()));
+                        com.norrarex.wallet.linkcard.LinkCardFragment_MembersInjector.setAnalytics(fragment, AppComponentImpl.this.cacheManager());
+                        com.norrarex.wallet.linkcard.LinkCardFragment_MembersInjector.setAnalyticsStrings(fragment, AppComponentImpl.this.resourceUtils());
+                    }
+                }
+
+                private final class LinkCardSubcomponentBuilder extends com.norrarex.wallet.linkcard.LinkCardFragmentModule.LinkCardFragmentSubcomponent.LinkCardFragmentSubcomponentBuilder {
+                    private com.norrarex.wallet.linkcard.LinkCardFragment seedInstance;
+
+                    @Override
+                    public com.norrarex.wallet.linkcard.LinkCardFragmentModule.LinkCardFragmentSubcomponent build() {
+                        if (seedInstance == null) {
+                            throw new IllegalStateException(com.norrarex.wallet.linkcard.LinkCardFragment.class.getCanonicalName() + " must be set");
+                        }
+                        return new LinkCardSubcomponentImpl(this);
+                    }
+
+                    @Override
+                    public void seedInstance(com.norrarex.wallet.linkcard.LinkCardFragment fragment) {
+                        seedInstance = Preconditions.checkNotNull(fragment);
+                    }
+                }
+
+                private final Provider<com.norrarex.wallet.linkcard.LinkCardFragmentModule.LinkCardFragmentSubcomponent.LinkCardFragmentSubcomponentBuilder> linkCardBuilderProvider = new Provider<com.norrarex.wallet.linkcard.LinkCardFragmentModule.LinkCardFragmentSubcomponent.LinkCardFragmentSubcomponentBuilder>() {
+                    @Override
+                    public com.norrarex.wallet.linkcard.LinkCardFragmentModule.LinkCardFragmentSubcomponent.LinkCardFragmentSubcomponentBuilder get() {
+                        return new LinkCardSubcomponentBuilder();
+                    }
+                };
+
+                private final Provider<com.norrarex.wallet.voucher2.VouchersModule.VouchersSubcomponent.VouchersSubcomponentBuilder> vouchersTabBuilderProvider = new Provider<com.norrarex.wallet.voucher2.VouchersModule.VouchersSubcomponent.VouchersSubcomponentBuilder>() {
+                    @Override
+                    public com.norrarex.wallet.voucher2.VouchersModule.VouchersSubcomponent.VouchersSubcomponentBuilder get() {
+                        return new VouchersTabSubcomponentBuilder();
+                    }
+                };
+
                 private Provider<WalletContainerBindingModule.WalletFragmentSubcomponent.WalletFragmentSubcomponentBuilder> walletContainerFragmentSubcomponentBuilderProvider;
 
                 private Provider<com.norrarex.wallet.voucher.VoucherDetailFragmentBindingModule.VoucherDetailFragmentSubcomponent.VoucherDetailFragmentSubcomponentBuilder> voucherFragmentSubcomponentBuilderProvider;
@@ -7979,6 +8384,8 @@ public final class AppComponentImpl implements AppComponent {
                             .put(CardContainerFragment.class, (Provider) cardsContainerSubcomponentProvider)
                             .put(WalletYoyoFragment.class, (Provider) walletYoyoFragmentSubcomponentBuilderProvider)
                             .put(NotificationFragment.class, (Provider) notificationFragmentSubcomponentBuilderProvider)
+                            .put(com.norrarex.wallet.voucher2.VoucherFragment.class, (Provider) vouchersTabBuilderProvider)
+                            .put(com.norrarex.wallet.linkcard.LinkCardFragment.class, (Provider) linkCardBuilderProvider)
                             .build();
                 }
 
@@ -10147,7 +10554,7 @@ public final class AppComponentImpl implements AppComponent {
 
         // The app-level fragment bindings and the modal screen's own fragment builders.
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-            return (Map) MapBuilder.newMapBuilder(18).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+            return (Map) MapBuilder.newMapBuilder(23).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
                     .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
                     .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
                     .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
@@ -10164,7 +10571,12 @@ public final class AppComponentImpl implements AppComponent {
                     .put(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class, (Provider) OfferDetailSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class, (Provider) HomeSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class, (Provider) ProfileSubcomponentBuilder::new)
-                    .put(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class, (Provider) ModalSubcomponentBuilder::new).build();
+                    .put(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class, (Provider) ModalSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.OffersFragment.class, AppComponentImpl.this.offersFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.PromoCodeFragment.class, (Provider) PromoCodeSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.ChangeEmailFragment.class, (Provider) ChangeEmailSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.ViewAllStampCardsFragment.class, (Provider) StampCardsSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.RetailerRewardsFragment.class, (Provider) RewardsSubcomponentBuilder::new).build();
         }
 
         // The modal activity's lifecycle events, shared by the presenters of the fragments it hosts.
@@ -10186,6 +10598,75 @@ public final class AppComponentImpl implements AppComponent {
             ModalActivityMembersInjector.setPreferences(instance, SchedulerFactory.createScheduler(AppComponentImpl.this.appModule));
             ModalActivityMembersInjector.setConfig(instance, AppComponentImpl.this.provideAppService());
             ModalActivityMembersInjector.setTracker(instance, AppComponentImpl.this.provideWalletRepository());
+        }
+
+        // The promo code, change-email, stamp-card and reward screens of the modal: each builder
+        // gives an injector that sets the fragment's members from its binding module's module.
+        private final class PromoCodeSubcomponentBuilder extends com.norrarex.norrarex.app.di.PromoCodeFragmentBindingModule.InjectorSubcomponent.Builder {
+            private com.norrarex.norrarex.ui.fragments.PromoCodeFragment fragment;
+
+            @java.lang.Override
+            public com.norrarex.norrarex.app.di.PromoCodeFragmentBindingModule.InjectorSubcomponent build() {
+                com.norrarex.norrarex.ui.di.ConnectivityFragmentModule module = new com.norrarex.norrarex.ui.di.ConnectivityFragmentModule();
+                return instance -> instance.setPresenter(module.provideEnterCodePresenter(fragment, locationStatus(), appDataSource()));
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.PromoCodeFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class ChangeEmailSubcomponentBuilder extends com.norrarex.norrarex.app.di.ChangeEmailFragmentBindingModule.InjectorSubcomponent.Builder {
+            private com.norrarex.norrarex.ui.fragments.ChangeEmailFragment fragment;
+
+            @java.lang.Override
+            public com.norrarex.norrarex.app.di.ChangeEmailFragmentBindingModule.InjectorSubcomponent build() {
+                com.norrarex.norrarex.ui.di.ChangeEmailModule module = new com.norrarex.norrarex.ui.di.ChangeEmailModule();
+                return instance -> instance.presenter = module.providePresenter(module.provideLifecycleProvider(fragment), module.provideView(fragment), provideSettingsStore(), provideLocation());
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.ChangeEmailFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class StampCardsSubcomponentBuilder extends com.norrarex.norrarex.app.di.ViewAllStampCardsFragmentBindingModule.InjectorSubcomponent.Builder {
+            private com.norrarex.norrarex.ui.fragments.ViewAllStampCardsFragment fragment;
+
+            @java.lang.Override
+            public com.norrarex.norrarex.app.di.ViewAllStampCardsFragmentBindingModule.InjectorSubcomponent build() {
+                return instance -> {
+                    instance.presenter = new com.norrarex.norrarex.ui.di.InteractorPresenterModule().providePresenter(fragment, stampCardRepository(), screenAwareTracker(),
+                            provideUserPreferences(), provideRepository(), locationStatus(), com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(storageModule));
+                    instance.analytics = screenAwareTracker();
+                };
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.ViewAllStampCardsFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class RewardsSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerRewardsFragmentBindingModule.InjectorSubcomponent.Builder {
+            private com.norrarex.norrarex.ui.fragments.RetailerRewardsFragment fragment;
+
+            @java.lang.Override
+            public com.norrarex.norrarex.app.di.RetailerRewardsFragmentBindingModule.InjectorSubcomponent build() {
+                return instance -> {
+                    instance.presenter = new com.norrarex.norrarex.ui.di.PreferencesPresenterModule().providePresenter(fragment, provideUserPreferences(), provideRepository(), locationStatus(),
+                            screenAwareTracker(), com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(storageModule));
+                    instance.mixPanelServiceInterface = screenAwareTracker();
+                    instance.appConfigService = AppConfigFactory.createAppConfig(appModule);
+                };
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.RetailerRewardsFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
         }
 
 

@@ -18,6 +18,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
@@ -35,6 +36,8 @@ public abstract class BackendTestBase {
     public void startBackend() throws Exception {
         backend = new BackendServer(Paths.get("stubs/backend-data/seed.json"));
         backend.start(8089);
+        // Robolectric starts no content providers; the app's image loader gets its context from this one.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         SessionManager.initialize(context, KEYS, "Android/test", false, DefaultEnvironment.instance, null, false);
         SessionManager.clearSession(SessionManager.INSTANCE);
         // The local tables and the cached user outlive a test in this JVM; the stand-in hands each new user the same ids.

@@ -56,6 +56,7 @@ public class StartApp {
         backend.start(BackendServer.DEFAULT_PORT);
         try {
             app = RuntimeEnvironment.getApplication(); // created here, with the back end already up
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // Robolectric starts no providers
             System.out.println("[start] " + app.getClass().getName() + " started; back end at " + backend.url());
             out.mkdirs();
             Intent intent = firstIntent();

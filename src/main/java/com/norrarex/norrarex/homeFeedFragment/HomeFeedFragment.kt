@@ -310,7 +310,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
         }
     }
 
-    override fun setSheetSlideListener(listener: (Float) -> Unit) {
+    override fun setSheetSlideListener(listener: ((Float) -> Unit)?) {
         sheetSlideListener = listener
     }
 

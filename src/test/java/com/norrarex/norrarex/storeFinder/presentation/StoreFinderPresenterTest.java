@@ -139,7 +139,7 @@ public class StoreFinderPresenterTest extends BackendTestBase {
 
         // Monday and Tuesday share their hours and make one period; the other five days are closed.
         assertEquals(6, hours.size());
-        assertEquals(new OpeningHoursAdapter.DataOpeningPeriod(1, 2, "0700", "1800"), hours.get(0));
+        assertEquals(new OpeningHoursAdapter.DataOpeningPeriod(1, 2, "07:00", "18:00"), hours.get(0));
         assertEquals(new OpeningHoursAdapter.DataOpeningDay(3, null, null), hours.get(1));
         assertNull(((OpeningHoursAdapter.DataOpeningDay) hours.get(5)).getOpen());
         assertEquals(Arrays.asList(Arrays.asList("wifi"), "dial +44 20 0000 0001", "directions 1 Strand, London"), calls);

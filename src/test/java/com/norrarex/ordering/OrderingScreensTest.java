@@ -1,0 +1,165 @@
+package com.norrarex.ordering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.activityfeed.ui.activities.GamifiedCampaignActivity;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
+import com.norrarex.appupdate.ui.UpdateAppActivity;
+import com.norrarex.challenges.ui.ChallengesActivity;
+import com.norrarex.challenges.ui.SeasonRewardDetailActivity;
+import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
+import com.norrarex.lib.io.model.yoyo.InAppPurchase;
+import com.norrarex.lib.io.model.yoyo.Season;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.lib.io.repository.OutletRepository;
+import com.norrarex.lib.io.repository.PurchaseRepository;
+import com.norrarex.lib.io.repository.SeasonRepository;
+import com.norrarex.lib.io.repository.VoucherRepository;
+import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
+import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity;
+import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivity;
+import com.squareup.picasso.PicassoProvider;
+import com.norrarex.ordering.ui.OrderingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+
+/** The screens opened as their callers open them, injected through the component, on the back-end stand-in: ordering first (menu, item, basket, order review), then the reward and detail screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderingScreensTest extends BackendTestBase {
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try { Thread.sleep(100); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean picassoReady;
+
+    @Before
+    public void picasso() {
+        // Android creates the manifest's Picasso provider before the app; Robolectric does not.
+        if (!picassoReady) {
+            Robolectric.setupContentProvider(PicassoProvider.class);
+            picassoReady = true;
+        }
+    }
+
+    private OrderingActivity openMenu() {
+        signUp("order@example.com", "secret-12");
+        Intent intent = new Intent(context, OrderingActivity.class)
+                .putExtra("NAVIGATE_TO_MENU_OUTLET", new OutletRepository().getOutletsByLocation(51.5072, -0.1276, null, null, null, null, 1L).blockingFirst().get(0))
+                .putExtra("NAVIGATE_TO_MENU_SERVICE", MenuType.ORDER_AHEAD);
+        OrderingActivity screen = Robolectric.buildActivity(OrderingActivity.class, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view holding the text, as a finger on that row would. */
+    private static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    private static Fragment shown(OrderingActivity screen, String tag) {
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, fragment);
+        return fragment;
+    }
+
+    @Test
+    public void aNewUserPicksAnItemAndReviewsTheOrder() {
+        OrderingActivity screen = openMenu();
+        tap(shown(screen, "MenuFragment").requireView(), "Espresso");
+        shown(screen, "MenuItemFragment").requireView().findViewById(R.id.button_order_total_container).performClick();
+        settle();
+        assertEquals(1, screen.getBasket().getItems().size());
+        shown(screen, "MenuFragment").requireView().findViewById(R.id.button_order_total_container).performClick();
+        settle();
+        View basket = shown(screen, "BasketFragment").requireView();
+        assertNotNull(withText(basket, "£2.20")); // the total the back end validated
+        basket.findViewById(R.id.button_full_width_layout).performClick();
+        settle();
+        AlertDialog vouchers = ShadowAlertDialog.getLatestAlertDialog();
+        if (screen.getSupportFragmentManager().findFragmentByTag("OrderReviewFragment") == null && vouchers != null) {
+            vouchers.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // checkout without the vouchers
+            settle();
+        }
+        assertNotNull(withText(shown(screen, "OrderReviewFragment").requireView(), "Total (1 item)"));
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        T screen = Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get();
+        settle();
+        return screen;
+    }
+
+    private static void shows(Activity screen, String text) {
+        assertNotNull(text, withText(screen.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void theRewardAndDetailScreensOpenWithTheirCallersExtras() {
+        signUp("screens@example.com", "secret-12");
+        Voucher voucher = new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().get(0);
+        InAppPurchase offer = new PurchaseRepository(new VoucherRepository()).getInAppPurchases(null, 1L, Collections.emptyList(), false).blockingFirst().get(0);
+        Season season = new SeasonRepository().getSeasonByFlag(1, false).blockingFirst();
+        shows(open(UpdateAppActivity.class, new Intent().putExtra("update_app_title", "Time to update").putExtra("update_app_desc", "A new version is out")), "Time to update");
+        shows(open(WalletAboutLoyaltyActivity.class, new Intent()), "Wallet loyalty add to google pay");
+        shows(open(LoyaltySummaryActivity.class, new Intent()), "Add card");
+        assertNotNull(open(GamifiedCampaignActivity.class, new Intent().putExtra("gamified_campaign_link", "http://localhost:8089/campaign")).connectivityService);
+        shows(open(ChallengesActivity.class, new Intent().putExtra("retailer_id_extra", 1).putExtra("season_extra", season).putExtra("RETAILER_NAME", "Harbour Coffee")), "Week one");
+        shows(open(SeasonRewardDetailActivity.class, new Intent().putExtra("season_reward_extra", season.getRewards().get(0)).putExtra("season_reward_extra_season", season)), "Free pastry");
+        shows(open(ShareVoucherActivity.class, new Intent().putExtra("extra_voucher", voucher)), "Share");
+        shows(open(DetailedVoucherAlligatorActivity.class, new Intent().putExtra("retailer_voucher", voucher)), "£1 off your next order");
+        shows(open(DetailedOfferAlligatorActivity.class, new Intent().putExtra("prebuy", offer)), "5 coffee bundle");
+    }
+
+    @Test
+    public void theMenuLoadsTheOutletsItemsFromTheBackEnd() {
+        OrderingActivity screen = openMenu();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("MenuFragment"));
+        RecyclerView items = screen.findViewById(R.id.menu_categories_recyclerView);
+        assertNotNull(items.getAdapter());
+        assertTrue(items.getAdapter().getItemCount() > 0);
+    }
+}
