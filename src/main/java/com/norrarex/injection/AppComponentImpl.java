@@ -625,7 +625,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.norrarex.norrarex.activitymodules.VerificationPhoneActivityModule.VerificationPhoneActivitySubcomponent.VerificationPhoneActivitySubcomponentBuilder> verificationPhoneActivityBuilder;
 
-
     private Provider<TransactionDetailBindingModule.TransactionDetailSubcomponent.TransactionDetailSubcomponentBuilder> activityFeedBuilderProvider;
 
     /**
@@ -976,10 +975,6 @@ public final class AppComponentImpl implements AppComponent {
     return servicesModule.provideYoyoSessionService(com.norrarex.norrarex.app.di.IoModuleLoginApiFactory.createChecked(storageModule));
   }
 
-  private com.norrarex.norrarex.user.UserRepository userRepository() {
-    return servicesModule.provideUserRepository(com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(storageModule));
-  }
-
   private com.norrarex.norrarex.feed.FeedDataSource feedDataSource() {
     return servicesModule.provideActivityFeedService(AppConfigFactory.createAppConfig(appModule), com.norrarex.norrarex.app.di.IoModuleActivityApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleStampCardApiFactory.createChecked(storageModule), com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule));
   }
@@ -1002,10 +997,6 @@ public final class AppComponentImpl implements AppComponent {
 
   private com.norrarex.norrarex.activityfeed2.ActivityFeedRepository activityFeedRepository2() {
     return servicesModule.provideActivityFeedRepository(com.norrarex.norrarex.app.di.IoModuleActivityApiFactory.createChecked(storageModule));
-  }
-
-  private com.norrarex.norrarex.voucher.VoucherRepository iapVoucherRepository() {
-    return servicesModule.provideIapService(com.norrarex.norrarex.app.di.IoModuleInAppPurchaseApiFactory.createChecked(storageModule, com.norrarex.norrarex.app.di.IoModuleVoucherApiFactory.createChecked(storageModule)));
   }
 
   private com.norrarex.norrarex.services.LocationStatus locationStatus() {
@@ -1041,14 +1032,6 @@ public final class AppComponentImpl implements AppComponent {
       stampCardRepository = servicesModule.provideCheckoutService();
     }
     return stampCardRepository;
-  }
-
-  private com.norrarex.norrarex.refresh.RefreshController refreshController() {
-    return refreshControllerProvider.get();
-  }
-
-  private com.norrarex.norrarex.passcode.PasscodeStore passcodeStore() {
-    return servicesModule.provideSessionManager(context(), provideLibCache(), provideLibStore());
   }
 
   private com.norrarex.norrarex.services.LocationProvider locationProvider() {

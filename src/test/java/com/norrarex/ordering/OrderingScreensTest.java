@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.Collections;
 
-/** The screens opened as their callers open them, injected through the component, on the back-end stand-in: ordering first (menu, item, basket, order review), then the reward and detail screens. */
+/** The ordering, reward and detail screens opened as their callers open them, injected through the component, on the back-end stand-in (a new user's order: WalkThroughTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingScreensTest extends BackendTestBase {
     private static void settle() {
@@ -90,43 +90,6 @@ public class OrderingScreensTest extends BackendTestBase {
         }
         return null;
     }
-
-    /** Taps the nearest clickable view holding the text, as a finger on that row would. */
-    private static void tap(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        settle();
-    }
-
-    private static Fragment shown(OrderingActivity screen, String tag) {
-        Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, fragment);
-        return fragment;
-    }
-
-    @Test
-    public void aNewUserPicksAnItemAndReviewsTheOrder() {
-        OrderingActivity screen = openMenu();
-        tap(shown(screen, "MenuFragment").requireView(), "Espresso");
-        shown(screen, "MenuItemFragment").requireView().findViewById(R.id.button_order_total_container).performClick();
-        settle();
-        assertEquals(1, screen.getBasket().getItems().size());
-        shown(screen, "MenuFragment").requireView().findViewById(R.id.button_order_total_container).performClick();
-        settle();
-        View basket = shown(screen, "BasketFragment").requireView();
-        assertNotNull(withText(basket, "£2.20")); // the total the back end validated
-        basket.findViewById(R.id.button_full_width_layout).performClick();
-        settle();
-        AlertDialog vouchers = ShadowAlertDialog.getLatestAlertDialog();
-        if (screen.getSupportFragmentManager().findFragmentByTag("OrderReviewFragment") == null && vouchers != null) {
-            vouchers.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // checkout without the vouchers
-            settle();
-        }
-        assertNotNull(withText(shown(screen, "OrderReviewFragment").requireView(), "Total (1 item)"));
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         T screen = Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get();
         settle();

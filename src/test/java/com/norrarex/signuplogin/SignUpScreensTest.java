@@ -59,7 +59,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** A new user's way from the signing screen to the main screen through the real screens; the other sign-in and passcode screens open. */
+/** The sign-in and passcode screens open through the component with their callers' extras (a new user's way through them: WalkThroughTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpScreensTest extends BackendTestBase {
     /** Lets the main looper run what the screen posted, and the back end's answers come in. */
@@ -81,102 +81,12 @@ public class SignUpScreensTest extends BackendTestBase {
         return screen;
     }
 
-    /** The screen the last one started, opened with the intent it was given. */
-    private static Activity follow(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started; expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    @Test
-    public void aNewUserSignsUpAndReachesTheMainScreen() {
-        SigningActivity signing = open(SigningActivity.class, new Intent());
-        signing.findViewById(R.id.entry_register_button).performClick();
-
-        Activity choose = follow(SignUpChooseActivity.class);
-        choose.findViewById(R.id.signup_choose_regular_layout).performClick();
-        choose.findViewById(R.id.signup_choose_button).performClick();
-
-        Activity form = follow(com.norrarex.signuplogin.signup.SignUpActivityV2.class);
-        type(form, R.id.sign_up_first_name, "Ann");
-        type(form, R.id.sign_up_surname, "Lee");
-        type(form, R.id.signup_email_text, "ann@example.com");
-        type(form, R.id.sign_up_password, "secret-12");
-        form.findViewById(R.id.sign_up_dob_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        DatePickerDialog dateOfBirth = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dateOfBirth.updateDate(1990, 2, 7);
-        dateOfBirth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        form.findViewById(R.id.btn_register).performClick();
-        settle();
-        Dialog confirmEmail = ShadowDialog.getLatestDialog();
-        if (confirmEmail instanceof AlertDialog && confirmEmail.isShowing()) {
-            // no mail server found for the domain (no DNS here): the user keeps the address
-            ((AlertDialog) confirmEmail).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            settle();
-        }
-
-        Activity terms = follow(TermsActivityV2.class);
-        View termsView = ((FragmentActivity) terms).getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
-        ((CheckBox) termsView.findViewById(R.id.terms_yoyo_terms_checkbox).findViewById(R.id.checkbox)).setChecked(true);
-        settle();
-        termsView.findViewById(R.id.terms_button_accept).performClick();
-        settle();
-
-        Activity phone = follow(VerificationPhoneActivity.class);
-        type(phone, com.norrarex.norrarex.R.id.verification_phone_number_text, "7700900123");
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            phone.findViewById(com.norrarex.norrarex.R.id.verification_send_code_button).performClick();
-            settle();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("SMS code for \\S+: (\\d{4})").matcher(sms.toString());
-        assertTrue(sms.toString(), code.find());
-
-        Activity codeScreen = follow(VerificationCodeActivity.class);
-        VerificationCodeView digits = codeScreen.findViewById(com.norrarex.norrarex.R.id.verification_passCodeView);
-        for (int i = 0; i < 4; i++) digits.getPassCodeItemList().get(i).setText(code.group(1).substring(i, i + 1));
-        codeScreen.findViewById(com.norrarex.norrarex.R.id.verification_code_button).performClick();
-        settle();
-
-        Activity complete = follow(SignUpCompleteActivity.class);
-        complete.findViewById(R.id.sign_up_complete_btn).performClick();
-        settle();
-        follow(HomeActivity.class);
-        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aPasscodeIsEnteredTwiceAndSaved() {
-        signUp("ann@example.com", "secret-12");
-        // as the sign-up complete screen starts it
-        Activity screen = open(SetPassCodeActivity.class, new Intent(context, SetPassCodeActivity.class).putExtra("action", "set").putExtra("fragment", 11));
-        int[] ids = {com.norrarex.norrarex.R.id.etPassCode1, com.norrarex.norrarex.R.id.etPassCode2, com.norrarex.norrarex.R.id.etPassCode3, com.norrarex.norrarex.R.id.etPassCode4};
-        for (int i = 0; i < 4; i++) type(screen, ids[i], "1357".substring(i, i + 1));
-        settle();
-        assertTrue(shows(screen.getWindow().getDecorView(), "Set passcode confirm text"));
-        assertFalse(new PassCodeManager(context).hasPassCode());
-        for (int i = 0; i < 4; i++) type(screen, ids[i], "1357".substring(i, i + 1));
-        settle();
-        assertTrue(new PassCodeManager(context).hasPassCode());
-        assertTrue(screen.isFinishing()); // details confirmed: done
     }
 
     private Activity show(Class<? extends Activity> type, Intent extras) {
