@@ -10537,7 +10537,7 @@ public final class AppComponentImpl implements AppComponent {
 
         // The app-level fragment bindings and the modal screen's own fragment builders.
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-            return (Map) MapBuilder.newMapBuilder(23).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
+            return (Map) MapBuilder.newMapBuilder(24).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, AppComponentImpl.this.feedbackBuilderProvider)
                     .put(StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider)
                     .put(PaymentMethodSheet.class, AppComponentImpl.this.paymentMethodBuilderProvider)
                     .put(UserPreferencesFragment.class, AppComponentImpl.this.userPreferencesBuilderProvider)
@@ -10559,7 +10559,8 @@ public final class AppComponentImpl implements AppComponent {
                     .put(com.norrarex.norrarex.ui.fragments.PromoCodeFragment.class, (Provider) PromoCodeSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.ChangeEmailFragment.class, (Provider) ChangeEmailSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.ViewAllStampCardsFragment.class, (Provider) StampCardsSubcomponentBuilder::new)
-                    .put(com.norrarex.norrarex.ui.fragments.RetailerRewardsFragment.class, (Provider) RewardsSubcomponentBuilder::new).build();
+                    .put(com.norrarex.norrarex.ui.fragments.RetailerRewardsFragment.class, (Provider) RewardsSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.VoucherListFragment.class, (Provider) VoucherListSubcomponentBuilder::new).build();
         }
 
         // The modal activity's lifecycle events, shared by the presenters of the fragments it hosts.
@@ -10583,7 +10584,7 @@ public final class AppComponentImpl implements AppComponent {
             ModalActivityMembersInjector.setTracker(instance, AppComponentImpl.this.provideWalletRepository());
         }
 
-        // The promo code, change-email, stamp-card and reward screens of the modal: each builder
+        // The promo code, change-email, stamp-card, reward and voucher-list screens of the modal: each builder
         // gives an injector that sets the fragment's members from its binding module's module.
         private final class PromoCodeSubcomponentBuilder extends com.norrarex.norrarex.app.di.PromoCodeFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.fragments.PromoCodeFragment fragment;
@@ -10648,6 +10649,29 @@ public final class AppComponentImpl implements AppComponent {
 
             @java.lang.Override
             public void seedInstance(com.norrarex.norrarex.ui.fragments.RetailerRewardsFragment fragment) {
+                this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        private final class VoucherListSubcomponentBuilder extends com.norrarex.norrarex.app.di.VoucherListFragmentBindingModule.InjectorSubcomponent.Builder {
+            private com.norrarex.norrarex.ui.fragments.VoucherListFragment fragment;
+
+            @java.lang.Override
+            public com.norrarex.norrarex.app.di.VoucherListFragmentBindingModule.InjectorSubcomponent build() {
+                com.norrarex.norrarex.ui.di.RetailerAnalyticsModule module = new com.norrarex.norrarex.ui.di.RetailerAnalyticsModule();
+                return instance -> {
+                    com.norrarex.norrarex.ui.fragments.VoucherListFragmentMembersInjector.setPresenter(instance, new com.norrarex.norrarex.voucheroffers.VoucherOffersPresenter(
+                            com.norrarex.norrarex.ui.di.RetailerAnalyticsViewFactory.proxyProvideView(module, fragment), ActivitySubcomponentBuilders.this.provideCardObservable(), locationStatus(),
+                            provideSettingsApi(), provideRepository(), cacheManager(), provideUserPreferences(), AppConfigFactory.createAppConfig(appModule), resourceUtils(),
+                            provideCardRepository(), com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(storageModule)));
+                    com.norrarex.norrarex.ui.fragments.VoucherListFragmentMembersInjector.setTracker(instance, screenAwareTracker());
+                    com.norrarex.norrarex.ui.fragments.VoucherListFragmentMembersInjector.setUtils(instance, resourceUtils());
+                    com.norrarex.norrarex.ui.fragments.VoucherListFragmentMembersInjector.setApi(instance, AppConfigFactory.createAppConfig(appModule));
+                };
+            }
+
+            @java.lang.Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.VoucherListFragment fragment) {
                 this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             }
         }

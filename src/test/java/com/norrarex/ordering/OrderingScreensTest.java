@@ -18,7 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.BasketPrePayment;
 import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.lib.io.model.yoyo.OrderService;
+import com.norrarex.lib.io.model.yoyo.SelectedMenuItem;
+import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket;
+import com.norrarex.lib.io.repository.OrderingRepository;
+import com.norrarex.lib.io.repository.PaymentSourceRepository;
 import com.norrarex.activityfeed.ui.activities.GamifiedCampaignActivity;
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
 import com.norrarex.appupdate.ui.UpdateAppActivity;
@@ -35,6 +41,8 @@ import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
 import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivity;
+import com.norrarex.zendeskportal.ui.HelpCentreActivity;
+import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
 import com.squareup.picasso.PicassoProvider;
 import com.norrarex.ordering.ui.OrderingActivity;
 
@@ -46,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 /** The ordering, reward and detail screens opened as their callers open them, injected through the component, on the back-end stand-in (a new user's order: WalkThroughTest). */
@@ -115,6 +124,12 @@ public class OrderingScreensTest extends BackendTestBase {
         shows(open(ShareVoucherActivity.class, new Intent().putExtra("extra_voucher", voucher)), "Share");
         shows(open(DetailedVoucherAlligatorActivity.class, new Intent().putExtra("retailer_voucher", voucher)), "£1 off your next order");
         shows(open(DetailedOfferAlligatorActivity.class, new Intent().putExtra("prebuy", offer)), "5 coffee bundle");
+        shows(open(HelpCentreActivity.class, new Intent()), "Payments");
+        String cardId = new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst().getCards().get(0).getId();
+        ArrayList<SelectedMenuItem> items = new ArrayList<>(Collections.singletonList(new SelectedMenuItem(1002, Collections.emptyList(), 4.4, 1)));
+        ValidatedBasket basket = new OrderingRepository().createBasket(items, "GBP", 11, OrderService.PICK_UP, 4.4, null, MenuType.ORDER_AHEAD).blockingGet();
+        String reference = new OrderingRepository().payBasket(new BasketPrePayment(basket, items, "GBP", null), cardId, null, null).blockingFirst().getOrderReference();
+        shows(open(TransactionDetailActivity.class, new Intent().putExtra("color_detailed_view", false).putExtra("ModalActivity.EXTRA_TRANSACTION", reference).putExtra("ModalActivity.EXTRA_TRANSACTION_TYPE", "ORDER")), "Harbour Coffee");
     }
 
     @Test

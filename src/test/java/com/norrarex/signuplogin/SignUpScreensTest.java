@@ -113,7 +113,8 @@ public class SignUpScreensTest extends BackendTestBase {
         assertTrue(shows(show(YoyoLabsActivity.class, new Intent()).getWindow().getDecorView(), "Labs challenges"));
         assertTrue(shows(show(ModalActivity.class, ModalActivity.Companion.createManageAccountIntent(context)).getWindow().getDecorView(), "ann@example.com"));
         for (Intent modal : new Intent[] {ModalActivity.Companion.createPromoCodeIntent(context, "", null), ModalActivity.Companion.createChangeEmailIntent(context),
-                ModalActivity.Companion.createRetailerStampCardsIntent(context, 1), ModalActivity.Companion.createRetailerOffersIntent(context, new java.util.ArrayList<>(), false),
+                ModalActivity.Companion.createRetailerStampCardsIntent(context, 1), ModalActivity.Companion.createRetailerVouchersIntent(context, 1),
+                ModalActivity.Companion.createRetailerOffersIntent(context, new java.util.ArrayList<>(), false),
                 ModalActivity.Companion.createRetailerRewardsIntent(context, new java.util.ArrayList<>(), 0, "1")}) {
             assertEquals(1, ((FragmentActivity) show(ModalActivity.class, modal)).getSupportFragmentManager().getFragments().size());
         }

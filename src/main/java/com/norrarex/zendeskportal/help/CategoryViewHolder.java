@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 import com.norrarex.lib.io.model.yoyo.Category;
 import com.norrarex.norrarex.ui.views.CircularImageView;
+import com.norrarex.norrarex.utils.ImageUtils;
 import com.norrarex.zendeskportal.R;
 
 /**
@@ -37,7 +37,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
         // The logo is resized to a square of this many pixels on each side.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.help_centre_logo_size);
         // The callback tints the image only once Picasso reports a successful load.
-        Picasso.get().load(category.getLogo()).resize(dimensionPixelSize, dimensionPixelSize).into((CircularImageView) view.findViewById(R.id.help_centre_category_image), new CategoryLogoCallback(view));
+        ImageUtils.createPicassoRequest(category.getLogo()).resize(dimensionPixelSize, dimensionPixelSize).into((CircularImageView) view.findViewById(R.id.help_centre_category_image), new CategoryLogoCallback(view));
         TextView textView = (TextView) view.findViewById(R.id.help_centre_category_text);
         textView.setText(category.getName());
     }

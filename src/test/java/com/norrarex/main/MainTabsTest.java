@@ -1,0 +1,60 @@
+package com.norrarex.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.norrarex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** The main screen's tabs for a signed-in user: each shows its fragment, injected by the component. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest extends BackendTestBase {
+    private static <T> T await(Supplier<T> found) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not shown");
+    }
+
+    private static Fragment tab(BottomNavigationFragment nav, int position, String shown) {
+        nav.onTabSelected(position, false);
+        return await(() -> {
+            Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
+            return content != null && content.getClass().getSimpleName().equals(shown) && content.getView() != null ? content : null;
+        });
+    }
+
+    @Test
+    public void theActivitySettingsAndPlacesTabsShowTheirScreens() {
+        signUp("tabs@example.com", "secret-12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        BottomNavigationFragment nav = (BottomNavigationFragment) await(
+                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+
+        assertNotNull(tab(nav, 3, "MyActivityFragment"));
+        assertNotNull(tab(nav, 4, "SettingsFragment"));
+        // places: the discover screen (its Google map needs Play services and stays blank here)
+        assertNotNull(tab(nav, 1, "DiscoverFragment"));
+    }
+}
