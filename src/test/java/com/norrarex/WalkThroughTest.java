@@ -24,7 +24,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.data.DataOrdersList;
 import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.lib.io.repository.OrderingRepository;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.actions.NavigateToOrderingEvent;
@@ -32,6 +34,7 @@ import com.norrarex.norrarex.helpers.PassCodeManager;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
 import com.norrarex.norrarex.ui.activities.EntryActivity;
 import com.norrarex.norrarex.ui.activities.HomeActivity;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
 import com.norrarex.norrarex.ui.activities.SetPassCodeActivity;
 import com.norrarex.norrarex.ui.views.VerificationCodeView;
 import com.norrarex.norrarex.verification.VerificationCodeActivity;
@@ -61,7 +64,8 @@ import java.util.regex.Pattern;
 
 /**
  * A new user from the launcher through the real screens, each injected by the component, on the back-end stand-in:
- * sign-up, a passcode, home, the wallet, a retailer's menu, the basket and the order, up to its payment.
+ * sign-up, a passcode, home, the wallet, a retailer's menu, the basket and the order, a card linked in the payment sheet,
+ * the payment and the placed order's status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkThroughTest extends BackendTestBase {
@@ -253,6 +257,36 @@ public class WalkThroughTest extends BackendTestBase {
         assertNotNull(withText(tag(ordering, "OrderReviewFragment").requireView(), "Total (1 item)"));
         tag(ordering, "OrderReviewFragment").requireView().findViewById(R.id.order_review_pay_button).findViewById(R.id.button_full_width_layout).performClick();
         settle();
-        assertNotNull(tag(ordering, "PaymentFragment")); // the order goes to payment
+        View sheet = tag(ordering, "PaymentFragment").requireView(); // the order goes to payment
+
+        // a new user has no card: the sheet offers to link one, on the link-card screen
+        assertNotNull(withText(sheet, context.getString(R.string.offer_bottom_sheet_link_card_title)));
+        sheet.findViewById(R.id.bottom_sheet_offer_buy).performClick();
+        settle();
+        Activity linkCard = follow(ModalActivity.class);
+        type(linkCard, R.id.link_card_card_number, "4242424242424242");
+        type(linkCard, R.id.link_card_expire_date, "12/30");
+        type(linkCard, R.id.link_card_cvv, "123");
+        type(linkCard, R.id.link_card_post_code, "SW1A 1AA");
+        linkCard.findViewById(R.id.link_card_add_button).performClick();
+        settle();
+        assertTrue("the link-card screen closes once the card is linked", linkCard.isFinishing());
+
+        // back on the order, its pay button opens the sheet again, now with the linked card: pay with it
+        await(() -> ordering.getSupportFragmentManager().findFragmentByTag("PaymentFragment") == null ? ordering : null);
+        tag(ordering, "OrderReviewFragment").requireView().findViewById(R.id.order_review_pay_button).findViewById(R.id.button_full_width_layout).performClick();
+        settle();
+        sheet = tag(ordering, "PaymentFragment").requireView();
+        assertNotNull(withText(sheet, "4242")); // the linked card, chosen to pay
+        sheet.findViewById(R.id.bottom_sheet_offer_buy).performClick();
+        settle();
+
+        // the order is placed: the app shows its status, and the back end holds it
+        OrderingActivity status = follow(OrderingActivity.class);
+        View placed = tag(status, "OrderStatusFragment").requireView();
+        assertNotNull(withText(placed, context.getString(R.string.order_status_pending_title)));
+        DataOrdersList orders = new OrderingRepository().getOrders(true).blockingFirst();
+        assertEquals(1, orders.getOrders().size());
+        assertNotNull(withText(placed, orders.getOrders().get(0).getOrderReference()));
     }
 }
