@@ -162,9 +162,10 @@ public final class BackendServer {
         return m.find() && !m.group(1).equals("sessions") ? decode(m.group(1)) : null;
     }
 
+    /** The version of the data layout this stand-in answers with, whatever the path asks for: the first (the app
+     *  shows preference groups only in that layout). */
     private static int apiVersion(Call call) {
-        try { return call.params.isEmpty() ? 0 : Integer.parseInt(call.p(0).replaceAll("\\D", "")); }
-        catch (NumberFormatException e) { return 0; }
+        return 1;
     }
 
     private static MockResponse error(int http, int code, String message, JsonObject extra) {

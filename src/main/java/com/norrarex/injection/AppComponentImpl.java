@@ -6118,7 +6118,9 @@ public final class AppComponentImpl implements AppComponent {
                     .put(DeeplinkFragment.class, deeplinkFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.places.ChooseMyPlaceFragment.class, chooseMyPlaceBuilderProvider)
                     .put(com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet.class, retailerSwitcherBuilderProvider)
-                    .put(VoucherPushDialog.class, voucherPushDialogSubcomponentBuilderProvider).build();
+                    .put(VoucherPushDialog.class, voucherPushDialogSubcomponentBuilderProvider)
+                    .put(com.norrarex.norrarex.feedback3.UserFeedbackDialog.class, AppComponentImpl.this.feedbackDialogFragmentSubcomponentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.StudentVerificationModal.class, AppComponentImpl.this.studentVerificationBuilderProvider).build();
         }
 
         /**

@@ -1,0 +1,83 @@
+package com.norrarex.norrarex.offersheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.InAppPurchase;
+import com.norrarex.lib.io.repository.LocalDataCache;
+import com.norrarex.lib.io.repository.PurchaseRepository;
+import com.norrarex.lib.io.repository.VoucherRepository;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** Buying an offer from its detail screen, as the retailer space opens it: the purchase sheet, which offers a new user to link a card. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferPurchaseSheetTest extends BackendTestBase {
+    private static <T> T await(Supplier<T> found) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not shown");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBuyButtonOpensTheSheetWhichLinksACardFirst() {
+        signUp("offer@example.com", "secret-12");
+        // the offer is opened from a retailer's space on the main screen, which has loaded the user's cards
+        Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
+        await(() -> LocalDataCache.INSTANCE.getCardsSubject().hasValue() ? true : null);
+        InAppPurchase offer = new PurchaseRepository(new VoucherRepository()).getInAppPurchases(null, 1L, java.util.Collections.emptyList(), false).blockingFirst().get(0);
+        DetailedOfferAlligatorActivity detail = Robolectric.buildActivity(DetailedOfferAlligatorActivity.class,
+                new Intent(context, DetailedOfferAlligatorActivity.class).putExtra("prebuy", offer)).setup().get();
+
+        detail.findViewById(R.id.detail_screen_action_button).performClick();
+        Fragment sheet = await(() -> {
+            Fragment shown = detail.getSupportFragmentManager().findFragmentByTag("OffersBottomSheet");
+            return shown != null && shown.getView() != null ? shown : null;
+        });
+        assertEquals(OfferPurchaseSheet.class, sheet.getClass());
+        assertNotNull(await(() -> withText(sheet.requireView(), context.getString(R.string.offer_bottom_sheet_link_card_title))));
+
+        sheet.requireView().findViewById(R.id.bottom_sheet_offer_buy).performClick();
+        Intent linkCard = await(() -> shadowOf(detail).getNextStartedActivity());
+        assertEquals(ModalActivity.class.getName(), linkCard.getComponent().getClassName());
+    }
+}

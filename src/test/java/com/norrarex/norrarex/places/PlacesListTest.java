@@ -1,0 +1,72 @@
+package com.norrarex.norrarex.places;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** The places tab's list, shown as the bottom navigation shows it when there is no discover feed or store finder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class PlacesListTest extends BackendTestBase {
+    private static <T> T await(Supplier<T> found) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not shown");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewUsersListOffersUniversityAndWorkplace() {
+        signUp("places@example.com", "secret-12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        BottomNavigationFragment nav = (BottomNavigationFragment) await(
+                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        PlacesFragment places = new PlacesFragment();
+        nav.getChildFragmentManager().beginTransaction().replace(R.id.retailer_content, places, "PlacesFragment").commit();
+
+        RecyclerView list = await(() -> places.getView() == null ? null : places.requireView().findViewById(R.id.places_recycler));
+        // a new user has saved no retailer: the list offers to choose a university and a workplace
+        assertNotNull(await(() -> withText(list, context.getString(R.string.places_change_university))));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertNotNull(await(() -> withText(list, context.getString(R.string.places_change_workplace))));
+    }
+}

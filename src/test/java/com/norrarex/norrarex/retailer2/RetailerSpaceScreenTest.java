@@ -1,0 +1,72 @@
+package com.norrarex.norrarex.retailer2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.lib.io.repository.RetailerRepository;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.actions.FavouriteRetailerEvent;
+import com.norrarex.norrarex.actions.UnfavouriteRetailerEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** A retailer's space opened from the main screen as its callers do: its name and content, and adding it to / removing it from the user's space. */
+@RunWith(RobolectricTestRunner.class)
+public class RetailerSpaceScreenTest extends BackendTestBase {
+    private static <T> T await(Supplier<T> found) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not shown");
+    }
+
+    private static boolean mine(int retailerId) {
+        for (RetailerSpace space : new RetailerRepository().getRetailerSpaces().blockingFirst()) {
+            if (space.getRetailerId() == retailerId) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theSpaceShowsTheRetailerAndItsContentAndIsAddedAndRemoved() {
+        signUp("space@example.com", "secret-12");
+        RetailerSpace harbour = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().get(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.getNavigator().navigateToRetailerSpaceOnStack(harbour, null);
+        RetailerContentFragment space = (RetailerContentFragment) await(
+                () -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+
+        assertEquals("Harbour Coffee", await(() -> space.getView() == null ? null
+                : ((TextView) space.requireView().findViewById(R.id.retailer_name_logo)).getText().toString()));
+        RecyclerView content = space.requireView().findViewById(R.id.retailer_elements);
+        assertTrue(await(() -> content.getAdapter().getItemCount() > 0 ? true : null));
+
+        space.getAdapter().events().onNext(new FavouriteRetailerEvent(harbour.getRetailerId()));
+        await(() -> mine(harbour.getRetailerId()) ? true : null);
+        space.getAdapter().events().onNext(new UnfavouriteRetailerEvent(harbour.getRetailerId()));
+        await(() -> mine(harbour.getRetailerId()) ? null : true);
+    }
+}

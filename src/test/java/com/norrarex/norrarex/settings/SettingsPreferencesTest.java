@@ -1,0 +1,99 @@
+package com.norrarex.norrarex.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.norrarex.services.SessionStoreImpl;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.settings2.SettingsFragment2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** The settings tab's entries: sign out (confirmed, it ends the session and opens sign-in) and rate us (the store page). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPreferencesTest extends BackendTestBase {
+    private static <T> T await(Supplier<T> found) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not shown");
+    }
+
+    private MainActivity main;
+
+    /** The settings list of the main screen's settings tab, for a signed-in user. */
+    private SettingsFragment2 settingsList(String email) {
+        signUp(email, "secret-12");
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        BottomNavigationFragment nav = (BottomNavigationFragment) await(
+                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        nav.onTabSelected(4, false);
+        return await(() -> {
+            Fragment settings = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
+            if (settings == null || settings.getView() == null) return null;
+            Fragment inner = settings.getChildFragmentManager().findFragmentById(R.id.settings_content);
+            return inner instanceof SettingsFragment2 && inner.getView() != null ? (SettingsFragment2) inner : null;
+        });
+    }
+
+    @Test
+    public void rateUsOpensTheAppsStorePage() {
+        SettingsFragment2 list = settingsList("settings-rate@example.com");
+        Preference rateUs = list.findPreference(context.getString(R.string.settings_action_action_rate_us));
+        assertTrue(rateUs.isVisible());
+        rateUs.performClick();
+
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void signingOutFromSettingsEndsTheSessionAndOpensSignIn() {
+        SettingsFragment2 list = settingsList("settings-out@example.com");
+        assertTrue(new SessionStoreImpl(context).isLoggedIn());
+        Preference logout = list.findPreference(context.getString(R.string.settings_action_action_logout));
+        assertNotNull(logout);
+        logout.performClick();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.home_logout_button_text), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(new SessionStoreImpl(context).isLoggedIn());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("SigningActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(main.isFinishing());
+    }
+}
