@@ -81,6 +81,13 @@ public class ModalScreensTest extends BackendTestBase {
     }
 
     @Test
+    public void userPreferencesListTheMarketingGroupsFromTheBackEnd() throws InterruptedException {
+        signUp("up@example.com", "secret-12");
+        String shown = shownOnceLoaded(open(ModalActivity.Companion.createUserPreferencesIntent(context)), "Offers by email");
+        assertTrue(shown, shown.contains("Offers by email"));
+    }
+
+    @Test
     public void friendsSettingsSaveTheDiscoverableChoiceAndCloseAndAReopenedScreenShowsIt() throws InterruptedException {
         signUp("fr@example.com", "secret-12");
         ModalActivity screen = open(ModalActivity.Companion.createFriendsSettingsIntent(context));
