@@ -86,16 +86,6 @@ public class WalkThroughTest extends BackendTestBase {
         }
     }
 
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = found.get();
-            if (value != null) return value;
-            pause();
-        }
-        throw new AssertionError("not shown");
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         settle();

@@ -1,6 +1,9 @@
 package com.norrarex.lib;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.app.environment.DefaultEnvironment;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.Supplier;
 
 /** Starts the back-end stand-in where the properties asset points (port 8089) and the library as the app does. */
 public abstract class BackendTestBase {
@@ -55,5 +60,20 @@ public abstract class BackendTestBase {
     protected User signUp(String email, String password) {
         return new AccountRepository().loginWithCredentials(new YoyoRegisterUser(
                 new YoyoName("Ann", "Lee"), new YoyoEmail(email), new YoyoPassword(password), null)).blockingFirst();
+    }
+
+    /** Runs the main looper until the screen shows what is asked for (the back end answers on another thread). */
+    protected static <T> T await(Supplier<T> found) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not shown");
     }
 }

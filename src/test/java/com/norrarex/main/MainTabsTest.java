@@ -23,20 +23,6 @@ import java.util.function.Supplier;
 /** The main screen's tabs for a signed-in user: each shows its fragment, injected by the component. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends BackendTestBase {
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     private static Fragment tab(BottomNavigationFragment nav, int position, String shown) {
         nav.onTabSelected(position, false);
         return await(() -> {

@@ -33,20 +33,6 @@ public class UserFeedbackDialogTest extends BackendTestBase {
             + "\"choices\":[{\"id\":2,\"name\":\"Fast\"}],\"compliments\":[]},\"transaction\":{\"id\":95,"
             + "\"retailerName\":\"Harbour Coffee\",\"outletName\":\"Quay\",\"amount\":3.4,\"currency\":\"GBP\"}}]";
 
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     @Before
     public void seedAPrompt() throws Exception {
         backend.shutdown();

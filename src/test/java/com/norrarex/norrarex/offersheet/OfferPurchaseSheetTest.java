@@ -33,20 +33,6 @@ import java.util.function.Supplier;
 /** Buying an offer from its detail screen, as the retailer space opens it: the purchase sheet, which offers a new user to link a card. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferPurchaseSheetTest extends BackendTestBase {
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {

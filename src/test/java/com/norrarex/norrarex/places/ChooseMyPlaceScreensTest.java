@@ -41,20 +41,6 @@ import java.util.function.Supplier;
 /** Choosing my university or workplace from the main screen: the groups of that type, chosen one saved on the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseMyPlaceScreensTest extends BackendTestBase {
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     private static JsonObject group(int id, String type, String title) {
         JsonObject g = new JsonObject();
         g.addProperty("id", id);

@@ -29,20 +29,6 @@ import java.util.function.Supplier;
 /** A retailer's space opened from the main screen as its callers do: its name and content, and adding it to / removing it from the user's space. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerSpaceScreenTest extends BackendTestBase {
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     private static boolean mine(int retailerId) {
         for (RetailerSpace space : new RetailerRepository().getRetailerSpaces().blockingFirst()) {
             if (space.getRetailerId() == retailerId) return true;

@@ -34,20 +34,6 @@ import java.util.function.Supplier;
 /** The settings tab's entries: sign out (confirmed, it ends the session and opens sign-in) and rate us (the store page). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPreferencesTest extends BackendTestBase {
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     private MainActivity main;
 
     /** The settings list of the main screen's settings tab, for a signed-in user. */

@@ -34,20 +34,6 @@ import java.util.function.Supplier;
 /** A stamp card's detail screen, opened on the main screen as the card's tap navigates: its details and the card itself. */
 @RunWith(RobolectricTestRunner.class)
 public class StampCardDetailScreenTest extends BackendTestBase {
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     @Before
     public void cardWithDetails() throws Exception {
         backend.shutdown();

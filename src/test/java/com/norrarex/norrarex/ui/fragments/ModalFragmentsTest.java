@@ -45,20 +45,6 @@ import java.util.function.Supplier;
 public class ModalFragmentsTest extends BackendTestBase {
     private static final Gson GSON = new Gson();
 
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     private static View withText(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return root;
         if (root instanceof ViewGroup) {

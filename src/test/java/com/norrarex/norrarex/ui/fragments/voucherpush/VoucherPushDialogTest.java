@@ -26,20 +26,6 @@ import java.util.function.Supplier;
 /** A voucher won from a stamp card, pushed while the main screen is open: its dialog names the voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherPushDialogTest extends BackendTestBase {
-    private static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not shown");
-    }
-
     @Test
     public void aStampCardVoucherPushShowsItsDialog() {
         signUp("push@example.com", "secret-12");
