@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
 import com.norrarex.norrarex.R;
 
 import org.junit.Test;
@@ -46,6 +48,11 @@ public class PlacesListTest extends BackendTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
         BottomNavigationFragment nav = (BottomNavigationFragment) await(
                 () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        // the tab's own first content (the home feed, once the back end answers) would replace the list if it came later
+        await(() -> {
+            Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
+            return content instanceof HomeFeedFragment && content.getView() != null ? content : null;
+        });
         PlacesFragment places = new PlacesFragment();
         nav.getChildFragmentManager().beginTransaction().replace(R.id.retailer_content, places, "PlacesFragment").commit();
 
