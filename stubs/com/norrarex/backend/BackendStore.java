@@ -1,5 +1,5 @@
 // Stands in for the app's REST back end: what the server holds (retailers, outlets, menus, vouchers,
-// points, seasons, help-centre articles from the data file; users, sessions, cards, baskets, orders
+// points, seasons, help-centre articles, Pay by Bank banks from the data file; users, sessions, cards, baskets, orders
 // and the activity feed made at run time) and the answers computed from it.
 package com.norrarex.backend;
 
@@ -135,6 +135,8 @@ final class BackendStore {
         s.route("POST", u + "/in-app-purchase-items/{iap}/purchase", this::purchaseInApp);
         s.route("POST", "/api/{v}/integrations/pbba/payments", this::createPbba);
         s.route("GET", "/api/{v}/integrations/pbba/transactions/{id}", c -> obj("status", "DECLINED", "vouchers", new JsonArray()));
+        // the Pay by Bank app's list of banks, with their logos, as its CDN serves it
+        s.open("GET", "/static/ml/{build}/merchant-lib/banks.json", c -> new Raw("application/json", seed.get("pbbaBanks").toString()));
         s.route("POST", u + "/loyalty-cards/merge", c -> loyaltyStats(c, c.account));
         // seasons
         s.route("GET", u + "/retailers/{r}/seasons", c -> {

@@ -7462,13 +7462,13 @@ public final class AppComponentImpl implements AppComponent {
       // Injector factories for every fragment reachable from the bottom navigation, keyed by fragment class.
       private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
         // Builds the lookup that the fragment dispatcher uses, keyed by fragment class. The size
-        // hint of 31 matches the entries below: 12 builder providers from the application
-        // component, 10 from the main-activity subcomponent and 9 owned by this subcomponent.
+        // hint of 32 matches the entries below: 12 builder providers from the application
+        // component, 10 from the main-activity subcomponent and 10 owned by this subcomponent.
         // Change the hint whenever an entry is added or removed. Each class may appear only once.
         // A fragment class with no entry here has no factory in this map, so it cannot be injected
         // through this dispatcher. The raw (Provider) casts let builder providers of different
         // concrete types share the map's single wildcard value type.
-        return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(31)
+        return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(32)
             .put(OffersFragment.class, (Provider) AppComponentImpl.this.offersFragmentBuilderProvider)
             .put(FriendsYoyoSettingsFragment.class, (Provider) AppComponentImpl.this.friendsSettingsBuilderProvider)
             .put(PrivacySettingsFragment.class, (Provider) AppComponentImpl.this.privacySettingsBuilderProvider)
@@ -7492,6 +7492,9 @@ public final class AppComponentImpl implements AppComponent {
             .put(RetailerPlaceholderFragment.class, (Provider) retailerPlaceholderFragmentSubcomponentBuilderProvider)
             .put(DiscoverFragment.class, (Provider) discoverFragmentSubcomponentBuilderProvider)
             .put(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment.class, (Provider) feedbackFragmentSubcomponentBuilderProvider)
+            // The discover screen's location prompt: its presenter records the permission prompt.
+            .put(com.norrarex.norrarex.ui.fragments.LocationPromptDialog.class, (Provider) () -> (AndroidInjector.Factory<com.norrarex.norrarex.ui.fragments.LocationPromptDialog>) dialog -> instance ->
+                instance.presenter = new com.norrarex.norrarex.presenter.voucherdetail.DetailPresenterImpl(AppComponentImpl.this.cacheManager()))
             .build();
       }
 
@@ -8155,16 +8158,75 @@ public final class AppComponentImpl implements AppComponent {
                 /** The wallet container tab: its presenter picks the wallet view strategy from the app config. */
                 private final class WalletContainerFragmentSubcomponentImpl implements com.norrarex.wallet.container.WalletContainerBindingModule.WalletFragmentSubcomponent {
                     private final com.norrarex.wallet.container.WalletModule module = new com.norrarex.wallet.container.WalletModule();
+                    private final com.norrarex.wallet.container.WalletContainerFragment walletContainerFragment;
 
                     private WalletContainerFragmentSubcomponentImpl(WalletContainerFragmentSubcomponentBuilder builder) {
+                        walletContainerFragment = builder.seedInstance;
+                    }
+
+                    private final Provider<com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder> walletBottomSheetBuilderProvider = new Provider<com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder>() {
+                        @Override
+                        public com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder get() {
+                            return new WalletBottomSheetSubcomponentBuilder();
+                        }
+                    };
+
+                    /** The wallet's map plus the card switcher's sheet, which the container's pages show on its child fragment manager. */
+                    private DispatchingAndroidInjector<Fragment> getContainerFragmentInjector() {
+                        Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> map = new java.util.LinkedHashMap<>(getSubcomponentBuilderMapOfClassOfAndProviderOfFactoryOf());
+                        map.put(com.norrarex.wallet.container.WalletBottomSheetFragment.class, (Provider) walletBottomSheetBuilderProvider);
+                        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map);
                     }
 
                     @Override
                     public void inject(com.norrarex.wallet.container.WalletContainerFragment fragment) {
-                        com.norrarex.wallet.container.WalletContainerFragment_MembersInjector.setFragmentInjector(fragment, getDispatchingAndroidInjectorOfFragment());
+                        com.norrarex.wallet.container.WalletContainerFragment_MembersInjector.setFragmentInjector(fragment, getContainerFragmentInjector());
                         com.norrarex.wallet.container.WalletContainerFragment_MembersInjector.setPresenter(fragment, module.providePresenter(fragment,
                                 module.provideStrategy(provideSession(), module.provideInteractor(com.norrarex.norrarex.app.di.IoModuleContentFlagApiFactory.createChecked(AppComponentImpl.this.storageModule)),
                                         AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule), provideRepository())));
+                    }
+
+                    /** The card switcher's sheet: its presenter lists the user's cards; a choice navigates within the seeded container. */
+                    private final class WalletBottomSheetSubcomponentImpl implements com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent {
+                        private final com.norrarex.wallet.container.WalletFragmentPresentationModule presentationModule = new com.norrarex.wallet.container.WalletFragmentPresentationModule();
+                        private final com.norrarex.wallet.container.WalletBottomSheetFragment walletBottomSheetFragment;
+
+                        private WalletBottomSheetSubcomponentImpl(WalletBottomSheetSubcomponentBuilder builder) {
+                            walletBottomSheetFragment = builder.seedInstance;
+                        }
+
+                        @Override
+                        public void inject(com.norrarex.wallet.container.WalletBottomSheetFragment fragment) {
+                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectPresenter(fragment, new com.norrarex.wallet.container.CardSelectionPresenter(
+                                    com.norrarex.wallet.container.WalletFragmentViewFactory.provideViewFor(presentationModule, walletBottomSheetFragment),
+                                    com.norrarex.wallet.container.WalletFragmentLifecycleFactory.provideLifecycleFor(presentationModule, walletBottomSheetFragment),
+                                    MainActivitySubcomponentImpl.this.createMainUseCase(), AppComponentImpl.this.paymentCardsDataSource(), AppComponentImpl.this.locationStatus(),
+                                    provideRepository(), provideSession(), resourceUtils(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule)));
+                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectAppConfigService(fragment, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectPreferenceService(fragment, provideRepository());
+                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectNavigator(fragment, walletContainerFragment.getChildNavigator());
+                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectInteractor(fragment, AppComponentImpl.this.cacheManager());
+                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectUtils(fragment, resourceUtils());
+                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectExperiment(fragment, provideSession());
+                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectAppSettings(fragment, provideAppService());
+                        }
+                    }
+
+                    private final class WalletBottomSheetSubcomponentBuilder extends com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder {
+                        private com.norrarex.wallet.container.WalletBottomSheetFragment seedInstance;
+
+                        @Override
+                        public com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent build() {
+                            if (seedInstance == null) {
+                                throw new IllegalStateException(com.norrarex.wallet.container.WalletBottomSheetFragment.class.getCanonicalName() + " must be set");
+                            }
+                            return new WalletBottomSheetSubcomponentImpl(this);
+                        }
+
+                        @Override
+                        public void seedInstance(com.norrarex.wallet.container.WalletBottomSheetFragment fragment) {
+                            seedInstance = Preconditions.checkNotNull(fragment);
+                        }
                     }
                 }
 
@@ -10155,6 +10217,7 @@ public final class AppComponentImpl implements AppComponent {
             implements com.norrarex.norrarex.app.di.CardLinkedActivityModule.InjectorSubcomponent {
         private CardLinkedActivity cardLinkedActivity;
         private Provider<com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder> cardLinkedFragmentBuilderProvider;
+        private Provider<com.norrarex.norrarex.ui.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentBuilder> notificationsPromptBuilderProvider;
 
         private CardLinkedActivitySubcomponentImpl(CardLinkedActivitySubcomponentBuilder builder) {
             initialize(builder);
@@ -10174,7 +10237,8 @@ public final class AppComponentImpl implements AppComponent {
                     .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentBuilderProvider)
                     .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signupBuilderProvider)
                     .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
-                    .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider).build();
+                    .put(CardLinkedFragment.class, (Provider) cardLinkedFragmentBuilderProvider)
+                    .put(com.norrarex.norrarex.ui.fragments.NotificationsPromptFragment.class, (Provider) notificationsPromptBuilderProvider).build();
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -10192,6 +10256,12 @@ public final class AppComponentImpl implements AppComponent {
                 @Override
                 public com.norrarex.norrarex.ui.di.FirstFragmentSubcomponentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentBuilder get() {
                     return new CardLinkedFragmentSubcomponentBuilder();
+                }
+            };
+            notificationsPromptBuilderProvider = new Provider<com.norrarex.norrarex.ui.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentBuilder>() {
+                @Override
+                public com.norrarex.norrarex.ui.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentBuilder get() {
+                    return new NotificationsPromptSubcomponentBuilder();
                 }
             };
             // The providers above are lazy and never read this field. The activity is read only
@@ -10273,6 +10343,45 @@ public final class AppComponentImpl implements AppComponent {
                 // the fragment hold the same gateway only if the module returns the same one.
                 com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector.injectGooglePayService(fragment, googlePayService());
                 return fragment;
+            }
+        }
+
+        /**
+         * Child for the notifications prompt that replaces CardLinkedFragment (CardLinkedFragmentModule):
+         * a CardActionPresenterImpl on the seeded fragment, and the enclosing activity as its HomeView.
+         */
+        private final class NotificationsPromptSubcomponentImpl
+                implements com.norrarex.norrarex.ui.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent {
+            private final com.norrarex.norrarex.ui.di.CardLinkedFragmentModule module = new com.norrarex.norrarex.ui.di.CardLinkedFragmentModule();
+
+            @Override
+            public void inject(com.norrarex.norrarex.ui.fragments.NotificationsPromptFragment fragment) {
+                com.norrarex.norrarex.ui.fragments.NotificationsPromptFragmentMembersInjector.injectPresenter(fragment,
+                        new com.norrarex.norrarex.ui.cards.CardActionPresenterImpl(
+                                com.norrarex.norrarex.ui.di.CardLinkedViewFactory.provideCardActionView(module, fragment),
+                                com.norrarex.norrarex.ui.di.CardLinkedObservableFactory.provideLifecycleObservable(module, fragment)));
+                com.norrarex.norrarex.ui.fragments.NotificationsPromptFragmentMembersInjector.injectActivityListener(fragment,
+                        com.norrarex.norrarex.ui.di.CardLinkedActivityFactory.provideActivityView(module,
+                                CardLinkedActivitySubcomponentImpl.this.cardLinkedActivity));
+            }
+        }
+
+        private final class NotificationsPromptSubcomponentBuilder
+                extends com.norrarex.norrarex.ui.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentBuilder {
+            private com.norrarex.norrarex.ui.fragments.NotificationsPromptFragment seedInstance;
+
+            @Override
+            public com.norrarex.norrarex.ui.di.SecondFragmentSubcomponentModule.SecondFragmentSubcomponent build() {
+                if (seedInstance == null) {
+                    throw new IllegalStateException(com.norrarex.norrarex.ui.fragments.NotificationsPromptFragment.class.getCanonicalName()
+                            + " must be set");
+                }
+                return new NotificationsPromptSubcomponentImpl();
+            }
+
+            @Override
+            public void seedInstance(com.norrarex.norrarex.ui.fragments.NotificationsPromptFragment fragment) {
+                seedInstance = Preconditions.checkNotNull(fragment);
             }
         }
 

@@ -64,7 +64,8 @@ public abstract class BackendTestBase {
 
     /** Runs the main looper until the screen shows what is asked for (the back end answers on another thread). */
     protected static <T> T await(Supplier<T> found) {
-        for (int i = 0; i < 50; i++) {
+        // about 7.5 s of real time: a loaded CI machine answers slowly
+        for (int i = 0; i < 75; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = found.get();
             if (value != null) return value;

@@ -41,7 +41,7 @@ import com.norrarex.norrarex.components.button.LiveOrdersButton
 import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.homeFeedFragment.AnchorSheetBehaviorYoyo
 import com.norrarex.norrarex.retailer2.FragmentViewEventRouter as RetailerContentRenderer
-import com.norrarex.norrarex.activitymodules.BackDestination
+import com.norrarex.norrarex.activitymodules.LandingDestination
 import com.norrarex.norrarex.activitymodules.Navigator as MainNavigator
 import com.norrarex.norrarex.activitymodules.ResultProvider as RetailerSwitcher
 import com.norrarex.norrarex.mvp.LoadingView
@@ -424,7 +424,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
 
             activity.findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).setOnClickListener {
                 analytics.onDismiss()
-                bottomNavigation.navigate(BackDestination.instance)
+                bottomNavigation.navigate(LandingDestination.instance)
             }
         } else {
             view?.findViewById<ConstraintLayout>(R.id.retailer_switcher_layout)?.goneView()
@@ -527,7 +527,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                 ?.apply { text = (retailer.name ?: "").toUpperCase() }
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).setOnClickListener {
                 analytics.onDismiss()
-                bottomNavigation.navigate(BackDestination.instance)
+                bottomNavigation.navigate(LandingDestination.instance)
             }
             activity?.window?.let {
                 WindowUtils.setFullscreen(it, true)
@@ -547,7 +547,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                 ?.apply { text = (retailer.name ?: "").toUpperCase() }
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout).setOnClickListener {
                 analytics.onDismiss()
-                bottomNavigation.navigate(BackDestination.instance)
+                bottomNavigation.navigate(LandingDestination.instance)
             }
 
             // The scene inflates R.layout.retailer_switcher afresh, so the status-bar offset added

@@ -301,10 +301,10 @@ class PushMessagingService : FirebaseMessagingService() {
                             })
 
                         // Upper-casing lets "iap" in any case match. A null transaction type falls
-                        // to showTransaction.
+                        // to showExpiry.
                         when (pushMessage.transactionType?.toUpperCase()) {
                             "IAP" -> AppState.getAccount()?.showDate(pushMessage.dateTime.parseDateTime())
-                            else -> AppState.getAccount()?.showDate(pushMessage.dateTime.parseDateTime())
+                            else -> AppState.getAccount()?.showExpiry(pushMessage.dateTime.parseDateTime())
                         }
                     }
 

@@ -110,11 +110,11 @@ class NearbyDiscoverPresenter @Inject constructor(
     }
 
     private fun showLocationPrompt() {
-        // The key is only ever written true, so the prompt and map are shown once, until the
-        // key is cleared.
+        // The key is only ever written true, so the prompt is shown once, until the key is
+        // cleared.
         if (!sharedPreferenceService.getBoolean(locStatus)) {
             sharedPreferenceService.putBoolean(locStatus, true)
-            view.showMap()
+            view.showLocationDisabled()
         }
     }
 

@@ -191,7 +191,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
 
     @Override
     public void showImages(String[] imagesArray) {
-        if (pagerAdapter.getCount() <= 1) {
+        if (imagesArray.length <= 1) {
             CirclePageIndicator detail_screen_images_pager_indicator = (CirclePageIndicator) findViewCached(
                     R.id.detail_screen_images_pager_indicator);
             ViewExtensionsKt.hideView(detail_screen_images_pager_indicator);

@@ -1,0 +1,75 @@
+package com.norrarex.norrarex.privacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.Term;
+import com.norrarex.lib.io.repository.LocalDataCache;
+import com.norrarex.lib.io.repository.TermsRepository;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/**
+ * Unticking an accepted privacy term on the privacy screen asks first (terms v2: AppConfigService.isTermsV2Enabled, always on); declining in
+ * the withdraw-consent modal withdraws the term at the back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawConsentTest extends BackendTestBase {
+
+    private static Term.State stateAtBackEnd(int termId) {
+        for (Term term : new TermsRepository().getTermsV2().blockingFirst().getTerms()) {
+            if (term.getId() == termId) return term.getState();
+        }
+        return null;
+    }
+
+    @Test
+    public void decliningInTheModalWithdrawsTheUntickedTerm() {
+        signUp("wc@example.com", "secret-12");
+        // The seed's retailer privacy notice (id 2), accepted as the sign-up terms screen sends it.
+        new TermsRepository().getTermsV2ByIds(Collections.singletonList(2), Collections.<Integer>emptyList()).blockingFirst();
+        // The main screen loads the wallet (points, stamps, vouchers) that the modal sums up.
+        Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
+        await(() -> LocalDataCache.INSTANCE.getPointsSubject().getValue() != null && !LocalDataCache.INSTANCE.getPointsSubject().getValue().isEmpty() ? true : null);
+        ModalActivity screen = Robolectric.buildActivity(ModalActivity.class, ModalActivity.Companion.createPrivacyIntent(context)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.settings_privacy_terms_recyclerView);
+        CheckBox box = await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.checkbox) : null;
+        });
+        assertTrue(box.isChecked());
+
+        box.performClick();
+        DialogFragment modal = await(() -> (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("withdraw_consent_modal"));
+        TextView description = modal.requireView().findViewById(R.id.withdraw_consent_modal_description);
+        String points = screen.getResources().getQuantityString(R.plurals.terms_withdraw_consent_points, 20, 20);
+        await(() -> description.getText().toString().contains(points) ? true : null);
+        assertEquals(Term.State.ACCEPTED, stateAtBackEnd(2));
+
+        modal.requireView().findViewById(R.id.withdraw_consent_modal_primary_button).performClick();
+        await(() -> stateAtBackEnd(2) == Term.State.WITHDRAWN ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("withdraw_consent_modal"));
+        assertTrue(!box.isChecked());
+    }
+}

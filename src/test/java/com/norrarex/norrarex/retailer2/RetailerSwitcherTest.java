@@ -1,0 +1,128 @@
+package com.norrarex.norrarex.retailer2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrarex.backend.BackendServer;
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.lib.io.repository.RetailerRepository;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.activitymodules.LandingDestination;
+import com.norrarex.norrarex.app.AppConfig;
+import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** The home tab's retailer space before a retailer is known, and the retailer switcher: choosing a retailer, removing one. */
+@RunWith(RobolectricTestRunner.class)
+public class RetailerSwitcherTest extends BackendTestBase {
+    /** The app resolves its brand once per process from the build flavour (AppConfig's lazies); this sets what they hold. */
+    private static void brand(AppConfig brand) throws Exception {
+        Field value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(AppConfig.getFromFlavour(), brand);
+        value.set(AppConfig.getIsYoyo(), brand == AppConfig.YOYO);
+        value.set(AppConfig.getIsDirect(), brand == AppConfig.DIRECT);
+    }
+
+    @After
+    public void defaultBrand() throws Exception {
+        brand(AppConfig.YOYO);
+    }
+
+    private static boolean mine(int retailerId) {
+        for (RetailerSpace space : new RetailerRepository().getRetailerSpaces().blockingFirst()) {
+            if (space.getRetailerId() == retailerId) return true;
+        }
+        return false;
+    }
+
+    private Fragment homeContent(MainActivity main, Class<?> shown) {
+        BottomNavigationFragment nav = (BottomNavigationFragment) await(
+                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        return await(() -> {
+            Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
+            return shown.isInstance(content) && content.getView() != null ? content : null;
+        });
+    }
+
+    /** The switcher banner of a retailer's space on the home tab sends this destination; MainActivity shows the sheet. */
+    private RecyclerView openSwitcher(MainActivity main) {
+        main.getNavigator().navigate(LandingDestination.instance);
+        Fragment sheet = await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSwitcherBottomSheet"));
+        RecyclerView list = await(() -> sheet.getView() == null ? null : sheet.requireView().findViewById(R.id.retailer_switcher_rv));
+        // the user's retailer, then the footer
+        await(() -> list.getChildCount() == 2 ? true : null);
+        assertEquals("Harbour Coffee", ((TextView) list.getChildAt(0).findViewById(R.id.list_item_header)).getText().toString());
+        return list;
+    }
+
+    @Test
+    public void withNoRetailerTheHomeTabShowsTheLoadingScreenOrThePlaceholder() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(BackendServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement space : seed.getAsJsonArray("retailerSpaces")) space.getAsJsonObject().addProperty("invisible", true);
+        Path data = Files.createTempFile("no-retailers", ".json");
+        Files.write(data, seed.toString().getBytes(StandardCharsets.UTF_8));
+        data.toFile().deleteOnExit();
+        backend.shutdown();
+        backend = new BackendServer(data);
+        backend.start(8089);
+        signUp("placeholder@example.com", "secret-12");
+
+        // the default brand has the home feed: it waits for a retailer
+        homeContent(Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get(), RetailerLoadingFragment.class);
+
+        // a brand with retailer content and no home feed shows the placeholder
+        brand(AppConfig.DIRECT);
+        Fragment placeholder = homeContent(Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get(),
+                RetailerPlaceholderFragment.class);
+        TextView title = placeholder.requireView().findViewById(R.id.fragment_retailer_placeholder_title);
+        assertEquals("Onboarding home screen title", await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
+    }
+
+    @Test
+    public void aRetailerChosenInTheSwitcherOpensItsSpaceAndOneIsRemoved() {
+        signUp("switcher@example.com", "secret-12");
+        // Harbour Coffee in the user's space, added as the places screen adds it
+        new RetailerRepository().getRetailerSpacesByIds(new Integer[]{1}).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+
+        RecyclerView list = openSwitcher(main);
+        list.getChildAt(0).performClick();
+        RetailerContentFragment space = (RetailerContentFragment) await(
+                () -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        assertEquals("Harbour Coffee", await(() -> space.getView() == null ? null
+                : ((TextView) space.requireView().findViewById(R.id.retailer_name_logo)).getText().toString()));
+
+        list = openSwitcher(main);
+        list.getChildAt(0).findViewById(R.id.list_item_right_image).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> mine(1) ? null : true));
+    }
+}

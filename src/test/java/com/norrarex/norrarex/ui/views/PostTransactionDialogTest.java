@@ -1,0 +1,71 @@
+package com.norrarex.norrarex.ui.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.app.push.PushMessagingService;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.services.SharedPreferenceService;
+import com.norrarex.wallet.WalletFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** A payment made at the till while the wallet is open: the back end's transactions push brings up the post-transaction dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class PostTransactionDialogTest extends BackendTestBase {
+    @Test
+    public void aTransactionPushShowsItsTimeOverTheWalletUntilClosed() throws Exception {
+        signUp("till@example.com", "secret-12");
+        // the user has already answered the preferences screen of a first transaction
+        new SharedPreferenceService(context).putBoolean("ptc_opt_in_flag", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        BottomNavigationFragment nav = (BottomNavigationFragment) await(
+                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        nav.onTabSelected(2, false);
+        await(() -> {
+            Fragment shown = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
+            return shown instanceof WalletFragment && shown.isResumed() ? shown : null;
+        });
+
+        String paidAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(new Date());
+        new PushMessagingService().onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("type", "event").addData("what", "transactions").addData("source", "POS").addData("created_at", paidAt).build());
+
+        PostTransactionDialog dialog = (PostTransactionDialog) await(
+                () -> nav.getChildFragmentManager().findFragmentByTag("post_transaction_dialog"));
+        TextView date = await(() -> dialog.getView() == null ? null : dialog.requireView().findViewById(R.id.dialog_post_transaction_date));
+        assertEquals(View.VISIBLE, date.getVisibility());
+        Date paid = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(paidAt);
+        assertEquals(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(paid), date.getText().toString());
+        assertEquals(300, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+
+        // the user closes it (back or a tap outside)
+        assertTrue(dialog.requireDialog().isShowing());
+        dialog.requireDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nav.getChildFragmentManager().findFragmentByTag("post_transaction_dialog"));
+    }
+}
