@@ -74,6 +74,7 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modal)
+        setSupportActionBar(findViewById<Toolbar>(R.id.modal_toolbar))
         setupToolbar(findViewById<Toolbar>(R.id.modal_toolbar))
         intent.getStringExtra(EXTRA_TITLE)?.let { onMessage(it) }
         if (savedInstanceState == null) {

@@ -137,8 +137,6 @@ class FindStoreFragment : PublishLifecycleFragment(),
 
         requireView().findViewById<FloatingActionButton>(R.id.fab_show_list).backgroundTintList = ContextCompat.getColorStateList(requireSafeContext(), R.color.alligator_accent_1)
 
-        // The list the found outlets are shown in (showOutlets); its rows order only with a menu type.
-        requireView().findViewById<RecyclerView>(R.id.stores_recyclerView).adapter = StoreListAdapter(menuType != null)
         mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
         findStorePresenter.logScreenShown()
