@@ -12,10 +12,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -57,8 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
-import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,15 +65,6 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkThroughTest extends BackendTestBase {
-    /** Lets the main looper run what the screen posted, and the back end's answers come in. */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            pause();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void pause() {
         try {
             Thread.sleep(100);
@@ -100,20 +87,9 @@ public class WalkThroughTest extends BackendTestBase {
         return open(expected, intent);
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the nearest clickable view holding the text, as a finger on that row would. */
     private static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = shownWithText(root, text);
         assertNotNull(text, view);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
@@ -236,7 +212,7 @@ public class WalkThroughTest extends BackendTestBase {
         tag(ordering, "MenuFragment").requireView().findViewById(R.id.button_order_total_container).performClick();
         settle();
         View basket = tag(ordering, "BasketFragment").requireView();
-        assertNotNull(withText(basket, "£2.20")); // the total the back end priced
+        assertNotNull(shownWithText(basket, "£2.20")); // the total the back end priced
         basket.findViewById(R.id.button_full_width_layout).performClick();
         settle();
         Dialog vouchers = ShadowDialog.getLatestDialog();
@@ -244,13 +220,13 @@ public class WalkThroughTest extends BackendTestBase {
             ((AlertDialog) vouchers).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // check out without vouchers
             settle();
         }
-        assertNotNull(withText(tag(ordering, "OrderReviewFragment").requireView(), "Total (1 item)"));
+        assertNotNull(shownWithText(tag(ordering, "OrderReviewFragment").requireView(), "Total (1 item)"));
         tag(ordering, "OrderReviewFragment").requireView().findViewById(R.id.order_review_pay_button).findViewById(R.id.button_full_width_layout).performClick();
         settle();
         View sheet = tag(ordering, "PaymentFragment").requireView(); // the order goes to payment
 
         // a new user has no card: the sheet offers to link one, on the link-card screen
-        assertNotNull(withText(sheet, context.getString(R.string.offer_bottom_sheet_link_card_title)));
+        assertNotNull(shownWithText(sheet, context.getString(R.string.offer_bottom_sheet_link_card_title)));
         sheet.findViewById(R.id.bottom_sheet_offer_buy).performClick();
         settle();
         Activity linkCard = follow(ModalActivity.class);
@@ -267,16 +243,16 @@ public class WalkThroughTest extends BackendTestBase {
         tag(ordering, "OrderReviewFragment").requireView().findViewById(R.id.order_review_pay_button).findViewById(R.id.button_full_width_layout).performClick();
         settle();
         sheet = tag(ordering, "PaymentFragment").requireView();
-        assertNotNull(withText(sheet, "4242")); // the linked card, chosen to pay
+        assertNotNull(shownWithText(sheet, "4242")); // the linked card, chosen to pay
         sheet.findViewById(R.id.bottom_sheet_offer_buy).performClick();
         settle();
 
         // the order is placed: the app shows its status, and the back end holds it
         OrderingActivity status = follow(OrderingActivity.class);
         View placed = tag(status, "OrderStatusFragment").requireView();
-        assertNotNull(withText(placed, context.getString(R.string.order_status_pending_title)));
+        assertNotNull(shownWithText(placed, context.getString(R.string.order_status_pending_title)));
         DataOrdersList orders = new OrderingRepository().getOrders(true).blockingFirst();
         assertEquals(1, orders.getOrders().size());
-        assertNotNull(withText(placed, orders.getOrders().get(0).getOrderReference()));
+        assertNotNull(shownWithText(placed, orders.getOrders().get(0).getOrderReference()));
     }
 }

@@ -4,8 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.norrarex.backend.BackendServer;
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.app.environment.DefaultEnvironment;
 import com.norrarex.lib.app.environment.EnvironmentConfig;
 import com.norrarex.lib.app.model.YoyoEmail;
@@ -16,6 +22,8 @@ import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.repository.AccountRepository;
 import com.norrarex.lib.io.repository.LocalDataCache;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -76,5 +84,55 @@ public abstract class BackendTestBase {
             }
         }
         throw new AssertionError("not shown");
+    }
+
+    /** Lets the main looper run what the screen posted, and the back end's answers come in (about 1 s). */
+    protected static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's bottom navigation, once MainActivity has added it. */
+    protected static BottomNavigationFragment bottomNavigation(MainActivity main) {
+        return (BottomNavigationFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+    }
+
+    /** The tab's content once it is of the given type and has its view. */
+    protected static <T extends Fragment> T tabContent(BottomNavigationFragment nav, Class<T> type) {
+        return await(() -> {
+            Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
+            return type.isInstance(content) && content.getView() != null ? type.cast(content) : null;
+        });
+    }
+
+    /** The first text view under root whose text is exactly the given one. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under root that is shown and whose text contains the given one. */
+    protected static View shownWithText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,10 +1,8 @@
 package com.norrarex.main;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.Supplier;
 
 /** The main screen's tabs for a signed-in user: each shows its fragment, injected by the component. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +30,7 @@ public class MainTabsTest extends BackendTestBase {
     public void theActivitySettingsAndPlacesTabsShowTheirScreens() {
         signUp("tabs@example.com", "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        BottomNavigationFragment nav = bottomNavigation(main);
 
         assertNotNull(tab(nav, 3, "MyActivityFragment"));
         assertNotNull(tab(nav, 4, "SettingsFragment"));

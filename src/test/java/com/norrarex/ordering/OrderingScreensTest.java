@@ -3,17 +3,10 @@ package com.norrarex.ordering;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,21 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 /** The ordering, reward and detail screens opened as their callers open them, injected through the component, on the back-end stand-in (a new user's order: WalkThroughTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingScreensTest extends BackendTestBase {
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try { Thread.sleep(100); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static boolean picassoReady;
 
     @Before
@@ -89,16 +73,6 @@ public class OrderingScreensTest extends BackendTestBase {
         return screen;
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         T screen = Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get();
         settle();

@@ -2,15 +2,10 @@ package com.norrarex.norrarex.discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
@@ -27,35 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
 /** The places tab's discover screen: retailers near a point (the map's camera needs a device), one opened as its space. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen: on Robolectric's smaller default one the list below the map gets no height
 public class DiscoverNearbyTest extends BackendTestBase {
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void retailersNearAPointAreListedAndOneOpensItsSpace() {
         signUp("discover@example.com", "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        BottomNavigationFragment nav = bottomNavigation(main);
         nav.onTabSelected(1, false);
-        DiscoverFragment discover = (DiscoverFragment) await(() -> {
-            Fragment shown = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
-            return shown instanceof DiscoverFragment && shown.getView() != null ? shown : null;
-        });
+        DiscoverFragment discover = tabContent(nav, DiscoverFragment.class);
 
         ((NearbyDiscoverPresenter) discover.presenter).loadPlacesNear(51.5072, -0.1276);
         RecyclerView list = discover.requireView().findViewById(R.id.discover_recycler);

@@ -33,13 +33,9 @@ public class LocationPromptTest extends BackendTestBase {
         shadowOf((Application) context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         signUp("nolocation@example.com", "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        BottomNavigationFragment nav = bottomNavigation(main);
         nav.onTabSelected(1, false);
-        DiscoverFragment discover = (DiscoverFragment) await(() -> {
-            Fragment shown = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
-            return shown instanceof DiscoverFragment && shown.getView() != null ? shown : null;
-        });
+        DiscoverFragment discover = tabContent(nav, DiscoverFragment.class);
 
         LocationPromptDialog prompt = (LocationPromptDialog) await(() -> {
             Fragment shown = discover.getChildFragmentManager().findFragmentByTag("LOCATION_PROMPT_DIALOG");

@@ -35,12 +35,8 @@ public class HomeBackgroundTest extends BackendTestBase {
     private HomeBackgroundFragment background(String email) {
         signUp(email, "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
-        HomeFeedFragment feed = (HomeFeedFragment) await(() -> {
-            Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
-            return content instanceof HomeFeedFragment && content.getView() != null ? content : null;
-        });
+        BottomNavigationFragment nav = bottomNavigation(main);
+        HomeFeedFragment feed = tabContent(nav, HomeFeedFragment.class);
         RetailerSpace retailer = feed.requireArguments().getParcelable("retailer_extra");
         assertEquals("Harbour Coffee", retailer.getName());
 

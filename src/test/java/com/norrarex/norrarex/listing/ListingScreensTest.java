@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -91,17 +90,6 @@ public class ListingScreensTest extends BackendTestBase {
         System.setProperty("pbba.cdn.stand-in", "on");
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Verifies a phone number as the phone screens do, with the code the back end texts (it logs it). */
     private static void verifyPhone() {
         PrintStream out = System.out;
@@ -133,7 +121,7 @@ public class ListingScreensTest extends BackendTestBase {
         Fragment cards = open(ModalActivity.Companion.createPaymentDetailsIntent(context));
         RecyclerView list = cards.requireView().findViewById(R.id.payment_details_rv);
         View card = await(() -> list.getAdapter().getItemCount() == 2 ? list.getChildAt(0) : null); // the card, then the add-card row
-        assertNotNull(withText(card, context.getString(R.string.obfuscated_card_number_text, "4242")));
+        assertNotNull(shownWithText(card, context.getString(R.string.obfuscated_card_number_text, "4242")));
     }
 
     @Test
@@ -148,7 +136,7 @@ public class ListingScreensTest extends BackendTestBase {
         });
 
         RecyclerView groups = await(() -> space.requireView().findViewById(R.id.retailer_challenges_rv));
-        assertNotNull(await(() -> withText(groups, "Week one")));
+        assertNotNull(await(() -> shownWithText(groups, "Week one")));
         assertEquals(1, groups.getAdapter().getItemCount());
     }
 
@@ -193,10 +181,10 @@ public class ListingScreensTest extends BackendTestBase {
         assertEquals(3, await(() -> logos.isShown() && logos.getAdapter() != null ? logos.getAdapter().getItemCount() : null).intValue());
         // the card to pay with; Change lists the cards, with Pay by Bank as the other option
         View switcher = sheet.findViewById(R.id.bottom_sheet_card_switcher_button);
-        assertNotNull(await(() -> withText(switcher, "4242")));
+        assertNotNull(await(() -> shownWithText(switcher, "4242")));
         switcher.findViewById(R.id.funding_method_change_image).performClick();
         RecyclerView cards = sheet.findViewById(R.id.bottom_sheet_card_cards_rv);
-        assertNotNull(await(() -> withText(cards, context.getString(R.string.obfuscated_card_number_text, "4242"))));
+        assertNotNull(await(() -> shownWithText(cards, context.getString(R.string.obfuscated_card_number_text, "4242"))));
         assertEquals(1, cards.getAdapter().getItemCount());
         // Pay by Bank chosen: its button shows the logos
         sheet.findViewById(R.id.bottom_sheet_pbba_option).performClick();
@@ -212,8 +200,7 @@ public class ListingScreensTest extends BackendTestBase {
                 .blockingFirst().getCards().get(0);
         // the wallet tab, as MainTabsTest opens a tab: its pay page shows the card's wallet
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        BottomNavigationFragment nav = bottomNavigation(main);
         nav.onTabSelected(2, false);
         WalletContainerFragment container = await(() -> {
             Fragment wallet = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
@@ -234,7 +221,7 @@ public class ListingScreensTest extends BackendTestBase {
             return shown instanceof WalletBottomSheetFragment && shown.getView() != null ? shown : null;
         });
         RecyclerView cards = sheet.requireView().findViewById(R.id.wallet_bottom_sheet_cards_rv);
-        assertNotNull(await(() -> withText(cards, context.getString(R.string.obfuscated_card_number_text, "4242"))));
+        assertNotNull(await(() -> shownWithText(cards, context.getString(R.string.obfuscated_card_number_text, "4242"))));
         assertEquals(1, cards.getAdapter().getItemCount());
 
         // choosing it: the card is the one to pay with, the sheet closes and the pay page shows afresh

@@ -1,15 +1,9 @@
 package com.norrarex.norrarex.places;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
@@ -24,35 +18,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
 /** The places tab's list, shown as the bottom navigation shows it when there is no discover feed or store finder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PlacesListTest extends BackendTestBase {
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aNewUsersListOffersUniversityAndWorkplace() {
         signUp("places@example.com", "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        BottomNavigationFragment nav = bottomNavigation(main);
         // the tab's own first content (the home feed, once the back end answers) would replace the list if it came later
-        await(() -> {
-            Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
-            return content instanceof HomeFeedFragment && content.getView() != null ? content : null;
-        });
+        tabContent(nav, HomeFeedFragment.class);
         PlacesFragment places = new PlacesFragment();
         nav.getChildFragmentManager().beginTransaction().replace(R.id.retailer_content, places, "PlacesFragment").commit();
 

@@ -62,13 +62,9 @@ public class RetailerSwitcherTest extends BackendTestBase {
         return false;
     }
 
-    private Fragment homeContent(MainActivity main, Class<?> shown) {
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
-        return await(() -> {
-            Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
-            return shown.isInstance(content) && content.getView() != null ? content : null;
-        });
+    private Fragment homeContent(MainActivity main, Class<? extends Fragment> shown) {
+        BottomNavigationFragment nav = bottomNavigation(main);
+        return tabContent(nav, shown);
     }
 
     /** The switcher banner of a retailer's space on the home tab sends this destination; MainActivity shows the sheet. */

@@ -28,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
 /** The settings tab's entries: sign out (confirmed, it ends the session and opens sign-in) and rate us (the store page). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPreferencesTest extends BackendTestBase {
@@ -40,8 +37,7 @@ public class SettingsPreferencesTest extends BackendTestBase {
     private SettingsFragment2 settingsList(String email) {
         signUp(email, "secret-12");
         main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        BottomNavigationFragment nav = bottomNavigation(main);
         nav.onTabSelected(4, false);
         return await(() -> {
             Fragment settings = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -29,18 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 /** A linked card's detail screen, opened from the payment details list: it shows the card and removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailScreenTest extends BackendTestBase {
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static Fragment shown(ModalActivity modal) {
         return await(() -> {
             Fragment screen = modal.getSupportFragmentManager().findFragmentById(R.id.modal_fragment_container);
@@ -103,7 +90,7 @@ public class CardDetailScreenTest extends BackendTestBase {
         new PaymentSourceRepository().getPaymentCards(card.getId()).blockingFirst(); // removed on another device
 
         removeCard(detail);
-        assertNotNull(await(() -> withText(detail.getWindow().getDecorView(), "No such card")));
+        assertNotNull(await(() -> shownWithText(detail.getWindow().getDecorView(), "No such card")));
         assertFalse(detail.isFinishing());
     }
 }

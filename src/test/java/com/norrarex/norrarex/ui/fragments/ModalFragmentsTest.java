@@ -3,10 +3,8 @@ package com.norrarex.norrarex.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,26 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.NumberFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.function.Supplier;
 
 /** The modal screens (account, promo code, card entry, a retailer's lists) opened with the intents ModalActivity's callers build. */
 @RunWith(RobolectricTestRunner.class)
 public class ModalFragmentsTest extends BackendTestBase {
     private static final Gson GSON = new Gson();
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static String texts(View root) {
         if (root instanceof TextView) return ((TextView) root).getText() + (root.isShown() ? "" : "(hidden)") + "|";
@@ -74,7 +59,7 @@ public class ModalFragmentsTest extends BackendTestBase {
 
     private static View shows(Fragment screen, String text) {
         try {
-            return await(() -> withText(screen.requireView(), text));
+            return await(() -> shownWithText(screen.requireView(), text));
         } catch (AssertionError e) {
             throw new AssertionError(text + " not in " + texts(screen.requireView()));
         }

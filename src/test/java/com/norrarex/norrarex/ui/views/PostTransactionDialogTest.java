@@ -42,8 +42,7 @@ public class PostTransactionDialogTest extends BackendTestBase {
         // the user has already answered the preferences screen of a first transaction
         new SharedPreferenceService(context).putBoolean("ptc_opt_in_flag", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        BottomNavigationFragment nav = bottomNavigation(main);
         nav.onTabSelected(2, false);
         await(() -> {
             Fragment shown = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);

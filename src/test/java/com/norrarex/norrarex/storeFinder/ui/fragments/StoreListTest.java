@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
@@ -28,12 +27,8 @@ public class StoreListTest extends BackendTestBase {
     public void theOrderRowOpensTheStoreFinderWhoseListShowsTheStandInsOutlets() {
         signUp("store-list@example.com", "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
-        HomeFeedFragment feed = (HomeFeedFragment) await(() -> {
-            Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
-            return content instanceof HomeFeedFragment && content.getView() != null ? content : null;
-        });
+        BottomNavigationFragment nav = bottomNavigation(main);
+        HomeFeedFragment feed = tabContent(nav, HomeFeedFragment.class);
         feed.adapter.events().onNext(new NavigateToOrderingEvent(MenuType.ORDER_AHEAD, 1));
         FindStoreFragment finder = (FindStoreFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("StoreFinder"));
         StoreListFragment stores = (StoreListFragment) await(() -> finder.getView() == null ? null

@@ -1,10 +1,8 @@
 package com.norrarex.norrarex.ui.fragments.voucherpush;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
 /** A voucher won from a stamp card, pushed while the main screen is open: its dialog names the voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherPushDialogTest extends BackendTestBase {
@@ -30,8 +25,7 @@ public class VoucherPushDialogTest extends BackendTestBase {
     public void aStampCardVoucherPushShowsItsDialog() {
         signUp("push@example.com", "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        BottomNavigationFragment nav = (BottomNavigationFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("BottomNavigationFragment"));
+        BottomNavigationFragment nav = bottomNavigation(main);
 
         nav.showVoucherPush(new VoucherPushDetails("Harbour Coffee", "Free coffee", 5), "STAMP_CARD");
         Fragment dialog = await(() -> {
