@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norrarex.backend.BackendServer;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.app.environment.DefaultEnvironment;
@@ -32,8 +34,12 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /** Starts the back-end stand-in where the properties asset points (port 8089) and the library as the app does. */
@@ -62,6 +68,22 @@ public abstract class BackendTestBase {
     @After
     public void stopBackend() throws Exception {
         backend.shutdown();
+    }
+
+    /** A copy of the back end's data file, changed by the test. */
+    public static Path withSeed(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend-data/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(data);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Restarts the back-end stand-in on a copy of its data changed by the test. */
+    protected void restartBackend(Consumer<JsonObject> change) throws Exception {
+        backend.shutdown();
+        backend = new BackendServer(withSeed(change));
+        backend.start(8089);
     }
 
     /** Signs up as the sign-up screen does; the session is then stored. */

@@ -1,7 +1,5 @@
 package com.norrarex.zendeskportal;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.SessionManager;
@@ -22,11 +20,8 @@ import com.norrarex.norrarex.utils.DeviceLocaleProvider;
 import org.junit.After;
 import org.junit.Before;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.function.Consumer;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
@@ -79,15 +74,6 @@ public abstract class HelpCentreTestBase extends BackendTestBase {
     /** The back end's data file; a test may change a copy of it (see withSeed). */
     protected Path seed() throws Exception {
         return Paths.get("stubs/backend-data/seed.json");
-    }
-
-    /** A copy of the back end's data file, changed by the test. */
-    public static Path withSeed(Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend-data/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(data);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
     }
 
     /** A ticket the user sent as the create-ticket screen sends it. */

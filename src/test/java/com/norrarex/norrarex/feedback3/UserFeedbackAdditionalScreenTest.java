@@ -11,13 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.repository.UserFeedbackRepository;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.feedback.PromptType;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
-import com.norrarex.zendeskportal.HelpCentreTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +34,7 @@ public class UserFeedbackAdditionalScreenTest extends BackendTestBase {
 
     @Before
     public void seedAPrompt() throws Exception {
-        backend.shutdown();
-        backend = new BackendServer(HelpCentreTestBase.withSeed(data -> data.add("feedback", JsonParser.parseString(PROMPT))));
-        backend.start(8089);
+        restartBackend(data -> data.add("feedback", JsonParser.parseString(PROMPT)));
     }
 
     @Test

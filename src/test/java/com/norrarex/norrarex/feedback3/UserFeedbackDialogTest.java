@@ -10,11 +10,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
-import com.norrarex.zendeskportal.HelpCentreTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +33,7 @@ public class UserFeedbackDialogTest extends BackendTestBase {
 
     @Before
     public void seedAPrompt() throws Exception {
-        backend.shutdown();
-        backend = new BackendServer(HelpCentreTestBase.withSeed(data -> data.add("feedback", JsonParser.parseString(PROMPT))));
-        backend.start(8089);
+        restartBackend(data -> data.add("feedback", JsonParser.parseString(PROMPT)));
     }
 
     @Test

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.norrarex.backend.BackendServer;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
@@ -20,7 +19,6 @@ import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
-import com.norrarex.zendeskportal.HelpCentreTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,9 +68,7 @@ public class HomeBackgroundTest extends BackendTestBase {
 
     @Test
     public void aUserTheBackEndHoldsNoStampCardForSeesTheSingleCardInPlaceOfThePager() throws Exception {
-        backend.shutdown();
-        backend = new BackendServer(HelpCentreTestBase.withSeed(data -> data.add("stampCards", new JsonArray())));
-        backend.start(8089);
+        restartBackend(data -> data.add("stampCards", new JsonArray()));
         View empty = background("no-cards@example.com").requireView();
         await(() -> empty.findViewById(R.id.home_background_view_pager).getVisibility() == View.GONE ? empty : null);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.home_background_stamp_card).getVisibility());

@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 import com.norrarex.lib.io.repository.RetailerRepository;
@@ -31,10 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -53,17 +47,12 @@ public class ChooseMyPlaceScreensTest extends BackendTestBase {
     /** The seed's groups plus two universities and a workplace. */
     @Before
     public void seedPlaces() throws Exception {
-        backend.shutdown();
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend-data/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray groups = seed.getAsJsonArray("retailerGroups");
-        groups.add(group(501, "university", "University of Leeds"));
-        groups.add(group(502, "university", "Leeds Beckett University"));
-        groups.add(group(601, "corporate", "Acme Corp"));
-        Path file = Files.createTempFile("places", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        backend = new BackendServer(file);
-        backend.start(8089);
+        restartBackend(seed -> {
+            JsonArray groups = seed.getAsJsonArray("retailerGroups");
+            groups.add(group(501, "university", "University of Leeds"));
+            groups.add(group(502, "university", "Leeds Beckett University"));
+            groups.add(group(601, "corporate", "Acme Corp"));
+        });
     }
 
     private RadioGroup openList(boolean university) {

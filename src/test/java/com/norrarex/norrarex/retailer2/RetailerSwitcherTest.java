@@ -12,9 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.norrarex.backend.BackendServer;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
@@ -33,10 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /** The home tab's retailer space before a retailer is known, and the retailer switcher: choosing a retailer, removing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,14 +73,9 @@ public class RetailerSwitcherTest extends BackendTestBase {
 
     @Test
     public void withNoRetailerTheHomeTabShowsTheLoadingScreenOrThePlaceholder() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(BackendServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement space : seed.getAsJsonArray("retailerSpaces")) space.getAsJsonObject().addProperty("invisible", true);
-        Path data = Files.createTempFile("no-retailers", ".json");
-        Files.write(data, seed.toString().getBytes(StandardCharsets.UTF_8));
-        data.toFile().deleteOnExit();
-        backend.shutdown();
-        backend = new BackendServer(data);
-        backend.start(8089);
+        restartBackend(seed -> {
+            for (JsonElement space : seed.getAsJsonArray("retailerSpaces")) space.getAsJsonObject().addProperty("invisible", true);
+        });
         signUp("placeholder@example.com", "secret-12");
 
         // the default brand has the home feed: it waits for a retailer

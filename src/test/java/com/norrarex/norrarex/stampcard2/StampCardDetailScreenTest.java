@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonPrimitive;
-import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.repository.StampCardRepository;
@@ -20,7 +19,6 @@ import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.activitymodules.StampCardDetailState;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
-import com.norrarex.zendeskportal.HelpCentreTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +34,8 @@ import java.util.function.Supplier;
 public class StampCardDetailScreenTest extends BackendTestBase {
     @Before
     public void cardWithDetails() throws Exception {
-        backend.shutdown();
-        backend = new BackendServer(HelpCentreTestBase.withSeed(data -> data.getAsJsonArray("stampCards").get(0).getAsJsonObject()
-                .add("details", new JsonPrimitive("Valid at every outlet"))));
-        backend.start(8089);
+        restartBackend(data -> data.getAsJsonArray("stampCards").get(0).getAsJsonObject()
+                .add("details", new JsonPrimitive("Valid at every outlet")));
     }
 
     @Test
