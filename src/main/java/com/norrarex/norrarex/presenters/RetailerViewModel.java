@@ -38,7 +38,7 @@ import com.norrarex.norrarex.actions.AnalyticsIntent;
 import com.norrarex.norrarex.actions.AnalyticsTriggerAction;
 import com.norrarex.norrarex.actions.ChangeFavouriteStatusAction;
 import com.norrarex.norrarex.actions.ChangeFavouritedStatusIntent;
-import com.norrarex.norrarex.actions.DismissAction;
+import com.norrarex.norrarex.actions.RetailerDismissAction;
 import com.norrarex.norrarex.actions.DismissIntent;
 import com.norrarex.norrarex.actions.DismissOnboardingCellIntent;
 import com.norrarex.norrarex.actions.DismissOnboardingCellTriggerAction;
@@ -662,7 +662,7 @@ public final class RetailerViewModel implements RetailerRepository {
                                 (RetailerViewAction) new InitialViewAction(initialIntent.getRetailerSpace())),
                         (RetailerMarker) new RetailerViewActions(
                                 buildRetailerContent(initialIntent.getRetailerSpace(), initialIntent.isFavorited())),
-                        (RetailerMarker) new RetailerEventActions((RewardsActionBase) DismissAction.INSTANCE),
+                        (RetailerMarker) new RetailerEventActions((RewardsActionBase) RetailerDismissAction.INSTANCE),
                         (RetailerMarker) new RetailerViewActions((RetailerViewAction) RetailerRefreshViewAction.INSTANCE)}));
             } else {
                 // Returning empty instead of null keeps flatMap from failing on this intent.
