@@ -139,8 +139,8 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
             intentConsumed = savedInstanceState.getBoolean("SAVED_INSTANCE_STATE_CONSUMED_INTENT")
         }
 
-        // With no intent extras nothing runs, not even the pending links stored in preferences.
-        activity?.intent?.extras?.apply {
+        // With no intent extras (a link from EntryActivity or a push) the stored pending links run.
+        (activity?.intent?.extras ?: Bundle()).apply {
             when {
                 hasRetailerTransition(this) -> openPlaces()
                 // A `when` runs only its first matching branch, so this order sets priority. The

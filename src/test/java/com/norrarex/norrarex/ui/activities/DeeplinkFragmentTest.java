@@ -5,14 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.norrarex.FCMHandlerService;
 import com.norrarex.lib.BackendTestBase;
+import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity;
+import com.norrarex.wallet.WalletFragment;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.services.SharedPreferenceService;
@@ -29,6 +38,56 @@ import java.time.Duration;
 /** A push's deep link, stored by the message router, is routed by the main screen's deep-link fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkFragmentTest extends BackendTestBase {
+
+    /** A link as the system opens it (ACTION_VIEW, BROWSABLE): the launcher screen it resolves to starts the main screen. */
+    private MainActivity openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = context.getPackageManager().resolveActivity(view, 0);
+        assertEquals(EntryActivity.class.getName(), found.activityInfo.name);
+        Robolectric.buildActivity(EntryActivity.class, view).setup();
+        return Robolectric.buildActivity(MainActivity.class, startedScreen(MainActivity.class)).setup().get();
+    }
+
+    private static Intent startedScreen(Class<?> screen) {
+        return await(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(next.getComponent().getClassName())) return next;
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void linksOpenedAsTheSystemOpensThemReachTheirScreens() {
+        signUp("links@example.com", "secret-12");
+        assertNotNull(tabContent(bottomNavigation(openLink("norrarex://home/vouchers")), WalletFragment.class));
+        openLink("norrarex://home/managepaymentmethods");
+        assertNotNull(startedScreen(CardsContainerActivity.class));
+        MainActivity main = openLink("https://norrarex.app.link/verify-email?token=expired-token");
+        Fragment modal = await(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag("STUDENT_VERIFICATION");
+            return shown != null && shown.getView() != null && text(shown, R.id.title_student_verification_modal)
+                    .equals(context.getString(R.string.student_verification_modal_link_expired_title)) ? shown : null;
+        });
+        assertTrue(modal instanceof StudentVerificationModal);
+    }
+
+    @Test
+    public void aRetailerPushOpensTheRetailersSpace() {
+        signUp("retailer@example.com", "secret-12");
+        Robolectric.setupService(FCMHandlerService.class).onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("type", "message").addData("what", "retailer").addData("retailer_id", "1").addData("message", "New at Harbour Coffee").build());
+        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+
+        // the tap: the notification's intent opens the main screen
+        Intent[] tap = shadowOf(shown.contentIntent).getSavedIntents();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap[tap.length - 1]).setup().get();
+        Fragment space = await(() -> {
+            Fragment opened = main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack");
+            return opened != null && opened.getView() != null ? opened : null;
+        });
+        assertNotNull(await(() -> shownWithText(space.requireView(), "Harbour Coffee")));
+    }
 
     @Test
     public void aStoredManageAccountLinkOpensTheAccountScreenOnce() {
