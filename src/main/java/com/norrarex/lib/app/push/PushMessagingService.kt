@@ -406,7 +406,7 @@ class PushMessagingService : FirebaseMessagingService() {
         val notificationBuilder = buildNotification(pushMessage)
 
         notificationBuilder?.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        notificationBuilder?.setStyle(NotificationCompat.BigTextStyle().bigText(pushMessage.title))
+        notificationBuilder?.setStyle(NotificationCompat.BigTextStyle().bigText(pushMessage.text))
 
         val intent = pushMessageHandler.createBalanceIntent(context, pushMessage)
 
@@ -414,9 +414,8 @@ class PushMessagingService : FirebaseMessagingService() {
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addParentStack(pushMessageHandler.targetClass)
         stackBuilder.addNextIntent(intent)
-        // The request code is always 0. A later notification whose intents match this one replaces
-        // the extras of the earlier PendingIntent instead of creating a new one.
-        val resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Request code 2, its notification id: the routed notifications' PendingIntent (code 0) stays apart.
+        val resultPendingIntent = stackBuilder.getPendingIntent(2, PendingIntent.FLAG_UPDATE_CURRENT)
         notificationBuilder?.setContentIntent(resultPendingIntent)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
