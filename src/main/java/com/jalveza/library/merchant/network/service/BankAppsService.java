@@ -14,6 +14,6 @@ import retrofit.http.GET;
  */
 public interface BankAppsService {
 
-    @GET("/bank-apps")
+    @GET("/static/ml/pbba_mr-89c8e9372d52a80ed4f7244038c65904/merchant-lib/banks.json")
     List<BankApp> getAvailableBankApps() throws NetworkException, GenericException;
 }

@@ -58,7 +58,7 @@ public class BankAppsServiceTest {
         assertEquals("l1", apps.get(0).getLongLogo());
         assertEquals("Second Bank", apps.get(1).getName());
         assertNull(apps.get(1).getLongLogo());
-        assertEquals("/bank-apps", server.takeRequest().getPath());
+        assertEquals("/static/ml/pbba_mr-89c8e9372d52a80ed4f7244038c65904/merchant-lib/banks.json", server.takeRequest().getPath());
     }
 
     @Test
