@@ -8175,6 +8175,9 @@ public final class AppComponentImpl implements AppComponent {
                     private DispatchingAndroidInjector<Fragment> getContainerFragmentInjector() {
                         Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> map = new java.util.LinkedHashMap<>(getSubcomponentBuilderMapOfClassOfAndProviderOfFactoryOf());
                         map.put(com.norrarex.wallet.container.WalletBottomSheetFragment.class, (Provider) walletBottomSheetBuilderProvider);
+                        // The pages the container's navigator places in its content area: the loyalty wallet and phone verification.
+                        map.put(com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragment.class, (Provider) (Provider<com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder>) WalletLoyaltySubcomponentBuilder::new);
+                        map.put(com.norrarex.wallet.phoneverification.PhoneVerificationFragment.class, (Provider) (Provider<com.norrarex.wallet.phoneverification.PhoneVerificationFragmentBindingModule.PhoneVerificationFragmentSubcomponent.PhoneVerificationFragmentSubcomponentBuilder>) PhoneVerificationSubcomponentBuilder::new);
                         return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map);
                     }
 
@@ -8225,6 +8228,77 @@ public final class AppComponentImpl implements AppComponent {
 
                         @Override
                         public void seedInstance(com.norrarex.wallet.container.WalletBottomSheetFragment fragment) {
+                            seedInstance = Preconditions.checkNotNull(fragment);
+                        }
+                    }
+
+                    /** The loyalty wallet page: its presenter shows the user's loyalty code and reads the linked cards. */
+                    private final class WalletLoyaltySubcomponentImpl implements com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent {
+                        private final com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentModule module = new com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentModule();
+                        private final com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragment walletLoyaltyFragment;
+
+                        private WalletLoyaltySubcomponentImpl(WalletLoyaltySubcomponentBuilder builder) {
+                            walletLoyaltyFragment = builder.seedInstance;
+                        }
+
+                        @Override
+                        public void inject(com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragment fragment) {
+                            com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectPresenter(fragment, com.norrarex.wallet.walletLoyalty.WalletLoyaltyPresenterFactory.provideChecked(module,
+                                    walletLoyaltyFragment, provideCardRepository(), AppComponentImpl.this.paymentCardsDataSource(), provideRepository()));
+                            com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectAnalytics(fragment, AppComponentImpl.this.cacheManager());
+                            com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectAnalyticsString(fragment, resourceUtils());
+                            com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectMainNavigator(fragment, MainActivitySubcomponentImpl.this.createMainUseCase());
+                            com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectAppConfigService(fragment, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                            com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragmentMembersInjector.injectUserService(fragment, provideSession());
+                        }
+                    }
+
+                    private final class WalletLoyaltySubcomponentBuilder extends com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent.Builder {
+                        private com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragment seedInstance;
+
+                        @Override
+                        public com.norrarex.wallet.walletLoyalty.LoyaltyFragmentModule.LoyaltyFragmentSubcomponent build() {
+                            if (seedInstance == null) {
+                                throw new IllegalStateException(com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragment.class.getCanonicalName() + " must be set");
+                            }
+                            return new WalletLoyaltySubcomponentImpl(this);
+                        }
+
+                        @Override
+                        public void seedInstance(com.norrarex.wallet.walletLoyalty.WalletLoyaltyFragment fragment) {
+                            seedInstance = Preconditions.checkNotNull(fragment);
+                        }
+                    }
+
+                    /** The wallet's phone verification page: its presenter goes back through the main navigator. */
+                    private final class PhoneVerificationSubcomponentImpl implements com.norrarex.wallet.phoneverification.PhoneVerificationFragmentBindingModule.PhoneVerificationFragmentSubcomponent {
+                        private final com.norrarex.wallet.phoneverification.PhoneVerificationPresenterModule module = new com.norrarex.wallet.phoneverification.PhoneVerificationPresenterModule();
+                        private final com.norrarex.wallet.phoneverification.PhoneVerificationFragment phoneVerificationFragment;
+
+                        private PhoneVerificationSubcomponentImpl(PhoneVerificationSubcomponentBuilder builder) {
+                            phoneVerificationFragment = builder.seedInstance;
+                        }
+
+                        @Override
+                        public void inject(com.norrarex.wallet.phoneverification.PhoneVerificationFragment fragment) {
+                            com.norrarex.wallet.phoneverification.PhoneVerificationFragment_MembersInjector.setPresenter(fragment, com.norrarex.wallet.phoneverification.PhoneVerificationPresenter_Factory.providePresenter(module,
+                                    phoneVerificationFragment, MainActivitySubcomponentImpl.this.createMainUseCase()));
+                        }
+                    }
+
+                    private final class PhoneVerificationSubcomponentBuilder extends com.norrarex.wallet.phoneverification.PhoneVerificationFragmentBindingModule.PhoneVerificationFragmentSubcomponent.PhoneVerificationFragmentSubcomponentBuilder {
+                        private com.norrarex.wallet.phoneverification.PhoneVerificationFragment seedInstance;
+
+                        @Override
+                        public com.norrarex.wallet.phoneverification.PhoneVerificationFragmentBindingModule.PhoneVerificationFragmentSubcomponent build() {
+                            if (seedInstance == null) {
+                                throw new IllegalStateException(com.norrarex.wallet.phoneverification.PhoneVerificationFragment.class.getCanonicalName() + " must be set");
+                            }
+                            return new PhoneVerificationSubcomponentImpl(this);
+                        }
+
+                        @Override
+                        public void seedInstance(com.norrarex.wallet.phoneverification.PhoneVerificationFragment fragment) {
                             seedInstance = Preconditions.checkNotNull(fragment);
                         }
                     }

@@ -1,0 +1,101 @@
+package com.norrarex.wallet.walletLoyalty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dortevia.sdk.Dortevia;
+import com.norrarex.bottomnavigation.BottomNavigationFragment;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.repository.PaymentSourceRepository;
+import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.YoyoApplication;
+import com.norrarex.norrarex.services.SessionStoreImpl;
+import com.norrarex.norrarex.services.SharedPreferenceService;
+import com.norrarex.wallet.container.WalletBottomSheetFragment;
+import com.norrarex.wallet.container.WalletContainerFragment;
+import com.norrarex.wallet.phoneverification.PhoneVerificationFragment;
+import com.norrarex.wallet.walletYoyo.WalletYoyoFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The wallet's loyalty page, chosen in the card sheet, its About loyalty screen, and the wallet's phone verification page, injected through the component. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletLoyaltyScreensTest extends BackendTestBase {
+    private static final String LOYALTY_FLAG = "ShowLoyaltyOnly-Android";
+
+    @After
+    public void loyaltyFlagOff() {
+        Dortevia.setFeatureFlag(LOYALTY_FLAG, false);
+        Dortevia.startDortevia(context, "", null, YoyoApplication.ExperimentsLoadedListener.INSTANCE);
+    }
+
+    /** The wallet tab of the main screen for a new user with a linked card. */
+    private WalletContainerFragment wallet(String email) {
+        signUp(email, "secret-12");
+        new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        BottomNavigationFragment nav = bottomNavigation(main);
+        nav.onTabSelected(2, false);
+        return await(() -> {
+            Fragment wallet = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
+            if (wallet == null || wallet.getView() == null) return null;
+            for (Fragment page : wallet.getChildFragmentManager().getFragments()) {
+                if (page instanceof WalletContainerFragment) return (WalletContainerFragment) page;
+            }
+            return null;
+        });
+    }
+
+    /** The page the wallet container shows, once it is of the given type and has its view. */
+    private static <T extends Fragment> T page(WalletContainerFragment container, Class<T> type) {
+        return await(() -> {
+            Fragment shown = container.getChildFragmentManager().findFragmentById(R.id.wallet_container_content);
+            return type.isInstance(shown) && shown.getView() != null ? type.cast(shown) : null;
+        });
+    }
+
+    @Test
+    public void theCardSheetsLoyaltyRowShowsTheLoyaltyWalletAndThePhoneVerificationPageOpensInTheWallet() {
+        Dortevia.setFeatureFlag(LOYALTY_FLAG, true);
+        Dortevia.startDortevia(context, "", null, YoyoApplication.ExperimentsLoadedListener.INSTANCE);
+        WalletContainerFragment container = wallet("wallet-loyalty@example.com");
+        page(container, WalletYoyoFragment.class).requireView().findViewById(R.id.wallet_yoyo_card_switcher).performClick();
+        Fragment sheet = await(() -> {
+            Fragment shown = container.getChildFragmentManager().findFragmentByTag("YOYO_MODAL_DIALOG");
+            return shown instanceof WalletBottomSheetFragment && shown.getView() != null ? shown : null;
+        });
+        View loyaltyRow = sheet.requireView().findViewById(R.id.wallet_bottom_sheet_loyalty_layout);
+        assertTrue(loyaltyRow.isShown());
+        loyaltyRow.performClick();
+
+        WalletLoyaltyFragment loyalty = page(container, WalletLoyaltyFragment.class);
+        assertEquals("payment_method_loyalty", new SharedPreferenceService(context).getString("favorite_payment_method"));
+        assertEquals(context.getString(R.string.wallet_bottom_sheet_collect_loyalty),
+                ((TextView) loyalty.requireView().findViewById(R.id.layout_card_switcher_tv)).getText().toString());
+        // the back end lists the user's card, so the link-card offer gives way to the scan hint
+        assertNotNull(await(() -> loyalty.requireView().findViewById(R.id.loyalty_link_card_button).getVisibility() == View.GONE
+                && loyalty.requireView().findViewById(R.id.loyalty_scan_text).getVisibility() == View.VISIBLE ? true : null));
+
+        // the page the container's navigator shows a user whose phone is not verified
+        container.getChildNavigator().showCardsList();
+        PhoneVerificationFragment verification = page(container, PhoneVerificationFragment.class);
+        verification.requireView().findViewById(R.id.wallet_verification_button).performClick();
+        assertNotNull(verification.presenter);
+    }
+}
