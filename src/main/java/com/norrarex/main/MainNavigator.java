@@ -297,6 +297,7 @@ public final class MainNavigator implements Navigator {
         }
     }
 
+    @Override
     public void openAboutLoyalty() {
         Intent intent = new Intent(this.context, WalletAboutLoyaltyActivity.class);
         this.context.startActivity(intent);

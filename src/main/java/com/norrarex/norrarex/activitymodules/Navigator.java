@@ -50,6 +50,8 @@ public interface Navigator {
 
     void navigateToVoucher(Voucher voucher);
 
+    void openAboutLoyalty();
+
     // Default-argument helpers: bit 2 of the mask means the second argument was omitted.
     final class NavigatorDefaultImpls {
 

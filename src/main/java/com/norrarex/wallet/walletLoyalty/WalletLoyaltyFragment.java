@@ -117,7 +117,7 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
         ((ImageView) findViewCached(R.id.loyalty_yoyo_iv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
-                WalletLoyaltyFragment.this.getMainNavigator().navigateToHome();
+                WalletLoyaltyFragment.this.getMainNavigator().openAboutLoyalty();
             }
         });
         ((ImageView) findViewCached(R.id.layout_card_switcher_iv)).setImageResource(R.drawable.cash_card);

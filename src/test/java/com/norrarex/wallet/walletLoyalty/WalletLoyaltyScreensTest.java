@@ -98,4 +98,27 @@ public class WalletLoyaltyScreensTest extends BackendTestBase {
         verification.requireView().findViewById(R.id.wallet_verification_button).performClick();
         assertNotNull(verification.presenter);
     }
+
+    @Test
+    public void theLoyaltyWalletsCardImageOpensAboutLoyaltyWhichOffersToSaveTheBackEndsCodeToGooglePay() {
+        new SharedPreferenceService(context).putString("favorite_payment_method", "payment_method_loyalty");
+        WalletLoyaltyFragment loyalty = page(wallet("about-loyalty@example.com"), WalletLoyaltyFragment.class);
+        loyalty.requireView().findViewById(R.id.loyalty_yoyo_iv).performClick();
+        Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(about);
+        assertEquals(WalletAboutLoyaltyActivity.class.getName(), about.getComponent().getClassName());
+
+        // a phone with Google Wallet: the screen fetches the user's code and offers to save it
+        PackageInfo googleWallet = new PackageInfo();
+        googleWallet.packageName = "com.google.android.apps.walletnfcrel";
+        googleWallet.applicationInfo = new ApplicationInfo();
+        googleWallet.applicationInfo.packageName = googleWallet.packageName;
+        shadowOf(context.getPackageManager()).installPackage(googleWallet);
+        WalletAboutLoyaltyActivity screen = Robolectric.buildActivity(WalletAboutLoyaltyActivity.class, about).setup().get();
+        String code = await(() -> new SessionStoreImpl(context).getAndroidPayJwt().isEmpty() ? null : new SessionStoreImpl(context).getAndroidPayJwt());
+        assertTrue(screen.findViewById(R.id.about_loyalty_google_title).isShown());
+        screen.findViewById(R.id.about_loyalty_google_button).performClick();
+        Intent saveToGooglePay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(saveToGooglePay.getDataString(), saveToGooglePay.getDataString().contains("/savetoandroidpay/" + code));
+    }
 }
