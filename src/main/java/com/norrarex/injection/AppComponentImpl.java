@@ -7492,6 +7492,8 @@ public final class AppComponentImpl implements AppComponent {
             .put(RetailerPlaceholderFragment.class, (Provider) retailerPlaceholderFragmentSubcomponentBuilderProvider)
             .put(DiscoverFragment.class, (Provider) discoverFragmentSubcomponentBuilderProvider)
             .put(com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment.class, (Provider) feedbackFragmentSubcomponentBuilderProvider)
+            // The banner shows the feedback sheet on this fragment's child fragment manager.
+            .put(com.norrarex.norrarex.feedback3.UserFeedbackDialog.class, (Provider) AppComponentImpl.this.feedbackDialogFragmentSubcomponentBuilderProvider)
             // The discover screen's location prompt: its presenter records the permission prompt.
             .put(com.norrarex.norrarex.ui.fragments.LocationPromptDialog.class, (Provider) () -> (AndroidInjector.Factory<com.norrarex.norrarex.ui.fragments.LocationPromptDialog>) dialog -> instance ->
                 instance.presenter = new com.norrarex.norrarex.presenter.voucherdetail.DetailPresenterImpl(AppComponentImpl.this.cacheManager()))
