@@ -224,10 +224,10 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
                             it.n == rating.toInt()
                         }?.name
 
-                        // The last item of a descending sort is the entry with the smallest n.
-                        // With n values 1..5 this picks n = 1. An empty ratings list throws
-                        // NoSuchElementException here.
-                        val topRating = userFeedback.feedback.ratings.sortedByDescending { it.n }.last()
+                        // The first item of a descending sort is the entry with the largest n.
+                        // With n values 1..5 this picks n = 5, so every lower rating gets the
+                        // complaints. An empty ratings list throws NoSuchElementException here.
+                        val topRating = userFeedback.feedback.ratings.sortedByDescending { it.n }.first()
 
                         if (rating.toInt() < topRating.n) {
                             animateComplaint(userFeedback)

@@ -86,4 +86,20 @@ public class UserFeedbackBannerTest extends BackendTestBase {
         sheet.findViewById(R.id.user_feedback_submit).performClick();
         assertTrue(await(() -> new UserFeedbackRepository().getUserFeedback().blockingFirst().isEmpty() ? true : null));
     }
+
+    @Test
+    public void aLowRatingOffersTheComplaintsAndTheTopRatingTheCompliments() {
+        tapStar(bannerStars(), 2);
+
+        View sheet = sheet();
+        assertEquals("Poor", text(sheet, R.id.user_feedback_rating_title));
+        assertEquals(context.getString(R.string.user_feedback_complaint), text(sheet, R.id.user_feedback_compliment));
+        RecyclerView choices = sheet.findViewById(R.id.user_feedback_choices_rv);
+        assertNotNull(await(() -> shownWithText(choices, "Slow service")));
+
+        tapStar(sheet.findViewById(R.id.user_feedback_rating_bar), 5);
+        assertEquals("Great", text(sheet, R.id.user_feedback_rating_title));
+        assertNotNull(await(() -> context.getString(R.string.user_feedback_compliment).equals(text(sheet, R.id.user_feedback_compliment))
+                ? shownWithText(choices, "Friendly staff") : null));
+    }
 }
