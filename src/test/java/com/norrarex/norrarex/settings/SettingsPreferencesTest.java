@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
@@ -20,6 +21,8 @@ import com.norrarex.norrarex.services.SessionStoreImpl;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.settings2.SettingsFragment2;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
+import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings tab's entries: sign out (confirmed, it ends the session and opens sign-in) and rate us (the store page). */
+/** The settings tab's entries: sign out (confirmed, it ends the session and opens sign-in), rate us (the store page) and notifications (the user's preferences). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPreferencesTest extends BackendTestBase {
     private MainActivity main;
@@ -57,6 +60,25 @@ public class SettingsPreferencesTest extends BackendTestBase {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void notificationsOpensTheUsersPreferencesFromTheBackEnd() {
+        SettingsFragment2 list = settingsList("settings-notify@example.com");
+        Preference notifications = list.findPreference(context.getString(R.string.settings_action_action_notification));
+        assertTrue(notifications.isVisible());
+        notifications.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class, next).setup().get();
+        Fragment shown = await(() -> {
+            Fragment screen = modal.getSupportFragmentManager().findFragmentById(R.id.modal_fragment_container);
+            return screen instanceof UserPreferencesFragment && screen.getView() != null ? screen : null;
+        });
+        // the back end's one group of preferences is listed
+        RecyclerView groups = shown.requireView().findViewById(R.id.user_preferences_group_rv);
+        assertEquals(1, (int) await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0 ? groups.getAdapter().getItemCount() : null));
     }
 
     @Test

@@ -110,6 +110,7 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
             view.disableFriendsYoyo();
         }
 
+        getView().enableNotification();
         getView().enableTutorial();
         getView().enableRateUs();
         getView().bindTerms();
