@@ -637,6 +637,8 @@ final class BackendStore {
         JsonObject card = seedList("loyaltyCards").stream().filter(l -> str(l, "barcode").equals(barcode) && str(l, "verificationCode").equals(code))
                 .findFirst().orElseThrow(() -> notFound("This loyalty card is not known"));
         if (card.has("mergedInto")) throw bad("This loyalty card has already been merged");
+        // a card never used at a retailer holds no loyalty: its holder's stats are an empty list
+        if (!card.has("retailerId")) return obj("retailerLoyaltyStats", new JsonArray());
         JsonObject space = find(seedList("retailerSpaces"), "retailerId", str(card, "retailerId"), "retailer");
         JsonObject stats = obj("retailerSpace", space, "points", card.get("points"), "vouchers", card.get("vouchers"), "stamps", card.get("stamps"));
         if (mergeInto != null) {

@@ -51,7 +51,7 @@ public class LoyaltyCardPresenterTest extends FeedTestBase {
 
     @Test
     public void aCardsNumberAndPinShowWhatItHolds() {
-        presenter.submitLoyaltyCard("600000000001", true, "4321", true);
+        presenter.submitLoyaltyCard("6000000000000001", true, "432", true);
 
         assertEquals("Harbour Coffee", shownStats().getRetailerSpace().getName());
         assertEquals(15, (int) shownStats().getPoints());
@@ -59,27 +59,27 @@ public class LoyaltyCardPresenterTest extends FeedTestBase {
 
     @Test
     public void aTransferredCardsPointsJoinTheUsersAndShowInTheFeedOnce() {
-        presenter.submitLoyaltyCardAsync("600000000001", true, "4321", true);
+        presenter.submitLoyaltyCardAsync("6000000000000001", true, "432", true);
 
         assertEquals(15, (int) shownStats().getPoints());
         assertEquals(35, new PointsVouchersRepository(new VoucherRepository()).getPoints(null, "1", false).blockingFirst().get(0).getCurrentPoints());
         assertEquals(Activity.ActivityType.TRANSFERRED_RETAILER_LOYALTY_STATS, new FeedRepository().getActivities(false).blockingFirst().get(0).getActivityType());
-        presenter.submitLoyaltyCardAsync("600000000001", true, "4321", true);
+        presenter.submitLoyaltyCardAsync("6000000000000001", true, "432", true);
         assertEquals("This loyalty card has already been merged", arg("showMessage"));
     }
 
     @Test
     public void aWrongPinAMissingFieldOrNoNetworkShowTheirOwnMessages() {
-        presenter.submitLoyaltyCard("600000000001", true, "0000", true);
+        presenter.submitLoyaltyCard("6000000000000001", true, "000", true);
         assertEquals("This loyalty card is not known", arg("showMessage"));
 
-        presenter.submitLoyaltyCard("600000000001", true, "", false);
+        presenter.submitLoyaltyCard("6000000000000001", true, "", false);
         assertEquals("showMissingPin", calls.get(calls.size() - 1));
-        presenter.submitLoyaltyCardAsync("", false, "4321", true);
+        presenter.submitLoyaltyCardAsync("", false, "432", true);
         assertEquals("showMissingCardNumber", calls.get(calls.size() - 1));
 
         shadowOf((ConnectivityManager) context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        presenter.submitLoyaltyCardAsync("600000000001", true, "4321", true);
+        presenter.submitLoyaltyCardAsync("6000000000000001", true, "432", true);
         assertEquals("showConnectivityError", calls.get(calls.size() - 1));
         assertFalse(calls.contains("showLoyaltyStats"));
     }
