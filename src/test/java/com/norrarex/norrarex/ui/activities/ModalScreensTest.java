@@ -112,6 +112,16 @@ public class ModalScreensTest extends BackendTestBase {
     }
 
     @Test
+    public void friendsSettingsExplainTheChoiceLabelTheCheckboxAndNameTheTransparencyStatement() {
+        signUp("fr-texts@example.com", "secret-12");
+        ModalActivity screen = open(ModalActivity.Companion.createFriendsSettingsIntent(context));
+        String subtitle = ((TextView) screen.findViewById(R.id.friends_settings_subtitle)).getText().toString();
+        assertTrue(subtitle, subtitle.contains("find you"));
+        assertEquals("Let my friends find me", ((CheckBox) screen.findViewById(R.id.settings_friends_check)).getText().toString());
+        assertEquals(context.getString(R.string.register_transparency_statement), ((TextView) screen.findViewById(R.id.settings_friends_privacy)).getText().toString());
+    }
+
+    @Test
     public void theShareDialogShowsItsTextsAndClosingItStoresTheShareClick() {
         signUp("md@example.com", "secret-12");
         ModalActivity screen = open(ModalActivity.Companion.createRetailerVouchersIntent(context, 1));
