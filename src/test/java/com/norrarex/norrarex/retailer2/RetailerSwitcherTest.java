@@ -86,7 +86,7 @@ public class RetailerSwitcherTest extends BackendTestBase {
         Fragment placeholder = homeContent(Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get(),
                 RetailerPlaceholderFragment.class);
         TextView title = placeholder.requireView().findViewById(R.id.fragment_retailer_placeholder_title);
-        assertEquals("Onboarding home screen title", await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
+        assertEquals("Get started", await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
     }
 
     @Test
