@@ -227,7 +227,8 @@ final class BackendStore {
             if (a == null) throw new ApiError(401, "No account is linked to this Facebook login");
         } else {
             a = byEmail(str(c.body, "email"));
-            if (a == null || !a.password.equals(str(c.body, "password"))) throw new ApiError(401, ApiErrorCode.INCORRECT_USER_PASSWORD, "Incorrect email or password");
+            // 400, not 401: a log-in 401 is the app-update answer (AccountRepository), which the log-in screen leaves to that prompt
+            if (a == null || !a.password.equals(str(c.body, "password"))) throw new ApiError(400, ApiErrorCode.INCORRECT_USER_PASSWORD, "Incorrect email or password");
         }
         return sessionData(a, c, false);
     }

@@ -54,7 +54,7 @@ public class SessionManagerTest extends BackendTestBase {
             fail();
         } catch (RuntimeException e) {
             YoyoException error = (YoyoException) e.getCause();
-            assertEquals(401, error.getStatusCode());
+            assertEquals(400, error.getStatusCode());
             assertEquals(ApiErrorCode.INCORRECT_USER_PASSWORD.getCode(), error.getError().getCode());
             assertEquals("Incorrect email or password", error.getMessage());
         }
