@@ -233,5 +233,6 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
         progressBar3.hide()
     }
 
-    override fun showMessage(errorMessage: String) {}
+    // The setup presenter names the next step ("change") here: the new-code screen opens for it.
+    override fun showMessage(errorMessage: String) = openSetPassCode(errorMessage)
 }

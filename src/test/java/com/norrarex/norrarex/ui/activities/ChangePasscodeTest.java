@@ -1,0 +1,73 @@
+package com.norrarex.norrarex.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.helpers.PassCodeManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Changing the passcode from the manage-passcode screen: the current code, then the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasscodeTest extends BackendTestBase {
+    private static final int[] DIGITS = {R.id.etPassCode1, R.id.etPassCode2, R.id.etPassCode3, R.id.etPassCode4};
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void enter(Activity screen, String code) {
+        for (int i = 0; i < 4; i++) ((TextView) screen.findViewById(DIGITS[i])).setText(code.substring(i, i + 1));
+        settle();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** The screen the last one started, opened with the intent it was given. */
+    private <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started; expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(expected, intent);
+    }
+
+    @Test
+    public void theRightCurrentCodeOpensTheNewCodeScreenAndAWrongOneDoesNot() {
+        signUp("ann@example.com", "secret-12");
+        Activity set = open(SetPassCodeActivity.class, new Intent(context, SetPassCodeActivity.class).putExtra("action", "set"));
+        enter(set, "1357");
+        enter(set, "1357");
+        while (shadowOf(app).getNextStartedActivity() != null) continue;
+
+        open(ManagePasscodeActivity.class, new Intent(context, ManagePasscodeActivity.class)).findViewById(R.id.tvPassCode).performClick();
+        EnterPassCodeActivity current = follow(EnterPassCodeActivity.class);
+        enter(current, "0000");
+        assertNotNull(shownWithText(current.getWindow().getDecorView(), current.getString(R.string.enter_passcode_incorrect_text)));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        enter(current, "1357");
+        SetPassCodeActivity change = follow(SetPassCodeActivity.class);
+        assertTrue(current.isFinishing());
+        assertNotNull(shownWithText(change.getWindow().getDecorView(), change.getString(R.string.set_passcode_reset_text)));
+        enter(change, "2468");
+        enter(change, "2468");
+        assertFalse(new PassCodeManager(context).verifyPassCode("1357"));
+        assertTrue(new PassCodeManager(context).verifyPassCode("2468"));
+    }
+}
