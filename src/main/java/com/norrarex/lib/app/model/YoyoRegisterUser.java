@@ -36,7 +36,7 @@ public final class YoyoRegisterUser implements Validatable {
 	private String value8;
 
 	// Sign-up address and marketing channel (SessionRepositoryImpl); the register body has no field for them.
-	private String city, postcode, addressLine1, addressLine2, country, marketingChannel;
+	private String city, postcode, addressLine1, addressLine2, marketingChannel;
 
 	public YoyoRegisterUser(YoyoName name, YoyoEmail email, YoyoPassword password, Date dateOfBirth) {
 		Intrinsics.checkParameterIsNotNull(name, "name");
@@ -138,7 +138,7 @@ public final class YoyoRegisterUser implements Validatable {
 		return value8;
 	}
 
-	/** value2 is the referral code, values the registration sources, value8 the phone number (AccountRepository). */
+	/** value2 is the referral code, values the registration sources, value8 the phone number, value6 the Facebook token (AccountRepository). */
 	public final void setReferralCode(String referralCode) { value2 = referralCode; }
 
 	public final void setRegistrationSources(String[] registrationSources) { setValues(registrationSources); }
@@ -153,7 +153,8 @@ public final class YoyoRegisterUser implements Validatable {
 
 	public final void setAddressLine2(String addressLine2) { this.addressLine2 = addressLine2; }
 
-	public final void setCountry(String country) { this.country = country; }
+	// register's eleventh value: the Facebook token of the confirm-details sign-up (signup2.SignUpPresenter), null otherwise
+	public final void setCountry(String country) { value6 = country; }
 
 	public final void setMarketingChannel(String marketingChannel) { this.marketingChannel = marketingChannel; }
 
