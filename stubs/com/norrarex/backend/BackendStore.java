@@ -15,6 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -187,6 +190,7 @@ final class BackendStore {
         String email = str(c.body, "email"), password = str(c.body, "password"), facebook = str(c.body, "facebook_token");
         if (email.isEmpty() || (password.isEmpty() && facebook.isEmpty())) throw bad("Email and password are required");
         if (byEmail(email) != null) throw new ApiError(409, ApiErrorCode.EMAIL_ALREADY_TAKEN_ERROR_CODE, "An account with this email already exists");
+        checkDateOfBirth(c.body.get("dateOfBirth"));
         Account a = signUp(email, password, str(c.body, "firstName"), str(c.body, "lastName"), c.body.get("dateOfBirth"), str(c.body, "referralCode"));
         a.facebookToken = facebook.isEmpty() ? null : facebook;
         return sessionData(a, c, true);
@@ -297,6 +301,17 @@ final class BackendStore {
     private void checkPassword(Account a, String password) {
         if (!a.password.equals(password)) throw new ApiError(401, ApiErrorCode.INCORRECT_USER_PASSWORD, "Incorrect password");
     }
+
+    /** A date of birth younger than the minimum user age the back end gives the app (appDetails) is refused. */
+    private void checkDateOfBirth(JsonElement dateOfBirth) {
+        JsonElement minimum = seed.has("appDetails") ? seed.getAsJsonObject("appDetails").get("minimumUserAge") : null;
+        if (dateOfBirth == null || dateOfBirth.isJsonNull() || minimum == null || minimum.isJsonNull()) return;
+        LocalDate born = LocalDate.parse(dateOfBirth.getAsString().substring(0, 10));
+        if (Period.between(born, LocalDate.now(ZoneOffset.UTC)).getYears() < minimum.getAsInt()) {
+            throw bad(ApiErrorCode.DATE_OF_BIRTH, "You must be at least " + minimum.getAsInt() + " years old to sign up");
+        }
+    }
+
 
     private Object updatePreferences(Call c) {
         for (JsonElement sent : c.body.getAsJsonArray("preferences")) {
