@@ -58,7 +58,7 @@ public final class BackendServer {
     static final class Call {
         final List<String> params = new ArrayList<>();
         final Map<String, List<String>> query = new LinkedHashMap<>();
-        String rawBody = "", token;
+        String rawBody = "", token, client;
         JsonObject body = new JsonObject();
         BackendStore.Account account;
 
@@ -122,6 +122,7 @@ public final class BackendServer {
         }
         call.rawBody = request.getBody().readUtf8();
         call.token = request.getHeader("Yoyo-Token");
+        call.client = request.getHeader("Yoyo-Client");
         boolean pathFound = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);

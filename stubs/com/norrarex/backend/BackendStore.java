@@ -104,11 +104,11 @@ final class BackendStore {
         s.route("PUT", u + "/preferences/opt-in-marketing", this::optInMarketing);
         s.route("GET", u + "/terms-and-conditions", c -> obj("terms", arr(c.account.terms)));
         s.route("POST", u + "/terms-and-conditions", this::acceptTermsV2);
-        s.route("GET", u + "/terms-and-conditions/pending", c -> pendingTerms(c.account));
-        s.route("POST", u + "/terms-and-conditions/accept", this::acceptTerms);
-        s.route("GET", u + "/phones", c -> obj("phones", arr(c.account.phones)));
-        s.route("POST", u + "/phones", this::setPhone);
-        s.route("POST", u + "/phones/enter-code", this::enterPhoneCode);
+        s.route("GET", u + "/terms-and-conditions/pending", c -> { checkAppVersion(c, 426); return pendingTerms(c.account); });
+        s.route("POST", u + "/terms-and-conditions/accept", c -> { checkAppVersion(c, 426); return acceptTerms(c); });
+        s.route("GET", u + "/phones", c -> { checkAppVersion(c, 426); return obj("phones", arr(c.account.phones)); });
+        s.route("POST", u + "/phones", c -> { checkAppVersion(c, 426); return setPhone(c); });
+        s.route("POST", u + "/phones/enter-code", c -> { checkAppVersion(c, 426); return enterPhoneCode(c); });
         s.route("GET", u + "/feedback", c -> obj("userFeedbacks", arr(c.account.feedback)));
         s.route("PUT", u + "/feedback/{id}", c -> { remove(c.account.feedback, f -> str(f, "id").equals(c.p(2)), "feedback"); return null; });
         s.route("DELETE", u + "/feedback/{id}", c -> { remove(c.account.feedback, f -> str(f, "id").equals(c.p(2)), "feedback"); return null; });
@@ -224,6 +224,7 @@ final class BackendStore {
     }
 
     private Object createSession(Call c) {
+        checkAppVersion(c, 401);
         Account a;
         String facebook = str(c.body, "facebook_token");
         if (!facebook.isEmpty()) {
@@ -310,6 +311,35 @@ final class BackendStore {
         if (Period.between(born, LocalDate.now(ZoneOffset.UTC)).getYears() < minimum.getAsInt()) {
             throw bad(ApiErrorCode.DATE_OF_BIRTH, "You must be at least " + minimum.getAsInt() + " years old to sign up");
         }
+    }
+
+    /**
+     * The app's version, from its Yoyo-Client header (Android/release/version/build/type), against the versions in the
+     * data's appUpdate: below minimumVersion it must update (a hard update), below recommendedVersion it is asked to
+     * (a soft one). The answer carries the title and text the app shows.
+     */
+    private void checkAppVersion(Call c, int http) {
+        JsonObject update = seed.has("appUpdate") ? seed.getAsJsonObject("appUpdate") : null;
+        String[] client = c.client == null ? new String[0] : c.client.split("/");
+        if (update == null || client.length < 3) return;
+        boolean hard = older(client[2], str(update, "minimumVersion"));
+        if (!hard && !older(client[2], str(update, "recommendedVersion"))) return;
+        throw new ApiError(http, ApiErrorCode.APP_UPDATE_REQUIRED, str(update, "title"),
+                obj("title", update.get("title"), "text", update.get("text"), "isSoft", !hard));
+    }
+
+    /** Whether dotted version a is below b (missing parts count as 0); a version that is not numbers is not. */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        try {
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+                if (p != q) return p < q;
+            }
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return false;
     }
 
 

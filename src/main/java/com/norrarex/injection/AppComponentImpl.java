@@ -6033,6 +6033,7 @@ public final class AppComponentImpl implements AppComponent {
                     createPresenter());
             com.norrarex.signuplogin.login.LoginActivityMembersInjector.setAppNavigation(instance,
                     AppComponentImpl.this.provideAppService());
+            com.norrarex.signuplogin.login.LoginActivityMembersInjector.setFragmentInjector(instance, appFragmentInjector());
             return instance;
         }
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -41,6 +42,9 @@ import com.norrarex.norrarex.utils.TextViewKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
 import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -56,13 +60,21 @@ import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-public final class LoginActivity extends BaseActivity implements LoginContract.View {
+public final class LoginActivity extends BaseActivity implements LoginContract.View, HasSupportFragmentInjector {
     private CallbackManager callbackManager;
     private HashMap viewCache;
     @Inject
     public LoginContract.Presenter presenter;
     @Inject
     public Navigator appNavigation;
+    // The app's update prompt (UpdateAppDialogFragment) is shown over this screen when a log-in asks for an update.
+    @Inject
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return this.fragmentInjector;
+    }
 
     public final LoginContract.Presenter getPresenter() {
         return this.presenter;

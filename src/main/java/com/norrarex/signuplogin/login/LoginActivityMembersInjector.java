@@ -1,9 +1,12 @@
 package com.norrarex.signuplogin.login;
 
+import androidx.fragment.app.Fragment;
+
 import com.norrarex.signuplogin.login2.LoginContract;
 import com.norrarex.norrarex.app.navigation.Navigator;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -32,5 +35,9 @@ public final class LoginActivityMembersInjector implements MembersInjector {
 
     public static void setAppNavigation(LoginActivity instance, Navigator appNavigation) {
         instance.appNavigation = appNavigation;
+    }
+
+    public static void setFragmentInjector(LoginActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
     }
 }
