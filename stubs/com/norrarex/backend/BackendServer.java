@@ -135,6 +135,7 @@ public final class BackendServer {
                     call.body = JsonParser.parseString(call.rawBody).getAsJsonObject();
                 }
                 if (!route.open) call.account = store.authorise(call.token, route.pattern.pattern().contains("users/([^/]+)") ? userParam(route, path) : null);
+                if (!route.open) store.checkTerms(call.account, path);
                 Object result = route.handler.handle(call);
                 if (result instanceof Raw) {
                     return new MockResponse().setHeader("Content-Type", ((Raw) result).contentType).setBody(((Raw) result).body);

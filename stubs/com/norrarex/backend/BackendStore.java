@@ -342,6 +342,18 @@ final class BackendStore {
         return false;
     }
 
+    /**
+     * While the user has a pending term that the data marks as required, the back end serves only the terms (and the
+     * session): anything else is refused with USER_MUST_ACCEPT_TERMS_AND_CONDITIONS and the term's prompt.
+     */
+    void checkTerms(Account a, String path) {
+        if (a == null || path.contains("/terms-and-conditions") || path.contains("/sessions")) return;
+        for (JsonObject t : a.terms) {
+            if ("pending".equals(str(t, "state")) && t.has("required") && t.get("required").getAsBoolean()) {
+                throw new ApiError(401, ApiErrorCode.USER_MUST_ACCEPT_TERMS_AND_CONDITIONS, str(t, "promptMessage"));
+            }
+        }
+    }
 
     private Object updatePreferences(Call c) {
         for (JsonElement sent : c.body.getAsJsonArray("preferences")) {

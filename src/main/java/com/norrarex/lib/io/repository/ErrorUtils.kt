@@ -64,10 +64,14 @@ object ErrorUtils {
     @JvmStatic fun isOutOfStockError(error: Throwable) = hasCode(error, ApiErrorCode.STORE_NOT_SUPPORTING_ORDERING)
     @JvmStatic fun isOutletClosedError(error: Throwable) = hasCode(error, ApiErrorCode.STORE_NOT_CURRENTLY_ACCEPTING_ORDERS)
 
-    /** A session error: the app is told that the user must sign in again. */
+    /**
+     * A session error: the app is told that the user must sign in again, or, when the back end first wants new terms
+     * accepted (USER_MUST_ACCEPT_TERMS_AND_CONDITIONS), that the terms were updated.
+     */
     @JvmStatic fun handleUnauthorized(error: Throwable) {
         Log.w(TAG, "session error", error)
-        SessionManager.INSTANCE.appUpdateListener?.onSignOutRequired()
+        if (hasCode(error, ApiErrorCode.USER_MUST_ACCEPT_TERMS_AND_CONDITIONS)) SessionManager.INSTANCE.appUpdateListener?.onTermsUpdated()
+        else SessionManager.INSTANCE.appUpdateListener?.onSignOutRequired()
     }
     @JvmStatic fun handle(error: Throwable) = handleUnauthorized(error)
     @JvmStatic fun handleAuthError(error: Throwable) = handleUnauthorized(error)
