@@ -58,7 +58,7 @@ public final class BackendServer {
     static final class Call {
         final List<String> params = new ArrayList<>();
         final Map<String, List<String>> query = new LinkedHashMap<>();
-        String rawBody = "", token;
+        String rawBody = "", token, client;
         JsonObject body = new JsonObject();
         BackendStore.Account account;
 
@@ -122,6 +122,7 @@ public final class BackendServer {
         }
         call.rawBody = request.getBody().readUtf8();
         call.token = request.getHeader("Yoyo-Token");
+        call.client = request.getHeader("Yoyo-Client");
         boolean pathFound = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
@@ -134,6 +135,7 @@ public final class BackendServer {
                     call.body = JsonParser.parseString(call.rawBody).getAsJsonObject();
                 }
                 if (!route.open) call.account = store.authorise(call.token, route.pattern.pattern().contains("users/([^/]+)") ? userParam(route, path) : null);
+                if (!route.open) store.checkTerms(call.account, path);
                 Object result = route.handler.handle(call);
                 if (result instanceof Raw) {
                     return new MockResponse().setHeader("Content-Type", ((Raw) result).contentType).setBody(((Raw) result).body);

@@ -15,6 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -101,11 +104,11 @@ final class BackendStore {
         s.route("PUT", u + "/preferences/opt-in-marketing", this::optInMarketing);
         s.route("GET", u + "/terms-and-conditions", c -> obj("terms", arr(c.account.terms)));
         s.route("POST", u + "/terms-and-conditions", this::acceptTermsV2);
-        s.route("GET", u + "/terms-and-conditions/pending", c -> pendingTerms(c.account));
-        s.route("POST", u + "/terms-and-conditions/accept", this::acceptTerms);
-        s.route("GET", u + "/phones", c -> obj("phones", arr(c.account.phones)));
-        s.route("POST", u + "/phones", this::setPhone);
-        s.route("POST", u + "/phones/enter-code", this::enterPhoneCode);
+        s.route("GET", u + "/terms-and-conditions/pending", c -> { checkAppVersion(c, 426); return pendingTerms(c.account); });
+        s.route("POST", u + "/terms-and-conditions/accept", c -> { checkAppVersion(c, 426); return acceptTerms(c); });
+        s.route("GET", u + "/phones", c -> { checkAppVersion(c, 426); return obj("phones", arr(c.account.phones)); });
+        s.route("POST", u + "/phones", c -> { checkAppVersion(c, 426); return setPhone(c); });
+        s.route("POST", u + "/phones/enter-code", c -> { checkAppVersion(c, 426); return enterPhoneCode(c); });
         s.route("GET", u + "/feedback", c -> obj("userFeedbacks", arr(c.account.feedback)));
         s.route("PUT", u + "/feedback/{id}", c -> { remove(c.account.feedback, f -> str(f, "id").equals(c.p(2)), "feedback"); return null; });
         s.route("DELETE", u + "/feedback/{id}", c -> { remove(c.account.feedback, f -> str(f, "id").equals(c.p(2)), "feedback"); return null; });
@@ -187,6 +190,7 @@ final class BackendStore {
         String email = str(c.body, "email"), password = str(c.body, "password"), facebook = str(c.body, "facebook_token");
         if (email.isEmpty() || (password.isEmpty() && facebook.isEmpty())) throw bad("Email and password are required");
         if (byEmail(email) != null) throw new ApiError(409, ApiErrorCode.EMAIL_ALREADY_TAKEN_ERROR_CODE, "An account with this email already exists");
+        checkDateOfBirth(c.body.get("dateOfBirth"));
         Account a = signUp(email, password, str(c.body, "firstName"), str(c.body, "lastName"), c.body.get("dateOfBirth"), str(c.body, "referralCode"));
         a.facebookToken = facebook.isEmpty() ? null : facebook;
         return sessionData(a, c, true);
@@ -220,6 +224,7 @@ final class BackendStore {
     }
 
     private Object createSession(Call c) {
+        checkAppVersion(c, 401);
         Account a;
         String facebook = str(c.body, "facebook_token");
         if (!facebook.isEmpty()) {
@@ -227,7 +232,8 @@ final class BackendStore {
             if (a == null) throw new ApiError(401, "No account is linked to this Facebook login");
         } else {
             a = byEmail(str(c.body, "email"));
-            if (a == null || !a.password.equals(str(c.body, "password"))) throw new ApiError(401, ApiErrorCode.INCORRECT_USER_PASSWORD, "Incorrect email or password");
+            // 400, not 401: a log-in 401 is the app-update answer (AccountRepository), which the log-in screen leaves to that prompt
+            if (a == null || !a.password.equals(str(c.body, "password"))) throw new ApiError(400, ApiErrorCode.INCORRECT_USER_PASSWORD, "Incorrect email or password");
         }
         return sessionData(a, c, false);
     }
@@ -295,6 +301,58 @@ final class BackendStore {
 
     private void checkPassword(Account a, String password) {
         if (!a.password.equals(password)) throw new ApiError(401, ApiErrorCode.INCORRECT_USER_PASSWORD, "Incorrect password");
+    }
+
+    /** A date of birth younger than the minimum user age the back end gives the app (appDetails) is refused. */
+    private void checkDateOfBirth(JsonElement dateOfBirth) {
+        JsonElement minimum = seed.has("appDetails") ? seed.getAsJsonObject("appDetails").get("minimumUserAge") : null;
+        if (dateOfBirth == null || dateOfBirth.isJsonNull() || minimum == null || minimum.isJsonNull()) return;
+        LocalDate born = LocalDate.parse(dateOfBirth.getAsString().substring(0, 10));
+        if (Period.between(born, LocalDate.now(ZoneOffset.UTC)).getYears() < minimum.getAsInt()) {
+            throw bad(ApiErrorCode.DATE_OF_BIRTH, "You must be at least " + minimum.getAsInt() + " years old to sign up");
+        }
+    }
+
+    /**
+     * The app's version, from its Yoyo-Client header (Android/release/version/build/type), against the versions in the
+     * data's appUpdate: below minimumVersion it must update (a hard update), below recommendedVersion it is asked to
+     * (a soft one). The answer carries the title and text the app shows.
+     */
+    private void checkAppVersion(Call c, int http) {
+        JsonObject update = seed.has("appUpdate") ? seed.getAsJsonObject("appUpdate") : null;
+        String[] client = c.client == null ? new String[0] : c.client.split("/");
+        if (update == null || client.length < 3) return;
+        boolean hard = older(client[2], str(update, "minimumVersion"));
+        if (!hard && !older(client[2], str(update, "recommendedVersion"))) return;
+        throw new ApiError(http, ApiErrorCode.APP_UPDATE_REQUIRED, str(update, "title"),
+                obj("title", update.get("title"), "text", update.get("text"), "isSoft", !hard));
+    }
+
+    /** Whether dotted version a is below b (missing parts count as 0); a version that is not numbers is not. */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        try {
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+                if (p != q) return p < q;
+            }
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * While the user has a pending term that the data marks as required, the back end serves only the terms (and the
+     * session): anything else is refused with USER_MUST_ACCEPT_TERMS_AND_CONDITIONS and the term's prompt.
+     */
+    void checkTerms(Account a, String path) {
+        if (a == null || path.contains("/terms-and-conditions") || path.contains("/sessions")) return;
+        for (JsonObject t : a.terms) {
+            if ("pending".equals(str(t, "state")) && t.has("required") && t.get("required").getAsBoolean()) {
+                throw new ApiError(401, ApiErrorCode.USER_MUST_ACCEPT_TERMS_AND_CONDITIONS, str(t, "promptMessage"));
+            }
+        }
     }
 
     private Object updatePreferences(Call c) {
