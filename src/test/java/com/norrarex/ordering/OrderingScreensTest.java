@@ -90,7 +90,7 @@ public class OrderingScreensTest extends BackendTestBase {
         InAppPurchase offer = new PurchaseRepository(new VoucherRepository()).getInAppPurchases(null, 1L, Collections.emptyList(), false).blockingFirst().get(0);
         Season season = new SeasonRepository().getSeasonByFlag(1, false).blockingFirst();
         shows(open(UpdateAppActivity.class, new Intent().putExtra("update_app_title", "Time to update").putExtra("update_app_desc", "A new version is out")), "Time to update");
-        shows(open(WalletAboutLoyaltyActivity.class, new Intent()), "Wallet loyalty add to google pay");
+        shows(open(WalletAboutLoyaltyActivity.class, new Intent()), "Add to Google Pay");
         shows(open(LoyaltySummaryActivity.class, new Intent()), "Add card");
         assertNotNull(open(GamifiedCampaignActivity.class, new Intent().putExtra("gamified_campaign_link", "http://localhost:8089/campaign")).connectivityService);
         shows(open(ChallengesActivity.class, new Intent().putExtra("retailer_id_extra", 1).putExtra("season_extra", season).putExtra("RETAILER_NAME", "Harbour Coffee")), "Week one");

@@ -94,7 +94,7 @@ public class SignUpScreensTest extends BackendTestBase {
         show(OrderAheadActivity.class, new Intent().putExtra("retailer_id_extra", 1));
         assertNotNull(((EnterPassCodeActivity) show(EnterPassCodeActivity.class, new Intent().putExtra("fingerprint_authentication", false).putExtra("action", 1))).presenter);
         assertNotNull(((ManagePasscodeActivity) show(ManagePasscodeActivity.class, new Intent())).presenter);
-        assertTrue(shows(show(YoyoLabsActivity.class, new Intent()).getWindow().getDecorView(), "Labs challenges"));
+        assertTrue(shows(show(YoyoLabsActivity.class, new Intent()).getWindow().getDecorView(), "Example Coffee challenges"));
         assertTrue(shows(show(ModalActivity.class, ModalActivity.Companion.createManageAccountIntent(context)).getWindow().getDecorView(), "ann@example.com"));
         for (Intent modal : new Intent[] {ModalActivity.Companion.createPromoCodeIntent(context, "", null), ModalActivity.Companion.createChangeEmailIntent(context),
                 ModalActivity.Companion.createRetailerStampCardsIntent(context, 1), ModalActivity.Companion.createRetailerVouchersIntent(context, 1),
