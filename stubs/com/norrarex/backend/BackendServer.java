@@ -107,6 +107,9 @@ public final class BackendServer {
 
     public void shutdown() throws IOException { server.shutdown(); }
 
+    /** Plays the outlet's till: a placed order moves on (ACCEPTED, READY...). */
+    public synchronized void moveOrder(String uuid, String status) { store.moveOrder(uuid, status); }
+
     private synchronized MockResponse answer(RecordedRequest request) {
         String full = request.getPath();
         int q = full.indexOf('?');

@@ -900,7 +900,7 @@ final class BackendStore {
                 "totalAmounts", basket.get("totalAmounts"), "totalToPay", basket.get("totalToPay"), "discounts", basket.get("discounts"));
         JsonObject retailer = retailer(retailerId);
         JsonObject outletInfo = obj("id", outlet.get("id"), "name", outlet.get("name"), "address", outlet.get("address"), "phone", outlet.get("phone"),
-                "location", outlet.get("location"), "orderTypes", outlet.get("orderingTypes"), "collectionNotes", outlet.get("collectionNotes"),
+                "location", outlet.get("location"), "orderingTypes", outlet.get("orderingTypes"), "collectionNotes", outlet.get("collectionNotes"),
                 "retailer", retailer, "isContactOrderingAllowed", true);
         double toPay = basket.getAsJsonObject("totalToPay").get("gross").getAsDouble();
         JsonObject order = obj("uuid", uuid, "orderReference", reference, "userId", String.valueOf(a.id()), "retailerId", Long.parseLong(retailerId),
@@ -934,6 +934,11 @@ final class BackendStore {
             if (!activeOnly || !done) list.add(o);
         }
         return obj("orders", arr(list));
+    }
+
+    /** The outlet's side (its till): a placed order moves on, e.g. to ACCEPTED or READY. */
+    void moveOrder(String uuid, String status) {
+        for (Account a : accounts.values()) for (JsonObject o : a.orders) if (uuid.equals(str(o, "uuid"))) o.addProperty("status", status);
     }
     // endregion
 

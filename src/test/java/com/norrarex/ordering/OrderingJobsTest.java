@@ -160,4 +160,24 @@ public class OrderingJobsTest extends BackendTestBase {
         assertEquals(2, ((RecyclerView) basket.findViewById(R.id.basket_menu_items_recyclerView)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void thePlacedOrdersCollectionInstructionsOpenFromItsStatus() {
+        signUp("collect@example.com", "secret-12");
+        String order = placeOrder(11);
+        backend.moveOrder(order, "ACCEPTED"); // the outlet takes the order
+        OrderingActivity ordering = status(order);
+        View accepted = tag(ordering, "OrderStatusFragment").requireView();
+        View row = await(() -> accepted.findViewById(R.id.order_status_collection_instructions).isShown() ? accepted.findViewById(R.id.order_status_collection_instructions) : null);
+        assertTrue(row.isShown());
+        row.findViewById(R.id.list_standard_row_container).performClick();
+        settle();
+        shows(tag(ordering, "CollectionInstructionsFragment").requireView(), "Collect at the counter");
+
+        // the Bank outlet gives no collection notes: no row
+        String other = placeOrder(12);
+        backend.moveOrder(other, "ACCEPTED");
+        View noNotes = tag(status(other), "OrderStatusFragment").requireView();
+        await(() -> shownWithText(noNotes, context.getString(R.string.order_status_in_prep_title)));
+        assertFalse(noNotes.findViewById(R.id.order_status_collection_instructions).isShown());
+    }
 }
