@@ -180,4 +180,22 @@ public class OrderingJobsTest extends BackendTestBase {
         await(() -> shownWithText(noNotes, context.getString(R.string.order_status_in_prep_title)));
         assertFalse(noNotes.findViewById(R.id.order_status_collection_instructions).isShown());
     }
+
+    @Test
+    public void thePlacedOrderIsListedInLiveOrders() {
+        signUp("live@example.com", "secret-12");
+        navigator.navigateToVouchers();
+        Intent liveOrders = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // none yet: the message says so
+        shows(tag(open(new Intent(liveOrders)), "LiveOrdersFragment").requireView(), context.getString(R.string.live_orders_no_orders_title));
+
+        String order = placeOrder(11);
+        OrderingActivity list = open(liveOrders);
+        View shown = tag(list, "LiveOrdersFragment").requireView();
+        await(() -> shownWithText(shown, context.getString(R.string.order_status_pending_title)));
+        assertNull(shownWithText(shown, context.getString(R.string.live_orders_no_orders_title)));
+        tap(shown, "Harbour Coffee");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(order, opened.getStringExtra("EXTRA_ORDER_ID"));
+    }
 }
