@@ -198,4 +198,19 @@ public class OrderingJobsTest extends BackendTestBase {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(order, opened.getStringExtra("EXTRA_ORDER_ID"));
     }
+
+    @Test
+    public void theBasketsVouchersEntryTakesTheUserToTheirVouchers() {
+        signUp("vouchers@example.com", "secret-12");
+        OrderingActivity ordering = menu(MenuType.ORDER_AHEAD);
+        add(ordering, "Espresso");
+        add(ordering, "Flat white");
+        View basket = basket(ordering);
+        ListSectionHeader entry = basket.findViewById(R.id.basket_list_section_header_use_vouchers);
+        assertTrue(entry.getHeaderText().isShown());
+        assertTrue(entry.getRightImage().isShown());
+        entry.getRightImage().performClick();
+        settle();
+        shows(tag(ordering, "ApplyVouchersFragment").requireView(), "£1 off your next order");
+    }
 }
