@@ -122,6 +122,10 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
         }
         assertEquals("Link your Partner account", text(screen, R.id.partner_link_title));
         assertEquals("Link now", text(screen, R.id.partner_link_button_link));
+        // what the link handed over is on screen, and so is the way past it
+        for (int id : new int[] {R.id.partner_link_logo, R.id.partner_link_title, R.id.partner_link_description, R.id.partner_link_button_link, R.id.partner_link_button_skip}) {
+            assertTrue(screen.getResources().getResourceEntryName(id), screen.findViewById(id).isShown());
+        }
     }
 
     @Test
