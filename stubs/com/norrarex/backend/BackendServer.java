@@ -110,6 +110,9 @@ public final class BackendServer {
     /** Plays the outlet's till: a placed order moves on (ACCEPTED, READY...). */
     public synchronized void moveOrder(String uuid, String status) { store.moveOrder(uuid, status); }
 
+    /** Plays the outlet's till: a menu item runs out or comes back. */
+    public synchronized void setInStock(int menuItemId, boolean inStock) { store.setInStock(menuItemId, inStock); }
+
     private synchronized MockResponse answer(RecordedRequest request) {
         String full = request.getPath();
         int q = full.indexOf('?');

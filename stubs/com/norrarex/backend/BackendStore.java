@@ -940,6 +940,15 @@ final class BackendStore {
     void moveOrder(String uuid, String status) {
         for (Account a : accounts.values()) for (JsonObject o : a.orders) if (uuid.equals(str(o, "uuid"))) o.addProperty("status", status);
     }
+
+    /** The outlet's side (its till): an item of the menus runs out or comes back. */
+    void setInStock(int menuItemId, boolean inStock) {
+        for (JsonElement m : seed.getAsJsonArray("orderingMenus")) {
+            for (JsonElement i : m.getAsJsonObject().getAsJsonArray("items")) {
+                if (i.getAsJsonObject().get("id").getAsInt() == menuItemId) i.getAsJsonObject().addProperty("inStock", inStock);
+            }
+        }
+    }
     // endregion
 
     // region activity feed and transactions

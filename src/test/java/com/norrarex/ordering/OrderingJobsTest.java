@@ -213,4 +213,31 @@ public class OrderingJobsTest extends BackendTestBase {
         settle();
         shows(tag(ordering, "ApplyVouchersFragment").requireView(), "£1 off your next order");
     }
+
+    @Test
+    public void itemsTheBackEndRefusesAreListedOneALineAndTheUserGoesBackToTheBasket() {
+        signUp("refused@example.com", "secret-12");
+        OrderingActivity ordering = menu(MenuType.ORDER_AHEAD);
+        add(ordering, "Espresso");
+        add(ordering, "Flat white");
+        // meanwhile both run out at the outlet
+        backend.setInStock(1001, false);
+        backend.setInStock(1002, false);
+        basket(ordering);
+        AlertDialog refused = await(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AlertDialog && shown.isShowing() && String.valueOf(shadowOf((AlertDialog) shown).getMessage()).contains("out of stock")) return (AlertDialog) shown;
+            }
+            return null;
+        });
+        assertEquals(context.getString(R.string.basket_error_message, "Espresso is out of stock\nFlat white is out of stock\n"),
+                shadowOf(refused).getMessage().toString());
+        // its button takes the user back to the basket to change it
+        assertTrue(refused.getButton(AlertDialog.BUTTON_POSITIVE).isShown());
+        assertEquals(context.getString(R.string.basket_edit), refused.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(refused.isShowing());
+        assertTrue(tag(ordering, "BasketFragment").isVisible());
+    }
 }

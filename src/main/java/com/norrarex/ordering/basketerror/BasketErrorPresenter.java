@@ -40,9 +40,9 @@ public final class BasketErrorPresenter extends BasePresenter implements BasketE
             if (invalidItems != null) {
                 String text = "";
                 for (InvalidBasketItem description : invalidItems) {
-                    // "\\n" is a backslash and an n, not a line break. Items "A" and "B" give
-                    // A\nB\n with those literal characters.
-                    text = text + description.getDescription() + "\\n";
+                    // Each item goes on its own line. Items "A" and "B" give A, a line break, B
+                    // and a line break.
+                    text = text + description.getDescription() + "\n";
                 }
                 getView().showInvalidItems(text);
                 return;

@@ -376,9 +376,9 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
             setMessage(message)
             setCancelable(cancelable)
 
-            // Only these two tags get buttons. REMOVE_TABLE_BASKET clears the saved basket and
-            // stays, or finishes on the negative button. NO_VOUCHERS_APPLICABLE opens a help
-            // article on the negative button.
+            // REMOVE_TABLE_BASKET clears the saved basket and stays, or finishes on the negative
+            // button. NO_VOUCHERS_APPLICABLE opens a help article on the negative button. Any
+            // other tag gets one button that closes the dialog.
             when(tag){
                 "REMOVE_TABLE_BASKET" -> {
                     alert.setPositiveButton(buttonTitle) { _, _ -> deleteSavedBasket() }
@@ -392,6 +392,7 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                             getString(R.string.apply_vouchers_article_id_polish))
                     }
                 }
+                else -> alert.setPositiveButton(buttonTitle, null)
             }
             val dialog = alert.create()
             dialog.show()
