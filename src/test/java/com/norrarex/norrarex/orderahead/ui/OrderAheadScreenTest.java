@@ -1,5 +1,6 @@
 package com.norrarex.norrarex.orderahead.ui;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,5 +36,15 @@ public class OrderAheadScreenTest extends BackendTestBase {
             url = shadowOf(page).getLastLoadedUrl();
         }
         assertTrue(String.valueOf(url), url != null && url.startsWith("http://localhost:8089/order/1?"));
+    }
+
+    @Test
+    public void aRetailerTheBackEndDoesNotKnowGetsTheBackEndsMessage() {
+        signUp("oa2@example.com", "secret-12");
+        Intent started = new Intent(context, OrderAheadActivity.class).putExtra("retailer_id_extra", 99)
+                .putExtra("card_id_extra", (String) null).putExtra("order_ahead_type_extra", OrderAheadType.PRE_O_DAY);
+        OrderAheadActivity screen = Robolectric.buildActivity(OrderAheadActivity.class, started).setup().get();
+        await(() -> shownWithText(screen.getWindow().getDecorView(), "No such retailer: 99"));
+        assertNull(shadowOf((WebView) screen.findViewById(R.id.activity_order_ahead_webview)).getLastLoadedUrl());
     }
 }
