@@ -240,4 +240,24 @@ public class OrderingJobsTest extends BackendTestBase {
         assertFalse(refused.isShowing());
         assertTrue(tag(ordering, "BasketFragment").isVisible());
     }
+
+    @Test
+    public void theOrderingRowsAndButtonsSayWhatTheyAreFor() throws Exception {
+        restartBackend(data -> data.getAsJsonArray("orderingMenus").get(0).getAsJsonObject().addProperty("allergensUrl", "http://localhost:8089/allergens"));
+        signUp("labels@example.com", "secret-12");
+        OrderingActivity ordering = menu(MenuType.ORDER_AHEAD);
+        tap(tag(ordering, "MenuFragment").requireView(), "Allergen information");
+        shows(tag(ordering, "AllergenInfoFragment").requireView(), "View allergen information");
+        ordering.onBackPressed();
+        settle();
+        add(ordering, "Espresso");
+        add(ordering, "Flat white");
+        View basket = basket(ordering);
+        shows(basket, "Add notes");
+        shows(basket, context.getString(R.string.basket_use_of_vouchers_title));
+        String order = placeOrder(11);
+        backend.moveOrder(order, "ACCEPTED");
+        View accepted = tag(status(order), "OrderStatusFragment").requireView();
+        await(() -> shownWithText(accepted, "Collection instructions"));
+    }
 }
