@@ -27,10 +27,6 @@ import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 
-import io.reactivex.Scheduler;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
 import io.reactivex.subjects.BehaviorSubject;
 
 import org.junit.After;
@@ -43,8 +39,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -56,32 +50,6 @@ public abstract class BackendTestBase {
     };
     protected final Context context = RuntimeEnvironment.getApplication();
     protected BackendServer backend;
-    /**
-     * Screens of earlier tests in this JVM are never destroyed. The main-thread scheduler hands each test (and the
-     * application started for it) its own workers, and drops their work once that test has ended, so that a leftover
-     * stream cannot run (or spin in a retry) on a later test's main looper.
-     */
-    private static AtomicBoolean testEnded = mainThreadSchedulerForNextTest();
-
-    private static AtomicBoolean mainThreadSchedulerForNextTest() {
-        AtomicBoolean ended = new AtomicBoolean();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new Scheduler() {
-            @Override
-            public Worker createWorker() {
-                Worker worker = main.createWorker();
-                return new Worker() {
-                    @Override
-                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-                        if (ended.get()) return Disposables.disposed();
-                        return worker.schedule(() -> { if (!ended.get()) run.run(); }, delay, unit);
-                    }
-                    @Override public void dispose() { worker.dispose(); }
-                    @Override public boolean isDisposed() { return worker.isDisposed(); }
-                };
-            }
-        });
-        return ended;
-    }
 
     @Before
     public void startBackend() throws Exception {
@@ -99,8 +67,6 @@ public abstract class BackendTestBase {
 
     @After
     public void stopBackend() throws Exception {
-        testEnded.set(true);
-        testEnded = mainThreadSchedulerForNextTest();
         backend.shutdown();
     }
 
