@@ -2,13 +2,18 @@ package com.norrarex.lib;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +44,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -50,9 +57,21 @@ public abstract class BackendTestBase {
     };
     protected final Context context = RuntimeEnvironment.getApplication();
     protected BackendServer backend;
+    /** The screens this test started and that are still there: a device would destroy them, Robolectric does not. */
+    private final List<Activity> screens = new ArrayList<>(), started = new ArrayList<>(), resumed = new ArrayList<>();
+    private final Application.ActivityLifecycleCallbacks screenTracker = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
+        @Override public void onActivityStarted(Activity activity) { started.add(activity); }
+        @Override public void onActivityResumed(Activity activity) { resumed.add(activity); }
+        @Override public void onActivityPaused(Activity activity) { resumed.remove(activity); }
+        @Override public void onActivityStopped(Activity activity) { started.remove(activity); }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { screens.remove(activity); }
+    };
 
     @Before
     public void startBackend() throws Exception {
+        ((Application) context).registerActivityLifecycleCallbacks(screenTracker);
         backend = new BackendServer(Paths.get("stubs/backend-data/seed.json"));
         backend.start(8089);
         // Robolectric starts no content providers; the app's image loader gets its context from this one.
@@ -67,6 +86,15 @@ public abstract class BackendTestBase {
 
     @After
     public void stopBackend() throws Exception {
+        // The screens' streams stop with them, so that none runs (or spins in a retry) on a later test's main looper.
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity screen = screens.get(i);
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            if (resumed.contains(screen)) instrumentation.callActivityOnPause(screen);
+            if (started.contains(screen)) instrumentation.callActivityOnStop(screen);
+            instrumentation.callActivityOnDestroy(screen);
+        }
+        ((Application) context).unregisterActivityLifecycleCallbacks(screenTracker);
         backend.shutdown();
     }
 
