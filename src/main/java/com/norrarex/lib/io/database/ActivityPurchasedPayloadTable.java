@@ -118,7 +118,7 @@ public final class ActivityPurchasedPayloadTable extends DatabaseTable {
         // Stamps are looked up by this row's id in the purchasedPayloadId column. An empty cursor
         // skips the lookup and yields an empty list.
         if (cursor.getCount() != 0) {
-            stamps = PurchasedLoyaltyStampsTable.INSTANCE.getById(CursorReader.readLong(cursor, "id"), "purchasedPayloadId", null);
+            stamps = DatabaseTable.getById$default(PurchasedLoyaltyStampsTable.INSTANCE, CursorReader.readLong(cursor, "id"), "purchasedPayloadId", null, 4, null);
         } else {
             stamps = new ArrayList<>();
         }

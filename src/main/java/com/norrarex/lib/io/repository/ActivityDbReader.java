@@ -29,6 +29,7 @@ public final class ActivityDbReader implements ObservableOnSubscribe<List<Activi
 				subscriber.onComplete();
 			} catch (Exception e) {
 				Log.e("SQLite", "some serious exception", (Throwable)e);
+				subscriber.onError(e);
 			}
 		} catch (Throwable e) {
 			throw e;

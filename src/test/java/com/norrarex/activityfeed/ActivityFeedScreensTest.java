@@ -1,0 +1,113 @@
+package com.norrarex.activityfeed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.norrarex.activityfeed.ui.feed.MyActivityFragment;
+import com.norrarex.activityfeed.ui.feed.TransactionsFragment;
+import com.norrarex.lib.io.database.PurchasedLoyaltyStampsTable;
+import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.io.repository.FeedRepository;
+import com.norrarex.lib.io.repository.PaymentSourceRepository;
+import com.norrarex.lib.io.repository.PurchaseRepository;
+import com.norrarex.lib.io.repository.VoucherRepository;
+import com.norrarex.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/** The activity feed's transactions tab, a transaction's detail and its receipts, from the main screen of a signed-up user. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityFeedScreensTest extends FeedTestBase {
+    private MainActivity main;
+
+    /** The main screen's activity tab, on its transactions page. */
+    private TransactionsFragment transactionsTab() {
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        bottomNavigation(main).onTabSelected(3, false);
+        MyActivityFragment feed = tabContent(bottomNavigation(main), MyActivityFragment.class);
+        return await(() -> {
+            for (Fragment page : feed.getChildFragmentManager().getFragments()) {
+                if (page instanceof TransactionsFragment && page.getView() != null) return (TransactionsFragment) page;
+            }
+            return null;
+        });
+    }
+
+    /** The row that holds the text, each position scrolled to in the list laid out at a phone screen's size. */
+    private static View row(RecyclerView list, String text) {
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Buys the seed's five-coffee bundle (an in-app purchase, no outlet) with a card linked as the card screen does. */
+    private void buyBundle() {
+        String card = new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst().getCards().get(0).getId();
+        new PurchaseRepository(new VoucherRepository()).getVouchers(61, card).blockingFirst();
+    }
+
+    private static void pullDown(SwipeRefreshLayout swipe) throws Exception {
+        // what the layout calls when the user pulls the list down past its trigger
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** The screens run their work on the app's own threads. */
+    @Before
+    public void rxOnItsOwnThreads() {
+        resetRx();
+    }
+
+    @Test
+    public void aStoredFeedThatCannotBeReadEndsTheRefreshWithItsErrorInsteadOfHangingIt() {
+        signUp("stored@example.com", "secret-12");
+        placeOrder();
+        FeedRepository feed = new FeedRepository();
+        feed.getActivities(false).blockingFirst();
+        SQLiteDatabase db = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+        db.execSQL("DROP TABLE " + PurchasedLoyaltyStampsTable.INSTANCE.getTableName());
+        try {
+            feed.getActivities(true).test().assertError(SQLiteException.class);
+        } finally {
+            PurchasedLoyaltyStampsTable.INSTANCE.createTable(db); // the tables outlive the test
+        }
+    }
+
+    @Test
+    public void pullingTheFeedDownShowsAPurchaseMadeWhileItWasOpen() throws Exception {
+        signUp("feed@example.com", "secret-12");
+        placeOrder();
+        View screen = transactionsTab().requireView();
+        RecyclerView list = screen.findViewById(R.id.activity_transactions_fragment_recyclerview);
+        await(() -> row(list, "£7.80"));
+        assertNull(row(list, "£13.00"));
+
+        buyBundle();
+        pullDown(screen.findViewById(R.id.activity_transactions_swipe_container));
+
+        assertNotNull(await(() -> row(list, "£13.00")));
+        assertNotNull(row(list, "£7.80"));
+    }
+}
