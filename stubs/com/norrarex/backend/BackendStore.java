@@ -617,7 +617,7 @@ final class BackendStore {
         }
         String ref = "IAP-" + (++nextId);
         double price = num(item, "price");
-        addTransaction(a, ref, "in-app-purchase", str(item, "retailerId"), str(item, "name"), price, 0, str(item, "currency"), card, new JsonArray(), null);
+        addTransaction(a, ref, "in-app-purchase", str(item, "retailerId"), retailerName(item), price, 0, str(item, "currency"), card, arr(obj("name", item.get("name"), "price", price, "quantity", 1)), null);
         activity(a, "PURCHASED", obj("type", "USED BASKET", "id", nextId), obj("type", "RETAILER", "id", item.get("retailerId")),
                 obj("currency", item.get("currency"), "createdAt", now(), "retailerName", retailerName(item), "amount", Math.round(price * 100),
                         "retailerId", item.get("retailerId"), "reference", ref, "type", "IAP", "inAppPurchase", obj("type", item.get("category")),
@@ -959,7 +959,10 @@ final class BackendStore {
     private Object transaction(Call c) {
         JsonObject t = find(c.account.transactions, "reference", c.p(2), "transaction");
         JsonObject outlet = t.get("outletId").isJsonNull() ? null : find(seedList("outlets"), "id", str(t, "outletId"), "outlet");
-        JsonObject place = outlet == null ? null : obj("name", outlet.get("name"), "address", outlet.get("address"), "postCode", outlet.get("postCode"),
+        // a purchase made in the app (no outlet) is placed at the retailer, with no address and no location (0, 0, outlet 0)
+        JsonObject place = outlet == null ? obj("name", t.get("name"), "address", null, "postCode", null, "contactEmail", null, "contactName", null,
+                "vatRegistrationNumber", seed.get("vatRegistrationNumber"), "timezone", "Europe/London", "location", obj("latitude", 0, "longitude", 0, "phone", null, "outletId", 0))
+                : obj("name", outlet.get("name"), "address", outlet.get("address"), "postCode", outlet.get("postCode"),
                 "contactEmail", null, "contactName", null, "vatRegistrationNumber", seed.get("vatRegistrationNumber"), "timezone", "Europe/London",
                 "location", obj("latitude", outlet.getAsJsonObject("location").get("lat"), "longitude", outlet.getAsJsonObject("location").get("long"),
                         "phone", outlet.get("phone"), "outletId", outlet.get("id")));

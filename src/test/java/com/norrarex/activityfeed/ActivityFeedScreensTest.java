@@ -1,7 +1,10 @@
 package com.norrarex.activityfeed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
 import com.norrarex.activityfeed.ui.feed.MyActivityFragment;
 import com.norrarex.activityfeed.ui.feed.TransactionsFragment;
 import com.norrarex.lib.io.database.PurchasedLoyaltyStampsTable;
@@ -109,5 +113,28 @@ public class ActivityFeedScreensTest extends FeedTestBase {
 
         assertNotNull(await(() -> row(list, "£13.00")));
         assertNotNull(row(list, "£7.80"));
+    }
+
+    /** Taps the feed row that shows the price: the transaction's detail, opened with the intent the feed sends. */
+    private TransactionDetailActivity openDetail(RecyclerView list, String price) {
+        await(() -> row(list, price)).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, opened).setup().get();
+        await(() -> shownWithText(detail.getWindow().getDecorView(), price));
+        return detail;
+    }
+
+    @Test
+    public void anInAppPurchaseWithoutAnOutletShowsItsDetail() {
+        signUp("detail@example.com", "secret-12");
+        placeOrder();
+        buyBundle();
+
+        TransactionDetailActivity detail = openDetail(transactionsTab().requireView().findViewById(R.id.activity_transactions_fragment_recyclerview), "£13.00");
+
+        View shown = detail.getWindow().getDecorView();
+        assertNotNull(shownWithText(shown, "Harbour Coffee"));
+        assertNotNull(shownWithText(shown, "5 coffee bundle"));
+        assertNotNull(shownWithText(shown, "INV-"));
     }
 }
