@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
 import com.norrarex.activityfeed.ui.feed.MyActivityFragment;
 import com.norrarex.activityfeed.ui.feed.TransactionsFragment;
@@ -25,14 +28,19 @@ import com.norrarex.lib.io.repository.PaymentSourceRepository;
 import com.norrarex.lib.io.repository.PurchaseRepository;
 import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.main.MainActivity;
+import com.opencsv.CSVReader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileReader;
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** The activity feed's transactions tab, a transaction's detail and its receipts, from the main screen of a signed-up user. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +132,16 @@ public class ActivityFeedScreensTest extends FeedTestBase {
         return detail;
     }
 
+    /** Presses the export button, then the sheet's PDF or CSV button: the file that the chooser shares. */
+    private static File export(TransactionDetailActivity detail, int button) {
+        detail.findViewById(R.id.activity_transaction_detail_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        return new File(detail.getExternalFilesDir(null), "invoices/" + Uri.decode(shared.getLastPathSegment()));
+    }
+
     @Test
     public void anInAppPurchaseWithoutAnOutletShowsItsDetail() {
         signUp("detail@example.com", "secret-12");
@@ -136,5 +154,28 @@ public class ActivityFeedScreensTest extends FeedTestBase {
         assertNotNull(shownWithText(shown, "Harbour Coffee"));
         assertNotNull(shownWithText(shown, "5 coffee bundle"));
         assertNotNull(shownWithText(shown, "INV-"));
+    }
+
+    @Test
+    public void theReceiptsOfAnOrderAndAnInAppPurchaseAreExportedAsPdfAndCsv() throws Exception {
+        signUp("receipts@example.com", "secret-12");
+        placeOrder();
+        buyBundle();
+        RecyclerView list = transactionsTab().requireView().findViewById(R.id.activity_transactions_fragment_recyclerview);
+
+        TransactionDetailActivity order = openDetail(list, "£7.80");
+        String pdf = PdfTextExtractor.getTextFromPage(new PdfReader(export(order, R.id.bottom_sheets_pdf).getPath()), 1);
+        assertTrue(pdf, pdf.contains("Harbour Coffee") && pdf.contains("Flat white") && pdf.contains("Espresso"));
+        List<String[]> csv = new CSVReader(new FileReader(export(order, R.id.bottom_sheets_csv))).readAll();
+        assertEquals("Harbour Coffee", csv.get(1)[0]);
+        assertTrue(csv.get(1)[5], csv.get(1)[5].startsWith("Flat white"));
+
+        TransactionDetailActivity bundle = openDetail(list, "£13.00");
+        pdf = PdfTextExtractor.getTextFromPage(new PdfReader(export(bundle, R.id.bottom_sheets_pdf).getPath()), 1);
+        assertTrue(pdf, pdf.contains("5 coffee bundle") && pdf.contains("£13.00"));
+        csv = new CSVReader(new FileReader(export(bundle, R.id.bottom_sheets_csv))).readAll();
+        assertEquals("Harbour Coffee", csv.get(1)[0]);
+        assertTrue(csv.get(1)[5], csv.get(1)[5].startsWith("5 coffee bundle"));
+        assertEquals("£13.00", csv.get(1)[csv.get(1).length - 1]);
     }
 }
