@@ -21,6 +21,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
 import com.norrarex.activityfeed.ui.feed.MyActivityFragment;
 import com.norrarex.activityfeed.ui.feed.TransactionsFragment;
+import com.norrarex.activityfeed.ui.adapter.ActivityFeedAdapter;
 import com.norrarex.lib.io.database.PurchasedLoyaltyStampsTable;
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.repository.FeedRepository;
@@ -121,6 +122,34 @@ public class ActivityFeedScreensTest extends FeedTestBase {
 
         assertNotNull(await(() -> row(list, "£13.00")));
         assertNotNull(row(list, "£7.80"));
+    }
+
+    @Test
+    public void aRowReusedForAnotherTransactionDropsTheStampsOfTheOneBefore() {
+        signUp("reuse@example.com", "secret-12");
+        placeOrder();
+        buyBundle();
+        RecyclerView list = transactionsTab().requireView().findViewById(R.id.activity_transactions_fragment_recyclerview);
+        View order = await(() -> row(list, "£7.80"));
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(order);
+
+        ((ActivityFeedAdapter) list.getAdapter()).onBindViewHolder(holder, list.getChildAdapterPosition(await(() -> row(list, "£13.00"))));
+
+        assertNotNull(withText(holder.itemView, "£13.00"));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_transaction_stamps).getVisibility());
+    }
+
+    @Test
+    public void aFeedRowShowsItsTitleAndPrice() {
+        signUp("row@example.com", "secret-12");
+        placeOrder();
+        RecyclerView list = transactionsTab().requireView().findViewById(R.id.activity_transactions_fragment_recyclerview);
+
+        View row = await(() -> row(list, "£7.80"));
+        View title = withText(row, "Harbour Coffee");
+        View price = withText(row, "£7.80");
+        assertTrue("title " + title.getHeight() + " px high", title.isShown() && title.getHeight() > 0);
+        assertTrue("price " + price.getHeight() + " px high", price.isShown() && price.getHeight() > 0);
     }
 
     /** Taps the feed row that shows the price: the transaction's detail, opened with the intent the feed sends. */
