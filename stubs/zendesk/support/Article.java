@@ -11,13 +11,6 @@ public class Article {
     private int voteSum;
     private int voteCount;
 
-    public Article(Long id, Long sectionId, String title, String body) {
-        this.id = id;
-        this.sectionId = sectionId;
-        this.title = title;
-        this.body = body;
-    }
-
     public Long getId() {
         return id;
     }

@@ -1,11 +1,18 @@
-// Stand-in for the Zendesk Support SDK's HelpCenterProvider: the sections and articles it was given
-// (addSection, addArticle) are listed, searched, read and voted on; each answer goes to the callback
-// before the call returns.
+// Stand-in for the Zendesk Support SDK's HelpCenterProvider: the help centre's sections and articles, read
+// from its data file (DATA) when the app initialises Zendesk, are listed, searched, read and voted on; each
+// answer goes to the callback before the call returns.
 package zendesk.support;
 
+import com.google.gson.Gson;
 import com.zendesk.service.ErrorResponse;
 import com.zendesk.service.ZendeskCallback;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,16 +26,36 @@ public class HelpCenterProvider {
     private final List<ArticleVote> votes = new ArrayList<>();
     private long lastVoteId;
 
+    /** The content that the help centre's server holds: {"sections": [{id, categoryId, name}], "articles": [{id, sectionId, title, body}]}. */
+    public static final String DATA = "stubs/zendesk-data/help-centre.json";
+
+    /** The help centre's content as it is read from DATA. */
+    private static final class Content {
+        List<Section> sections;
+        List<Article> articles;
+    }
+
     HelpCenterProvider() {
+        try (Reader data = Files.newBufferedReader(Paths.get(DATA), StandardCharsets.UTF_8)) {
+            Content content = new Gson().fromJson(data, Content.class);
+            for (Section section : content.sections) {
+                addSection(section);
+            }
+            for (Article article : content.articles) {
+                addArticle(article);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Adds a section to the help centre, or replaces the one with its id. */
-    public synchronized void addSection(Section section) {
+    private synchronized void addSection(Section section) {
         sections.put(section.getId(), section);
     }
 
     /** Adds an article to the help centre, or replaces the one with its id. */
-    public synchronized void addArticle(Article article) {
+    private synchronized void addArticle(Article article) {
         articles.put(article.getId(), article);
     }
 

@@ -7,12 +7,6 @@ public class Section {
     private Long categoryId;
     private String name;
 
-    public Section(Long id, Long categoryId, String name) {
-        this.id = id;
-        this.categoryId = categoryId;
-        this.name = name;
-    }
-
     public Long getId() {
         return id;
     }

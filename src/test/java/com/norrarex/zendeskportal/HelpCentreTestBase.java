@@ -25,15 +25,12 @@ import java.nio.file.Paths;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
-import zendesk.support.Article;
-import zendesk.support.HelpCenterProvider;
 import zendesk.support.Request;
-import zendesk.support.Section;
-import zendesk.support.Support;
 
 /**
  * A signed-up user, the help centre set up as the app does it (ZendeskSupportService) and the
- * Zendesk stand-in holding the back end's articles: 9001 and 9003 in section 70 of category 900 (71 is empty), 9002 in 72.
+ * Zendesk stand-in holding its data file's content (stubs/zendesk-data): sections 70 "Cards" (articles 9001,
+ * 9003) and 71 of category 900, 72 (9002) and 73 of category 901.
  */
 public abstract class HelpCentreTestBase extends BackendTestBase {
     private static int users;
@@ -63,12 +60,6 @@ public abstract class HelpCentreTestBase extends BackendTestBase {
                 ViewRecorder.of(ExperimentService.class, new ViewRecorder()), new DeviceLocaleProvider(context),
                 new AppConfigService(), ViewRecorder.of(Navigator.class, new ViewRecorder()), helpCentre);
         support.refreshSupportSetup();
-        HelpCenterProvider provider = Support.INSTANCE.provider().helpCenterProvider();
-        provider.addSection(new Section(70L, 900L, "Cards"));
-        provider.addSection(new Section(71L, 900L, "Empty section"));
-        provider.addArticle(new Article(9001L, 70L, "How do I add a card?", "<p>Open Wallet, tap Add card.</p>"));
-        provider.addArticle(new Article(9002L, 72L, "Where is my order?", "<p>Your orders are under Orders.</p>"));
-        provider.addArticle(new Article(9003L, 70L, "Removing a card", "<p>Open the card in Wallet and tap Remove.</p>"));
     }
 
     /** The back end's data file; a test may change a copy of it (see withSeed). */

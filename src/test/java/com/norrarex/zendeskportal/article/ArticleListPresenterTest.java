@@ -21,14 +21,14 @@ import zendesk.support.Article;
 public class ArticleListPresenterTest extends HelpCentreTestBase {
 
     @Test
-    public void aSectionListsItsArticlesAndAnEmptySectionKeepsTheScreenAsItWas() {
+    public void aSectionListsItsArticlesAndAnUnknownSectionKeepsTheScreenAsItWas() {
         ViewRecorder view = new ViewRecorder();
         ArticleListPresenter presenter = new ArticleListPresenter(ViewRecorder.of(ArticleListContract.View.class, view), lifecycle, helpCentre);
 
         presenter.loadArticles(70L);
         List<String> titles = new ArrayList<>();
         for (Article article : (ArrayList<Article>) view.arg("showArticles")) titles.add(article.getTitle());
-        presenter.loadArticles(71L);
+        presenter.loadArticles(79L);
 
         assertEquals(List.of("How do I add a card?", "Removing a card"), titles);
         assertEquals(1, view.calls.stream().filter("showArticles"::equals).count());

@@ -28,12 +28,12 @@ public class ArticlesPresenterImplTest extends HelpCentreTestBase {
     private final ViewRecorder view = new ViewRecorder();
     private final SharedPreferenceService store = new SharedPreferenceService(context);
 
-    /** The back end also names, first, a popular article 9009 that the help centre does not hold. */
+    /** The back end also names, first, a popular article 9999 that the help centre does not hold. */
     @Override
     protected Path seed() throws Exception {
         return withSeed(data -> {
             JsonObject missing = new JsonObject();
-            missing.addProperty("sourceId", 9009);
+            missing.addProperty("sourceId", 9999);
             missing.addProperty("popular", true);
             missing.addProperty("title", "Gone");
             JsonArray articles = new JsonArray();
