@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,6 +43,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /** The activity feed's transactions tab, a transaction's detail and its receipts, from the main screen of a signed-up user. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +91,12 @@ public class ActivityFeedScreensTest extends FeedTestBase {
 
     /** The screens run their work on the app's own threads. */
     @Before
-    public void rxOnItsOwnThreads() {
+    public void rxOnItsOwnThreads() throws Exception {
         resetRx();
+        // FileProvider keeps each authority's roots for the process; each test has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
