@@ -681,7 +681,11 @@ final class BackendStore {
         JsonObject reward = find(list(season.getAsJsonArray("rewards")), "id", c.p(4), "season reward");
         if (reward.get("isClaimed").getAsBoolean()) throw bad("This reward has already been claimed");
         if (season.get("totalPoints").getAsInt() < reward.get("points").getAsInt()) throw bad("Not enough season points for this reward");
-        long id = ++nextId;
+        JsonObject voucher = newVoucher(obj("name", reward.get("name"), "retailerId", season.get("retailerId"), "maxRedemptions", 1, "expiresAt", season.get("expiresAt"),
+                "terms", reward.get("terms"), "fixedAmount", reward.get("fixedAmount"), "category", "season", "rewardScheme", "season"), a.id());
+        voucher.addProperty("retailerName", retailerName(voucher));
+        a.vouchers.add(voucher);
+        long id = voucher.get("id").getAsLong();
         JsonObject claimed = obj("id", id, "name", reward.get("name"), "userId", a.id(), "barcode", String.format("8%011d", id), "templatedId", Math.abs(str(reward, "id").hashCode()),
                 "createdAt", now(), "updateAt", now(), "redeemedAt", null, "startsAt", now(), "expiresAt", season.get("expiresAt"), "maximumRedemptions", 1,
                 "discount", reward.get("discount"), "fixedPrice", reward.get("fixedPrice"), "fixedAmount", reward.get("fixedAmount"),

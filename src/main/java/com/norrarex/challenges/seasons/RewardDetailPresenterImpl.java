@@ -97,7 +97,8 @@ public final class RewardDetailPresenterImpl extends BasePresenter implements Re
 	}
 
 	private void loadVoucher(int voucherId) {
-		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIo(voucherInteractor.getVoucher(voucherId), getLifecycle())
+		// The voucher the claim made is on the back end: the wallet's vouchers are fetched before it is looked up there.
+		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIo(voucherInteractor.getVouchers(false).flatMap(vouchers -> voucherInteractor.getVoucher(voucherId)), getLifecycle())
 				.subscribe((Consumer) (new Consumer<Voucher>() {
 					public final void accept(Voucher it) {
 						onVoucherLoaded(it);

@@ -1,0 +1,99 @@
+package com.norrarex.challenges.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrarex.challenges.R;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.BasketPrePayment;
+import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.lib.io.model.yoyo.OrderService;
+import com.norrarex.lib.io.model.yoyo.PaymentSource;
+import com.norrarex.lib.io.model.yoyo.Season;
+import com.norrarex.lib.io.model.yoyo.SelectedMenuItem;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket;
+import com.norrarex.lib.io.repository.OrderingRepository;
+import com.norrarex.lib.io.repository.PaymentSourceRepository;
+import com.norrarex.lib.io.repository.SeasonRepository;
+import com.norrarex.lib.io.repository.VoucherRepository;
+import com.norrarex.norrarex.seasons.SeasonsRepositoryImpl;
+import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** A retailer's season from its screens: a reward claimed with the points of an order. */
+@RunWith(RobolectricTestRunner.class)
+public class SeasonScreensTest extends BackendTestBase {
+    private final SeasonsRepositoryImpl seasons = new SeasonsRepositoryImpl(new SeasonRepository());
+
+    /** Links a card and orders an espresso as the ordering screens do: the season's first challenge (50 points) is done. */
+    private void order() {
+        PaymentSource cards = new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst();
+        ArrayList<SelectedMenuItem> items = new ArrayList<>(Collections.singletonList(new SelectedMenuItem(1002, Collections.emptyList(), 2.2, 1)));
+        OrderingRepository ordering = new OrderingRepository();
+        ValidatedBasket basket = ordering.createBasket(items, "GBP", 11, OrderService.PICK_UP, 2.2, null, MenuType.ORDER_AHEAD).blockingGet();
+        ordering.payBasket(new BasketPrePayment(basket, items, "GBP", null), cards.getCards().get(0).getId(), null, null).blockingFirst();
+    }
+
+    private static List<Voucher> wallet() {
+        return new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst();
+    }
+
+    /** The reward's screen as the season's rewards tab opens it. */
+    private SeasonRewardDetailActivity reward(Season season, int which) {
+        Intent intent = new Intent(context, SeasonRewardDetailActivity.class).putExtra("season_reward_extra", season.getRewards().get(which))
+                .putExtra("season_reward_extra_season", season);
+        return Robolectric.buildActivity(SeasonRewardDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aRewardWithinTheSeasonsPointsIsClaimedAndItsVoucherShown() {
+        signUp("claim@example.com", "secret-12");
+        order();
+        int before = wallet().size();
+        SeasonRewardDetailActivity screen = reward(seasons.getSeasons(1).blockingFirst(), 0);
+
+        screen.findViewById(R.id.detail_screen_reward_action_button).performClick();
+
+        Intent shown = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(DetailedVoucherAlligatorActivity.class.getName(), shown.getComponent().getClassName());
+        Voucher voucher = shown.getParcelableExtra("retailer_voucher");
+        assertEquals("Free pastry", voucher.getName());
+        assertTrue(screen.isFinishing());
+        // the back end holds the voucher in the user's wallet, and the reward as claimed
+        assertEquals(before + 1, wallet().size());
+        assertTrue(wallet().stream().anyMatch(v -> v.getId() == voucher.getId()));
+        assertTrue(seasons.getSeasons(1).blockingFirst().getRewards().get(0).isClaimed());
+    }
+
+    @Test
+    public void aRewardAboveTheSeasonsPointsStaysLockedAndUnclaimed() {
+        signUp("locked@example.com", "secret-12");
+        order();
+        int before = wallet().size();
+        SeasonRewardDetailActivity screen = reward(seasons.getSeasons(1).blockingFirst(), 1);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.detail_screen_reward_lock).getVisibility());
+
+        screen.findViewById(R.id.detail_screen_reward_action_button).performClick();
+        settle();
+
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(seasons.getSeasons(1).blockingFirst().getRewards().get(1).isClaimed());
+        assertEquals(before, wallet().size());
+    }
+}
