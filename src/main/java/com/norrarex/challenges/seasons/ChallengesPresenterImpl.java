@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import javax.inject.Inject;
 
@@ -62,8 +63,10 @@ public final class ChallengesPresenterImpl extends BasePresenter implements Chal
 					}
 				}), (Consumer) (new Consumer<Throwable>() {
 					public final void accept(Throwable it) {
-						// getMessage() may return null, so showError can receive null.
-						getView().showError(it.getMessage());
+						// No season for the retailer (none from the back end and none stored) is the
+						// empty state; getMessage() may return null, so showError can receive null.
+						if (it instanceof NoSuchElementException) onSeasonLoaded(null);
+						else getView().showError(it.getMessage());
 					}
 				}));
 		List<Disposable> disposables = this.getDisposables();

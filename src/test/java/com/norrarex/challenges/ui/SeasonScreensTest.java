@@ -23,19 +23,26 @@ import com.norrarex.lib.io.repository.OrderingRepository;
 import com.norrarex.lib.io.repository.PaymentSourceRepository;
 import com.norrarex.lib.io.repository.SeasonRepository;
 import com.norrarex.lib.io.repository.VoucherRepository;
+import com.norrarex.navigation.IntentNavigator;
+import com.norrarex.norrarex.ExperimentConfig;
 import com.norrarex.norrarex.seasons.SeasonsRepositoryImpl;
+import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.FeatureFlags;
+import com.norrarex.norrarex.services.SharedPreferenceService;
 import com.norrarex.norrarex.ui.activities.DetailedVoucherAlligatorActivity;
+import com.norrarex.norrarex.ui.fragments.push.PushType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A retailer's season from its screens: a reward claimed with the points of an order. */
+/** A retailer's season from its screens: a reward claimed with the points of an order, and a retailer with no season. */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonScreensTest extends BackendTestBase {
     private final SeasonsRepositoryImpl seasons = new SeasonsRepositoryImpl(new SeasonRepository());
@@ -95,5 +102,27 @@ public class SeasonScreensTest extends BackendTestBase {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(seasons.getSeasons(1).blockingFirst().getRewards().get(1).isClaimed());
         assertEquals(before, wallet().size());
+    }
+
+    /** The challenges screen as the navigator opens it for a retailer, with no season handed over. */
+    private ChallengesActivity challenges(int retailerId, String name) {
+        IntentNavigator navigator = new IntentNavigator(context, new AppConfigService(),
+                new FeatureFlags(ExperimentConfig.AppConfig.getInstance(), new SharedPreferenceService(context), new AppConfigService(), context));
+        navigator.navigateToChallengesActivity(retailerId, null, null, name);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ChallengesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aRetailerWithoutASeasonShowsTheEmptySeasonAndOneWithASeasonShowsIt() {
+        signUp("seasons@example.com", "secret-12");
+
+        ChallengesActivity none = challenges(99, "Example Coffee");
+        await(() -> none.getSupportFragmentManager().findFragmentByTag(ChallengeViewState.EMPTY_VIEW.name()));
+        assertNull(none.getSupportFragmentManager().findFragmentByTag(PushType.CHALLENGES_ERROR.name()));
+
+        ChallengesActivity harbour = challenges(1, "Harbour Coffee");
+        await(() -> harbour.getSupportFragmentManager().findFragmentByTag(ChallengeViewState.CHALLENGES_VIEW.name()));
+        assertNull(harbour.getSupportFragmentManager().findFragmentByTag(ChallengeViewState.EMPTY_VIEW.name()));
     }
 }
