@@ -622,6 +622,7 @@ final class BackendStore {
                 obj("currency", item.get("currency"), "createdAt", now(), "retailerName", retailerName(item), "amount", Math.round(price * 100),
                         "retailerId", item.get("retailerId"), "reference", ref, "type", "IAP", "inAppPurchase", obj("type", item.get("category")),
                         "loyalty", obj("points", 0, "vouchersUsed", 0, "stamps", new JsonArray())));
+        purchased(a, str(item, "retailerId"));
         return obj("vouchers", bought);
     }
 
@@ -894,14 +895,7 @@ final class BackendStore {
         if (scheme != null) scheme.addProperty("currentPoints", scheme.get("currentPoints").getAsInt() + loyalty.get("points").getAsInt());
         JsonObject stampCard = first(a.stampCards, "retailerId", retailerId);
         if (stampCard != null) addStamps(stampCard, loyalty.get("stamps").getAsInt());
-        for (JsonObject s : filter(a.seasons, "retailerId", retailerId)) {
-            for (JsonElement g : s.getAsJsonArray("groups")) {
-                for (JsonElement ch : g.getAsJsonObject().getAsJsonArray("challenges")) {
-                    JsonObject challenge = ch.getAsJsonObject();
-                    if ("purchase".equalsIgnoreCase(str(challenge, "event"))) challenge.addProperty("progress", challenge.get("progress").getAsInt() + 1);
-                }
-            }
-        }
+        purchased(a, retailerId);
         JsonObject basketInfo = obj("uuid", basketId, "basketItems", basket.get("basketItems"), "currency", basket.get("currency"),
                 "totalAmounts", basket.get("totalAmounts"), "totalToPay", basket.get("totalToPay"), "discounts", basket.get("discounts"));
         JsonObject retailer = retailer(retailerId);
@@ -930,6 +924,30 @@ final class BackendStore {
         payment.addProperty("status", "AUTHORISED");
         if (payment.get("notes").isJsonNull()) payment.addProperty("notes", "");
         return payment;
+    }
+
+    /**
+     * What a payment at a retailer (an order or a bought offer) earns besides points and stamps: one step on each of the
+     * retailer's season challenges counted in purchases, and an entry into each of the retailer's competitions.
+     */
+    private void purchased(Account a, String retailerId) {
+        for (JsonObject s : filter(a.seasons, "retailerId", retailerId)) {
+            for (JsonElement g : s.getAsJsonArray("groups")) {
+                for (JsonElement ch : g.getAsJsonObject().getAsJsonArray("challenges")) {
+                    JsonObject challenge = ch.getAsJsonObject();
+                    if ("purchase".equalsIgnoreCase(str(challenge, "event"))) challenge.addProperty("progress", challenge.get("progress").getAsInt() + 1);
+                }
+            }
+        }
+        for (JsonObject competition : filter(seedList("competitions"), "retailerId", retailerId)) {
+            long id = ++nextId;
+            a.entries.add(0, obj("id", id, "competition", obj("type", competition.get("type"), "name", competition.get("name"),
+                    "description", competition.get("description"), "termsAndConditionsUrl", competition.get("termsAndConditionsUrl"), "retailer", retailer(retailerId)),
+                    "prize", competition.get("prize"), "prizeVouchers", competition.get("prizeVouchers"), "gameSessionUrl", competition.get("gameSessionUrl"),
+                    "openedAt", null, "expiresAt", competition.get("expiresAt")));
+            activity(a, "QUALIFIED", obj("type", "ENTRY", "id", id), obj("type", "RETAILER", "id", Long.parseLong(retailerId)),
+                    obj("createdAt", now(), "retailerId", Long.parseLong(retailerId), "retailerName", retailerName(competition), "competitionType", competition.get("type")));
+        }
     }
 
     private Object orders(Call c) {

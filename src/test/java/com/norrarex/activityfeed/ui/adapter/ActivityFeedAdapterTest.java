@@ -64,12 +64,13 @@ public class ActivityFeedAdapterTest extends FeedTestBase {
             views.add(holder.itemView);
             rows.add(texts(holder.itemView));
         }
-        assertEquals(3, adapter.getItemCount());
-        assertEquals(3, rows.size());
+        // the order also gave an entry into the retailer's competition: its row comes between the order's and the share's
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(4, rows.size());
         assertTrue(rows.get(1), rows.get(1).contains("Harbour Coffee"));
         assertTrue(rows.get(1), rows.get(1).contains("£7.80"));
         assertTrue(rows.get(0), rows.get(0).startsWith(new java.text.SimpleDateFormat("d MMMM yyyy").format(new java.util.Date())));
-        assertTrue(rows.get(2), rows.get(2).startsWith("You shared a voucher with a friend|Harbour Coffee"));
+        assertTrue(rows.get(3), rows.get(3).startsWith("You shared a voucher with a friend|Harbour Coffee"));
         views.get(1).performClick();
         assertEquals(reference, ((PurchasedPayload) arg("showPurchase")).getReference());
     }
