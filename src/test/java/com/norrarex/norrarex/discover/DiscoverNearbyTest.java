@@ -27,6 +27,21 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen: on Robolectric's smaller default one the list below the map gets no height
 public class DiscoverNearbyTest extends BackendTestBase {
     @Test
+    public void theRetailersAreListedWhenThePlacesTabOpensAndANameWithNoMatchShowsTheEmptySearch() {
+        signUp("list@example.com", "secret-12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        BottomNavigationFragment nav = bottomNavigation(main);
+        nav.onTabSelected(1, false);
+        DiscoverFragment discover = tabContent(nav, DiscoverFragment.class);
+
+        RecyclerView list = discover.requireView().findViewById(R.id.discover_recycler);
+        await(() -> shownWithText(list, "Harbour Coffee"));
+
+        ((TextView) discover.requireView().findViewById(R.id.discover_edit_text)).setText("Zebra Bakery");
+        await(() -> discover.requireView().findViewById(R.id.fragment_discover_search_empty_state).isShown() ? true : null);
+    }
+
+    @Test
     public void retailersNearAPointAreListedAndOneOpensItsSpace() {
         signUp("discover@example.com", "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();

@@ -101,7 +101,6 @@ class NearbyDiscoverPresenter @Inject constructor(
     private fun showLocationFallback() {
         showLocationPrompt()
         view.hideLoading()
-        view.showLoading()
         loadDefaultResults()
     }
 
