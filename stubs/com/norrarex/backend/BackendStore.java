@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -412,10 +414,23 @@ final class BackendStore {
         JsonArray found = new JsonArray();
         for (JsonElement t : c.body.getAsJsonArray("tokens")) {
             for (Account a : accounts.values()) {
-                if (a != c.account && a.user.get("discoverable").getAsBoolean() && (t.getAsString().equalsIgnoreCase(str(a.user, "email")) || t.getAsString().equals(str(a.user, "phoneNumber")))) found.add(t);
+                String hash = sha256(str(a.user, "phoneNumber"));
+                // the app sends the first characters of each contact's number hash; a match gives back a longer prefix of it
+                if (a != c.account && a.user.get("discoverable").getAsBoolean() && !str(a.user, "phoneNumber").isEmpty() && hash.startsWith(t.getAsString().toLowerCase(Locale.ROOT))) found.add(hash.substring(0, 6));
             }
         }
         return obj("tokens", found);
+    }
+
+    /** The SHA-256 of a phone number in hex, as the app hashes its contacts' numbers. */
+    private static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object openEntry(Call c) {

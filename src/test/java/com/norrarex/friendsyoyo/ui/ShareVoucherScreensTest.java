@@ -1,0 +1,103 @@
+package com.norrarex.friendsyoyo.ui;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
+
+import com.norrarex.friendsyoyo.R;
+import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.SessionManager;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.lib.io.repository.PhoneAuthRepository;
+import com.norrarex.lib.io.repository.VoucherRepository;
+import com.norrarex.navigation.IntentNavigator;
+import com.norrarex.norrarex.ExperimentConfig;
+import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.FeatureFlags;
+import com.norrarex.norrarex.services.SharedPreferenceService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Sharing a voucher from the share screen: friends on the app among the contacts, the help article, the share sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareVoucherScreensTest extends BackendTestBase {
+    /** The phone's address book: Bob uses the app with his verified number, Carl does not. */
+    public static class AddressBook extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor contacts = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
+            contacts.addRow(new Object[]{"Bob Friend", "+44 7700 900123"});
+            contacts.addRow(new Object[]{"Carl Other", "+44 7700 900456"});
+            return contacts;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private Voucher voucher;
+
+    /** Bob signs up and verifies his number with the code the back end texts him (it logs it); then Ann signs up. */
+    @Before
+    public void bobIsOnTheAppAndAnnHasAVoucher() {
+        signUp("bob@example.com", "secret-12");
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true));
+        try {
+            new PhoneAuthRepository().verifyPhoneAuth("+447700900123", null).blockingFirst();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("SMS code for \\S+: (\\d{4})").matcher(sms.toString());
+        assertTrue(sms.toString(), code.find());
+        new PhoneAuthRepository().requestPhoneAuth(code.group(1)).blockingFirst();
+        SessionManager.clearSession(SessionManager.INSTANCE);
+        signUp("ann@example.com", "secret-12");
+        voucher = new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().get(0);
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+    }
+
+    /** The share screen as the navigator opens it for the voucher. */
+    private ShareVoucherActivity share() {
+        new IntentNavigator(context, new AppConfigService(), new FeatureFlags(ExperimentConfig.AppConfig.getInstance(),
+                new SharedPreferenceService(context), new AppConfigService(), context)).navigateToVoucher(voucher);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ShareVoucherActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aContactWhoseNumberIsOnTheAppIsListedAsAFriendOnTheApp() {
+        ShareVoucherActivity screen = share();
+        View friends = screen.findViewById(R.id.share_voucher_friends_yoyo_rv);
+        View others = screen.findViewById(R.id.share_voucher_friends_non_yoyo_rv);
+
+        await(() -> shownWithText(friends, "Bob Friend"));
+        assertNull(shownWithText(friends, "Carl Other"));
+        assertTrue(shownWithText(others, "Carl Other") != null);
+        assertNull(shownWithText(others, "Bob Friend"));
+    }
+}
