@@ -1,5 +1,6 @@
 package com.norrarex.friendsyoyo.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.norrarex.friendsyoyo.R;
 import com.norrarex.lib.BackendTestBase;
@@ -38,6 +41,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import zendesk.support.guide.ViewArticleActivity;
 
 /** Sharing a voucher from the share screen: friends on the app among the contacts, the help article, the share sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +104,17 @@ public class ShareVoucherScreensTest extends BackendTestBase {
         assertNull(shownWithText(friends, "Carl Other"));
         assertTrue(shownWithText(others, "Carl Other") != null);
         assertNull(shownWithText(others, "Bob Friend"));
+    }
+
+    @Test
+    public void learnMoreOpensTheFriendsArticle() {
+        ShareVoucherActivity screen = share();
+
+        Toolbar toolbar = screen.findViewById(R.id.share_voucher_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.help_icon, 0));
+
+        Intent article = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(ViewArticleActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(9004L, article.getLongExtra("zendesk.support.guide.ARTICLE_ID", -1));
     }
 }
