@@ -86,9 +86,9 @@ class ShareVoucherBottomSheet : BehaviorLifecycleFragment(), FriendsView {
             val isMulti = voucher.hasRedemptionLimit && voucher.redemptionsLeft > 1 && voucher.maxRedemptions > 1
 
             if (isMulti) {
-                requireView().findViewById<TextView>(R.id.bottom_sheet_share_description).text = resources.getString(R.string.share_voucher_bottom_sheet_description_multi, voucher.name, voucher.userName)
+                requireView().findViewById<TextView>(R.id.bottom_sheet_share_description).text = resources.getString(R.string.share_voucher_bottom_sheet_description_multi, voucher.name, voucher.retailerName)
             } else {
-                requireView().findViewById<TextView>(R.id.bottom_sheet_share_description).text = resources.getString(R.string.share_voucher_bottom_sheet_description, voucher.name, voucher.userName)
+                requireView().findViewById<TextView>(R.id.bottom_sheet_share_description).text = resources.getString(R.string.share_voucher_bottom_sheet_description, voucher.name, voucher.retailerName)
             }
 
             if (isYoyo()) {

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -116,5 +117,20 @@ public class ShareVoucherScreensTest extends BackendTestBase {
         Intent article = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(ViewArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(9004L, article.getLongExtra("zendesk.support.guide.ARTICLE_ID", -1));
+    }
+
+    @Test
+    public void theShareSheetNamesTheVoucherAndTheRetailerItIsFrom() {
+        ShareVoucherActivity screen = share();
+        View others = screen.findViewById(R.id.share_voucher_friends_non_yoyo_rv);
+        View carl = await(() -> shownWithText(others, "Carl Other"));
+        View row = carl;
+        while (row.findViewById(R.id.view_item_contact_button) == null) row = (View) row.getParent();
+
+        row.findViewById(R.id.view_item_contact_button).performClick();
+
+        ShareVoucherBottomSheet sheet = await(() -> (ShareVoucherBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("ShareBottomSheet"));
+        TextView description = await(() -> sheet.getView() == null ? null : (TextView) sheet.requireView().findViewById(R.id.bottom_sheet_share_description));
+        assertEquals("Share £1 off your next order from Harbour Coffee with a friend", description.getText().toString());
     }
 }
