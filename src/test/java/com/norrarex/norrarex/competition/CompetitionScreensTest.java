@@ -36,9 +36,12 @@ import com.norrarex.lib.io.repository.UserIdAndToken;
 import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.database.tables.CompetitionDatabaseHelper;
+import com.norrarex.norrarex.database.tables.CompetitionTable;
 import com.norrarex.norrarex.seasons.SeasonsRepositoryImpl;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,6 +91,12 @@ public class CompetitionScreensTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The app's own store of competitions it was pushed or opened outlives the test in this JVM: left empty as found. */
+    @After
+    public void clearStoredCompetitions() {
+        CompetitionTable.instance.delete(CompetitionDatabaseHelper.companion.getInstance().getWritableDatabase(), null, null);
     }
 
     private MainActivity main() {
