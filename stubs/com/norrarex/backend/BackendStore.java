@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
@@ -470,10 +472,23 @@ final class BackendStore {
         JsonArray found = new JsonArray();
         for (JsonElement t : c.body.getAsJsonArray("tokens")) {
             for (Account a : accounts.values()) {
-                if (a != c.account && a.user.get("discoverable").getAsBoolean() && (t.getAsString().equalsIgnoreCase(str(a.user, "email")) || t.getAsString().equals(str(a.user, "phoneNumber")))) found.add(t);
+                String hash = sha256(str(a.user, "phoneNumber"));
+                // the app sends the first characters of each contact's number hash; a match gives back a longer prefix of it
+                if (a != c.account && a.user.get("discoverable").getAsBoolean() && !str(a.user, "phoneNumber").isEmpty() && hash.startsWith(t.getAsString().toLowerCase(Locale.ROOT))) found.add(hash.substring(0, 6));
             }
         }
         return obj("tokens", found);
+    }
+
+    /** The SHA-256 of a phone number in hex, as the app hashes its contacts' numbers. */
+    private static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object openEntry(Call c) {
@@ -680,6 +695,7 @@ final class BackendStore {
                 obj("currency", item.get("currency"), "createdAt", now(), "retailerName", retailerName(item), "amount", Math.round(price * 100),
                         "retailerId", item.get("retailerId"), "reference", ref, "type", "IAP", "inAppPurchase", obj("type", item.get("category")),
                         "loyalty", obj("points", 0, "vouchersUsed", 0, "stamps", new JsonArray())));
+        purchased(a, str(item, "retailerId"));
         return obj("vouchers", bought);
     }
 
@@ -739,7 +755,11 @@ final class BackendStore {
         JsonObject reward = find(list(season.getAsJsonArray("rewards")), "id", c.p(4), "season reward");
         if (reward.get("isClaimed").getAsBoolean()) throw bad("This reward has already been claimed");
         if (season.get("totalPoints").getAsInt() < reward.get("points").getAsInt()) throw bad("Not enough season points for this reward");
-        long id = ++nextId;
+        JsonObject voucher = newVoucher(obj("name", reward.get("name"), "retailerId", season.get("retailerId"), "maxRedemptions", 1, "expiresAt", season.get("expiresAt"),
+                "terms", reward.get("terms"), "fixedAmount", reward.get("fixedAmount"), "category", "season", "rewardScheme", "season"), a.id());
+        voucher.addProperty("retailerName", retailerName(voucher));
+        a.vouchers.add(voucher);
+        long id = voucher.get("id").getAsLong();
         JsonObject claimed = obj("id", id, "name", reward.get("name"), "userId", a.id(), "barcode", String.format("8%011d", id), "templatedId", Math.abs(str(reward, "id").hashCode()),
                 "createdAt", now(), "updateAt", now(), "redeemedAt", null, "startsAt", now(), "expiresAt", season.get("expiresAt"), "maximumRedemptions", 1,
                 "discount", reward.get("discount"), "fixedPrice", reward.get("fixedPrice"), "fixedAmount", reward.get("fixedAmount"),
@@ -948,14 +968,7 @@ final class BackendStore {
         if (scheme != null) scheme.addProperty("currentPoints", scheme.get("currentPoints").getAsInt() + loyalty.get("points").getAsInt());
         JsonObject stampCard = first(a.stampCards, "retailerId", retailerId);
         if (stampCard != null) addStamps(stampCard, loyalty.get("stamps").getAsInt());
-        for (JsonObject s : filter(a.seasons, "retailerId", retailerId)) {
-            for (JsonElement g : s.getAsJsonArray("groups")) {
-                for (JsonElement ch : g.getAsJsonObject().getAsJsonArray("challenges")) {
-                    JsonObject challenge = ch.getAsJsonObject();
-                    if ("purchase".equalsIgnoreCase(str(challenge, "event"))) challenge.addProperty("progress", challenge.get("progress").getAsInt() + 1);
-                }
-            }
-        }
+        purchased(a, retailerId);
         JsonObject basketInfo = obj("uuid", basketId, "basketItems", basket.get("basketItems"), "currency", basket.get("currency"),
                 "totalAmounts", basket.get("totalAmounts"), "totalToPay", basket.get("totalToPay"), "discounts", basket.get("discounts"));
         JsonObject retailer = retailer(retailerId);
@@ -984,6 +997,30 @@ final class BackendStore {
         payment.addProperty("status", "AUTHORISED");
         if (payment.get("notes").isJsonNull()) payment.addProperty("notes", "");
         return payment;
+    }
+
+    /**
+     * What a payment at a retailer (an order or a bought offer) earns besides points and stamps: one step on each of the
+     * retailer's season challenges counted in purchases, and an entry into each of the retailer's competitions.
+     */
+    private void purchased(Account a, String retailerId) {
+        for (JsonObject s : filter(a.seasons, "retailerId", retailerId)) {
+            for (JsonElement g : s.getAsJsonArray("groups")) {
+                for (JsonElement ch : g.getAsJsonObject().getAsJsonArray("challenges")) {
+                    JsonObject challenge = ch.getAsJsonObject();
+                    if ("purchase".equalsIgnoreCase(str(challenge, "event"))) challenge.addProperty("progress", challenge.get("progress").getAsInt() + 1);
+                }
+            }
+        }
+        for (JsonObject competition : filter(seedList("competitions"), "retailerId", retailerId)) {
+            long id = ++nextId;
+            a.entries.add(0, obj("id", id, "competition", obj("type", competition.get("type"), "name", competition.get("name"),
+                    "description", competition.get("description"), "termsAndConditionsUrl", competition.get("termsAndConditionsUrl"), "retailer", retailer(retailerId)),
+                    "prize", competition.get("prize"), "prizeVouchers", competition.get("prizeVouchers"), "gameSessionUrl", competition.get("gameSessionUrl"),
+                    "openedAt", null, "expiresAt", competition.get("expiresAt")));
+            activity(a, "QUALIFIED", obj("type", "ENTRY", "id", id), obj("type", "RETAILER", "id", Long.parseLong(retailerId)),
+                    obj("createdAt", now(), "retailerId", Long.parseLong(retailerId), "retailerName", retailerName(competition), "competitionType", competition.get("type")));
+        }
     }
 
     private Object orders(Call c) {
