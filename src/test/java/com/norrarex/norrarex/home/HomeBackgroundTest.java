@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
@@ -19,14 +21,18 @@ import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
 import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** The background behind a signed-up user's home feed: the logo and the user's stamp cards from the back end,
- * in a pager, or the single empty card when the back end holds none. */
+ * a page each, or the single empty card when the back end holds none; a retailer's cards in "view all stamp cards". */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBackgroundTest extends BackendTestBase {
     /** The background of the home feed a user who has just signed up sees on the home tab. */
@@ -46,24 +52,41 @@ public class HomeBackgroundTest extends BackendTestBase {
         return background;
     }
 
+    /** The description of the stamp card a page of the pager shows, once its fragment has its view there. */
+    private static String pageShowing(HomeBackgroundFragment background, ViewPager pager, String description) {
+        for (Fragment f : background.getChildFragmentManager().getFragments()) {
+            if (f instanceof StampCardNcaFragment && f.getView() != null && f.getView().getParent() == pager
+                    && description.equals(((TextView) f.requireView().findViewById(R.id.stamp_card_nca_description)).getText().toString())) return description;
+        }
+        return null;
+    }
+
     @Test
-    public void theHomeFeedOfHarbourCoffeeShowsTheLogoAndTheUsersStampCard() {
+    public void theHomeFeedOfHarbourCoffeeShowsTheLogoAndEachOfTheUsersStampCards() {
         HomeBackgroundFragment background = background("home-background@example.com");
         View view = background.requireView();
         // no region in this app: the default logo
         assertEquals(R.drawable.home_logo, shadowOf(((ImageView) view.findViewById(R.id.home_background_logo)).getDrawable()).getCreatedFromResId());
 
-        // the user's stamp card from the back end, in the pager in place of the single card
+        // the user's three stamp cards from the back end (two of Harbour Coffee, one of Quay Bakery), a page each, in place of the single card
         ViewPager pager = view.findViewById(R.id.home_background_view_pager);
-        await(() -> pager.getVisibility() == View.VISIBLE && pager.getAdapter().getCount() == 1 ? pager : null);
+        await(() -> pager.getVisibility() == View.VISIBLE && pager.getAdapter().getCount() == 3 ? pager : null);
         assertEquals(View.GONE, view.findViewById(R.id.home_background_stamp_card).getVisibility());
-        View card = await(() -> {
-            for (Fragment f : background.getChildFragmentManager().getFragments()) {
-                if (f instanceof StampCardNcaFragment && f.getView() != null && f.getView().getParent() == pager) return f.getView();
-            }
-            return null;
-        });
-        assertEquals("Collect a stamp for each item.", ((TextView) card.findViewById(R.id.stamp_card_nca_description)).getText().toString());
+        List<String> cards = Arrays.asList("Collect a stamp for each item.", "A stamp for each pastry.", "A stamp for each loaf.");
+        for (int page = 0; page < cards.size(); page++) {
+            pager.setCurrentItem(page);
+            String description = cards.get(page);
+            assertEquals(description, await(() -> pageShowing(background, pager, description)));
+        }
+
+        // "view all stamp cards" of Harbour Coffee, opened as the retailer's space opens it: its two cards
+        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class, ModalActivity.Companion.createRetailerStampCardsIntent(context, 1)).setup().get();
+        RecyclerView all = await(() -> modal.findViewById(R.id.view_all_rv));
+        await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2 ? all : null);
+        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        all.layout(0, 0, 1080, 6000);
+        assertNotNull(withText(all, "Collect a stamp for each item."));
+        assertNotNull(withText(all, "A stamp for each pastry."));
     }
 
     @Test
