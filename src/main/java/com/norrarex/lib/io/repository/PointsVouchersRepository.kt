@@ -14,6 +14,7 @@ import com.norrarex.lib.io.database.PointsTable
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper
 import com.norrarex.lib.io.model.yoyo.Points
 import com.norrarex.lib.io.model.yoyo.Voucher
+import com.norrarex.lib.io.model.yoyo.body.BodyEnabled
 import com.norrarex.lib.io.provider.SessionRepository
 import com.norrarex.lib.io.api.PointsApi
 import com.norrarex.lib.io.api.VoucherApi
@@ -58,7 +59,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
 
     override fun getRetailerVouchers(retailerId: Long): Observable<List<Voucher>> {
         return SessionRepository.INSTANCE.getSessionUser()
-            .flatMap { user: UserIdAndToken -> service.getVouchers(user.userToken, "v5", user.userId, null, null, retailerId, null) }
+            .flatMap { user: UserIdAndToken -> service.redeemPointsReward(user.userToken, "v5", user.userId, retailerId.toString(), BodyEnabled(true)) }
             .onHttpErrorParseBody()
             .map { it.data.vouchers }
             .doOnNext { vouchers -> vouchersRequester.storeVouchers(vouchers) }
