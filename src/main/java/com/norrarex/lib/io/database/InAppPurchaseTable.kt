@@ -67,8 +67,9 @@ internal object InAppPurchaseTable : DatabaseTable<InAppPurchase>(
         val tags = CursorReader.readString(cursor, InAppPurchaseColumns.tagsColumn.name)?.split(", ")?.toTypedArray() ?: arrayOf()
         val typeTags = ArrayList<IapTags>()
         // IapTags.valueOf throws IllegalArgumentException on any token that is not an exact
-        // constant name, so one bad tag fails the whole row.
-        for (tag in tags) typeTags.add(IapTags.valueOf(tag))
+        // constant name, so one bad tag fails the whole row. The empty token of an empty tag list
+        // names no tag.
+        for (tag in tags) if (tag.isNotEmpty()) typeTags.add(IapTags.valueOf(tag))
         // Read once so the -1.0 sentinel can be turned back into null. A real original price of
         // -1.0 would also come back as null.
         val originalPrice = CursorReader.readDouble(cursor, InAppPurchaseColumns.originalPriceColumn.name)

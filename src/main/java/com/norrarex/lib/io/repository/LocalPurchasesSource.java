@@ -14,8 +14,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Emits every cached purchase once and then completes. T is never checked against the stored row
- * type.
+ * Emits every cached purchase once and then completes, or passes on the error of a failed read. T
+ * is never checked against the stored row type.
  */
 public final class LocalPurchasesSource<T> implements ObservableOnSubscribe<List<T>> {
 
@@ -30,6 +30,7 @@ public final class LocalPurchasesSource<T> implements ObservableOnSubscribe<List
          it.onComplete();
       } catch (Exception e) {
          Log.e("SQLite", "some serious exception", e);
+         it.onError(e);
       }
 
    }
