@@ -11,14 +11,21 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
+import com.norrarex.lib.io.model.yoyo.User;
+import com.norrarex.lib.io.repository.ReferralRepository;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.utils.context.DateUtilsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A retailer's referral campaign opened as the retailer screen's router opens it. */
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/** A retailer's referral campaign opened as the retailer screen's router opens it, and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralCampaignScreenTest extends BackendTestBase {
 
@@ -38,6 +45,34 @@ public class ReferralCampaignScreenTest extends BackendTestBase {
         DetailedReferralCampaignAlligatorActivity empty = Robolectric.buildActivity(DetailedReferralCampaignAlligatorActivity.class,
                 new Intent(context, DetailedReferralCampaignAlligatorActivity.class)).setup().get();
         assertTrue(empty.isFinishing());
+    }
+
+    /** The campaign's detail, opened with the back end's campaign as the retailer's space opens it, and its share button pressed. */
+    private Intent shared() {
+        ReferredCampaign campaign = new ReferralRepository().getReferredCampaigns(false).blockingFirst().get(0);
+        DetailedReferralCampaignAlligatorActivity screen = Robolectric.buildActivity(DetailedReferralCampaignAlligatorActivity.class,
+                new Intent(context, DetailedReferralCampaignAlligatorActivity.class).putExtra("referral_campaign_extra", campaign)).setup().get();
+        screen.findViewById(R.id.detail_screen_action_button_referral).performClick();
+        Intent chooser = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void theShareCarriesTheRewardTheLinkAndTheEndDate() {
+        User user = signUp("ref-share@example.com", "secret-12");
+        Intent share = shared();
+        assertEquals("Join me on NorraRex", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        Date end = new ReferralRepository().getReferredCampaigns(false).blockingFirst().get(0).getEndDate();
+        assertEquals("Join me on NorraRex and get 1 Free coffee voucher: http://localhost:8089/refer/71?code=" + user.getReferralCode()
+                + " (until " + DateUtilsKt.toShortDateString(end, Locale.getDefault(), TimeZone.getDefault()) + ")", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aCampaignWithoutARewardSharesTheLinkAlone() throws Exception {
+        restartBackend(data -> data.getAsJsonArray("referralCampaigns").get(0).getAsJsonObject().remove("refereeReward"));
+        User user = signUp("ref-plain@example.com", "secret-12");
+        assertEquals("Join me on NorraRex: http://localhost:8089/refer/71?code=" + user.getReferralCode(), shared().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static String text(DetailedReferralCampaignAlligatorActivity screen, int id) {
