@@ -782,7 +782,7 @@ final class BackendStore {
         return obj("url", url + "?user=" + c.account.id() + card, "ecommerceUrl", url);
     }
 
-    /** Prices each item from the outlet's menu and sums them; vouchers with a fixed amount come off the total. */
+    /** Prices each item from the outlet's menu and sums them; vouchers with a fixed amount (in minor units) come off the total. */
     private Object basket(Call c, String basketId) {
         Account a = c.account;
         if (basketId != null && !a.baskets.containsKey(basketId)) throw notFound("No such basket");
@@ -831,8 +831,9 @@ final class BackendStore {
         }
         for (JsonElement id : body.has("vouchersToApply") && body.get("vouchersToApply").isJsonArray() ? body.getAsJsonArray("vouchersToApply") : new JsonArray()) {
             JsonObject v = first(a.vouchers, "id", id.getAsString());
-            if (v != null && eligible.contains(voucherRef(v)) && discount + num(v, "fixedAmount") <= total) {
-                discount += num(v, "fixedAmount");
+            // a voucher's fixed amount is in minor units (pence), the basket's amounts in major units
+            if (v != null && eligible.contains(voucherRef(v)) && discount + num(v, "fixedAmount") / 100 <= total) {
+                discount += num(v, "fixedAmount") / 100;
                 applied.add(voucherRef(v));
             } else refused.add(obj("id", id));
         }
