@@ -57,16 +57,16 @@ public abstract class BackendTestBase {
     };
     protected final Context context = RuntimeEnvironment.getApplication();
     protected BackendServer backend;
-    /** The screens this test started and that are still there: a device would destroy them, Robolectric does not. */
-    private final List<Activity> screens = new ArrayList<>(), started = new ArrayList<>(), resumed = new ArrayList<>();
+    /** The screens this test started that are still shown: a device would stop them when they leave, Robolectric does not. */
+    private final List<Activity> started = new ArrayList<>(), resumed = new ArrayList<>();
     private final Application.ActivityLifecycleCallbacks screenTracker = new Application.ActivityLifecycleCallbacks() {
-        @Override public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
+        @Override public void onActivityCreated(Activity activity, Bundle state) { }
         @Override public void onActivityStarted(Activity activity) { started.add(activity); }
         @Override public void onActivityResumed(Activity activity) { resumed.add(activity); }
         @Override public void onActivityPaused(Activity activity) { resumed.remove(activity); }
         @Override public void onActivityStopped(Activity activity) { started.remove(activity); }
         @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-        @Override public void onActivityDestroyed(Activity activity) { screens.remove(activity); }
+        @Override public void onActivityDestroyed(Activity activity) { }
     };
 
     @Before
@@ -86,16 +86,15 @@ public abstract class BackendTestBase {
 
     @After
     public void stopBackend() throws Exception {
-        // The screens' streams stop with them, so that none runs (or spins in a retry) on a later test's main looper.
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            Activity screen = screens.get(i);
+        try {
+            // The screens' streams stop with them, so that none runs (or spins in a retry) on a later test's main looper.
             Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            if (resumed.contains(screen)) instrumentation.callActivityOnPause(screen);
-            if (started.contains(screen)) instrumentation.callActivityOnStop(screen);
-            instrumentation.callActivityOnDestroy(screen);
+            for (Activity screen : new ArrayList<>(resumed)) instrumentation.callActivityOnPause(screen);
+            for (Activity screen : new ArrayList<>(started)) instrumentation.callActivityOnStop(screen);
+        } finally {
+            ((Application) context).unregisterActivityLifecycleCallbacks(screenTracker);
+            backend.shutdown();
         }
-        ((Application) context).unregisterActivityLifecycleCallbacks(screenTracker);
-        backend.shutdown();
     }
 
     /** A copy of the back end's data file, changed by the test. */

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norrarex.FCMHandlerService;
 import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.repository.RetailerRepository;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity;
 import com.norrarex.wallet.WalletFragment;
 import com.norrarex.main.MainActivity;
@@ -75,6 +76,8 @@ public class DeeplinkFragmentTest extends BackendTestBase {
     @Test
     public void aRetailerPushOpensTheRetailersSpace() {
         signUp("retailer@example.com", "secret-12");
+        // the retailers the app holds once it has started for this user (its cache outlives a test in this JVM)
+        new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst();
         Robolectric.setupService(FCMHandlerService.class).onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("type", "message").addData("what", "retailer").addData("retailer_id", "1").addData("message", "New at Harbour Coffee").build());
         Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
