@@ -66,7 +66,7 @@ public class CardDetailScreenTest extends BackendTestBase {
         assertTrue(shown(detail) instanceof CardDetailFragment);
         assertEquals(context.getString(R.string.payment_detail_card_number_formatted, "4242"),
                 ((TextView) screen.findViewById(R.id.card_number_edit_text)).getText().toString());
-        assertTrue(((TextView) screen.findViewById(R.id.card_expiry_edit_text)).getText().toString().endsWith("08/30"));
+        assertEquals("08/30", ((TextView) screen.findViewById(R.id.card_expiry_edit_text)).getText().toString());
         assertEquals("VISA 4242", ((TextView) screen.findViewById(R.id.card_nickname_edit_text)).getText().toString());
         assertFalse(screen.findViewById(R.id.card_detailed_expired_button).isShown()); // the card has not expired
 
