@@ -1,5 +1,6 @@
 package com.norrarex.lib;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.repository.AccountRepository;
 import com.norrarex.lib.io.repository.LocalDataCache;
+import com.norrarex.lib.io.repository.PhoneAuthRepository;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 
@@ -39,6 +41,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -48,6 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Starts the back-end stand-in where the properties asset points (port 8089) and the library as the app does. */
 public abstract class BackendTestBase {
@@ -159,6 +165,21 @@ public abstract class BackendTestBase {
             Fragment content = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
             return type.isInstance(content) && content.getView() != null ? type.cast(content) : null;
         });
+    }
+
+    /** Verifies the signed-in user's phone number as the phone screens do, with the code the back end texts (it logs it). */
+    protected static void verifyPhone(String number) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true));
+        try {
+            new PhoneAuthRepository().verifyPhoneAuth(number, null).blockingFirst();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("SMS code for \\S+: (\\d{4})").matcher(sms.toString());
+        assertTrue(sms.toString(), code.find());
+        new PhoneAuthRepository().requestPhoneAuth(code.group(1)).blockingFirst();
     }
 
     /** The first text view under root whose text is exactly the given one. */

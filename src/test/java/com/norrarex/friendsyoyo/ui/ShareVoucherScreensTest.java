@@ -23,7 +23,6 @@ import com.norrarex.friendsyoyo.R;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.model.yoyo.Voucher;
-import com.norrarex.lib.io.repository.PhoneAuthRepository;
 import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.navigation.IntentNavigator;
 import com.norrarex.norrarex.ExperimentConfig;
@@ -37,11 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import zendesk.support.guide.ViewArticleActivity;
 
@@ -69,17 +63,7 @@ public class ShareVoucherScreensTest extends BackendTestBase {
     @Before
     public void bobIsOnTheAppAndAnnHasAVoucher() {
         signUp("bob@example.com", "secret-12");
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            new PhoneAuthRepository().verifyPhoneAuth("+447700900123", null).blockingFirst();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("SMS code for \\S+: (\\d{4})").matcher(sms.toString());
-        assertTrue(sms.toString(), code.find());
-        new PhoneAuthRepository().requestPhoneAuth(code.group(1)).blockingFirst();
+        verifyPhone("+447700900123");
         SessionManager.clearSession(SessionManager.INSTANCE);
         signUp("ann@example.com", "secret-12");
         voucher = new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().get(0);

@@ -3,7 +3,6 @@ package com.norrarex.norrarex.listing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.repository.OffersRepositoryImpl;
 import com.norrarex.lib.io.repository.PaymentSourceRepository;
-import com.norrarex.lib.io.repository.PhoneAuthRepository;
 import com.norrarex.lib.io.repository.PurchaseRepository;
 import com.norrarex.lib.io.repository.RetailerRepository;
 import com.norrarex.lib.io.repository.VoucherRepository;
@@ -44,16 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.util.Collections;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The listing screens as the app opens them: linked cards, a retailer's season challenges, a banner's pages, Pay by Bank logos. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,21 +82,6 @@ public class ListingScreensTest extends BackendTestBase {
             }
         });
         System.setProperty("pbba.cdn.stand-in", "on");
-    }
-
-    /** Verifies a phone number as the phone screens do, with the code the back end texts (it logs it). */
-    private static void verifyPhone() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            new PhoneAuthRepository().verifyPhoneAuth("07700900123", null).blockingFirst();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("SMS code for \\S+: (\\d{4})").matcher(sms.toString());
-        assertTrue(sms.toString(), code.find());
-        new PhoneAuthRepository().requestPhoneAuth(code.group(1)).blockingFirst();
     }
 
     private static Fragment open(Intent intent) {
@@ -161,7 +140,7 @@ public class ListingScreensTest extends BackendTestBase {
         Dortevia.setFeatureFlag(PBBA_FLAG, true);
         Dortevia.startDortevia(context, "", null, YoyoApplication.ExperimentsLoadedListener.INSTANCE);
         signUp("pbba@example.com", "secret-12");
-        verifyPhone();
+        verifyPhone("07700900123");
         new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst();
         // as OfferPurchaseSheetTest: the offer's detail screen, over the main screen that loaded the user's cards
         Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();

@@ -30,12 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** A retailer's offers, read from the local cache and then the back end, and one bought with a linked card. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,21 +59,6 @@ public class OffersTest extends BackendTestBase {
         return null;
     }
 
-    /** Verifies a phone number as the phone screens do, with the code the back end texts (it logs it): buying asks for one. */
-    private static void verifyPhone() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            new PhoneAuthRepository().verifyPhoneAuth("07700900123", null).blockingFirst();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("SMS code for \\S+: (\\d{4})").matcher(sms.toString());
-        assertTrue(sms.toString(), code.find());
-        new PhoneAuthRepository().requestPhoneAuth(code.group(1)).blockingFirst();
-    }
-
     /** The purchase sheet the offer's buy button opens, once it has its view (another than the one given). */
     private static Fragment sheet(DetailedOfferAlligatorActivity detail, Fragment before) {
         return await(() -> {
@@ -89,7 +70,7 @@ public class OffersTest extends BackendTestBase {
     @Test
     public void aRetailersOffersLoadAndOneIsBoughtWithALinkedCard() {
         signUp("offers@example.com", "secret-12");
-        verifyPhone();
+        verifyPhone("07700900123"); // buying asks for a verified phone
         // the main screen loads every offer at start, into the local cache that the retailer's space reads first
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
         await(() -> LocalDataCache.INSTANCE.getIapSubject().hasValue() ? true : null);
