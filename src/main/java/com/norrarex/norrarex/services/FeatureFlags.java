@@ -226,7 +226,7 @@ public final class FeatureFlags
 
     @Override
     public boolean getInAppPurchaseExperiment() {
-        return isOfferFeatureEnabled();
+        return flags().getShowPbbaExclusive();
     }
 
     @Override

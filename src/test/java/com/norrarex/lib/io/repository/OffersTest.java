@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.norrarex.lib.BackendTestBase;
-import com.norrarex.lib.io.model.yoyo.InAppPurchase;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
@@ -80,7 +79,7 @@ public class OffersTest extends BackendTestBase {
         RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
         RecyclerView content = await(() -> space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_elements));
 
-        // the offers section (the offers Pay by Bank alone sells, the app's experiment being on), and an offer's detail
+        // the offers section lists all the bakery's offers (the dashboard's Pay by Bank flag is off): the box Pay by Bank alone sells
         View offer = await(() -> offerNamed(content, "Bakery box"));
         while (!offer.hasOnClickListeners()) offer = (View) offer.getParent();
         offer.performClick();
@@ -89,11 +88,11 @@ public class OffersTest extends BackendTestBase {
         assertEquals("Bakery box", ((TextView) box.findViewById(R.id.detail_screen_title)).getText().toString());
         assertEquals(View.VISIBLE, box.findViewById(R.id.detail_screen_pbba_label).getVisibility());
 
-        // another offer of the bakery, opened as its space opens it, with the points it earns
-        InAppPurchase sourdough = new PurchaseRepository(new VoucherRepository()).getInAppPurchases(null, 2L, Collections.emptyList(), true)
-                .timeout(5, TimeUnit.SECONDS).blockingLast().stream().filter(o -> "Sourdough subscription".equals(o.getName())).findFirst().get();
-        DetailedOfferAlligatorActivity detail = Robolectric.buildActivity(DetailedOfferAlligatorActivity.class,
-                new Intent(context, DetailedOfferAlligatorActivity.class).putExtra("prebuy", sourdough).putExtra("verification_lock_extra", true)).setup().get();
+        // and beside it the sourdough subscription, opened from its row, with the points it earns
+        View sourdough = await(() -> offerNamed(content, "Sourdough subscription"));
+        while (!sourdough.hasOnClickListeners()) sourdough = (View) sourdough.getParent();
+        sourdough.performClick();
+        DetailedOfferAlligatorActivity detail = Robolectric.buildActivity(DetailedOfferAlligatorActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
         assertEquals(View.GONE, detail.findViewById(R.id.detail_screen_pbba_label).getVisibility());
         assertNotNull(shownWithText(detail.getWindow().getDecorView(), context.getString(R.string.offers_subtitle_earn, "20")));
 
