@@ -242,6 +242,27 @@ public class OrderingJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void theOrderReviewShowsTheVoucherTakenOffTheBasket() {
+        signUp("review@example.com", "secret-12");
+        OrderingActivity ordering = menu(MenuType.ORDER_AHEAD);
+        add(ordering, "Espresso");
+        add(ordering, "Flat white");
+        // the user's £1 voucher, applied from the basket's vouchers, then checkout
+        ((ListSectionHeader) basket(ordering).findViewById(R.id.basket_list_section_header_use_vouchers)).getRightImage().performClick();
+        settle();
+        View vouchers = tag(ordering, "ApplyVouchersFragment").requireView();
+        tap(vouchers, "£1 off your next order");
+        vouchers.findViewById(R.id.apply_voucher_full_width_button).findViewById(R.id.button_full_width_layout).performClick();
+        settle();
+        tag(ordering, "BasketFragment").requireView().findViewById(R.id.basket_full_width_button).findViewById(R.id.button_full_width_layout).performClick();
+        settle();
+        // the review shows the discount the back end took off, between the subtotal and the VAT
+        View review = tag(ordering, "OrderReviewFragment").requireView();
+        assertTrue(review.findViewById(R.id.order_review_discounts).isShown());
+        shows(review.findViewById(R.id.order_review_discounts), "£1.00");
+    }
+
+    @Test
     public void theOrderingRowsAndButtonsSayWhatTheyAreFor() throws Exception {
         restartBackend(data -> data.getAsJsonArray("orderingMenus").get(0).getAsJsonObject().addProperty("allergensUrl", "http://localhost:8089/allergens"));
         signUp("labels@example.com", "secret-12");

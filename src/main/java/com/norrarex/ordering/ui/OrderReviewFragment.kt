@@ -93,10 +93,10 @@ class OrderReviewFragment : PublishLifecycleFragment(), SummaryContract.SummaryV
 		requireView().findViewById<ListTable2ColumnRow>(R.id.order_review_discounts).gone()
 	}
 	/**
-	 * Uses hide() rather than gone(), unlike hideDiscount.
+	 * Shows the discount row that showDiscount filled.
 	 */
 	override fun showDiscountLabel(){
-		requireView().findViewById<ListTable2ColumnRow>(R.id.order_review_discounts).hide()
+		requireView().findViewById<ListTable2ColumnRow>(R.id.order_review_discounts).show()
 	}
 	override fun showDiscount(discounts:String){
 		requireView().findViewById<ListTable2ColumnRow>(R.id.order_review_discounts).setRightLabel(discounts)
