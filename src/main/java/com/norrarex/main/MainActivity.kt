@@ -21,6 +21,9 @@ import com.norrarex.norrarex.activitymodules.StampCardDetailState
 import com.norrarex.norrarex.activitymodules.TabDestinationState
 import com.norrarex.norrarex.activitymodules.TutorialSourceState
 import com.norrarex.norrarex.app_tutorial.AppTutorialFragment
+import com.norrarex.norrarex.feedback3.UserFeedbackBannerFragment
+import com.norrarex.norrarex.feedback3.UserFeedbackDialog
+import com.norrarex.norrarex.feedback3.UserFeedbackListener
 import com.norrarex.norrarex.nav.HomeBottomNav
 import com.norrarex.norrarex.nav.WalletBottomNav
 import com.norrarex.norrarex.orderahead.OrderAheadType
@@ -54,6 +57,7 @@ class MainActivity : BaseActivity(),
     ResultProvider,
     RetailerSpaceSelectListener,
     VoucherPushListener,
+    UserFeedbackListener,
     Verifiable, HasSupportFragmentInjector {
 
     @Inject
@@ -270,6 +274,17 @@ class MainActivity : BaseActivity(),
 
     override fun onPushDismissed(voucherId: Long) {
         openWalletWithVoucher(voucherId, true)
+    }
+
+    /**
+     * A feedback prompt is done: its sheet closes, whether the feedback push opened it on this screen
+     * or the home banner on the bottom navigation, and the banner no longer offers the prompt.
+     */
+    override fun onFeedbackDismissed() {
+        val bannerHost = bottomNavFragment.childFragmentManager
+        (supportFragmentManager.fragments + bannerHost.fragments).filterIsInstance<UserFeedbackDialog>()
+            .forEach { it.dismissAllowingStateLoss() }
+        (bannerHost.findFragmentById(R.id.user_feedback_fragment_container) as? UserFeedbackBannerFragment)?.showProgress()
     }
 
     /**

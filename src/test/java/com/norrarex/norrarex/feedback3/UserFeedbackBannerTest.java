@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.feedback3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,7 @@ public class UserFeedbackBannerTest extends BackendTestBase {
             + "\"retailerName\":\"Harbour Coffee\",\"outletName\":\"Quay\",\"amount\":3.4,\"currency\":\"GBP\",\"transactedAt\":\"2024-05-01T10:00:00Z\"}}]";
 
     private BottomNavigationFragment nav;
+    private MainActivity main;
 
     @Before
     public void seedAPrompt() throws Exception {
@@ -49,10 +51,10 @@ public class UserFeedbackBannerTest extends BackendTestBase {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
-    /** The home banner's stars once the back end's prompt shows on the main screen. */
-    private RatingBar bannerStars() {
+    /** The home banner's stars once the back end's prompt shows on the main screen (opened by the feedback push, or not). */
+    private RatingBar bannerStars(boolean fromPush) {
         signUp("banner-" + System.nanoTime() + "@example.com", "secret-12");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("user_feedback", fromPush)).setup().get();
         nav = bottomNavigation(main);
         return await(() -> {
             View banner = nav.getView() == null ? null : nav.requireView().findViewById(R.id.user_feedback_prompt);
@@ -76,7 +78,7 @@ public class UserFeedbackBannerTest extends BackendTestBase {
 
     @Test
     public void starsTappedOnTheBannerOpenTheSheetWithThatRatingAndSubmittingAnswersThePrompt() {
-        tapStar(bannerStars(), 4);
+        tapStar(bannerStars(false), 4);
 
         View sheet = sheet();
         assertEquals(4, (int) ((RatingBar) sheet.findViewById(R.id.user_feedback_rating_bar)).getRating());
@@ -85,11 +87,31 @@ public class UserFeedbackBannerTest extends BackendTestBase {
         assertEquals(1, new UserFeedbackRepository().getUserFeedback().blockingFirst().size());
         sheet.findViewById(R.id.user_feedback_submit).performClick();
         assertTrue(await(() -> new UserFeedbackRepository().getUserFeedback().blockingFirst().isEmpty() ? true : null));
+        // the sheet closes
+        await(() -> nav.getChildFragmentManager().findFragmentByTag("modal_dialog") == null ? true : null);
+    }
+
+    @Test
+    public void aPromptAnsweredOnTheFeedbackPushsSheetClosesItAndLeavesTheHomeBanner() {
+        bannerStars(true);
+        View banner = nav.requireView().findViewById(R.id.user_feedback_prompt);
+        View sheet = await(() -> {
+            UserFeedbackDialog dialog = (UserFeedbackDialog) main.getSupportFragmentManager().findFragmentByTag("YOYO_MODAL_DIALOG");
+            RatingBar stars = dialog == null || dialog.getView() == null ? null : dialog.requireView().findViewById(R.id.user_feedback_rating_bar);
+            return stars != null && stars.isShown() && stars.getWidth() > 0 ? dialog.requireView() : null;
+        });
+        tapStar(sheet.findViewById(R.id.user_feedback_rating_bar), 5);
+        await(() -> sheet.findViewById(R.id.user_feedback_submit).isShown() ? true : null);
+        sheet.findViewById(R.id.user_feedback_submit).performClick();
+
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("YOYO_MODAL_DIALOG") == null ? true : null);
+        assertTrue(new UserFeedbackRepository().getUserFeedback().blockingFirst().isEmpty());
+        assertFalse(banner.isShown());
     }
 
     @Test
     public void aLowRatingOffersTheComplaintsAndTheTopRatingTheCompliments() {
-        tapStar(bannerStars(), 2);
+        tapStar(bannerStars(false), 2);
 
         View sheet = sheet();
         assertEquals("Poor", text(sheet, R.id.user_feedback_rating_title));
