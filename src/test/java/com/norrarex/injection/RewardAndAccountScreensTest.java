@@ -1,6 +1,7 @@
 package com.norrarex.injection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,7 +124,29 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
         assertEquals("Link your Partner account", text(screen, R.id.partner_link_title));
         assertEquals("Link now", text(screen, R.id.partner_link_button_link));
         // what the link handed over is on screen, and so is the way past it
-        for (int id : new int[] {R.id.partner_link_logo, R.id.partner_link_title, R.id.partner_link_description, R.id.partner_link_button_link, R.id.partner_link_button_skip}) {
+        int[] views = {R.id.partner_link_logo, R.id.partner_link_title, R.id.partner_link_description, R.id.partner_link_button_link, R.id.partner_link_button_skip};
+        for (int id : views) {
+            assertTrue(screen.getResources().getResourceEntryName(id), screen.findViewById(id).isShown());
+        }
+        // each hide… hides its view, and the next link's details show them all again
+        screen.hideLogo();
+        screen.hideTitle();
+        screen.hideDescription();
+        screen.hideButton();
+        screen.hideSkipButton();
+        for (int id : views) {
+            assertFalse(screen.getResources().getResourceEntryName(id), screen.findViewById(id).isShown());
+        }
+        SessionStore.instance.getTokenSubject().onNext("Link your Partner card");
+        SessionStore.instance.getEmailSubject().onNext("Earn points at Partner");
+        SessionStore.instance.getPhoneSubject().onNext("Link now");
+        SessionStore.instance.getCountrySubject().onNext("http://localhost:8089/partner");
+        SessionStore.instance.getNameSubject().onNext("http://localhost:8089/partner.png");
+        for (int i = 0; i < 100 && !"Link your Partner card".equals(text(screen, R.id.partner_link_title)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int id : views) {
             assertTrue(screen.getResources().getResourceEntryName(id), screen.findViewById(id).isShown());
         }
     }

@@ -66,41 +66,42 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
     public void hideLogo() {
         AppCompatImageView partner_link_logo = (AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo);
         Intrinsics.checkExpressionValueIsNotNull(partner_link_logo, "partner_link_logo");
-        ViewExtensionsKt.showView(partner_link_logo);
+        ViewExtensionsKt.hideView(partner_link_logo);
     }
 
     @Override
     public void hideTitle() {
         AppCompatTextView partner_link_title = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_title);
         Intrinsics.checkExpressionValueIsNotNull(partner_link_title, "partner_link_title");
-        ViewExtensionsKt.showView(partner_link_title);
+        ViewExtensionsKt.hideView(partner_link_title);
     }
 
     @Override
     public void hideDescription() {
         AppCompatTextView partner_link_description = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_description);
         Intrinsics.checkExpressionValueIsNotNull(partner_link_description, "partner_link_description");
-        ViewExtensionsKt.showView(partner_link_description);
+        ViewExtensionsKt.hideView(partner_link_description);
     }
 
     @Override
     public void hideButton() {
         AppCompatButton partner_link_button_link = (AppCompatButton) _$_findCachedViewById(R.id.partner_link_button_link);
         Intrinsics.checkExpressionValueIsNotNull(partner_link_button_link, "partner_link_button_link");
-        ViewExtensionsKt.showView(partner_link_button_link);
+        ViewExtensionsKt.hideView(partner_link_button_link);
     }
 
     @Override
     public void hideSkipButton() {
         ListAddOnTextButton partner_link_button_skip = (ListAddOnTextButton) _$_findCachedViewById(R.id.partner_link_button_skip);
         Intrinsics.checkExpressionValueIsNotNull(partner_link_button_skip, "partner_link_button_skip");
-        ViewExtensionsKt.showView(partner_link_button_skip);
+        ViewExtensionsKt.hideView(partner_link_button_skip);
     }
 
     @Override
     public void showLogo(String logoUrl) {
         Intrinsics.checkParameterIsNotNull(logoUrl, "logoUrl");
         ImageUtils.createPicassoRequest(logoUrl).into((AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo));
+        ViewExtensionsKt.showView(_$_findCachedViewById(R.id.partner_link_logo));
     }
 
     @Override
@@ -109,6 +110,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
         AppCompatTextView partner_link_title = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_title);
         Intrinsics.checkExpressionValueIsNotNull(partner_link_title, "partner_link_title");
         partner_link_title.setText(title);
+        ViewExtensionsKt.showView(partner_link_title);
     }
 
     @Override
@@ -117,6 +119,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
         AppCompatTextView partner_link_description = (AppCompatTextView) _$_findCachedViewById(R.id.partner_link_description);
         Intrinsics.checkExpressionValueIsNotNull(partner_link_description, "partner_link_description");
         partner_link_description.setText(description);
+        ViewExtensionsKt.showView(partner_link_description);
     }
 
     @Override
@@ -125,6 +128,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
         AppCompatButton partner_link_button_link = (AppCompatButton) _$_findCachedViewById(R.id.partner_link_button_link);
         Intrinsics.checkExpressionValueIsNotNull(partner_link_button_link, "partner_link_button_link");
         partner_link_button_link.setText(label);
+        ViewExtensionsKt.showView(partner_link_button_link);
     }
 
     @Override
@@ -149,6 +153,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
                 PartnerLinkActivity.this.finish();
             }
         });
+        ViewExtensionsKt.showView(_$_findCachedViewById(R.id.partner_link_button_skip));
     }
 
     @Override
