@@ -624,7 +624,7 @@ public final class DateUtilsKt {
    public static final String toTimeAndDateString(Date date) {
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
-      SimpleDateFormat formatter = new SimpleDateFormat("HH:mm a, dd MMM yyyy");
+      SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a, dd MMM yyyy");
       Date time = calendar.getTime();
       String formatted = formatter.format(time);
       return formatted;
