@@ -167,6 +167,21 @@ public class ActivityFeedScreensTest extends FeedTestBase {
         return detail;
     }
 
+    @Test
+    public void anOrdersDetailGivesEachBasketLineAndTheFieldsAfterThemRoomOnTheScreen() {
+        signUp("order-detail@example.com", "secret-12");
+        String reference = placeOrder();
+
+        TransactionDetailActivity detail = openDetail(transactionsTab().requireView().findViewById(R.id.activity_transactions_fragment_recyclerview), "£7.80");
+
+        View shown = detail.getWindow().getDecorView();
+        for (String field : new String[] {"1 x Flat white", "2 x Espresso", "Harbour Coffee", reference, "INV-"}) {
+            View view = shownWithText(shown, field);
+            assertNotNull(field, view);
+            assertTrue(field + " " + view.getHeight() + " px high", view.getHeight() > 0);
+        }
+    }
+
     /** Presses the export button, then the sheet's PDF or CSV button: the file that the chooser shares. */
     private static File export(TransactionDetailActivity detail, int button) {
         detail.findViewById(R.id.activity_transaction_detail_export).performClick();

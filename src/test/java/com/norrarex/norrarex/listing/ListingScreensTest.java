@@ -155,9 +155,6 @@ public class ListingScreensTest extends BackendTestBase {
             return shown != null && shown.getView() != null ? shown.getView() : null;
         });
 
-        // the banks' logos on the Pay by Bank row
-        RecyclerView logos = sheet.findViewById(R.id.pbba_button_logos_rv);
-        assertEquals(3, await(() -> logos.isShown() && logos.getAdapter() != null ? logos.getAdapter().getItemCount() : null).intValue());
         // the card to pay with; Change lists the cards, with Pay by Bank as the other option
         View switcher = sheet.findViewById(R.id.bottom_sheet_card_switcher_button);
         assertNotNull(await(() -> shownWithText(switcher, "4242")));
@@ -165,6 +162,9 @@ public class ListingScreensTest extends BackendTestBase {
         RecyclerView cards = sheet.findViewById(R.id.bottom_sheet_card_cards_rv);
         assertNotNull(await(() -> shownWithText(cards, context.getString(R.string.obfuscated_card_number_text, "4242"))));
         assertEquals(1, cards.getAdapter().getItemCount());
+        // the banks' logos on the Pay by Bank row
+        RecyclerView logos = sheet.findViewById(R.id.pbba_button_logos_rv);
+        assertEquals(3, await(() -> logos.isShown() && logos.getAdapter() != null ? logos.getAdapter().getItemCount() : null).intValue());
         // Pay by Bank chosen: its button shows the logos
         sheet.findViewById(R.id.bottom_sheet_pbba_option).performClick();
         View pbba = sheet.findViewById(R.id.bottom_sheet_offer_pbba_switcher);

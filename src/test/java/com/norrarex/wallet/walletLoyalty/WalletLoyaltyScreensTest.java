@@ -22,6 +22,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.services.SessionStoreImpl;
 import com.norrarex.norrarex.services.SharedPreferenceService;
+import com.norrarex.norrarex.ui.views.BarcodeView;
 import com.norrarex.wallet.container.WalletBottomSheetFragment;
 import com.norrarex.wallet.container.WalletContainerFragment;
 import com.norrarex.wallet.phoneverification.PhoneVerificationFragment;
@@ -100,6 +101,19 @@ public class WalletLoyaltyScreensTest extends BackendTestBase {
     }
 
     @Test
+    public void payNowShowsTheUsersCodeToScanBelowTheCardRowThatSwitchesCards() {
+        WalletContainerFragment container = wallet("pay-now@example.com");
+        // the code is drawn at the view's own size, on its presenter's timer: inactive once it holds one
+        View payNow = await(() -> {
+            View shown = page(container, WalletYoyoFragment.class).getView();
+            BarcodeView code = shown == null ? null : shown.findViewById(R.id.wallet_yoyo_qr_code);
+            return code != null && code.isShown() && code.getHeight() > 0 && !code.isActive() ? shown : null;
+        });
+        View cardRow = payNow.findViewById(R.id.wallet_yoyo_card_switcher);
+        assertTrue("card row " + cardRow.getHeight() + " px high", cardRow.isShown() && cardRow.getHeight() > 0);
+    }
+
+    @Test
     public void theLoyaltyWalletsCardImageOpensAboutLoyaltyWhichOffersToSaveTheBackEndsCodeToGooglePay() {
         new SharedPreferenceService(context).putString("favorite_payment_method", "payment_method_loyalty");
         WalletLoyaltyFragment loyalty = page(wallet("about-loyalty@example.com"), WalletLoyaltyFragment.class);
@@ -115,7 +129,9 @@ public class WalletLoyaltyScreensTest extends BackendTestBase {
         googleWallet.applicationInfo.packageName = googleWallet.packageName;
         shadowOf(context.getPackageManager()).installPackage(googleWallet);
         WalletAboutLoyaltyActivity screen = Robolectric.buildActivity(WalletAboutLoyaltyActivity.class, about).setup().get();
-        String code = await(() -> new SessionStoreImpl(context).getAndroidPayJwt().isEmpty() ? null : new SessionStoreImpl(context).getAndroidPayJwt());
+        // the code is stored before the screen is told of it, on the request's thread: wait for the button it arms too
+        String code = await(() -> new SessionStoreImpl(context).getAndroidPayJwt().isEmpty() || !screen.findViewById(R.id.about_loyalty_google_button).hasOnClickListeners()
+                ? null : new SessionStoreImpl(context).getAndroidPayJwt());
         assertTrue(screen.findViewById(R.id.about_loyalty_google_title).isShown());
         screen.findViewById(R.id.about_loyalty_google_button).performClick();
         Intent saveToGooglePay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

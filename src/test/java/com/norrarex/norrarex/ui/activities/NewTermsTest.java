@@ -53,7 +53,7 @@ public class NewTermsTest extends BackendTestBase {
     }
 
     @Test
-    public void aRequiredPendingTermOpensTheTermsScreenWhereItIsAccepted() throws Exception {
+    public void aRequiredPendingTermOpensTheTermsScreenWhereItIsAcceptedOnceTicked() throws Exception {
         restartBackend(seed -> seed.getAsJsonArray("terms").get(0).getAsJsonObject().addProperty("required", true));
         signUp("ann@example.com", "secret-12");
         Intent prompt = openTheApp();
@@ -63,6 +63,7 @@ public class NewTermsTest extends BackendTestBase {
         settle();
         String asked = Html.fromHtml(terms.getString(R.string.activity_terms_description_links)).toString();
         assertNotNull(shownWithText(terms.getWindow().getDecorView(), asked));
+        assertFalse("Accept before the tick", terms.findViewById(R.id.activity_terms_button).isEnabled());
         ((CheckBox) terms.findViewById(R.id.activity_terms_check_box)).setChecked(true);
         terms.findViewById(R.id.activity_terms_button).performClick();
         await(() -> terms.isFinishing() ? true : null);
