@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -62,6 +63,8 @@ final class BackendStore {
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, String> cardAliases = new HashMap<>();
+    /** The devices (installation id and app version) that a log-in has already asked to update (a soft update). */
+    private final Set<String> softPrompted = new HashSet<>();
     private long nextId = 1000;
     String baseUrl = "http://localhost:" + BackendServer.DEFAULT_PORT + "/";
 
@@ -317,15 +320,17 @@ final class BackendStore {
 
     /**
      * The app's version, from its Yoyo-Client header (Android/release/version/build/type), against the versions in the
-     * data's appUpdate: below minimumVersion it must update (a hard update), below recommendedVersion it is asked to
-     * (a soft one). The answer carries the title and text the app shows.
+     * data's appUpdate: below minimumVersion it must update (a hard update, refused every time), below
+     * recommendedVersion it is asked to (a soft one). A soft update is a prompt, not a refusal: the log-in answers it
+     * once to each device (the installation id its body carries) at that version, and lets that device in after; other
+     * calls do not ask. The answer carries the title and text the app shows.
      */
     private void checkAppVersion(Call c, int http) {
         JsonObject update = seed.has("appUpdate") ? seed.getAsJsonObject("appUpdate") : null;
         String[] client = c.client == null ? new String[0] : c.client.split("/");
         if (update == null || client.length < 3) return;
         boolean hard = older(client[2], str(update, "minimumVersion"));
-        if (!hard && !older(client[2], str(update, "recommendedVersion"))) return;
+        if (!hard && (http != 401 || !older(client[2], str(update, "recommendedVersion")) || !softPrompted.add(str(c.body, "deviceId") + "/" + client[2]))) return;
         throw new ApiError(http, ApiErrorCode.APP_UPDATE_REQUIRED, str(update, "title"),
                 obj("title", update.get("title"), "text", update.get("text"), "isSoft", !hard));
     }
@@ -491,17 +496,32 @@ final class BackendStore {
         }
     }
 
+    /**
+     * The user opens an entry: its prize vouchers go into the wallet; a prize of the "thirdParty" type is a third
+     * party's (name and image), which sends it. The first opening leaves the earned prize in the activity feed.
+     */
     private Object openEntry(Call c) {
         JsonObject entry = find(c.account.entries, "id", c.p(2), "competition entry");
-        if (!entry.has("openedAt") || entry.get("openedAt").isJsonNull()) entry.addProperty("openedAt", now());
-        JsonArray won = new JsonArray();
-        for (JsonElement v : entry.has("prizeVouchers") ? entry.getAsJsonArray("prizeVouchers") : new JsonArray()) {
+        boolean first = !entry.has("openedAt") || entry.get("openedAt").isJsonNull();
+        if (first) entry.addProperty("openedAt", now());
+        JsonArray won = new JsonArray(), prizeVouchers = new JsonArray();
+        for (JsonElement v : entry.has("prizeVouchers") && entry.get("prizeVouchers").isJsonArray() ? entry.getAsJsonArray("prizeVouchers") : new JsonArray()) {
             JsonObject voucher = newVoucher(v.getAsJsonObject(), c.account.id());
             c.account.vouchers.add(voucher);
             won.add(voucher.get("id"));
+            prizeVouchers.add(obj("voucherId", voucher.get("id")));
         }
         entry.remove("prizeVouchers");
-        return obj("vouchers", won, "thirdPartyPrize", entry.get("thirdPartyPrize"), "gameSessionUrl", entry.get("gameSessionUrl"));
+        JsonObject prize = entry.has("prize") && entry.get("prize").isJsonObject() ? entry.getAsJsonObject("prize") : null;
+        JsonObject thirdParty = "thirdParty".equalsIgnoreCase(str(prize, "type")) ? obj("name", prize.get("name"), "image", prize.get("image")) : null;
+        if (first && (won.size() > 0 || thirdParty != null)) {
+            JsonObject competition = entry.has("competition") ? entry.getAsJsonObject("competition") : new JsonObject();
+            JsonObject retailer = competition.has("retailer") ? competition.getAsJsonObject("retailer") : new JsonObject();
+            activity(c.account, "EARNED", obj("type", "USER PRIZE", "id", entry.get("id")), obj("type", "RETAILER", "id", retailer.get("id")),
+                    obj("createdAt", now(), "retailerId", retailer.get("id"), "retailerName", retailer.get("name"), "prizeName", str(prize, "name"),
+                            "competitionType", competition.get("type"), "vouchers", prizeVouchers, "thirdPartyPrize", thirdParty));
+        }
+        return obj("vouchers", won, "thirdPartyPrize", thirdParty, "gameSessionUrl", entry.get("gameSessionUrl"));
     }
     // endregion
 
@@ -608,7 +628,9 @@ final class BackendStore {
         String recipient = str(c.body, "recipient");
         Account to = byEmail(recipient);
         if (to == null) to = accounts.values().stream().filter(x -> recipient.equals(str(x.user, "phoneNumber"))).findFirst().orElse(null);
-        a.vouchers.remove(voucher);
+        // each share takes one of the voucher's uses; it leaves the wallet with its last
+        voucher.addProperty("redemptions", voucher.get("redemptions").getAsInt() + 1);
+        if (voucher.get("redemptions").getAsInt() >= Math.max(1, (int) num(voucher, "maxRedemptions"))) a.vouchers.remove(voucher);
         JsonObject mediator = obj("type", "USER", "id", to == null ? null : to.id());
         activity(a, "SHARED", obj("type", "VOUCHER", "id", voucher.get("id")), mediator,
                 obj("parentVoucherId", voucher.get("id"), "createdAt", now(), "retailerName", retailerName(voucher), "voucherName", voucher.get("name"),
@@ -616,6 +638,7 @@ final class BackendStore {
         if (to != null) {
             JsonObject gift = newVoucher(voucher, to.id());
             gift.addProperty("canShare", false);
+            gift.addProperty("maxRedemptions", 1);
             gift.add("userName", new JsonPrimitive(str(a.user, "firstName")));
             to.vouchers.add(gift);
         }

@@ -3,6 +3,7 @@ package com.norrarex.appupdate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,47 @@ public class AppUpdateTest extends BackendTestBase {
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return screen;
+    }
+
+    /** Types the user's details on the log-in screen and presses log in. */
+    private static void logIn(LoginActivity login) {
+        ((TextView) login.findViewById(R.id.login_email)).setText("ann@example.com");
+        ((TextView) login.findViewById(R.id.login_password)).setText("secret-12");
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    private static Fragment updatePrompt(LoginActivity login) {
+        return await(() -> {
+            Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("modal_dialog_app_update");
+            return dialog instanceof UpdateAppDialogFragment && dialog.getView() != null ? dialog : null;
+        });
+    }
+
+    @Test
+    public void afterNotNowOnASoftUpdateTheUserLogsInWhileAHardOneKeepsRefusing() throws Exception {
+        restartBackend(seed -> seed.getAsJsonObject("appUpdate").addProperty("recommendedVersion", "99.0"));
+        signUp("ann@example.com", "secret-12");
+        SessionManager.clearSession(SessionManager.INSTANCE);
+        LoginActivity login = open(LoginActivity.class, new Intent(context, LoginActivity.class));
+        logIn(login);
+        updatePrompt(login).requireView().findViewById(R.id.update_dialog_secondary_button).performClick();
+        settle();
+        assertFalse(SessionManager.hasSessionToken());
+
+        logIn(login);
+        await(() -> SessionManager.hasSessionToken() ? true : null);
+        assertTrue(login.isFinishing());
+
+        restartBackend(seed -> seed.getAsJsonObject("appUpdate").addProperty("minimumVersion", "99.0"));
+        signUp("ann@example.com", "secret-12");
+        SessionManager.clearSession(SessionManager.INSTANCE);
+        LoginActivity again = open(LoginActivity.class, new Intent(context, LoginActivity.class));
+        while (shadowOf(app).getNextStartedActivity() != null) continue;
+        for (int i = 0; i < 2; i++) {
+            logIn(again);
+            assertEquals(UpdateAppActivity.class.getName(), await(() -> shadowOf(app).getNextStartedActivity()).getComponent().getClassName());
+            assertFalse(SessionManager.hasSessionToken());
+        }
     }
 
     @Test

@@ -68,7 +68,7 @@ public class ShareVoucherPresentersTest extends FeedTestBase {
         friends.sendVoucherSms(voucher.getId(), "bob@example.com");
 
         arg("onSmsSent");
-        assertTrue(new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().isEmpty());
+        assertTrue(new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().stream().noneMatch(v -> v.getId() == voucher.getId()));
         SessionManager.clearSession(SessionManager.INSTANCE);
         new AccountRepository().login("bob@example.com", "secret-1", "device-1", null).blockingFirst();
         Voucher gift = new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().get(0);

@@ -23,12 +23,14 @@ import com.norrarex.friendsyoyo.R;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.SessionManager;
 import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.lib.io.repository.AccountRepository;
 import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.navigation.IntentNavigator;
 import com.norrarex.norrarex.ExperimentConfig;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.FeatureFlags;
 import com.norrarex.norrarex.services.SharedPreferenceService;
+import com.norrarex.norrarex.ui.views.PostTransactionDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import zendesk.support.guide.ViewArticleActivity;
 
@@ -101,6 +106,48 @@ public class ShareVoucherScreensTest extends BackendTestBase {
         Intent article = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(ViewArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(9004L, article.getLongExtra("zendesk.support.guide.ARTICLE_ID", -1));
+    }
+
+    /** The user's vouchers of that name, as the wallet loads them. */
+    private static List<Voucher> vouchersNamed(String name) {
+        return new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().stream()
+                .filter(v -> name.equals(v.getName())).collect(Collectors.toList());
+    }
+
+    /** Shares the voucher with the friend on the app: the friend's row, then the sheet's share button; the sheet's footer. */
+    private String shareWith(String friend) {
+        ShareVoucherActivity screen = share();
+        View row = await(() -> shownWithText(screen.findViewById(R.id.share_voucher_friends_yoyo_rv), friend));
+        while (row.findViewById(R.id.view_item_contact_button) == null) row = (View) row.getParent();
+        row.findViewById(R.id.view_item_contact_button).performClick();
+        ShareVoucherBottomSheet sheet = await(() -> (ShareVoucherBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("ShareBottomSheet"));
+        View shown = await(sheet::getView);
+        String description = ((TextView) shown.findViewById(R.id.bottom_sheet_share_description)).getText().toString();
+        shown.findViewById(R.id.bottom_sheet_share_button).performClick();
+        await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PostTransactionDialog) ? true : null);
+        return description;
+    }
+
+    @Test
+    public void aVoucherWithTwoUsesIsSharedWithTwoFriendsOneUseEachAndThenLeavesTheWallet() {
+        SessionManager.clearSession(SessionManager.INSTANCE);
+        signUp("carl@example.com", "secret-12");
+        verifyPhone("+447700900456");
+        SessionManager.clearSession(SessionManager.INSTANCE);
+        signUp("dee@example.com", "secret-12");
+        voucher = vouchersNamed("Free sourdough loaf").get(0);
+
+        assertEquals("Share one use of Free sourdough loaf from Quay Bakery with a friend", shareWith("Bob Friend"));
+        voucher = vouchersNamed("Free sourdough loaf").get(0);
+        assertEquals(1, voucher.getRedemptionsLeft());
+        assertEquals("Share Free sourdough loaf from Quay Bakery with a friend", shareWith("Carl Other"));
+        assertTrue(vouchersNamed("Free sourdough loaf").isEmpty());
+
+        for (String friend : new String[]{"bob@example.com", "carl@example.com"}) {
+            new AccountRepository().login(friend, "secret-12", "device", null).blockingFirst();
+            // beside their own two-use loaf, the one use given to them
+            assertTrue(friend, vouchersNamed("Free sourdough loaf").stream().anyMatch(v -> v.getMaxRedemptions() == 1));
+        }
     }
 
     @Test

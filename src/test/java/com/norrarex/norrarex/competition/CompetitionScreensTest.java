@@ -1,12 +1,14 @@
 package com.norrarex.norrarex.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.BasketPrePayment;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
+import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload;
 import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.OrderService;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
@@ -28,6 +31,7 @@ import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.SelectedMenuItem;
 import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket;
 import com.norrarex.lib.io.provider.SessionRepository;
+import com.norrarex.lib.io.repository.FeedRepository;
 import com.norrarex.lib.io.repository.OrderingRepository;
 import com.norrarex.lib.io.repository.PaymentSourceRepository;
 import com.norrarex.lib.io.repository.PurchaseRepository;
@@ -39,6 +43,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.database.tables.CompetitionDatabaseHelper;
 import com.norrarex.norrarex.database.tables.CompetitionTable;
 import com.norrarex.norrarex.seasons.SeasonsRepositoryImpl;
+import com.norrarex.norrarex.ui.activities.PrizeActivity;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 
 import org.junit.After;
@@ -99,6 +104,16 @@ public class CompetitionScreensTest extends BackendTestBase {
         CompetitionTable.instance.delete(CompetitionDatabaseHelper.companion.getInstance().getWritableDatabase(), null, null);
     }
 
+    /** The list of the main screen's activity tab. */
+    private static RecyclerView feed(MainActivity main) {
+        BottomNavigationFragment nav = bottomNavigation(main);
+        nav.onTabSelected(3, false);
+        MyActivityFragment feed = tabContent(nav, MyActivityFragment.class);
+        ActivityContentFragment activity = await(() -> (ActivityContentFragment) feed.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActivityContentFragment && f.getView() != null).findFirst().orElse(null));
+        return activity.requireView().findViewById(R.id.activity_content_fragment_recyclerview);
+    }
+
     private MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
     }
@@ -113,12 +128,7 @@ public class CompetitionScreensTest extends BackendTestBase {
         assertEquals(2, season.getGroups().get(0).getChallenges().get(1).getProgress());
 
         MainActivity main = main();
-        BottomNavigationFragment nav = bottomNavigation(main);
-        nav.onTabSelected(3, false);
-        MyActivityFragment feed = tabContent(nav, MyActivityFragment.class);
-        ActivityContentFragment activity = await(() -> (ActivityContentFragment) feed.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ActivityContentFragment && f.getView() != null).findFirst().orElse(null));
-        RecyclerView list = activity.requireView().findViewById(R.id.activity_content_fragment_recyclerview);
+        RecyclerView list = feed(main);
         String unopened = context.getString(R.string.activity_unopened_prize);
         List<Integer> rows = await(() -> unopenedRows(list, unopened).size() == 2 ? unopenedRows(list, unopened) : null);
 
@@ -133,6 +143,38 @@ public class CompetitionScreensTest extends BackendTestBase {
             return next != null && next.getComponent().getClassName().equals(GamifiedCampaignActivity.class.getName()) ? next : null;
         });
         assertEquals("http://localhost:8089/games/spin", game.getStringExtra("gamified_campaign_link"));
+    }
+
+    /** The position of the feed's first row that shows the text, or null. */
+    private static Integer rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null && shownWithText(row, text) != null) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void anOpenedEntryWithAThirdPartysPrizeLeavesThePrizeInTheFeedWhoseRowOpensIt() {
+        signUp("prize@example.com", "secret-12");
+        card = new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst().getCards().get(0).getId();
+        new PurchaseRepository(new VoucherRepository()).getVouchers(63, card).blockingFirst(); // Quay Bakery's sourdough, an entry in its prize draw
+        MainActivity main = main();
+        RecyclerView list = feed(main);
+        int entry = await(() -> rowWith(list, context.getString(R.string.activity_unopened_prize)));
+
+        row(list, entry).performClick();
+        YoyoCompetitionActivity competition = Robolectric.buildActivity(YoyoCompetitionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        competition.findViewById(R.id.activity_competition_button).performClick();
+
+        row(list, await(() -> rowWith(list, "Cinema tickets for two"))).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PrizeActivity.class.getName(), opened.getComponent().getClassName());
+        PrizeActivity screen = Robolectric.buildActivity(PrizeActivity.class, opened).setup().get();
+        assertEquals("Cinema tickets for two", ((TextView) screen.findViewById(R.id.activity_prize_title)).getText().toString());
+        assertNotNull(shownWithText(screen.getWindow().getDecorView(), "You won Cinema tickets for two. Well done!"));
+        // the feed the app stored, which it reads first when the feed opens again, holds the prize too
+        await(() -> new FeedRepository().getActivities(true).blockingFirst().stream().anyMatch(a -> a.getPayload() instanceof EarnedPrizePayload) ? true : null);
     }
 
     /** The user's first competition entry as the back end sends it. */

@@ -62,7 +62,8 @@ public class WithdrawConsentTest extends BackendTestBase {
         box.performClick();
         DialogFragment modal = await(() -> (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("withdraw_consent_modal"));
         TextView description = modal.requireView().findViewById(R.id.withdraw_consent_modal_description);
-        String points = screen.getResources().getQuantityString(R.plurals.terms_withdraw_consent_points, 20, 20);
+        // the user's points: Harbour Coffee's 20 and Quay Bakery's 10
+        String points = screen.getResources().getQuantityString(R.plurals.terms_withdraw_consent_points, 30, 30);
         await(() -> description.getText().toString().contains(points) ? true : null);
         assertEquals(Term.State.ACCEPTED, stateAtBackEnd(2));
 

@@ -1,11 +1,14 @@
 package com.norrarex.norrarex.retailer2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,32 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
             if (space.getRetailerId() == retailerId) return true;
         }
         return false;
+    }
+
+    /** The text shown in the space's content, each row scrolled into view in turn and laid out as on a tall screen. */
+    private static View shownInContent(RecyclerView list, String text) {
+        for (int row = 0; row < list.getAdapter().getItemCount(); row++) {
+            list.scrollToPosition(row);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            View found = shownWithText(list, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void quayBakerysRewardsSectionListsItsPointsRewards() {
+        signUp("quay-points@example.com", "secret-12");
+        RetailerSpace bakery = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().stream()
+                .filter(s -> "Quay Bakery".equals(s.getName())).findFirst().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.getNavigator().navigateToRetailerSpaceOnStack(bakery, null);
+        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        RecyclerView content = await(() -> space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_elements));
+
+        assertNotNull(await(() -> shownInContent(content, "Free cinnamon bun")));
+        assertNull(shownInContent(content, context.getString(R.string.retailer_rewards_error_connection_description)));
     }
 
     @Test

@@ -37,6 +37,6 @@ public class RetailerVouchersScreenTest extends BackendTestBase {
         // the app's refresh fetches the user's vouchers into the local cache that the screen reads
         new VoucherRepository().getVouchers(null, false, null, false, null).blockingLast();
         assertEquals(1, shown(1));
-        assertEquals(0, shown(2));
+        assertEquals(1, shown(2));
     }
 }

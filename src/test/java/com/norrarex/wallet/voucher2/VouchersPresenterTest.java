@@ -42,7 +42,11 @@ public class VouchersPresenterTest extends FeedTestBase {
     @Test
     public void withNoVouchersTheEmptyStateShows() {
         VoucherRepository vouchers = new VoucherRepository();
-        vouchers.applyVoucher("bob@example.com", vouchers.getVouchers(null, false, null, false, null).blockingFirst().get(0).getId()).blockingAwait();
+        // each share takes one use; the wallet is empty once every use is given away
+        for (List<Voucher> left = vouchers.getVouchers(null, false, null, false, null).blockingFirst(); !left.isEmpty();
+             left = vouchers.getVouchers(null, false, null, false, null).blockingFirst()) {
+            vouchers.applyVoucher("bob@example.com", left.get(0).getId()).blockingAwait();
+        }
 
         presenter.start();
 

@@ -42,7 +42,7 @@ public final class EarnedPrizePayloadTable extends DatabaseTable {
      * vouchers whose earnedPrizePayloadId equals this row's id.
      */
     protected EarnedPrizePayload readPayload(Cursor cursor) {
-        List vouchers = PrizeVouchersTable.INSTANCE.getById(CursorReader.getLong(cursor, "id"), "earnedPrizePayloadId", null);
+        List vouchers = DatabaseTable.getById$default(PrizeVouchersTable.INSTANCE, CursorReader.getLong(cursor, "id"), "earnedPrizePayloadId", null, 4, null);
         String stampType = CursorReader.getString(cursor, EarnedPrizePayloadColumns.INSTANCE.getStampTypeColumn().getName());
         Integer stampCount = CursorReader.getNullableInt(cursor, EarnedPrizePayloadColumns.INSTANCE.getStampCountColumn().getName());
         Integer pointsCount = CursorReader.getNullableInt(cursor, EarnedPrizePayloadColumns.INSTANCE.getPointsCountColumn().getName());

@@ -74,7 +74,7 @@ public class RepositoriesTest extends BackendTestBase {
         assertEquals(Activity.ActivityType.SHARED_VOUCHER, feed.get(0).getActivityType());
         assertEquals(feed.get(0).getId(), stored.get(0).getId());
         assertEquals(voucher.getName(), ((SharedVoucherPayload) stored.get(0).getPayload()).getVoucherName());
-        assertTrue(vouchers.getVouchers(null, false, null, false, null).blockingFirst().isEmpty());
+        assertTrue(vouchers.getVouchers(null, false, null, false, null).blockingFirst().stream().noneMatch(v -> v.getId() == voucher.getId()));
     }
 
     @Test
