@@ -95,7 +95,7 @@ public class OrderingScreensTest extends BackendTestBase {
         assertNotNull(open(GamifiedCampaignActivity.class, new Intent().putExtra("gamified_campaign_link", "http://localhost:8089/campaign")).connectivityService);
         shows(open(ChallengesActivity.class, new Intent().putExtra("retailer_id_extra", 1).putExtra("season_extra", season).putExtra("RETAILER_NAME", "Harbour Coffee")), "Week one");
         shows(open(SeasonRewardDetailActivity.class, new Intent().putExtra("season_reward_extra", season.getRewards().get(0)).putExtra("season_reward_extra_season", season)), "Free pastry");
-        shows(open(ShareVoucherActivity.class, new Intent().putExtra("extra_voucher", voucher)), "Share");
+        shows(open(ShareVoucherActivity.class, new Intent().putExtra("extra_voucher", voucher)), "Share a link");
         shows(open(DetailedVoucherAlligatorActivity.class, new Intent().putExtra("retailer_voucher", voucher)), "£1 off your next order");
         shows(open(DetailedOfferAlligatorActivity.class, new Intent().putExtra("prebuy", offer)), "5 coffee bundle");
         shows(open(HelpCentreActivity.class, new Intent()), "Payments");

@@ -61,7 +61,7 @@ public class LoyaltyCardScreensTest extends BackendTestBase {
         View summary = shown("LoyaltySummaryFragment").requireView();
         assertEquals(context.getString(R.string.loyalty_card_linked_title), ((TextView) summary.findViewById(R.id.loyalty_summary_title_text)).getText().toString());
         View page = await(() -> shownWithText(summary.findViewById(R.id.loyalty_vp), "15"));
-        assertEquals("3", ((TextView) ((View) page.getParent()).findViewById(R.id.loyalty_stamps_count)).getText().toString());
+        assertEquals("3", ((TextView) ((View) page.getParent().getParent()).findViewById(R.id.loyalty_stamps_count)).getText().toString());
         // continuing signs up with the card
         summary.findViewById(R.id.loyalty_summary_continue_btn).performClick();
         Intent signUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

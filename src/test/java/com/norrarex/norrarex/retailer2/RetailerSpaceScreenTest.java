@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -49,6 +50,8 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
                 : ((TextView) space.requireView().findViewById(R.id.retailer_name_logo)).getText().toString()));
         RecyclerView content = space.requireView().findViewById(R.id.retailer_elements);
         assertTrue(await(() -> content.getAdapter().getItemCount() > 0 ? true : null));
+        // the content sheet rests on the screen below the header, one row after another
+        assertTrue(await(() -> content.getChildCount() > 1 && content.getChildAt(1).getGlobalVisibleRect(new Rect()) ? true : null));
 
         space.getAdapter().events().onNext(new FavouriteRetailerEvent(harbour.getRetailerId()));
         await(() -> mine(harbour.getRetailerId()) ? true : null);
