@@ -139,12 +139,12 @@ public final class RetailerDiscountViewHolder extends ListenerViewHolder impleme
 
     @Override
     public void hideAllDiscountsButton() {
-        ViewExtensionsKt.showView(itemView.findViewById(R.id.view_all_discounts_button));
+        ViewExtensionsKt.goneView(itemView.findViewById(R.id.view_all_discounts_button));
     }
 
     @Override
     public void showAllDiscountsButton() {
-        ViewExtensionsKt.goneView(itemView.findViewById(R.id.view_all_discounts_button));
+        ViewExtensionsKt.showView(itemView.findViewById(R.id.view_all_discounts_button));
     }
 
     @Override

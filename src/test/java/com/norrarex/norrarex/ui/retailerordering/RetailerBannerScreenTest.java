@@ -55,6 +55,10 @@ public class RetailerBannerScreenTest extends BackendTestBase {
         View news = await(() -> withText(scrolledTo(content, DataHolderType.Discount), "Sourdough is back"));
         assertNotNull(withText(content, "Baked every morning"));
         assertNotNull(withText(content, "Early bird"));
+        // two banners fit the card: no "view all discounts" link
+        View discountCard = news;
+        while (discountCard.findViewById(R.id.view_all_discounts_button) == null) discountCard = (View) discountCard.getParent();
+        assertEquals(View.GONE, discountCard.findViewById(R.id.view_all_discounts_button).getVisibility());
 
         // tapping the news banner opens its detail
         View banner = news;
