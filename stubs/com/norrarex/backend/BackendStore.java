@@ -603,6 +603,7 @@ final class BackendStore {
         long id = ++nextId;
         v.addProperty("id", id);
         v.addProperty("code", "V" + userId + "-" + id);
+        if (!v.has("entityId")) v.addProperty("entityId", id); // the id its barcode carries
         v.addProperty("createdAt", now());
         v.addProperty("redemptions", 0);
         if (!v.has("isValid")) v.addProperty("isValid", true);

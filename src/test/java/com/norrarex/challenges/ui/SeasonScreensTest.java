@@ -2,6 +2,7 @@ package com.norrarex.challenges.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,5 +125,10 @@ public class SeasonScreensTest extends BackendTestBase {
         ChallengesActivity harbour = challenges(1, "Harbour Coffee");
         await(() -> harbour.getSupportFragmentManager().findFragmentByTag(ChallengeViewState.CHALLENGES_VIEW.name()));
         assertNull(harbour.getSupportFragmentManager().findFragmentByTag(ChallengeViewState.EMPTY_VIEW.name()));
+        // the group's plus lists its challenges
+        View plus = await(() -> harbour.findViewById(R.id.accordion_image));
+        assertTrue(plus.isShown());
+        plus.performClick();
+        assertNotNull(await(() -> withText(harbour.getWindow().getDecorView(), "First order")));
     }
 }

@@ -136,6 +136,8 @@ public class CompetitionScreensTest extends BackendTestBase {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(YoyoCompetitionActivity.class.getName(), opened.getComponent().getClassName());
         YoyoCompetitionActivity competition = Robolectric.buildActivity(YoyoCompetitionActivity.class, opened).setup().get();
+        View subtitle = competition.findViewById(R.id.activity_competition_subtitle);
+        assertTrue("subtitle " + subtitle.getHeight() + " px high", subtitle.isShown() && subtitle.getHeight() > 0);
         competition.findViewById(R.id.activity_competition_button).performClick();
 
         Intent game = await(() -> {

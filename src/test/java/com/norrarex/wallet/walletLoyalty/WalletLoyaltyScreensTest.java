@@ -12,11 +12,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dortevia.sdk.Dortevia;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.repository.PaymentSourceRepository;
+import com.norrarex.lib.io.repository.PurchaseRepository;
+import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.YoyoApplication;
@@ -35,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The wallet's loyalty page, chosen in the card sheet, its About loyalty screen, and the wallet's phone verification page, injected through the component. */
+/** The wallet's loyalty page, chosen in the card sheet, its About loyalty screen, the wallet's phone verification page and its vouchers page, injected through the component. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletLoyaltyScreensTest extends BackendTestBase {
     private static final String LOYALTY_FLAG = "ShowLoyaltyOnly-Android";
@@ -111,6 +114,26 @@ public class WalletLoyaltyScreensTest extends BackendTestBase {
         });
         View cardRow = payNow.findViewById(R.id.wallet_yoyo_card_switcher);
         assertTrue("card row " + cardRow.getHeight() + " px high", cardRow.isShown() && cardRow.getHeight() > 0);
+    }
+
+    @Test
+    public void aVerifiedUsersBoughtVoucherShowsOnTheVouchersPageWithItsNameAndCode() {
+        signUp("vouchers-page@example.com", "secret-12");
+        verifyPhone("07700900123");
+        String card = new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null)
+                .blockingFirst().getCards().get(0).getId();
+        new PurchaseRepository(new VoucherRepository()).getVouchers(61, card).blockingFirst(); // the five coffee bundle's vouchers
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        bottomNavigation(main).onTabSelected(2, false);
+        await(() -> (ViewPager) main.findViewById(R.id.wallet_viewpager)).setCurrentItem(1, false);
+
+        ViewPager vouchers = await(() -> main.findViewById(R.id.voucher_recycler));
+        TextView title = await(() -> {
+            TextView shown = vouchers.findViewById(R.id.voucher_title);
+            return shown != null && shown.isShown() && shown.getHeight() > 0 && shown.length() > 0 ? shown : null;
+        });
+        View code = ((View) title.getParent()).findViewById(R.id.voucher_qr_code);
+        assertTrue("code " + code.getHeight() + " px high", code.isShown() && code.getHeight() > 0);
     }
 
     @Test

@@ -70,7 +70,7 @@ public class ActivityFeedAdapterTest extends FeedTestBase {
         assertTrue(rows.get(1), rows.get(1).contains("Harbour Coffee"));
         assertTrue(rows.get(1), rows.get(1).contains("£7.80"));
         assertTrue(rows.get(0), rows.get(0).startsWith(new java.text.SimpleDateFormat("d MMMM yyyy").format(new java.util.Date())));
-        assertTrue(rows.get(3), rows.get(3).startsWith("You shared a voucher with a friend|Harbour Coffee"));
+        assertTrue(rows.get(3), rows.get(3).startsWith("Harbour Coffee|You shared a voucher with a friend"));
         views.get(1).performClick();
         assertEquals(reference, ((PurchasedPayload) arg("showPurchase")).getReference());
     }
