@@ -103,13 +103,8 @@ public class AppUpdateTest extends BackendTestBase {
         signUp("ann@example.com", "secret-12");
         SessionManager.clearSession(SessionManager.INSTANCE);
         LoginActivity login = open(LoginActivity.class, new Intent(context, LoginActivity.class));
-        ((TextView) login.findViewById(R.id.login_email)).setText("ann@example.com");
-        ((TextView) login.findViewById(R.id.login_password)).setText("secret-12");
-        login.findViewById(R.id.login_button).performClick();
-        View prompt = await(() -> {
-            Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("modal_dialog_app_update");
-            return dialog instanceof UpdateAppDialogFragment ? dialog.getView() : null;
-        });
+        logIn(login);
+        View prompt = updatePrompt(login).requireView();
         assertNotNull(withText(prompt, TITLE));
         assertNotNull(withText(prompt, "Update the app from the store to get the latest version."));
         assertFalse(SessionManager.hasSessionToken());
