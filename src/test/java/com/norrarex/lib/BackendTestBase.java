@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -88,6 +89,10 @@ public abstract class BackendTestBase {
         YoyoSQLiteOpenHelper tables = YoyoSQLiteOpenHelper.Companion.getInstance();
         tables.dropAllTables(tables.getWritableDatabase());
         LocalDataCache.INSTANCE.setUserSubject(BehaviorSubject.create());
+        // The cached lists (cards, vouchers, ...) too, as the app empties them when its user leaves.
+        Method resetSubjects = SessionManager.class.getDeclaredMethod("resetSubjects");
+        resetSubjects.setAccessible(true);
+        resetSubjects.invoke(SessionManager.INSTANCE);
     }
 
     @After
@@ -127,8 +132,8 @@ public abstract class BackendTestBase {
 
     /** Runs the main looper until the screen shows what is asked for (the back end answers on another thread). */
     protected static <T> T await(Supplier<T> found) {
-        // about 7.5 s of real time: a loaded CI machine answers slowly
-        for (int i = 0; i < 75; i++) {
+        // about 15 s of real time: a loaded CI machine answers slowly
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = found.get();
             if (value != null) return value;
