@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -93,6 +94,10 @@ public abstract class BackendTestBase {
         Method resetSubjects = SessionManager.class.getDeclaredMethod("resetSubjects");
         resetSubjects.setAccessible(true);
         resetSubjects.invoke(SessionManager.INSTANCE);
+        // A new process has no snackbar queued either: the manager outlives a test, the looper that times its snackbars out does not.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     @After
