@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -280,5 +281,24 @@ public class OrderingJobsTest extends BackendTestBase {
         backend.moveOrder(order, "ACCEPTED");
         View accepted = tag(status(order), "OrderStatusFragment").requireView();
         await(() -> shownWithText(accepted, "Collection instructions"));
+    }
+
+    @Test
+    public void theBasketRowsQuantitySheetRemovesItsItem() {
+        signUp("remove@example.com", "secret-12");
+        OrderingActivity ordering = menu(MenuType.ORDER_AHEAD);
+        add(ordering, "Espresso");
+        add(ordering, "Flat white");
+        // the espresso row's quantity drop-down opens the sheet for that item, which offers to remove it
+        RecyclerView rows = basket(ordering).findViewById(R.id.basket_menu_items_recyclerView);
+        rows.getChildAt(0).findViewById(R.id.basket_item_quantity_selector).performClick();
+        settle();
+        View sheet = ((DialogFragment) tag(ordering, "EditQuantityFragment")).requireDialog().getWindow().getDecorView();
+        tap(sheet, context.getString(R.string.stepper_remove));
+        View basket = tag(ordering, "BasketFragment").requireView();
+        RecyclerView left = basket.findViewById(R.id.basket_menu_items_recyclerView);
+        assertEquals(1, left.getAdapter().getItemCount());
+        shows(basket, "Flat white");
+        assertNull(shownWithText(basket, "Espresso"));
     }
 }
