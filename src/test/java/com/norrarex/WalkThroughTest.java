@@ -220,7 +220,7 @@ public class WalkThroughTest extends BackendTestBase {
             ((AlertDialog) vouchers).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // check out without vouchers
             settle();
         }
-        assertNotNull(shownWithText(tag(ordering, "OrderReviewFragment").requireView(), "Total (1 item)"));
+        assertNotNull(shownWithText(tag(ordering, "OrderReviewFragment").requireView(), "1 item"));
         tag(ordering, "OrderReviewFragment").requireView().findViewById(R.id.order_review_pay_button).findViewById(R.id.button_full_width_layout).performClick();
         settle();
         View sheet = tag(ordering, "PaymentFragment").requireView(); // the order goes to payment
