@@ -748,8 +748,8 @@ final class BackendStore {
                 if (str(l.getAsJsonObject(), "barcode").equals(barcode)) l.getAsJsonObject().addProperty("mergedInto", mergeInto.id());
             }
             activity(mergeInto, "TRANSFERRED", obj("type", "MERGE LOYALTY ENTRY", "id", nextId++), obj("type", "RETAILER", "id", card.get("retailerId")),
-                    obj("createdAt", now(), "retailerId", card.get("retailerId"), "retailerName", space.get("name"), "stamps", card.get("stamps"),
-                            "vouchers", card.get("vouchers"), "points", card.get("points"), "barcode", barcode));
+                    obj("createdAt", now(), "retailerId", card.get("retailerId"), "retailerName", space.get("name"), "stampCount", card.get("stamps"),
+                            "voucherCount", card.get("vouchers"), "pointNumber", card.get("points"), "barcode", barcode));
         }
         return obj("retailerLoyaltyStats", arr(stats));
     }

@@ -20,12 +20,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
+import com.norrarex.activityfeed.ui.feed.ActivityContentFragment;
 import com.norrarex.activityfeed.ui.feed.MyActivityFragment;
 import com.norrarex.activityfeed.ui.feed.TransactionsFragment;
 import com.norrarex.activityfeed.ui.adapter.ActivityFeedAdapter;
 import com.norrarex.lib.io.database.PurchasedLoyaltyStampsTable;
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.repository.FeedRepository;
+import com.norrarex.lib.io.repository.LoyaltyRepository;
 import com.norrarex.lib.io.repository.PaymentSourceRepository;
 import com.norrarex.lib.io.repository.PurchaseRepository;
 import com.norrarex.lib.io.repository.VoucherRepository;
@@ -52,12 +54,17 @@ public class ActivityFeedScreensTest extends FeedTestBase {
 
     /** The main screen's activity tab, on its transactions page. */
     private TransactionsFragment transactionsTab() {
+        return feedPage(TransactionsFragment.class);
+    }
+
+    /** The main screen's activity tab, on the page of that type. */
+    private <F extends Fragment> F feedPage(Class<F> type) {
         main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
         bottomNavigation(main).onTabSelected(3, false);
         MyActivityFragment feed = tabContent(bottomNavigation(main), MyActivityFragment.class);
         return await(() -> {
             for (Fragment page : feed.getChildFragmentManager().getFragments()) {
-                if (page instanceof TransactionsFragment && page.getView() != null) return (TransactionsFragment) page;
+                if (type.isInstance(page) && page.getView() != null) return type.cast(page);
             }
             return null;
         });
@@ -146,6 +153,17 @@ public class ActivityFeedScreensTest extends FeedTestBase {
     }
 
     @Test
+    public void aTransferredLoyaltyCardShowsWhatItBroughtInTheFeed() {
+        signUp("transfer@example.com", "secret-12");
+        new LoyaltyRepository().getRetailerLoyaltyStats("6000000000000001", "432").blockingFirst(); // the add-card screen's transfer
+
+        RecyclerView list = feedPage(ActivityContentFragment.class).requireView().findViewById(R.id.activity_content_fragment_recyclerview);
+
+        View row = await(() -> row(list, "Transferred: 15 points and 3 stamps"));
+        assertNotNull(withText(row, "Harbour Coffee"));
+    }
+
+    @Test
     public void aFeedRowShowsItsTitleAndPrice() {
         signUp("row@example.com", "secret-12");
         placeOrder();
@@ -182,10 +200,10 @@ public class ActivityFeedScreensTest extends FeedTestBase {
         }
     }
 
-    /** Presses the export button, then the sheet's PDF or CSV button: the file that the chooser shares. */
-    private static File export(TransactionDetailActivity detail, int button) {
+    /** Presses the export button, then the sheet's button with those words: the file that the chooser shares. */
+    private static File export(TransactionDetailActivity detail, String button) {
         detail.findViewById(R.id.activity_transaction_detail_export).performClick();
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
@@ -214,16 +232,16 @@ public class ActivityFeedScreensTest extends FeedTestBase {
         RecyclerView list = transactionsTab().requireView().findViewById(R.id.activity_transactions_fragment_recyclerview);
 
         TransactionDetailActivity order = openDetail(list, "£7.80");
-        String pdf = PdfTextExtractor.getTextFromPage(new PdfReader(export(order, R.id.bottom_sheets_pdf).getPath()), 1);
+        String pdf = PdfTextExtractor.getTextFromPage(new PdfReader(export(order, "Export as PDF").getPath()), 1);
         assertTrue(pdf, pdf.contains("Harbour Coffee") && pdf.contains("Flat white") && pdf.contains("Espresso"));
-        List<String[]> csv = new CSVReader(new FileReader(export(order, R.id.bottom_sheets_csv))).readAll();
+        List<String[]> csv = new CSVReader(new FileReader(export(order, "Export as CSV"))).readAll();
         assertEquals("Harbour Coffee", csv.get(1)[0]);
         assertTrue(csv.get(1)[5], csv.get(1)[5].startsWith("Flat white"));
 
         TransactionDetailActivity bundle = openDetail(list, "£13.00");
-        pdf = PdfTextExtractor.getTextFromPage(new PdfReader(export(bundle, R.id.bottom_sheets_pdf).getPath()), 1);
+        pdf = PdfTextExtractor.getTextFromPage(new PdfReader(export(bundle, "Export as PDF").getPath()), 1);
         assertTrue(pdf, pdf.contains("5 coffee bundle") && pdf.contains("£13.00"));
-        csv = new CSVReader(new FileReader(export(bundle, R.id.bottom_sheets_csv))).readAll();
+        csv = new CSVReader(new FileReader(export(bundle, "Export as CSV"))).readAll();
         assertEquals("Harbour Coffee", csv.get(1)[0]);
         assertTrue(csv.get(1)[5], csv.get(1)[5].startsWith("5 coffee bundle"));
         assertEquals("£13.00", csv.get(1)[csv.get(1).length - 1]);
