@@ -130,7 +130,7 @@ public class HelpCentreScreensTest extends BackendTestBase {
         Dortevia.setFeatureFlag(SUPPORT_PORTAL, true);
         Dortevia.startDortevia(context, "", null, YoyoApplication.ExperimentsLoadedListener.INSTANCE);
         View root = open(email);
-        screen.findViewById(R.id.help_centre_help_support_text).performClick();
+        tap(root, "Contact support");
         showing(TicketListFragment.class);
         return root;
     }
