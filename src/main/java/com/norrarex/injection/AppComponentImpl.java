@@ -1750,9 +1750,24 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The two season tabs plus the twelve app-level fragments; a new map on every call.
+         * The two season tabs, the tutorial that Help opens, plus the twelve app-level fragments; a new map on every call.
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
+            Provider<AppTutorialSubcomponent.Builder> tutorialBuilderProvider = new Provider<AppTutorialSubcomponent.Builder>() {
+                @Override
+                public AppTutorialSubcomponent.Builder get() {
+                    return new AppTutorialSubcomponent.Builder() {
+                        @Override
+                        public void seedInstance(AppTutorialFragment instance) {
+                        }
+
+                        @Override
+                        public AppTutorialSubcomponent build() {
+                            return fragment -> AppTutorialFragment_MembersInjector.setAnalytics(fragment, new TutorialAnalytics(cacheManager(), resourceUtils()));
+                        }
+                    };
+                }
+            };
             Provider<com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.ChallengeFragmentSubcomponentBuilder> seasonBuilderProvider = new Provider<com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.ChallengeFragmentSubcomponentBuilder>() {
                 @Override
                 public com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.ChallengeFragmentSubcomponentBuilder get() {
@@ -1765,7 +1780,7 @@ public final class AppComponentImpl implements AppComponent {
                     return new SeasonRewardsFragmentSubcomponentBuilder();
                 }
             };
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14).put(com.norrarex.challenges.ui.SeasonFragment.class, (Provider) seasonBuilderProvider).put(com.norrarex.challenges.ui.SeasonRewardsFragment.class, (Provider) rewardsBuilderProvider).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(15).put(com.norrarex.challenges.ui.SeasonFragment.class, (Provider) seasonBuilderProvider).put(com.norrarex.challenges.ui.SeasonRewardsFragment.class, (Provider) rewardsBuilderProvider).put(AppTutorialFragment.class, (Provider) tutorialBuilderProvider).put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackFragmentBuilderProvider).put(StudentVerificationModal.class, (Provider) studentVerificationModalBuilderProvider).put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider).put(UserPreferencesFragment.class, (Provider) userPreferencesFragmentBuilderProvider).put(FriendsYoyoSettingsFragment.class, (Provider) friendsYoyoSettingsFragmentBuilderProvider).put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentBuilderProvider).put(CardDetailFragment.class, (Provider) cardDetailFragmentBuilderProvider).put(PrivacySettingsFragment.class, (Provider) privacySettingsFragmentBuilderProvider).put(WithdrawConsentFragment.class, (Provider) withdrawConsentFragmentBuilderProvider).put(SignedUpDialog.class, (Provider) signedUpDialogBuilderProvider).put(ModalDialogFragment.class, (Provider) modalDialogFragmentBuilderProvider).put(UpdateAppDialogFragment.class, (Provider) updateAppDialogFragmentBuilderProvider).build();
         }
 
         private final class SeasonFragmentSubcomponentBuilder extends com.norrarex.challenges.di.ChallengeFragmentModule.ChallengeFragmentSubcomponent.ChallengeFragmentSubcomponentBuilder {

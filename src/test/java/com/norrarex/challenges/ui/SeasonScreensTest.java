@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.norrarex.challenges.R;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.BasketPrePayment;
@@ -112,6 +114,17 @@ public class SeasonScreensTest extends BackendTestBase {
         navigator.navigateToChallengesActivity(retailerId, null, null, name);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(ChallengesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void helpOnTheChallengesScreenOpensTheChallengesTutorial() {
+        signUp("help@example.com", "secret-12");
+        ChallengesActivity harbour = challenges(1, "Harbour Coffee");
+        await(() -> harbour.getSupportFragmentManager().findFragmentByTag(ChallengeViewState.CHALLENGES_VIEW.name()));
+
+        ((Toolbar) harbour.findViewById(R.id.challenges_toolbar)).getMenu().performIdentifierAction(R.id.help_icon, 0);
+
+        assertNotNull(await(() -> shownWithText(harbour.getWindow().getDecorView(), "Introducing challenges")));
     }
 
     @Test
