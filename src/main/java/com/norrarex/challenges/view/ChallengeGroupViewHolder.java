@@ -77,7 +77,7 @@ public final class ChallengeGroupViewHolder extends ListenerViewHolder implement
    @Override
    public void hideDetail() {
       View itemView = this.itemView;
-      ((Accordion)itemView.findViewById(R.id.view_item_challenge_group_accordion)).showSubtitle();
+      ((Accordion)itemView.findViewById(R.id.view_item_challenge_group_accordion)).hideSubtitle();
    }
 
    @Override
