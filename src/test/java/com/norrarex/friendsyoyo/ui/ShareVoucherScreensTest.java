@@ -1,6 +1,8 @@
 package com.norrarex.friendsyoyo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.norrarex.friendsyoyo.R;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.SessionManager;
@@ -38,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -114,9 +120,8 @@ public class ShareVoucherScreensTest extends BackendTestBase {
                 .filter(v -> name.equals(v.getName())).collect(Collectors.toList());
     }
 
-    /** Shares the voucher with the friend on the app: the friend's row, then the sheet's share button; the sheet's footer. */
-    private String shareWith(String friend) {
-        ShareVoucherActivity screen = share();
+    /** Picks the friend on the app on the share screen: the friend's row, then the sheet's share button; the sheet's description. */
+    private String send(ShareVoucherActivity screen, String friend) {
         View row = await(() -> shownWithText(screen.findViewById(R.id.share_voucher_friends_yoyo_rv), friend));
         while (row.findViewById(R.id.view_item_contact_button) == null) row = (View) row.getParent();
         row.findViewById(R.id.view_item_contact_button).performClick();
@@ -124,8 +129,32 @@ public class ShareVoucherScreensTest extends BackendTestBase {
         View shown = await(sheet::getView);
         String description = ((TextView) shown.findViewById(R.id.bottom_sheet_share_description)).getText().toString();
         shown.findViewById(R.id.bottom_sheet_share_button).performClick();
-        await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PostTransactionDialog) ? true : null);
         return description;
+    }
+
+    /** Shares the voucher with the friend on the app; the share screen closes once its "Voucher shared" dialog has played. */
+    private String shareWith(String friend) {
+        ShareVoucherActivity screen = share();
+        String description = send(screen, friend);
+        await(() -> screen.isFinishing() ? true : null);
+        return description;
+    }
+
+    @Test
+    public void theVoucherSharedDialogClosesWithTheShareScreenWhenItsAnimationEnds() {
+        ShadowChoreographer.setPaused(true); // the animation's frames come as the clock moves on, not all at once
+        ShareVoucherActivity screen = share();
+        send(screen, "Bob Friend");
+        PostTransactionDialog dialog = (PostTransactionDialog) await(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PostTransactionDialog && f.getView() != null).findFirst().orElse(null));
+        assertTrue(dialog.requireDialog().isShowing());
+        assertNotNull(shownWithText(dialog.requireView(), "Voucher shared"));
+        LottieAnimationView animation = dialog.requireView().findViewById(R.id.dialog_post_transaction_animation);
+        await(() -> animation.isAnimating() ? true : null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(dialog.isAdded());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -39,6 +41,7 @@ public class PostTransactionDialogTest extends BackendTestBase {
     @Test
     public void aTransactionPushShowsItsTimeOverTheWalletUntilClosed() throws Exception {
         signUp("till@example.com", "secret-12");
+        ShadowChoreographer.setPaused(true); // the dialog's animation (it closes the dialog when it ends) runs as the clock moves on
         // the user has already answered the preferences screen of a first transaction
         new SharedPreferenceService(context).putBoolean("ptc_opt_in_flag", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
@@ -64,7 +67,7 @@ public class PostTransactionDialogTest extends BackendTestBase {
         // the user closes it (back or a tap outside)
         assertTrue(dialog.requireDialog().isShowing());
         dialog.requireDialog().cancel();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNull(nav.getChildFragmentManager().findFragmentByTag("post_transaction_dialog"));
     }
 }
