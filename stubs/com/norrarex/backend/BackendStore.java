@@ -1033,7 +1033,9 @@ final class BackendStore {
             for (JsonElement g : s.getAsJsonArray("groups")) {
                 for (JsonElement ch : g.getAsJsonObject().getAsJsonArray("challenges")) {
                     JsonObject challenge = ch.getAsJsonObject();
-                    if ("purchase".equalsIgnoreCase(str(challenge, "event"))) challenge.addProperty("progress", challenge.get("progress").getAsInt() + 1);
+                    // a challenge's progress stops at its target
+                    if ("purchase".equalsIgnoreCase(str(challenge, "event")))
+                        challenge.addProperty("progress", Math.min(challenge.get("progress").getAsInt() + 1, challenge.get("target").getAsInt()));
                 }
             }
         }

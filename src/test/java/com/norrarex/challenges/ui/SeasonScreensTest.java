@@ -131,4 +131,19 @@ public class SeasonScreensTest extends BackendTestBase {
         plus.performClick();
         assertNotNull(await(() -> withText(harbour.getWindow().getDecorView(), "First order")));
     }
+
+    @Test
+    public void aGroupWithAChallengeStillToDoIsNotCompletedAfterTwoOrders() {
+        signUp("group@example.com", "secret-12");
+        order();
+        order();
+
+        ChallengesActivity harbour = challenges(1, "Harbour Coffee");
+        View group = await(() -> shownWithText(harbour.getWindow().getDecorView(), "Week one"));
+        assertNull(shownWithText((View) group.getParent(), context.getString(R.string.challenges_cell_completed)));
+        // the first order's challenge stopped at its target, the regular's counts both orders
+        Season season = seasons.getSeasons(1).blockingFirst();
+        assertEquals(1, season.getGroups().get(0).getChallenges().get(0).getProgress());
+        assertEquals(2, season.getGroups().get(0).getChallenges().get(1).getProgress());
+    }
 }
