@@ -1010,6 +1010,9 @@ final class BackendStore {
         addTransaction(a, reference, "order", retailerId, str(retailer, "name"), toPay, basket.getAsJsonObject("discounts").get("gross").getAsDouble(),
                 str(basket, "currency"), card, basket.getAsJsonArray("basketItems"), outlet);
         a.transactions.get(0).add("ordering", obj("uuid", uuid, "orderReference", reference));
+        // what the order earned, as its transaction's detail shows it
+        a.transactions.get(0).add("pointsCount", loyalty.get("points"));
+        a.transactions.get(0).add("stampsCount", loyalty.get("stamps"));
         activity(a, "PURCHASED", obj("type", "USED BASKET", "id", nextId), obj("type", "RETAILER", "id", Long.parseLong(retailerId)),
                 obj("currency", basket.get("currency"), "createdAt", now(), "retailerName", retailer.get("name"), "amount", Math.round(toPay * 100),
                         "discount", Math.round(basket.getAsJsonObject("discounts").get("gross").getAsDouble() * 100), "amountNonYoyo", 0,

@@ -182,6 +182,19 @@ public class ActivityFeedScreensTest extends FeedTestBase {
         }
     }
 
+    @Test
+    public void anOrdersDetailShowsThePointsAndStampsItEarned() {
+        signUp("earned@example.com", "secret-12");
+        placeOrder();
+
+        TransactionDetailActivity detail = openDetail(transactionsTab().requireView().findViewById(R.id.activity_transactions_fragment_recyclerview), "£7.80");
+
+        // what its feed row tells: 7 points and 3 stamps
+        View shown = detail.getWindow().getDecorView();
+        assertNotNull(shownWithText(shown, "7 points"));
+        assertNotNull(shownWithText(shown, "3 stamps"));
+    }
+
     /** Presses the export button, then the sheet's PDF or CSV button: the file that the chooser shares. */
     private static File export(TransactionDetailActivity detail, int button) {
         detail.findViewById(R.id.activity_transaction_detail_export).performClick();
