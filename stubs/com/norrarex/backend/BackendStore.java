@@ -521,7 +521,9 @@ final class BackendStore {
                     obj("createdAt", now(), "retailerId", retailer.get("id"), "retailerName", retailer.get("name"), "prizeName", str(prize, "name"),
                             "competitionType", competition.get("type"), "vouchers", prizeVouchers, "thirdPartyPrize", thirdParty));
         }
-        return obj("vouchers", won, "thirdPartyPrize", thirdParty, "gameSessionUrl", entry.get("gameSessionUrl"));
+        JsonObject opened = obj("vouchers", won, "thirdPartyPrize", thirdParty);
+        if (entry.has("gameSessionUrl")) opened.add("gameSessionUrl", entry.get("gameSessionUrl"));
+        return opened;
     }
     // endregion
 
@@ -1044,10 +1046,12 @@ final class BackendStore {
         }
         for (JsonObject competition : filter(seedList("competitions"), "retailerId", retailerId)) {
             long id = ++nextId;
-            a.entries.add(0, obj("id", id, "competition", obj("type", competition.get("type"), "name", competition.get("name"),
+            JsonObject entry = obj("id", id, "competition", obj("type", competition.get("type"), "name", competition.get("name"),
                     "description", competition.get("description"), "termsAndConditionsUrl", competition.get("termsAndConditionsUrl"), "retailer", retailer(retailerId)),
-                    "prize", competition.get("prize"), "prizeVouchers", competition.get("prizeVouchers"), "gameSessionUrl", competition.get("gameSessionUrl"),
-                    "openedAt", null, "expiresAt", competition.get("expiresAt")));
+                    "prize", competition.get("prize"), "prizeVouchers", competition.get("prizeVouchers"), "openedAt", null, "expiresAt", competition.get("expiresAt"));
+            // a draw with no game has no gameSessionUrl key
+            if (competition.has("gameSessionUrl")) entry.add("gameSessionUrl", competition.get("gameSessionUrl"));
+            a.entries.add(0, entry);
             activity(a, "QUALIFIED", obj("type", "ENTRY", "id", id), obj("type", "RETAILER", "id", Long.parseLong(retailerId)),
                     obj("createdAt", now(), "retailerId", Long.parseLong(retailerId), "retailerName", retailerName(competition), "competitionType", competition.get("type")));
         }

@@ -2,6 +2,7 @@ package com.norrarex.norrarex.competition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,7 +170,10 @@ public class CompetitionScreensTest extends BackendTestBase {
         YoyoCompetitionActivity competition = Robolectric.buildActivity(YoyoCompetitionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         competition.findViewById(R.id.activity_competition_button).performClick();
 
-        row(list, await(() -> rowWith(list, "Cinema tickets for two"))).performClick();
+        int prize = await(() -> rowWith(list, "Cinema tickets for two"));
+        // the draw has no game: "See my prize" opened no game page
+        assertNull(shadowOf(competition).getNextStartedActivity());
+        row(list, prize).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PrizeActivity.class.getName(), opened.getComponent().getClassName());
         PrizeActivity screen = Robolectric.buildActivity(PrizeActivity.class, opened).setup().get();
