@@ -10,6 +10,7 @@ import com.norrarex.lib.io.model.yoyo.PaymentCard
 import com.norrarex.lib.io.model.yoyo.PointReward
 import com.norrarex.lib.io.model.yoyo.Voucher
 import com.norrarex.norrarex.R
+import com.norrarex.norrarex.actions.NavigateToOfferEvent
 import com.norrarex.norrarex.app.navigation.Navigator
 import com.norrarex.norrarex.connectivity.support.SupportService
 import com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment
@@ -139,6 +140,12 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
             }
             else -> null
         }
+    }
+
+    /** An offer tapped in the offers list opens its detail, as the retailer space's router does. */
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        if (fragment is OffersFragment) fragment.events().ofType(NavigateToOfferEvent::class.java).subscribe { presenter.loadPurchase(it.inAppPurchase) }
     }
 
     override fun onMessage(title: String) {

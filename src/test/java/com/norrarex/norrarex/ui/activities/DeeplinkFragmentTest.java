@@ -12,14 +12,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.norrarex.FCMHandlerService;
 import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.InAppPurchase;
 import com.norrarex.lib.io.repository.RetailerRepository;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity;
 import com.norrarex.wallet.WalletFragment;
@@ -71,6 +74,22 @@ public class DeeplinkFragmentTest extends BackendTestBase {
                     .equals(context.getString(R.string.student_verification_modal_link_expired_title)) ? shown : null;
         });
         assertTrue(modal instanceof StudentVerificationModal);
+    }
+
+    @Test
+    public void aRetailersOffersLinkListsItsOffersAndATappedOfferOpensItsDetail() {
+        signUp("offers@example.com", "secret-12");
+        openLink("norrarex://open/retailer/1/offers");
+        ModalActivity offers = Robolectric.buildActivity(ModalActivity.class, startedScreen(ModalActivity.class)).setup().get();
+        View breakfast = await(() -> shownWithText(offers.findViewById(R.id.view_all_rv), "Breakfast deal"));
+        assertNotNull(shownWithText(offers.findViewById(R.id.view_all_rv), "5 coffee bundle"));
+
+        while (!(breakfast.getParent() instanceof RecyclerView)) breakfast = (View) breakfast.getParent();
+        breakfast.performClick();
+
+        Intent detail = shadowOf(offers).getNextStartedActivity();
+        assertEquals(DetailedOfferAlligatorActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Breakfast deal", ((InAppPurchase) detail.getParcelableExtra("prebuy")).getName());
     }
 
     @Test
