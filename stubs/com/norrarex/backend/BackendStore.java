@@ -521,7 +521,9 @@ final class BackendStore {
                     obj("createdAt", now(), "retailerId", retailer.get("id"), "retailerName", retailer.get("name"), "prizeName", str(prize, "name"),
                             "competitionType", competition.get("type"), "vouchers", prizeVouchers, "thirdPartyPrize", thirdParty));
         }
-        return obj("vouchers", won, "thirdPartyPrize", thirdParty, "gameSessionUrl", entry.get("gameSessionUrl"));
+        JsonObject opened = obj("vouchers", won, "thirdPartyPrize", thirdParty);
+        if (entry.has("gameSessionUrl")) opened.add("gameSessionUrl", entry.get("gameSessionUrl"));
+        return opened;
     }
     // endregion
 
@@ -1010,6 +1012,9 @@ final class BackendStore {
         addTransaction(a, reference, "order", retailerId, str(retailer, "name"), toPay, basket.getAsJsonObject("discounts").get("gross").getAsDouble(),
                 str(basket, "currency"), card, basket.getAsJsonArray("basketItems"), outlet);
         a.transactions.get(0).add("ordering", obj("uuid", uuid, "orderReference", reference));
+        // what the order earned, as its transaction's detail shows it
+        a.transactions.get(0).add("pointsCount", loyalty.get("points"));
+        a.transactions.get(0).add("stampsCount", loyalty.get("stamps"));
         activity(a, "PURCHASED", obj("type", "USED BASKET", "id", nextId), obj("type", "RETAILER", "id", Long.parseLong(retailerId)),
                 obj("currency", basket.get("currency"), "createdAt", now(), "retailerName", retailer.get("name"), "amount", Math.round(toPay * 100),
                         "discount", Math.round(basket.getAsJsonObject("discounts").get("gross").getAsDouble() * 100), "amountNonYoyo", 0,
@@ -1033,16 +1038,20 @@ final class BackendStore {
             for (JsonElement g : s.getAsJsonArray("groups")) {
                 for (JsonElement ch : g.getAsJsonObject().getAsJsonArray("challenges")) {
                     JsonObject challenge = ch.getAsJsonObject();
-                    if ("purchase".equalsIgnoreCase(str(challenge, "event"))) challenge.addProperty("progress", challenge.get("progress").getAsInt() + 1);
+                    // a challenge's progress stops at its target
+                    if ("purchase".equalsIgnoreCase(str(challenge, "event")))
+                        challenge.addProperty("progress", Math.min(challenge.get("progress").getAsInt() + 1, challenge.get("target").getAsInt()));
                 }
             }
         }
         for (JsonObject competition : filter(seedList("competitions"), "retailerId", retailerId)) {
             long id = ++nextId;
-            a.entries.add(0, obj("id", id, "competition", obj("type", competition.get("type"), "name", competition.get("name"),
+            JsonObject entry = obj("id", id, "competition", obj("type", competition.get("type"), "name", competition.get("name"),
                     "description", competition.get("description"), "termsAndConditionsUrl", competition.get("termsAndConditionsUrl"), "retailer", retailer(retailerId)),
-                    "prize", competition.get("prize"), "prizeVouchers", competition.get("prizeVouchers"), "gameSessionUrl", competition.get("gameSessionUrl"),
-                    "openedAt", null, "expiresAt", competition.get("expiresAt")));
+                    "prize", competition.get("prize"), "prizeVouchers", competition.get("prizeVouchers"), "openedAt", null, "expiresAt", competition.get("expiresAt"));
+            // a draw with no game has no gameSessionUrl key
+            if (competition.has("gameSessionUrl")) entry.add("gameSessionUrl", competition.get("gameSessionUrl"));
+            a.entries.add(0, entry);
             activity(a, "QUALIFIED", obj("type", "ENTRY", "id", id), obj("type", "RETAILER", "id", Long.parseLong(retailerId)),
                     obj("createdAt", now(), "retailerId", Long.parseLong(retailerId), "retailerName", retailerName(competition), "competitionType", competition.get("type")));
         }
