@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norrarex.lib.BackendTestBase;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Changing the passcode from the manage-passcode screen: the current code, then the new one. */
+/** Changing the passcode from the manage-passcode screen: the current code, then the new one; the app's lock once three wrong codes lock it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasscodeTest extends BackendTestBase {
     private static final int[] DIGITS = {R.id.etPassCode1, R.id.etPassCode2, R.id.etPassCode3, R.id.etPassCode4};
@@ -69,5 +70,27 @@ public class ChangePasscodeTest extends BackendTestBase {
         enter(change, "2468");
         assertFalse(new PassCodeManager(context).verifyPassCode("1357"));
         assertTrue(new PassCodeManager(context).verifyPassCode("2468"));
+    }
+
+    @Test
+    public void aLockedOutUserSeesWhyAndForgotYourPasscodeLeadsToThePasswordScreen() {
+        signUp("locked@example.com", "secret-12");
+        Activity set = open(SetPassCodeActivity.class, new Intent(context, SetPassCodeActivity.class).putExtra("action", "set"));
+        enter(set, "1357");
+        enter(set, "1357");
+        while (shadowOf(app).getNextStartedActivity() != null) continue;
+
+        // the app's lock (action 1): three wrong codes lock the passcode
+        EnterPassCodeActivity lock = open(EnterPassCodeActivity.class, new Intent(context, EnterPassCodeActivity.class).putExtra("action", 1));
+        for (int i = 0; i < 3; i++) enter(lock, "0000");
+        View message = shownWithText(lock.getWindow().getDecorView(), lock.getString(R.string.enter_passcode_locked_text));
+        assertNotNull(message);
+        assertTrue(message.getHeight() > 0);
+        while (shadowOf(app).getNextStartedActivity() != null) continue;
+
+        View forgot = lock.findViewById(R.id.tvForgotPassCode);
+        assertTrue("Forgot your passcode? " + forgot.getHeight() + " px high", forgot.isShown() && forgot.getHeight() > 0);
+        forgot.performClick();
+        follow(PasswordActivity.class);
     }
 }
