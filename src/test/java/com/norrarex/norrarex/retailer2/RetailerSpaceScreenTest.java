@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-/** A retailer's space opened from the main screen as its callers do: its name and content, and adding it to / removing it from the user's space. */
+/** A retailer's space opened from the main screen as its callers do: its name and content, its ordering options, and adding it to / removing it from the user's space. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerSpaceScreenTest extends BackendTestBase {
     private static boolean mine(int retailerId) {
@@ -86,5 +86,31 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
         await(() -> mine(harbour.getRetailerId()) ? true : null);
         space.getAdapter().events().onNext(new UnfavouriteRetailerEvent(harbour.getRetailerId()));
         await(() -> mine(harbour.getRetailerId()) ? null : true);
+    }
+    @Test
+    public void harbourCoffeesPartnerOptionShowsBesideOrderAndCollectAndAsksForTheUsersPhone() {
+        signUp("space-partner@example.com", "secret-12");
+        RetailerSpace harbour = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().get(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.getNavigator().navigateToRetailerSpaceOnStack(harbour, null);
+        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        String partnersWord = context.getString(R.string.retailer_space_ordering_preoday);
+        RecyclerView options = await(() -> {
+            RecyclerView shown = space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_ordering_options_recyclerView);
+            return shown != null && shown.getChildCount() == 2 && shownWithText(shown, partnersWord) != null ? shown : null;
+        });
+
+        // the strip's options each as wide as their word: the partner's is on the screen beside order and collect
+        assertNotNull(shownWithText(options.getChildAt(0), "Order and collect"));
+        View partner = shownWithText(options.getChildAt(1), partnersWord);
+        assertTrue(partner.getGlobalVisibleRect(new Rect()));
+
+        // the new user's phone is not verified yet: the option asks for it
+        while (!partner.isClickable()) partner = (View) partner.getParent();
+        partner.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        assertNotNull(shownWithText(asked.getWindow().getDecorView(), context.getString(R.string.dialog_phone_not_verified_title)));
     }
 }
