@@ -10548,6 +10548,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(WithdrawConsentFragment.class, (Provider) AppComponentImpl.this.withdrawConsentFragmentBuilderProvider)
                     .put(SignedUpDialog.class, (Provider) AppComponentImpl.this.signupBuilderProvider)
                     .put(UpdateAppDialogFragment.class, (Provider) AppComponentImpl.this.appUpdateBuilderProvider)
+                    .put(PaymentMethodSheet.class, (Provider) AppComponentImpl.this.paymentMethodSheetBuilderProvider)
                     .put(CardContainerFragment.class, (Provider) cardContainerFragmentBuilderProvider).build();
         }
 

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.norrarex.challenges.ui.ChallengeDetailActivity;
@@ -23,6 +26,7 @@ import com.norrarex.lib.io.model.yoyo.PointReward;
 import com.norrarex.lib.io.model.yoyo.PrizeThirdParty;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.dortevia.sdk.Dortevia;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.cardMethodsContainer.CardContainerFragment;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity;
@@ -41,6 +45,7 @@ import com.norrarex.norrarex.ui.activities.SelectCountryActivity;
 import com.norrarex.norrarex.ui.activities.WebViewActivity;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 import com.norrarex.norrarex.ui.fragments.CardLinkedFragment;
+import com.norrarex.norrarex.ui.fragments.PaymentMethodSheet;
 import com.norrarex.norrarex.utils.FragmentTestActivity;
 import com.norrarex.norrarex.utils.SessionStore;
 import com.norrarex.norrarex.utils.YoyoPhoneNumber;
@@ -93,6 +98,24 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
         signUp("cards@example.com", "secret-12");
         CardsContainerActivity screen = open(CardsContainerActivity.class, new Intent());
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.card_container) instanceof CardContainerFragment);
+    }
+
+    @Test
+    public void linkACardOnYourCardsOffersGooglePayWhereItIsOn() {
+        signUp("gpay@example.com", "secret-12");
+        PackageInfo wallet = new PackageInfo();
+        wallet.packageName = "com.google.android.apps.walletnfcrel";
+        shadowOf(context.getPackageManager()).installPackage(wallet);
+        Dortevia.setFeatureFlag("shouldShowXPay-Android", true);
+        try {
+            CardsContainerActivity screen = open(CardsContainerActivity.class, new Intent());
+            Fragment cards = screen.getSupportFragmentManager().findFragmentById(R.id.card_container);
+            cards.requireView().findViewById(R.id.cards_link_card_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(cards.getChildFragmentManager().findFragmentByTag("PaymentMethodBottomSheet") instanceof PaymentMethodSheet);
+        } finally {
+            Dortevia.setFeatureFlag("shouldShowXPay-Android", false);
+        }
     }
 
     @Test
