@@ -101,6 +101,12 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
         });
 
         // the strip's options each as wide as their word: the partner's is on the screen beside order and collect
+        // (the strip scrolled up to the top of the content, under the season's card on this small screen)
+        RecyclerView content = space.requireView().findViewById(R.id.retailer_elements);
+        View strip = options;
+        while (strip.getParent() != content) strip = (View) strip.getParent();
+        content.scrollBy(0, strip.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shownWithText(options.getChildAt(0), "Order and collect"));
         View partner = shownWithText(options.getChildAt(1), partnersWord);
         assertTrue(partner.getGlobalVisibleRect(new Rect()));
