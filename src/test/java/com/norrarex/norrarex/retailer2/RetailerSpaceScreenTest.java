@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-/** A retailer's space opened from the main screen as its callers do: its name and content, its ordering options, and adding it to / removing it from the user's space. */
+/** A retailer's space opened from the main screen as its callers do: its name and content, its ordering options, its season, and adding it to / removing it from the user's space. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerSpaceScreenTest extends BackendTestBase {
     private static boolean mine(int retailerId) {
@@ -118,5 +118,23 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
         android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(asked.isShowing());
         assertNotNull(shownWithText(asked.getWindow().getDecorView(), context.getString(R.string.dialog_phone_not_verified_title)));
+    }
+
+    @Test
+    public void harbourCoffeesSeasonCardOpensTheSeasonsChallenges() {
+        signUp("space-season@example.com", "secret-12");
+        RetailerSpace harbour = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().get(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.getNavigator().navigateToRetailerSpaceOnStack(harbour, null);
+        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        View header = await(() -> space.getView() == null ? null : shownWithText(space.requireView(), context.getString(R.string.season_header_left_to_unlock)));
+
+        // the season's header, above its progress and challenge groups, is tapped
+        while (!header.isClickable()) header = (View) header.getParent();
+        header.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = await(() -> shadowOf(main.getApplication()).getNextStartedActivity());
+        assertEquals(com.norrarex.challenges.ui.ChallengesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("retailer_id_extra", 0));
     }
 }
