@@ -111,7 +111,8 @@ public class StoreFinderPresenterTest extends BackendTestBase {
     @Test
     public void aSelectedOutletShowsGroupedOpeningHoursClosedDaysAndItsCallAndDirections() throws Exception {
         signUp("ann@example.com", "secret-1");
-        Outlet strand = new OutletRepository().getOutletsByLocation(51.5072, -0.1276, null, null, null, null, null).blockingFirst().get(0);
+        List<Outlet> outlets = new OutletRepository().getOutletsByLocation(51.5072, -0.1276, null, null, null, null, null).blockingFirst();
+        Outlet strand = outlets.get(0);
         List<Object> calls = new ArrayList<>();
         List<OpeningHoursAdapter.OpeningHour> hours = new ArrayList<>();
         StoreDetailsContract.View view = new StoreDetailsContract.View() {
@@ -137,12 +138,17 @@ public class StoreFinderPresenterTest extends BackendTestBase {
         presenter.onCallClicked(strand.getPhone());
         presenter.onDirectionsClicked(strand);
 
-        // Monday and Tuesday share their hours and make one period; the other five days are closed.
-        assertEquals(6, hours.size());
-        assertEquals(new OpeningHoursAdapter.DataOpeningPeriod(1, 2, "07:00", "18:00"), hours.get(0));
-        assertEquals(new OpeningHoursAdapter.DataOpeningDay(3, null, null), hours.get(1));
-        assertNull(((OpeningHoursAdapter.DataOpeningDay) hours.get(5)).getOpen());
+        // Monday to Friday share their hours and make one period; Saturday and Sunday stand alone.
+        assertEquals(3, hours.size());
+        assertEquals(new OpeningHoursAdapter.DataOpeningPeriod(1, 5, "07:00", "18:00"), hours.get(0));
+        assertEquals(new OpeningHoursAdapter.DataOpeningDay(6, "08:00", "17:00"), hours.get(1));
         assertEquals(Arrays.asList(Arrays.asList("wifi"), "dial +44 20 0000 0001", "directions 1 Strand, London"), calls);
-        assertTrue(hours.get(5) instanceof OpeningHoursAdapter.DataOpeningDay);
+
+        // the Bank outlet opens on Mondays only: the other six days show as closed
+        hours.clear();
+        presenter.onOutletSelected(outlets.get(1));
+        assertEquals(7, hours.size());
+        assertEquals(new OpeningHoursAdapter.DataOpeningDay(2, null, null), hours.get(1));
+        assertNull(((OpeningHoursAdapter.DataOpeningDay) hours.get(6)).getOpen());
     }
 }
