@@ -52,14 +52,19 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
         return null;
     }
 
+    /** The retailer's space as the main screen opens it, on its stack. */
+    private RetailerContentFragment openSpace(RetailerSpace retailer) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.getNavigator().navigateToRetailerSpaceOnStack(retailer, null);
+        return (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+    }
+
     @Test
     public void quayBakerysRewardsSectionListsItsPointsRewards() {
         signUp("quay-points@example.com", "secret-12");
         RetailerSpace bakery = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().stream()
                 .filter(s -> "Quay Bakery".equals(s.getName())).findFirst().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        main.getNavigator().navigateToRetailerSpaceOnStack(bakery, null);
-        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        RetailerContentFragment space = openSpace(bakery);
         RecyclerView content = await(() -> space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_elements));
 
         assertNotNull(await(() -> shownInContent(content, "Free cinnamon bun")));
@@ -70,10 +75,7 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
     public void theSpaceShowsTheRetailerAndItsContentAndIsAddedAndRemoved() {
         signUp("space@example.com", "secret-12");
         RetailerSpace harbour = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().get(0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        main.getNavigator().navigateToRetailerSpaceOnStack(harbour, null);
-        RetailerContentFragment space = (RetailerContentFragment) await(
-                () -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        RetailerContentFragment space = openSpace(harbour);
 
         assertEquals("Harbour Coffee", await(() -> space.getView() == null ? null
                 : ((TextView) space.requireView().findViewById(R.id.retailer_name_logo)).getText().toString()));
@@ -91,9 +93,7 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
     public void harbourCoffeesPartnerOptionShowsBesideOrderAndCollectAndAsksForTheUsersPhone() {
         signUp("space-partner@example.com", "secret-12");
         RetailerSpace harbour = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().get(0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        main.getNavigator().navigateToRetailerSpaceOnStack(harbour, null);
-        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        RetailerContentFragment space = openSpace(harbour);
         String partnersWord = context.getString(R.string.retailer_space_ordering_preoday);
         RecyclerView options = await(() -> {
             RecyclerView shown = space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_ordering_options_recyclerView);
@@ -124,16 +124,14 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
     public void harbourCoffeesSeasonCardOpensTheSeasonsChallenges() {
         signUp("space-season@example.com", "secret-12");
         RetailerSpace harbour = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().get(0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        main.getNavigator().navigateToRetailerSpaceOnStack(harbour, null);
-        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        RetailerContentFragment space = openSpace(harbour);
         View header = await(() -> space.getView() == null ? null : shownWithText(space.requireView(), context.getString(R.string.season_header_left_to_unlock)));
 
         // the season's header, above its progress and challenge groups, is tapped
         while (!header.isClickable()) header = (View) header.getParent();
         header.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = await(() -> shadowOf(main.getApplication()).getNextStartedActivity());
+        Intent opened = await(() -> shadowOf(space.requireActivity().getApplication()).getNextStartedActivity());
         assertEquals(com.norrarex.challenges.ui.ChallengesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("retailer_id_extra", 0));
     }

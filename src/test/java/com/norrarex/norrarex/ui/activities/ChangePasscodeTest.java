@@ -48,13 +48,18 @@ public class ChangePasscodeTest extends BackendTestBase {
         return open(expected, intent);
     }
 
-    @Test
-    public void theRightCurrentCodeOpensTheNewCodeScreenAndAWrongOneDoesNot() {
-        signUp("ann@example.com", "secret-12");
+    /** A new user who set the passcode 1357 on the set-passcode screen, entered and confirmed. */
+    private void signUpWithPasscode1357(String email) {
+        signUp(email, "secret-12");
         Activity set = open(SetPassCodeActivity.class, new Intent(context, SetPassCodeActivity.class).putExtra("action", "set"));
         enter(set, "1357");
         enter(set, "1357");
         while (shadowOf(app).getNextStartedActivity() != null) continue;
+    }
+
+    @Test
+    public void theRightCurrentCodeOpensTheNewCodeScreenAndAWrongOneDoesNot() {
+        signUpWithPasscode1357("ann@example.com");
 
         open(ManagePasscodeActivity.class, new Intent(context, ManagePasscodeActivity.class)).findViewById(R.id.tvPassCode).performClick();
         EnterPassCodeActivity current = follow(EnterPassCodeActivity.class);
@@ -74,11 +79,7 @@ public class ChangePasscodeTest extends BackendTestBase {
 
     @Test
     public void aLockedOutUserSeesWhyAndForgotYourPasscodeLeadsToThePasswordScreen() {
-        signUp("locked@example.com", "secret-12");
-        Activity set = open(SetPassCodeActivity.class, new Intent(context, SetPassCodeActivity.class).putExtra("action", "set"));
-        enter(set, "1357");
-        enter(set, "1357");
-        while (shadowOf(app).getNextStartedActivity() != null) continue;
+        signUpWithPasscode1357("locked@example.com");
 
         // the app's lock (action 1): three wrong codes lock the passcode
         EnterPassCodeActivity lock = open(EnterPassCodeActivity.class, new Intent(context, EnterPassCodeActivity.class).putExtra("action", 1));
