@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
-import com.norrarex.lib.io.repository.RetailerRepository;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.discover.nearby.NearbyDiscoverPresenter;
@@ -30,9 +30,10 @@ public class DiscoverNearbyTest extends BackendTestBase {
     @Test
     public void theRetailersAreListedWhenThePlacesTabOpensAndANameWithNoMatchShowsTheEmptySearch() {
         signUp("list@example.com", "secret-12");
-        // the retailers the home tab has loaded by the time the user taps the places tab (discover reads them once)
-        new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        // the user taps the places tab once the home tab has loaded the retailers (discover reads them once)
+        await(() -> LocalDataCache.INSTANCE.getAllRetailerSpaceSubject().getValue().stream()
+                .anyMatch(space -> "Harbour Coffee".equals(space.getName())) ? true : null);
         BottomNavigationFragment nav = bottomNavigation(main);
         nav.onTabSelected(1, false);
         DiscoverFragment discover = tabContent(nav, DiscoverFragment.class);
