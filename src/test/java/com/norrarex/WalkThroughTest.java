@@ -81,8 +81,8 @@ public class WalkThroughTest extends BackendTestBase {
 
     /** The screen the last one started, opened with the intent it was given. */
     private static <T extends Activity> T follow(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started; expected " + expected.getSimpleName(), intent);
+        // a screen that waits on the back end starts its next one when the answer comes in
+        Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return open(expected, intent);
     }
