@@ -104,8 +104,8 @@ public final class DateUtilsKt {
    public static final Date toLocalTime(Date date) {
       Calendar calendar = Calendar.getInstance();
       TimeZone timeZone = calendar.getTimeZone();
-      convertToTimeZone(calendar, timeZone).setTime(date);
-      Date time = calendar.getTime();
+      calendar.setTime(date);
+      Date time = convertToTimeZone(calendar, timeZone).getTime();
       return time;
    }
 

@@ -1,13 +1,12 @@
 package com.norrarex.norrarex.ui.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -39,7 +38,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class PostTransactionDialogTest extends BackendTestBase {
     @Test
-    public void aTransactionPushShowsItsTimeOverTheWalletUntilClosed() throws Exception {
+    public void eachTransactionPushShowsItsPaymentTimeOverTheWalletUntilClosed() throws Exception {
         signUp("till@example.com", "secret-12");
         ShadowChoreographer.setPaused(true); // the dialog's animation (it closes the dialog when it ends) runs as the clock moves on
         // the user has already answered the preferences screen of a first transaction
@@ -52,22 +51,30 @@ public class PostTransactionDialogTest extends BackendTestBase {
             return shown instanceof WalletFragment && shown.isResumed() ? shown : null;
         });
 
-        String paidAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(new Date());
-        new PushMessagingService().onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
-                .addData("type", "event").addData("what", "transactions").addData("source", "POS").addData("created_at", paidAt).build());
+        // a payment made yesterday and one made 40 days ago, at this time of day: each dialog shows its own time
+        for (int daysAgo : new int[] {1, 40}) {
+            Calendar at = Calendar.getInstance();
+            at.add(Calendar.DAY_OF_MONTH, -daysAgo);
+            at.set(Calendar.MILLISECOND, 0);
+            Date paid = at.getTime();
+            new PushMessagingService().onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                    .addData("type", "event").addData("what", "transactions").addData("source", "POS")
+                    .addData("created_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(paid)).build());
 
-        PostTransactionDialog dialog = (PostTransactionDialog) await(
-                () -> nav.getChildFragmentManager().findFragmentByTag("post_transaction_dialog"));
-        TextView date = await(() -> dialog.getView() == null ? null : dialog.requireView().findViewById(R.id.dialog_post_transaction_date));
-        assertEquals(View.VISIBLE, date.getVisibility());
-        Date paid = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(paidAt);
-        assertEquals(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(paid), date.getText().toString());
-        assertEquals(300, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+            PostTransactionDialog dialog = (PostTransactionDialog) await(
+                    () -> nav.getChildFragmentManager().findFragmentByTag("post_transaction_dialog"));
+            TextView date = await(() -> dialog.getView() == null ? null : dialog.requireView().findViewById(R.id.dialog_post_transaction_date));
+            assertEquals(View.VISIBLE, date.getVisibility());
+            assertEquals(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(paid), date.getText().toString());
+            assertEquals(context.getString(R.string.post_transaction_payment_title),
+                    ((TextView) dialog.requireView().findViewById(R.id.post_transaction_title)).getText().toString());
+            assertEquals(300, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
-        // the user closes it (back or a tap outside)
-        assertTrue(dialog.requireDialog().isShowing());
-        dialog.requireDialog().cancel();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNull(nav.getChildFragmentManager().findFragmentByTag("post_transaction_dialog"));
+            // the user closes it (back or a tap outside); the fragment's removal runs on the next frame
+            assertTrue(dialog.requireDialog().isShowing());
+            dialog.requireDialog().cancel();
+            assertFalse(dialog.requireDialog().isShowing());
+            await(() -> nav.getChildFragmentManager().findFragmentByTag("post_transaction_dialog") == null ? dialog : null);
+        }
     }
 }
