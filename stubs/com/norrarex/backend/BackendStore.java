@@ -1,6 +1,7 @@
 // Stands in for the app's REST back end: what the server holds (retailers, outlets, menus, vouchers,
 // points, seasons, help-centre articles, Pay by Bank banks from the data file; users, sessions, cards, baskets, orders
-// and the activity feed made at run time) and the answers computed from it.
+// and the activity feed made at run time) and the answers computed from it; also the competitions' game host (a page for
+// each opened entry, naming its prize).
 package com.norrarex.backend;
 
 import com.google.gson.JsonArray;
@@ -123,6 +124,7 @@ final class BackendStore {
         s.route("POST", u + "/friends_on_yoyo", this::friendsOnYoyo);
         s.route("GET", u + "/competition-entries", c -> obj("entries", arr(c.account.entries)));
         s.route("POST", u + "/competition-entries/{entry}/open", this::openEntry);
+        s.open("GET", "/games/{entry}", this::gamePage);
         // retailers and outlets
         s.route("GET", "/api/{v}/retailer-spaces", this::nearbyRetailers);
         s.route("GET", u + "/retailer-spaces", c -> userRetailers(c.account));
@@ -521,9 +523,27 @@ final class BackendStore {
                     obj("createdAt", now(), "retailerId", retailer.get("id"), "retailerName", retailer.get("name"), "prizeName", str(prize, "name"),
                             "competitionType", competition.get("type"), "vouchers", prizeVouchers, "thirdPartyPrize", thirdParty));
         }
-        JsonObject opened = obj("vouchers", won, "thirdPartyPrize", thirdParty);
-        if (entry.has("gameSessionUrl")) opened.add("gameSessionUrl", entry.get("gameSessionUrl"));
-        return opened;
+        // the game host is this stand-in: an opened entry without a game of its own gets a page here that names its prize
+        if (!entry.has("gameSessionUrl")) entry.addProperty("gameSessionUrl", baseUrl + "games/" + str(entry, "id"));
+        return obj("vouchers", won, "thirdPartyPrize", thirdParty, "gameSessionUrl", entry.get("gameSessionUrl"));
+    }
+
+    /** The game host's page at a game session URL this stand-in handed out: the competition and the entry's prize. */
+    private Object gamePage(Call c) {
+        for (Account a : accounts.values()) {
+            for (JsonObject entry : a.entries) {
+                if (!(baseUrl + "games/" + c.p(0)).equals(str(entry, "gameSessionUrl"))) continue;
+                JsonObject prize = entry.get("prize") instanceof JsonObject ? entry.getAsJsonObject("prize") : null;
+                String title = html(str(entry.get("competition") instanceof JsonObject ? entry.getAsJsonObject("competition") : null, "name")), name = html(str(prize, "name"));
+                return new Raw("text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1><p>" + (name.isEmpty() ? "No prize this time." : "You won " + name + ".") + "</p><p>" + html(str(prize, "description")) + "</p></body></html>");
+            }
+        }
+        throw new ApiError(404, "Unknown game session");
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
     // endregion
 
@@ -1049,8 +1069,6 @@ final class BackendStore {
             JsonObject entry = obj("id", id, "competition", obj("type", competition.get("type"), "name", competition.get("name"),
                     "description", competition.get("description"), "termsAndConditionsUrl", competition.get("termsAndConditionsUrl"), "retailer", retailer(retailerId)),
                     "prize", competition.get("prize"), "prizeVouchers", competition.get("prizeVouchers"), "openedAt", null, "expiresAt", competition.get("expiresAt"));
-            // a draw with no game has no gameSessionUrl key
-            if (competition.has("gameSessionUrl")) entry.add("gameSessionUrl", competition.get("gameSessionUrl"));
             a.entries.add(0, entry);
             activity(a, "QUALIFIED", obj("type", "ENTRY", "id", id), obj("type", "RETAILER", "id", Long.parseLong(retailerId)),
                     obj("createdAt", now(), "retailerId", Long.parseLong(retailerId), "retailerName", retailerName(competition), "competitionType", competition.get("type")));

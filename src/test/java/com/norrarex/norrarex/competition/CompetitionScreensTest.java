@@ -2,12 +2,12 @@ package com.norrarex.norrarex.competition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -54,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -120,7 +121,7 @@ public class CompetitionScreensTest extends BackendTestBase {
     }
 
     @Test
-    public void anOrderAndABoughtOfferEachGiveAnEntryWhoseFeedRowOpensTheGame() {
+    public void anOrderAndABoughtOfferEachGiveAnEntryWhoseFeedRowOpensTheGameThatNamesThePrize() throws IOException {
         signUp("entries@example.com", "secret-12");
         order();
         buyOffer();
@@ -139,13 +140,20 @@ public class CompetitionScreensTest extends BackendTestBase {
         YoyoCompetitionActivity competition = Robolectric.buildActivity(YoyoCompetitionActivity.class, opened).setup().get();
         View subtitle = competition.findViewById(R.id.activity_competition_subtitle);
         assertTrue("subtitle " + subtitle.getHeight() + " px high", subtitle.isShown() && subtitle.getHeight() > 0);
-        competition.findViewById(R.id.activity_competition_button).performClick();
+        assertTrue(prizePage(competition).contains("You won Free pastry."));
+    }
 
+    /** Taps "See my prize" on the entry's screen: the game page it opens, and what the game host serves at the address the page's web view loads. */
+    private String prizePage(YoyoCompetitionActivity competition) throws IOException {
+        competition.findViewById(R.id.activity_competition_button).performClick();
         Intent game = await(() -> {
             Intent next = shadowOf(competition).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(GamifiedCampaignActivity.class.getName()) ? next : null;
         });
-        assertEquals("http://localhost:8089/games/spin", game.getStringExtra("gamified_campaign_link"));
+        GamifiedCampaignActivity page = Robolectric.buildActivity(GamifiedCampaignActivity.class, game).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.activity_gamified_campaign_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend.url() + "games/"));
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     /** The position of the feed's first row that shows the text, or null. */
@@ -158,7 +166,7 @@ public class CompetitionScreensTest extends BackendTestBase {
     }
 
     @Test
-    public void anOpenedEntryWithAThirdPartysPrizeLeavesThePrizeInTheFeedWhoseRowOpensIt() {
+    public void anOpenedEntryWithAThirdPartysPrizeShowsItOnTheGamePageAndLeavesItInTheFeedWhoseRowOpensIt() throws IOException {
         signUp("prize@example.com", "secret-12");
         card = new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst().getCards().get(0).getId();
         new PurchaseRepository(new VoucherRepository()).getVouchers(63, card).blockingFirst(); // Quay Bakery's sourdough, an entry in its prize draw
@@ -168,11 +176,9 @@ public class CompetitionScreensTest extends BackendTestBase {
 
         row(list, entry).performClick();
         YoyoCompetitionActivity competition = Robolectric.buildActivity(YoyoCompetitionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        competition.findViewById(R.id.activity_competition_button).performClick();
+        assertTrue(prizePage(competition).contains("You won Cinema tickets for two."));
 
         int prize = await(() -> rowWith(list, "Cinema tickets for two"));
-        // the draw has no game: "See my prize" opened no game page
-        assertNull(shadowOf(competition).getNextStartedActivity());
         row(list, prize).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PrizeActivity.class.getName(), opened.getComponent().getClassName());
