@@ -48,7 +48,6 @@ import com.norrarex.wallet.WalletFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,20 +70,6 @@ public class WalkThroughTest extends BackendTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return screen;
-    }
-
-    /** The screen the last one started, opened with the intent it was given. */
-    private static <T extends Activity> T follow(Class<T> expected) {
-        // a screen that waits on the back end starts its next one when the answer comes in
-        Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
     }
 
     /** Taps the nearest clickable view holding the text, as a finger on that row would. */

@@ -28,7 +28,6 @@ import com.norrarex.signuplogin.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,12 +47,6 @@ public class AppUpdateTest extends BackendTestBase {
     public void asTheAppStartedIt() {
         SessionManager.initialize(context, KEYS, "", false, DefaultEnvironment.instance, appListener, false);
         ApiClient.retrofit = appClient;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return screen;
     }
 
     /** Types the user's details on the log-in screen and presses log in. */

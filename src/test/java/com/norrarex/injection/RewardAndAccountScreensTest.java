@@ -78,7 +78,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent extras) {
+    private <T extends Activity> T openWithExtras(Class<T> type, Intent extras) {
         T screen = Robolectric.buildActivity(type, new Intent(context, type).putExtras(extras)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -96,7 +96,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     @Test
     public void cardsContainer() {
         signUp("cards@example.com", "secret-12");
-        CardsContainerActivity screen = open(CardsContainerActivity.class, new Intent());
+        CardsContainerActivity screen = openWithExtras(CardsContainerActivity.class, new Intent());
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.card_container) instanceof CardContainerFragment);
     }
 
@@ -108,7 +108,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
         shadowOf(context.getPackageManager()).installPackage(wallet);
         Dortevia.setFeatureFlag("shouldShowXPay-Android", true);
         try {
-            CardsContainerActivity screen = open(CardsContainerActivity.class, new Intent());
+            CardsContainerActivity screen = openWithExtras(CardsContainerActivity.class, new Intent());
             Fragment cards = screen.getSupportFragmentManager().findFragmentById(R.id.card_container);
             cards.requireView().findViewById(R.id.cards_link_card_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -189,7 +189,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     public void cardLinked() {
         signUp("cl@example.com", "secret-12");
         PaymentCard card = GSON.fromJson("{\"id\":\"card_1\",\"last4\":\"4242\",\"type\":\"visa\",\"expMonth\":12,\"expYear\":2030}", PaymentCard.class);
-        CardLinkedActivity screen = open(CardLinkedActivity.class, new Intent().putExtra("card_linked_extra", card)
+        CardLinkedActivity screen = openWithExtras(CardLinkedActivity.class, new Intent().putExtra("card_linked_extra", card)
                 .putExtra("TOGGLE_CHECKED", false).putExtra("HAS_PASSCODE", false));
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.card_linked_fragment_container) instanceof CardLinkedFragment);
     }
@@ -197,7 +197,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     @Test
     public void home() {
         signUp("home@example.com", "secret-12");
-        HomeActivity screen = open(HomeActivity.class, new Intent());
+        HomeActivity screen = openWithExtras(HomeActivity.class, new Intent());
         // An empty hand-over: it opens onboarding with no competition entries and closes.
         assertTrue(screen.isFinishing());
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -209,7 +209,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     public void stampCard() {
         signUp("sc@example.com", "secret-12");
         StampCard card = GSON.fromJson("{\"id\":8,\"name\":\"Coffee card\",\"retailerId\":3,\"count\":2,\"max\":6,\"availableAllOutlets\":true}", StampCard.class);
-        DetailedStampCardAlligatorActivity screen = open(DetailedStampCardAlligatorActivity.class,
+        DetailedStampCardAlligatorActivity screen = openWithExtras(DetailedStampCardAlligatorActivity.class,
                 new Intent().putExtra("extra_stamp_card", card).putExtra("verification_lock_extra", true));
         assertEquals("Coffee card", text(screen, R.id.detail_stamp_card_title));
     }
@@ -217,7 +217,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     @Test
     public void password() {
         signUp("pw@example.com", "secret-12");
-        PasswordActivity screen = open(PasswordActivity.class, new Intent());
+        PasswordActivity screen = openWithExtras(PasswordActivity.class, new Intent());
         assertNotNull(screen.getAppNavigator());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvPassword).getVisibility());
     }
@@ -226,7 +226,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     public void prize() {
         signUp("prize@example.com", "secret-12");
         PrizeThirdParty prize = GSON.fromJson("{\"name\":\"Cinema tickets\",\"imageUrl\":\"http://localhost:8089/p.png\"}", PrizeThirdParty.class);
-        PrizeActivity screen = open(PrizeActivity.class, new Intent().putExtra("Prize Activity Extra", prize).putExtra("Competition Type Extra", "thirdparty"));
+        PrizeActivity screen = openWithExtras(PrizeActivity.class, new Intent().putExtra("Prize Activity Extra", prize).putExtra("Competition Type Extra", "thirdparty"));
         assertNotNull(screen.getZendeskService());
         assertEquals("Cinema tickets", text(screen, R.id.activity_prize_title));
     }
@@ -235,7 +235,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     public void qrCode() {
         signUp("qr@example.com", "secret-12");
         Voucher voucher = GSON.fromJson(VOUCHER, Voucher.class);
-        QRCodeRedemptionActivity screen = open(QRCodeRedemptionActivity.class, new Intent().putExtra("voucher", voucher));
+        QRCodeRedemptionActivity screen = openWithExtras(QRCodeRedemptionActivity.class, new Intent().putExtra("voucher", voucher));
         assertEquals("Free coffee", text(screen, R.id.qr_code_redemption_voucher_name));
     }
 
@@ -245,7 +245,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
         ArrayList<CompetitionEntry> entries = new ArrayList<>();
         entries.add(CompetitionEntry.fromJson("{\"id\":5,\"competition\":{\"type\":\"spin\",\"name\":\"Summer draw\",\"description\":\"Win\","
                 + "\"retailer\":{\"id\":3,\"logo\":null,\"name\":\"Cafe\",\"secondaryLogoImage\":null,\"primaryColor\":null}},\"prize\":{\"name\":\"Free coffee\",\"description\":\"One drink\",\"type\":\"ITEM\"}}"));
-        YoyoCompetitionActivity screen = open(YoyoCompetitionActivity.class, new Intent().putParcelableArrayListExtra("competition_entry_extra", entries)
+        YoyoCompetitionActivity screen = openWithExtras(YoyoCompetitionActivity.class, new Intent().putParcelableArrayListExtra("competition_entry_extra", entries)
                 .putExtra("competition_transition", true).putExtra("competition_entry_source", "Push"));
         assertEquals(screen.getString(R.string.competition_subtitle_spin, "Cafe"), text(screen, R.id.activity_competition_subtitle));
     }
@@ -253,13 +253,13 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     @Test
     public void verification() {
         signUp("ver@example.com", "secret-12");
-        VerificationPhoneActivity phone = open(VerificationPhoneActivity.class, new Intent().putExtra("phone_verification_shop_online_url", "http://localhost:8089/shop"));
+        VerificationPhoneActivity phone = openWithExtras(VerificationPhoneActivity.class, new Intent().putExtra("phone_verification_shop_online_url", "http://localhost:8089/shop"));
         assertNotNull(phone.presenter);
-        VerificationCodeActivity code = open(VerificationCodeActivity.class, new Intent().putExtra("PhoneNumber", new YoyoPhoneNumber("+447700900123"))
+        VerificationCodeActivity code = openWithExtras(VerificationCodeActivity.class, new Intent().putExtra("PhoneNumber", new YoyoPhoneNumber("+447700900123"))
                 .putExtra("phone_verification_shop_online_url", "http://localhost:8089/shop"));
         assertNotNull(code.getPresenter());
         assertTrue(text(code, R.id.verification_code_text).contains("+447700900123"));
-        VerificationFailActivity fail = open(VerificationFailActivity.class, new Intent());
+        VerificationFailActivity fail = openWithExtras(VerificationFailActivity.class, new Intent());
         assertNotNull(fail.getPresenter());
     }
 
@@ -267,7 +267,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     public void voucher() {
         signUp("v@example.com", "secret-12");
         Voucher voucher = GSON.fromJson(VOUCHER, Voucher.class);
-        DetailedVoucherAlligatorActivity screen = open(DetailedVoucherAlligatorActivity.class, new Intent().putExtra("retailer_voucher", voucher));
+        DetailedVoucherAlligatorActivity screen = openWithExtras(DetailedVoucherAlligatorActivity.class, new Intent().putExtra("retailer_voucher", voucher));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.voucher_detail_screen_outlets_button).getVisibility());
         assertEquals("Free coffee", text(screen, R.id.voucher_detail_screen_title));
         // Its redeem sheet is injected from the screen's own map.
@@ -281,7 +281,7 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     public void pointReward() {
         signUp("pr@example.com", "secret-12");
         PointReward reward = GSON.fromJson("{\"id\":31,\"name\":\"Free cake\",\"pointsPrice\":100,\"availableAllOutlets\":true}", PointReward.class);
-        DetailedPointRewardsAlligatorActivity screen = open(DetailedPointRewardsAlligatorActivity.class, new Intent().putExtra("points_parcelable_extra", reward)
+        DetailedPointRewardsAlligatorActivity screen = openWithExtras(DetailedPointRewardsAlligatorActivity.class, new Intent().putExtra("points_parcelable_extra", reward)
                 .putExtra("extra_retailer_id", "3").putExtra("verification_lock_extra", true).putExtra("user_points_extra", 250));
         assertEquals("Free cake", text(screen, R.id.detail_screen_title));
         assertEquals(screen.getResources().getQuantityString(R.plurals.points_detail_buy_text, 100, "100"), text(screen, R.id.detail_screen_action_button));
@@ -290,11 +290,11 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     @Test
     public void plainScreens() {
         // The camera screen (QR scanner) needs the device's native scanner library: not opened here.
-        ChallengeDetailActivity challenge = open(ChallengeDetailActivity.class, new Intent().putExtra("challenge_title_extra", "Walk").putExtra("challenge_description_extra", "Walk 5 km")
+        ChallengeDetailActivity challenge = openWithExtras(ChallengeDetailActivity.class, new Intent().putExtra("challenge_title_extra", "Walk").putExtra("challenge_description_extra", "Walk 5 km")
                 .putExtra("challenge_expiry_exttra", System.currentTimeMillis() + 3_600_000L));
         assertTrue(text(challenge, R.id.detail_screen_challenge_description).contains("Walk 5 km"));
-        open(SelectCountryActivity.class, new Intent().putExtra("CountryCCPExtra", "GB"));
-        open(WebViewActivity.class, new Intent().putExtra("web_view_url", "http://localhost:8089/terms"));
-        open(FragmentTestActivity.class, new Intent());
+        openWithExtras(SelectCountryActivity.class, new Intent().putExtra("CountryCCPExtra", "GB"));
+        openWithExtras(WebViewActivity.class, new Intent().putExtra("web_view_url", "http://localhost:8089/terms"));
+        openWithExtras(FragmentTestActivity.class, new Intent());
     }
 }

@@ -1,5 +1,6 @@
 package com.norrarex.lib;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -162,6 +164,21 @@ public abstract class BackendTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A screen opened with the given intent, once it has settled. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** The screen the last one started, opened with the intent it was given. */
+    protected static <T extends Activity> T follow(Class<T> expected) {
+        // a screen that waits on the back end starts its next one when the answer comes in
+        Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(expected, intent);
     }
 
     /** The main screen's bottom navigation, once MainActivity has added it. */

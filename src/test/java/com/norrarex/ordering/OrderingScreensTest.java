@@ -1,6 +1,5 @@
 package com.norrarex.ordering;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,12 +68,6 @@ public class OrderingScreensTest extends BackendTestBase {
                 .putExtra("NAVIGATE_TO_MENU_OUTLET", new OutletRepository().getOutletsByLocation(51.5072, -0.1276, null, null, null, null, 1L).blockingFirst().get(0))
                 .putExtra("NAVIGATE_TO_MENU_SERVICE", MenuType.ORDER_AHEAD);
         OrderingActivity screen = Robolectric.buildActivity(OrderingActivity.class, intent).setup().get();
-        settle();
-        return screen;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get();
         settle();
         return screen;
     }

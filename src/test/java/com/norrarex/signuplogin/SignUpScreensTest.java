@@ -46,9 +46,7 @@ import com.norrarex.signuplogin.signup.TermsActivityV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -59,12 +57,6 @@ import java.util.regex.Pattern;
 /** The sign-in and passcode screens open through the component with their callers' extras (a new user's way through them: WalkThroughTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpScreensTest extends BackendTestBase {
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return screen;
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) {

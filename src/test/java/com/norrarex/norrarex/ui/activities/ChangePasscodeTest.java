@@ -1,6 +1,5 @@
 package com.norrarex.norrarex.ui.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,7 +18,6 @@ import com.norrarex.norrarex.helpers.PassCodeManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,20 +30,6 @@ public class ChangePasscodeTest extends BackendTestBase {
     private static void enter(Activity screen, String code) {
         for (int i = 0; i < 4; i++) ((TextView) screen.findViewById(DIGITS[i])).setText(code.substring(i, i + 1));
         settle();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return screen;
-    }
-
-    /** The screen the last one started, opened with the intent it was given. */
-    private <T extends Activity> T follow(Class<T> expected) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started; expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
     }
 
     /** A new user who set the passcode 1357 on the set-passcode screen, entered and confirmed. */
