@@ -20,9 +20,10 @@ class PlacesLoader(private val placesService: RetailerSpaceRepository) : Retaile
 
     // Loads the retailer spaces and keeps each one's voucher, points and stamp counts up to date
     private val transformer = ObservableTransformer<LoadingState, RetailerSwitcherState> {
-        // Upstream work is subscribed on Schedulers.io(); results are moved to the main thread
-        // further down.
-        it.subscribeOn(Schedulers.io())
+        // Each load runs on Schedulers.io(); results are moved to the main thread further down.
+        // The load events are taken as they come: subscribing on io would leave the presenter's
+        // subject without a subscriber until that thread ran, and a sheet's first load was lost.
+        it.observeOn(Schedulers.io())
                 .switchMap {
                     placesService.featuredRetailerSpaces
                             .map { it.map { loadRetailerSpace(it) } }
