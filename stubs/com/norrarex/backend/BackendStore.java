@@ -514,7 +514,7 @@ final class BackendStore {
             prizeVouchers.add(obj("voucherId", voucher.get("id")));
         }
         entry.remove("prizeVouchers");
-        JsonObject prize = entry.has("prize") && entry.get("prize").isJsonObject() ? entry.getAsJsonObject("prize") : null;
+        JsonObject prize = child(entry, "prize");
         JsonObject thirdParty = "thirdParty".equalsIgnoreCase(str(prize, "type")) ? obj("name", prize.get("name"), "image", prize.get("image")) : null;
         if (first && (won.size() > 0 || thirdParty != null)) {
             JsonObject competition = entry.has("competition") ? entry.getAsJsonObject("competition") : new JsonObject();
@@ -524,7 +524,7 @@ final class BackendStore {
                             "competitionType", competition.get("type"), "vouchers", prizeVouchers, "thirdPartyPrize", thirdParty));
         }
         // the game host is this stand-in: an opened entry without a game of its own gets a page here that names its prize
-        if (!entry.has("gameSessionUrl")) entry.addProperty("gameSessionUrl", baseUrl + "games/" + str(entry, "id"));
+        if (!entry.has("gameSessionUrl")) entry.addProperty("gameSessionUrl", gameUrl(str(entry, "id")));
         return obj("vouchers", won, "thirdPartyPrize", thirdParty, "gameSessionUrl", entry.get("gameSessionUrl"));
     }
 
@@ -532,14 +532,23 @@ final class BackendStore {
     private Object gamePage(Call c) {
         for (Account a : accounts.values()) {
             for (JsonObject entry : a.entries) {
-                if (!(baseUrl + "games/" + c.p(0)).equals(str(entry, "gameSessionUrl"))) continue;
-                JsonObject prize = entry.get("prize") instanceof JsonObject ? entry.getAsJsonObject("prize") : null;
-                String title = html(str(entry.get("competition") instanceof JsonObject ? entry.getAsJsonObject("competition") : null, "name")), name = html(str(prize, "name"));
+                if (!gameUrl(c.p(0)).equals(str(entry, "gameSessionUrl"))) continue;
+                JsonObject prize = child(entry, "prize");
+                String title = html(str(child(entry, "competition"), "name")), name = html(str(prize, "name"));
                 return new Raw("text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                         + "</h1><p>" + (name.isEmpty() ? "No prize this time." : "You won " + name + ".") + "</p><p>" + html(str(prize, "description")) + "</p></body></html>");
             }
         }
         throw new ApiError(404, "Unknown game session");
+    }
+
+    private String gameUrl(String entryId) {
+        return baseUrl + "games/" + entryId;
+    }
+
+    /** The object under key, or null where there is none. */
+    private static JsonObject child(JsonObject o, String key) {
+        return o.get(key) instanceof JsonObject ? o.getAsJsonObject(key) : null;
     }
 
     private static String html(String text) {
