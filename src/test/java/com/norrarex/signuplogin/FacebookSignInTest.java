@@ -8,15 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -32,6 +26,7 @@ import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.ui.activities.EntryActivity;
 import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivity;
+import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsTest;
 import com.norrarex.signuplogin.login.LoginActivity;
 import com.norrarex.signuplogin.signing.SigningActivity;
 import com.norrarex.signuplogin.signup.SignUpActivityV2;
@@ -43,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -111,21 +105,7 @@ public class FacebookSignInTest extends BackendTestBase {
         answer(form, tapFacebook(form, R.id.sign_up_btn_facebook), Activity.RESULT_OK, "createTokenResult", facebookUser("fb-token-new", "fb-user-1"));
         ConfirmDetailsActivity confirm = follow(ConfirmDetailsActivity.class);
         assertTrue(form.isFinishing());
-        ((TextView) confirm.findViewById(R.id.confirm_details_first_name)).setText("Ann");
-        ((TextView) confirm.findViewById(R.id.confirm_details_surname)).setText("Lee");
-        ((TextView) confirm.findViewById(R.id.confirm_details_email_text)).setText("ann@example.invalid");
-        confirm.findViewById(R.id.confirm_details_dob_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        DatePickerDialog dateOfBirth = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dateOfBirth.updateDate(1990, 2, 7);
-        dateOfBirth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        confirm.findViewById(R.id.btn_confirm_details).performClick();
-        // no mail server for an .invalid domain: the user keeps the address
-        Dialog keep = await(() -> {
-            Dialog shown = ShadowDialog.getLatestDialog();
-            return shown instanceof AlertDialog && shown != dateOfBirth && shown.isShowing() ? shown : null;
-        });
-        ((AlertDialog) keep).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ConfirmDetailsTest.confirmDetails(confirm, "ann@example.invalid");
         await(() -> SessionManager.hasSessionToken() ? true : null);
         assertTrue(new AccountRepository().isUserRegistered("fb-token-new").blockingFirst());
     }

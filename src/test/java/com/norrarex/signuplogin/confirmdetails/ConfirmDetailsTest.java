@@ -31,6 +31,12 @@ public class ConfirmDetailsTest extends BackendTestBase {
     private ConfirmDetailsActivity confirm(String email, String facebookToken) {
         ConfirmDetailsActivity screen = Robolectric.buildActivity(ConfirmDetailsActivity.class,
                 new Intent(context, ConfirmDetailsActivity.class).putExtra("facebook_extra_token", facebookToken)).setup().get();
+        confirmDetails(screen, email);
+        return screen;
+    }
+
+    /** Ann Lee, born 7 March 1990, with the given email typed and confirmed on the screen, keeping the address. */
+    public static void confirmDetails(ConfirmDetailsActivity screen, String email) {
         ((TextView) screen.findViewById(R.id.confirm_details_first_name)).setText("Ann");
         ((TextView) screen.findViewById(R.id.confirm_details_surname)).setText("Lee");
         ((TextView) screen.findViewById(R.id.confirm_details_email_text)).setText(email);
@@ -47,7 +53,6 @@ public class ConfirmDetailsTest extends BackendTestBase {
         });
         ((AlertDialog) confirmEmail).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        return screen;
     }
 
     @Test
