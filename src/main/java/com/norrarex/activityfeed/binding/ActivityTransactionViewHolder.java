@@ -1,8 +1,10 @@
 package com.norrarex.activityfeed.binding;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -102,7 +104,7 @@ public final class ActivityTransactionViewHolder extends ListenerViewHolder<Bind
         // The shown text is "+ ", then the points string, then a trailing space.
         final SpannableStringBuilder sb = new SpannableStringBuilder("+ " + pointsValue + " ");
 
-        sb.setSpan(1, 0, pointsValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new StyleSpan(Typeface.BOLD), 2, 2 + pointsValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView tvPoints = itemView.findViewById(R.id.tv_transaction_points);
         tvPoints.setText(sb);
