@@ -143,7 +143,7 @@ class ActivityFeedPresenter @Inject constructor(
         // zeroed.
         val beginningOfMonth = with(Calendar.getInstance()) {
             set(Calendar.DATE, 1)
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             time
