@@ -30,7 +30,7 @@ class CsvReceiptExporter(private val transaction: DetailedTransaction, private v
         var receiptFilePath: String? = null
         // A null name goes through the string template as the text "null". A missing invoice
         // number adds nothing to the file name.
-        val name = "${transaction.name?.trim()}${transaction.invoiceNumber ?: ""}.csv"
+        val name = "${transaction.name?.trim()}${transaction.invoiceNumber ?: ""}.csv".replace(File.separatorChar, '_')
         val csvWriter: CSVWriter
         // Below Android 11 the file goes to the external cache dir. From R on it goes under
         // "invoices" in the external files dir. The share step at 142 must rebuild the same path

@@ -87,6 +87,17 @@ public class ReceiptExportTest extends FeedTestBase {
     }
 
     @Test
+    public void aRetailerNameWithASlashIsExportedAsCsvInTheInvoicesFolder() throws Exception {
+        java.lang.reflect.Field name = DetailedTransaction.class.getDeclaredField("name");
+        name.setAccessible(true);
+        name.set(transaction, "Fish/Chips");
+        new CsvReceiptExporter(transaction, screen).share();
+
+        File file = new File(screen.getExternalFilesDir(null), "invoices/Fish_Chips" + transaction.getInvoiceNumber() + ".csv");
+        assertEquals("Fish/Chips", new CSVReader(new FileReader(file)).readAll().get(1)[0]);
+    }
+
+    @Test
     public void theReceiptIsExportedAsPdfWithItsItemsAndVat() throws Exception {
         new PdfReceiptGenerator(transaction, screen).share();
 
