@@ -45,12 +45,11 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
     private val vatEnabled: Boolean = FeatureFlags.current().showVAT
 
     fun share() {
+        val document = Document()
         // Any exception aborts the share and is only logged as an analytics event. This covers
         // file creation, PDF writing, the drawable cast and a null item description.
         try {
             var receiptFilePath: String? = null
-
-            val document = Document()
 
             val name: String
 
@@ -254,6 +253,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
                 Intent.createChooser(shareIntent, context.resources.getString(R.string.send_intent_title))
             )
         } catch (e: Exception) {
+            runCatching { document.close() }
             MixpanelUtils.log("PDF ERROR", e.message.toString())
         }
 
