@@ -242,6 +242,7 @@ class TransactionDetailActivity : BaseActivity(), OnMapReadyCallback, Transactio
                 val marker = MarkerOptions().position(LatLng(location.latitude, location.longitude))
                         .icon(createMarkerIcon(this, R.drawable.ic_pin_selected))
 
+                map.clear()
                 map.addMarker(marker)
             }
         }
