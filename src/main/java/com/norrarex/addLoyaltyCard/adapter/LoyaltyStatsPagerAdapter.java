@@ -30,10 +30,10 @@ public final class LoyaltyStatsPagerAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         ArrayList<RetailerLoyaltyStats> statsList = this.stats;
         Integer count = statsList != null ? statsList.size(): null;
-        // A null list throws a NullPointerException here rather than reporting zero pages. An
+        // A null list reports zero pages. An
         // empty list gives zero pages.
         if (count == null) {
-            Intrinsics.throwNpe();
+            return 0;
         }
 
         int result = count;
