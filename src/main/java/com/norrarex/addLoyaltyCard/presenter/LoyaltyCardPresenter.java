@@ -238,8 +238,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
         // With the region check disabled, the scan flow comes straight from the experiment flag
         // and no location lookup is made.
         if (this.appConfigService.isRegionCheckEnabled()) {
-            // Lookup errors go to IgnoreErrorConsumer, so a failed lookup leaves the view with
-            // neither a scan flow nor the Poland message.
+            // A failed lookup falls back to the scan flow chosen by the experiment flag.
             Disposable it = ObservableExtensionsKt.safeAsyncIo(regionManagerService.getLocationResults(), this.getLifecycle()).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object t) {
@@ -266,7 +265,12 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
                     }
 
                 }
-            }), (Consumer) IgnoreErrorConsumer.instance);
+            }), (Consumer) (new Consumer() {
+                @Override
+                public void accept(Object t) {
+                    LoyaltyCardPresenter.this.showExperimentScreen();
+                }
+            }));
             List<Disposable> disposables = this.getDisposables();
             disposables.add(it);
         } else {
