@@ -146,7 +146,7 @@ class AddLoyaltyCardFragment: PublishLifecycleFragment(), LoyaltyCardView {
                 // DONE, GO and SEND all submit, because keyboards differ in which action they show
                 // for the last field.
                 EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_SEND -> {
-                    submitLoyaltyCard()
+                    if (settingsMenu.isNullOrEmpty()) submitLoyaltyCard() else submitLoyaltyCardWithoutFill()
                     return@setOnEditorActionListener true
                 }
             }

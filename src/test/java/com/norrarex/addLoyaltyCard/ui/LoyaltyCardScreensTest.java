@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,6 +96,24 @@ public class LoyaltyCardScreensTest extends BackendTestBase {
         View empty = shown("LoyaltyEmptyFragment").requireView();
         assertEquals(context.getString(R.string.loyalty_summary_added_empty_title),
                 ((TextView) empty.findViewById(R.id.loyalty_empty_state_placeholder_title_text)).getText().toString());
+    }
+
+    @Test
+    public void aCardTransferredFromSettingsWithTheKeyboardsDoneJoinsTheUsersPoints() {
+        signUp("keyboard@example.com", "secret-12");
+        screen = Robolectric.buildActivity(LoyaltySummaryActivity.class,
+                new Intent(context, LoyaltySummaryActivity.class).putExtra("SETTINGS_MENU", "SETTINGS_MENU")).setup().get();
+        shown("TransferLoyaltyCardFragment").requireView().findViewById(R.id.transfer_loyalty_button).performClick();
+        View form = shown("AddLoyaltyCardFragment").requireView();
+        ((EditText) form.findViewById(R.id.add_loyalty_card_number)).setText("6000000000000001");
+        EditText pin = form.findViewById(R.id.add_loyalty_card_pin);
+        pin.setText("432");
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        View summary = shown("LoyaltySummaryFragment").requireView();
+        assertNotNull(await(() -> shownWithText(summary.findViewById(R.id.loyalty_vp), "15")));
+        assertEquals(35, (int) new PointsVouchersRepository(new VoucherRepository()).getPoints(null, "1", false)
+                .blockingFirst().get(0).getCurrentPoints());
     }
 
     /** Settings → add loyalty card, then Transfer, then the card typed into the form. */
