@@ -46,7 +46,7 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
     private HashMap viewCache;
 
     /**
-     * Static accessor so the anonymous click listener in setupViewPager can read the private
+     * Static accessor so the anonymous click listener in setupContinueButton can read the private
      * settingsMenu field.
      */
     public static final String getSettingsMenu(LoyaltySummaryFragment2 loyaltySummaryFragment) {
@@ -90,8 +90,7 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // The pager is set up only when the list is non-null and non-empty. The continue button's
-        // click listener is attached inside setupViewPager, so with no stats this method attaches
-        // none.
+        // click listener is attached in every case, with or without stats.
         if (this.loyaltyStats != null) {
             Boolean valueOf;
             ArrayList stats = this.loyaltyStats;
@@ -107,6 +106,7 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
                 setupViewPager();
             }
         }
+        setupContinueButton();
         CharSequence charSequence = this.settingsMenu;
         // Null or empty settingsMenu means the non-settings flow. Only then are the layout texts
         // replaced with the "linked" title, body and button strings.
@@ -180,6 +180,9 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
             Intrinsics.checkExpressionValueIsNotNull((Object) circlePageIndicator2, "loyalty_pager_indicator");
             ViewExtensionsKt.goneView(circlePageIndicator2);
         }
+    }
+
+    private final void setupContinueButton() {
         ((AppCompatButton) findViewCached(R.id.loyalty_summary_continue_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
