@@ -272,7 +272,6 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             2 -> {
                 bottomNavigation.navigateToTab(WalletBottomNav(null))
                 analytics.trackFifthTab()
-                MixpanelUtils.trackNamedEvent("Pay Now")
             }
             3 -> {
                 presenter.trackTabSelected("Activity")
