@@ -61,6 +61,7 @@ class ChallengesActivity : BaseActivity(), ChallengesContract.ChallengesView, Tu
             retailerName = intent.extras!!.getString("RETAILER_NAME")
         } else {
             finish()
+            return
         }
 
         if (intent.extras?.containsKey("challenge_group_extra") == true) {
