@@ -87,6 +87,9 @@ public final class ChallengeGroupViewHolder extends ListenerViewHolder implement
       RecyclerView recyclerView = (RecyclerView)itemView.findViewById(R.id.view_item_challenge_group_rv);
       adapter.attachTo(recyclerView);
       this.challenges = challengesTask;
+      if (this.expanded) {
+         adapter.setChallenges(challengesTask);
+      }
       // Tapping the accordion image toggles between expanded and collapsed
       ((Accordion)itemView.findViewById(R.id.view_item_challenge_group_accordion)).setImageTapListener((Function0<Unit>)() -> {
          ChallengeGroupViewHolder holder = this;
