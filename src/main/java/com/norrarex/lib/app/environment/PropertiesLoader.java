@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.norrarex.lib.SessionManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import kotlin.jvm.functions.Function0;
@@ -35,7 +36,12 @@ final class PropertiesLoader extends Lambda<Properties> implements Function0<Pro
     try {
       // A missing or unreadable file leaves the properties empty, so every getter returns null
       // instead of throwing.
-      properties.load(assets.open(this.fileName));
+      InputStream in = assets.open(this.fileName);
+      try {
+        properties.load(in);
+      } finally {
+        in.close();
+      }
     } catch (IOException e) {
       // a missing file leaves the properties empty
     }
