@@ -18,7 +18,7 @@ object CardValidator {
 
         // Both the Luhn check and the length must pass. A Luhn-valid 15-digit number passes only
         // when its prefix maps to AMEX.
-        val cardType = CardType.findByNumber(number)
+        val cardType = CardType.findByNumber(numberCleaned)
 
         return cardType.numberLength == numberCleaned.length
     }
