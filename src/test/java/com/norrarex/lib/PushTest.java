@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.norrarex.lib.app.messages.IntentFactory;
 import com.norrarex.lib.app.messages.ScreenView;
 import com.norrarex.lib.app.push.PushMessagingService;
+import com.norrarex.lib.app.session.AppState;
 import com.norrarex.lib.app.session.PushTokenManager;
 import com.norrarex.lib.app.storage.SessionStore;
 
@@ -61,6 +62,17 @@ public class PushTest extends BackendTestBase {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(1);
         assertEquals("Your order is ready", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(shown.contains("showAlert"));
+    }
+
+    @Test
+    public void aMessagePushWithoutANotificationBuilderPostsNothing() {
+        AppState.setNotificationBuilder(null);
+
+        new PushMessagingService().onMessageReceived(push("message", "home", "Your order is ready"));
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         assertTrue(shown.contains("showAlert"));
     }
 

@@ -420,7 +420,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val notification = notificationBuilder?.build()
+        val notification = notificationBuilder?.build() ?: return
         // The badge comes from cached data, not from this message. A count of 0 takes the other
         // branch below.
         val numNotifications: Int = getBadgeCount()
@@ -454,7 +454,7 @@ class PushMessagingService : FirebaseMessagingService() {
         notificationBuilder?.setContentIntent(resultPendingIntent)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = notificationBuilder?.build()
+        val notification = notificationBuilder?.build() ?: return
         val numNotifications: Int = getBadgeCount()
 
         if (numNotifications > 0) {
