@@ -49,7 +49,7 @@ object PushTokenManager {
 
     /**
      * Fetches the push token like [fetchPushToken], reports any error to the app update
-     * listener and, if Google Play Services are not available, resumes with a null token
+     * listener and, if Google Play Services are not available, completes without a token
      */
     fun fetchPushTokenSafe(): Observable<String> =
             fetchPushToken()
@@ -58,7 +58,7 @@ object PushTokenManager {
                         // The error is reported either way. Only the Play Services case is
                         // swallowed; anything else still reaches the subscriber.
                         if (throwable is GooglePlayServicesNotAvailableException) {
-                            Observable.just<String>(null)
+                            Observable.empty<String>()
                         } else {
                             Observable.error<String>(throwable)
                         }
@@ -75,7 +75,7 @@ object PushTokenManager {
         return registerDeviceToken(trigger)
                 .onErrorResumeNext { throwable: Throwable ->
                     if (throwable is GooglePlayServicesNotAvailableException) {
-                        Observable.just<User>(null)
+                        Observable.empty<User>()
                     } else {
                         Observable.error<User>(throwable)
                     }
@@ -108,7 +108,7 @@ object PushTokenManager {
             Observable.fromCallable {
                 val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SessionManager.context)
                 if (status != ConnectionResult.SUCCESS) {
-                    throw io.reactivex.exceptions.Exceptions.propagate(GooglePlayServicesNotAvailableException(status))
+                    throw GooglePlayServicesNotAvailableException(status)
                 }
             }
 
