@@ -15,6 +15,8 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.Callable;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -53,11 +55,16 @@ public final class StripeCardTokenizer {
 
    public final Single<String> createCardToken(String cardNumber, int expMonth, int expYear, String cvv, PropertiesConfig propertyManager) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
       // The month and year are boxed because this Card constructor takes Integer values.
-      Card card = new Card(cardNumber, Integer.valueOf(expMonth), Integer.valueOf(expYear), cvv);
-      // createTokenSynchronous runs on the calling thread while this method executes, before
-      // Single.just receives its result. Its exceptions are therefore thrown by this method, not
-      // emitted by the Single.
-      Single tokenSingle = Single.just(this.getMStripe().createTokenSynchronous(card, propertyManager.getStripeKey())).subscribeOn(Schedulers.io()).map(StripeCardTokenizer.StripeTokenIdExtractor.INSTANCE);
+      final Card card = new Card(cardNumber, Integer.valueOf(expMonth), Integer.valueOf(expYear), cvv);
+      final PropertiesConfig config = propertyManager;
+      // createTokenSynchronous runs when the Single is subscribed, on the io scheduler. Its
+      // exceptions are emitted by the Single.
+      Single tokenSingle = Single.fromCallable(new Callable<Token>() {
+         @Override
+         public Token call() throws Exception {
+            return StripeCardTokenizer.this.getMStripe().createTokenSynchronous(card, config.getStripeKey());
+         }
+      }).subscribeOn(Schedulers.io()).map(StripeCardTokenizer.StripeTokenIdExtractor.INSTANCE);
       return tokenSingle;
    }
 

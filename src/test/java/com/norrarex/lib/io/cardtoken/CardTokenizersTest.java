@@ -2,7 +2,6 @@ package com.norrarex.lib.io.cardtoken;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.app.environment.DefaultEnvironment;
@@ -36,11 +35,7 @@ public class CardTokenizersTest extends BackendTestBase {
     @Test
     public void aBadCardIsRefusedByEachProvider() throws Exception {
         signUp("ann@example.com", "secret-1");
-        try {
-            StripeCardTokenizer.INSTANCE.createCardToken(BAD, 12, 2030, "123", env);
-            fail();
-        } catch (CardException expected) {
-        }
+        StripeCardTokenizer.INSTANCE.createCardToken(BAD, 12, 2030, "123", env).test().await().assertError(CardException.class);
         assertTrue(CheckoutCardTokenizer.INSTANCE.getCardToken2(BAD, "12", "2030", "123", env).test().await().errorCount() == 1);
         assertTrue(JudoCardTokenizer.INSTANCE.getCardToken(BAD, "12/30", "123", "SW1A 1AA", env).test().await().errorCount() == 1);
     }
