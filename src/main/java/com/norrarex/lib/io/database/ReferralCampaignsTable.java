@@ -66,7 +66,7 @@ public final class ReferralCampaignsTable extends DatabaseTable {
     }
 
     protected ReferredCampaign readCampaign(Cursor cursor) {
-        RewardReferralCampaign reward = new RewardReferralCampaign(CursorReader.getString(cursor, ReferralCampaignsColumns.instance.getRetailerName().getName()), CursorReader.getString(cursor, ReferralCampaignsColumns.instance.getRewardType().getName()), CursorReader.getInt(cursor, ReferralCampaignsColumns.instance.getRewardQuantity().getName()), ConvertersKt.intToBoolean(CursorReader.getInt(cursor, ReferralCampaignsColumns.instance.getRewardImmediately().getName())));
+        RewardReferralCampaign reward = new RewardReferralCampaign(CursorReader.getString(cursor, ReferralCampaignsColumns.instance.getRewardType().getName()), CursorReader.getString(cursor, ReferralCampaignsColumns.instance.getRewardName().getName()), CursorReader.getInt(cursor, ReferralCampaignsColumns.instance.getRewardQuantity().getName()), ConvertersKt.intToBoolean(CursorReader.getInt(cursor, ReferralCampaignsColumns.instance.getRewardImmediately().getName())));
         // Locked and earned counts are read into UserReferredProgress in that order, matching the
         // constructor's parameter order.
         UserReferredProgress progress = new UserReferredProgress(CursorReader.getInt(cursor, ReferralCampaignsColumns.instance.getLockedRewards2().getName()), CursorReader.getInt(cursor, ReferralCampaignsColumns.instance.getEarnedRewards2().getName()));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
+import com.norrarex.lib.io.model.yoyo.RewardReferralCampaign;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.repository.ReferralRepository;
 import com.norrarex.norrarex.R;
@@ -73,6 +74,15 @@ public class ReferralCampaignScreenTest extends BackendTestBase {
         restartBackend(data -> data.getAsJsonArray("referralCampaigns").get(0).getAsJsonObject().remove("refereeReward"));
         User user = signUp("ref-plain@example.com", "secret-12");
         assertEquals("Join me on NorraRex: http://localhost:8089/refer/71?code=" + user.getReferralCode(), shared().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aCachedCampaignKeepsItsRewardNameAndType() {
+        signUp("ref-cache@example.com", "secret-12");
+        new ReferralRepository().getReferredCampaigns(false).blockingFirst();
+        RewardReferralCampaign cached = new ReferralRepository().getReferredCampaigns(true).blockingFirst().get(0).getReward();
+        assertEquals("Free coffee", cached.getName());
+        assertEquals("voucher", cached.getType());
     }
 
     private static String text(DetailedReferralCampaignAlligatorActivity screen, int id) {
