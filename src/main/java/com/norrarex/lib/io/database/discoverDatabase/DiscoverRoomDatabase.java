@@ -36,7 +36,7 @@ public abstract class DiscoverRoomDatabase extends RoomDatabase {
         }
 
         // Builds the shared database on first use and returns it afterwards.
-        public final DiscoverRoomDatabase getDatabase(Context context) {
+        public final synchronized DiscoverRoomDatabase getDatabase(Context context) {
             if (DiscoverRoomDatabase.getInstance() == null) {
                 // The application context is used so the cached database does not keep an activity
                 // alive.
