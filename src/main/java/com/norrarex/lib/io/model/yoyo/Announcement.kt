@@ -128,9 +128,9 @@ data class Announcement(
   companion object {
     @JvmStatic
     fun getExpiryDate(visibleTo: Date?, dismissedAt: Date?): Date? {
-      // dismissedAt wins only when it is earlier than visibleTo. With visibleTo at day 10,
+      // dismissedAt wins only when visibleTo is absent or later. With visibleTo at day 10,
       // dismissedAt at day 5 gives day 5, and dismissedAt at day 12 gives day 10.
-      return if (dismissedAt != null && dismissedAt.before(visibleTo)) {
+      return if (dismissedAt != null && (visibleTo == null || dismissedAt.before(visibleTo))) {
         dismissedAt
       } else {
         visibleTo
