@@ -144,7 +144,7 @@ internal class EarnedVoucherPayload(
             val retailerId: Int? = json?.get("retailerId")?.asIntOrNull()
             val voucherId: Int? = json?.get("voucherId")?.asIntOrNull()
             // points is read from inside the "pointReward" object, not from the top level of json.
-            val points: Int? = json?.getAsJsonObject("pointReward")?.get("points")?.asIntOrNull()
+            val points: Int? = json?.getAsJsonObjectOrNull("pointReward")?.get("points")?.asIntOrNull()
             return EarnedVoucherPayload(inAppPurchase,
                                         createdAt,
                                         retailerName,
