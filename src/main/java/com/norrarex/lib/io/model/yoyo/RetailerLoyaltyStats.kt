@@ -24,10 +24,10 @@ data class RetailerLoyaltyStats(
             // and stamps.
             override fun createFromParcel(source: Parcel): RetailerLoyaltyStats {
                 return RetailerLoyaltyStats(
-                        source.readValue(RetailerSpace::class.java.classLoader) as RetailerSpace,
-                        source.readInt(),
-                        source.readInt(),
-                        source.readInt())
+                        source.readValue(RetailerSpace::class.java.classLoader) as RetailerSpace?,
+                        source.readValue(Int::class.java.classLoader) as Int?,
+                        source.readValue(Int::class.java.classLoader) as Int?,
+                        source.readValue(Int::class.java.classLoader) as Int?)
             }
 
             override fun newArray(size: Int) =
@@ -43,9 +43,9 @@ data class RetailerLoyaltyStats(
         // writeValue tags the value's type so readValue can rebuild it with the given class
         // loader.
         dest.writeValue(retailerSpace)
-        // Counts are written bare, with no presence flag, and a null count writes nothing.
-        points?.let { dest.writeInt(it) }
-        vouchers?.let { dest.writeInt(it) }
-        stamps?.let { dest.writeInt(it) }
+        // Counts are written with writeValue too, so a null count is kept as null.
+        dest.writeValue(points)
+        dest.writeValue(vouchers)
+        dest.writeValue(stamps)
     }
 }
