@@ -38,7 +38,7 @@ class RetailerLoyaltyStatsPayload(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // The Date goes through Serializable, and createFromParcel casts it back to Date.
+        // The Date goes through Serializable, and createFromParcel casts it back to Date?.
         dest.writeSerializable(createdAt)
         // Each nullable int is written as a 1/0 presence flag, followed by the value only when it
         // is present. For example, null stamps write a single 0, and 5 stamps write 1 then 5.
@@ -89,7 +89,7 @@ class RetailerLoyaltyStatsPayload(
             // Must read in the exact order writeToParcel writes. Each flag is checked before its
             // value int is read.
             override fun createFromParcel(source: Parcel): RetailerLoyaltyStatsPayload = RetailerLoyaltyStatsPayload(
-                    source.readSerializable() as Date,
+                    source.readSerializable() as Date?,
                     if (0 != source.readInt()) source.readInt() else null,
                     source.readString(),
                     if (0 != source.readInt()) source.readInt() else null,
