@@ -13,7 +13,8 @@ import java.lang.reflect.Type;
 
 /**
  * Reads the object written by PlaceSerializer. Unlike the autocomplete deserializer, it has no
- * defaults: "id", "lat", "lng" and "name" must all be present.
+ * defaults: "id" and "name" must be present. "lat" and "lng" are null or missing (Gson drops
+ * null members) when the place has no location, and then no location is set.
  */
 public final class PlaceDeserializer
   implements JsonDeserializer<Place>
@@ -25,14 +26,18 @@ public final class PlaceDeserializer
     JsonObject jsonObject = je.getAsJsonObject();
     JsonPrimitive idPrimitive = jsonObject.getAsJsonPrimitive("id");
     String id = idPrimitive.getAsString();
-    JsonPrimitive latPrimitive = jsonObject.getAsJsonPrimitive("lat");
-    // getAsDouble also accepts a numeric string, such as "51.5".
-    double lat = latPrimitive.getAsDouble();
-    JsonPrimitive lngPrimitive = jsonObject.getAsJsonPrimitive("lng");
-    double lng = lngPrimitive.getAsDouble();
     JsonPrimitive namePrimitive = jsonObject.getAsJsonPrimitive("name");
     String name = namePrimitive.getAsString();
-    Place place = Place.builder().setLatLng(new LatLng(lat, lng)).setName(name).setId(id).build();
+    Place.Builder builder = Place.builder().setName(name).setId(id);
+    if (jsonObject.get("lat") instanceof JsonPrimitive && jsonObject.get("lng") instanceof JsonPrimitive) {
+      JsonPrimitive latPrimitive = jsonObject.getAsJsonPrimitive("lat");
+      // getAsDouble also accepts a numeric string, such as "51.5".
+      double lat = latPrimitive.getAsDouble();
+      JsonPrimitive lngPrimitive = jsonObject.getAsJsonPrimitive("lng");
+      double lng = lngPrimitive.getAsDouble();
+      builder.setLatLng(new LatLng(lat, lng));
+    }
+    Place place = builder.build();
     return place;
   }
 }
