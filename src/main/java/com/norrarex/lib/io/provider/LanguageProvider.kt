@@ -30,10 +30,10 @@ class LanguageProvider(val context: Context) {
     var receiver: BroadcastReceiver? = null
 
     /**
-     * The current language comes first, then changes; share() keeps a single receiver registered
-     * however many subscribers there are.
+     * The current language comes first, then changes; replay(1).refCount() keeps a single receiver
+     * registered however many subscribers there are, and gives a later subscriber the latest language.
      */
-    fun observeLanguage(): Observable<LanguageUpdate> = Observable.concat(
+    private val sharedLanguage: Observable<LanguageUpdate> = Observable.concat(
         Observable.fromCallable { readCurrentLanguage() },
         languages
     )
@@ -49,7 +49,9 @@ class LanguageProvider(val context: Context) {
                 }
             }
         }
-        .share()
+        .replay(1).refCount()
+
+    fun observeLanguage(): Observable<LanguageUpdate> = sharedLanguage
 
     private fun readCurrentLanguage(): LanguageUpdate {
         return if (Build.VERSION.SDK_INT >= 24) {
