@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.os.Build
+import android.os.Looper
 import androidx.core.app.ActivityCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -66,8 +67,7 @@ class LocationProvider(val context: Context) {
         // permission or a fix.
         return Observable.concat(
             Observable.fromCallable { readCountry() },
-            lastLocationSubject,
-            locationUpdateSubject
+            Observable.merge(lastLocationSubject, locationUpdateSubject)
         )
     }
 
@@ -129,6 +129,8 @@ class LocationProvider(val context: Context) {
         } else {
             Observable.create<Location> { emitter ->
 
+                locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+
                 locationCallback = object : LocationCallback() {
                     // Only the newest fix in each batch is forwarded.
                     override fun onLocationResult(locationResult: LocationResult) {
@@ -141,10 +143,13 @@ class LocationProvider(val context: Context) {
                 }
 
                 // The callback is stored so the update stream can remove it when it completes.
+                val callback = locationCallback as LocationCallback
+                emitter.setCancellable { fusedLocationClient.removeLocationUpdates(callback) }
+
                 fusedLocationClient.requestLocationUpdates(
                     locationRequest,
-                    locationCallback as LocationCallback,
-                    null
+                    callback,
+                    Looper.getMainLooper()
                 )
             }
         }
