@@ -26,6 +26,7 @@ final class ActivityDbWriter implements Consumer<List<Activity>> {
 	// Replaces the stored activities with the given ones
 	public final void saveActivities(List<Activity> activities) {
 		SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+		writableDatabase.beginTransaction();
 
 		try {
 			try {
@@ -34,11 +35,14 @@ final class ActivityDbWriter implements Consumer<List<Activity>> {
 				DatabaseTable.delete$default(ActivitiesTable.INSTANCE, writableDatabase, (String)null, (String[])null, 6, null);
 				ActivitiesTable table = ActivitiesTable.INSTANCE;
 				DatabaseTable.saveAll$default(table, writableDatabase, null, activities, 2, null);
+				writableDatabase.setTransactionSuccessful();
 			} catch (Exception e) {
 				Log.e("SQLite", "some serious exception", (Throwable)e);
 			}
 		} catch (Throwable e) {
 			throw e;
+		} finally {
+			writableDatabase.endTransaction();
 		}
 	}
 }

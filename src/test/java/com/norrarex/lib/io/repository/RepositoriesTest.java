@@ -78,6 +78,20 @@ public class RepositoriesTest extends BackendTestBase {
     }
 
     @Test
+    public void aFeedThatCannotBeSavedLeavesTheStoredOneInPlace() {
+        signUp("ann@example.com", "secret-1");
+        VoucherRepository vouchers = new VoucherRepository();
+        vouchers.applyVoucher("bob@example.com", vouchers.getVouchers(null, false, null, false, null).blockingFirst().get(0).getId()).blockingAwait();
+        Activity shared = new FeedRepository().getActivities(false).blockingFirst().get(0);
+
+        // a shared voucher without its payload cannot be written
+        ActivityDbWriter.INSTANCE.saveActivities(Collections.singletonList(new Activity(shared.getId(), shared.getActor(),
+                shared.getAction(), shared.getEntity(), shared.getTarget(), shared.getGenerator(), null)));
+
+        assertEquals(shared.getId(), new FeedRepository().getActivities(true).blockingFirst().get(0).getId());
+    }
+
+    @Test
     public void aRetailersPointsAndTheNearbyRetailersAreRead() {
         signUp("ann@example.com", "secret-1");
 
