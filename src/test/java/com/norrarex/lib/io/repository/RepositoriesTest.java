@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.database.RetailerSpaceTable2;
+import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.Activity;
 import com.norrarex.lib.io.model.yoyo.Balance;
 import com.norrarex.lib.io.model.yoyo.MenuType;
@@ -89,6 +93,19 @@ public class RepositoriesTest extends BackendTestBase {
                 shared.getAction(), shared.getEntity(), shared.getTarget(), shared.getGenerator(), null)));
 
         assertEquals(shared.getId(), new FeedRepository().getActivities(true).blockingFirst().get(0).getId());
+    }
+
+    @Test
+    public void retailersStillComeFromTheServerWhenTheirStoredTableCannotBeRead() {
+        signUp("ann@example.com", "secret-1");
+        SQLiteDatabase db = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+        db.execSQL("DROP TABLE " + RetailerSpaceTable2.INSTANCE.getTableName());
+        try {
+            List<RetailerSpace> spaces = new RetailerRepository().getAllRetailerSpaces(true, null, null).timeout(5, TimeUnit.SECONDS).blockingLast();
+            assertEquals("Harbour Coffee", spaces.get(0).getName());
+        } finally {
+            RetailerSpaceTable2.INSTANCE.createTable(db); // the tables outlive the test
+        }
     }
 
     @Test
