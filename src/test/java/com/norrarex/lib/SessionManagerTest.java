@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.norrarex.lib.app.storage.SessionStore;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
+import com.norrarex.lib.io.model.yoyo.Balance;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.YoyoException;
 import com.norrarex.lib.io.repository.AccountRepository;
@@ -18,6 +19,7 @@ import com.norrarex.lib.io.model.yoyo.body.BodyTimestamp;
 import com.norrarex.lib.io.webservice.ApiClient;
 import com.norrarex.lib.io.webservice.UserSessionApi;
 
+import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
 
@@ -106,5 +108,19 @@ public class SessionManagerTest extends BackendTestBase {
         } catch (HttpException e) {
             assertEquals(401, e.code());
         }
+    }
+
+    @Test
+    public void theTopBalanceFollowsTheNextAccountAfterSigningOut() throws Exception {
+        TestObserver<Balance> top = LocalDataCache.INSTANCE.getTopBalanceSubject().test();
+        signUp("ann@example.com", "secret-1");
+        SessionManager.renewAccount();
+        for (int i = 0; i < 100 && SessionManager.hasSessionToken(); i++) Thread.sleep(50);
+
+        signUp("bob@example.com", "secret-1");
+        new UserApiImpl().getBalances(null, false).blockingFirst();
+
+        top.assertNoErrors();
+        assertEquals("GBP", top.values().get(top.values().size() - 1).getCurrency());
     }
 }

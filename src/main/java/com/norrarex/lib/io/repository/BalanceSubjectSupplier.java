@@ -2,6 +2,7 @@ package com.norrarex.lib.io.repository;
 
 import com.norrarex.lib.io.model.yoyo.Balance;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +17,8 @@ final class BalanceSubjectSupplier extends Lambda implements Function0 {
     @Override
     public final Observable<Balance> invoke() {
         // Each balances list from the cache is reduced to the single balance BalanceSelector
-        // picks.
-        return LocalDataCache.INSTANCE.getBalancesSubject().map(BalanceSelector.INSTANCE);
+        // picks; a list for which it picks none emits nothing.
+        return LocalDataCache.INSTANCE.getBalancesSubject()
+                .flatMapMaybe(balances -> Maybe.fromCallable(() -> BalanceSelector.INSTANCE.pickBalance(balances)));
     }
 }
