@@ -30,11 +30,14 @@ final class CacheFallbackOnError<T, R> implements Function<Throwable, Observable
             ErrorUtils.reportConnectionError(th);
             return Observable.error(th);
         }
-        // Other errors go to the app listener if one is set, then the cached rows replace the
-        // error.
+        // Other errors go to the app listener if one is set, then the cached rows, if any, replace
+        // the error.
         AppUpdateListener appUpdateListener = SessionManager.INSTANCE.getAppUpdateListener();
         if (appUpdateListener != null) {
             appUpdateListener.onError(th);
+        }
+        if (this.cachedObservable == null) {
+            return Observable.error(th);
         }
         return this.cachedObservable;
     }
