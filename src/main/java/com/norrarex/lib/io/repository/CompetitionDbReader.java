@@ -29,6 +29,7 @@ public final class CompetitionDbReader implements ObservableOnSubscribe<List<Com
 				subscriber.onComplete();
 			} catch (Exception e) {
 				Log.e("SQLite", "some serious exception", (Throwable)e);
+				subscriber.onComplete();
 			}
 		} catch (Throwable e) {
 			throw e;
