@@ -32,9 +32,15 @@ final class CompetitionDbWriter implements Consumer<List<CompetitionEntry>> {
 				// The delete runs before the save so entries missing from the new list do not
 				// stay. An exception is only logged and not rethrown, so the stream still emits
 				// the list.
-				DatabaseTable.delete$default(CompetitionEntryTable.INSTANCE, writableDatabase, (String)null, (String[])null, 6, null);
-				CompetitionEntryTable table = CompetitionEntryTable.INSTANCE;
-				DatabaseTable.saveAll$default(table, writableDatabase, null, competitions, 2, null);
+				writableDatabase.beginTransaction();
+				try {
+					DatabaseTable.delete$default(CompetitionEntryTable.INSTANCE, writableDatabase, (String)null, (String[])null, 6, null);
+					CompetitionEntryTable table = CompetitionEntryTable.INSTANCE;
+					DatabaseTable.saveAll$default(table, writableDatabase, null, competitions, 2, null);
+					writableDatabase.setTransactionSuccessful();
+				} finally {
+					writableDatabase.endTransaction();
+				}
 			} catch (Exception e) {
 				Log.e("SQLite", "some serious exception", (Throwable)e);
 			}
