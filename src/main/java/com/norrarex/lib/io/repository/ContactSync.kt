@@ -157,6 +157,7 @@ class ContactSync : ContactsApi {
                 it.onComplete()
             } catch (throwable: Exception) {
                 Log.e("SQLite", "some serious exception", throwable)
+                it.onComplete()
             }
         }
     }
