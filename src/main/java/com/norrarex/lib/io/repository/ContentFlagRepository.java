@@ -84,6 +84,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
                             emitter.onComplete();
                         } catch (Exception e) {
                             Log.e("SQLite", "some serious exception", e);
+                            emitter.onError(e);
                         }
                     });
                 });
@@ -95,6 +96,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
                 emitter.onComplete();
             } catch (Exception e) {
                 Log.e("SQLite", "some serious exception", e);
+                emitter.onComplete();
             }
         });
         // concat subscribes to the network chain only after the local read completes. Callers get
@@ -136,6 +138,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
                             emitter.onComplete();
                         } catch (Exception e) {
                             Log.e("SQLite", "some serious exception", e);
+                            emitter.onError(e);
                         }
                     });
                 });
@@ -149,6 +152,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
                     emitter.onComplete();
                 } catch (Exception e) {
                     Log.e("SQLite", "some serious exception", e);
+                    emitter.onComplete();
                 }
             });
             obs = Observable.concat(cached, obs);
