@@ -15,7 +15,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits the whole RetailerSpaceTable once and then completes. If the query throws, the exception
- * is only logged, and the subscriber gets neither a list nor an error.
+ * is logged and the subscriber gets no list, just the completion.
  */
 public final class DbSpacesSubscriber<T> implements ObservableOnSubscribe<List<T>> {
     @Override
@@ -29,6 +29,7 @@ public final class DbSpacesSubscriber<T> implements ObservableOnSubscribe<List<T
             it.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", (Throwable) e);
+            it.onComplete();
         }
 
     }
