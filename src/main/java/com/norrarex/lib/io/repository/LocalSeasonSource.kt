@@ -11,14 +11,15 @@ import io.reactivex.ObservableOnSubscribe
 class LocalSeasonSource : ObservableOnSubscribe<List<Season>> {
     @Throws(Exception::class)
     override fun subscribe(emitter: ObservableEmitter<List<Season>>) {
-        // Emits every stored season as one list, then completes. On a database exception it only
-        // logs, so there is no item and no terminal event.
+        // Emits every stored season as one list, then completes. On a database exception it
+        // logs and signals the error to the subscriber.
         val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
         try {
             emitter.onNext((SeasonTable.instance.query(db, results = arrayListOf()) as List<Season>))
             emitter.onComplete()
         } catch (e: Exception) {
             Log.e("SQLite", "some serious exception", e)
+            emitter.onError(e)
         }
 
     }
