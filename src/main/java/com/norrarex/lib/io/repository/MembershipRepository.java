@@ -79,7 +79,7 @@ public final class MembershipRepository implements MembershipApi {
 
         // Cached rows come first; concat subscribes to the network stream only after the cache
         // query completes.
-        if (withCache) {
+        if (withCache && cachedObservable != null) {
             obs = Observable.concat((ObservableSource) cachedObservable, (ObservableSource) obs);
         }
         return obs;
