@@ -31,6 +31,7 @@ public final class ModuleOrderDatabaseLoader<T> implements ObservableOnSubscribe
             it.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", (Throwable) e);
+            it.onComplete();
         }
     }
 }
