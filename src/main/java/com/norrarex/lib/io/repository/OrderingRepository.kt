@@ -289,6 +289,7 @@ class OrderingRepository : BasketApi {
                 it.onComplete()
             } catch (e: Exception) {
                 Log.e("SQLite", "some serious exception", e)
+                it.onComplete()
             }
         }
 
