@@ -82,6 +82,7 @@ class PointsVouchersRepository(private val vouchersRequester: VoucherApi) : Poin
                 emitter.onComplete()
             } catch (e: Exception) {
                 Log.e("SQLite", "some serious exception", e)
+                emitter.onComplete()
             }
         }.map { points ->
             retailerId?.let {
