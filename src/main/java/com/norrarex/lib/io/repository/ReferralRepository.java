@@ -115,6 +115,7 @@ public final class ReferralRepository implements ReferralApi {
                 it.onComplete();
             } catch (Exception e) {
                 Log.e("SQLite", "some serious exception", e);
+                it.onComplete();
             }
         });
         return create;
