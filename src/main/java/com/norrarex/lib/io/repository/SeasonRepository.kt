@@ -62,9 +62,12 @@ class SeasonRepository : SeasonApi {
                     }
                 })
         // concat only subscribes to the network source after the cached one completes. An error
-        // from the cached source ends the stream before any request is made.
+        // from the cached source completes it empty, so the request is still made.
         if (fromCache) {
-            seasonObservable = Observable.concat(getCachedSeasons(retailerId), seasonObservable)
+            seasonObservable = Observable.concat(
+                    getCachedSeasons(retailerId).onErrorResumeNext(Observable.empty<Season>()),
+                    seasonObservable
+            )
         }
         return seasonObservable
     }
