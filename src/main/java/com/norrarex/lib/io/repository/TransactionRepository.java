@@ -125,6 +125,7 @@ public final class TransactionRepository implements TransactionApi {
          } catch (Exception e) {
             // Query failures are logged here and are not passed to the subscriber as an error.
             Log.e("SQLite", "some serious exception", e);
+            it.onComplete();
          }
       }
    }
