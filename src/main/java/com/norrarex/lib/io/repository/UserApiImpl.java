@@ -237,8 +237,8 @@ public final class UserApiImpl implements UserApi {
                 return result;
             }
         });
-        // concat subscribes to the stored balances only after the network stream completes, so
-        // they arrive second. If the network stream fails, they are never read.
+        // concat subscribes to the stored balances first, so they arrive before the network
+        // result.
         if (useCache) {
             ApplicationDatabase roomDatabase = getRoomDatabase();
             Observable<List<Balance>> cached = null;
@@ -249,7 +249,7 @@ public final class UserApiImpl implements UserApi {
                     cached = balances.toObservable();
                 }
             }
-            Observable<List<Balance>> concat = Observable.concat(obs, cached);
+            Observable<List<Balance>> concat = Observable.concat(cached, obs);
             return concat;
         }
         return obs;

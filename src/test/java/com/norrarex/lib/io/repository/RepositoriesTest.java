@@ -11,6 +11,7 @@ import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.database.RetailerSpaceTable2;
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.io.database.roomDatabase.BalanceDao;
 import com.norrarex.lib.io.model.yoyo.Activity;
 import com.norrarex.lib.io.model.yoyo.Balance;
 import com.norrarex.lib.io.model.yoyo.MenuType;
@@ -35,20 +36,26 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RepositoriesTest extends BackendTestBase {
 
     @Test
-    public void balancesAreKeptInRoomAndServedBackAfterTheServersList() {
+    public void balancesAreKeptInRoomAndServedBeforeTheServersList() {
         signUp("ann@example.com", "secret-1");
+        BalanceDao stored = DatabaseProvider.INSTANCE.createDatabase().getBalanceDao();
+        Completable.fromAction(stored::deleteAll).subscribeOn(Schedulers.io()).blockingAwait();
 
-        List<List<Balance>> emitted = new UserApiImpl().getBalances(null, true).toList().blockingGet();
+        List<List<Balance>> emitted = new UserApiImpl().getBalances(null, true).subscribeOn(Schedulers.io()).toList().blockingGet();
 
         assertEquals(2, emitted.size());
-        assertEquals("GBP", emitted.get(0).get(0).getCurrency());
-        assertEquals(emitted.get(0), emitted.get(1));
-        assertEquals(emitted.get(0), LocalDataCache.INSTANCE.getBalancesSubject().getValue());
+        assertTrue(emitted.get(0).isEmpty());
+        assertEquals("GBP", emitted.get(1).get(0).getCurrency());
+        assertEquals(emitted.get(1), LocalDataCache.INSTANCE.getBalancesSubject().getValue());
+        assertEquals(emitted.get(1), new UserApiImpl().getBalances(null, true).subscribeOn(Schedulers.io()).blockingFirst());
     }
 
     @Test
