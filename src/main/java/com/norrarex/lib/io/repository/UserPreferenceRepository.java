@@ -74,7 +74,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
                // Runs only for a successful response, and both flags are written from the same
                // response.
                public final void applyOptIn(DataMarketingOptIn optIn) {
-                  getPreferenceManager().setUserOptInDetermined(optIn.isUndetermined());
+                  getPreferenceManager().setUserOptInDetermined(!optIn.isUndetermined());
                   getPreferenceManager().setUserOptInStatus(optIn.isOptedOut());
                }
             });
@@ -98,7 +98,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
                }
 
                public final void applyOptIn(DataMarketingOptIn optIn) {
-                  getPreferenceManager().setUserOptInDetermined(optIn.isUndetermined());
+                  getPreferenceManager().setUserOptInDetermined(!optIn.isUndetermined());
                   getPreferenceManager().setUserOptInStatus(optIn.isOptedOut());
                }
             })
