@@ -93,6 +93,7 @@ public final class VoucherRepository implements VoucherApi {
                     it.onComplete();
                 } catch (Exception e) {
                     Log.e("SQLite", "some serious exception", e);
+                    it.onComplete();
                 }
             }
         });
