@@ -35,7 +35,7 @@ public final class ActivityDeserializer implements JsonDeserializer<Activity> {
         JsonObject json = element != null ? element.getAsJsonObject() : null;
 
         JsonElement jsonString = json != null ? json.get("action") : null;
-        String actionStr = jsonString != null ? jsonString.getAsString() : null;
+        String actionStr = jsonString != null ? JsonElementKt.asStringOrNull(jsonString) : null;
 
         // Mediators are parsed before the activity type is resolved because their types feed into
         // it.
