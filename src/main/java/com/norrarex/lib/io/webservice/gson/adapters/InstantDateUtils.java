@@ -18,7 +18,7 @@ public final class InstantDateUtils {
     }
 
     /**
-     * The formatter is chosen by the text: "Z" is checked before "+", and a string with neither is
+     * The formatter is chosen by the text: "Z" is checked before a "+" or "-" offset, and a string with neither is
      * read with g in UTC.
      */
     public final Date parseDate(String dateString) {
@@ -26,7 +26,8 @@ public final class InstantDateUtils {
 
         if (StringsKt.contains(dateString, "Z", false)) {
             formatter = DateTimeFormatter.ISO_ZONED_DATE_TIME;
-        } else if (StringsKt.contains(dateString, "+", false)) {
+        } else if (StringsKt.contains(dateString, "+", false)
+                || dateString.lastIndexOf('-') > dateString.indexOf(':')) {
             formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
         } else {
             formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(ZoneId.of("UTC"));
