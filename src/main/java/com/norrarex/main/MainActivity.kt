@@ -292,7 +292,10 @@ class MainActivity : BaseActivity(),
      */
     val navigator: Navigator = MainNavigator(this, supportFragmentManager)
 
-    private val bottomNavFragment by lazy { BottomNavigationFragment() }
+    private val bottomNavFragment by lazy {
+        supportFragmentManager.findFragmentByTag(BottomNavigationFragment::class.java.simpleName) as? BottomNavigationFragment
+            ?: BottomNavigationFragment()
+    }
 
     private fun showBottomNavFragment() {
         // The class simple name is the tag, so a second call with the fragment already present

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen's tabs for a signed-in user: each shows its fragment, injected by the component. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +37,17 @@ public class MainTabsTest extends BackendTestBase {
         assertNotNull(tab(nav, 4, "SettingsFragment"));
         // places: the discover screen (its Google map needs Play services and stays blank here)
         assertNotNull(tab(nav, 1, "DiscoverFragment"));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedAnsweredFeedbackIsClosedOnTheShownNavigation() {
+        signUp("recreated@example.com", "secret-12");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
+        bottomNavigation(controller.get());
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertNotNull(bottomNavigation(main));
+
+        main.onFeedbackDismissed();
     }
 }
