@@ -185,7 +185,7 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     val rewardType = referringParams.getString("voucher_name")
                     if (rewardType != null && !rewardType.isEmpty()) {
                         SessionStore.instance.setRefreshToken(referringParams.getString("voucher_name"))
-                        if (YoyoApplication.instance.currentActivity is HomeActivity) {
+                        if (YoyoApplication.instance.currentActivity is HomeActivity && referringParams.has("\$deeplink_path")) {
                             (YoyoApplication.instance.currentActivity as HomeActivity).logName(referringParams.getString("\$deeplink_path").substringBefore("/"))
                         }
                     }
