@@ -160,6 +160,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
                     .distinctUntilChanged(LocaleChangedPredicate)
                     .flatMap(LocaleDataMapper)
                     .retry()
+                    .subscribe()
             // Blocks the main thread until the repository emits its first LocaleData, so the SDK
             // locale is set before YoyoSdk.init below. If the stream never emits, onCreate never
             // returns. If it errors, blockingFirst rethrows here.
@@ -299,7 +300,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
 
 
     object LocaleChangedPredicate : BiPredicate<LocaleData, LocaleData> {
-        override fun test(t1: LocaleData, t2: LocaleData) = t1.country != t2.country
+        override fun test(t1: LocaleData, t2: LocaleData) = t1.country == t2.country
     }
 
     object LocaleDataMapper : Function<LocaleData, Observable<LocaleData>> {
