@@ -18,6 +18,11 @@ public final class RetailerContentStampCardErrorState extends RetailerContentSta
         super(null);
     }
 
+    protected RetailerContentStampCardErrorState(Throwable error) {
+        super(null);
+        this.error = error;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {
