@@ -116,10 +116,10 @@ class MixpanelReceiver : GCMReceiver() {
         val notificationDefaults = MPConfig.getInstance(context).notificationDefaults
         // Vibration and lights follow the configured defaults value, and DEFAULT_ALL turns on
         // both.
-        if (notificationDefaults == Notification.DEFAULT_VIBRATE || notificationDefaults == Notification.DEFAULT_ALL) {
+        if ((notificationDefaults and Notification.DEFAULT_VIBRATE) != 0 || notificationDefaults == Notification.DEFAULT_ALL) {
             notificationChannel.enableVibration(true)
         }
-        if (notificationDefaults == Notification.DEFAULT_LIGHTS || notificationDefaults == Notification.DEFAULT_ALL) {
+        if ((notificationDefaults and Notification.DEFAULT_LIGHTS) != 0 || notificationDefaults == Notification.DEFAULT_ALL) {
             notificationChannel.enableLights(true)
             // -1 is opaque white as an ARGB int.
             notificationChannel.lightColor = -1
