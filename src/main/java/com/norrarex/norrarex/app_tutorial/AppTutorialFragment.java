@@ -59,7 +59,8 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
   public TutorialAnalyticsContract.AnalyticsTracker analytics;
   public TutorialType tutorialType;
   /**
-   * Only newInstanceWithRetailer sets this, so it is null for every other factory method.
+   * Set by newInstanceWithRetailer, or taken from a host that implements it when retailer screens
+   * are rebuilt without one. It is null for every other factory method.
    */
   private TutorialFragmentListener tutorialListener;
   /**
@@ -273,7 +274,15 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
     } else if (this.tutorialType.isTypeOne()) {
       screens = TutorialPagerAdapter.Companion.defaultScreens();
     } else if (this.tutorialType.isTypeTwo()) {
-      // Retailer screens need a listener, and this throws when none was set.
+      // Retailer screens need a listener. When none was set, the parent fragment or activity is
+      // used if it implements one, and this throws when neither does.
+      if (tutorialListener == null) {
+        if (getParentFragment() instanceof TutorialFragmentListener) {
+          tutorialListener = (TutorialFragmentListener) getParentFragment();
+        } else if (getActivity() instanceof TutorialFragmentListener) {
+          tutorialListener = (TutorialFragmentListener) getActivity();
+        }
+      }
       if (tutorialListener == null) {
         Intrinsics.throwNpe();
       }

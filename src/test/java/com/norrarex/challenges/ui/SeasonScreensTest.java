@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,11 +110,15 @@ public class SeasonScreensTest extends BackendTestBase {
 
     /** The challenges screen as the navigator opens it for a retailer, with no season handed over. */
     private ChallengesActivity challenges(int retailerId, String name) {
+        return challengesScreen(retailerId, name).get();
+    }
+
+    private ActivityController<ChallengesActivity> challengesScreen(int retailerId, String name) {
         IntentNavigator navigator = new IntentNavigator(context, new AppConfigService(),
                 new FeatureFlags(ExperimentConfig.AppConfig.getInstance(), new SharedPreferenceService(context), new AppConfigService(), context));
         navigator.navigateToChallengesActivity(retailerId, null, null, name);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(ChallengesActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChallengesActivity.class, intent).setup();
     }
 
     @Test
@@ -125,6 +130,21 @@ public class SeasonScreensTest extends BackendTestBase {
         ((Toolbar) harbour.findViewById(R.id.challenges_toolbar)).getMenu().performIdentifierAction(R.id.help_icon, 0);
 
         assertNotNull(await(() -> shownWithText(harbour.getWindow().getDecorView(), "Introducing challenges")));
+    }
+
+    @Test
+    public void theChallengesTutorialIsRebuiltWhenTheScreenIsRecreated() {
+        signUp("rotate@example.com", "secret-12");
+        ActivityController<ChallengesActivity> screen = challengesScreen(1, "Harbour Coffee");
+        ChallengesActivity first = screen.get();
+        await(() -> first.getSupportFragmentManager().findFragmentByTag(ChallengeViewState.CHALLENGES_VIEW.name()));
+        ((Toolbar) first.findViewById(R.id.challenges_toolbar)).getMenu().performIdentifierAction(R.id.help_icon, 0);
+        await(() -> shownWithText(first.getWindow().getDecorView(), "Introducing challenges"));
+
+        // the screen turns: the restored tutorial takes the screen as its listener
+        ChallengesActivity turned = screen.recreate().get();
+
+        assertNotNull(turned.getSupportFragmentManager().findFragmentByTag(ChallengeViewState.ONBOARDING_VIEW.name()));
     }
 
     @Test
