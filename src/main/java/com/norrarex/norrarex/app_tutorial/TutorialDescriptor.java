@@ -62,7 +62,7 @@ public final class TutorialDescriptor implements Parcelable {
     }
 
     public TutorialDescriptor(Parcel parcel) {
-        this(parcel.readInt(), parcel.readInt(), Objects.toString(parcel.readString(), ""), parcel.readInt(), parcel.readString(), (Integer)null, 32, (DefaultConstructorMarker)null);
+        this(parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), (Integer)parcel.readValue(Integer.class.getClassLoader()), 0, (DefaultConstructorMarker)null);
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
@@ -71,6 +71,7 @@ public final class TutorialDescriptor implements Parcelable {
         parcel.writeString(this.animationResource);
         parcel.writeInt(this.link);
         parcel.writeString(this.retailerName);
+        parcel.writeValue(this.imageResource);
     }
 
     public int describeContents() {
