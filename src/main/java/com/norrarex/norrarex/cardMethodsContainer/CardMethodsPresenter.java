@@ -83,7 +83,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardCon
         // nothing is shown.
         Observable<Pair<User, PaymentSource>> zipped = userObservable.zipWith(sourceObservable, new UserSourceZipper());
         Disposable disposable = ObservableExtensionsKt.safeAsyncIo(zipped, getLifecycle())
-                .subscribe(pair -> showCardsForUser(pair.getFirst(), pair.getSecond()), SilentErrorConsumer.INSTANCE);
+                .subscribe(pair -> showCardsForUser(pair.getFirst(), pair.getSecond()), error -> getView().showError(error));
         getDisposables().add(disposable);
     }
 
@@ -198,7 +198,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardCon
 
     @Override
     public void linkGooglePay(BodyGooglePay googlePay) {
-        // Unlike loadCards, errors here reach the view.
+        // As in loadCards, errors here reach the view.
         Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(cardsRequester.addPaymentSource(googlePay),
                 getLifecycle(), (LoadingView) getView())
                 .subscribe(source -> matchGooglePayCard(googlePay, source),
