@@ -55,6 +55,7 @@ public final class Accordion extends RelativeLayout {
         String titleText = typedArray.getString(R.styleable.Accordion_accordion_title_text);
         String descriptionText = typedArray.getString(R.styleable.Accordion_accordion_description_text);
         String subtitleText = typedArray.getString(R.styleable.Accordion_accordion_subtitle_text);
+        typedArray.recycle();
 
         if (imageRight != -1) {
             setImageRight(imageRight);
