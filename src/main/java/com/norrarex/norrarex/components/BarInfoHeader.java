@@ -58,7 +58,7 @@ public final class BarInfoHeader extends ConstraintLayout {
         // The finally block recycles the TypedArray even if a setter throws.
         try {
             String title = array.getString(R.styleable.BarInfoHeader_bih_title);
-            String subtitle = array.getString(R.styleable.BarInfoHeader_bih_title);
+            String subtitle = array.getString(R.styleable.BarInfoHeader_bih_subtitle);
             this.setTitle(title);
             this.setSubtitle(subtitle);
         } finally {
