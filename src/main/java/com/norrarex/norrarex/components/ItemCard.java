@@ -56,6 +56,7 @@ public final class ItemCard extends CardView {
         String footerText = typedArray.getString(com.norrarex.norrarex.R.styleable.ItemCard_footerText);
         int footerSize = typedArray.getInt(com.norrarex.norrarex.R.styleable.ItemCard_footerSize, 0);
         boolean hasProgressBar = typedArray.getBoolean(com.norrarex.norrarex.R.styleable.ItemCard_hasProgressBar, false);
+        typedArray.recycle();
         if (background != -1) {
             this.setLayoutBackground(background);
         }
