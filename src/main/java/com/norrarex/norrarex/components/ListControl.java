@@ -273,9 +273,9 @@ public final class ListControl extends LinearLayout {
      */
     public boolean toggleChecked(int limit, int numCurrentlySelected){
 
-        // isChecked changes only here. selectOption, deselectOption and the mode setters set the
-        // CheckBox directly without updating it.
-        isChecked = !isChecked;
+        // isChecked is taken from the CheckBox, which selectOption, deselectOption and the mode
+        // setters set directly.
+        isChecked = !((CheckBox) findViewCached(R.id.list_control_cb)).isChecked();
 
         //if is checked and current selected is already equal to current limit then make it unchecked
         if ( (limit == numCurrentlySelected) && isChecked){
