@@ -42,6 +42,7 @@ public final class ListLargeCard extends ConstraintLayout {
         final String title = a.getString(R.styleable.ListLargeCard_large_card_title);
         final String description = a.getString(R.styleable.ListLargeCard_large_card_description);
         final String buttonText = a.getString(R.styleable.ListLargeCard_large_card_button_text);
+        a.recycle();
 
         if ( resId != -1){
             setImageResource(resId);
