@@ -137,8 +137,8 @@ public final class ListSectionHeader extends LinearLayout {
          String subHeader = array.getString(R.styleable.ListSectionHeader_sub_header_label);
          int headerSize = array.getInt(R.styleable.ListSectionHeader_first_header_size, 0);
          int subHeaderSize = array.getInt(R.styleable.ListSectionHeader_sub_header_size, 0);
-         // The default is 1, so a header without section_state gets the warning icon.
-         int state = array.getInt(R.styleable.ListSectionHeader_section_state, 1);
+         // The default is 0, so a header without section_state gets no warning icon.
+         int state = array.getInt(R.styleable.ListSectionHeader_section_state, 0);
          int divider = array.getInt(R.styleable.ListSectionHeader_section_divider, 0);
          // 0 means no icon, and setIconRight then hides the image view.
          int iconRight = array.getResourceId(R.styleable.ListSectionHeader_icon_right, 0);
