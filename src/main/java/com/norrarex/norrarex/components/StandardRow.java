@@ -47,8 +47,8 @@ public final class StandardRow extends androidx.appcompat.widget.LinearLayoutCom
         int resourceId3 = obtainStyledAttributes.getResourceId(R.styleable.StandardRow_iconLeft, 0);
         int resourceId4 = obtainStyledAttributes.getResourceId(R.styleable.StandardRow_iconRight, 0);
         int i = obtainStyledAttributes.getInt(R.styleable.StandardRow_row_divider_size, 0);
-        int resourceId5 = obtainStyledAttributes.getResourceId(R.styleable.StandardRow_body_style, 1);
-        int resourceId6 = obtainStyledAttributes.getResourceId(R.styleable.StandardRow_body_two_style, 1);
+        int resourceId5 = obtainStyledAttributes.getInt(R.styleable.StandardRow_body_style, 1);
+        int resourceId6 = obtainStyledAttributes.getInt(R.styleable.StandardRow_body_two_style, 1);
         int i2 = obtainStyledAttributes.getInt(R.styleable.StandardRow_vertical_size, 1);
         setBody(string);
         setBodyColor(resourceId);
