@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.ui.views.CircularImageView;
@@ -38,9 +39,10 @@ public final class RetailerLogo extends FrameLayout {
             int logoSize = typedArray.getInt(R.styleable.RetailerLogo_rl_size, 0);
             String retailerLogoText = typedArray.getString(R.styleable.RetailerLogo_rl_label);
 
-            // Without the attribute, the fallback passed here is the color resource id itself.
+            // Without the attribute, the fallback is the color value resolved from the default resource.
             int retailerLogoBackgroundColor =
-                    typedArray.getInt(R.styleable.RetailerLogo_rl_image_background_color, defaultBackgroundColor);
+                    typedArray.getColor(R.styleable.RetailerLogo_rl_image_background_color,
+                            ContextCompat.getColor(context, defaultBackgroundColor));
 
             // setSize runs before setLabel, so the nested logo already has its size when it is
             // shown or hidden.
