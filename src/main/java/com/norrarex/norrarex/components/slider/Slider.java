@@ -54,12 +54,13 @@ public final class Slider extends AppCompatSeekBar {
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // Completion fires only when the bar is released above 75 progress. The release itself
-            // is never passed to the superclass.
+            // is passed to the superclass after that check.
             if (getProgress() > 75) {
                 if (slideListener != null) {
                     slideListener.onSlideComplete(sliderButton);
                 }
             }
+            super.onTouchEvent(event);
             getParent().requestDisallowInterceptTouchEvent(false);
             // The bar resets on release whether or not completion fired.
             setProgress(0);
