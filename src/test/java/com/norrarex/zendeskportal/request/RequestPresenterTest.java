@@ -72,4 +72,13 @@ public class RequestPresenterTest extends HelpCentreTestBase {
         assertEquals(List.of("showAttachments", "showAttachmentRemoved", "showUploadError"),
                 view.calls.stream().filter(c -> !c.endsWith("Loading")).collect(java.util.stream.Collectors.toList()));
     }
+
+    @Test
+    public void aPictureWhoseNameHasASpaceIsUploaded() {
+        File screenshot = presenter.createFileFromStream(new ByteArrayInputStream(new byte[]{1}), "Screenshot 2.png");
+        presenter.uploadAttachment(screenshot);
+
+        assertFalse(view.calls.contains("showUploadError"));
+        assertEquals(List.of(screenshot), view.arg("showAttachments"));
+    }
 }

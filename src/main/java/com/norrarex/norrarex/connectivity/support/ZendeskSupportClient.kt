@@ -51,6 +51,7 @@ class ZendeskSupportClient @Inject constructor(
         return Observable.unsafeCreate<Request> { emitter ->
             Support.INSTANCE.provider()?.requestProvider()?.createRequest(request, object : ZendeskCallback<Request>() {
                 override fun onSuccess(requestResult: Request) {
+                    attachments.clear()
                     emitter.onNext(requestResult)
                 }
 
@@ -94,14 +95,16 @@ class ZendeskSupportClient @Inject constructor(
     }
 
     override fun addComment(requestId: String, endUserComment: EndUserComment): Observable<Comment> {
-        // The whole token list is attached, including tokens added for the pending request. The
-        // list is not cleared afterwards.
-        endUserComment.setAttachments(attachments)
+        // The whole token list is attached, including tokens added for the pending request. Sent
+        // tokens are removed from the list once the comment is added.
+        val sentTokens = ArrayList(attachments)
+        endUserComment.setAttachments(sentTokens)
 
         return Observable.unsafeCreate<Comment> { subscriber ->
             Support.INSTANCE.provider()
                     ?.requestProvider()?.addComment(requestId, endUserComment, object : ZendeskCallback<Comment>() {
                 override fun onSuccess(response: Comment) {
+                    attachments.removeAll(sentTokens)
                     subscriber.onNext(response)
                 }
 
@@ -229,7 +232,7 @@ class ZendeskSupportClient @Inject constructor(
 
         val fileName = file.name
         var mimeType: String? = null
-        val extension = MimeTypeMap.getFileExtensionFromUrl(file.toString())
+        val extension = file.extension
         if (extension != null) {
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase())
         }
@@ -265,9 +268,9 @@ class ZendeskSupportClient @Inject constructor(
             Support.INSTANCE.provider()
                     ?.uploadProvider()?.deleteAttachment(attachmentToken, object : ZendeskCallback<Void>() {
                         override fun onSuccess(result: Void?) {
-                            // Removal uses the position captured at call time. Any change to the
-                            // list before this callback shifts which token is removed.
-                            attachments.removeAt(position)
+                            // Removal uses the token read at call time, so later changes to the
+                            // list do not affect which token is removed.
+                            attachments.remove(attachmentToken)
 
                             subscriber.onComplete()
 
