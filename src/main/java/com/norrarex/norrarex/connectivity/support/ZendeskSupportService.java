@@ -13,6 +13,7 @@ import com.norrarex.norrarex.services.SessionStore;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -52,6 +53,7 @@ public final class ZendeskSupportService implements SupportService {
   private final SessionStore securedPreferences;
   private final LocationRepository regionManagerService;
   private final HelpCentreApi helpCentreService;
+  private Disposable locationSubscription;
 
     @Inject
     public ZendeskSupportService(Context context, SessionStore securedPreferences, ExperimentService experimentService, LocationRepository regionManagerService, AppConfigService appConfigService, Navigator appNavigation, HelpCentreApi helpCentreServiceInterface) {
@@ -80,7 +82,10 @@ public final class ZendeskSupportService implements SupportService {
         // skip(1) drops the first location emission. With permission granted, Zendesk is
         // initialised only when a later location arrives, and nothing is initialised synchronously
         // on this path. Location errors are ignored.
-        this.regionManagerService.getLocationResults().observeOn(AndroidSchedulers.mainThread()).skip(1L).subscribe((Consumer) (new Consumer() {
+        if (this.locationSubscription != null) {
+          this.locationSubscription.dispose();
+        }
+        this.locationSubscription = this.regionManagerService.getLocationResults().observeOn(AndroidSchedulers.mainThread()).skip(1L).subscribe((Consumer) (new Consumer() {
           public final void accept(Object it) {
             this.handleLocale((LocaleData) it);
           }
