@@ -123,12 +123,12 @@ public final class BasketTable extends DatabaseTable<BasketRecord> {
         selectedMenuService = MenuType.valueOf(columnValue);
         columnValue = CursorReader.getString(cursor, BasketColumns.INSTANCE.getTotal().getName());
         // Splits on the same ", " separator used when writing, so the two must change together.
-        List<String> totalParts = columnValue != null ? StringsKt.split(columnValue, new String[]{", "}, false, 0) : null;
+        List<String> totalParts = columnValue != null && columnValue.length() != 0 ? StringsKt.split(columnValue, new String[]{", "}, false, 0) : null;
         if (totalParts == null) {
             totalParts = CollectionsKt.emptyList();
         }
-        // Example: "1.5, 2.0" gives [1.5, 2.0]. An empty stored string splits into one empty part,
-        // so it reads back as [0.0].
+        // Example: "1.5, 2.0" gives [1.5, 2.0]. An empty stored string reads back as an empty
+        // list.
         double[] totals = new double[totalParts.size()];
         if (!totalParts.isEmpty()) {
             int index = 0;
