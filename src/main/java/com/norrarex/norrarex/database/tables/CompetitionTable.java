@@ -47,6 +47,8 @@ public final class CompetitionTable extends DatabaseTable<CompetitionEntry> {
         values.put(columns.getRetailerNameColumn().getName(), retailer != null ? retailer.getName() : null);
         values.put(columns.getRetailerSecondaryLogoImageColumn().getName(),
                 retailer != null ? retailer.getSecondaryLogoImage() : null);
+        values.put(columns.getRetailerPrimaryColorColumn().getName(),
+                retailer != null ? retailer.getPrimaryColor() : null);
         Date openedAt = t.getOpenedAt();
         // A missing openedAt is stored as 0, not null. It is held as epoch milliseconds, so 1000
         // means one second after 1970-01-01T00:00Z.

@@ -83,4 +83,14 @@ public class LocalDatabasesTest {
         assertEquals("5 Summer draw Free coffee", rows.get(0).getId() + " " + rows.get(0).getCompetition().getName() + " " + rows.get(0).getPrize().getName());
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "COMPETITION_USED"));
     }
+
+    @Test
+    public void aCompetitionEntryKeepsItsRetailersColour() {
+        SQLiteDatabase db = new CompetitionDatabaseHelper(context).getWritableDatabase();
+        CompetitionTable.instance.insert(db, null, CompetitionEntry.fromJson("{\"id\":6,\"competition\":{\"name\":\"Autumn draw\","
+                + "\"retailer\":{\"id\":1,\"logo\":\"l.png\",\"name\":\"Harbour Coffee\",\"secondaryLogoImage\":\"s.png\",\"primaryColor\":\"#0A7B83\"}}}"));
+
+        CompetitionEntry stored = CompetitionTable.instance.query(db, null, null, null, null, new ArrayList<>()).get(0);
+        assertEquals("Harbour Coffee #0A7B83", stored.getCompetition().getRetailer().getName() + " " + stored.getCompetition().getRetailer().getPrimaryColor());
+    }
 }
