@@ -32,7 +32,7 @@ public final class MixpanelDatabaseHelper extends android.database.sqlite.SQLite
     @java.lang.Override()
     public void onUpgrade(@org.jetbrains.annotations.NotNull()
                           android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (oldVersion < 1 && newVersion >= 1) {
+        if (oldVersion < 4 && newVersion >= 4) {
             db.execSQL("DROP TABLE IF EXISTS Campaigns");
             if (oldVersion < 3) {
                 db.execSQL("DROP TABLE IF EXISTS Announcements");
