@@ -127,6 +127,7 @@ internal class DiscoverRetailerViewHolder(
     // the animation.
     private fun animateRemoval(retailerName: String?) {
         itemView.places_store_item.setRightIconVector(brokenHeartIcon)
+        brokenHeartIcon?.clearAnimationCallbacks()
         brokenHeartIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable?) {
                 super.onAnimationEnd(drawable)
@@ -149,6 +150,7 @@ internal class DiscoverRetailerViewHolder(
     // notifies the presenter.
     private fun attachRestoreClick(retailerName: String?) = itemView.places_store_item.setRightImageClickListener {
         itemView.places_store_item.setRightIconVector(heartIcon)
+        heartIcon?.clearAnimationCallbacks()
         heartIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable?) {
                 super.onAnimationEnd(drawable)
