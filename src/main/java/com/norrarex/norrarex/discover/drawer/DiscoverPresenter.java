@@ -83,7 +83,7 @@ public final class DiscoverPresenter implements DiscoverBinder {
         if (openingHours.getPeriods().isEmpty())
             view.showOpeningHoursUnavailable();
         else if (openingHours.getOpenNow() && (parsedPeriod == null || parsedPeriod.getClose() == null || parsedPeriod.getClose().length() == 0))
-            view.showClosed();
+            view.showOpeningHoursUnavailable();
         else if (openingHours.getOpenNow() && parsedPeriod != null && (parsedPeriod.getClose() != null && parsedPeriod.getClose().length() != 0))
             view.showOpenUntil(parsedPeriod != null ? parsedPeriod.getClose() : null);
         else
