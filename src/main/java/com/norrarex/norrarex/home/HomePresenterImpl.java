@@ -63,9 +63,9 @@ public final class HomePresenterImpl extends BasePresenter implements HomePresen
         Observable localeChanges = regionManagerService.getLocationResults();
         Function<LocaleData, Observable<LocaleData>> resourceUpdater = this::updateResources;
         // startWith puts the current result first, so a logo is chosen at once rather than on the
-        // first location change. flatMap lets one update overlap the next change, so results can
-        // arrive out of order.
-        Observable countries = ObservableExtensionsKt.safeAsyncIo(localeChanges.flatMap((Function) resourceUpdater)
+        // first location change. switchMap drops an update still running when the next change
+        // arrives, so only the latest change's result is shown.
+        Observable countries = ObservableExtensionsKt.safeAsyncIo(localeChanges.switchMap((Function) resourceUpdater)
                         .startWith(regionManagerService.getCurrentResult()).map((Function) RegionMapper.INSTANCE),
                 this.getLifecycle());
         Function1<Option<Country>, Unit> imageSelector = option -> {
