@@ -22,14 +22,30 @@ class AnchorSheetBehaviorYoyo<V : View> : BottomSheetBehavior<V> {
         fun onSlide(bottomSheet: View, slideOffset: Float)
     }
 
+    private var anchorOffsetValue: Int? = null
+    private var parentHeight = 0
+
     /** Distance in pixels from the top of the parent to the anchored sheet's top. */
     var anchorOffset: Int
-        get() = expandedOffset
+        get() = anchorOffsetValue ?: (parentHeight * (1 - halfExpandedRatio)).toInt()
         set(value) {
-            expandedOffset = value.coerceAtLeast(0)
+            anchorOffsetValue = value.coerceAtLeast(0)
+            applyAnchorOffset()
         }
 
+    override fun onLayoutChild(parent: CoordinatorLayout, child: V, layoutDirection: Int): Boolean {
+        parentHeight = parent.height
+        applyAnchorOffset()
+        return super.onLayoutChild(parent, child, layoutDirection)
+    }
+
+    private fun applyAnchorOffset() {
+        val offset = anchorOffsetValue ?: return
+        if (parentHeight > 0 && offset in 1 until parentHeight) halfExpandedRatio = 1f - offset.toFloat() / parentHeight
+    }
+
     fun setAnchorPoint(ratio: Float) {
+        anchorOffsetValue = null
         halfExpandedRatio = ratio
     }
 
