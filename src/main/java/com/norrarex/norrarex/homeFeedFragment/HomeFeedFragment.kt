@@ -99,6 +99,8 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
 
     private val disposables = arrayListOf<Disposable>()
 
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
+
     /**
      * Injection has to come before super.onCreate so the injected fields exist when restored state
      * is rebuilt. The adapter is created afterwards because it needs the injected
@@ -172,8 +174,14 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
                         }
                     }
                 }
-            }
+            }.also { dataObserver = it }
         )
+    }
+
+    override fun onDestroyView() {
+        dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        dataObserver = null
+        super.onDestroyView()
     }
 
     /**
@@ -204,7 +212,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
             .also { disposables.add(it) }
 
         //Wire the intent stream
-        buildRetailerIntents().subscribe(presenter.intentObserver)
+        buildRetailerIntents().doOnSubscribe { disposables.add(it) }.subscribe(presenter.intentObserver)
 
         startLiveOrders()
 
@@ -290,6 +298,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
     }
 
     private fun addHomeFeedBackground() {
+        if (childFragmentManager.findFragmentByTag(HomeBackgroundFragment::class.java.simpleName) != null) return
         childFragmentManager.beginTransaction().run {
             add(
                 R.id.home_feed_background,
