@@ -1,10 +1,11 @@
 package com.norrarex.norrarex.mvp;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableObserver;
-import io.reactivex.CompletableSource;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -19,20 +20,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CompletableExtensionsKt {
     /**
-     * Hands the Completable a source that only builds the lifecycle's destroy filter;
-     * the observer is never subscribed to it.
+     * Runs the Completable until the lifecycle's first destroy event, which disposes the work
+     * without signalling the observer, so no callback reaches a destroyed view.
      */
-    public static final Completable unsubscribeOnDestroy(Completable $this$unsubscribeOnDestroy, final Observable<Lifecycle.Event> lifecycle) {
+    public static final Completable unsubscribeOnDestroy(final Completable $this$unsubscribeOnDestroy, final Observable<Lifecycle.Event> lifecycle) {
         Intrinsics.checkParameterIsNotNull($this$unsubscribeOnDestroy, "$this$unsubscribeOnDestroy");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
-        Completable subscription = $this$unsubscribeOnDestroy.takeUntil((CompletableSource) new CompletableSource() {
+        Completable subscription = Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void subscribe(CompletableObserver it) {
+            public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                lifecycle.filter((Predicate<Lifecycle.Event>) CompletableLifecycleFilter.INSTANCE);
+                final Disposable work = $this$unsubscribeOnDestroy.subscribe(it::onComplete, it::tryOnError);
+                it.setDisposable(new CompositeDisposable(work, lifecycle.filter((Predicate<Lifecycle.Event>) CompletableLifecycleFilter.INSTANCE)
+                        .take(1)
+                        .subscribe(event -> work.dispose())));
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(subscription, "takeUntil {  lifecycle.f\u2026Lifecycle.DESTROY_VIEW }}");
         return subscription;
     }
 
