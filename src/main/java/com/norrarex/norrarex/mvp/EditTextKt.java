@@ -12,6 +12,7 @@ import com.norrarex.norrarex.utils.SimpleTextWatcher;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class EditTextKt {
             @Override
             public final void subscribe(final ObservableEmitter<String> emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-                EditTextKt.addTextChangedListener($this$textChangeListener, (Function1<? super CharSequence, Unit>) new Function1<CharSequence, Unit>() {
+                final Function1<CharSequence, Unit> block = new Function1<CharSequence, Unit>() {
                     @Override
                     public Unit invoke(CharSequence o) {
                         emitText(o);
@@ -40,6 +41,20 @@ public final class EditTextKt {
                         // Emits the full current text on every change, including changes made
                         // through setText, rather than only the changed range.
                         emitter.onNext(it2.toString());
+                    }
+                };
+                final TextWatcher watcher = new SimpleTextWatcher() {
+                    @Override
+                    public void onTextChanged(CharSequence textChanged, int start, int before, int count) {
+                        Intrinsics.checkParameterIsNotNull(textChanged, "textChanged");
+                        block.invoke(textChanged);
+                    }
+                };
+                $this$textChangeListener.addTextChangedListener(watcher);
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() {
+                        $this$textChangeListener.removeTextChangedListener(watcher);
                     }
                 });
             }
