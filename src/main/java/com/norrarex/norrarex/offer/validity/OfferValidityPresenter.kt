@@ -55,16 +55,16 @@ class OfferValidityPresenter(private val view: DiscountContract.View2) : Discoun
                     // A day count only when the end is later and falls on a different day than now
                     // (as compared by toDays); same-day ends are left to the next branch.
                     recurring && it.before(rightNow) && endDate.after(rightNow) && (endDate.toDays() != rightNow.toDays()) -> view.getTitle(rightNow.getDifferenceInDays(endDate))
-                    // The hours text applies only when the end falls on today and is not after the
+                    // The hours text applies only when the end falls on today and is after the
                     // current moment.
-                    recurring && (endDate.toDays() == rightNow.toDays()) && !endDate.after(rightNow) -> view.getDescription(rightNow.getDifferenceInHours(endDate))
+                    recurring && (endDate.toDays() == rightNow.toDays()) && endDate.after(rightNow) -> view.getDescription(rightNow.getDifferenceInHours(endDate))
                     else -> EMPTY_STRING
                 }
             }
         } else {
             ruleString = when {
                 recurring && (endDate.after(rightNow) && (endDate.toDays() != rightNow.toDays())) -> view.getTitle(rightNow.getDifferenceInDays(endDate))
-                recurring && (endDate.toDays() == rightNow.toDays()) && !endDate.after(rightNow) -> view.getDescription(rightNow.getDifferenceInHours(endDate))
+                recurring && (endDate.toDays() == rightNow.toDays()) && endDate.after(rightNow) -> view.getDescription(rightNow.getDifferenceInHours(endDate))
                 else -> EMPTY_STRING
             }
         }
