@@ -114,7 +114,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
             // Only the first voucher is shown.
             data.status == PbbaPaymentStatus.SUCCESS && data.vouchers.isNotEmpty() -> {
                 view.showVoucher(data.vouchers[0])
-                view.showLoading()
+                view.hideLoading()
                 false
             }
             else -> true
