@@ -118,9 +118,9 @@ class OfferPurchaseSheet : BaseBottomSheet(), CardSelectListener, PaymentDismiss
         }
 
         fun getRequestCodeFromArgs(args: Bundle?): Int {
-            // Bundle.getInt returns 0, not null, when the key is absent, so the -1 fallback
-            // applies only when the whole bundle is null.
-            return args?.getInt("EXTRA_REQUEST_CODE") ?: -1
+            // Bundle.getInt returns 0, not null, when the key is absent, so -1 is passed as the
+            // default for a missing key as well as for a null bundle.
+            return args?.getInt("EXTRA_REQUEST_CODE", -1) ?: -1
         }
 
         fun getTableNumberFromArgs(args: Bundle?): String? {
