@@ -1,5 +1,7 @@
 package com.norrarex.norrarex.partnerLink.ui;
 
+import android.util.Log;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -15,5 +17,6 @@ final class ErrorLogger<T> implements Consumer {
     }
 
     public final void logError(Throwable it) {
+        Log.e("ErrorLogger", "Details subscription failed", it);
     }
 }
