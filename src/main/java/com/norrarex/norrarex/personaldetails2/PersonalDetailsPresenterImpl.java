@@ -265,6 +265,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
         // Only the first name changes; the last name and date of birth are copied from the current
         // user.
         Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUser()
+                .take(1L)
                 .flatMap(new Function<User, Observable<User>>() {
                     @Override
                     public final Observable<User> apply(User it) {
@@ -294,6 +295,7 @@ public final class PersonalDetailsPresenterImpl extends BasePresenter implements
         // Only the last name changes; the first name and date of birth are copied from the current
         // user.
         Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(userInteractor.getUser()
+                .take(1L)
                 .flatMap(new Function<User, Observable<User>>() {
                     @Override
                     public final Observable<User> apply(User it) {
