@@ -149,8 +149,8 @@ public final class PhoneNumberEntryPresenterImpl extends BasePresenter implement
                 }
 
                 public final void handleLocale(LocaleData locale) {
-                    // Only "PL" shows the country notice. Location failures are swallowed by
-                    // PhoneNumberErrorConsumer, which leaves no screen shown.
+                    // Only "PL" shows the country notice. Location failures show the support
+                    // screen.
                     switch (locale.getCountry()) {
                         case "PL":
                             getView().showCountryNotice();
@@ -160,7 +160,12 @@ public final class PhoneNumberEntryPresenterImpl extends BasePresenter implement
                             break;
                     }
                 }
-            }, PhoneNumberErrorConsumer.INSTANCE);
+            }, new Consumer() {
+                @Override
+                public void accept(Object o) {
+                    showConfirmationScreen();
+                }
+            });
 
             getDisposables().add(disposable);
         } else {
