@@ -165,6 +165,7 @@ class ChooseMyPlaceFragment : PublishLifecycleFragment(), PlacesView {
 
     override fun showRetailerGroups(groups: List<RetailerGroup>) {
         choose_place_list.orientation = RadioGroup.VERTICAL
+        choose_place_list.removeAllViews()
 
         groups.map {
             // Create a new button for every retailer group to add to view
