@@ -55,9 +55,9 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
 
             // The invoice number is appended to the file name only when it is non-empty.
             if(!transaction.invoiceNumber.isNullOrEmpty()) {
-                name = "${transaction.name?.trim()}${transaction.invoiceNumber}.pdf"
+                name = "${transaction.name?.trim()}${transaction.invoiceNumber}.pdf".replace(File.separatorChar, '_')
             } else {
-                name = "${transaction.name?.trim()}.pdf"
+                name = "${transaction.name?.trim()}.pdf".replace(File.separatorChar, '_')
             }
             // Uses the same storage split by Android version as the CSV exporter. The share step
             // at 378 must rebuild the same path.
