@@ -60,6 +60,7 @@ public final class VerificationCodeView extends LinearLayout {
       TypedArray array = context.getTheme().obtainStyledAttributes(attrs, com.norrarex.norrarex.R.styleable.VerificationCodeView, 0, 0);
       // A value of -1 marks the attribute as absent, and then no items are built.
       final int digitCount = array.getInteger(com.norrarex.norrarex.R.styleable.VerificationCodeView_numberOfDigits, -1);
+      array.recycle();
       if (digitCount > -1) {
          if (0 <= digitCount) {
             int index = 0;
