@@ -298,7 +298,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
             // All intent sources are merged into the presenter's buildEvents. The favourite
             // observable emits one InitialIntent with the favourite status read at subscription
             // time.
-            buildContentObservable(retailer).subscribe(presenter.intentObserver)
+            buildContentObservable(retailer).doOnSubscribe { add(it) }.subscribe(presenter.intentObserver)
 
             // The host activity must implement RetailerSwitcher, or this cast throws. Choosing a
             // retailer saves it, updates the bottom navigation and feeds a new InitialIntent into
