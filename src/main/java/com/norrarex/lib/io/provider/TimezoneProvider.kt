@@ -30,9 +30,10 @@ class TimezoneProvider(val context: Context) {
     var receiver: BroadcastReceiver? = null
 
     /**
-     * share() keeps one registered receiver for all subscribers; disposing unregisters it.
+     * replay(1).refCount() keeps one registered receiver for all subscribers and gives a later
+     * subscriber the latest time zone; disposing the last subscriber unregisters it.
      */
-    fun observeTimezone(): Observable<TimezoneUpdate> = Observable.concat(
+    private val sharedTimezone: Observable<TimezoneUpdate> = Observable.concat(
         Observable.fromCallable { readTimezone() },
         timezones
     )
@@ -48,7 +49,9 @@ class TimezoneProvider(val context: Context) {
                 }
             }
         }
-        .share()
+        .replay(1).refCount()
+
+    fun observeTimezone(): Observable<TimezoneUpdate> = sharedTimezone
 
     private fun readTimezone(): TimezoneUpdate {
         return TimezoneUpdate(TimeZone.getDefault().id)
