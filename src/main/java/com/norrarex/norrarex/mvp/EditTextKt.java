@@ -29,7 +29,7 @@ public final class EditTextKt {
             @Override
             public final void subscribe(final ObservableEmitter<String> emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-                final Function1<CharSequence, Unit> block = new Function1<CharSequence, Unit>() {
+                final TextWatcher watcher = EditTextKt.addTextChangedListener($this$textChangeListener, (Function1<? super CharSequence, Unit>) new Function1<CharSequence, Unit>() {
                     @Override
                     public Unit invoke(CharSequence o) {
                         emitText(o);
@@ -42,15 +42,7 @@ public final class EditTextKt {
                         // through setText, rather than only the changed range.
                         emitter.onNext(it2.toString());
                     }
-                };
-                final TextWatcher watcher = new SimpleTextWatcher() {
-                    @Override
-                    public void onTextChanged(CharSequence textChanged, int start, int before, int count) {
-                        Intrinsics.checkParameterIsNotNull(textChanged, "textChanged");
-                        block.invoke(textChanged);
-                    }
-                };
-                $this$textChangeListener.addTextChangedListener(watcher);
+                });
                 emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() {
@@ -65,19 +57,20 @@ public final class EditTextKt {
 
     /**
      * Only onTextChanged is forwarded to block; the other watcher callbacks are left to
-     * SimpleTextWatcher.
+     * SimpleTextWatcher. The added watcher is returned, so it can be removed again.
      */
-    public static final void addTextChangedListener(EditText $this$addTextChangedListener, final Function1<? super CharSequence, Unit> block) {
+    public static final TextWatcher addTextChangedListener(EditText $this$addTextChangedListener, final Function1<? super CharSequence, Unit> block) {
         Intrinsics.checkParameterIsNotNull($this$addTextChangedListener, "$this$addTextChangedListener");
         Intrinsics.checkParameterIsNotNull(block, "block");
-        $this$addTextChangedListener.addTextChangedListener(
-                (TextWatcher) new SimpleTextWatcher() {
+        TextWatcher watcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence textChanged, int start, int before, int count) {
                         Intrinsics.checkParameterIsNotNull(textChanged, "textChanged");
                         block.invoke(textChanged);
                     }
-                });
+                };
+        $this$addTextChangedListener.addTextChangedListener(watcher);
+        return watcher;
     }
 
     public static final void afterTextChanged(EditText $this$afterTextChanged, final Function1<? super String, Unit> block) {

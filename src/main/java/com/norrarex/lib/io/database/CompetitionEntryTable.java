@@ -92,16 +92,8 @@ public final class CompetitionEntryTable extends DatabaseTable<CompetitionEntry>
       }
 
       values.put(column, value);
-      column = CompetitionEntryColumns.INSTANCE.getRETAILER_PRIMARY_COLOR().getName();
-      competition = t.getCompetition();
-      retailer = competition != null?competition.getRetailer():null;
-      if(retailer != null) {
-         value = retailer.getPrimaryColor();
-      } else {
-         value = null;
-      }
-
-      values.put(column, value);
+      // The same retailer as the secondary logo's.
+      values.put(CompetitionEntryColumns.INSTANCE.getRETAILER_PRIMARY_COLOR().getName(), retailer != null ? retailer.getPrimaryColor() : null);
       column = CompetitionEntryColumns.INSTANCE.getOPENED_AT().getName();
       // Dates are stored as epoch milliseconds. A missing date is written as 0, so a null date and
       // the epoch itself end up as the same stored value. expiresAt follows the same rule below.
