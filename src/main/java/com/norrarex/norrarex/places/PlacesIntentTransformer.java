@@ -30,7 +30,7 @@ final class PlacesIntentTransformer<Upstream, Downstream> implements ObservableT
             public ObservableSource<PlacesIntent> apply(Observable<PlacesIntent> it) {
                 // take(1) ends its branch after the first Refresh, and merge carries on with the
                 // filtered branch. Later Refresh intents therefore never reach the presenter.
-                return Observable.merge((ObservableSource) placesIntent.ofType(Refresh.class).take(1L), (ObservableSource) placesIntent.filter((Predicate) NotDefaultIntentFilter.INSTANCE));
+                return Observable.merge((ObservableSource) it.ofType(Refresh.class).take(1L), (ObservableSource) it.filter((Predicate) NotDefaultIntentFilter.INSTANCE));
             }
         });
     }
