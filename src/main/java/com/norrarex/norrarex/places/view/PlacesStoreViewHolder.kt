@@ -94,6 +94,7 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : Listen
     private fun animateHeartbreak() {
         itemView.findViewById<ListItem>(R.id.places_store_item).setRightImageClickListener {
             itemView.findViewById<ListItem>(R.id.places_store_item).setRightIconVector(heartbreakIcon)
+            heartbreakIcon?.clearAnimationCallbacks()
             heartbreakIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     super.onAnimationEnd(drawable)
@@ -121,6 +122,7 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : Listen
     private fun animateHeartLove() {
         itemView.findViewById<ListItem>(R.id.places_store_item).setRightImageClickListener {
             itemView.findViewById<ListItem>(R.id.places_store_item).setRightIconVector(heartLoveIcon)
+            heartLoveIcon?.clearAnimationCallbacks()
             heartLoveIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     super.onAnimationEnd(drawable)
