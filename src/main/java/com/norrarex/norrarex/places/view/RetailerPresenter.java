@@ -54,9 +54,8 @@ public final class RetailerPresenter implements RetailerActions, StoreView {
 		// Stored before drawing, so the favourite and open actions refer to this store.
 		currentStore = store;
 		String str = store.getRetailer().getName();
-		// A retailer with no name leaves the previous title in place.
-		if (str != null)
-			iPlacesStoreView.showName(str);
+		// A retailer with no name shows an empty title.
+		iPlacesStoreView.showName(str != null ? str : "");
 
 		showRetailer(store);
 		iPlacesStoreView.loadIcons();
