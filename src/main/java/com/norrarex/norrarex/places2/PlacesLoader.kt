@@ -48,7 +48,7 @@ class PlacesLoader(private val placesService: RetailerSpaceRepository) : Retaile
 
     private fun loadRetailerSpace(space: RetailerSpace): Observable<RetailerSwitcherElement> =
             Observable
-                    .zip(countVouchers(space.retailerId), countPoints(space.retailerId), countStamps(space.retailerId), RetailerSpaceZipper(space))
+                    .combineLatest(countVouchers(space.retailerId), countPoints(space.retailerId), countStamps(space.retailerId), RetailerSpaceZipper(space))
 
     private fun countVouchers(retailerId: Int): Observable<Int> =
             LocalDataCache.INSTANCE.vouchersSubject.map(VouchersSumByRetailer(retailerId))

@@ -15,7 +15,9 @@ import com.google.gson.JsonElement;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.lib.io.repository.PointsVouchersRepository;
 import com.norrarex.lib.io.repository.RetailerRepository;
+import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.activitymodules.LandingDestination;
@@ -108,5 +110,23 @@ public class RetailerSwitcherTest extends BackendTestBase {
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> mine(1) ? null : true));
+    }
+
+    /** The first row's counts: "1 voucher • 20 points • 0 stamps". */
+    private static String counts(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.list_item_body_two)).getText().toString();
+    }
+
+    @Test
+    public void aVoucherGainedWhileTheSwitcherIsOpenIsCountedInItsRow() {
+        signUp("switcher-count@example.com", "secret-12");
+        new RetailerRepository().getRetailerSpacesByIds(new Integer[]{1}).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        RecyclerView list = openSwitcher(main);
+        await(() -> counts(list).startsWith("1 voucher ") ? true : null);
+
+        // Harbour Coffee's "Free biscuit" claimed for points, as its detail screen claims it: the wallet gains its voucher
+        new PointsVouchersRepository(new VoucherRepository()).getRetailerVouchers(212).blockingFirst();
+        assertTrue(await(() -> counts(list).startsWith("2 vouchers ") ? true : null));
     }
 }
