@@ -32,7 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * enabledPreferences collects every preference from the loaded groups and is used to look up names
- * and types by id. The two name lists are filled during save and emptied only by clearPreferences.
+ * and types by id. The two name lists are filled during save and emptied at the start of each build
+ * and by clearPreferences.
  */
 public final class PreferencesPresenterImpl extends BasePresenter implements PreferencesContract.Presenter {
     private final io.reactivex.Observable<Lifecycle.Event> lifecycle;
@@ -226,6 +227,8 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
      */
     public List<UserPreference> buildPreferenceList() {
         ArrayList savedPreferenceList = new ArrayList();
+        this.enabledPreferenceNames.clear();
+        this.disabledPreferenceNames.clear();
         Iterator enabledIds = this.sharedPreferenceService.getStringSet("yoyo_enable_preference").iterator();
         while (enabledIds.hasNext()) {
             String savedId = (String) enabledIds.next();
@@ -283,8 +286,8 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
                 }
             }
         }
-        // Fires on every build, even when both lists are empty. The name lists are not cleared
-        // here, so names from earlier builds are still included until clearPreferences runs.
+        // Fires on every build, even when both lists are empty. The name lists are cleared at the
+        // start of each build, so only names from this build are included.
         this.analyticsService.trackSettingsChanged(this.enabledPreferenceNames, this.disabledPreferenceNames);
         return (List) savedPreferenceList;
     }
