@@ -137,7 +137,7 @@ public final class AnnouncementPresenter extends BasePresenter implements Announ
             }
         }
         String name = discount.getName();
-        // A null name or description leaves whatever the view already shows.
+        // A null name leaves whatever title the view already shows. A null description is hidden.
         if (name != null) {
             currentView().showTitle(name);
         }
@@ -145,8 +145,9 @@ public final class AnnouncementPresenter extends BasePresenter implements Announ
         String description = discount.getDescription();
         if (description != null) {
             currentView().showDescription(description);
+        } else {
+            currentView().hideDescription();
         }
-        currentView().hideDescription();
         currentView().showDiscountTerms(discount);
         // Discounts never have a call to action, so both parts are hidden after the discount is
         // rendered.
