@@ -212,8 +212,12 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
                     throw new NoWhenBranchMatchedException();
                 }
 
-                // The localized message must not be null, or the check below throws.
+                // A missing localized message falls back to the error's string form, so the check
+                // below holds.
                 String message = ((ErrorState)event).getError().getLocalizedMessage();
+                if (message == null) {
+                    message = String.valueOf(((ErrorState)event).getError());
+                }
                 Intrinsics.checkExpressionValueIsNotNull(message, "event.error.localizedMessage");
                 result = RetailerSwitcherViewState.copyWithDefaults$default(state, null, new ErrorViewState(true, message), 1, null);
             }
