@@ -136,6 +136,7 @@ public final class SettingsPrivacyAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.settings_privacy_term_checkbox_container");
             AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) findViewById.findViewById(R.id.checkbox);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "itemView.settings_privac\u2026eckbox_container.checkbox");
+            appCompatCheckBox.setOnCheckedChangeListener(null);
             // The initial checked state comes from whether the term is accepted.
             appCompatCheckBox.setChecked(TermExtKt.isAccepted(term));
             View view2 = this.itemView;

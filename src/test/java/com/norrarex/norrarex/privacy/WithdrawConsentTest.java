@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.lib.io.repository.LocalDataCache;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -72,5 +75,48 @@ public class WithdrawConsentTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("withdraw_consent_modal"));
         assertTrue(!box.isChecked());
+    }
+
+    @Test
+    public void scrollingThroughTheTermsLeavesEveryTermAsItWas() throws Exception {
+        // twelve retailers' privacy notices (ids 2 and 10-20); the user has accepted the first three and the last two
+        restartBackend(seed -> {
+            JsonArray terms = seed.getAsJsonArray("terms");
+            for (int id = 10; id <= 20; id++) {
+                JsonObject term = terms.get(1).getAsJsonObject().deepCopy();
+                term.addProperty("id", id);
+                term.addProperty("promptMessage", "Retailer " + id + " privacy");
+                terms.add(term);
+            }
+        });
+        signUp("many-terms@example.com", "secret-12");
+        new TermsRepository().getTermsV2ByIds(Arrays.asList(2, 10, 11, 19, 20), Collections.<Integer>emptyList()).blockingFirst();
+        ModalActivity screen = Robolectric.buildActivity(ModalActivity.class, ModalActivity.Companion.createPrivacyIntent(context)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.settings_privacy_terms_recyclerView);
+        // a short screen: a few rows at a time
+        list.getLayoutParams().height = 300;
+        list.requestLayout();
+        Runnable layOut = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 300);
+        };
+        await(() -> {
+            layOut.run();
+            return list.getChildCount() > 0 ? true : null;
+        });
+
+        // the rows scrolled off the top are reused for the rows below
+        for (int step = 0; step < 200 && list.canScrollVertically(1); step++) {
+            list.scrollBy(0, 50);
+            shadowOf(Looper.getMainLooper()).idle();
+            layOut.run();
+        }
+        assertTrue(withText(list, "Retailer 20 privacy") != null);
+        settle();
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("withdraw_consent_modal"));
+        assertEquals(Term.State.ACCEPTED, stateAtBackEnd(2));
+        for (int id = 10; id <= 20; id++) {
+            assertEquals(id <= 11 || id >= 19 ? Term.State.ACCEPTED : Term.State.PENDING, stateAtBackEnd(id));
+        }
     }
 }
