@@ -26,9 +26,9 @@ final class DirectionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Example: lat 51.5 and long -0.1 give "geo:51.5,-0.1?q=" followed by the address exactly
-        // as stored.
-        Uri geoUri = Uri.parse("geo:" + this.location.getLat() + "," + this.location.getLong() + "?q=" + this.address);
+        // Example: lat 51.5 and long -0.1 give "geo:51.5,-0.1?q=" followed by the stored address,
+        // URI-encoded.
+        Uri geoUri = Uri.parse("geo:" + this.location.getLat() + "," + this.location.getLong() + "?q=" + Uri.encode(this.address));
 
         Context context = button.getContext();
         // The map is launched from the button's context, captured when the listener was built.
