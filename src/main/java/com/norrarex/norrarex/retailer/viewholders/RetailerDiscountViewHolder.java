@@ -99,7 +99,7 @@ public final class RetailerDiscountViewHolder extends ListenerViewHolder impleme
 
     private void showOnboardingCup() {
         ImageView cupHolder = itemView.findViewById(R.id.view_discount_onboarding_cup_image);
-        ViewExtensionsKt.goneView(cupHolder);
+        ViewExtensionsKt.showView(cupHolder);
 
     }
 
