@@ -134,7 +134,8 @@ class DashboardViewModel @Inject constructor (
                 interactor.moduleOrders
                     .observeOn(Schedulers.computation())
                     .distinctUntilChanged(ModuleOrderComparator)
-                    .map(ModuleOrderLoadedMapper)
+                    .map<RetailerContentState>(ModuleOrderLoadedMapper)
+                    .onErrorReturn(ModuleOrderErrorMapper)
                     .subscribeOn(Schedulers.io())
         }
     }
@@ -143,7 +144,8 @@ class DashboardViewModel @Inject constructor (
         action.switchMap {
                 interactor.moduleOrderTypes
                     .observeOn(Schedulers.computation())
-                    .map(ModuleOrderRefreshMapper)
+                    .map<RetailerContentState>(ModuleOrderRefreshMapper)
+                    .onErrorReturn(ModuleOrderErrorMapper)
                     .subscribeOn(Schedulers.io())
         }
     }
@@ -325,9 +327,9 @@ class DashboardViewModel @Inject constructor (
 
     /**
      * A null flag gives false, because a null name never equals a non-null constant. The
-     * onboarding flag also needs an id of exactly 0.
+     * onboarding flag is matched by name alone.
      */
-    private fun isRetailerSpaceOnboardingFlag(flag: ContentFlag?) : Boolean = flag?.name.equals(RETAILER_SPACE_ONBOARDING, true) && flag?.id == 0L
+    private fun isRetailerSpaceOnboardingFlag(flag: ContentFlag?) : Boolean = flag?.name.equals(RETAILER_SPACE_ONBOARDING, true)
     private fun isUserUnverifiedFlag(flag: ContentFlag?) : Boolean = flag?.name.equals(
         STUDENT_USER_UNVERIFIED, true)
     private fun isEmailSentFlag(flag: ContentFlag?) : Boolean = flag?.name.equals(
