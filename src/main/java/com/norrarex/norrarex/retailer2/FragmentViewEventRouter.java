@@ -199,7 +199,11 @@ public final class FragmentViewEventRouter implements RetailerContract {
     }
 
     private final void openOfferDetail(InAppPurchase offer) {
-        Intent intent = new Intent(fragment.getContext(), DetailedOfferAlligatorActivity.class)
+        Context context = fragment.getContext();
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, DetailedOfferAlligatorActivity.class)
                 .putExtra("prebuy", (Parcelable) offer);
         // Started from the activity rather than the fragment, so the result goes to the activity's
         // onActivityResult with request code 20001.
