@@ -139,11 +139,11 @@ public final class RetailerActionProcessor {
                         // With the experiment on, the share-activity state carries the voucher
                         // alone, and no barcode request is made.
                         if (experimentService.isShareVoucherActivityEnabled()) {
-                            return Observable.unsafeCreate(new ObservableSource<RetailerEventBase>() {
+                            return Observable.<RetailerEventBase>fromCallable(new Callable<RetailerEventBase>() {
 
                                 @Override
-                                public final void subscribe(Observer<? super RetailerEventBase> it) {
-                                    it.onNext(new RetailerVoucherShareActivityState(shareVoucherTriggerAction.getVoucher()));
+                                public final RetailerEventBase call() {
+                                    return new RetailerVoucherShareActivityState(shareVoucherTriggerAction.getVoucher());
                                 }
                             }).onErrorReturn(new Function<Throwable, RetailerEventBase>() {
                                 public final RetailerVoucherLinkErrorState toErrorEvent(Throwable it) {
@@ -318,7 +318,7 @@ public final class RetailerActionProcessor {
                                     }
                                 }).subscribeOn(Schedulers.io());
                             }
-                        });
+                        }).onErrorResumeNext(Observable.<RetailerEventBase>empty());
                     }
                 });
             }
