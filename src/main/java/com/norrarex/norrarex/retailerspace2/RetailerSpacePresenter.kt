@@ -183,7 +183,7 @@ class RetailerSpacePresenter @Inject constructor(
                     .takeUntil { offerFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty() && !offerFlagFound) {
                             // An id that is given but absent from this emission shows the list and
                             // returns false. Listening continues, so a later emission can still
                             // open the item.
