@@ -29,13 +29,15 @@ class ConnectivityMonitor @Inject constructor(val context: Context) : LocationSt
         }
 
     override fun observeConnectivity(): Observable<LocationState> {
+        var streamReceiver: BroadcastReceiver? = null
         return Observable.create(io.reactivex.ObservableOnSubscribe<LocationState> { emitter ->
-            receiver = ConnectivityReceiver(this@ConnectivityMonitor, emitter)
-            context.registerReceiver(receiver, IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+            streamReceiver = ConnectivityReceiver(this@ConnectivityMonitor, emitter)
+            receiver = streamReceiver
+            context.registerReceiver(streamReceiver, IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         }).doOnDispose {
-            if (receiver != null) {
+            if (streamReceiver != null) {
                 try {
-                    context.unregisterReceiver(receiver)
+                    context.unregisterReceiver(streamReceiver)
                 } catch (e: Exception) {
                     MixpanelUtils.trackException(e, "ConnectivityService")
                 }
