@@ -51,8 +51,11 @@ public final class GoogleLocationProvider
 
     @Override
     public PublishSubject<Boolean> connect() {
-        // Each call builds and connects a new client and replaces the stored reference, but always
-        // returns the same connection subject.
+        // Each call builds and connects a new client and replaces the stored reference, and returns
+        // the same connection subject until a failure has ended it.
+        if (this.connectionSubject.hasThrowable()) {
+            this.connectionSubject = PublishSubject.create();
+        }
         this.apiClient = new GoogleApiClient.Builder(this.context)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
@@ -119,7 +122,7 @@ public final class GoogleLocationProvider
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.w("MapsService", "Connection Failed");
-        // onError ends the subject for good, and later connect() calls return that same finished
+        // onError ends the subject for good, so the next connect() call replaces it with a new
         // subject.
         this.connectionSubject.onError(new Throwable(connectionResult.getErrorMessage()));
     }
