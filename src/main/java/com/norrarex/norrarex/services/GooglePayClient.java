@@ -216,14 +216,14 @@ public final class GooglePayClient implements GooglePayGateway {
         int environment = "production".equals(AppSecrets.ApiEnvironment.SANDBOX.getApiName()) ? 3 : 1;
         PaymentsClient paymentsClient = Wallet.getPaymentsClient(this.activity, new Wallet.WalletOptions.Builder().setEnvironment(environment).build());
         // The payment data request is built before the readiness check, and payment data is loaded
-        // only if that check's task succeeds.
+        // only if that check's task succeeds and reports the user ready to pay.
         JSONObject paymentDataJson = buildPaymentDataRequest();
         PaymentDataRequest paymentDataRequest = PaymentDataRequest.fromJson(paymentDataJson.toString());
         String isReadyToPayJson = buildIsReadyToPayRequest().toString();
         paymentsClient.isReadyToPay(IsReadyToPayRequest.fromJson(isReadyToPayJson)).addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public final void onComplete(Task<Boolean> task) {
-                if (task.isSuccessful()) {
+                if (task.isSuccessful() && Boolean.TRUE.equals(task.getResult())) {
                     PaymentDataRequest request = paymentDataRequest;
                     if (request != null) {
                         // 1040 is the request code the payment data result comes back with
