@@ -62,6 +62,8 @@ public final class PlacesLocationService implements PlacesApi {
                             successTask.addOnFailureListener(new AutocompleteFailureListener(subscriber));
                         }
                     }
+                } else {
+                    subscriber.onError(new IllegalStateException("Places client not initialized"));
                 }
             }
         });
@@ -86,6 +88,8 @@ public final class PlacesLocationService implements PlacesApi {
                             successTask.addOnFailureListener(new FetchPlaceFailureListener(subscriber));
                         }
                     }
+                } else {
+                    subscriber.onError(new IllegalStateException("Places client not initialized"));
                 }
             }
         });
