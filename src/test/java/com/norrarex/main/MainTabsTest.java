@@ -1,8 +1,10 @@
 package com.norrarex.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,5 +51,14 @@ public class MainTabsTest extends BackendTestBase {
         assertNotNull(bottomNavigation(main));
 
         main.onFeedbackDismissed();
+    }
+
+    @Test
+    public void aUserWithNoSupportTicketsSeesNoTicketUpdateOnTheSettingsTab() {
+        signUp("tabs-badge@example.com", "secret-12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        Fragment settings = tab(bottomNavigation(main), 4, "SettingsFragment");
+
+        assertEquals(View.GONE, settings.requireView().findViewById(R.id.badge_message_layout).getVisibility());
     }
 }

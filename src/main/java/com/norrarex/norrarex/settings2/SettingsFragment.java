@@ -151,7 +151,7 @@ public final class SettingsFragment extends PublishLifecycleFragment {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceService");
         }
         long j2 = sharedPreferenceService3.getLong("LAST_UPDATED_TICKET_LIST_SEEN", 0);
-        if (!Long.valueOf(j & j2).equals(0)) {
+        if (j != 0 && j2 != 0) {
             // The badge shows only when the list changed strictly after it was last seen. For
             // example, updated 5000 and seen 3000 shows it, while updated 5000 and seen 5000 hides
             // it.
@@ -166,10 +166,11 @@ public final class SettingsFragment extends PublishLifecycleFragment {
                 ViewExtensionsKt.showView((View) linearLayout);
                 return;
             }
-            LinearLayout linearLayout2 = (LinearLayout) findViewCached(R.id.badge_message_layout);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "badge_message_layout");
-            ViewExtensionsKt.goneView((View) linearLayout2);
         }
+        // Otherwise, and also while either timestamp is unset, the badge is hidden.
+        LinearLayout linearLayout2 = (LinearLayout) findViewCached(R.id.badge_message_layout);
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "badge_message_layout");
+        ViewExtensionsKt.goneView((View) linearLayout2);
     }
 
     /**
