@@ -246,11 +246,11 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
      * Open a Map on the phone with the address the user wants to navigate to
      */
     override fun openDirections(outlet: Outlet) {
-        // For example, lat 51.5 and long -0.12 give "geo:51.5,-0.12?q=" followed by the raw
+        // For example, lat 51.5 and long -0.12 give "geo:51.5,-0.12?q=" followed by the encoded
         // address.
         val gmmIntentUri =
             Uri.parse(
-                "geo:${outlet.location.lat},${outlet.location.long}?q=${outlet.address}"
+                "geo:${outlet.location.lat},${outlet.location.long}?q=${Uri.encode(outlet.address)}"
             )
         launchMap(gmmIntentUri)
     }
@@ -303,7 +303,7 @@ class StoreDetailActivity : BaseActivity(), OnMapReadyCallback, StoreDetailContr
             startActivity(
                 Intent.createChooser(
                     sendIntent,
-                    resources.getString(R.string.store_detail_share_message)
+                    resources.getString(R.string.google_maps_send_address)
                 )
             )
 
