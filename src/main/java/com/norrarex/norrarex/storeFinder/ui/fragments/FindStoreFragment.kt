@@ -337,6 +337,7 @@ class FindStoreFragment : PublishLifecycleFragment(),
         // clear() removes all previous markers before they are redrawn, which also invalidates any
         // held Marker reference.
         googleMap?.clear()
+        marker = null
 
         addMarkers(outlets)
 
