@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 public final class TicketFiltersKt {
     public static final boolean isTicket(InAppPurchase $this$isTicket) {
         // Matches either category, ignoring case; a null category matches neither.
-        boolean result = StringsKt.equals("ticket", $this$isTicket.getCategory(), false) || StringsKt.equals("season_ticket", $this$isTicket.getCategory(), false);
+        boolean result = StringsKt.equals("ticket", $this$isTicket.getCategory(), true) || StringsKt.equals("season_ticket", $this$isTicket.getCategory(), true);
         return result;
     }
 }

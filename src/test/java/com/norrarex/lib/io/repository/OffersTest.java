@@ -2,6 +2,7 @@ package com.norrarex.lib.io.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,26 @@ public class OffersTest extends BackendTestBase {
         assertNotNull(await(() -> shownWithText(sheet.requireView(), context.getString(R.string.offer_bottom_sheet_purchased_title))));
         assertEquals(4, new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().stream()
                 .filter(v -> "Sourdough subscription".equals(v.getName())).count());
+    }
+
+    @Test
+    public void aTicketWhoseCategoryComesInCapitalsIsNotListedAmongTheRetailersOffers() throws Exception {
+        // the bakery sells tickets too, and its sourdough subscription comes back as a "TICKET"
+        restartBackend(data -> {
+            data.getAsJsonArray("retailerSpaces").get(1).getAsJsonObject().getAsJsonArray("enabledOptionalFeatures").add("tickets");
+            data.getAsJsonArray("inAppPurchases").get(2).getAsJsonObject().addProperty("category", "TICKET");
+        });
+        signUp("offers-ticket@example.com", "secret-12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        await(() -> LocalDataCache.INSTANCE.getIapSubject().hasValue() ? true : null);
+        RetailerSpace bakery = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().stream()
+                .filter(space -> "Quay Bakery".equals(space.getName())).findFirst().get();
+        main.getNavigator().navigateToRetailerSpaceOnStack(bakery, null);
+        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        RecyclerView content = await(() -> space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_elements));
+
+        assertNotNull(await(() -> offerNamed(content, "Bakery box")));
+        assertNull(offerNamed(content, "Sourdough subscription"));
     }
 
     @Test
