@@ -206,9 +206,9 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
             // Disabled and Enabled are compared by singleton identity. Any other state leaves the
             // view unchanged.
             if (Intrinsics.areEqual(state, Disabled.INSTANCE)) {
-               BottomNavPresenter.this.getView().showLoadingIndicator();
-            } else if (Intrinsics.areEqual(state, Enabled.INSTANCE)) {
                BottomNavPresenter.this.getView().showTitle(BottomNavPresenter.this.messageBuilder.getNetworkConnectivityErrorMessage());
+            } else if (Intrinsics.areEqual(state, Enabled.INSTANCE)) {
+               BottomNavPresenter.this.getView().showLoadingIndicator();
             }
 
          }
@@ -349,7 +349,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
       // Both timestamps default to 0 when never stored.
       long lastSupportSettingsUpdate = this.sharedPreferences.getLong("LAST_UPDATED_SETTINGS_SEEN", 0L);
       long lastSupportTicketListUpdate = this.sharedPreferences.getLong("LAST_UPDATED_TICKET_LIST", 0L);
-      if (!Long.valueOf(lastSupportSettingsUpdate & lastSupportTicketListUpdate).equals(0)) {
+      if (lastSupportSettingsUpdate != 0L && lastSupportTicketListUpdate != 0L) {
          Date lastSettingUpdated = new Date(lastSupportSettingsUpdate);
          Date lastTicketsUpdated = new Date(lastSupportTicketListUpdate);
          // If the ticket list changed after the settings were last seen, the loading indicator is

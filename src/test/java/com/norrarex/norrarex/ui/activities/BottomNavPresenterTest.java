@@ -2,6 +2,13 @@ package com.norrarex.norrarex.ui.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +31,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.data.AppDataRepository;
 import com.norrarex.norrarex.mvp.StringProvider;
 import com.norrarex.norrarex.services.AppConfigService;
+import com.norrarex.norrarex.services.ConnectivityMonitor;
 import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.SharedPreferenceService;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
@@ -64,7 +72,7 @@ public class BottomNavPresenterTest extends HelpCentreTestBase {
                 new PaymentSourceRepository(), new PurchaseRepository(vouchers), new ModuleOrderRepository(),
                 new PointsVouchersRepository(vouchers), new ReferralRepository(), new RetailerRepository(), new StampCardRepository(),
                 new UserPreferenceRepository(), vouchers, new UserApiImpl());
-        return new BottomNavPresenter(lifecycle, ViewRecorder.of(RetailerSpaceView.class, view), data, null, preferences,
+        return new BottomNavPresenter(lifecycle, ViewRecorder.of(RetailerSpaceView.class, view), data, new ConnectivityMonitor(context), preferences,
                 new StringProvider(context), new LastRetailerSpaceSource(data, preferences),
                 ViewRecorder.of(Navigator.class, new ViewRecorder()), ViewRecorder.of(AnalyticsTracker.class, analytics),
                 new AnalyticsStrings2(context), support, requests, ViewRecorder.of(ExperimentService.class, new ViewRecorder()),
@@ -97,5 +105,26 @@ public class BottomNavPresenterTest extends HelpCentreTestBase {
         analytics.await("trackButtonToggle", 1);
         assertArrayEquals(new Object[]{false, "Activity"}, analytics.args("trackButtonToggle"));
         assertEquals(1, analytics.count("trackButtonToggle"));
+    }
+
+    @Test
+    public void theNoConnectionMessageShowsOnlyWhileTheDeviceIsOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        BottomNavPresenter presenter = presenter();
+        presenter.showSuccess();
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, view.count("showTitle"));
+        assertEquals(0, view.count("showLoadingIndicator"));
+        assertEquals(new StringProvider(context).getNetworkConnectivityErrorMessage(), view.arg("showTitle"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, view.count("showTitle"));
+        assertEquals(1, view.count("showLoadingIndicator"));
     }
 }
