@@ -60,6 +60,11 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
                 Intrinsics.throwUninitializedPropertyAccessException("cardLinkedFragment");
             }
             transaction.add(i, (Fragment) cardLinkedFragment, "CardLinked").commit();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("CardLinked");
+            if (restored instanceof CardLinkedFragment) {
+                this.cardLinkedFragment = (CardLinkedFragment) restored;
+            }
         }
     }
 
