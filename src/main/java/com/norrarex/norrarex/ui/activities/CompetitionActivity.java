@@ -372,14 +372,16 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                 // Easter uses its own win dimensions; every other type shares the default pair.
                 ImageUtils.createPicassoRequest(loadedPrize.getImage()).noFade().resize(this.getResources().getDimensionPixelSize(
                         CompetitionType.Easter.instance.equals(competitionType) ?
-                                R.dimen.competition_win_height_easter : R.dimen.competition_win_height),
-                        CompetitionType.Easter.instance.equals(competitionType) ?
-                                R.dimen.competition_win_width_easter : R.dimen.competition_win_width).centerInside()
+                                R.dimen.competition_win_width_easter : R.dimen.competition_win_width),
+                        this.getResources().getDimensionPixelSize(CompetitionType.Easter.instance.equals(competitionType) ?
+                                R.dimen.competition_win_height_easter : R.dimen.competition_win_height)).centerInside()
                         .into((ImageView) this.findViewCached(R.id.activity_competition_prize), new Callback() {
                     // On error prizeReady stays false, so the next open attempt reloads the image
                     // instead of revealing.
                     @Override
                     public void onError(Exception exception) {
+                        CompetitionActivity.this.getProgressBar().hide();
+                        CompetitionActivity.this.showError(exception);
                     }
 
                     @Override
@@ -620,6 +622,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                 LottieAnimationView animationView = (LottieAnimationView) CompetitionActivity.this.findViewCached(R.id.activity_competition_animation);
                 // Disabled after the reveal so tapping the animation no longer selects an entry.
                 animationView.setEnabled(false);
+                animationView.removeAnimatorListener(this);
             }
 
             @Override
