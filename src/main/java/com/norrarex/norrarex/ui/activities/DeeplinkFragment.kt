@@ -362,7 +362,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     private fun acceptReferral(path: String) {
         // Sixteen is the length of "/acceptReferral/", so "/acceptReferral/abc" stores "abc". The
         // stored value is then read back and handed to the presenter only if non-null.
-        SessionStore.instance.setEmail(path.substring(16))
+        SessionStore.instance.setEmail(path.drop(16))
         SessionStore.instance.getEmail()?.let { presenter.onRetailerSelected(it) }
     }
 
@@ -782,7 +782,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     private fun claimVoucherFromLink(path: String) {
         // Fourteen is the length of "/claimVoucher/", so "/claimVoucher/AB12" yields "AB12". An
         // empty code shows nothing.
-        val code = path.substring(14) //"/claimVoucher/".length()
+        val code = path.drop(14) //"/claimVoucher/".length()
         if (code != "") {
             showVoucherSent(code)
         }

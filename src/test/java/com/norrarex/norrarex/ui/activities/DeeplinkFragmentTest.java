@@ -135,6 +135,22 @@ public class DeeplinkFragmentTest extends BackendTestBase {
     }
 
     @Test
+    public void aStoredClaimVoucherLinkWithoutACodeIsConsumedAndOpensNothing() {
+        signUp("claim@example.com", "secret-12");
+        SharedPreferenceService preferences = new SharedPreferenceService(context);
+        preferences.putString("yoyo_android_deeplink", "/claimVoucher");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("push_source", "deeplink")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("DeepLinkRouter"));
+        String left = preferences.getString("yoyo_android_deeplink");
+        assertTrue("the link is consumed", left == null || left.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aStudentEmailLinkWithAnExpiredTokenSaysSo() {
         signUp("student@example.com", "secret-12");
         new SharedPreferenceService(context).putString("yoyo_android_app_link", "https://app.example.com/verify-email?token=expired-token");
