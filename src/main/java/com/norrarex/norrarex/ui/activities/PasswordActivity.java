@@ -35,6 +35,7 @@ import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import dagger.android.AndroidInjection;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -57,6 +58,8 @@ public final class PasswordActivity extends BaseActivity {
 
     @Inject
     public UserApi userRequester;
+
+    private Disposable locationUpdatesDisposable;
 
     public final Navigator getAppNavigator() {
         return appNavigator;
@@ -158,7 +161,7 @@ public final class PasswordActivity extends BaseActivity {
         contactEmail.element = s;
         // Updates are delivered on the main thread, the same thread that reads contactEmail in the
         // click handler.
-        regionManagerService.getLocationUpdates().observeOn(AndroidSchedulers.mainThread())
+        locationUpdatesDisposable = regionManagerService.getLocationUpdates().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) { updateContactEmail((ValueHolder)o); }
@@ -176,6 +179,14 @@ public final class PasswordActivity extends BaseActivity {
                         .setType("message/rfc822").setEmailTo(new String[] {contactEmail.element}).setSubject(getString(R.string.password_contact_support_text)).startChooser();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationUpdatesDisposable != null) {
+            locationUpdatesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
