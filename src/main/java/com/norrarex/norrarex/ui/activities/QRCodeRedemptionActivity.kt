@@ -305,7 +305,7 @@ class QRCodeRedemptionActivity : BaseActivity(), VoucherView, VoucherDetailContr
     // REGION Helper Methods
     private fun applyWindowSettings() {
         // Starts at background_color, which matches the unscrolled colour chosen by resolveColor.
-        window.setStatusBarColour(R.color.background_color)
+        window.setStatusBarColour(resolveColor(this, false))
         if (isLargeDevice(windowManager)) {
             adjustCloseButtonLayout()
         }
