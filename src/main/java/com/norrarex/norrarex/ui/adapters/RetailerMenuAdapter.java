@@ -420,12 +420,12 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The partner full-width layout needs no menu types, no shop online, no Pre-O-Day and visible
-     * partners. QikServe is not checked, so partners plus QikServe still give this layout and no
-     * QikServe row.
+     * The partner full-width layout needs no menu types, no shop online, no Pre-O-Day and exactly
+     * one visible partner. QikServe is not checked, so a partner plus QikServe still give this
+     * layout and no QikServe row.
      */
     private final boolean isFullWidthOrdering() {
-        if (this.retailerSpace == null || !this.menuTypes.isEmpty() || shouldShowShopOnline() || shouldShowPreODay() || !shouldShowOrderingPartners()) {
+        if (this.retailerSpace == null || !this.menuTypes.isEmpty() || shouldShowShopOnline() || shouldShowPreODay() || !shouldShowOrderingPartners() || this.retailerSpace.getOrderingPartners().size() != 1) {
             return false;
         }
         return true;
