@@ -103,6 +103,8 @@ class DiscoverFragment : PublishLifecycleFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The presenter's onPause attaches its location listener, which the fetch started by
+        // onMapReady answers, so it has to come first.
         presenter.onPause()
         presenter.onMapReady()
 
@@ -257,6 +259,7 @@ class DiscoverFragment : PublishLifecycleFragment(),
     }
 
     override fun onStop() {
+        // onResume and onRefresh sync the retailers removed and added while this screen was shown.
         presenter.onResume()
         presenter.onRefresh()
         presenter.dispose()
@@ -373,6 +376,8 @@ class DiscoverFragment : PublishLifecycleFragment(),
     override fun showSpaces(outlets: List<OutletWithRetailer>) {
         // Both the lookup table and the map are cleared, so markers from an earlier result don't
         // stay tappable. New markers show up one by one as each bitmap loads.
+        disposables.forEach { it.dispose() }
+        disposables.clear()
         mapMarkers.clear()
         googleMap?.clear()
         loadOutletMarkers(outlets)
