@@ -320,6 +320,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
     }
 
     private fun showPostCodeError() {
+        hasError = true
         link_card_post_code.error = getString(R.string.link_card_postal_error_text)
     }
 
@@ -488,6 +489,8 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
     override fun showCardAdded() {
         val verifyIntent = Intent(context, VerificationPhoneActivity::class.java)
             .putExtra("TOGGLE_CHECKED", link_card_security_switch.isChecked)
+            // Despite its name the flag says a passcode is still to be set: with the toggle it is
+            // what makes the sign-up completion screen open passcode setup.
             .putExtra("HAS_PASSCODE", !passcodeManager.hasPassCode())
         startActivity(verifyIntent)
         activity?.finish()
