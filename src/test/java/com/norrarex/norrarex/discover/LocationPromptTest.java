@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The places tab's discover screen for a user who has not allowed location: the location prompt, and its button. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,21 @@ public class LocationPromptTest extends BackendTestBase {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.fromParts("package", context.getPackageName(), null), settings.getData());
+    }
+
+    @Test
+    public void theScreenIsRecreatedWhileThePromptShows() {
+        shadowOf((Application) context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signUp("recreated@example.com", "secret-12");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
+        BottomNavigationFragment nav = bottomNavigation(screen.get());
+        nav.onTabSelected(1, false);
+        DiscoverFragment discover = tabContent(nav, DiscoverFragment.class);
+        await(() -> discover.getChildFragmentManager().findFragmentByTag("LOCATION_PROMPT_DIALOG"));
+
+        // a rotation: the system restores the screen's fragments, the prompt among them
+        screen.recreate();
+
+        assertNotNull(bottomNavigation(screen.get()).getView());
     }
 }

@@ -36,6 +36,10 @@ public final class LocationPromptDialog extends BehaviorLifecycleFragment implem
         }
     }
 
+    public LocationPromptDialog() {
+        this(null);
+    }
+
     public LocationPromptDialog(LocationPromptListener locationPromptInterface) {
         this.locationPromptInterface = locationPromptInterface;
     }
@@ -91,7 +95,14 @@ public final class LocationPromptDialog extends BehaviorLifecycleFragment implem
         // shouldShowRequestPermissionRationale is false both before any request and after a
         // permanent denial, so both cases open app settings here.
         if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-            this.locationPromptInterface.onPermissionRationaleNeeded();
+            LocationPromptListener listener = this.locationPromptInterface;
+            // A dialog the system recreated has no listener; the fragment that showed it is it.
+            if (listener == null && getParentFragment() instanceof LocationPromptListener) {
+                listener = (LocationPromptListener) getParentFragment();
+            }
+            if (listener != null) {
+                listener.onPermissionRationaleNeeded();
+            }
             this.presenter.loadDetail();
             return;
         }
