@@ -74,8 +74,8 @@ class PaymentDetailsFragment : PublishLifecycleFragment(), CardListContract.View
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
             selectCard = args.getBoolean("SELECT_CARD_EXTRA")
-            // When the key is absent, getInt returns 0.
-            retailerId = args.getInt("retailer_id_extra")
+            // When the key is absent, retailerId is null.
+            retailerId = if (args.containsKey("retailer_id_extra")) args.getInt("retailer_id_extra") else null
             orderAheadType = args.getSerializable("ORDER_AHEAD_TYPE_EXTRA") as OrderAheadType?
         }
     }
