@@ -46,10 +46,12 @@ public final class RetailerBannersFragment extends PublishLifecycleFragment impl
 
    @Override
    public PublishSubject<ShareVoucherEventBase> events() {
-      PublishSubject<ShareVoucherEventBase> subject = PublishSubject.create();
+      PublishSubject<ShareVoucherEventBase> subject = this.eventsSubject;
       Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
       return subject;
    }
+
+   private final PublishSubject<ShareVoucherEventBase> eventsSubject = PublishSubject.create();
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
