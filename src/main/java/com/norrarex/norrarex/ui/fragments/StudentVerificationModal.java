@@ -1,6 +1,8 @@
 package com.norrarex.norrarex.ui.fragments;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,16 +125,6 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
         setStyle(STYLE_NO_TITLE, 0);
     }
 
-    @Override
-    public void onStop() {
-        super.onStop();
-        StudentVerificationContract.StudentVerificationPresenter studentVerificationPresenter = presenter;
-        if (studentVerificationPresenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("presenter");
-        }
-        // The presenter is told on every stop, including a stop while the dialog stays retained.
-        studentVerificationPresenter.dispose();
-    }
 
     /**
      * Close button that dismisses the modal.
@@ -177,14 +169,18 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
 
     @Override
     public void showGenericError() {
-        ((ImageView) findCachedView(R.id.iv_student_verification_modal)).setImageDrawable(ContextExtensionsKt.getAppCompatDrawable(requireSafeContext(), R.drawable.ic_bottomsheet_error));
+        final ImageView imageView = (ImageView) findCachedView(R.id.iv_student_verification_modal);
+        final Drawable icon = imageView.getDrawable();
+        imageView.setImageDrawable(ContextExtensionsKt.getAppCompatDrawable(requireSafeContext(), R.drawable.ic_bottomsheet_error));
         TextView textView = (TextView) findCachedView(R.id.title_student_verification_modal);
         Intrinsics.checkExpressionValueIsNotNull(textView, "title_student_verification_modal");
         textView.setText(getString(R.string.student_verification_modal_error_title));
         TextView textView2 = (TextView) findCachedView(R.id.description_student_verification_modal);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "description_student_verification_modal");
         textView2.setText(getString(R.string.student_verification_modal_error_description));
-        AppCompatButton appCompatButton = (AppCompatButton) findCachedView(R.id.button_student_verification_modal);
+        final AppCompatButton appCompatButton = (AppCompatButton) findCachedView(R.id.button_student_verification_modal);
+        final ColorStateList textColors = appCompatButton.getTextColors();
+        final Drawable background = appCompatButton.getBackground();
         appCompatButton.setText(getString(R.string.student_verification_modal_retry_button));
         appCompatButton.setTextColor(ViewExtensionsKt.getColor(appCompatButton, R.color.alligator_primary));
         appCompatButton.setBackgroundColor(ViewExtensionsKt.getColor(appCompatButton, R.color.alligator_grey_lite));
@@ -194,6 +190,9 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
             public void onClick(View v) {
                 // Reads the stored token when clicked, so a retry uses the value saved in
                 // onViewCreated.
+                imageView.setImageDrawable(icon);
+                appCompatButton.setTextColor(textColors);
+                appCompatButton.setBackground(background);
                 StudentVerificationModal.this.getPresenter().verifyToken(StudentVerificationModal.this.getToken());
             }
         });
@@ -300,6 +299,12 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
 
     @Override
     public void onDestroyView() {
+        StudentVerificationContract.StudentVerificationPresenter studentVerificationPresenter = presenter;
+        if (studentVerificationPresenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        }
+        // The presenter is released with the view; a recreated view sends the token again.
+        studentVerificationPresenter.dispose();
         super.onDestroyView();
         // Cleared after the view is destroyed so the retained instance cannot hand out views from
         // the old layout.
