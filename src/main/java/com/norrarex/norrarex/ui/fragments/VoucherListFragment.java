@@ -402,7 +402,8 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
                TermsLink link = CollectionsKt.firstOrNull(term.getHighlighted());
                if (link != null) {
                   Context context = VoucherListFragment.this.requireContext();
-                  ContextExtensionsKt.openUrl(context, link.getUrl());
+                  arrow.core.TryKt.getOrElse((arrow.Kind)ContextExtensionsKt.openUrl(context, link.getUrl()),
+                        new DisplayErrorFunction(VoucherListFragment.this));
                }
             }
          });
