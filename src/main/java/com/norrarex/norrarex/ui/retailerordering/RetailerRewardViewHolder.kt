@@ -32,16 +32,15 @@ class RetailerRewardViewHolder(parent: ViewGroup, mvpView: RewardsAdapter) :
     override fun getBinder(): RewardPresenter = pointRewardDetailPresenter
 
     override fun setImage(url: String?) {
-        // A null url skips loading, so the image view keeps whatever it already shows.
-        url?.let {
-            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_image).loadImageWithPlaceholder(
-                it,
-                AppCompatResources.getDrawable(
-                    itemView.context,
-                    R.drawable.img_placeholder
-                )!!
-            )
-        }
+        // A null url still goes to Picasso, which cancels the request of an earlier bind and
+        // shows the placeholder instead.
+        itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_image).loadImageWithPlaceholder(
+            url,
+            AppCompatResources.getDrawable(
+                itemView.context,
+                R.drawable.img_placeholder
+            )!!
+        )
     }
 
     override fun setName(name: String?) {
