@@ -64,10 +64,11 @@ public final class RetailerVoucherViewHolder extends ListenerViewHolder implemen
 
     @Override
     public void showNoExpiry() {
-        // The footer colour is not set here, so it stays as the last bind of this card left it.
+        // A voucher without expiry is still valid, so the footer uses the valid colour.
         ItemCard voucherItemCard = itemView.findViewById(R.id.view_item_vouchers_card_item);
         String expiryDateText = voucherItemCard.getContext().getString(R.string.retailer_voucher_no_expiry_text);
         voucherItemCard.setFooterText(expiryDateText);
+        voucherItemCard.setFooterTextColor(true);
     }
 
     @Override
