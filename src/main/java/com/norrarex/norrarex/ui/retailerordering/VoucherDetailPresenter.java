@@ -191,9 +191,10 @@ public void showDataHolder(@NotNull VoucherItem dataHolder, boolean showExpiredI
     
     VoucherCardContract.View expiryView = view;Date expiresAt;
     if ((expiresAt = voucher.getExpiresAt()) == null) {
-  	  Intrinsics.throwNpe();
+  	  expiryView.showNoExpiry();
+    } else {
+      expiryView.showExpiry(expiresAt);
     }
-    expiryView.showExpiry(expiresAt);
   }
   else if (isTimedWithExpiry(voucher))
   {
