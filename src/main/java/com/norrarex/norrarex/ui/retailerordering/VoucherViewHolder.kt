@@ -46,15 +46,15 @@ class VoucherViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSource) :
     }
 
     override fun setSecondaryImageUrl(url: String?) {
-        url?.let {
-            itemView.findViewById<ImageView>(R.id.iv_retailer_vouchers).loadImageWithPlaceholder(
-                it,
-                AppCompatResources.getDrawable(
-                    itemView.context,
-                    R.drawable.img_placeholder
-                )!!
-            )
-        }
+        // A null url still goes to Picasso, which cancels the request of an earlier bind and
+        // shows the placeholder instead.
+        itemView.findViewById<ImageView>(R.id.iv_retailer_vouchers).loadImageWithPlaceholder(
+            url,
+            AppCompatResources.getDrawable(
+                itemView.context,
+                R.drawable.img_placeholder
+            )!!
+        )
     }
 
     override fun setTitle(title: String?) {
