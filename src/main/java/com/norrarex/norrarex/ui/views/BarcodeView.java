@@ -50,10 +50,10 @@ public final class BarcodeView extends View implements BarcodeContract.View2 {
   }
   
   @Override
-  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    // Bounds are refreshed before the presenter hears about the measure, so any render it starts
-    // uses the new size.
+  protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    // getWidth and getHeight already hold the new size here, unlike during measuring. Bounds are
+    // refreshed before the presenter hears about it, so any render it starts uses the new size.
     stopRefresh();
     getBarcodePresenter().isRunning();
   }
