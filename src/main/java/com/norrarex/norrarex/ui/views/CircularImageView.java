@@ -32,7 +32,7 @@ public class CircularImageView extends AbstractImageView
 
     public CircularImageView(Context context, AttributeSet attrs)
     {
-        this(context, attrs, R.styleable.CircularImageViewStyle_circularImageViewDefault);
+        this(context, attrs, R.attr.circularImageViewDefault);
     }
 
     public CircularImageView(Context context, AttributeSet attrs, int defStyleAttr)
