@@ -54,7 +54,7 @@ public final class DaysAndTimesTextViewAlligator extends TextView implements Dis
      */
     public final void initIcon() {
         if (clockIcon != null) {
-            DrawableCompat.wrap(clockIcon);
+            clockIcon = DrawableCompat.wrap(clockIcon);
             DrawableCompat.setTint(clockIcon, ContextCompat.getColor(getContext(), R.color.alligator_accent_1));
             setCompoundDrawablesWithIntrinsicBounds(clockIcon, null, null, null);
         }
