@@ -328,14 +328,14 @@ public final class PassCodeView extends LinearLayout {
             // the entered code is reported as-is, for example when setting a first code.
             if (!PassCodeView.this.isChangePassCode() && (new PassCodeManager(context)).hasPassCode()) {
                // This runs on any change to the fourth field, deletion included. An incomplete
-               // code counts as invalid here.
+               // code is neither accepted nor rejected here.
                if (PassCodeView.this.isPassCodeValid()) {
                   PassCodeView.this.showNormalState();
                   PassCodeView.PassCodeListener listener = PassCodeView.access$getListener$p(PassCodeView.this);
                   if (listener != null) {
                      listener.onPassCodeVerified(PassCodeView.access$getPassCode$p(PassCodeView.this));
                   }
-               } else {
+               } else if (!StringsKt.isBlank((CharSequence)PassCodeView.access$getPassCode$p(PassCodeView.this))) {
                   PassCodeView.this.showErrorState();
                   PassCodeView.PassCodeListener listener = PassCodeView.access$getListener$p(PassCodeView.this);
                   if (listener != null) {
