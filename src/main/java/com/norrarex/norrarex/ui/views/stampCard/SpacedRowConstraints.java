@@ -34,10 +34,10 @@ final class SpacedRowConstraints extends Lambda<Unit> implements Function1<Const
             case 0:
                 break;
             case 1:
-                // With one view the anchor is constrained to that view and carries the margin
-                // itself, which is the reverse of the multi-view case.
-                set.connect(anchor.getId(), 1, ((View) CollectionsKt.first(views)).getId(), 1, margin);
-                set.connect(anchor.getId(), 2, ((View) CollectionsKt.first(views)).getId(), 2, margin);
+                // With one view that view is constrained to both sides of the anchor and
+                // carries the margin itself.
+                set.connect(((View) CollectionsKt.first(views)).getId(), 1, anchor.getId(), 1, margin);
+                set.connect(((View) CollectionsKt.first(views)).getId(), 2, anchor.getId(), 2, margin);
                 break;
             default:
                 List<Integer> ids = new ArrayList<>();
