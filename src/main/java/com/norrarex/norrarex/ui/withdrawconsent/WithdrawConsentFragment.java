@@ -33,6 +33,7 @@ public final class WithdrawConsentFragment extends BehaviorLifecycleFragment imp
     @Inject
     public WithdrawConsentContract.ContractPresenter presenter;
     private HashMap viewCache;
+    private boolean navigated;
 
     private final int termsId;
     private final SettingsPrivacyRouter withdrawTerms;
@@ -87,8 +88,9 @@ public final class WithdrawConsentFragment extends BehaviorLifecycleFragment imp
         ((AppCompatButton) findViewCached(R.id.withdraw_consent_modal_secondary_button)).setOnClickListener(
                 new View.OnClickListener() {
                     public final void onClick(View it) {
-                        // dismiss() also fires the dismiss listener set below, which calls
-                        // navigateBack as well.
+                        // dismiss() also fires the dismiss listener set below, which skips
+                        // navigateBack once a button has navigated.
+                        navigated = true;
                         withdrawTerms.navigateBack();
                         Dialog dialog = WithdrawConsentFragment.this.getDialog();
                         if (dialog != null) {
@@ -101,8 +103,9 @@ public final class WithdrawConsentFragment extends BehaviorLifecycleFragment imp
         ((AppCompatButton) findViewCached(R.id.withdraw_consent_modal_primary_button)).setOnClickListener(
                 new View.OnClickListener() {
                     public final void onClick(View it) {
-                        // After this, dismiss() fires the dismiss listener, so navigateBack runs
-                        // after navigateToTerm.
+                        // After this, dismiss() fires the dismiss listener, which skips
+                        // navigateBack because this button has navigated.
+                        navigated = true;
                         withdrawTerms.navigateToTerm(termsId);
                         Dialog dialog = WithdrawConsentFragment.this.getDialog();
                         if (dialog != null) {
@@ -119,7 +122,9 @@ public final class WithdrawConsentFragment extends BehaviorLifecycleFragment imp
                     new DialogInterface.OnDismissListener() {
                         @Override
                         public final void onDismiss(DialogInterface it) {
-                            withdrawTerms.navigateBack();
+                            if (!navigated) {
+                                withdrawTerms.navigateBack();
+                            }
                         }
                     }
             );
@@ -128,6 +133,7 @@ public final class WithdrawConsentFragment extends BehaviorLifecycleFragment imp
         ((AppCompatImageView) findViewCached(R.id.withdraw_consent_modal_close_icon)).setOnClickListener(
                 new View.OnClickListener() {
                     public final void onClick(View it) {
+                        navigated = true;
                         withdrawTerms.navigateBack();
                         Dialog dialog = WithdrawConsentFragment.this.getDialog();
                         if (dialog != null) {
