@@ -71,7 +71,9 @@ public final class PreferenceGroupViewHolder extends RecyclerView.ViewHolder imp
         if (divider != null) {
             dividerItemDecoration.setDrawable(divider);
         }
-        ((RecyclerView) this.itemView.findViewById(R.id.user_preferences_rv)).addItemDecoration(dividerItemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            ((RecyclerView) this.itemView.findViewById(R.id.user_preferences_rv)).addItemDecoration(dividerItemDecoration);
+        }
         RecyclerView preferenceList = (RecyclerView) this.itemView.findViewById(R.id.user_preferences_rv);
         Intrinsics.checkExpressionValueIsNotNull((Object) preferenceList, "itemView.user_preferences_rv");
         // A fresh adapter on every bind replaces whatever a recycled row showed before.
