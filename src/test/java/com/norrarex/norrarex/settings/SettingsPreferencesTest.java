@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
@@ -17,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.UserPreference;
 import com.norrarex.norrarex.services.SessionStoreImpl;
+import com.norrarex.norrarex.services.SharedPreferenceService;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.settings2.SettingsFragment2;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
+import com.norrarex.norrarex.userpreferences.ui.PreferenceAdapter;
 import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment;
 
 import org.junit.Test;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** The settings tab's entries: sign out (confirmed, it ends the session and opens sign-in), rate us (the store page) and notifications (the user's preferences). */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,17 @@ public class SettingsPreferencesTest extends BackendTestBase {
         // the back end's one group of preferences is listed
         RecyclerView groups = shown.requireView().findViewById(R.id.user_preferences_group_rv);
         assertEquals(1, (int) await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0 ? groups.getAdapter().getItemCount() : null));
+    }
+
+    @Test
+    public void aRecycledPreferenceRowLeavesThePreferenceItShowedBeforeAsItWas() {
+        PreferenceAdapter preferences = new PreferenceAdapter(Arrays.asList(
+                new UserPreference(1, "Offers", true, "email"), new UserPreference(2, "News", false, "email")));
+        RecyclerView.ViewHolder row = preferences.onCreateViewHolder(new FrameLayout(context), 0);
+        preferences.onBindViewHolder(row, 0);
+        // the row is reused for the second preference, which is off
+        preferences.onBindViewHolder(row, 1);
+        assertFalse(new SharedPreferenceService(context).getStringSet("yoyo_disable_preference").contains("1"));
     }
 
     @Test

@@ -48,8 +48,9 @@ public final class PreferenceViewHolder extends RecyclerView.ViewHolder implemen
     public void showEnabled(boolean enabled, final int i) {
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.itemView.findViewById(R.id.user_preference_check);
         Intrinsics.checkExpressionValueIsNotNull((Object) appCompatCheckBox, "itemView.user_preference_check");
-        // The checked state is set while any listener from an earlier bind is still attached, and
-        // only then is the listener replaced.
+        // Any listener from an earlier bind is detached before the checked state is set, and
+        // only then is the new listener attached.
+        appCompatCheckBox.setOnCheckedChangeListener(null);
         appCompatCheckBox.setChecked(enabled);
         ((AppCompatCheckBox) this.itemView.findViewById(R.id.user_preference_check)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
