@@ -1,13 +1,15 @@
 package com.norrarex.norrarex.utils;
 
+import java.util.Locale;
+
 public final class CompetitionTypeParser {
     /**
      * Helper function to parse a competition type name into CompetitionType if applicable, otherwise generic
      */
     public static final CompetitionType parseCompetitionType(String str) {
-        // Throws NullPointerException on null. Lowercasing in the default locale makes matching
+        // Throws NullPointerException on null. Lowercasing in the root locale makes matching
         // case-insensitive, so "SPIN" yields Spin.
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         CompetitionType competitionType;
         if (str.equals(CompetitionType.Cracker.instance.getName())) {
             competitionType = CompetitionType.Cracker.instance;
