@@ -42,20 +42,27 @@ public final class DistanceFormatter {
             case METRIC:
                 double km = distanceValue.getKilometers();
                 String kmDisplay = context.getResources()
-                        .getQuantityString(R.plurals.store_detail_distance_kilometers, (int) km,
+                        .getQuantityString(R.plurals.store_detail_distance_kilometers, shownQuantity(km),
                                 displayFormat.format(km));
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(kmDisplay, "context.resources.getQua…lFormat.format(distance))");
                 return kmDisplay;
             case IMPERIAL:
                 double miles = distanceValue.getMiles();
                 String milesDisplay = context.getResources()
-                        .getQuantityString(R.plurals.store_detail_distance_miles, (int) miles,
+                        .getQuantityString(R.plurals.store_detail_distance_miles, shownQuantity(miles),
                                 displayFormat.format(miles));
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(milesDisplay, "context.resources.getQua…lFormat.format(distance))");
                 return milesDisplay;
             default:
                 throw new NoWhenBranchMatchedException();
         }
+    }
+
+    // The plural form follows the number as shown with up to two decimals: a whole number picks
+    // its own form, and a fraction such as 0.5 or 1.5 picks "other", as in "1.5 miles".
+    private static int shownQuantity(double value) {
+        double shown = Math.round(value * 100) / 100.0;
+        return shown == Math.floor(shown) ? (int) shown : 2;
     }
 
     public DistanceFormatter(Context context, Double distance, Locale locale, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
