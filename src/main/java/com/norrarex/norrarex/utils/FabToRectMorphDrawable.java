@@ -3,6 +3,8 @@ package com.norrarex.norrarex.utils;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -18,7 +20,7 @@ public final class FabToRectMorphDrawable
     private float radius;
     private float centerX;
     private float centerY;
-    private Paint paint;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     @Keep
     private final void setRadius(float radius) {
@@ -61,7 +63,14 @@ public final class FabToRectMorphDrawable
     }
 
     @Override
+    protected void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        this.centerX = bounds.exactCenterX();
+        this.centerY = bounds.exactCenterY();
+    }
+
+    @Override
     public int getOpacity() {
-        return this.paint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 }
