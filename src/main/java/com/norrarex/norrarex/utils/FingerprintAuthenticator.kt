@@ -2,10 +2,12 @@ package com.norrarex.norrarex.utils
 
 import android.annotation.TargetApi
 import android.app.Activity
+import android.app.Application
 import android.app.KeyguardManager
 import android.content.Context
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
+import android.os.Bundle
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.view.View
@@ -38,6 +40,25 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
     private val keyAlias: String = "Yoyo Wallet Key"
     private var dialogLayout: View? = null
     lateinit var cryptoObject: FingerprintManagerCompat.CryptoObject
+    private var listeningCallback: FingerprintCallback? = null
+
+    init {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    listeningCallback?.cancellationSignal?.cancel()
+                    listeningCallback = null
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+        })
+    }
 
     /**
      * With onlyAuthenticate true it listens without showing the dialog. If any condition fails it
@@ -56,6 +77,8 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
                             if (initCipher()) {
                                 cryptoObject = FingerprintManagerCompat.CryptoObject(cipher)
                                 val helper = FingerprintCallback()
+                                listeningCallback?.cancellationSignal?.cancel()
+                                listeningCallback = helper
                                 helper.startListening(FingerprintManagerCompat.from(activity.applicationContext), cryptoObject)
                                 if (!onlyAuthenticate) {
                                     val builder = AlertDialog.Builder(activity, R.style.CustomDialog)
