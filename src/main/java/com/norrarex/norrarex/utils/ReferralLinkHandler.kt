@@ -34,7 +34,7 @@ class ReferralLinkHandler(
 
     private fun routeLink(type: String, id: String) {
         // Only numeric ids go on to toInt, and only the "refer" type is acted on.
-        if (TextUtils.isDigitsOnly(id)) {
+        if (TextUtils.isDigitsOnly(id) && id.toIntOrNull() != null) {
             when (type) {
                 "refer" -> fetchReferralBranch(id)
             }

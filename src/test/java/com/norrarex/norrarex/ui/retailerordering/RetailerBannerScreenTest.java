@@ -2,16 +2,20 @@ package com.norrarex.norrarex.ui.retailerordering;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.lib.io.repository.OffersRepositoryImpl;
 import com.norrarex.lib.io.repository.RetailerRepository;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
@@ -68,5 +72,24 @@ public class RetailerBannerScreenTest extends BackendTestBase {
         assertEquals(DetailBannerScreenAlligatorActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("extra_retailer_id", 0));
         assertEquals(53L, detail.getLongExtra("banner_items_extra", 0));
+    }
+
+    @Test
+    public void aNewsCallToActionWithALinkMissingItsIdDoesNothing() throws Exception {
+        restartBackend(data -> {
+            JsonObject news = data.getAsJsonArray("announcements").get(0).getAsJsonObject();
+            news.addProperty("callToActionTitle", "Tell a friend");
+            news.addProperty("callToActionLink", "refer/");
+        });
+        signUp("refer@example.com", "secret-12");
+        new OffersRepositoryImpl().getAnnouncements(false).blockingFirst(); // loaded by the retailer's space
+        DetailBannerScreenAlligatorActivity banner = Robolectric.buildActivity(DetailBannerScreenAlligatorActivity.class,
+                new Intent(context, DetailBannerScreenAlligatorActivity.class).putExtra("extra_retailer_id", 1).putExtra("banner_items_extra", 51L)).setup().get();
+
+        View callToAction = banner.findViewById(R.id.detail_screen_call_to_action_button);
+        assertEquals(View.VISIBLE, callToAction.getVisibility());
+        callToAction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(banner).getNextStartedActivity());
     }
 }
