@@ -80,7 +80,7 @@ public final class RetailerLogoKt {
             setBackgroundColour($this$loadSecondaryLogo, backgroundColour);
             hideInitials($this$loadSecondaryLogo);
             showImageLogo($this$loadSecondaryLogo);
-        } else if (!hasImage || hasName) {
+        } else if (hasName) {
             setBackgroundColour($this$loadSecondaryLogo, backgroundColour);
             hideInitials($this$loadSecondaryLogo);
             showImageLogo($this$loadSecondaryLogo);
