@@ -68,8 +68,8 @@ public final class TextViewKt {
     }
 
     /**
-     * Unlike setColouredSubstring, this always underlines and does not check that subString occurs
-     * in parentString before styling.
+     * Unlike setColouredSubstring, this always underlines, and when subString does not occur in
+     * parentString it shows parentString without styling.
      */
     public static final void setColouredSubstringRes(TextView $this$setColouredSubstringRes, int parentString, int subString, int colour) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setColouredSubstringRes, "$this$setColoredSubstring");
@@ -79,6 +79,10 @@ public final class TextViewKt {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) sub, "this.context.getString(subStringRes)");
 
         int start = kotlin.text.StringsKt.indexOf((CharSequence) parent, sub, 0, false);
+        if (start < 0) {
+            $this$setColouredSubstringRes.setText(parent);
+            return;
+        }
         int end = sub.length() + start;
         SpannableString output = new SpannableString(parent);
 
