@@ -56,8 +56,8 @@ public final class DateUtilsKt {
          Calendar calendar = Calendar.getInstance();
          // This is the default zone, so convertToTimeZone applies no shift here.
          TimeZone timeZone = calendar.getTimeZone();
-         convertToTimeZone(calendar, timeZone).setTime(date);
-         int secondOfDay = getSecondOfDay(calendar);
+         calendar.setTime(date);
+         int secondOfDay = getSecondOfDay(convertToTimeZone(calendar, timeZone));
          Calendar currentDate = Calendar.getInstance(Locale.getDefault());
          result = getSecondOfDay(currentDate) - secondOfDay;
       } catch (Exception e) {
