@@ -10,7 +10,7 @@ public final class DensityUtils {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-        // The scale is truncated first: densityDpi 420 gives 2.625, then 2, so 10 dp is 20 px.
-        return (int)((float)resources.getDisplayMetrics().densityDpi / 160.0F) * $this$dpToPx;
+        // The product is truncated: densityDpi 420 gives 2.625, so 10 dp is 26 px.
+        return (int)((float)resources.getDisplayMetrics().densityDpi / 160.0F * $this$dpToPx);
     }
 }
