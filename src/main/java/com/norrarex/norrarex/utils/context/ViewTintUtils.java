@@ -13,7 +13,7 @@ public final class ViewTintUtils {
     /**
      * API 23 and below load through getDrawableCompat2, later versions through
      * androidx.vectordrawable with a null theme. A null drawable skips tinting and clears the
-     * background; otherwise the colour is applied with DST_ATOP.
+     * background; otherwise the colour is applied with SRC_ATOP.
      */
     public static final void setTintedBackground(ConstraintLayout $this$setTintedBackgroundVectorDrawable, int drawableResId, int colorResId) {
         Intrinsics.checkParameterIsNotNull($this$setTintedBackgroundVectorDrawable, "$this$setTintedBackgroundVectorDrawable");
@@ -30,7 +30,7 @@ public final class ViewTintUtils {
         if (tintedDrawable != null) {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            tintedDrawable.setColorFilter(ContextExtensionsKt.getColorCompat(context, colorResId), PorterDuff.Mode.DST_ATOP);
+            tintedDrawable.setColorFilter(ContextExtensionsKt.getColorCompat(context, colorResId), PorterDuff.Mode.SRC_ATOP);
         }
         $this$setTintedBackgroundVectorDrawable.setBackground(tintedDrawable);
     }
