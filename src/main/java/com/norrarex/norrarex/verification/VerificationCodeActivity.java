@@ -259,7 +259,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
                 Intent var10000 = VerificationCodeActivity.this.getIntent();
                 Intent var1 = VerificationCodeActivity.this.getIntent();
                 Intrinsics.checkExpressionValueIsNotNull(var1, "intent");
-                var10000.putExtra("phone_verification_shop_online_url", IntentExtensionsKt.getShopOnlineUrl(var1));
+                var10001.putExtra("phone_verification_shop_online_url", IntentExtensionsKt.getShopOnlineUrl(var1));
                 return var10001;
             }
 

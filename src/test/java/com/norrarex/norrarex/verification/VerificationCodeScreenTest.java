@@ -64,4 +64,16 @@ public class VerificationCodeScreenTest extends BackendTestBase {
         Intent next = await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals("com.norrarex.signuplogin.signup.SignUpCompleteActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void backTakesTheShopLinkToTheNumberScreen() {
+        signUp("back@example.com", "secret-12");
+        VerificationCodeActivity screen = Robolectric.buildActivity(VerificationCodeActivity.class, new Intent(context, VerificationCodeActivity.class)
+                .putExtra("PhoneNumber", new YoyoPhoneNumber(NUMBER)).putExtra("phone_verification_shop_online_url", "http://localhost:8089/shop")).setup().get();
+
+        screen.onBackPressed();
+        Intent next = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(VerificationPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://localhost:8089/shop", next.getStringExtra("phone_verification_shop_online_url"));
+    }
 }
