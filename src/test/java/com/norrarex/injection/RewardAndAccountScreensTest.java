@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -261,6 +262,14 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
         assertTrue(text(code, R.id.verification_code_text).contains("+447700900123"));
         VerificationFailActivity fail = openWithExtras(VerificationFailActivity.class, new Intent());
         assertNotNull(fail.getPresenter());
+    }
+
+    @Test
+    @Config(qualifiers = "en") // a device language set without a country
+    public void thePhoneNumberScreenOpensWhereTheLocaleHasNoCountry() {
+        signUp("lang@example.com", "secret-12");
+        VerificationPhoneActivity phone = openWithExtras(VerificationPhoneActivity.class, new Intent());
+        assertEquals("+1", text(phone, R.id.verification_flag_prefix));
     }
 
     @Test

@@ -34,6 +34,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 
+import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_verification_phone.*
@@ -119,11 +120,15 @@ class VerificationPhoneActivity : BaseActivity(), PhoneNumberEntryContract.Phone
             resources.configuration.locale.country
         }
         // The lookup takes a lower-case name code, hence toLowerCase on the locale's upper-case
-        // country.
+        // country. A locale country the library doesn't know falls back to the US entry.
         currentCountry = CCPCountry.getCountryForNameCodeFromLibraryMasterList(
             this,
             CountryCodePicker.Language.ENGLISH,
             currentCountryISO.toLowerCase()
+        ) ?: CCPCountry.getCountryForNameCodeFromLibraryMasterList(
+            this,
+            CountryCodePicker.Language.ENGLISH,
+            Locale.US.country.toLowerCase()
         )
         verification_flag_layout.setOnClickListener {
             startActivityForResult(
