@@ -43,6 +43,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
      * voucher from an earlier call.
      */
     public Voucher voucher;
+    private io.reactivex.disposables.Disposable timerDisposable;
 
     @Inject
     public VoucherDetailPresenter(VoucherContract.VoucherView view, Observable<Lifecycle.Event> event, KeyValueStore preferenceService,
@@ -287,9 +288,15 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
             {
                 // Counts down the remaining milliseconds in 1000 ms steps; an expiry 90 s ahead
                 // gives 90000. Errors are ignored, and completion hides the same way as the
-                // expired case.
-                voucherInteractor
-                        .startCountdown(timer.getTime() - new Date().getTime(), 1000L)
+                // expired case. It is not in getDisposables(), which the screen empties when it
+                // stops and nothing restarts, so it runs on until the screen is destroyed.
+                if (timerDisposable != null)
+                {
+                    timerDisposable.dispose();
+                }
+
+                timerDisposable = ObservableExtensionsKt.unsubscribeOnDestroy(voucherInteractor
+                        .startCountdown(timer.getTime() - new Date().getTime(), 1000L), getLifecycle())
                         .subscribe(new Consumer()
                         {
                             @Override
@@ -339,7 +346,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     public void loadVoucher(long voucherId)
     {
         // A null result shows nothing. Only a NullPointerException triggers the list fallback;
-        // other errors are dropped.
+        // other errors are shown on the view.
         io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(voucherInteractor.getVoucher(voucherId), getLifecycle(), (LoadingView) getView())
                 .subscribe(new Consumer()
                 {
@@ -429,10 +436,14 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     private final void fallbackIfMissing(Throwable throwable, long voucherId)
     {
         // Only NullPointerException is treated as a missing voucher. Any other throwable is
-        // dropped without reaching the view.
+        // shown on the view.
         if (throwable instanceof NullPointerException)
         {
             loadVoucherFromList(voucherId);
+        }
+        else
+        {
+            getView().showError(throwable);
         }
     }
 
