@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 final class CountdownTimerSource<T> implements ObservableOnSubscribe<T> {
     final long countDownInterval;
@@ -14,7 +15,7 @@ final class CountdownTimerSource<T> implements ObservableOnSubscribe<T> {
         // CountDownTimer posts its callbacks through a Handler, so subscribe must run on a thread
         // with a Looper. Each tick emits the remaining milliseconds, and finishing completes the
         // stream.
-        CountDownTimer timer = new CountDownTimer(millisInFuture, countDownInterval) {
+        final CountDownTimer timer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -28,6 +29,12 @@ final class CountdownTimerSource<T> implements ObservableOnSubscribe<T> {
         };
 
         // For example, 30000 and 1000 emit roughly 30000, 29000, and so on down, then complete.
+        it.setCancellable(new Cancellable() {
+            @Override
+            public void cancel() {
+                timer.cancel();
+            }
+        });
         timer.start();
     }
 
