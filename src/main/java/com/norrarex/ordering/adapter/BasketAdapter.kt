@@ -41,7 +41,9 @@ class BasketAdapter(private val items: List<SelectedMenuItem>,
             itemView.basket_list_basket_item.hideDivider()
         }
 
-        itemViews.add(itemView.basket_list_basket_item)
+        if (!itemViews.contains(itemView.basket_list_basket_item)) {
+            itemViews.add(itemView.basket_list_basket_item)
+        }
         val layoutManager = LinearLayoutManager(itemView.context)
 
         // Each bind gives the nested list a new layout manager and adapter for this item's
