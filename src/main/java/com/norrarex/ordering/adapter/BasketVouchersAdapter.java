@@ -56,13 +56,18 @@ public final class BasketVouchersAdapter extends RecyclerView.Adapter<VoucherOrd
            @Override
            public Unit invoke() {
                boolean hasVouchers = !vouchersApplied.isEmpty();
+               int currentPosition = holder.getAdapterPosition();
+               if (currentPosition == RecyclerView.NO_POSITION) {
+                   basketFragment.hideProgress();
+                   return Unit.INSTANCE;
+               }
 
                // The list must shrink before notifyItemRemoved, or the adapter's count and its
                // notifications disagree.
-               vouchersApplied.remove(position);
+               vouchersApplied.remove(currentPosition);
                StandardRow row = (StandardRow) holder.itemView.findViewById(R.id.basket_vouchers_applied_list_standard_row);
                ViewExtensionsKt.goneView(row);
-               notifyItemRemoved(position);
+               notifyItemRemoved(currentPosition);
                // Progress is hidden only after the removal has been applied and announced.
                basketFragment.hideProgress();
                return Unit.INSTANCE;
@@ -73,6 +78,7 @@ public final class BasketVouchersAdapter extends RecyclerView.Adapter<VoucherOrd
        // The chevron on this row is the remove control, and a fresh action is attached on every
        // bind.
        itemView = itemView.findViewById(R.id.basket_vouchers_applied_list_standard_row);
+       itemView.setVisibility(View.VISIBLE);
        ((StandardRow) itemView).setOnChevronClickListener(new RemoveVoucherAction());
    }
 }
