@@ -134,8 +134,11 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
         int lastPosition = getItemCount() - 1;
         if (position == 0) {
             bindItemDetails(view);
+            hideAllergenContainer(view);
             if (lastPosition == 0) {
                 updateStepperSection(view, true);
+            } else {
+                hideStepperSection(view);
             }
         } else if (position == lastPosition) {
             updateStepperSection(view, true);
@@ -146,6 +149,8 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
             resetListItem(view);
         } else {
             resetListItem(view);
+            hideStepperSection(view);
+            hideAllergenContainer(view);
         }
         holder.getPresenter().bindOptionGroup(menuItemOptionGroup);
         // Taken after showOptionGroup has set the header, so later icon changes apply to this
@@ -217,6 +222,15 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
     private final void showAllergenContainer(View view) {
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.menu_item_allergen_container);
         ViewExtensionsKt.showView(linearLayout);
+    }
+
+    private final void hideAllergenContainer(View view) {
+        ViewExtensionsKt.goneView(view.findViewById(R.id.menu_item_allergen_container));
+    }
+
+    private final void hideStepperSection(View view) {
+        ViewExtensionsKt.goneView(view.findViewById(R.id.menu_item_detail_view_stepper_card));
+        ViewExtensionsKt.goneView(view.findViewById(R.id.menu_item_detail_view_stepper_card_top_atom_divider));
     }
 
     private final void bindPriceText(MenuItem item, View view) {
