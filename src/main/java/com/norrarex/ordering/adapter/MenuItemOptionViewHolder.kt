@@ -310,7 +310,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 .removeLimitedSectionViews()
             // The preference set is left untouched while restoring.
             if (!onResume) {
-                SharedPreferenceHelper.removeFromStringSet(
+                SharedPreferenceHelper.addToStringSet(
                     menuItemOptionGroup.name,
                     menuItemOption.name,
                     itemView.context
@@ -328,7 +328,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 view.findViewById<ListControl>(R.id.item_detail_options_list_control)
                     .restoreLimitedSectionViews()
             }
-            SharedPreferenceHelper.addToStringSet(menuItemOptionGroup.name, menuItemOption.name, itemView.context)
+            SharedPreferenceHelper.removeFromStringSet(menuItemOptionGroup.name, menuItemOption.name, itemView.context)
         }
     }
 
