@@ -98,6 +98,7 @@ class OrderingMenuPresenter(val view: MenuContract.MenuView, val lifecycle: Obse
     private fun groupItemsByCategory(menu: OrderingMenu) {
         // The size check is always true, so only an empty item list leads to showGenericError.
         if (menu.categories.size >= 0 && menu.items.isNotEmpty()) {
+            menusByCategory = linkedMapOf()
             if (menu.categories.isNotEmpty()) {
                 // sortedWith is stable, so categories with equal displayOrder keep their server
                 // order. The LinkedHashMap keeps that sorted order for the view.
