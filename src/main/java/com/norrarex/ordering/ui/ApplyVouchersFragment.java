@@ -184,7 +184,7 @@ public final class ApplyVouchersFragment extends PublishLifecycleFragment implem
                 // Only the first applied voucher is used to navigate. If no applied list has been
                 // set, the click does nothing.
                 ArrayList appliedVouchers = getVouchersApplied(ApplyVouchersFragment.this);
-                if (appliedVouchers != null) {
+                if (appliedVouchers != null && !appliedVouchers.isEmpty()) {
                     VoucherOrdering voucherOrdering = (VoucherOrdering)appliedVouchers.get(0);
                     if (voucherOrdering != null) {
                         OrderingActivityInterface activityInterface = ApplyVouchersFragment.this.getOrderingActivityInterface();
