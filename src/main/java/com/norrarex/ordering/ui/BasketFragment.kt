@@ -55,6 +55,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
     private var orderingMenu: OrderingMenu? = null
     private lateinit var validatedBasket: ValidatedBasket
     private var basketItemsAdapter: BasketAdapter? = null
+    private var basketItemTouchHelper: ItemTouchHelper? = null
     private var orderService: OrderService = OrderService.PICK_UP
     private var vouchersApplied: ArrayList<VoucherOrdering> = ArrayList()
     private var voucherIds: ArrayList<Int> = ArrayList()
@@ -99,9 +100,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
                 allowBasketNotes = args.getBoolean("EXTRA_TO_ALLOW_BASKET_NOTES")
                 basketNotes = args.getString("EXTRA_TO_BASKET_NOTES")
             }
-            // The arguments are used only once. After clearing, a later onCreate finds none of the
-            // keys and leaves every field at its default.
-            args.clear()
+            // The arguments are kept, so a later onCreate reads the same keys again.
         } else {
             fragmentManager?.beginTransaction()?.remove(this)?.commit()
         }
@@ -387,6 +386,8 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
                 itemTouchInterface.createSwipeCallback(it, icon, deleteString)
             }.let {
                 ItemTouchHelper(it).run {
+                    basketItemTouchHelper?.attachToRecyclerView(null)
+                    basketItemTouchHelper = this
                     attachToRecyclerView(requireView().findViewById(R.id.basket_menu_items_recyclerView))
                 }
             }
