@@ -47,8 +47,8 @@ class OrderReviewFragment : PublishLifecycleFragment(), SummaryContract.SummaryV
 		// Without arguments menuType stays uninitialized, so reading it in onViewCreated would
 		// throw.
 		arguments?.let { args ->
-			outlet = args.getParcelable<Parcelable>("OrderReviewFragment.EXTRA_OUTLET") as Outlet
-			basket = args.getParcelable<Parcelable>("OrderReviewFragment.EXTRA_BASKET") as ValidatedBasket
+			outlet = args.getParcelable<Parcelable>("OrderReviewFragment.EXTRA_OUTLET") as Outlet?
+			basket = args.getParcelable<Parcelable>("OrderReviewFragment.EXTRA_BASKET") as ValidatedBasket?
 			currency = args.getString("OrderReviewFragment.EXTRA_CURRENCY")
 			menuType = args.getSerializable("OrderReviewFragment.EXTRA_MENU_TYPE") as MenuType
             tableNumber = args.getString("OrderReviewFragment.EXTRA_TABLE_NUMBER")
