@@ -183,6 +183,20 @@ public class OrderingJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void theAcceptedOrdersDirectionsOpenTheMapAtItsOutlet() {
+        signUp("directions@example.com", "secret-12");
+        String order = placeOrder(11);
+        backend.moveOrder(order, "ACCEPTED");
+        View accepted = tag(status(order), "OrderStatusFragment").requireView();
+        await(() -> shownWithText(accepted, "Get directions"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        tap(accepted, "Get directions");
+        // the Strand outlet's latitude and longitude, as the map app reads them
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("geo:51.5072,-0.1276", map.getData().toString().split("\\?")[0]);
+    }
+
+    @Test
     public void thePlacedOrderIsListedInLiveOrders() {
         signUp("live@example.com", "secret-12");
         navigator.navigateToVouchers();
