@@ -670,7 +670,9 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                         outletOpeningWindow.isOpenNow())
                     showOrderingUnavailableDialog(
                         message, outletOpeningWindow.getSafetyOpening(), outletOpeningWindow.getSafetyClosing(),
-                        currentMinute, outletOpeningWindow.openMinute, outletOpeningWindow.closeMinute,
+                        currentMinute,
+                        outletOpeningWindow.openMinute - (currentHour - outletOpeningWindow.openHour) * 60,
+                        outletOpeningWindow.closeMinute,
                         outletOpeningWindow.closeHour, currentHour
                     )
                 }
@@ -703,13 +705,13 @@ class OrderingActivity : BaseActivity(), HasSupportFragmentInjector, OrderingAct
                     safetyOpening - (currentMinute - openMinute)),
                 buttonTitle = getString(R.string.got_it))
             "LAST_ORDERS_ORDERING" -> {
-                // In the closing hour the count runs from the top of the hour: closeMinute 45 and
-                // safetyClosing 10 give 45 - 15 - 10 = 20.
+                // In the closing hour the count runs from the current minute: at minute 15,
+                // closeMinute 45 and safetyClosing 10 give 45 - 15 - 10 = 20.
                 if (closeHour == currentHour) {
                     displayDialogWithButton(
                         title = getString(R.string.ordering_last_orders),
                         message = getString(R.string.last_orders,
-                            closeMinute - 15 - safetyClosing),
+                            closeMinute - currentMinute - safetyClosing),
                         buttonTitle = getString(R.string.got_it),
                         negativeButtonTitle = null, supportService = null, cancelable = true, tag = null)
                 } else {
