@@ -60,8 +60,8 @@ public final class VoucherApplyPresenter extends BasePresenter implements Vouche
 
         Intrinsics.checkParameterIsNotNull(orderingVoucherListToApply, "orderingVoucherListToApply");
 
-        // Load errors go to NoOpErrorConsumer and are dropped, so on failure the view gets no call
-        // at all.
+        // Load errors are handled as an empty result, so on failure the view still gets a call
+        // and the shortfall is reported.
         Disposable vouchers = ObservableExtensionsKt.safeAsyncIo(this.voucherCodeInteractor.getOrderedVouchers(orderingVoucherListToApply), this.getLifecycle()).subscribe(new Consumer<List<Voucher>>() {
             @Override
             public void accept(List<Voucher> t) {
@@ -73,7 +73,12 @@ public final class VoucherApplyPresenter extends BasePresenter implements Vouche
                 // against it.
                 onEligibleVouchersLoaded(eligibleCachedVoucherList, orderingVoucherListToApply);
             }
-        }, NoOpErrorConsumer.instance);
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                onEligibleVouchersLoaded(new ArrayList<Voucher>(), orderingVoucherListToApply);
+            }
+        });
         // The subscription is stored in getDisposables() rather than discarded.
         getDisposables().add(vouchers);
     }
