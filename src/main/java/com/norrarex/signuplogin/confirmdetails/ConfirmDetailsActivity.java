@@ -402,8 +402,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
 
     /**
      * Turns the date-of-birth text back into a Date, returning null when the field is empty. The
-     * text must be in dd/MM/yyyy form. Any other text ends in a ParseException, rethrown unchecked
-     * through sneakyThrow.
+     * text must be in dd/MM/yyyy form. Any other text also returns null.
      */
     private final Date parseDobText() {
         try {
@@ -415,8 +414,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
             // "31/02/2000" parses as 2 March 2000.
             return new SimpleDateFormat("dd/MM/yyyy").parse(((YoyoEditText) _$_findCachedViewById(R.id.confirm_details_dob_text)).getText().toString());
         } catch (ParseException e) {
-            // sneakyThrow always throws, so this line never returns a value.
-            throw sneakyThrow(e);
+            return null;
         }
     }
 

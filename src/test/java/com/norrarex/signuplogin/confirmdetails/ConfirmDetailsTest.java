@@ -56,6 +56,16 @@ public class ConfirmDetailsTest extends BackendTestBase {
     }
 
     @Test
+    public void aDateOfBirthTypedInAnotherFormStillOpensThePicker() {
+        ConfirmDetailsActivity screen = Robolectric.buildActivity(ConfirmDetailsActivity.class,
+                new Intent(context, ConfirmDetailsActivity.class).putExtra("facebook_extra_token", "facebook-token-3")).setup().get();
+        ((TextView) screen.findViewById(R.id.confirm_details_dob_text)).setText("7 March 1990");
+        screen.findViewById(R.id.confirm_details_dob_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theFacebookAccountIsRegisteredWithItsTokenAndATakenEmailIsShown() {
         signUp("taken@example.invalid", "secret-12");
         SessionManager.clearSession(SessionManager.INSTANCE);
