@@ -46,7 +46,9 @@ import com.norrarex.signuplogin.signup.TermsActivityV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -69,6 +71,14 @@ public class SignUpScreensTest extends BackendTestBase {
         Activity screen = open(type, new Intent(context, type).putExtras(extras));
         assertFalse(type.getSimpleName(), screen.isFinishing());
         return screen;
+    }
+
+    @Test
+    public void theSignInChoiceShowsItsScreensOnceWhenRecreated() {
+        ActivityController<SigningActivity> choice = Robolectric.buildActivity(SigningActivity.class, new Intent(context, SigningActivity.class)).setup();
+        choice.recreate();
+        assertEquals(1, choice.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_container).count());
+        assertEquals(1, choice.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_walkthrough).count());
     }
 
     @Test

@@ -72,17 +72,20 @@ public final class SigningActivity extends BaseActivity implements SigningView, 
         super.onCreate(bundle);
         setContentView(R.layout.activity_entry);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        // Both fragments are added in one transaction so they appear together.
-        beginTransaction.add(R.id.fragment_walkthrough, new WalkthroughFragment());
-        beginTransaction.add(R.id.fragment_container, new StartFragment());
-        beginTransaction.commit();
+        if (bundle == null) {
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            // Both fragments are added in one transaction so they appear together.
+            beginTransaction.add(R.id.fragment_walkthrough, new WalkthroughFragment());
+            beginTransaction.add(R.id.fragment_container, new StartFragment());
+            beginTransaction.commit();
+        }
         SigningPresenter signingPresenter = this.presenter;
         signingPresenter.startSigning();
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         // The snackbar shows only when the launching intent set SIGNING_UNAUTHORISED to true.
         if (this.consumeUnauthorisedFlag(extras) && extras != null) {
+            intent.putExtra("SIGNING_UNAUTHORISED", false);
             // 0 is Snackbar.LENGTH_LONG. The dismiss action hides the view it is given.
             Snackbar.make((ConstraintLayout) _$_findCachedViewById(R.id.entry_root_layout), R.string.yoyo_application_unauthorised_title, 0).setAction(R.string.snackbar_dismiss, SnackbarDismissListener.INSTANCE).setActionTextColor(ContextExtensionsKt.getColorCompat(this, R.color.alligator_secondary)).show();
         }
