@@ -700,7 +700,7 @@ public final class SignUpActivity extends BaseActivity
     /**
      * Returns null for empty text, which lets the picker open with no preset date. Text must match
      * dd/MM/yyyy in the default locale and time zone. For example, "05/03/1990" parses to 5 March
-     * 1990. Any other text raises ParseException unchecked.
+     * 1990. Any other text also returns null.
      */
     private final Date parseDateOfBirth() {
         YoyoEditText yoyoEditText = (YoyoEditText) findViewCached(R.id.sign_up_dob_text);
@@ -711,7 +711,7 @@ public final class SignUpActivity extends BaseActivity
         try {
             return new SimpleDateFormat("dd/MM/yyyy").parse(((YoyoEditText) findViewCached(R.id.sign_up_dob_text)).getText().toString());
         } catch (ParseException e) {
-            throw sneakyThrow(e);
+            return null;
         }
     }
 
