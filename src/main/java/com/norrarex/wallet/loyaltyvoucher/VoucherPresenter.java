@@ -64,8 +64,9 @@ public final class VoucherPresenter implements VoucherSelectionListener {
                 VoucherItemContract.VoucherItemView voucherItemView = view;
                 Date expiresAt = voucher.getExpiresAt();
                 if (expiresAt == null)
-                    Intrinsics.throwNpe();
-                voucherItemView.showExpiryDate(expiresAt);
+                    voucherItemView.showNoExpiry();
+                else
+                    voucherItemView.showExpiryDate(expiresAt);
             } else if (hasTimer(voucher)) {
                 startTimer(voucher);
             }
