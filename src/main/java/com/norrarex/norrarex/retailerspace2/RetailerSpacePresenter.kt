@@ -23,6 +23,7 @@ import com.norrarex.norrarex.services.ExperimentService
 import com.norrarex.norrarex.services.LocationStatus
 import com.norrarex.norrarex.ticket.isTicket
 import io.reactivex.Observable
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -129,7 +130,7 @@ class RetailerSpacePresenter @Inject constructor(
                 2, 3 -> {
                     // The section name is matched case-insensitively. An unknown section falls
                     // back to the retailer space.
-                    when (content[1].toLowerCase()) {
+                    when (content[1].toLowerCase(Locale.ROOT)) {
                         "stampcards" -> loadStampCards(content[0], if (content.size == 3) content[2] else "")
                         "vouchers" -> loadVouchers(content[0], if (content.size == 3) content[2] else "")
                         "referraldetails" -> loadReferredCampaign(content[0], if (content.size == 3) content[2] else "")
