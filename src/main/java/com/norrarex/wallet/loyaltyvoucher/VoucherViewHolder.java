@@ -68,6 +68,8 @@ public final class VoucherViewHolder extends ListenerViewHolder<VoucherSelection
     @Override public void showNoExpiry() {
         ((ListItem) itemView.findViewById(R.id.view_item_loyalty_voucher)).setBodyTwoText(itemView.getContext()
                 .getString(com.norrarex.norrarex.R.string.retailer_voucher_no_expiry_text));
+        // A voucher without expiry is still valid, so the row does not keep an expired colour.
+        ((ListItem) itemView.findViewById(R.id.view_item_loyalty_voucher)).setBodyTwoHighlighted(true, R.color.alligator_grey_dark);
     }
 
     @Override public void showExpiryDate(Date expiresAt) {
