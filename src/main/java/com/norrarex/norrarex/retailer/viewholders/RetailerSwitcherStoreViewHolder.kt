@@ -57,12 +57,10 @@ class RetailerSwitcherStoreViewHolder(
                 .space_large)
     }
 
-    // A null text leaves the previous header in place, which on a recycled holder is the last
-    // bound retailer's text.
+    // A null text shows an empty header, so a recycled holder does not keep the last bound
+    // retailer's text.
     override fun setHeaderText2(text: String?) {
-        text?.let {
-            itemView.view_item_favorite_retailer.setHeaderText(text)
-        }
+        itemView.view_item_favorite_retailer.setHeaderText(text ?: "")
     }
 
     override fun bindRetailerSwitcherElement(retailerSwitcherElement: RetailerSwitcherElement) {
