@@ -212,7 +212,7 @@ class OrderStatusFragment : PublishLifecycleFragment(), LocationContract.Locatio
 
     override fun showLocation(location: Location, address: String) {
         order_status_directions_button.setOnLabelClickListener {
-            val geoUri = Uri.parse("geo:${location.lat},${location.long}?q=$address")
+            val geoUri = Uri.parse("geo:${location.lat},${location.long}?q=${Uri.encode(address)}")
             context?.launchMap(geoUri)
         }
     }
