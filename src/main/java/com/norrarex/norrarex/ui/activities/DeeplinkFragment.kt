@@ -687,9 +687,9 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
 
     private fun openVoucherById(path: String) {
         // Splitting on "/" gives a leading empty part, so "/vouchers/42" gives ["", "vouchers",
-        // "42"] and index 2 holds the id. A non-numeric id is ignored.
+        // "42"] and index 2 holds the id. A non-numeric, empty or too long id is ignored.
         val pathParts = path.split("/")
-        if (pathParts.size > 2 && TextUtils.isDigitsOnly(pathParts[2])) {
+        if (pathParts.size > 2 && TextUtils.isDigitsOnly(pathParts[2]) && pathParts[2].toLongOrNull() != null) {
             showVoucher(pathParts[2].toLong())
         }
     }
