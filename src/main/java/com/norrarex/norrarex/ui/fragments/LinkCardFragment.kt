@@ -245,7 +245,9 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
         } else {
             countryCode = resources.configuration.locale.country
         }
+        // A locale country the library doesn't know falls back to the US entry.
         currentCountry = CCPCountry.getCountryForNameCodeFromLibraryMasterList(activity, CountryCodePicker.Language.ENGLISH, countryCode.toLowerCase())
+            ?: CCPCountry.getCountryForNameCodeFromLibraryMasterList(activity, CountryCodePicker.Language.ENGLISH, Locale.US.country.toLowerCase())
         link_card_country_et.setOnClickListener { openCountrySelector() }
         link_card_country_et.setDrawableRightVector(R.drawable.ic_chevron_down_primary)
         // The initial country goes to the presenter by the same call as a country picked later.
