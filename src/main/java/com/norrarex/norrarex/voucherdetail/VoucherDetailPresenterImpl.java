@@ -8,6 +8,7 @@ import com.norrarex.norrarex.services.AppConfigService2;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.Lifecycle;
+import com.norrarex.norrarex.mvp.ObservableExtensionsKt;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.utils.totp.OtpConfig;
 
@@ -131,10 +132,10 @@ public final class VoucherDetailPresenterImpl extends BasePresenter
             else
             {
                 // Counts down the milliseconds left. For example, an expiry 90 seconds away gives
-                // 90000.
-                interactor.startCountdown(
+                // 90000. It stops when the screen is destroyed.
+                ObservableExtensionsKt.unsubscribeOnDestroy(interactor.startCountdown(
                         expiresAt.getTime() - new Date().getTime(),
-                        1000L)
+                        1000L), lifecycle)
                         .subscribe(
                                 aLong ->
                                 {
