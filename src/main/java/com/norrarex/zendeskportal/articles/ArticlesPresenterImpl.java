@@ -69,14 +69,13 @@ public final class ArticlesPresenterImpl extends BasePresenter implements Articl
         final long ticketListLastUpdated = sharedPreferenceService.getLong("LAST_UPDATED_TICKET_LIST", 0);
         final long ticketListLastSeen = sharedPreferenceService.getLong("LAST_UPDATED_TICKET_LIST_SEEN", 0);
 
-        if (!Long.valueOf(ticketListLastUpdated & ticketListLastSeen).equals(0)) {
-            // The prompt shows only when the list changed after it was last seen. Equal timestamps
-            // hide it.
-            if (new Date(ticketListLastUpdated).after(new Date(ticketListLastSeen))) {
-                getView().showUpdatePrompt();
-            } else {
-                getView().hideUpdatePrompt();
-            }
+        // The prompt shows only when the list changed after it was last seen. Equal timestamps,
+        // or either one unset, hide it.
+        if (ticketListLastUpdated != 0 && ticketListLastSeen != 0
+                && new Date(ticketListLastUpdated).after(new Date(ticketListLastSeen))) {
+            getView().showUpdatePrompt();
+        } else {
+            getView().hideUpdatePrompt();
         }
     }
 
