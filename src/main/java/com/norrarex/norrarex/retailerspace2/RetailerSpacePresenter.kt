@@ -246,7 +246,7 @@ class RetailerSpacePresenter @Inject constructor(
                     .takeUntil { ticketFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty() && !ticketFlagFound) {
                             ticketFlagFound = findTicket(it, ticketId, ticketFlagFound)
                         }
                     }, {
@@ -291,7 +291,7 @@ class RetailerSpacePresenter @Inject constructor(
                     .takeUntil { pointRewardFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty() && !pointRewardFlagFound) {
                             pointRewardFlagFound = findPointReward(it, pointsId, pointRewardFlagFound)
                         }
                     }, {
@@ -348,7 +348,7 @@ class RetailerSpacePresenter @Inject constructor(
                     .takeUntil { stampCardFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty() && !stampCardFlagFound) {
                             stampCardFlagFound = findStampCard(it, stampCardId, stampCardFlagFound)
                         }
                     }, {
@@ -399,7 +399,7 @@ class RetailerSpacePresenter @Inject constructor(
                     .takeUntil { discountFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty() && !discountFlagFound) {
                             discountFlagFound = findDiscount(it, discountId, id, discountFlagFound)
                         }
                     }, {
@@ -452,7 +452,7 @@ class RetailerSpacePresenter @Inject constructor(
                     .takeUntil { announcementFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty() && !announcementFlagFound) {
                             announcementFlagFound = findAnnouncement(it, announcementId, id, announcementFlagFound)
                         }
                     }, {
@@ -535,7 +535,7 @@ class RetailerSpacePresenter @Inject constructor(
                     .takeUntil { voucherFlagFound }
                     .safeAsyncIoLoading(lifecycle, view)
                     .subscribe({
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty() && !voucherFlagFound) {
                             voucherFlagFound = findVoucher(it, voucherId, id, voucherFlagFound)
                         }
                     }, {
