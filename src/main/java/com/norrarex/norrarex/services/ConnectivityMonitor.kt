@@ -14,8 +14,6 @@ import javax.inject.Inject
  */
 class ConnectivityMonitor @Inject constructor(val context: Context) : LocationStatus {
 
-    private var receiver: BroadcastReceiver? = null
-
     override fun isConnected(): Boolean {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             // Without a connectivity manager the device is assumed to be online
@@ -32,7 +30,6 @@ class ConnectivityMonitor @Inject constructor(val context: Context) : LocationSt
         var streamReceiver: BroadcastReceiver? = null
         return Observable.create(io.reactivex.ObservableOnSubscribe<LocationState> { emitter ->
             streamReceiver = ConnectivityReceiver(this@ConnectivityMonitor, emitter)
-            receiver = streamReceiver
             context.registerReceiver(streamReceiver, IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         }).doOnDispose {
             if (streamReceiver != null) {

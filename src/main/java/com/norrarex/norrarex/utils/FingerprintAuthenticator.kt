@@ -2,12 +2,10 @@ package com.norrarex.norrarex.utils
 
 import android.annotation.TargetApi
 import android.app.Activity
-import android.app.Application
 import android.app.KeyguardManager
 import android.content.Context
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
-import android.os.Bundle
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.view.View
@@ -42,24 +40,6 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
     lateinit var cryptoObject: FingerprintManagerCompat.CryptoObject
     private var listeningCallback: FingerprintCallback? = null
 
-    init {
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
-                    listeningCallback?.cancellationSignal?.cancel()
-                    listeningCallback = null
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-        })
-    }
-
     /**
      * With onlyAuthenticate true it listens without showing the dialog. If any condition fails it
      * returns silently, with no callback or message.
@@ -77,7 +57,7 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
                             if (initCipher()) {
                                 cryptoObject = FingerprintManagerCompat.CryptoObject(cipher)
                                 val helper = FingerprintCallback()
-                                listeningCallback?.cancellationSignal?.cancel()
+                                stopListening()
                                 listeningCallback = helper
                                 helper.startListening(FingerprintManagerCompat.from(activity.applicationContext), cryptoObject)
                                 if (!onlyAuthenticate) {
@@ -236,6 +216,15 @@ class FingerprintAuthenticator(val activity: EnterPassCodeActivity) {
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
+    }
+
+    /**
+     * Stops the sensor listening that the last started prompt began, whether or not its dialog is
+     * still showing.
+     */
+    fun stopListening() {
+        listeningCallback?.cancellationSignal?.cancel()
+        listeningCallback = null
     }
 
     fun dismissDialog() {

@@ -146,6 +146,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
     override fun onDestroy() {
         // Closes any fingerprint dialog so it does not outlive this activity's window.
         fingerprintHelper?.dismissDialog()
+        fingerprintHelper?.stopListening()
         super.onDestroy()
     }
 
