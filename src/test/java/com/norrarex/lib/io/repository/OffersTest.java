@@ -67,18 +67,23 @@ public class OffersTest extends BackendTestBase {
         });
     }
 
+    /** Quay Bakery's space opened on the main screen once every offer is cached, and its list of elements. */
+    private static RecyclerView bakerysSpace(MainActivity main) {
+        await(() -> LocalDataCache.INSTANCE.getIapSubject().hasValue() ? true : null);
+        RetailerSpace bakery = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().stream()
+                .filter(space -> "Quay Bakery".equals(space.getName())).findFirst().get();
+        main.getNavigator().navigateToRetailerSpaceOnStack(bakery, null);
+        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        return await(() -> space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_elements));
+    }
+
     @Test
     public void aRetailersOffersLoadAndOneIsBoughtWithALinkedCard() {
         signUp("offers@example.com", "secret-12");
         verifyPhone("07700900123"); // buying asks for a verified phone
         // the main screen loads every offer at start, into the local cache that the retailer's space reads first
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        await(() -> LocalDataCache.INSTANCE.getIapSubject().hasValue() ? true : null);
-        RetailerSpace bakery = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().stream()
-                .filter(space -> "Quay Bakery".equals(space.getName())).findFirst().get();
-        main.getNavigator().navigateToRetailerSpaceOnStack(bakery, null);
-        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
-        RecyclerView content = await(() -> space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_elements));
+        RecyclerView content = bakerysSpace(main);
 
         // the offers section lists all the bakery's offers (the dashboard's Pay by Bank flag is off): the box Pay by Bank alone sells
         View offer = await(() -> offerNamed(content, "Bakery box"));
@@ -130,12 +135,7 @@ public class OffersTest extends BackendTestBase {
         });
         signUp("offers-ticket@example.com", "secret-12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
-        await(() -> LocalDataCache.INSTANCE.getIapSubject().hasValue() ? true : null);
-        RetailerSpace bakery = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst().stream()
-                .filter(space -> "Quay Bakery".equals(space.getName())).findFirst().get();
-        main.getNavigator().navigateToRetailerSpaceOnStack(bakery, null);
-        RetailerContentFragment space = (RetailerContentFragment) await(() -> main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
-        RecyclerView content = await(() -> space.getView() == null ? null : space.requireView().findViewById(R.id.retailer_elements));
+        RecyclerView content = bakerysSpace(main);
 
         assertNotNull(await(() -> offerNamed(content, "Bakery box")));
         assertNull(offerNamed(content, "Sourdough subscription"));

@@ -111,16 +111,20 @@ public class DeeplinkFragmentTest extends BackendTestBase {
         assertNotNull(await(() -> shownWithText(space.requireView(), "Harbour Coffee")));
     }
 
+    /** The main screen as a push notification opens it, with the given link stored for it to follow. */
+    private MainActivity openedWithStoredLink(SharedPreferenceService preferences, String link) {
+        preferences.putString("yoyo_android_deeplink", link);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("push_source", "deeplink")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return main;
+    }
+
     @Test
     public void aStoredManageAccountLinkOpensTheAccountScreenOnce() {
         signUp("link@example.com", "secret-12");
         SharedPreferenceService preferences = new SharedPreferenceService(context);
-        preferences.putString("yoyo_android_deeplink", "/manageaccount");
-
-        // the push notification opens the main screen with its extras
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context, MainActivity.class).putExtra("push_source", "deeplink")).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        MainActivity main = openedWithStoredLink(preferences, "/manageaccount");
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("DeepLinkRouter"));
 
         Intent opened = null;
@@ -138,11 +142,7 @@ public class DeeplinkFragmentTest extends BackendTestBase {
     public void aStoredClaimVoucherLinkWithoutACodeIsConsumedAndOpensNothing() {
         signUp("claim@example.com", "secret-12");
         SharedPreferenceService preferences = new SharedPreferenceService(context);
-        preferences.putString("yoyo_android_deeplink", "/claimVoucher");
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context, MainActivity.class).putExtra("push_source", "deeplink")).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        MainActivity main = openedWithStoredLink(preferences, "/claimVoucher");
 
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("DeepLinkRouter"));
         String left = preferences.getString("yoyo_android_deeplink");
