@@ -103,7 +103,7 @@ public final class WalkthroughFragment extends PublishLifecycleFragment implemen
     // Shows the current page, then moves on; wraps to the first page once pageCount is reached.
     private void advancePage() {
         ((ViewPager) findViewCached(R.id.fragments_walkthrough_pager)).setCurrentItem(currentPage, true);
-        // Worked example: with 3 adapter pages, pageCount is 4, so currentPage runs 0, 1, 2, 3 and
+        // Worked example: with 3 adapter pages, pageCount is 3, so currentPage runs 0, 1, 2 and
         // then wraps to 0. The first tick selects item 0.
         currentPage++;
         if (currentPage == pageCount) {
@@ -135,8 +135,8 @@ public final class WalkthroughFragment extends PublishLifecycleFragment implemen
         fragments_walkthrough_pager.setAdapter(adapter);
         ((CirclePageIndicator) findViewCached(R.id.fragments_walkthrough_pager_indicator)).setViewPager((ViewPager) findViewCached(R.id.fragments_walkthrough_pager));
         if (adapter != null) {
-            // One more than the adapter count; this bounds currentPage in advancePage.
-            pageCount = adapter.getCount() + 1;
+            // The adapter count; this bounds currentPage in advancePage.
+            pageCount = adapter.getCount();
         }
         ((ViewPager) findViewCached(R.id.fragments_walkthrough_pager)).setOnTouchListener((v, event) -> {
             // Any touch stops auto-scroll for good. Returning false lets the pager still handle
