@@ -76,9 +76,9 @@ public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object obj) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(container, "container");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(obj, "obj");
-        // Tracked at most once per adapter instance, and only when the position equals the list
-        // size (4, or 3 in the listed partner builds).
-        if (!pageSelected && position == walkthroughs.size()) {
+        // Tracked at most once per adapter instance, and only when the position is the last
+        // page (index 3, or 2 in the listed partner builds).
+        if (!pageSelected && position == walkthroughs.size() - 1) {
             pageSelected = true;
             MixpanelUtils.events.trackSlideshowCompleted();
         }
