@@ -642,6 +642,9 @@ public final class SignUpActivity extends BaseActivity
             helpIcon.setTint(color);
         }
         ((Toolbar) findViewCached(R.id.sign_up_toolbar)).inflateMenu(R.menu.menu_help_sign_up);
+        if (helpIcon != null) {
+            ((Toolbar) findViewCached(R.id.sign_up_toolbar)).getMenu().findItem(R.id.sign_up_help_icon).setIcon(helpIcon);
+        }
     }
 
     private final void setupFacebookButton() {
