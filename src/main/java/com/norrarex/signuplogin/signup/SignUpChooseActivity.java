@@ -248,6 +248,10 @@ public final class SignUpChooseActivity
         }
 
         ((Toolbar) findViewCached(R.id.sign_up_choose_toolbar)).inflateMenu(R.menu.menu_help_sign_up);
+        if (drawable != null) {
+            ((Toolbar) findViewCached(R.id.sign_up_choose_toolbar)).getMenu()
+                    .findItem(R.id.sign_up_help_icon).setIcon(drawable);
+        }
     }
 
     /**
