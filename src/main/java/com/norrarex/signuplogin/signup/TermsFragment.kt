@@ -97,12 +97,16 @@ class TermsFragment : PublishLifecycleFragment(),
         observeAcceptClicks()
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDestroyView() {
         // Disposal ends the checkbox and accept-button streams, so no callback reaches the view
-        // after detach.
+        // after it is destroyed.
         subscriptions.dispose()
         progressBar2.hide()
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
     }
 
     override fun onStop() {
