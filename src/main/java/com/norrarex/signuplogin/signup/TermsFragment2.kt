@@ -42,17 +42,16 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
 
     /**
      * The included checkbox layouts reuse the ids checkbox and checkbox_label, so each lookup
-     * first finds the include and then searches inside it. The lazy values keep the views from the
-     * first view they were read from, and requireView throws if they are first read while no view
-     * exists.
+     * first finds the include and then searches inside it. Each read looks the views up in the
+     * current view, and requireView throws if they are read while no view exists.
      */
-    private val yoyoTermsCheckBox by lazy { requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox) }
-    private val yoyoTermsCheckBoxLabel by lazy { requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label) }
-    private val yoyoTermsCheckBoxContainer by lazy { requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox) }
+    private val yoyoTermsCheckBox get() = requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
+    private val yoyoTermsCheckBoxLabel get() = requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
+    private val yoyoTermsCheckBoxContainer get() = requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox)
 
-    private val marketingTermsCheckBox by lazy { requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)  }
-    private val marketingTermsCheckBoxLabel by lazy { requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label) }
-    private val marketingTermsCheckBoxContainer by lazy { requireView().findViewById<View>(R.id.terms_marketing_checkbox) }
+    private val marketingTermsCheckBox get() = requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
+    private val marketingTermsCheckBoxLabel get() = requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
+    private val marketingTermsCheckBoxContainer get() = requireView().findViewById<View>(R.id.terms_marketing_checkbox)
 
     private lateinit var subscriptions: CompositeDisposable
 
@@ -75,11 +74,16 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         // This runs every time the view is created, not once per fragment.
         presenter.trackSignUpStarted()
 
-        // A new container is made for each view. It is disposed in onDetach.
+        // A new container is made for each view. It is disposed in onDestroyView.
         subscriptions = CompositeDisposable()
 
         subscribeToYoyoTermsCheckBox()
         subscribeToAcceptButton()
+    }
+
+    override fun onDestroyView() {
+        subscriptions.dispose()
+        super.onDestroyView()
     }
 
     override fun onDetach() {
@@ -87,7 +91,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
 
         subscriptions.dispose()
 
-        progressBar2.hide()
+        progressBar2?.hide()
     }
 
     override fun onStop() {
