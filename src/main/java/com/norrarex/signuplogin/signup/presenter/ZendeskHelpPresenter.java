@@ -83,7 +83,12 @@ public final class ZendeskHelpPresenter extends BasePresenter implements HelpPre
                                             HelpView helpView = getView();
                                             helpView.showHelpUrl(it);
                                         }
-                                    }, IgnoreErrorConsumer.INSTANCE);
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable t) {
+                                            getView().showHelpError();
+                                        }
+                                    });
 
             getDisposables().add(disposable);
         }
@@ -99,7 +104,7 @@ public final class ZendeskHelpPresenter extends BasePresenter implements HelpPre
         }
 
         /**
-         * A failed lookup leaves the view as it was, with no message shown.
+         * An error passed here is dropped, with no message shown.
          */
         public final void accept(Throwable it) {
         }
