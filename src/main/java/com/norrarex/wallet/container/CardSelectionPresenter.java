@@ -122,9 +122,9 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
 
         // Without a stored favourite (an empty id counts as none) the first card becomes the favourite
         if (!(containsFavoritedCard && !Intrinsics.areEqual(cardFavoritedId, "")) && !filteredCards.isEmpty()) {
-            // The id comes from the first card of the source's own list. An empty filtered list
+            // The id comes from the first card of the filtered list. An empty filtered list
             // leaves the stored id unchanged.
-            this.preferenceService.putString("card_favorited_id", source.getCards().get(0).getId());
+            this.preferenceService.putString("card_favorited_id", ((PaymentCard) filteredCards.get(0)).getId());
         }
 
         // Example with a maximum of 5: four cards call hideLoading, and five cards call
