@@ -56,6 +56,8 @@ class WalletBottomSheetFragment : BaseBottomSheet(), WalletFragmentContract.Wall
 
     private var cardsAdapter = WalletCardListAdapter(this, false)
 
+    private var cardsReleased = false
+
     override fun getTheme(): Int {
         return R.style.BottomSheetUserFeedbackDialogTheme
     }
@@ -77,11 +79,20 @@ class WalletBottomSheetFragment : BaseBottomSheet(), WalletFragmentContract.Wall
         return inflater.inflate(R.layout.fragment_wallet_bottom_sheet, container, false)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (cardsReleased) {
+            cardsReleased = false
+            presenter.loadCards()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // Presenter work is released whenever the sheet stops, and cards are requested again only
-        // when a new view is created.
+        // Presenter work is released whenever the sheet stops, and cards are requested again when
+        // the sheet starts again or a new view is created.
         presenter.dispose()
+        cardsReleased = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,6 +100,7 @@ class WalletBottomSheetFragment : BaseBottomSheet(), WalletFragmentContract.Wall
 
         cardsAdapter.setupRecyclerView(requireView().findViewById<RecyclerView>(R.id.wallet_bottom_sheet_cards_rv))
 
+        cardsReleased = false
         presenter.loadCards()
 
         // The loyalty row is removed only when isLoyaltyHidden() is false and the user is outside
