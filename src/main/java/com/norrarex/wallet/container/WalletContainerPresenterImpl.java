@@ -126,13 +126,15 @@ public final class WalletContainerPresenterImpl extends BasePresenter implements
     }
 
     /**
-     * Shows the throwable's localized message; if that message is null, the check throws before
-     * showMessage is reached.
+     * Shows the throwable's localized message; if that message is null, the throwable's string
+     * form is shown instead.
      */
     private final void onError(Throwable th) {
         WalletContainerView containerView = getView();
         String localizedMessage = th.getLocalizedMessage();
-        Intrinsics.checkExpressionValueIsNotNull((Object) localizedMessage, "error.localizedMessage");
+        if (localizedMessage == null) {
+            localizedMessage = th.toString();
+        }
         containerView.showMessage(localizedMessage);
     }
 
