@@ -204,6 +204,7 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
     state.setMessage(getString(R.string.wallet_vouchers_loyalty_no_vouchers_subtitle));
     state.setActionButtonLabel((String) null);
     state.setLinkButtonLabel((String) null);
+    state.setSecondaryLinkButtonLabel((String) null);
   }
 
   @Override
