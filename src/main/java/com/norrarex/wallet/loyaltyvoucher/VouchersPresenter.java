@@ -94,10 +94,11 @@ public final class VouchersPresenter extends BasePresenter implements Presenter 
 
           public final void onVouchersLoaded(List<Voucher> it) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            // This reads as "not empty". The check is on the unfiltered list, so if every voucher
-            // is filtered out, an empty list is shown and the empty state stays hidden.
-            if(((Collection) it).isEmpty() ^ true) {
-              getView().showVouchers(VouchersPresenter.access$filterAndSortVouchers(VouchersPresenter.this, it));
+            // This reads as "not empty". The check is on the filtered list, so if every voucher
+            // is filtered out, the no-vouchers path is taken.
+            List<Voucher> filtered = VouchersPresenter.access$filterAndSortVouchers(VouchersPresenter.this, it);
+            if(((Collection) filtered).isEmpty() ^ true) {
+              getView().showVouchers(filtered);
               getView().hideEmptyState();
             } else {
               getView().hideVouchers();
@@ -207,9 +208,9 @@ public final class VouchersPresenter extends BasePresenter implements Presenter 
           }
 
           public final void onOptInSaved(DataMarketingOptIn it) {
-            // After a successful save, the terms are requested again and the prompt is shown
-            // again. The voucher list is not reloaded.
-            VouchersPresenter.showRetailerPrivacy(VouchersPresenter.this);
+            // After a successful save, the vouchers are fetched again; the list that
+            // loadVouchers subscribed to shows them.
+            ObservableExtensionsKt.syncOnIo(VouchersPresenter.this.interactor.getExpiredVouchers());
           }
         }, (Consumer) OptInErrorHandler.INSTANCE);
     List<Disposable> disposables = this.getDisposables();
