@@ -225,14 +225,15 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
 
     @Override
     public void shareVoucher() {
-        io.reactivex.Observable<String> voucherBarcode = this.shareVoucherInteractor.getVoucherBarcode(this.getVoucher().getId());
+        final Voucher sharedVoucher = this.getVoucher();
+        io.reactivex.Observable<String> voucherBarcode = this.shareVoucherInteractor.getVoucherBarcode(sharedVoucher.getId());
         io.reactivex.Observable barcodeLoading = ObservableExtensionsKt.safeAsyncIoLoading(voucherBarcode, this.getLifecycleSource(), (LoadingView) this.getVoucherView());
         Consumer onNext = (Consumer) (new Consumer() {
             public final void onBarcodeLoaded(String it) {
-                // The voucher is read when the barcode arrives, not when sharing started. A rebind
-                // in between pairs the new voucher with this string.
+                // The voucher is the one read when sharing started, so a rebind in between does
+                // not pair another voucher with this string.
                 VoucherDetailView view = VoucherDetailPresenterImpl.this.getVoucherView();
-                Voucher voucher = VoucherDetailPresenterImpl.this.getVoucher();
+                Voucher voucher = sharedVoucher;
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 view.showVoucherBarcode(voucher, it);
             }
