@@ -167,6 +167,9 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
 
         AppCompatTextView voucher_empty_privacy = (AppCompatTextView) findViewCached(R.id.voucher_empty_privacy);
         ViewExtensionsKt.goneView(voucher_empty_privacy);
+
+        AppCompatTextView voucher_empty_retailer_privacy = (AppCompatTextView) findViewCached(R.id.voucher_empty_retailer_privacy);
+        ViewExtensionsKt.goneView(voucher_empty_retailer_privacy);
     }
 
     @Override
@@ -321,7 +324,13 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
                         // Nothing opens when no link is returned.
                         if (link != null) {
                             Context requireContext = requireContext();
-                            ContextExtensionsKt.openBrowser(requireContext, link.getUrl());
+                            arrow.core.TryKt.getOrElse(ContextExtensionsKt.openBrowser(requireContext, link.getUrl()), new Function1<Throwable, Unit>() {
+                                @Override
+                                public Unit invoke(Throwable error) {
+                                    showError(error);
+                                    return Unit.INSTANCE;
+                                }
+                            });
                         }
                     }
                 });
