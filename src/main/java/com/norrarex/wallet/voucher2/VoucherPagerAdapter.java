@@ -43,6 +43,11 @@ public final class VoucherPagerAdapter extends FragmentStatePagerAdapter {
         return com.norrarex.wallet.voucher.VoucherFragment.Companion.newInstance(vouchers.get(position));
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Returns -1 when no voucher has that id. If ids repeat, the first match wins.
      */
