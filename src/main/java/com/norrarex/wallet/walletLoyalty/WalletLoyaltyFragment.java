@@ -98,13 +98,13 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
             Intrinsics.throwUninitializedPropertyAccessException("appConfigService");
         }
         // In loyalty-only mode the powered-by image is always hidden. Otherwise it is hidden when
-        // shouldShowPoweredBy returns true.
+        // shouldShowPoweredBy returns false.
         if (!appConfigService.isLoyaltyOnly()) {
             final AppConfigService2 appConfigService2 = this.appConfigService;
             if (appConfigService2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appConfigService");
             }
-            if (appConfigService2.shouldShowPoweredBy()) {
+            if (!appConfigService2.shouldShowPoweredBy()) {
                 final ImageView wallet_loyalty_powered_iv = (ImageView) findViewCached(R.id.wallet_loyalty_powered_iv);
                 Intrinsics.checkExpressionValueIsNotNull(wallet_loyalty_powered_iv, "wallet_loyalty_powered_iv");
                 ViewExtensionsKt.goneView(wallet_loyalty_powered_iv);
