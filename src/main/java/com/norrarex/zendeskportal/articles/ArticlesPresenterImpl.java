@@ -28,6 +28,7 @@ public final class ArticlesPresenterImpl extends BasePresenter implements Articl
      * one for each failed fetch.
      */
     private int pendingCount;
+    private boolean articlesPendingSave;
     private final ArticlesContract.ArticlesView view;
     private final Observable<Lifecycle.Event> lifecycle;
     private final HelpCentreApi helpCentreService;
@@ -81,10 +82,10 @@ public final class ArticlesPresenterImpl extends BasePresenter implements Articl
 
     @Override
     public void loadCategories() {
-        // An empty category list is filtered out before doOnNext, so the view gets no loading,
-        // list or hide calls for it.
+        // An empty category list is filtered out, so the view gets no list call for it. Loading
+        // is shown on subscribe and hidden on completion.
         this.getDisposables().add(ObservableExtensionsKt.safeAsyncIo(this.helpCentreService.getCategories().filter(NonEmptyCategoriesFilter.INSTANCE), this.getLifecycle())
-                .doOnNext(it -> {
+                .doOnSubscribe(it -> {
                     getView().showLoading();
                 })
                 .subscribe(it -> {
@@ -93,11 +94,13 @@ public final class ArticlesPresenterImpl extends BasePresenter implements Articl
                 }, it -> {
                     getView().showCategoriesError();
                     getView().hideLoading();
-                }));
+                }, () -> getView().hideLoading()));
     }
 
     @Override
     public void loadPopularArticles() {
+        this.articles.clear();
+        this.articlesPendingSave = false;
         // Each article is fetched separately by source id. flatMap merges these fetches, so
         // articles arrive in completion order, not list order.
         this.getDisposables().add(ObservableExtensionsKt.safeAsyncIo(this.helpCentreService.getArticles()
@@ -107,9 +110,12 @@ public final class ArticlesPresenterImpl extends BasePresenter implements Articl
                     // For a list of 5, pendingCount starts at 5, and each failed fetch lowers it
                     // by one.
                     this.pendingCount = it.size();
+                    this.articlesPendingSave = true;
                 })
                 .flatMapIterable(ArticlesIdentityMapper.INSTANCE)
-                .flatMap(it -> this.helpCentreService.getArticle(it.getSourceId())
+                // getArticle emits once and never completes: take(1) ends each fetch so the
+                // completion handler below runs once every fetch is done.
+                .flatMap(it -> this.helpCentreService.getArticle(it.getSourceId()).take(1)
                         .onErrorResumeNext(it1 -> {
                             // a failed article no longer counts towards the expected total
                             pendingCount -= 1;
@@ -118,9 +124,10 @@ public final class ArticlesPresenterImpl extends BasePresenter implements Articl
                 .filter(NonNullArticleFilter.INSTANCE), this.getLifecycle())
                 .subscribe(it -> {
                     this.articles.add(it);
-                    // Save and reload run only when the count matches exactly. This class never
-                    // clears articles, so entries from earlier calls still count.
+                    // Save and reload run when the count matches exactly, or on completion when
+                    // the last fetch failed. The list is cleared at the start of each load.
                     if (this.articles.size() == this.pendingCount) {
+                        this.articlesPendingSave = false;
                         saveArticles();
                         // The view is fed from the stored JSON rather than the in-memory list. It
                         // therefore shows the same data SearchPresenterImpl reads back.
@@ -131,6 +138,12 @@ public final class ArticlesPresenterImpl extends BasePresenter implements Articl
                     // explicitly.
                     getView().showPopularError();
                     getView().hidePopularLoading();
+                }, () -> {
+                    if (this.articlesPendingSave) {
+                        this.articlesPendingSave = false;
+                        saveArticles();
+                        loadSavedArticles();
+                    }
                 }));
     }
 
