@@ -39,10 +39,15 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<ArticleViewHo
     @Override
     public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_help_centre_p_articles_item_view, parent, false);
-        // The subtitle flag is fixed per view holder here, so a later change through
-        // updateArticles only reaches holders created afterwards.
-        boolean showSubtitle = this.showSubtitle;
+        // The subtitle flag is fixed per view holder here; the view type keeps holders created
+        // with a different flag from being reused after updateArticles.
+        boolean showSubtitle = viewType == 1;
         return new ArticleViewHolder(inflate, showSubtitle);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return this.showSubtitle ? 1 : 0;
     }
 
     @Override
