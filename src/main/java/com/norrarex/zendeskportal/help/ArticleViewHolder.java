@@ -37,18 +37,18 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
         if (this.showSubtitle) {
             TextView textView2 = (TextView) view.findViewById(R.id.help_centre_p_articles_subtitle_text);
             ViewExtensionsKt.showView(textView2);
-            // Spaces in the body are turned into non-breaking spaces before parsing the HTML.
+            // Spaces in the body outside of tags are turned into non-breaking spaces before parsing the HTML.
             if (Build.VERSION.SDK_INT >= 24) {
                 // API 24 and up takes a flags argument; 0 selects the legacy parsing mode.
                 TextView textView3 = (TextView) view.findViewById(R.id.help_centre_p_articles_subtitle_text);
                 String string = article.getBody();
-                Spanned spanned = Html.fromHtml(string != null ? StringsKt.replace(string, " ", "&nbsp;", false) : null, 0);
+                Spanned spanned = Html.fromHtml(string != null ? string.replaceAll(" (?![^<]*>)", "&nbsp;") : null, 0);
                 textView3.setText(spanned);
             } else {
                 // Older releases only have the single-argument fromHtml.
                 TextView textView4 = (TextView) view.findViewById(R.id.help_centre_p_articles_subtitle_text);
                 String s = article.getBody();
-                Spanned spanned2 = Html.fromHtml(s != null ? StringsKt.replace(s, " ", "&nbsp;", false) : null);
+                Spanned spanned2 = Html.fromHtml(s != null ? s.replaceAll(" (?![^<]*>)", "&nbsp;") : null);
                 textView4.setText(spanned2);
             }
         }
