@@ -109,6 +109,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
             View v = itemView;
             ImageView removeImageView = (ImageView) v.findViewById(R.id.preview_remove_image_icon);
             ViewExtensionsKt.goneView(removeImageView);
+            ViewExtensionsKt.goneView((ImageView) v.findViewById(R.id.preview_background_image_icon));
 
             ImageView fileFormatImage = (ImageView) v.findViewById(R.id.preview_image_file_format_image);
             ViewExtensionsKt.showView(fileFormatImage);
@@ -123,6 +124,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                 View view = itemView;
                 ImageView removeImageView = (ImageView) view.findViewById(R.id.preview_remove_image_icon);
                 ViewExtensionsKt.goneView(removeImageView);
+                ViewExtensionsKt.goneView((ImageView) view.findViewById(R.id.preview_background_image_icon));
 
                 ImageView fileFormatImage = (ImageView) view.findViewById(R.id.preview_image_file_format_image);
                 ViewExtensionsKt.showView(fileFormatImage);
@@ -135,6 +137,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                 View v = itemView;
                 ImageView removeImageIcon = (ImageView) v.findViewById(R.id.preview_remove_image_icon);
                 ViewExtensionsKt.goneView(removeImageIcon);
+                ViewExtensionsKt.goneView((ImageView) v.findViewById(R.id.preview_image_file_format_image));
 
                 ImageView backgroundImage = (ImageView) v.findViewById(R.id.preview_background_image_icon);
                 ViewExtensionsKt.showView(backgroundImage);
@@ -150,6 +153,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                 View removeFileImageView = itemView;
                 ImageView removeImage = (ImageView) removeFileImageView.findViewById(R.id.preview_remove_image_icon);
                 ViewExtensionsKt.goneView(removeImage);
+                ViewExtensionsKt.goneView((ImageView) removeFileImageView.findViewById(R.id.preview_background_image_icon));
 
                 ImageView defaultFileImage = (ImageView) removeFileImageView
                         .findViewById(R.id.preview_image_file_format_image);
