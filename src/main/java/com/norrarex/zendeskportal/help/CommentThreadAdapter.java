@@ -22,6 +22,7 @@ import java.util.Objects;
 import zendesk.support.Attachment;
 import zendesk.support.CommentResponse;
 import zendesk.support.Request;
+import zendesk.support.User;
 
 /**
  * Lists a ticket's comments. Each row is marked as the requester's or an agent's, and any
@@ -76,15 +77,23 @@ public final class CommentThreadAdapter extends RecyclerView.Adapter<CommentView
         } else {
             ((ImageView) holder.itemView.findViewById(R.id.ticket_thread_logo_image)).setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_ticket_user_agent));
             TextView textView2 = (TextView) holder.itemView.findViewById(R.id.ticket_thread_me_text);
-            // Expects the ticket to have at least one last-commenting agent. The last agent's name
-            // is joined with the support-team suffix, so every agent comment shows that one name.
-            textView2.setText(ticketThread.getLastCommentingAgents().get(ticketThread.getLastCommentingAgents().size() - 1).getName() + holder.itemView.getContext().getString(R.string.support_team));
+            // The name of the agent who wrote this comment, if listed, is joined with the
+            // support-team suffix.
+            String agentName = "";
+            for (User agent : ticketThread.getLastCommentingAgents()) {
+                if (Objects.equals(agent.getId(), comments.get(i).getAuthorId())) {
+                    agentName = agent.getName();
+                }
+            }
+            textView2.setText(agentName + holder.itemView.getContext().getString(R.string.support_team));
         }
-        // Comments without attachments skip this block and leave the attachment strip as it was.
+        // Comments without attachments get the attachment strip hidden.
         if (comments.get(i).getAttachments().size() >= 1) {
             View itemView = holder.itemView;
             List<Attachment> attachments = comments.get(i).getAttachments();
             bindAttachments(itemView, attachments);
+        } else {
+            holder.itemView.findViewById(R.id.ticket_thread_attachments_rv).setVisibility(View.GONE);
         }
     }
 
