@@ -54,6 +54,7 @@ public final class TagsAdapter extends RecyclerView.Adapter<TagViewHolder> {
         TagItemPresenter presenter = holder.getPresenter();
         // Must run before the reselect check below, because bindTag clears the button's selection.
         presenter.showTag(this.tags.get(position));
+        ((AppCompatButton) holder.itemView.findViewById(R.id.fragment_create_ticket_item_view_button)).setSelected(position == selectedPosition);
         // Reselect the tag that was chosen before returning from the image detail view
         if (this.filterText.length() != 0 && kotlin.text.StringsKt.equals(this.tags.get(position).getName(), this.filterText, false)) {
             AppCompatButton appCompatButton = (AppCompatButton) holder.itemView.findViewById(R.id.fragment_create_ticket_item_view_button);
