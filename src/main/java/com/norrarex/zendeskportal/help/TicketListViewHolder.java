@@ -18,6 +18,7 @@ import zendesk.support.RequestStatus;
  */
 public final class TicketListViewHolder extends RecyclerView.ViewHolder implements TicketListItemContract.TicketListItemView {
     private final TicketListItemPresenter presenter;
+    private final int[] titlePadding;
 
     public final TicketListItemPresenter getPresenter() {
         return this.presenter;
@@ -26,6 +27,16 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder implemen
     public TicketListViewHolder(View itemView) {
         super(itemView);
         this.presenter = (TicketListItemPresenter) new TicketListItemPresenterImpl((TicketListItemContract.TicketListItemView) this);
+        TextView title = (TextView) itemView.findViewById(R.id.ticket_list_item_title_text);
+        this.titlePadding = new int[]{title.getPaddingLeft(), title.getPaddingTop(), title.getPaddingRight(), title.getPaddingBottom()};
+    }
+
+    private void resetStatusStyle(View itemView) {
+        ViewExtensionsKt.showView((ImageView) itemView.findViewById(R.id.ticket_list_arrow_image));
+        ViewExtensionsKt.goneView((ImageView) itemView.findViewById(R.id.ticket_list_item_pending_icon));
+        itemView.findViewById(R.id.ticket_list_item_title_text).setAlpha(1F);
+        itemView.findViewById(R.id.ticket_list_item_message_text).setAlpha(1F);
+        itemView.findViewById(R.id.ticket_list_item_title_text).setPadding(titlePadding[0], titlePadding[1], titlePadding[2], titlePadding[3]);
     }
 
     @Override
@@ -37,7 +48,8 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder implemen
         String statusName = status != null ? status.name() : null;
         // Statuses are matched by their enum constant names
         if (statusName != null) {
-            // Status names without a case here change nothing in the row.
+            // Status names without a case here only clear the closed and pending styling.
+            resetStatusStyle(itemView);
             switch (statusName) {
                 case "New":
                     TextView ticket_list_item_title_text = (TextView) itemView.findViewById(R.id.ticket_list_item_title_text);
@@ -83,13 +95,15 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder implemen
                     ticket_list_item_response_text4.setText(itemView.getContext().getText(R.string.open_ticket_pending_response));
             }
         }
-        // A null or empty description leaves the message view's visibility and text unchanged.
+        // A null or empty description hides the message view.
         CharSequence description = request.getDescription();
         if (description != null && description.length() != 0) {
             TextView ticket_list_item_message_text2 = (TextView) itemView.findViewById(R.id.ticket_list_item_message_text);
             ViewExtensionsKt.showView(ticket_list_item_message_text2);
             TextView ticket_list_item_message_text3 = (TextView) itemView.findViewById(R.id.ticket_list_item_message_text);
             ticket_list_item_message_text3.setText(request.getDescription());
+        } else {
+            ViewExtensionsKt.goneView((TextView) itemView.findViewById(R.id.ticket_list_item_message_text));
         }
     }
 }
