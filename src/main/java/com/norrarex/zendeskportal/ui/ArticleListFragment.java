@@ -109,6 +109,11 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
         });
         TextView titleText = (TextView) this.findViewCached(R.id.article_title_text);
         Section currentSection = this.section;
+        if (currentSection == null) {
+            // Without a section the fragment is being removed, so nothing is shown or loaded.
+            super.onViewCreated(view, savedInstanceState);
+            return;
+        }
 
         titleText.setText((CharSequence) currentSection.getName());
         currentSection = this.section;
