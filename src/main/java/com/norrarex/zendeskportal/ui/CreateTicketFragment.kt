@@ -26,6 +26,7 @@ import com.norrarex.zendeskportal.help.TagsAdapter
 import com.norrarex.zendeskportal.request.RequestContract
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_create_ticket.*
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -39,6 +40,7 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.View, T
     private var selectedTag: String = ""
     private val fragmentName: String = "CreateTicketFragment"
     private var ticketClosedId: String = ""
+    private var requestCreatedTimer: Disposable? = null
     override fun onResume() {
         super.onResume()
 
@@ -210,7 +212,8 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.View, T
         fragmentManager?.let { dialog.show(it, null) }
 
         // Go back to the ticket list once the confirmation dialog has been shown for a while
-        io.reactivex.Observable
+        requestCreatedTimer?.dispose()
+        requestCreatedTimer = io.reactivex.Observable
             .timer(4, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -321,5 +324,7 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.View, T
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requestCreatedTimer?.dispose()
+        requestCreatedTimer = null
     }
 }
