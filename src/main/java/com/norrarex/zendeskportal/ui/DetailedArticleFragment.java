@@ -110,6 +110,10 @@ public final class DetailedArticleFragment extends PublishLifecycleFragment impl
 
             }
         });
+        if (this.articleSelected == null) {
+            super.onViewCreated(view, savedInstanceState);
+            return;
+        }
 
         // Articles opened from search hide the toolbar title
         toolbarTitle:
