@@ -73,6 +73,26 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
         AndroidInjection.inject((Activity) this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_help_centre);
+        if (savedInstanceState != null) {
+            // The fragment manager restores the visible screen, so only the navigation state is
+            // read back here.
+            Gson gson = new Gson();
+            this.currentFragmentName = savedInstanceState.getString("CURRENT_FRAGMENT", this.currentFragmentName);
+            this.whereFromArticle = savedInstanceState.getString("WHERE_FROM_ARTICLE", "");
+            this.whereFrom = savedInstanceState.getString("WHERE_FROM", "");
+            this.whereToFileDetailedView = savedInstanceState.getString("WHERE_TO_FILE_DETAILED_VIEW", "");
+            this.filePath = savedInstanceState.getString("FILE_PATH", "");
+            this.lastSelectedTagName = savedInstanceState.getString("LAST_SELECTED_TAG", "");
+            this.draftText = savedInstanceState.getString("DRAFT_TEXT", "");
+            this.ticketRecentlyClosedId = savedInstanceState.getString("TICKET_CLOSED_ID");
+            this.previewFileList = (ArrayList<File>) savedInstanceState.getSerializable("PREVIEW_FILE_LIST");
+            this.category = (Category) (Object) savedInstanceState.getParcelable("CATEGORY");
+            this.articleSelected = gson.fromJson(savedInstanceState.getString("ARTICLE_SELECTED"), Article.class);
+            this.section = gson.fromJson(savedInstanceState.getString("SECTION"), Section.class);
+            this.threadRequest = gson.fromJson(savedInstanceState.getString("THREAD_REQUEST"), Request.class);
+            this.attachment = gson.fromJson(savedInstanceState.getString("ATTACHMENT"), Attachment.class);
+            return;
+        }
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();
         String fragment;
@@ -217,6 +237,26 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
             this.getSupportFragmentManager().beginTransaction().replace(R.id.help_centre_framelayout, fragment, fragmentName).addToBackStack(fragmentName).commit();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Gson gson = new Gson();
+        outState.putString("CURRENT_FRAGMENT", this.currentFragmentName);
+        outState.putString("WHERE_FROM_ARTICLE", this.whereFromArticle);
+        outState.putString("WHERE_FROM", this.whereFrom);
+        outState.putString("WHERE_TO_FILE_DETAILED_VIEW", this.whereToFileDetailedView);
+        outState.putString("FILE_PATH", this.filePath);
+        outState.putString("LAST_SELECTED_TAG", this.lastSelectedTagName);
+        outState.putString("DRAFT_TEXT", this.draftText);
+        outState.putString("TICKET_CLOSED_ID", this.ticketRecentlyClosedId);
+        outState.putSerializable("PREVIEW_FILE_LIST", this.previewFileList);
+        outState.putParcelable("CATEGORY", (Parcelable) this.category);
+        outState.putString("ARTICLE_SELECTED", gson.toJson(this.articleSelected));
+        outState.putString("SECTION", gson.toJson(this.section));
+        outState.putString("THREAD_REQUEST", gson.toJson(this.threadRequest));
+        outState.putString("ATTACHMENT", gson.toJson(this.attachment));
     }
 
     @Override
