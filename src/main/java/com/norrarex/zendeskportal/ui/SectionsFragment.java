@@ -46,6 +46,7 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
 
     private Category category;
     private HashMap viewCache;
+    private boolean sectionsDisposed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,12 +87,23 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (this.sectionsDisposed && this.getView() != null && this.category != null
+                && ((RecyclerView)this.findViewCached(R.id.section_rv)).getAdapter() == null) {
+            this.sectionsDisposed = false;
+            this.presenter.loadSections(this.category.getSourceId());
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Presenter work is disposed on every stop. Sections are requested again only from
-        // onViewCreated.
+        // Presenter work is disposed on every stop. Sections are requested again from
+        // onViewCreated, or from onStart when the view was kept and none are shown yet.
         SectionsContract.SectionsPresenter presenter = this.presenter;
         presenter.dispose();
+        this.sectionsDisposed = true;
     }
 
     @Override
@@ -117,6 +129,10 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
         });
         TextView titleText = (TextView)this.findViewCached(R.id.section_title_text);
         Category shownCategory = this.category;
+        this.sectionsDisposed = false;
+        if (shownCategory == null) {
+            return;
+        }
 
         // This reads the category stored in onCreate. It is only non-null when the "CATEGORY"
         // argument was present.
