@@ -192,7 +192,8 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
         int orientation = linearLayoutManager.getOrientation();
         // Spacing follows the layout manager's orientation and uses space_pico_mini between items.
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context1, orientation, R.dimen.space_pico_mini);
-        ((RecyclerView) findViewCached(R.id.ticket_list_current_supported_rv)).addItemDecoration(spacingItemDecoration);
+        if (recyclerView3.getItemDecorationCount() == 0)
+            ((RecyclerView) findViewCached(R.id.ticket_list_current_supported_rv)).addItemDecoration(spacingItemDecoration);
         RequestCallback ticketListFragmentInterface = this.ticketListFragmentInterface;
         if (ticketListFragmentInterface == null)
             Intrinsics.throwUninitializedPropertyAccessException("ticketListFragmentInterface");
@@ -233,7 +234,8 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
         Intrinsics.checkExpressionValueIsNotNull(context1, "ticket_list_current_closed_rv.context");
         int orientation = linearLayoutManager.getOrientation();
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context1, orientation, R.dimen.space_pico_mini);
-        ((RecyclerView) findViewCached(R.id.ticket_list_current_closed_rv)).addItemDecoration(spacingItemDecoration);
+        if (recyclerView3.getItemDecorationCount() == 0)
+            ((RecyclerView) findViewCached(R.id.ticket_list_current_closed_rv)).addItemDecoration(spacingItemDecoration);
         RequestCallback ticketListFragmentInterface = this.ticketListFragmentInterface;
         if (ticketListFragmentInterface == null)
             Intrinsics.throwUninitializedPropertyAccessException("ticketListFragmentInterface");
