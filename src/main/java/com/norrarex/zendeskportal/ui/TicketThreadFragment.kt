@@ -28,6 +28,7 @@ import com.norrarex.zendeskportal.support.SupportContract
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -72,6 +73,13 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
 
     private var previewFiles: ArrayList<File>? = null
 
+    private var sendTimer: Disposable? = null
+
+    override fun onDestroyView() {
+        sendTimer?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onCreate(bundle: Bundle?) {
         // Injection runs before super.onCreate so every lateinit dependency is set before any
         // later lifecycle callback uses it.
@@ -106,6 +114,7 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        if (!::ticketThread.isInitialized) return
 
         ticket_thread_toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp)
         ticket_thread_toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
@@ -169,7 +178,8 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
                 fragmentManager?.let { it1 -> postTransactionDialog.show(it1, null) }
 
                 // The comment is sent after the confirmation dialog has been shown for a while
-                Observable.timer(4, TimeUnit.SECONDS)
+                sendTimer?.dispose()
+                sendTimer = Observable.timer(4, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // The text is read when the timer fires, 4 seconds after the tap, so
