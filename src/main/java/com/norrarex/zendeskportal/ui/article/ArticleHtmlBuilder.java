@@ -33,10 +33,10 @@ public final class ArticleHtmlBuilder {
 
 
         String metadata = "\n        @font-face {\n        font-family: BodyFont;\n        font-weight: normal;\n        src: url( \"file:///android_res/font/"
-                +labelBody+ "\";)\n        }\n        " +
+                +labelBody+ "\");\n        }\n        " +
                 "@font-face {\n        font-family: BodyFont;\n        font-weight: bold;\n        src: url( \"file:///android_res/font/"
-                +labelBodyBold+ "\";)\n            }\n        " +
-                "@font-face {\n            font - family: TitleFont;\n            src: url(\"file:///android_res/font/"+labelTitle + "\";)\n        }\n" +
+                +labelBodyBold+ "\");\n            }\n        " +
+                "@font-face {\n            font-family: TitleFont;\n            src: url(\"file:///android_res/font/"+labelTitle + "\");\n        }\n" +
                 "\n        #wrapper {\n            padding: 24px;\n        }\n\n        #article-title {\n            border-bottom: 1px solid #" +
                 Integer.toHexString(ContextCompat.getColor(safeContext,R.color.alligator_grey_lite) & 0xffffff) +";\n            padding-bottom: 24px;\n            margin-bottom: 16px;\n        }\n\n        body {\n            font-family: BodyFont;\n            line-height: 1.4;\n            color: #"
                 +Integer.toHexString(ContextCompat.getColor(safeContext,R.color.alligator_grey_darkest) & 0xffffff)+";\n        }\n\n        h1, h2, h3, h4, h5, h6 {\n            font-family: TitleFont;\n            text-transform: uppercase;\n        }\n\n        p, li {\n            font-size: 1.2em;\n        }\n\n         li {\n            margin-bottom: 0.2em;\n         }\n\n        h6, h5, h4, h3, h2, h1 {\n            font-size: 1.2em;\n        }\n\n        a {\n            color: rgba(66, 30, 198, 1.0);\n        }\n        ";
