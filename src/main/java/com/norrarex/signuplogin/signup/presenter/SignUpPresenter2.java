@@ -245,9 +245,8 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
       // Names are checked by length only, so a whitespace-only name is sent as it is.
       String firstName = name.getFirstName().length() == 0 ? null : name.getFirstName();
       String lastName = name.getLastName().length() == 0 ? null : name.getLastName();
-      // This gets true for an empty source as well, while the tracking call below needs a
-      // non-empty source.
-      String[] deeplinks = MixpanelUtils.events.getRegistrationSources(source != null, this.preferenceService.getString("yoyo_android_deeplink"), referrer != null ? referrer : "");
+      // Only a non-empty source counts, as in the tracking call below.
+      String[] deeplinks = MixpanelUtils.events.getRegistrationSources(!(source == null || source.length() == 0), this.preferenceService.getString("yoyo_android_deeplink"), referrer != null ? referrer : "");
       String locale = SessionStore.instance.getLocale();
       String accountId = SessionStore.instance.getAccountId();
       // A null or blank account id is sent as null. doOnNext runs the promo tracking before the
