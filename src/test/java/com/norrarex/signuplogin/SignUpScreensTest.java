@@ -11,6 +11,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.main.MainActivity;
@@ -51,8 +54,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,6 +88,50 @@ public class SignUpScreensTest extends BackendTestBase {
         choice.recreate();
         assertEquals(1, choice.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_container).count());
         assertEquals(1, choice.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_walkthrough).count());
+    }
+
+    @Test
+    public void theWalkthroughAdvancesOnePageATickAndWrapsAfterTheLast() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            SigningActivity choice = open(SigningActivity.class, new Intent());
+            ViewPager pager = choice.findViewById(R.id.fragments_walkthrough_pager);
+            int pages = pager.getAdapter().getCount();
+            List<Integer> shown = new ArrayList<>();
+            for (int tick = 0; tick <= pages; tick++) {
+                clock.advanceTimeBy(3, TimeUnit.SECONDS);
+                settle();
+                shown.add(pager.getCurrentItem());
+            }
+            List<Integer> expected = new ArrayList<>();
+            for (int page = 0; page < pages; page++) expected.add(page);
+            expected.add(0);
+            assertEquals(expected, shown);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void reachingTheWalkthroughsLastPageIsTrackedAsSlideshowCompleted() throws InterruptedException {
+        SigningActivity choice = open(SigningActivity.class, new Intent());
+        ViewPager pager = choice.findViewById(R.id.fragments_walkthrough_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settle();
+        StringBuilder events = new StringBuilder();
+        for (int i = 0; i < 50 && events.indexOf("Slideshow Completed") < 0; i++) {
+            Thread.sleep(100);
+            events.setLength(0);
+            if (!context.getDatabasePath("mixpanel").exists()) continue;
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mixpanel").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            try (Cursor rows = db.rawQuery("SELECT data FROM events", null)) {
+                while (rows.moveToNext()) events.append(rows.getString(0)).append('\n');
+            } finally {
+                db.close();
+            }
+        }
+        assertTrue(events.toString(), events.indexOf("\"event\":\"Slideshow Completed\"") >= 0);
     }
 
     @Test
