@@ -51,29 +51,23 @@ class TermsFragment : PublishLifecycleFragment(),
      * Both included rows use the same inner ids, so each lookup starts from its container to get
      * the right row.
      */
-    private val yoyoTermsCheckBox: AppCompatCheckBox by lazy {
-        requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
-    }
+    private val yoyoTermsCheckBox: AppCompatCheckBox
+        get() = requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
 
-    private val yoyoTermsCheckBoxLabel: AppCompatTextView by lazy {
-        requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
-    }
+    private val yoyoTermsCheckBoxLabel: AppCompatTextView
+        get() = requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
 
-    private val yoyoTermsCheckBoxContainer: View by lazy {
-        requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox)
-    }
+    private val yoyoTermsCheckBoxContainer: View
+        get() = requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox)
 
-    private val marketingTermsCheckBox: AppCompatCheckBox by lazy {
-        requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
-    }
+    private val marketingTermsCheckBox: AppCompatCheckBox
+        get() = requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
 
-    private val marketingTermsCheckBoxLabel: AppCompatTextView by lazy {
-        requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
-    }
+    private val marketingTermsCheckBoxLabel: AppCompatTextView
+        get() = requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
 
-    private val marketingTermsCheckBoxContainer: View by lazy {
-        requireView().findViewById<View>(R.id.terms_marketing_checkbox)
-    }
+    private val marketingTermsCheckBoxContainer: View
+        get() = requireView().findViewById<View>(R.id.terms_marketing_checkbox)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Members are injected before super.onCreate, so they are set before any later lifecycle
@@ -91,7 +85,7 @@ class TermsFragment : PublishLifecycleFragment(),
         presenter.onContinue()
         presenter.onRetry()
         // Created here, not at construction, because the observers below need the inflated view
-        // that the lazy lookups read.
+        // that the lookups read.
         subscriptions = CompositeDisposable()
         observeYoyoTermsChecks()
         observeAcceptClicks()
