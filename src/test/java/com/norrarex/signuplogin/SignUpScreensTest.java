@@ -90,6 +90,23 @@ public class SignUpScreensTest extends BackendTestBase {
         assertEquals(1, choice.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_walkthrough).count());
     }
 
+    /** Both terms screens (changed terms, then sign-up's), ticked and accepted, close when their navigator finishes them. */
+    @Test
+    public void theTermsScreensCloseOnceAccepted() {
+        signUp("ann@example.com", "secret-12");
+        for (int mode : new int[] {1, 0}) {
+            ActivityController<TermsActivityV2> terms = Robolectric.buildActivity(TermsActivityV2.class,
+                    new Intent(context, TermsActivityV2.class).putExtra("terms_mode", mode)).setup();
+            settle();
+            View view = terms.get().getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+            ((CheckBox) view.findViewById(R.id.terms_yoyo_terms_checkbox).findViewById(R.id.checkbox)).setChecked(true);
+            settle();
+            view.findViewById(R.id.terms_button_accept).performClick();
+            await(() -> terms.get().isFinishing() ? true : null);
+            terms.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void theWalkthroughAdvancesOnePageATickAndWrapsAfterTheLast() {
         TestScheduler clock = new TestScheduler();
