@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -213,5 +214,38 @@ public class ListingScreensTest extends BackendTestBase {
             return shown instanceof WalletYoyoFragment && shown != pay && shown.getView() != null ? shown : null;
         }));
         assertNull(container.getChildFragmentManager().findFragmentByTag("YOYO_MODAL_DIALOG"));
+    }
+
+    @Test
+    public void theOpenCardSheetListsACardLinkedWhileTheAppWasAway() {
+        signUp("sheet-away@example.com", "secret-12");
+        new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
+        BottomNavigationFragment nav = bottomNavigation(screen.get());
+        nav.onTabSelected(2, false);
+        WalletContainerFragment container = await(() -> {
+            Fragment wallet = nav.getChildFragmentManager().findFragmentById(R.id.retailer_content);
+            if (wallet == null || wallet.getView() == null) return null;
+            for (Fragment page : wallet.getChildFragmentManager().getFragments()) {
+                if (page instanceof WalletContainerFragment) return (WalletContainerFragment) page;
+            }
+            return null;
+        });
+        await(() -> {
+            Fragment shown = container.getChildFragmentManager().findFragmentById(R.id.wallet_container_content);
+            return shown instanceof WalletYoyoFragment && shown.getView() != null ? shown : null;
+        }).requireView().findViewById(R.id.wallet_yoyo_card_switcher).performClick();
+        Fragment sheet = await(() -> {
+            Fragment shown = container.getChildFragmentManager().findFragmentByTag("YOYO_MODAL_DIALOG");
+            return shown instanceof WalletBottomSheetFragment && shown.getView() != null ? shown : null;
+        });
+        RecyclerView cards = sheet.requireView().findViewById(R.id.wallet_bottom_sheet_cards_rv);
+        assertNotNull(await(() -> shownWithText(cards, context.getString(R.string.obfuscated_card_number_text, "4242"))));
+
+        // the app goes to the background with the sheet open, a second card is linked, and the app comes back
+        screen.pause().stop();
+        new PaymentSourceRepository().createPaymentSource("5555 5555 5555 4444", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst();
+        screen.start().resume();
+        assertNotNull(await(() -> cards.getAdapter().getItemCount() == 2 ? cards : null));
     }
 }
