@@ -64,6 +64,26 @@ public class ArticlesPresenterImplTest extends HelpCentreTestBase {
     }
 
     @Test
+    public void thePopularArticlesAreShownWhenTheLastOneFailsToLoad() throws Exception {
+        restartBackend(data -> {
+            JsonObject missing = new JsonObject();
+            missing.addProperty("sourceId", 9999);
+            missing.addProperty("popular", true);
+            missing.addProperty("title", "Gone");
+            data.getAsJsonObject("helpCentre").getAsJsonArray("articles").add(missing);
+        });
+        signUp("last-" + email, "secret-1");
+
+        presenter().loadPopularArticles();
+        view.await("showArticles", 1);
+
+        List<String> titles = new ArrayList<>();
+        for (Article article : (ArrayList<Article>) view.arg("showArticles")) titles.add(article.getTitle());
+        assertEquals(List.of("How do I add a card?", "Where is my order?"), titles);
+        assertTrue(view.calls.contains("hidePopularLoading"));
+    }
+
+    @Test
     public void theUpdatePromptShowsOnlyWhileTheTicketListChangedAfterItWasLastSeen() {
         store.putLong("LAST_UPDATED_TICKET_LIST", 2000L);
         store.putLong("LAST_UPDATED_TICKET_LIST_SEEN", 1000L);
