@@ -59,6 +59,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                 switch (mediaType) {
                     case "video":
                         View veew = itemView;
+                        veew.findViewById(R.id.preview_image_file_layout).setBackgroundResource(R.drawable.img_placeholder);
                         ImageView formatImage = (ImageView) veew.findViewById(R.id.preview_image_file_format_image);
                         ViewExtensionsKt.showView(formatImage);
 
@@ -77,10 +78,12 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                                 .findViewById(R.id.preview_image_file_layout);
                         Resources resources = view.getResources();
                         constraintLayout.setBackground(new BitmapDrawable(resources, attachmentFileToBitmap));
+                        ViewExtensionsKt.goneView((ImageView) view.findViewById(R.id.preview_image_file_format_image));
 
                         break;
                     default:
                         View v = itemView;
+                        v.findViewById(R.id.preview_image_file_layout).setBackgroundResource(R.drawable.img_placeholder);
                         ImageView fileFormatImage = (ImageView) v.findViewById(R.id.preview_image_file_format_image);
                         ViewExtensionsKt.showView(fileFormatImage);
 
