@@ -125,6 +125,20 @@ public class HelpCentreScreensTest extends BackendTestBase {
         assertEquals(View.GONE, search.findViewById(R.id.fragment_search_article_rv).getVisibility());
     }
 
+    @Test
+    public void aSearchAfterThePopularArticlesShowsEachMatchWithItsText() {
+        View root = open("subtitles@example.com");
+        await(() -> withText(root, "How do I add a card?"));
+
+        screen.findViewById(R.id.help_centre_search_btn).performClick();
+        View search = showing(SearchArticlesFragment.class).requireView();
+        await(() -> withText(search, "Where is my order?")); // the popular articles, without their text
+        ((SearchView) search.findViewById(R.id.fragment_search_et)).setQuery("remove card", false);
+        await(() -> withText(search, "Removing a card"));
+
+        assertNotNull(await(() -> shownWithText(search, "Remove.")));
+    }
+
     /** The help centre's own ticket screens (the support portal's flag on), for a signed-up user. */
     private View openTickets(String email) {
         Dortevia.setFeatureFlag(SUPPORT_PORTAL, true);
