@@ -227,6 +227,26 @@ public class HelpCentreScreensTest extends BackendTestBase {
     }
 
     @Test
+    public void eachAgentsAnswerInAThreadIsNamedAfterItsAgent() {
+        View root = openTickets("agents@example.com");
+        screen.findViewById(R.id.ticket_list_create_new_ticket_button).performClick();
+        View create = showing(CreateTicketFragment.class).requireView();
+        tap(create, "card");
+        send(create, "Where are my points?");
+        showing(TicketListFragment.class);
+        String id = requests().get(0).getId();
+        Support.INSTANCE.provider().requestProvider().addAgentComment(id, "Sam", "Which order was it?", null);
+        Support.INSTANCE.provider().requestProvider().addAgentComment(id, "Alex", "They are on their way", null);
+
+        tap(root, "Where are my points?");
+        View thread = showing(TicketThreadFragment.class).requireView().findViewById(R.id.ticket_thread_messages_rv);
+        await(() -> withText(thread, "They are on their way"));
+
+        assertNotNull(withText(thread, "Sam from the support team"));
+        assertNotNull(withText(thread, "Alex from the support team"));
+    }
+
+    @Test
     public void aTicketWithoutAMessageIsNotSentAndSaysWhy() {
         View root = openTickets("blank@example.com");
         screen.findViewById(R.id.ticket_list_create_new_ticket_button).performClick();
