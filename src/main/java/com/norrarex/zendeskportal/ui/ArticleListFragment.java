@@ -48,6 +48,7 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
     public AnalyticsTracker analyticsService;
 
     private Section section;
+    private boolean articlesDisposed;
 
     /**
      * Maps view ids to views found in the current view hierarchy. It is emptied in onDestroyView.
@@ -119,6 +120,7 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
         currentSection = this.section;
 
         // With a null id no articles are requested, and the list stays empty.
+        this.articlesDisposed = false;
         Long sectionId = currentSection.getId();
         if (sectionId != null) {
             ArticleListContract.Presenter articlePresenter = this.presenter;
@@ -130,12 +132,24 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (this.articlesDisposed && this.getView() != null && this.section != null && this.section.getId() != null
+                && ((RecyclerView) this.findViewCached(R.id.article_rv)).getAdapter() == null) {
+            this.articlesDisposed = false;
+            this.presenter.loadArticles(this.section.getId().longValue());
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         ArticleListContract.Presenter articlePresenter = this.presenter;
 
-        // The presenter is disposed on every stop. Loading starts again only from onViewCreated.
+        // The presenter is disposed on every stop. Loading starts again from onViewCreated, or
+        // from onStart when the view was kept and no articles are shown yet.
         articlePresenter.dispose();
+        this.articlesDisposed = true;
     }
 
     @Override
