@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -43,6 +44,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import zendesk.support.CommentResponse;
 import zendesk.support.CommentsResponse;
 import zendesk.support.Request;
@@ -52,6 +56,7 @@ import zendesk.support.Support;
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreScreensTest extends BackendTestBase {
     private static final String SUPPORT_PORTAL = "ShowCustomerSupportPortal-Android";
+    private ActivityController<HelpCentreActivity> controller;
     private HelpCentreActivity screen;
 
     @Before
@@ -64,7 +69,8 @@ public class HelpCentreScreensTest extends BackendTestBase {
 
     private View open(String email) {
         signUp(email, "secret-12");
-        screen = Robolectric.buildActivity(HelpCentreActivity.class, new Intent(context, HelpCentreActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(HelpCentreActivity.class, new Intent(context, HelpCentreActivity.class)).setup();
+        screen = controller.get();
         return screen.getWindow().getDecorView();
     }
 
@@ -106,6 +112,44 @@ public class HelpCentreScreensTest extends BackendTestBase {
         tap(root, "Removing a card");
         showing(DetailedArticleFragment.class).requireView().findViewById(R.id.detailed_article_no_footer_image).performClick();
         assertNotNull(await(() -> screen.getSupportFragmentManager().findFragmentByTag("HelpfulOptionsArticle")));
+    }
+
+    @Test
+    public void theHelpCentreRecreatedKeepsTheCategoryTheUserIsIn() {
+        View root = open("recreated@example.com");
+        tap(root, "Payments");
+        showing(SectionsFragment.class);
+
+        screen = controller.recreate().get();
+
+        View sections = showing(SectionsFragment.class).requireView();
+        tap(sections, "Cards");
+        showing(ArticleListFragment.class);
+        screen.onBackPressed();
+        assertNotNull(await(() -> withText(showing(SectionsFragment.class).requireView(), "Vouchers and rewards")));
+    }
+
+    @Test
+    public void sectionsStillLoadingWhenTheAppIsLeftAreShownOnReturnWithTheirSpacingOnce() {
+        View root = open("leaving@example.com");
+        await(() -> withText(root, "Payments"));
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        try {
+            tap(root, "Payments");
+            SectionsFragment sections = showing(SectionsFragment.class);
+            controller.pause().stop().restart().resume();
+            io.triggerActions();
+            await(() -> withText(sections.requireView(), "Vouchers and rewards"));
+            assertTrue(!sections.getProgressBar().isShowing());
+
+            controller.pause().stop().restart().resume();
+            io.triggerActions();
+            settle();
+            assertEquals(1, ((RecyclerView) sections.requireView().findViewById(R.id.section_rv)).getItemDecorationCount());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     @Test
@@ -244,6 +288,22 @@ public class HelpCentreScreensTest extends BackendTestBase {
 
         assertNotNull(withText(thread, "Sam from the support team"));
         assertNotNull(withText(thread, "Alex from the support team"));
+    }
+
+    @Test
+    public void leavingWhileTheSentTicketIsConfirmedIsNotUndoneByTheTicketList() {
+        View root = openTickets("leaver@example.com");
+        screen.findViewById(R.id.ticket_list_create_new_ticket_button).performClick();
+        showing(CreateTicketFragment.class);
+        tap(root, "card");
+        send(root, "Where is my refund?");
+        await(() -> requests().isEmpty() ? null : true);
+
+        screen.onBackPressed();
+        showing(HelpCentreFragment.class);
+        for (int i = 0; i < 5; i++) settle();
+
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.help_centre_framelayout) instanceof HelpCentreFragment);
     }
 
     @Test
