@@ -57,6 +57,7 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
     @Inject public ExperimentService experimentService;
     // Views already looked up by id; cleared when the view is destroyed
     private HashMap viewCache;
+    private boolean listsDisposed;
 
     public final HelpCentreActivityInterface getHelpCentreActivityInterface() {
         return this.helpCentreActivityInterface;
@@ -83,11 +84,26 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (this.listsDisposed && this.getView() != null) {
+            this.listsDisposed = false;
+            if (((RecyclerView)this.findViewCached(R.id.help_centre_categories_rv)).getAdapter() == null) {
+                this.presenter.loadCategories();
+            }
+            if (((RecyclerView)this.findViewCached(R.id.help_centre_popular_articles_rv)).getAdapter() == null) {
+                this.presenter.loadPopularArticles();
+            }
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // This releases the presenter work started in onViewCreated. Coming back from the stopped
-        // state does not start it again unless the view is recreated.
+        // state with the view kept, onStart requests again each list not shown yet.
         this.presenter.dispose();
+        this.listsDisposed = true;
     }
 
     @Nullable
@@ -149,6 +165,7 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
         }));
         // All four presenter requests start only once the view exists. The callbacks write into
         // views through findViewCached, which returns null while there is no view.
+        this.listsDisposed = false;
         this.presenter.refreshZendeskData();
         this.presenter.loadCategories();
         this.presenter.loadPopularArticles();
