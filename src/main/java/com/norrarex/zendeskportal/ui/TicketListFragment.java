@@ -68,6 +68,7 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
      * two marker strings.
      */
     private String whereFrom = "";
+    private boolean requestsDisposed;
 
     /**
      * Used from the click and refresh lambdas. It throws instead of handing back null when
@@ -110,14 +111,25 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (this.requestsDisposed && getView() != null && getProgressBar().isShowing()) {
+            this.requestsDisposed = false;
+            getPresenter().loadRequests();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         RequestsContract.RequestsPresenter requestsPresenter = this.presenter;
         if (requestsPresenter == null)
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         // Stops the presenter whenever the fragment leaves the screen. This class calls
-        // loadRequests again only in onViewCreated and on pull-to-refresh.
+        // loadRequests again in onViewCreated, on pull-to-refresh, and from onStart when the view
+        // was kept and a load was cut off with its progress dialog still showing.
         requestsPresenter.dispose();
+        this.requestsDisposed = true;
     }
 
     @Override
@@ -161,6 +173,7 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         // The first load happens every time the view is created, including when the fragment comes
         // back from the back stack.
+        this.requestsDisposed = false;
         requestsPresenter.loadRequests();
         ((SwipeRefreshLayout) findViewCached(R.id.ticket_list_pull_to_refresh)).setOnRefreshListener(() -> {
             TicketListFragment.this.getPresenter().loadRequests();
