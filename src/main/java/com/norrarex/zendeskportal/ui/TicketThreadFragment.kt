@@ -75,6 +75,8 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
 
     private var sendTimer: Disposable? = null
 
+    private var commentsDisposed = false
+
     override fun onDestroyView() {
         sendTimer?.dispose()
         super.onDestroyView()
@@ -101,11 +103,21 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
             previewFiles = Gson().fromJson(arguments?.getString("PREVIEW_FILE_LIST"), Array<File>::class.java).toCollection(ArrayList())
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (commentsDisposed && view != null && progressBar.isShowing) {
+            commentsDisposed = false
+            ticketThread.id?.let { ticketId: String -> presenter.loadComments(ticketId) }
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // Presenter work is disposed on every stop. Comments are requested again only when the
-        // view is created again.
+        // Presenter work is disposed on every stop. Comments are requested again when the view is
+        // created again, or from onStart when the view was kept and work was cut off with its
+        // progress dialog still showing.
         presenter.dispose()
+        commentsDisposed = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -119,6 +131,7 @@ class TicketThreadFragment : PublishLifecycleFragment(), SupportContract.Support
         ticket_thread_toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp)
         ticket_thread_toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
+        commentsDisposed = false
         ticketThread.id?.let { ticketId: String -> presenter.loadComments(ticketId) }
 
         // Status is matched by enum name. A null or unlisted status leaves the response texts as
