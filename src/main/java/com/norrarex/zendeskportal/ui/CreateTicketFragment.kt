@@ -41,6 +41,7 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.View, T
     private val fragmentName: String = "CreateTicketFragment"
     private var ticketClosedId: String = ""
     private var requestCreatedTimer: Disposable? = null
+    private var tagsDisposed = false
     override fun onResume() {
         super.onResume()
 
@@ -65,9 +66,20 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.View, T
 
     @Inject
     lateinit var createTicketFragmentInterface: TagView
+    override fun onStart() {
+        super.onStart()
+        // Tags are requested again when the view was kept and work was cut off on stop with its
+        // progress dialog still showing.
+        if (tagsDisposed && view != null && progressBar.isShowing) {
+            tagsDisposed = false
+            presenter.loadTags()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         presenter.dispose()
+        tagsDisposed = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,6 +146,7 @@ class CreateTicketFragment : PublishLifecycleFragment(), RequestContract.View, T
                 }
             }
 
+        tagsDisposed = false
         presenter.loadTags()
 
         create_ticket_attach_image_wraper.setOnClickListener {
