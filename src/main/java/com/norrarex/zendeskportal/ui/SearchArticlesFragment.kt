@@ -37,6 +37,7 @@ class SearchArticlesFragment : PublishLifecycleFragment(), SearchView.OnQueryTex
 
     private lateinit var popularArticlesAdapter: ArticleListAdapter
     private var searchQuery: String = ""
+    private var searchDisposed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any restored
@@ -45,11 +46,20 @@ class SearchArticlesFragment : PublishLifecycleFragment(), SearchView.OnQueryTex
         super.onCreate(savedInstanceState)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (searchDisposed && view != null && searchQuery.isNotEmpty()) {
+            searchDisposed = false
+            presenter.searchArticles(searchQuery)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Disposing on stop means pending searches deliver nothing while the fragment is not
-        // visible.
+        // visible. The current query is searched again from onStart when the view was kept.
         presenter.dispose()
+        searchDisposed = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_search_articles, container, false)
@@ -57,6 +67,7 @@ class SearchArticlesFragment : PublishLifecycleFragment(), SearchView.OnQueryTex
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        searchDisposed = false
         fragment_search_et.setOnQueryTextListener(this)
         showSoftKeyboard()
         setupRecyclerView()
