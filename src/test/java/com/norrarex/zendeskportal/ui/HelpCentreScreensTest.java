@@ -291,6 +291,28 @@ public class HelpCentreScreensTest extends BackendTestBase {
     }
 
     @Test
+    public void ticketsStillLoadingWhenTheAppIsLeftEndTheirProgressDialogOnReturn() {
+        Dortevia.setFeatureFlag(SUPPORT_PORTAL, true);
+        Dortevia.startDortevia(context, "", null, YoyoApplication.ExperimentsLoadedListener.INSTANCE);
+        View root = open("waiting@example.com");
+        await(() -> withText(root, "Payments"));
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        try {
+            tap(root, "Contact support");
+            TicketListFragment tickets = showing(TicketListFragment.class);
+            controller.pause().stop().restart().resume();
+            await(() -> {
+                io.triggerActions();
+                return tickets.getProgressBar().isShowing() ? null : true;
+            });
+            assertTrue(root.findViewById(R.id.ticket_list_chat_inactive_text).isShown());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    @Test
     public void leavingWhileTheSentTicketIsConfirmedIsNotUndoneByTheTicketList() {
         View root = openTickets("leaver@example.com");
         screen.findViewById(R.id.ticket_list_create_new_ticket_button).performClick();
