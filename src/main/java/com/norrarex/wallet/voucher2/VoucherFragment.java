@@ -217,6 +217,9 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
         AppCompatTextView voucher_empty_privacy = (AppCompatTextView) findViewCached(R.id.voucher_empty_privacy);
         ViewExtensionsKt.goneView(voucher_empty_privacy);
 
+        AppCompatTextView voucher_empty_retailer_privacy = (AppCompatTextView) findViewCached(R.id.voucher_empty_retailer_privacy);
+        ViewExtensionsKt.goneView(voucher_empty_retailer_privacy);
+
         // The title and subtitle depend on two config flags. The NCA app also swaps the image.
         if (!appConfigService.isNcaApp()) {
             if (appConfigService.useNcaTitle()) {
