@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dortevia.sdk.Dortevia;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.BackendTestBase;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.repository.PaymentSourceRepository;
 import com.norrarex.lib.io.repository.PurchaseRepository;
 import com.norrarex.lib.io.repository.VoucherRepository;
@@ -31,12 +33,21 @@ import com.norrarex.wallet.container.WalletContainerFragment;
 import com.norrarex.wallet.phoneverification.PhoneVerificationFragment;
 import com.norrarex.wallet.walletYoyo.WalletYoyoFragment;
 
+import io.reactivex.disposables.Disposable;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The wallet's loyalty page, chosen in the card sheet, its About loyalty screen, the wallet's phone verification page and its vouchers page, injected through the component. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +145,48 @@ public class WalletLoyaltyScreensTest extends BackendTestBase {
         });
         View code = ((View) title.getParent()).findViewById(R.id.voucher_qr_code);
         assertTrue("code " + code.getHeight() + " px high", code.isShown() && code.getHeight() > 0);
+    }
+
+    @Test
+    public void aVoucherSharedAwayLeavesTheVouchersPageWithTheOtherOne() {
+        signUp("vouchers-shared@example.com", "secret-12");
+        verifyPhone("07700900124");
+        AtomicInteger listed = new AtomicInteger();
+        Disposable counting = LocalDataCache.INSTANCE.getVouchersSubject().subscribe(list -> listed.incrementAndGet());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        bottomNavigation(main).onTabSelected(2, false);
+        await(() -> (ViewPager) main.findViewById(R.id.wallet_viewpager)).setCurrentItem(1, false);
+        ViewPager vouchers = await(() -> main.findViewById(R.id.voucher_recycler));
+        // the welcome vouchers: a pound off and a loaf
+        String poundOff = "\u00a31 off your next order", loaf = "Free sourdough loaf";
+        await(() -> titles(vouchers).equals(Arrays.asList(poundOff, loaf)) ? true : null);
+        // the screens' own fetches of the wallet have all answered
+        for (int seen = -1; seen != listed.get(); ) {
+            seen = listed.get();
+            settle();
+        }
+        counting.dispose();
+
+        VoucherRepository repository = new VoucherRepository();
+        for (Voucher voucher : LocalDataCache.INSTANCE.getVouchersSubject().getValue()) {
+            if (voucher.getName().equals(poundOff)) repository.applyVoucher("bob@example.com", voucher.getId()).blockingAwait();
+        }
+        repository.getVouchers(null, false, null, false, null).blockingFirst(); // the wallet fetched again
+
+        assertNotNull(await(() -> titles(vouchers).equals(Collections.singletonList(loaf)) ? true : null));
+    }
+
+    /** The voucher names on the pager's pages, in page order. */
+    private static List<String> titles(ViewPager pager) {
+        List<View> pages = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
+        pages.sort(Comparator.comparingInt(View::getLeft));
+        List<String> names = new ArrayList<>();
+        for (View page : pages) {
+            TextView title = page.findViewById(R.id.voucher_title);
+            if (title != null) names.add(title.getText().toString());
+        }
+        return names;
     }
 
     @Test
