@@ -99,10 +99,6 @@ class TermsFragment : PublishLifecycleFragment(),
         super.onDestroyView()
     }
 
-    override fun onDetach() {
-        super.onDetach()
-    }
-
     override fun onStop() {
         super.onStop()
         // The presenter is disposed on every stop, not only on destroy.

@@ -86,14 +86,6 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         super.onDestroyView()
     }
 
-    override fun onDetach() {
-        super.onDetach()
-
-        subscriptions.dispose()
-
-        progressBar2?.hide()
-    }
-
     override fun onStop() {
         super.onStop()
 
