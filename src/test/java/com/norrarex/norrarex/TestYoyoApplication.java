@@ -30,7 +30,7 @@ import javax.inject.Provider;
 
 /**
  * The app as NorraRexApplication starts it, with what its Dagger component injects made by hand
- * from the app's own classes; analytics and the navigator (part D3) are recorders.
+ * from the app's own classes; analytics and the navigator are recorders.
  */
 public class TestYoyoApplication extends YoyoApplication {
     public final List<String> tracked = new ArrayList<>();
