@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument Kotlin function kept as a singleton; each call returns whatever a_2.a() gives.
+ * Zero-argument Kotlin function kept as a singleton; each call returns whatever BehaviorSubject.create() gives.
  */
 final class StampCardSubjectSupplier extends Lambda implements Function0 {
     public static final StampCardSubjectSupplier INSTANCE = new StampCardSubjectSupplier();

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Unlike the other fallbacks, the result type is b_2, not a_2.
+ * Unlike the other fallbacks, the result type is PublishSubject, not BehaviorSubject.
  */
 final class StringFallback
   extends Lambda
@@ -29,7 +29,7 @@ final class StringFallback
   }
   
   /**
-   * Code expecting an a_2 from these fallbacks will not type-check with this value.
+   * Code expecting a BehaviorSubject from these fallbacks will not type-check with this value.
    */
   public final io.reactivex.subjects.PublishSubject<String> emptyObservable()
   {

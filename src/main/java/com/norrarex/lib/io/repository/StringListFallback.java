@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns an a_2 of List<String>, unlike StringFallback's b_2 type.
+ * Returns a BehaviorSubject of List<String>, unlike StringFallback's PublishSubject.
  */
 final class StringListFallback
   extends Lambda

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton zero-argument supplier for tag lists; every invoke returns the result of a_2.a().
+ * Singleton zero-argument supplier for tag lists; every invoke returns the result of BehaviorSubject.create().
  */
 final class TagSubjectSupplier extends Lambda implements Function0 {
     public static final TagSubjectSupplier INSTANCE = new TagSubjectSupplier();

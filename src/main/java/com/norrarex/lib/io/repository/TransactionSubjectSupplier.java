@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton supplier for transaction lists; each invoke returns what a_2.a() returns.
+ * Singleton supplier for transaction lists; each invoke returns what BehaviorSubject.create() returns.
  */
 final class TransactionSubjectSupplier extends Lambda implements Function0 {
     public static final TransactionSubjectSupplier INSTANCE = new TransactionSubjectSupplier();

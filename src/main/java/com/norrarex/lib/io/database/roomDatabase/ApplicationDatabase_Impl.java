@@ -81,7 +81,7 @@ public final class ApplicationDatabase_Impl extends ApplicationDatabase {
 
       @Override
       public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // A null c_3 means nothing is called. The size is read once, so elements added during the
+        // A null mCallbacks means nothing is called. The size is read once, so elements added during the
         // loop are not visited.
         if (ApplicationDatabase_Impl.this.mCallbacks != null) {
           int _size = ApplicationDatabase_Impl.this.mCallbacks.size();
