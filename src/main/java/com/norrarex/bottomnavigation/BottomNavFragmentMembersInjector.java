@@ -49,15 +49,15 @@ public final class BottomNavFragmentMembersInjector implements MembersInjector
   public void injectFields(BottomNavigationFragment bottomNavigationFragment)
   {
     injectChildFragmentInjector(bottomNavigationFragment, (DispatchingAndroidInjector)this.childFragmentInjector.get());
-    injectHomeActivity(bottomNavigationFragment, (PaymentDetailsView)this.homeActivity.get());
-    injectNavigationHelper(bottomNavigationFragment, (SupportService)this.navigationHelper.get());
-    injectSharedPreferenceService(bottomNavigationFragment, (SessionStore)this.sharedPreferenceService.get());
-    injectBottomNavAnalytics(bottomNavigationFragment, (BottomNavAnalytics)this.bottomNavAnalytics.get());
-    injectPushReceiver(bottomNavigationFragment, (MessageReceiver)this.pushReceiver.get());
-    injectFeatureFlags(bottomNavigationFragment, (Navigator)this.featureFlags.get());
-    injectAppConfigService(bottomNavigationFragment, (AppConfigService)this.appConfigService.get());
-    injectAppLifecycle(bottomNavigationFragment, (com.norrarex.norrarex.app.navigation.Navigator)this.appLifecycle.get());
-    injectUserSession(bottomNavigationFragment, (CrashReporter)this.userSession.get());
+    injectHomeActivity(bottomNavigationFragment, this.homeActivity.get());
+    injectNavigationHelper(bottomNavigationFragment, this.navigationHelper.get());
+    injectSharedPreferenceService(bottomNavigationFragment, this.sharedPreferenceService.get());
+    injectBottomNavAnalytics(bottomNavigationFragment, this.bottomNavAnalytics.get());
+    injectPushReceiver(bottomNavigationFragment, this.pushReceiver.get());
+    injectFeatureFlags(bottomNavigationFragment, this.featureFlags.get());
+    injectAppConfigService(bottomNavigationFragment, this.appConfigService.get());
+    injectAppLifecycle(bottomNavigationFragment, this.appLifecycle.get());
+    injectUserSession(bottomNavigationFragment, this.userSession.get());
   }
 
   /**

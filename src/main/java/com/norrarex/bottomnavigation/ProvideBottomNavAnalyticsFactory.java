@@ -33,13 +33,13 @@ public final class ProvideBottomNavAnalyticsFactory implements Factory
   public static BottomNavAnalytics createInstance(BottomNavModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<AppConfigService> appConfigServiceProvider, Provider<AnalyticsStrings2> analyticsStringValueProvider)
   {
     // Providers are queried in argument order: tracker, then config, then strings.
-    return proxyProvideBottomNavAnalytics(module, (AnalyticsTracker)analyticsProvider.get(), (AppConfigService)appConfigServiceProvider.get(), (AnalyticsStrings2)analyticsStringValueProvider.get());
+    return proxyProvideBottomNavAnalytics(module, analyticsProvider.get(), appConfigServiceProvider.get(), analyticsStringValueProvider.get());
   }
 
   public static BottomNavAnalytics proxyProvideBottomNavAnalytics(BottomNavModule instance, AnalyticsTracker analytics, AppConfigService appConfigService, AnalyticsStrings2 analyticsStringValue)
   {
     // The module always constructs a tracker, so this check fires only if that method is changed
     // to return null.
-    return (BottomNavAnalytics)Preconditions.checkNotNull(instance.provideBottomNavAnalytics(analytics, appConfigService, analyticsStringValue), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBottomNavAnalytics(analytics, appConfigService, analyticsStringValue), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,7 +28,7 @@ public final class ProvideBottomNavLifecycleFactory implements Factory
 
   public static io.reactivex.Observable<Lifecycle.Event> createInstance(BottomNavModule module, Provider<BottomNavigationFragment> fragmentProvider)
   {
-    return proxyProvideBottomNavLifecycle(module, (BottomNavigationFragment)fragmentProvider.get());
+    return proxyProvideBottomNavLifecycle(module, fragmentProvider.get());
   }
 
   public static io.reactivex.Observable<Lifecycle.Event> proxyProvideBottomNavLifecycle(BottomNavModule instance, BottomNavigationFragment fragment)

@@ -35,13 +35,13 @@ public final class ProvideHomeActivityHelperFactory implements Factory
   {
     // Order is data source, then key-value store, then config. The retrying flag is re-read on
     // each call, so the chosen source type can differ between calls.
-    return proxyProvideHomeActivityHelper(module, (AppDataSource)homeActivityInteractorProvider.get(), (KeyValueStore)sharedPreferenceServiceProvider.get(), (AppConfigService)appConfigServiceProvider.get());
+    return proxyProvideHomeActivityHelper(module, homeActivityInteractorProvider.get(), sharedPreferenceServiceProvider.get(), appConfigServiceProvider.get());
   }
 
   public static RetailerSpaceSource proxyProvideHomeActivityHelper(BottomNavModule instance, AppDataSource homeActivityInteractor, KeyValueStore sharedPreferenceServiceInterface, AppConfigService appConfigService)
   {
     // Both module branches return a new object, so this check fails only if that method is changed
     // to return null.
-    return (RetailerSpaceSource)Preconditions.checkNotNull(instance.provideHomeActivityHelper(homeActivityInteractor, sharedPreferenceServiceInterface, appConfigService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHomeActivityHelper(homeActivityInteractor, sharedPreferenceServiceInterface, appConfigService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,13 +28,13 @@ public final class ProvideHostActivityFactory implements Factory
 
   public static RetailerSpaceView createInstance(BottomNavModule module, Provider<BottomNavigationFragment> fragmentProvider)
   {
-    return proxyProvideHostActivity(module, (BottomNavigationFragment)fragmentProvider.get());
+    return proxyProvideHostActivity(module, fragmentProvider.get());
   }
 
   public static RetailerSpaceView proxyProvideHostActivity(BottomNavModule instance, BottomNavigationFragment fragment)
   {
     // A null fragment is already rejected by the module's parameter check. This check fires only
     // if that method is changed.
-    return (RetailerSpaceView)Preconditions.checkNotNull(instance.provideHostActivity(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHostActivity(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,13 +28,13 @@ public final class ProvideLocationServiceFactory implements Factory
 
   public static ReviewRequester createInstance(BottomNavModule module, Provider<BottomNavigationFragment> fragmentProvider)
   {
-    return proxyProvideLocationService(module, (BottomNavigationFragment)fragmentProvider.get());
+    return proxyProvideLocationService(module, fragmentProvider.get());
   }
 
   public static ReviewRequester proxyProvideLocationService(BottomNavModule instance, BottomNavigationFragment fragment)
   {
     // A null from the module method fails here with the quoted message instead of reaching the
     // injection target.
-    return (ReviewRequester)Preconditions.checkNotNull(instance.provideLocationService(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLocationService(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

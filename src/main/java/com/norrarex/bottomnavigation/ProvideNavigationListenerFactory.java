@@ -28,12 +28,12 @@ public final class ProvideNavigationListenerFactory implements Factory
 
   public static WalletNavigator createInstance(BottomNavModule module, Provider<BottomNavigationFragment> fragmentProvider)
   {
-    return proxyProvideNavigationListener(module, (BottomNavigationFragment)fragmentProvider.get());
+    return proxyProvideNavigationListener(module, fragmentProvider.get());
   }
 
   public static WalletNavigator proxyProvideNavigationListener(BottomNavModule instance, BottomNavigationFragment listener)
   {
     // Rejects a null from the module method with the quoted message.
-    return (WalletNavigator)Preconditions.checkNotNull(instance.provideNavigationListener(listener), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNavigationListener(listener), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8631,7 +8631,7 @@ public final class AppComponentImpl implements AppComponent {
                     com.norrarex.wallet.WalletMembersInjector.injectAnalyticsStrings(instance, AppComponentImpl.this.resourceUtils());
                     // The provider is read on every injection, and the cast assumes it yields a
                     // MessageReceiver; any other type fails here with a ClassCastException.
-                    com.norrarex.wallet.WalletMembersInjector.injectReceiver(instance, (MessageReceiver) AppComponentImpl.this.messageReceiverProvider.get());
+                    com.norrarex.wallet.WalletMembersInjector.injectReceiver(instance, AppComponentImpl.this.messageReceiverProvider.get());
                     com.norrarex.wallet.WalletMembersInjector.injectAppConfig(instance, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
                     com.norrarex.wallet.WalletMembersInjector.injectAnalytics(instance, AppComponentImpl.this.cacheManager());
                     // The navigator comes from the enclosing bottom-navigation scope, so it is
@@ -9216,7 +9216,7 @@ public final class AppComponentImpl implements AppComponent {
         @SuppressWarnings("unchecked")
         private VoucherDetailPresenterImpl createInteractor2() {
             return new VoucherDetailPresenterImpl(createObservable(), createDataSource(),
-                    (RefreshController) refreshControllerProvider.get(), provideCardRepository(), provideSettingsApi(),
+                    refreshControllerProvider.get(), provideCardRepository(), provideSettingsApi(),
                     AppConfigFactory.createAppConfig(appModule));
         }
 
@@ -9241,7 +9241,7 @@ public final class AppComponentImpl implements AppComponent {
             QRCodeRedemptionActivityInjector.setEventTracker(activity, cacheManager());
             // Same cast pattern as refreshControllerProvider: a wrong type from receiverProvider
             // surfaces as ClassCastException during injection.
-            QRCodeRedemptionActivityInjector.setMessageReceiver(activity, (MessageReceiver) messageReceiverProvider.get());
+            QRCodeRedemptionActivityInjector.setMessageReceiver(activity, messageReceiverProvider.get());
             return activity;
         }
     }
@@ -11876,8 +11876,8 @@ public final class AppComponentImpl implements AppComponent {
         return new UserFeedbackAdditionalSubcomponentBuilder();
       }
     };
-    this.feedbackBuilderProvider = (Provider) feedback;
-    this.feedbackFragmentBuilderProvider = (Provider) feedback;
+    this.feedbackBuilderProvider = feedback;
+    this.feedbackFragmentBuilderProvider = feedback;
     this.studentVerificationModalBuilderProvider = new Provider<com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder>() {
       @Override
       public com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent.Builder get() {

@@ -22,9 +22,9 @@ public final class LoyaltySummaryFragmentMembersInjector implements MembersInjec
      * strings, tracker.
      */
     public void injectFields(LoyaltySummaryFragment2 loyaltySummaryFragment) {
-        setLoyaltySummaryInterface(loyaltySummaryFragment, (LoyaltySummaryView) this.loyaltySummaryInterfaceProvider.get());
-        setAnalyticsStrings(loyaltySummaryFragment, (AnalyticsStrings2) this.analyticsStringsProvider.get());
-        setAnalyticsService(loyaltySummaryFragment, (AnalyticsTracker) this.analyticsServiceProvider.get());
+        setLoyaltySummaryInterface(loyaltySummaryFragment, this.loyaltySummaryInterfaceProvider.get());
+        setAnalyticsStrings(loyaltySummaryFragment, this.analyticsStringsProvider.get());
+        setAnalyticsService(loyaltySummaryFragment, this.analyticsServiceProvider.get());
     }
 
     /**

@@ -19,8 +19,8 @@ public final class TransferLoyaltyCardFragmentMembersInjector implements Members
      * Takes the interface first and then the strings, each from its provider's get() call.
      */
     public void injectFields(TransferLoyaltyCardFragment transferLoyaltyCardFragment) {
-        setLoyaltySummaryInterface(transferLoyaltyCardFragment, (LoyaltySummaryView) this.loyaltySummaryInterfaceProvider.get());
-        setAnalyticsStrings(transferLoyaltyCardFragment, (AnalyticsStrings2) this.analyticsStringsProvider.get());
+        setLoyaltySummaryInterface(transferLoyaltyCardFragment, this.loyaltySummaryInterfaceProvider.get());
+        setAnalyticsStrings(transferLoyaltyCardFragment, this.analyticsStringsProvider.get());
     }
 
     /**

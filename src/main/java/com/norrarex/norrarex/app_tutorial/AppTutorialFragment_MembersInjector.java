@@ -16,11 +16,11 @@ public final class AppTutorialFragment_MembersInjector implements MembersInjecto
   private Provider<TutorialAnalyticsContract.AnalyticsTracker> analyticsProvider;
 
   public void injectAnalytics(AppTutorialFragment instance) {
-    setAnalytics((AppTutorialFragment) instance, (TutorialAnalyticsContract.AnalyticsTracker) analyticsProvider.get());
+    setAnalytics(instance, analyticsProvider.get());
   }
 
   public static void setAnalytics(AppTutorialFragment instance,
                                   TutorialAnalyticsContract.AnalyticsTracker analytics) {
-    ((AppTutorialFragment) instance).analytics = (TutorialAnalyticsContract.AnalyticsTracker) analytics;
+    instance.analytics = analytics;
   }
 }

@@ -28,8 +28,8 @@ public final class UserFeedbackAdditionalFragment_MembersInjector implements Mem
      * fields during injection.
      */
     public void injectAll(UserFeedbackAdditionalFragment instance) {
-        UserFeedbackAdditionalFragment_MembersInjector.setPresenter(instance, (RetailerFeedbackContract.RetailerFeedbackPresenter)this.presenter.get());
-        UserFeedbackAdditionalFragment_MembersInjector.setAnalytics(instance, (AnalyticsTracker)this.analytics.get());
+        UserFeedbackAdditionalFragment_MembersInjector.setPresenter(instance, this.presenter.get());
+        UserFeedbackAdditionalFragment_MembersInjector.setAnalytics(instance, this.analytics.get());
     }
 
     public static void setPresenter(UserFeedbackAdditionalFragment instance, RetailerFeedbackContract.RetailerFeedbackPresenter presenter) {

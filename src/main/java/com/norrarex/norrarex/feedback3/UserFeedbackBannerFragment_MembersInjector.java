@@ -35,10 +35,10 @@ public final class UserFeedbackBannerFragment_MembersInjector implements Members
      * field.
      */
     public void injectAll(UserFeedbackBannerFragment instance) {
-        UserFeedbackBannerFragment_MembersInjector.setPresenter(instance, (UserFeedbackContract.UserFeedbackPresenter)this.presenter.get());
-        UserFeedbackBannerFragment_MembersInjector.setAnalytics(instance, (AnalyticsTracker)this.analytics.get());
-        UserFeedbackBannerFragment_MembersInjector.setAnalyticsStrings(instance, (AnalyticsStrings2)this.analyticsStrings.get());
-        UserFeedbackBannerFragment_MembersInjector.setAppConfigService(instance, (AppConfigService2)this.appConfigService.get());
+        UserFeedbackBannerFragment_MembersInjector.setPresenter(instance, this.presenter.get());
+        UserFeedbackBannerFragment_MembersInjector.setAnalytics(instance, this.analytics.get());
+        UserFeedbackBannerFragment_MembersInjector.setAnalyticsStrings(instance, this.analyticsStrings.get());
+        UserFeedbackBannerFragment_MembersInjector.setAppConfigService(instance, this.appConfigService.get());
     }
 
     public static void setPresenter(UserFeedbackBannerFragment instance, UserFeedbackContract.UserFeedbackPresenter presenter) {

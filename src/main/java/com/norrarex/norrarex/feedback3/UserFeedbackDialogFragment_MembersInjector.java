@@ -27,8 +27,8 @@ public final class UserFeedbackDialogFragment_MembersInjector implements Members
      * Each call takes one instance from each provider, presenter first, then analytics.
      */
     public void injectAll(UserFeedbackDialog instance) {
-        UserFeedbackDialogFragment_MembersInjector.setPresenter(instance, (FeedbackDetailContract.FeedbackDetailPresenter)this.presenter.get());
-        UserFeedbackDialogFragment_MembersInjector.setAnalytics(instance, (AnalyticsTracker)this.analytics.get());
+        UserFeedbackDialogFragment_MembersInjector.setPresenter(instance, this.presenter.get());
+        UserFeedbackDialogFragment_MembersInjector.setAnalytics(instance, this.analytics.get());
     }
 
     public static void setPresenter(UserFeedbackDialog instance, FeedbackDetailContract.FeedbackDetailPresenter presenter) {

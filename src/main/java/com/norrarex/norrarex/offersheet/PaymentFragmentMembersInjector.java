@@ -30,11 +30,11 @@ public final class PaymentFragmentMembersInjector implements MembersInjector {
      * the result.
      */
     public void injectFields(OfferPurchaseSheet instance) {
-        injectPresenter(instance, (PbbaPaymentPresenter) this.presenter.get());
-        injectTracker(instance, (ExperimentService) this.tracker.get());
-        injectPbbaSource(instance, (AnalyticsTracker) this.pbbaSource.get());
-        injectUtils(instance, (AnalyticsStrings2) this.utils.get());
-        injectAppSettings(instance, (Navigator) this.appSettings.get());
+        injectPresenter(instance, this.presenter.get());
+        injectTracker(instance, this.tracker.get());
+        injectPbbaSource(instance, this.pbbaSource.get());
+        injectUtils(instance, this.utils.get());
+        injectAppSettings(instance, this.appSettings.get());
     }
 
     /**

@@ -26,7 +26,7 @@ public final class PaymentsModuleLifecycleFactory implements Factory {
     }
 
     public static Observable<Lifecycle.Event> provideLifecycle(PaymentsModule module, Provider<OfferPurchaseSheet> provider) {
-        return provideLifecycle(module, (OfferPurchaseSheet) provider.get());
+        return provideLifecycle(module, provider.get());
     }
 
     public static Observable<Lifecycle.Event> provideLifecycle(PaymentsModule module, OfferPurchaseSheet fragment) {

@@ -22,11 +22,11 @@ public final class PaymentsModuleViewFactory implements Factory {
     }
 
     public static PbbaPaymentView provideView(PaymentsModule module, Provider<OfferPurchaseSheet> provider) {
-        return provideView(module, (OfferPurchaseSheet) provider.get());
+        return provideView(module, provider.get());
     }
 
     public static PbbaPaymentView provideView(PaymentsModule module, OfferPurchaseSheet fragment) {
         // A null from providePaymentView fails here, not later in the presenter.
-        return (PbbaPaymentView) Preconditions.checkNotNull(module.providePaymentView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePaymentView(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

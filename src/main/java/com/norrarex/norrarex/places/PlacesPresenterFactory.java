@@ -40,6 +40,6 @@ public final class PlacesPresenterFactory implements Factory {
     public static PlacesPresenterInterface proxyProvidePresenter(PlacesModule instance, ChooseMyPlaceFragment fragment, AnalyticsTracker analyticsServiceInterface, RetailerSpaceRepository placesService, RetailerGroupRepository retailerGroupsInteractor, Navigator mainNavigator) {
         // A null from providePresenter throws NullPointerException with this message instead of
         // reaching the fragment.
-        return (PlacesPresenterInterface) Preconditions.checkNotNull(instance.providePresenter(fragment, analyticsServiceInterface, placesService, retailerGroupsInteractor, mainNavigator), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePresenter(fragment, analyticsServiceInterface, placesService, retailerGroupsInteractor, mainNavigator), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

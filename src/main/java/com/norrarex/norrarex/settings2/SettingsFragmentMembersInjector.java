@@ -28,8 +28,8 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
     public void injectFields(SettingsFragment settingsFragment) {
         // The preference service is set before the navigator. If a provider throws, the fields
         // after it stay unset.
-        injectSharedPreferenceService(settingsFragment, (SharedPreferenceService) this.sharedPreferenceServiceProvider.get());
-        injectAppNavigator(settingsFragment, (Navigator) this.appNavigatorProvider.get());
+        injectSharedPreferenceService(settingsFragment, this.sharedPreferenceServiceProvider.get());
+        injectAppNavigator(settingsFragment, this.appNavigatorProvider.get());
     }
 
     /**

@@ -27,7 +27,7 @@ public final class ContextAnalyticsLabelsFactory implements Factory {
 
     public static ContextAnalyticsLabels newInstance(Provider<Context> provider) {
         // A null context from the provider makes the constructor throw.
-        return new ContextAnalyticsLabels((Context) provider.get());
+        return new ContextAnalyticsLabels(provider.get());
     }
 
     public static ContextAnalyticsLabelsFactory create(Provider<Context> provider) {

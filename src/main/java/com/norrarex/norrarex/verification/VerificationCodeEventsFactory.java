@@ -34,7 +34,7 @@ public final class VerificationCodeEventsFactory implements Factory {
     public static Observable<Event> getVerificationEvents(@Nullable VerificationCodeModule module, @NotNull Provider<VerificationCodeActivity> activityProvider) {
         // The provider is asked again on every call, so repeated gets use whatever activity it
         // yields then.
-        return provideVerificationEvents(module, (VerificationCodeActivity) activityProvider.get());
+        return provideVerificationEvents(module, activityProvider.get());
     }
 
     @NotNull

@@ -29,10 +29,10 @@ public final class VerificationCodeMembersInjector implements MembersInjector {
      * fields do not depend on each other, so their order does not matter.
      */
     public void injectFields(@NotNull VerificationCodeActivity instance) {
-        setPresenter(instance, (PhoneVerificationContract.PhoneVerificationPresenter) this.presenterProvider.get());
-        setAppNavigator(instance, (Navigator) this.appNavigatorProvider.get());
-        setTracker(instance, (ExperimentService) this.trackerProvider.get());
-        setFragmentInjector(instance, (DispatchingAndroidInjector<Fragment>) this.fragmentInjectorProvider.get());
+        setPresenter(instance, this.presenterProvider.get());
+        setAppNavigator(instance, this.appNavigatorProvider.get());
+        setTracker(instance, this.trackerProvider.get());
+        setFragmentInjector(instance, this.fragmentInjectorProvider.get());
     }
 
     /**

@@ -31,13 +31,13 @@ public final class VerificationCodeViewFactory implements Factory {
     @NotNull
     public static PhoneVerificationContract.PhoneVerificationView getVerificationView(@Nullable VerificationCodeModule module, @NotNull Provider<VerificationCodeActivity> activityProvider) {
         // The activity is fetched anew on every call and is not cached by this factory.
-        return provideVerificationView(module, (VerificationCodeActivity) activityProvider.get());
+        return provideVerificationView(module, activityProvider.get());
     }
 
     @NotNull
     public static PhoneVerificationContract.PhoneVerificationView provideVerificationView(@Nullable VerificationCodeModule module, @NotNull VerificationCodeActivity activity) {
         // A null view from the module fails here with this message rather than reaching the
         // presenter.
-        return (PhoneVerificationContract.PhoneVerificationView) Preconditions.checkNotNull(module.provideVerificationView(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideVerificationView(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

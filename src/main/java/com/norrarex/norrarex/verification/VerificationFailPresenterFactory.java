@@ -31,12 +31,12 @@ public final class VerificationFailPresenterFactory implements Factory {
     public static OnboardingContract.OnboardingPresenter getFailPresenter(@Nullable VerificationFailModule module, @NotNull Provider<VerificationFailActivity> activityProvider) {
         // The provider is asked on every call, so each get() builds a presenter for the activity
         // it yields then.
-        return provideFailPresenter(module, (VerificationFailActivity) activityProvider.get());
+        return provideFailPresenter(module, activityProvider.get());
     }
 
     @NotNull
     public static OnboardingContract.OnboardingPresenter provideFailPresenter(@Nullable VerificationFailModule module, @NotNull VerificationFailActivity activity) {
         // A null presenter from the module fails here with this message instead of being injected.
-        return (OnboardingContract.OnboardingPresenter) Preconditions.checkNotNull(module.provideFailPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideFailPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -18,7 +18,7 @@ public final class VoucherFragmentMembersInjector implements MembersInjector {
     }
 
     public void injectFields(RedeemVoucherBottomSheet redeemVoucherBottomSheet) {
-        setPresenter(redeemVoucherBottomSheet, ((VoucherContract.Presenter) presenter.get()));
+        setPresenter(redeemVoucherBottomSheet, presenter.get());
     }
 
     public static void setPresenter(RedeemVoucherBottomSheet redeemVoucherBottomSheet, VoucherContract.Presenter redeemPresenter) {

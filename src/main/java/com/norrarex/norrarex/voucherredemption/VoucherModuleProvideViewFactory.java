@@ -23,11 +23,11 @@ public final class VoucherModuleProvideViewFactory implements Factory {
     }
 
     public static VoucherContract.View provideView(VoucherModule voucherModule, Provider<RedeemVoucherBottomSheet> provider) {
-        return provideView(voucherModule, (RedeemVoucherBottomSheet) provider.get());
+        return provideView(voucherModule, provider.get());
     }
 
     public static VoucherContract.View provideView(VoucherModule voucherModule, RedeemVoucherBottomSheet redeemVoucherBottomSheet) {
         // Throws NullPointerException with this message if the module method returns null.
-        return (VoucherContract.View) Preconditions.checkNotNull(voucherModule.provideView(redeemVoucherBottomSheet), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(voucherModule.provideView(redeemVoucherBottomSheet), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

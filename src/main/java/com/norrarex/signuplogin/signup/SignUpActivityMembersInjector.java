@@ -81,13 +81,13 @@ public final class SignUpActivityMembersInjector
    */
   public void injectActivity(SignUpActivity activity)
   {
-    setPresenter(activity, (SignUpContract.SignUpPresenter)presenterProvider.get());
-    setAnalyticsService(activity, (AnalyticsTracker)analyticsServiceProvider.get());
-    setAppComponent(activity, (Navigator)appComponentProvider.get());
-    setAnalyticsStringValue(activity, (AnalyticsStrings2)analyticsStringValueProvider.get());
-    setAppConfigService(activity, (AppConfigProvider)appConfigServiceProvider.get());
+    setPresenter(activity, presenterProvider.get());
+    setAnalyticsService(activity, analyticsServiceProvider.get());
+    setAppComponent(activity, appComponentProvider.get());
+    setAnalyticsStringValue(activity, analyticsStringValueProvider.get());
+    setAppConfigService(activity, appConfigServiceProvider.get());
     // A raw DispatchingAndroidInjector is stored as the Fragment-typed injector without a check.
     setFragmentInjector(activity, (DispatchingAndroidInjector)fragmentInjectorProvider.get());
-    setSecuredPreferenceService(activity, (SessionStore)securedPreferenceServiceProvider.get());
+    setSecuredPreferenceService(activity, securedPreferenceServiceProvider.get());
   }
 }

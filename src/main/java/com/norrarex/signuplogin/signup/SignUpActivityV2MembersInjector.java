@@ -83,14 +83,14 @@ public final class SignUpActivityV2MembersInjector
    */
   public void injectActivity(SignUpActivityV2 activity)
   {
-    setPresenter(activity, (ProfileContract.ProfilePresenter)presenterProvider.get());
-    setAppConfigService(activity, (AppConfigService2)appConfigServiceProvider.get());
-    setAnalyticsService(activity, (AnalyticsTracker)analyticsServiceProvider.get());
-    setAppComponent(activity, (Navigator)appComponentProvider.get());
-    setAnalyticsStringValue(activity, (AnalyticsStrings2)analyticsStringValueProvider.get());
+    setPresenter(activity, presenterProvider.get());
+    setAppConfigService(activity, appConfigServiceProvider.get());
+    setAnalyticsService(activity, analyticsServiceProvider.get());
+    setAppComponent(activity, appComponentProvider.get());
+    setAnalyticsStringValue(activity, analyticsStringValueProvider.get());
     // The provider's raw DispatchingAndroidInjector is stored as the typed Fragment injector
     // without a check.
     setFragmentInjector(activity, (DispatchingAndroidInjector)androidFragmentInjectorProvider.get());
-    setSecuredPreferenceService(activity, (SessionStore)securedPreferenceServiceProvider.get());
+    setSecuredPreferenceService(activity, securedPreferenceServiceProvider.get());
   }
 }

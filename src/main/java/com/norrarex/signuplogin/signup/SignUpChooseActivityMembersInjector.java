@@ -74,11 +74,11 @@ public final class SignUpChooseActivityMembersInjector
    */
   public void injectActivity(SignUpChooseActivity activity)
   {
-    setAnalyticsService(activity, (AnalyticsTracker)analyticsServiceProvider.get());
-    setAnalyticsStringValue(activity, (AnalyticsStrings2)analyticsStringValueProvider.get());
+    setAnalyticsService(activity, analyticsServiceProvider.get());
+    setAnalyticsStringValue(activity, analyticsStringValueProvider.get());
     setFragmentInjector(activity, (DispatchingAndroidInjector)fragmentInjectorProvider.get());
-    setAppComponent(activity, (Navigator)appComponentProvider.get());
-    setExperimentService(activity, (ExperimentService)experimentServiceProvider.get());
-    setZendeskService(activity, (SupportService)zendeskServiceProvider.get());
+    setAppComponent(activity, appComponentProvider.get());
+    setExperimentService(activity, experimentServiceProvider.get());
+    setZendeskService(activity, zendeskServiceProvider.get());
   }
 }

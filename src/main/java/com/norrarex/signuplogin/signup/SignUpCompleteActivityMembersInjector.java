@@ -43,7 +43,7 @@ public final class SignUpCompleteActivityMembersInjector
    */
   public void injectActivity(SignUpCompleteActivity activity)
   {
-    setPresenter(activity, (ExperimentContract.ExperimentPresenter)presenterProvider.get());
-    setAppComponent(activity, (Navigator)appComponentProvider.get());
+    setPresenter(activity, presenterProvider.get());
+    setAppComponent(activity, appComponentProvider.get());
   }
 }

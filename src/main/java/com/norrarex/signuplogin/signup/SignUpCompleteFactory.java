@@ -37,13 +37,13 @@ public final class SignUpCompleteFactory
    * The activity provider is read before the experiment provider, once each.
    */
   public static ExperimentContract.ExperimentPresenter createPresenterFromProviders(SignUpCompleteModule2 module, Provider<SignUpCompleteActivity> activityProvider, Provider<ExperimentService> experimentServiceProvider) {
-    return providePresenterNonNull(module, (SignUpCompleteActivity)activityProvider.get(), (ExperimentService)experimentServiceProvider.get());
+    return providePresenterNonNull(module, activityProvider.get(), experimentServiceProvider.get());
   }
 
   /**
    * A null from providePresenter becomes a NullPointerException with this message.
    */
   public static ExperimentContract.ExperimentPresenter providePresenterNonNull(SignUpCompleteModule2 module, SignUpCompleteActivity activity, ExperimentService experimentService) {
-    return (ExperimentContract.ExperimentPresenter)Preconditions.checkNotNull(module.providePresenter(activity, experimentService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(activity, experimentService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -63,7 +63,7 @@ public final class SignUpPresenterFactory
    */
   public static SignUpContract.SignUpPresenter createPresenterFromProviders(SignUpModule module, Provider<SignUpActivity> activityProvider, Provider<ExperimentService> experimentServiceProvider, Provider<SessionRepository> signUpInteractorProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings2> analyticsStringValueProvider, Provider<KeyValueStore> sharedPreferenceServiceProvider, Provider<ScreenAwareTracker> mixPanelServiceProvider, Provider<SupportService> zendeskServiceProvider, Provider<AppConfigService> appConfigServiceProvider, Provider<EmailDomainCheckSource> domainVerificationInteractorProvider, Provider<SessionStore> securedPreferenceServiceProvider, Provider<ContentFlagApi> contentFlagRequesterProvider)
   {
-    return providePresenterNonNull(module, (SignUpActivity)activityProvider.get(), (ExperimentService)experimentServiceProvider.get(), (SessionRepository)signUpInteractorProvider.get(), (AnalyticsTracker)analyticsServiceProvider.get(), (AnalyticsStrings2)analyticsStringValueProvider.get(), (KeyValueStore)sharedPreferenceServiceProvider.get(), (ScreenAwareTracker)mixPanelServiceProvider.get(), (SupportService)zendeskServiceProvider.get(), (AppConfigService)appConfigServiceProvider.get(), (EmailDomainCheckSource)domainVerificationInteractorProvider.get(), (SessionStore)securedPreferenceServiceProvider.get(), (ContentFlagApi)contentFlagRequesterProvider.get());
+    return providePresenterNonNull(module, activityProvider.get(), experimentServiceProvider.get(), signUpInteractorProvider.get(), analyticsServiceProvider.get(), analyticsStringValueProvider.get(), sharedPreferenceServiceProvider.get(), mixPanelServiceProvider.get(), zendeskServiceProvider.get(), appConfigServiceProvider.get(), domainVerificationInteractorProvider.get(), securedPreferenceServiceProvider.get(), contentFlagRequesterProvider.get());
   }
   
   /**
@@ -74,6 +74,6 @@ public final class SignUpPresenterFactory
   {
     // providePresenter is not @Nullable, so a null presenter becomes a NullPointerException
     // carrying this message. A null is never handed to the caller.
-    return (SignUpContract.SignUpPresenter)Preconditions.checkNotNull(module.providePresenter(activity, experimentService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, mixPanelService, zendeskService, appConfigService, domainVerificationInteractor, securedPreferenceService, contentFlagRequester), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(activity, experimentService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, mixPanelService, zendeskService, appConfigService, domainVerificationInteractor, securedPreferenceService, contentFlagRequester), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

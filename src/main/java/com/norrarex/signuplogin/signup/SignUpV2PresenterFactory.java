@@ -60,7 +60,7 @@ public final class SignUpV2PresenterFactory
    */
   public static ProfileContract.ProfilePresenter createPresenterFromProviders(SignUpV2Module module, Provider<SignUpActivityV2> activityProvider, Provider<ExperimentService> experimentServiceProvider, Provider<SessionRepository> signUpInteractorProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings2> analyticsStringValueProvider, Provider<KeyValueStore> sharedPreferenceServiceProvider, Provider<ScreenAwareTracker> mixPanelServiceProvider, Provider<SupportService> zendeskServiceProvider, Provider<AppConfigService2> appConfigServiceProvider, Provider<EmailDomainCheckSource> domainVerificationInteractorProvider, Provider<SessionStore> securedPreferenceServiceProvider)
   {
-    return providePresenterNonNull(module, (SignUpActivityV2)activityProvider.get(), (ExperimentService)experimentServiceProvider.get(), (SessionRepository)signUpInteractorProvider.get(), (AnalyticsTracker)analyticsServiceProvider.get(), (AnalyticsStrings2)analyticsStringValueProvider.get(), (KeyValueStore)sharedPreferenceServiceProvider.get(), (ScreenAwareTracker)mixPanelServiceProvider.get(), (SupportService)zendeskServiceProvider.get(), (AppConfigService2)appConfigServiceProvider.get(), (EmailDomainCheckSource)domainVerificationInteractorProvider.get(), (SessionStore)securedPreferenceServiceProvider.get());
+    return providePresenterNonNull(module, activityProvider.get(), experimentServiceProvider.get(), signUpInteractorProvider.get(), analyticsServiceProvider.get(), analyticsStringValueProvider.get(), sharedPreferenceServiceProvider.get(), mixPanelServiceProvider.get(), zendeskServiceProvider.get(), appConfigServiceProvider.get(), domainVerificationInteractorProvider.get(), securedPreferenceServiceProvider.get());
   }
   
   /**
@@ -70,6 +70,6 @@ public final class SignUpV2PresenterFactory
   {
     // A null from the non-@Nullable providePresenter becomes a NullPointerException with this
     // message and is never returned.
-    return (ProfileContract.ProfilePresenter)Preconditions.checkNotNull(module.providePresenter(activity, experimentService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, mixPanelService, zendeskService, appConfigService, domainVerificationInteractor, securedPreferenceService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(activity, experimentService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, mixPanelService, zendeskService, appConfigService, domainVerificationInteractor, securedPreferenceService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,7 @@ public final class ContentFlagInteractorFactory implements Factory<ContentFlagIn
     }
 
     public static ContentFlagInteractor provideInteractorFromProvider(LinkCardModule module, Provider<ContentFlagApi> requesterProvider) {
-        return provideInteractorFromRequester(module, (ContentFlagApi)requesterProvider.get());
+        return provideInteractorFromRequester(module, requesterProvider.get());
     }
 
     public static ContentFlagInteractor provideInteractorFromRequester(LinkCardModule module, ContentFlagApi requester) {

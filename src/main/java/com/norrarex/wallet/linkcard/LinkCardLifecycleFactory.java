@@ -27,7 +27,7 @@ public final class LinkCardLifecycleFactory implements Factory<Observable<Lifecy
     }
 
     public static Observable<Lifecycle.Event> provideLifecycleFromProvider(LinkCardModule module, Provider<LinkCardFragment> fragmentProvider) {
-        return provideLifecycleFromFragment(module, (LinkCardFragment)fragmentProvider.get());
+        return provideLifecycleFromFragment(module, fragmentProvider.get());
     }
 
     public static Observable<Lifecycle.Event> provideLifecycleFromFragment(LinkCardModule module, LinkCardFragment fragment) {

@@ -22,7 +22,7 @@ public final class LinkCardViewFactory implements Factory<LinkCardView> {
     }
 
     public static LinkCardView provideViewFromProvider(LinkCardModule module, Provider<LinkCardFragment> fragmentProvider) {
-        return provideViewFromFragment(module, (LinkCardFragment)fragmentProvider.get());
+        return provideViewFromFragment(module, fragmentProvider.get());
     }
 
     public static LinkCardView provideViewFromFragment(LinkCardModule module, LinkCardFragment fragment) {

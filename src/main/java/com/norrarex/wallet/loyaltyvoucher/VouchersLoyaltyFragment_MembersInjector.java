@@ -22,7 +22,7 @@ public final class VouchersLoyaltyFragment_MembersInjector implements MembersInj
     // Each injection calls get on both providers, so it gets whatever those providers supply at
     // that moment.
     injectFragmentInjector(instance, this.fragmentInjector.get());
-    injectPresenter(instance, (VouchersContract.Presenter) this.presenter.get());
+    injectPresenter(instance, this.presenter.get());
   }
 
   public static void injectFragmentInjector(VouchersLoyaltyFragment instance,

@@ -27,7 +27,7 @@ public final class VouchersModule_ProvideLifecycleFactory implements Factory {
 
   public static io.reactivex.Observable<Lifecycle.Event> provideInstance(VouchersModule module, Provider<VouchersLoyaltyFragment> fragment) {
     // Calls the fragment provider once per get.
-    return proxyProvideLifecycle(module, (VouchersLoyaltyFragment) fragment.get());
+    return proxyProvideLifecycle(module, fragment.get());
   }
 
   public static io.reactivex.Observable<Lifecycle.Event> proxyProvideLifecycle(VouchersModule module, VouchersLoyaltyFragment fragment) {

@@ -25,7 +25,7 @@ public final class VouchersModule_ProvideViewFactory implements Factory {
 
   public static VouchersContract.View provideInstance(VouchersModule module, Provider<VouchersLoyaltyFragment> fragment) {
     // Calls the fragment provider once per get.
-    return proxyProvideView(module, (VouchersLoyaltyFragment) fragment.get());
+    return proxyProvideView(module, fragment.get());
   }
 
   public static VouchersContract.View proxyProvideView(VouchersModule module, VouchersLoyaltyFragment fragment) {

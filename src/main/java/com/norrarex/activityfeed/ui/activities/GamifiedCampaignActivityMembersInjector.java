@@ -19,7 +19,7 @@ public final class GamifiedCampaignActivityMembersInjector implements MembersInj
     }
 
     public void injectFields(GamifiedCampaignActivity gamifiedCampaignActivity) {
-        injectConnectivityService(gamifiedCampaignActivity, (LocationStatus) this.connectivityServiceProvider.get());
+        injectConnectivityService(gamifiedCampaignActivity, this.connectivityServiceProvider.get());
     }
 
     public static void injectConnectivityService(GamifiedCampaignActivity gamifiedCampaignActivity, LocationStatus locationStatus) {

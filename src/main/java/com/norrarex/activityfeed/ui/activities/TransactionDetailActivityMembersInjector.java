@@ -36,11 +36,11 @@ public final class TransactionDetailActivityMembersInjector implements MembersIn
      */
     public void injectFields(TransactionDetailActivity transactionDetailActivity) {
         injectFragmentInjector(transactionDetailActivity, (DispatchingAndroidInjector) this.fragmentInjectorProvider.get());
-        injectComponentBuilder(transactionDetailActivity, (TransactionDetailContract.TransactionPresenter) this.transactionPresenterProvider.get());
-        injectAnalytics(transactionDetailActivity, (AnalyticsTracker) this.analyticsProvider.get());
-        injectSession(transactionDetailActivity, (AppConfigService2) this.sessionProvider.get());
-        injectConfig(transactionDetailActivity, (ExperimentService) this.configProvider.get());
-        injectApp(transactionDetailActivity, (Navigator) this.appProvider.get());
+        injectComponentBuilder(transactionDetailActivity, this.transactionPresenterProvider.get());
+        injectAnalytics(transactionDetailActivity, this.analyticsProvider.get());
+        injectSession(transactionDetailActivity, this.sessionProvider.get());
+        injectConfig(transactionDetailActivity, this.configProvider.get());
+        injectApp(transactionDetailActivity, this.appProvider.get());
     }
 
     public static void injectFragmentInjector(TransactionDetailActivity transactionDetailActivity, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {

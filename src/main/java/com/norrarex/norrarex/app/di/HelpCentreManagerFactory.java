@@ -47,7 +47,7 @@ public final class HelpCentreManagerFactory implements Factory {
     }
 
     public SupportService provideInstance() {
-        return (SupportService) provideInstance(module, contextProvider, securedPreferenceServiceProvider, experimentServiceProvider, regionManagerServiceProvider, appConfigServiceProvider, appNavigationProvider, helpCentreServiceProvider);
+        return provideInstance(module, contextProvider, securedPreferenceServiceProvider, experimentServiceProvider, regionManagerServiceProvider, appConfigServiceProvider, appNavigationProvider, helpCentreServiceProvider);
     }
 
     public static SupportService provideInstance(ServicesModule module, Provider<android.content.Context> contextProvider, Provider<com.norrarex.norrarex.services.SessionStore> securedPreferenceServiceProvider, Provider<ExperimentService> experimentServiceProvider, Provider<LocationRepository> regionManagerServiceProvider, Provider<AppConfigService> appConfigServiceProvider, Provider<Navigator> appNavigationProvider, Provider<HelpCentreApi> helpCentreServiceProvider) {

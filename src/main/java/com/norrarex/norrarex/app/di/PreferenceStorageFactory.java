@@ -25,7 +25,7 @@ public final class PreferenceStorageFactory implements Factory {
     }
 
     public LocationProvider provideInstance() {
-        return (LocationProvider) provideInstance(module, contextProvider);
+        return provideInstance(module, contextProvider);
     }
 
     public static LocationProvider provideInstance(ServicesModule module, Provider<android.content.Context> contextProvider) {

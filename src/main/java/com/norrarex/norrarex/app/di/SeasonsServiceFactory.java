@@ -24,7 +24,7 @@ public final class SeasonsServiceFactory implements Factory {
     }
 
     public SeasonsRepository provideInstance() {
-        return (SeasonsRepository) provideInstance(module, seasonsRequesterProvider);
+        return provideInstance(module, seasonsRequesterProvider);
     }
 
     public static SeasonsRepository provideInstance(ServicesModule module, Provider<SeasonApi> seasonsRequesterProvider) {

@@ -32,7 +32,7 @@ public final class ZendeskServiceFactory implements Factory {
     }
 
     public SupportRequestService provideInstance() {
-        return (SupportRequestService) provideInstance(module, contextProvider, yoyoZendeskRequesterProvider);
+        return provideInstance(module, contextProvider, yoyoZendeskRequesterProvider);
     }
 
     public static SupportRequestService provideInstance(ServicesModule module, Provider<android.content.Context> contextProvider, Provider<CatalogApi> yoyoZendeskRequesterProvider) {

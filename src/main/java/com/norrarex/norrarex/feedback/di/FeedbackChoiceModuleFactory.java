@@ -68,7 +68,7 @@ public final class FeedbackChoiceModuleFactory implements Factory {
             SharedPreferenceService prefrenceService) {
         // Dagger's null check turns a null from the module into a NullPointerException carrying
         // the given message.
-        return (UserFeedbackContract.UserFeedbackPresenter) Preconditions.checkNotNull(module.providePresenter(fragment,
+        return Preconditions.checkNotNull(module.providePresenter(fragment,
                                                                                      feedbackRequester,
                                                                                      analyticsService,
                                                                                      connectivityService,

@@ -50,7 +50,7 @@ public final class FeedbackFragmentModuleFactory implements Factory {
             AnalyticsTracker analyticsService) {
         // A null result from the module makes this throw NullPointerException with the given
         // message, not return null.
-        return (RetailerFeedbackContract.RetailerFeedbackPresenter) Preconditions.checkNotNull(module.providePresenter(fragment, feedbackRequester, analyticsService),
+        return Preconditions.checkNotNull(module.providePresenter(fragment, feedbackRequester, analyticsService),
                                                                         "Cannot return null from a non-@Nullable @Provides method");
     }
 }

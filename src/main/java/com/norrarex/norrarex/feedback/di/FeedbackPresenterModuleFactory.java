@@ -54,7 +54,7 @@ public final class FeedbackPresenterModuleFactory implements Factory {
             AnalyticsTracker analyticsService) {
         // A null from the module throws NullPointerException here instead of reaching the
         // injection site.
-        return (FeedbackDetailContract.FeedbackDetailPresenter) Preconditions.checkNotNull(module.providePresenter(fragment,
+        return Preconditions.checkNotNull(module.providePresenter(fragment,
                                                                                           feedbackRequester,
                                                                                           analyticsService),
                                                                      "Cannot return null from a non-@Nullable @Provides method");

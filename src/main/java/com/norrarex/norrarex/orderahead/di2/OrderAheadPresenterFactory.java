@@ -37,6 +37,6 @@ public final class OrderAheadPresenterFactory implements Factory {
      * than a null injection.
      */
     public static OrderAheadContract.Presenter proxyProvidePresenter(OrderAheadModule orderAheadModule, OrderAheadActivity orderAheadActivity, BasketApi basketApi, StringProvider stringProvider) {
-        return (OrderAheadContract.Presenter) Preconditions.checkNotNull(orderAheadModule.providePresenter(orderAheadActivity, basketApi, stringProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(orderAheadModule.providePresenter(orderAheadActivity, basketApi, stringProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

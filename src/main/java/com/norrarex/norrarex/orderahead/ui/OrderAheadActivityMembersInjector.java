@@ -26,9 +26,9 @@ public final class OrderAheadActivityMembersInjector implements MembersInjector 
     }
 
     public void injectFields(OrderAheadActivity orderAheadActivity) {
-        setPresenter(orderAheadActivity, (OrderAheadContract.Presenter) this.presenterProvider.get());
+        setPresenter(orderAheadActivity, this.presenterProvider.get());
         setFragmentInjector(orderAheadActivity, (DispatchingAndroidInjector) this.fragmentInjectorProvider.get());
-        setDependency(orderAheadActivity, (AnalyticsTracker) this.dependencyProvider.get());
+        setDependency(orderAheadActivity, this.dependencyProvider.get());
     }
 
     public static void setPresenter(OrderAheadActivity orderAheadActivity, OrderAheadContract.Presenter presenter) {

@@ -50,12 +50,12 @@ public final class PreferencesPresenterFactory implements Factory {
     public static PreferencesContract.Presenter provideFromProviders(PreferencesModule module, Provider<UserPreferencesFragment> fragmentProvider, Provider<PreferenceGateway> interactorProvider, Provider<AnalyticsTracker> analyticsServiceInterfaceProvider, Provider<AnalyticsStrings2> analyticsStringsProvider, Provider<AppConfigService2> appConfigServiceProvider, Provider<PreferenceLinks> privacyPolicyProvider) {
         return proxyProvide(
                 module,
-                (UserPreferencesFragment) fragmentProvider.get(),
-                (PreferenceGateway) interactorProvider.get(),
-                (AnalyticsTracker) analyticsServiceInterfaceProvider.get(),
-                (AnalyticsStrings2) analyticsStringsProvider.get(),
-                (AppConfigService2) appConfigServiceProvider.get(),
-                (PreferenceLinks) privacyPolicyProvider.get()
+                fragmentProvider.get(),
+                interactorProvider.get(),
+                analyticsServiceInterfaceProvider.get(),
+                analyticsStringsProvider.get(),
+                appConfigServiceProvider.get(),
+                privacyPolicyProvider.get()
         );
     }
 
@@ -73,7 +73,7 @@ public final class PreferencesPresenterFactory implements Factory {
     ) {
         // A null presenter from the module is rejected here rather than handed to the injection
         // site.
-        return (PreferencesContract.Presenter) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.providePreferencesPresenter(fragment, interactor, analyticsServiceInterface, analyticsStrings, appConfigService, privacyPolicyUrlProvider),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

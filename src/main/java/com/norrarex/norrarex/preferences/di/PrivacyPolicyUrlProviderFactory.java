@@ -27,12 +27,12 @@ public final class PrivacyPolicyUrlProviderFactory implements Factory {
     }
 
     public static PreferenceLinks provideFromProvider(PreferencesModule module, Provider<Context> contextProvider) {
-        return proxyProvide(module, (Context) contextProvider.get());
+        return proxyProvide(module, contextProvider.get());
     }
 
     public static PreferenceLinks proxyProvide(PreferencesModule instance, Context value) {
         return Preconditions.checkNotNull(
-                (PreferenceLinks) instance.providePrivacyPolicyUrlProvider(value),
+                instance.providePrivacyPolicyUrlProvider(value),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

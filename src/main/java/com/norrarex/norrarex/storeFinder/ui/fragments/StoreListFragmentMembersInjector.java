@@ -43,13 +43,13 @@ public final class StoreListFragmentMembersInjector implements MembersInjector {
      * later fields unset.
      */
     public void injectFields(FindStoreFragment findStoreFragment) {
-        setPresenter(findStoreFragment, ((StoreFinderPresenter) presenter.get()));
-        setAccountManager(findStoreFragment, ((AnalyticsTracker) accountManager.get()));
-        setDateFormatter(findStoreFragment, ((AnalyticsStringService) dateFormatter.get()));
-        setImageLoader(findStoreFragment, ((AppConfigService) imageLoader.get()));
-        setListener(findStoreFragment, ((StoreListListener) listener.get()));
-        setPreferences(findStoreFragment, ((com.norrarex.norrarex.app.navigation.Navigator) preferences.get()));
-        setNetworkMonitor(findStoreFragment, ((Navigator) networkMonitor.get()));
+        setPresenter(findStoreFragment, presenter.get());
+        setAccountManager(findStoreFragment, accountManager.get());
+        setDateFormatter(findStoreFragment, dateFormatter.get());
+        setImageLoader(findStoreFragment, imageLoader.get());
+        setListener(findStoreFragment, listener.get());
+        setPreferences(findStoreFragment, preferences.get());
+        setNetworkMonitor(findStoreFragment, networkMonitor.get());
     }
 
     /**
