@@ -99,7 +99,7 @@ public final class CheckoutCardTokenizer {
       @Override
       public final void subscribe(SingleEmitter<Response<CardTokenResponse>> subscriber) throws CardException, CheckoutException, IOException {
          // The user is read when the Single is subscribed, not when getCardToken2 is called.
-         User user = (User)LocalDataCache.INSTANCE.getUserSubject().getValue();
+         User user = LocalDataCache.INSTANCE.getUserSubject().getValue();
          String name;
          if (user != null) {
             name = user.getName();

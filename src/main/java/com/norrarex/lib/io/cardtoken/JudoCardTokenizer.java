@@ -93,7 +93,7 @@ public final class JudoCardTokenizer {
 
       @Override
       public final void subscribe(SingleEmitter<SaveCardRequest> subscriber) {
-         User user = (User)LocalDataCache.INSTANCE.getUserSubject().getValue();
+         User user = LocalDataCache.INSTANCE.getUserSubject().getValue();
          // Only a missing user fails here. Unlike the Checkout path, the user's name is not
          // checked, but the email and id used below come from this user.
          if (user == null) {

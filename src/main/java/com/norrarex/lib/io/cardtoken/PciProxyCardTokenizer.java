@@ -87,7 +87,7 @@ public final class PciProxyCardTokenizer {
        * Called at most once, through serviceLazy.
        */
       public final AliasGatewayApi createService() {
-         return (AliasGatewayApi)RetrofitProvider.createService(AliasGatewayApi.class);
+         return RetrofitProvider.createService(AliasGatewayApi.class);
       }
    }
 

@@ -41,7 +41,7 @@ public final class EarnedPayloadTable extends DatabaseTable {
     protected EarnedVoucherPayload readPayload(Cursor cursor) {
         EarnedInAppPurchase inAppPurchase = null;
         if (cursor.getCount() != 0) {
-            inAppPurchase = (EarnedInAppPurchase) EarnedInAppPurchaseTable.INSTANCE.getFirstById(CursorReader.getLong(cursor, EarnedPayloadColumns.INSTANCE.getInAppPurchaseIdColumn().getName()), null, null);
+            inAppPurchase = EarnedInAppPurchaseTable.INSTANCE.getFirstById(CursorReader.getLong(cursor, EarnedPayloadColumns.INSTANCE.getInAppPurchaseIdColumn().getName()), null, null);
         }
         return new EarnedVoucherPayload(inAppPurchase, CursorReader.getDate(cursor, EarnedPayloadColumns.INSTANCE.getCreatedAtColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getRetailerNameColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getVoucherNameColumn().getName()), CursorReader.getString(cursor, EarnedPayloadColumns.INSTANCE.getSourceColumn().getName()), CursorReader.getInt(cursor, EarnedPayloadColumns.INSTANCE.getRetailerIdColumn().getName()), CursorReader.getInt(cursor, EarnedPayloadColumns.INSTANCE.getVoucherIdColumn().getName()), CursorReader.getNullableInt(cursor, EarnedPayloadColumns.INSTANCE.getPointsColumn().getName()));
     }

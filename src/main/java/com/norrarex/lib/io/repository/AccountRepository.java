@@ -48,7 +48,7 @@ public final class AccountRepository implements LoginApi {
      * constructed.
      */
     private final Lazy<UserSessionApi> service = LazyKt.lazy(
-            () -> (UserSessionApi) ApiClient.createService(UserSessionApi.class));
+            () -> ApiClient.createService(UserSessionApi.class));
 
     /**
      * Null arguments mean "not supplied". Registration metadata is wrapped only when given.

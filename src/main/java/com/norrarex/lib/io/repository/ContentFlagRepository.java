@@ -35,7 +35,7 @@ public final class ContentFlagRepository implements ContentFlagApi {
      * constructed.
      */
     private final Lazy<YoyoService> service = LazyKt.lazy(
-            () -> (YoyoService) ApiClient.createService(YoyoService.class));
+            () -> ApiClient.createService(YoyoService.class));
 
     private YoyoService getService() {
         return service.getValue();

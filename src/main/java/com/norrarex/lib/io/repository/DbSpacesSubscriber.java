@@ -24,7 +24,7 @@ public final class DbSpacesSubscriber<T> implements ObservableOnSubscribe<List<T
 
         try {
             List loadedRetailerSpace = (List) (new ArrayList());
-            loadedRetailerSpace = (List) DatabaseTable.query$default((DatabaseTable) RetailerSpaceTable.instance, database, (String) null, (String[]) null, (String) null, (Integer) null, loadedRetailerSpace, 30, (Object) null);
+            loadedRetailerSpace = DatabaseTable.query$default((DatabaseTable) RetailerSpaceTable.instance, database, (String) null, (String[]) null, (String) null, (Integer) null, loadedRetailerSpace, 30, (Object) null);
             it.onNext((List<T>) loadedRetailerSpace);
             it.onComplete();
         } catch (Exception e) {

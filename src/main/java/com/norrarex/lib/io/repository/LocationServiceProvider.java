@@ -15,7 +15,7 @@ final class LocationServiceProvider extends Lambda implements Function0 {
    public static final LocationServiceProvider INSTANCE = new LocationServiceProvider();
 
    public final OutletApi createLocationService() {
-      return (OutletApi) ApiClient.createService(OutletApi.class);
+      return ApiClient.createService(OutletApi.class);
    }
 
    LocationServiceProvider() {

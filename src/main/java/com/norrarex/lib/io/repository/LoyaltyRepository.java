@@ -48,7 +48,7 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
         public final YoyoService createService() {
             // The mask 2 leaves the second argument of createService at its default. The null
             // passed in that slot is ignored.
-            return (YoyoService) ApiClient.createService(YoyoService.class);
+            return ApiClient.createService(YoyoService.class);
         }
 
         ServiceFactory() {

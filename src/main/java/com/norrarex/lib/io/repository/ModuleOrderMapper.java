@@ -23,7 +23,7 @@ final class ModuleOrderMapper implements Function<Response<DataAppDetails>, List
     @Override
     public final List<ModuleOrderType> apply(Response<DataAppDetails> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Iterable moduleOrdering = (Iterable) ((DataAppDetails) it.getData()).getModuleOrdering();
+        Iterable moduleOrdering = (Iterable) it.getData().getModuleOrdering();
         // The list is presized to the source size, or to 10 when the source is not a Collection.
         Collection modules = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(moduleOrdering, 10)));
         Iterator iterator = moduleOrdering.iterator();

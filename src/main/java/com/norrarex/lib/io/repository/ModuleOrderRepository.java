@@ -106,7 +106,7 @@ public final class ModuleOrderRepository implements OrderingModuleApi {
         }
 
         public final YoyoService createService() {
-            return (YoyoService) ApiClient.createService(YoyoService.class);
+            return ApiClient.createService(YoyoService.class);
         }
 
         ServiceFactory() {

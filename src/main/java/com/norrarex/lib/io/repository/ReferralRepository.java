@@ -30,7 +30,7 @@ public final class ReferralRepository implements ReferralApi {
      * The service is created on first use, once per repository instance.
      */
     private final Lazy service$delegate = LazyKt.lazy(
-            () -> (YoyoService) ApiClient.createService(YoyoService.class));
+            () -> ApiClient.createService(YoyoService.class));
 
     private YoyoService getService() {
         Lazy lazy = this.service$delegate;

@@ -19,7 +19,7 @@ final class ServiceFactory extends Lambda implements Function0 {
     }
 
     public final YoyoService createService() {
-        return (YoyoService) ApiClient.createService(YoyoService.class);
+        return ApiClient.createService(YoyoService.class);
     }
 
     ServiceFactory() {

@@ -17,7 +17,7 @@ final class ServiceProvider extends Lambda implements Function0 {
     }
 
     public final YoyoService createService() {
-        return (YoyoService) ApiClient.createService(YoyoService.class);
+        return ApiClient.createService(YoyoService.class);
     }
 
     @Override

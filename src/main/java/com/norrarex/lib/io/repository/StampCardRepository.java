@@ -26,7 +26,7 @@ import kotlin.LazyKt;
 public final class StampCardRepository implements StampCardApi {
 
     private final Lazy service$delegate = LazyKt.lazy(
-            () -> (YoyoService) ApiClient.createService(YoyoService.class));
+            () -> ApiClient.createService(YoyoService.class));
     /**
      * The Room database is built from the session context on first use.
      */

@@ -19,6 +19,6 @@ final class StatsExtractor implements Function<Response<DataRetailerLoyaltyStats
     @Override
     public final List<RetailerLoyaltyStats> apply(Response<DataRetailerLoyaltyStats> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return ((DataRetailerLoyaltyStats) it.getData()).getRetailerLoyaltyStats();
+        return it.getData().getRetailerLoyaltyStats();
     }
 }

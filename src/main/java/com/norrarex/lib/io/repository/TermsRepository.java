@@ -196,7 +196,7 @@ public final class TermsRepository implements TermsApi {
         }
 
         public final YoyoService createService() {
-            return (YoyoService)ApiClient.createService(YoyoService.class);
+            return ApiClient.createService(YoyoService.class);
         }
 
         @Override

@@ -239,7 +239,7 @@ public final class TransactionRepository implements TransactionApi {
       }
 
       public final TransactionsApi createService() {
-         return (TransactionsApi) ApiClient.createService(TransactionsApi.class);
+         return ApiClient.createService(TransactionsApi.class);
       }
    }
 }

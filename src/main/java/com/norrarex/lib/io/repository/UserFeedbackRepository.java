@@ -26,7 +26,7 @@ import kotlin.LazyKt;
  */
 public final class UserFeedbackRepository implements UserFeedbackApi {
     private final Lazy<YoyoService> service = LazyKt.lazy(
-            () -> (YoyoService) ApiClient.createService(YoyoService.class));
+            () -> ApiClient.createService(YoyoService.class));
 
     private YoyoService getService() {
         return service.getValue();

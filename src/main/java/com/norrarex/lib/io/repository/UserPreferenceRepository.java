@@ -326,7 +326,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
       }
 
       public final YoyoService createUserService() {
-         return (YoyoService) ApiClient.createService(YoyoService.class);
+         return ApiClient.createService(YoyoService.class);
       }
    }
 }

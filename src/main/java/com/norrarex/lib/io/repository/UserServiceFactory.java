@@ -24,6 +24,6 @@ final class UserServiceFactory extends Lambda implements Function0 {
 	}
 
 	public final YoyoService createService() {
-		return (YoyoService)ApiClient.createService(YoyoService.class);
+		return ApiClient.createService(YoyoService.class);
 	}
 }

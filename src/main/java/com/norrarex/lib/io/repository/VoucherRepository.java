@@ -148,7 +148,7 @@ public final class VoucherRepository implements VoucherApi {
             // Deleting by id before saving keeps one row per voucher when it is fetched again.
             VoucherTable.INSTANCE.delete(writableDatabase, "id = ?", new String[]{String.valueOf(voucher.getId())});
             DatabaseTable.saveAll$default(VoucherTable.INSTANCE, writableDatabase, null,
-                    (List<Voucher>) kotlin.collections.CollectionsKt.listOf(new Voucher[]{voucher}), 2, null);
+                    kotlin.collections.CollectionsKt.listOf(new Voucher[]{voucher}), 2, null);
             String now = String.valueOf(new Date().getTime());
             List<Voucher> storedVouchers = (List<Voucher>) DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
                     "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null);

@@ -82,12 +82,12 @@ public final class BasketPrePayment implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
-            ValidatedBasket validatedBasket = (ValidatedBasket) ValidatedBasket.CREATOR.createFromParcel(parcel);
+            ValidatedBasket validatedBasket = ValidatedBasket.CREATOR.createFromParcel(parcel);
             int count = parcel.readInt();
             ArrayList<SelectedMenuItem> selectedItems = new ArrayList<>(count);
             // Counts down to zero, so a count of 3 reads exactly three items.
             for (; count != 0; count--) {
-                selectedItems.add((SelectedMenuItem) SelectedMenuItem.CREATOR.createFromParcel(parcel));
+                selectedItems.add(SelectedMenuItem.CREATOR.createFromParcel(parcel));
             }
             // A null currency in the parcel makes the constructor reject it. Notes may be null.
             String currency = parcel.readString();

@@ -115,7 +115,7 @@ public final class Competition implements Parcelable {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the flag and retailer are read before the
             // four strings, matching writeToParcel.
-            return new Competition(parcel.readInt() != 0 ? (Retailer) Retailer.CREATOR.createFromParcel(parcel) : null,
+            return new Competition(parcel.readInt() != 0 ? Retailer.CREATOR.createFromParcel(parcel) : null,
                     parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
         

@@ -82,7 +82,7 @@ public final class ReferralActivityRewards implements Parcelable {
          Intrinsics.checkParameterIsNotNull(in, "in");
          // Java evaluates the arguments left to right, so the first flag and campaign read go into
          // referrer, matching the write order. A flag of 0 gives null.
-         return new ReferralActivityRewards(in.readInt() != 0 ? (RewardReferralCampaign)RewardReferralCampaign.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (RewardReferralCampaign)RewardReferralCampaign.CREATOR.createFromParcel(in) : null);
+         return new ReferralActivityRewards(in.readInt() != 0 ? RewardReferralCampaign.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? RewardReferralCampaign.CREATOR.createFromParcel(in) : null);
       }
 
       public ReferralActivityRewards[] newArray(int size) {
