@@ -343,7 +343,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
             }
 
             public final void onVouchers(List<Voucher> vouchers) {
-                Voucher voucher = (Voucher) kotlin.collections.CollectionsKt.firstOrNull(vouchers);
+                Voucher voucher = kotlin.collections.CollectionsKt.firstOrNull(vouchers);
                 if (voucher != null) {
                     WalletPresenterImpl.this.getView().showVoucher(voucher);
                 }

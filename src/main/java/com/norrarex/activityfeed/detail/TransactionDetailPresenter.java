@@ -86,7 +86,7 @@ public final class TransactionDetailPresenter extends BasePresenter implements T
       // subscriptions.
       List<io.reactivex.disposables.Disposable> disposables = this.getDisposables();
       // The cast to LoadingView cannot fail because TransactionDetailView extends LoadingView.
-      io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)ObservableExtensionsKt.safeAsyncIoLoading(
+      io.reactivex.disposables.Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(
             this.transactionRequester.getTransactionDetail(transactionReference), this.getLifecycle(), (LoadingView)this.getView()
          )
          .subscribe(transactionConsumer, errorConsumer);

@@ -46,9 +46,9 @@ public final class LoyaltyStatsPagerAdapter extends FragmentStatePagerAdapter {
         ArrayList<RetailerLoyaltyStats> statsList = this.stats;
         // A null list passes a null stat to newInstance. A position outside 0..size-1 throws
         // IndexOutOfBoundsException.
-        RetailerLoyaltyStats stat = (RetailerLoyaltyStats) (statsList != null ? statsList.get(position): null);
+        RetailerLoyaltyStats stat = statsList != null ? statsList.get(position): null;
         Fragment frag = companion.newInstance(stat);
-        return (Fragment) frag;
+        return frag;
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ChallengesPresenterImpl extends BasePresenter implements Chal
 	public void loadSeason(int id) {
 		// The view doubles as the loading view for this request, and the subscription joins the
 		// presenter's disposables.
-		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIoLoading(challengesInteractor.getSeasons(id), getLifecycle(), (LoadingView) getView())
+		Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(challengesInteractor.getSeasons(id), getLifecycle(), (LoadingView) getView())
 				.subscribe((Consumer) (new Consumer<Season>() {
 					public final void accept(Season it) {
 						onSeasonLoaded(it);
@@ -84,7 +84,7 @@ public final class ChallengesPresenterImpl extends BasePresenter implements Chal
 	}
 
 	public void loadFlags() {
-		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIo(contentFlagInteractor.getContentFlagsSubject(), getLifecycle())
+		Disposable it = ObservableExtensionsKt.safeAsyncIo(contentFlagInteractor.getContentFlagsSubject(), getLifecycle())
 				.subscribe((Consumer) (new Consumer<List<ContentFlag>>() {
 					public final void accept(List<ContentFlag> it) {
 						onFlags(it);

@@ -75,7 +75,7 @@ public final class RewardDetailPresenterImpl extends BasePresenter implements Re
 	@Override
 	public void claimReward(String rewardId, String seasonId, int retailerId) {
 		// The view doubles as the loading view; claim errors go to the view's ErrorView handling.
-		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIoLoading(interactor.claimSeasonReward(rewardId, seasonId, retailerId), getLifecycle(), (LoadingView) getView())
+		Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(interactor.claimSeasonReward(rewardId, seasonId, retailerId), getLifecycle(), (LoadingView) getView())
 				.subscribe((Consumer) (new Consumer<DataClaimSeasonReward>() {
 					public final void accept(DataClaimSeasonReward it) {
 						onClaimed(it);
@@ -98,7 +98,7 @@ public final class RewardDetailPresenterImpl extends BasePresenter implements Re
 
 	private void loadVoucher(int voucherId) {
 		// The voucher the claim made is on the back end: the wallet's vouchers are fetched before it is looked up there.
-		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIo(voucherInteractor.getVouchers(false).flatMap(vouchers -> voucherInteractor.getVoucher(voucherId)), getLifecycle())
+		Disposable it = ObservableExtensionsKt.safeAsyncIo(voucherInteractor.getVouchers(false).flatMap(vouchers -> voucherInteractor.getVoucher(voucherId)), getLifecycle())
 				.subscribe((Consumer) (new Consumer<Voucher>() {
 					public final void accept(Voucher it) {
 						onVoucherLoaded(it);

@@ -56,7 +56,7 @@ public final class SeasonDetailPresenterImpl extends BasePresenter implements Se
 
 	@Override
 	public void claimReward(String rewardId, String seasonId, int retailerId) {
-		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIoLoading(interactor.claimSeasonReward(rewardId, seasonId, retailerId), getLifecycle(), (LoadingView) getView())
+		Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(interactor.claimSeasonReward(rewardId, seasonId, retailerId), getLifecycle(), (LoadingView) getView())
 				.subscribe((Consumer) (new Consumer<DataClaimSeasonReward>() {
 					public final void accept(DataClaimSeasonReward it) {
 						onClaimed(it);
@@ -79,7 +79,7 @@ public final class SeasonDetailPresenterImpl extends BasePresenter implements Se
 
 	private void loadSeason(String seasonId, int retailerId) {
 		// getSeason takes retailerId first, the reverse of claimSeasonReward's argument order.
-		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIoLoading(interactor.getSeason(retailerId, seasonId), getLifecycle(), (LoadingView) getView())
+		Disposable it = ObservableExtensionsKt.safeAsyncIoLoading(interactor.getSeason(retailerId, seasonId), getLifecycle(), (LoadingView) getView())
 				.subscribe((Consumer) (new Consumer<Season>() {
 					public final void accept(Season it) {
 						onSeasonLoaded(it);
@@ -129,7 +129,7 @@ public final class SeasonDetailPresenterImpl extends BasePresenter implements Se
 
 	@Override
 	public void loadVoucher(int voucherId) {
-		Disposable it = (Disposable) ObservableExtensionsKt.safeAsyncIo(vouchersInteractor.getVoucher(voucherId), getLifecycle())
+		Disposable it = ObservableExtensionsKt.safeAsyncIo(vouchersInteractor.getVoucher(voucherId), getLifecycle())
 				.subscribe((Consumer) (new Consumer<Voucher>() {
 					public final void accept(Voucher it) {
 						onVoucherLoaded(it);

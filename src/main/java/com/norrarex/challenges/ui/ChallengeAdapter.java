@@ -30,7 +30,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter {
     }
 
     public void bindChallengeHolder(ListenerViewHolder<ChallengeBinder, ? extends ChallengeClickListener> viewHolder, int position) {
-        ((ChallengeItem) this.items.get(position)).bind(viewHolder.getBinder());
+        this.items.get(position).bind(viewHolder.getBinder());
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ChallengeGroupAdapter extends RecyclerView.Adapter {
     }
 
     public void bindGroupHolder(ListenerViewHolder<ChallengeGroupBinder, ? extends ChallengeGroupListener> viewHolder, int position) {
-        ((ChallengeGroupItem) this.groups.get(position)).bind(viewHolder.getBinder());
+        this.groups.get(position).bind(viewHolder.getBinder());
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class SeasonChallengesFragment extends PublishLifecycleFragment imp
         Iterable iterable = (Iterable) groups;
         // Each comparator asks the one it wraps first and only breaks its ties. So
         // CompletionComparator decides first, then ExpiresAtComparator, then NameComparator.
-        return (List) CollectionsKt.sortedWith(iterable, (Comparator) (new NameComparator((Comparator) (new ExpiresAtComparator((Comparator) (new CompletionComparator()))))));
+        return CollectionsKt.sortedWith(iterable, (Comparator) (new NameComparator((Comparator) (new ExpiresAtComparator((Comparator) (new CompletionComparator()))))));
     }
 
     // keeps only the groups that are running right now

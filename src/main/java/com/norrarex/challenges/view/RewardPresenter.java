@@ -14,7 +14,7 @@ public final class RewardPresenter implements RewardView {
    // Whether a cached voucher has the given id
    private final boolean hasMatchingVoucher(Integer voucherId) {
       // A missing cache or a null id gives false. Ids are compared as long against the int value.
-      List<Voucher> vouchers = (List<Voucher>)LocalDataCache.INSTANCE.getVouchersSubject().getValue();
+      List<Voucher> vouchers = LocalDataCache.INSTANCE.getVouchersSubject().getValue();
       boolean found = true;
       Voucher match = null;
       if (vouchers != null) {

@@ -201,7 +201,7 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
     @Override
     public void onCountrySelected(CCPCountry currentCountry) {
         Intrinsics.checkParameterIsNotNull(currentCountry, "currentCountry");
-        CardEntryContract.View currentView = (CardEntryContract.View) getView();
+        CardEntryContract.View currentView = getView();
         String name = currentCountry.getName();
         Intrinsics.checkExpressionValueIsNotNull(name, "currentCountry.name");
         currentView.setCountryName(name);
@@ -282,8 +282,8 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
 
     private final void trackCardAdded(String source, User user, PaymentSource paymentDetails) {
         AnalyticsTracker analyticsService = this.analyticsService;
-        PaymentCard cards = (PaymentCard) kotlin.collections.CollectionsKt.first(paymentDetails.getCards());
-        PaymentCard cards2 = (PaymentCard) kotlin.collections.CollectionsKt.first(paymentDetails.getCards());
+        PaymentCard cards = kotlin.collections.CollectionsKt.first(paymentDetails.getCards());
+        PaymentCard cards2 = kotlin.collections.CollectionsKt.first(paymentDetails.getCards());
         analyticsService.trackCardAdded(source, user, cards.getType(), cards2.getDigitalPaymentProvider());
     }
 

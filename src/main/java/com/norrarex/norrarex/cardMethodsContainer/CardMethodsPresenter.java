@@ -224,7 +224,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardCon
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         // If no user is cached, the tracking is skipped but the card is still shown.
-        User user = (User) userInteractor.getUserStream().getValue();
+        User user = userInteractor.getUserStream().getValue();
         if (user != null) {
             analyticsService.trackCardAdded(analyticsStringValue.getPaymentCardSourcePaymentMethods(), user,
                     paymentCard.getType(), paymentCard.getDigitalPaymentProvider());

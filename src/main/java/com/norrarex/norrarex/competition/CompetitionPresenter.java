@@ -138,7 +138,7 @@ public final class CompetitionPresenter extends BasePresenter implements Competi
          }
       }
 
-      Function1 onEntryOpened = (Function1)(new EntryOpenedRef((CompetitionPresenter)this));
+      Function1 onEntryOpened = (Function1)(new EntryOpenedRef(this));
       Consumer entryConsumer = (Consumer)(new FunctionConsumer(onEntryOpened));
       Function1 onError = (Function1)(new EntryErrorRef(this.getView()));
       Disposable disposable = openEntries.subscribe(entryConsumer, (Consumer)(new FunctionConsumer(onError)));

@@ -68,31 +68,31 @@ public final class AtomDivider extends ConstraintLayout {
      * visible.
      */
     public final void showFullWidthDivider() {
-        View divider = (View) this.findCachedViewById(R.id.divider_full_view);
+        View divider = this.findCachedViewById(R.id.divider_full_view);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider_full_view");
         ViewExtensionsKt.showView(divider);
 
-        divider = (View) this.findCachedViewById(R.id.divider_margin_view);
+        divider = this.findCachedViewById(R.id.divider_margin_view);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider_margin_view");
         ViewExtensionsKt.goneView(divider);
     }
 
     public final void showMarginDivider() {
-        View divider = (View) this.findCachedViewById(R.id.divider_margin_view);
+        View divider = this.findCachedViewById(R.id.divider_margin_view);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider_margin_view");
         ViewExtensionsKt.showView(divider);
 
-        divider = (View) this.findCachedViewById(R.id.divider_full_view);
+        divider = this.findCachedViewById(R.id.divider_full_view);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider_full_view");
         ViewExtensionsKt.goneView(divider);
     }
 
     public final void hideDividers() {
-        View divider = (View) this.findCachedViewById(R.id.divider_full_view);
+        View divider = this.findCachedViewById(R.id.divider_full_view);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider_full_view");
         ViewExtensionsKt.goneView(divider);
 
-        divider = (View) this.findCachedViewById(R.id.divider_margin_view);
+        divider = this.findCachedViewById(R.id.divider_margin_view);
         Intrinsics.checkExpressionValueIsNotNull(divider, "divider_margin_view");
         ViewExtensionsKt.goneView(divider);
     }

@@ -70,7 +70,7 @@ public final class DeepLinkTrackingPresenter extends BasePresenter implements De
         if (userInteractor.isLoggedIn()) {
             // The cached user may be null; tracking then continues without setting the analytics
             // user.
-            User cachedUser = (User) userInteractor.getUserStream().getValue();
+            User cachedUser = userInteractor.getUserStream().getValue();
             if (cachedUser != null) {
                 analyticsService.setUser(cachedUser);
             }

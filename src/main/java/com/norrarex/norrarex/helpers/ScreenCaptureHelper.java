@@ -54,7 +54,7 @@ public final class ScreenCaptureHelper {
         screenMeasure = (double) bitmapScreen.getWidth();
         double divisor = 2;
         // centre the scaled screenshot horizontally over the background
-        float left = (float) ((measure - screenMeasure * scale) / (double) divisor);
+        float left = (float) ((measure - screenMeasure * scale) / divisor);
         canvas.drawBitmap(scaledScreen, left, 0.0F, (Paint) null);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmapCombined.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) stream);

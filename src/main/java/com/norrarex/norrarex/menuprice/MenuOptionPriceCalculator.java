@@ -25,10 +25,10 @@ public final class MenuOptionPriceCalculator implements MenuPriceCalculator {
 
         it = userOptions.iterator();
         while (it.hasNext()) {
-            option = (MenuItemOption) it.next();
+            option = it.next();
             it2 = option.getPrices().iterator();
             while (it2.hasNext()) {
-                MenuPrice price = (MenuPrice) it2.next();
+                MenuPrice price = it2.next();
                 if (price.getPrice() != null && price.getService() == optionService) {
                     Double optionPrice = price.getPrice();
                     // getPrice is read a second time, so the null check is repeated on that value.

@@ -28,7 +28,7 @@ final class LogoFetcher<T> implements SingleOnSubscribe<List<PBBALogo>> {
             Charset charset = Charsets.UTF_8;
 
             // The body is decoded as UTF-8 before Gson parses it as an array of PBBALogo.
-            PBBALogo[] pbbaLogoList = (PBBALogo[]) new Gson().fromJson(new String(TextStreamsKt.readBytes(url), charset), PBBALogo[].class);
+            PBBALogo[] pbbaLogoList = new Gson().fromJson(new String(TextStreamsKt.readBytes(url), charset), PBBALogo[].class);
             subscriber.onSuccess(kotlin.collections.ArraysKt.toList(pbbaLogoList));
         } catch (Exception e) {
             subscriber.onError(e);

@@ -30,7 +30,7 @@ public final class BannerTextProvider implements BannerTextSource {
         // plural text filled with 2.
         String header = context.getResources().getQuantityString(R.plurals.live_orders_banner_header, orders.size(), new Object[] { orders.size() });
         Iterable orderIterable = orders;
-        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) orderIterable, 10));
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(orderIterable, 10));
 
         for (Object item : orderIterable) {
             OrderListOrder it = (OrderListOrder) item;

@@ -116,7 +116,7 @@ public final class OrdersPresenter extends BasePresenter implements Presenter {
                 if (orders.size() != 1) {
                     getView().showOrderList();
                 } else {
-                    getView().openOrder(((OrderListOrder) kotlin.collections.CollectionsKt.first(orders)).getId(), OrderEntryPoint.ORDER_BANNER);
+                    getView().openOrder(kotlin.collections.CollectionsKt.first(orders).getId(), OrderEntryPoint.ORDER_BANNER);
                 }
             }
         }

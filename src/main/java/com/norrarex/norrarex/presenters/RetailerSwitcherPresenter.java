@@ -165,7 +165,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
         if (Intrinsics.areEqual(switchState, LoadEvent.INSTANCE)) {
             Observable loadRetailers = Observable.just(LoadingState.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(loadRetailers, "Observable.just(LoadRetailerSwitcherRetailers)");
-            return (Observable)loadRetailers;
+            return loadRetailers;
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -1181,9 +1181,9 @@ public final class RetailerViewModel implements RetailerRepository {
                 | RetailerSpaceExtKt.getHasQikServeOrderAhead(retailer);
         // The user is read from the stream for the funding source, and read again below for phone
         // verification.
-        User user = (User) userInteractor.getUserStream().getValue();
+        User user = userInteractor.getUserStream().getValue();
         boolean hasFundingSource = user != null && user.getHasFundingSource();
-        User currentUser = (User) userInteractor.getUserStream().getValue();
+        User currentUser = userInteractor.getUserStream().getValue();
         boolean isUserVerified = (currentUser != null ? currentUser.getPhoneVerificationStatus() : null)
                 == PhoneVerificationStatus.VERIFIED;
         // With order ahead off, the cell gets false for both user flags. With it on, the funding

@@ -151,7 +151,7 @@ public final class RewardsPresenter implements DataHolderListener {
             CollectionsKt.addAll(allRewards, (Iterable)it.getRewards());
         }
 
-        Collection collected = (Collection)allRewards;
+        Collection collected = allRewards;
         List rewards = (List) collected;
         // Every item gets the combined total, not the points of its own entry. With 150 in total,
         // a reward from the 30-point entry still sees 150.

@@ -23,6 +23,6 @@ final class InAppPurchaseSorter implements Function<List<InAppPurchase>, List<In
     public final List<InAppPurchase> sortInAppPurchases(List<InAppPurchase> iaps) {
         // The effective order is endsAt ascending, then id descending. A new list is returned and
         // the input is not reordered.
-        return (List) CollectionsKt.sortedWith((Iterable) iaps, (Comparator) new InAppPurchaseIdComparator(new InAppPurchaseEndsAtDescComparator(new InAppPurchaseEndsAtComparator())));
+        return CollectionsKt.sortedWith((Iterable) iaps, (Comparator) new InAppPurchaseIdComparator(new InAppPurchaseEndsAtDescComparator(new InAppPurchaseEndsAtComparator())));
     }
 }

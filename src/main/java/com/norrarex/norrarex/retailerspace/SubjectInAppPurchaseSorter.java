@@ -23,6 +23,6 @@ final class SubjectInAppPurchaseSorter implements Function<List<InAppPurchase>, 
     public final List<InAppPurchase> sortInAppPurchases(List<InAppPurchase> list) {
         // The order is endsAt ascending with nulls first, then id descending for equal endsAt. A
         // new list is returned and the input is left as is.
-        return (List) CollectionsKt.sortedWith((Iterable) list, (Comparator) new SubjectInAppPurchaseIdComparator(new SubjectInAppPurchaseEndsAtComparator()));
+        return CollectionsKt.sortedWith((Iterable) list, (Comparator) new SubjectInAppPurchaseIdComparator(new SubjectInAppPurchaseEndsAtComparator()));
     }
 }

@@ -378,8 +378,8 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(requireSafeContext());
-                        builder.setTitle((int) R.string.home_logout_title_text);
-                        builder.setPositiveButton((int) R.string.home_logout_button_text,
+                        builder.setTitle(R.string.home_logout_title_text);
+                        builder.setPositiveButton(R.string.home_logout_button_text,
                                 (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
                                     @Override
@@ -405,7 +405,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                                     }
                                 });
                         // One shared listener instance serves every dialog's cancel button.
-                        builder.setNegativeButton((int) R.string.cancel_text, (DialogInterface.OnClickListener) DismissClickListener.instance);
+                        builder.setNegativeButton(R.string.cancel_text, (DialogInterface.OnClickListener) DismissClickListener.instance);
                         AlertDialog dialog = builder.create();
                         Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "AlertDialog.Builder(safe\u2026 }\n            }.create()");
                         // The buttons exist only after show(), so the typeface can only be set

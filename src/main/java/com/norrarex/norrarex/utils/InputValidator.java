@@ -17,7 +17,7 @@ public final class InputValidator {
      * text must fully match the pattern, so " a" is tested with its leading space.
      */
     public final boolean isValid() {
-        String $receiver$iv = (String) this.currentText;
+        String $receiver$iv = this.currentText;
         int length = $receiver$iv.length() - 1;
         int startIndex = 0;
         boolean startFound = false;

@@ -117,6 +117,6 @@ public final class OptionsAdapter extends RecyclerView.Adapter<MenuItemOptionVie
         }
         // The option is taken by position from the same list that sizes the adapter, and it is
         // bound together with the group's shared lists.
-        menuItemOptionViewHolder.getPresenter().bindOption(this.optionGroup, (MenuItemOption) this.optionGroup.getOptions().get(position), this.currency, this.userSingleItemSelected, this.singleRadioButtonSelected, this.userLimitedItemsSelected, this.limitedSectionTextViews, this.userAddOnsSelected, this.addOnSectionTextViews, this.orderingActivityInterface, this.menuItemFragmentInterface, this.optionService, this.selectedOptionIds);
+        menuItemOptionViewHolder.getPresenter().bindOption(this.optionGroup, this.optionGroup.getOptions().get(position), this.currency, this.userSingleItemSelected, this.singleRadioButtonSelected, this.userLimitedItemsSelected, this.limitedSectionTextViews, this.userAddOnsSelected, this.addOnSectionTextViews, this.orderingActivityInterface, this.menuItemFragmentInterface, this.optionService, this.selectedOptionIds);
     }
 }

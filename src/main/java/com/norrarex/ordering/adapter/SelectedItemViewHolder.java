@@ -41,7 +41,7 @@ public final class SelectedItemViewHolder extends RecyclerView.ViewHolder implem
         listBasketItem.setQuantity(selectedMenuItem.getQuantity());
         listBasketItem.setItemTitle(name);
         // The item price is widened to double because the formatter takes a double.
-        listBasketItem.setItemPrice(CurrencyFormatter.formatCurrency$default(currency, (double) selectedMenuItem.getPrice(), null, false, 12, null));
+        listBasketItem.setItemPrice(CurrencyFormatter.formatCurrency$default(currency, selectedMenuItem.getPrice(), null, false, 12, null));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class OrderTimesKt {
         Intrinsics.checkParameterIsNotNull(dataOrder, "$this$getReadyByPeriodPrintable");
         Pair<Date, Date> readyByPeriod = getReadyByPeriod(dataOrder);
         // Returns null whenever getReadyByPeriod does.
-        if ((readyByPeriod != null ? (Date) readyByPeriod.getFirst() : null) != null) {
+        if ((readyByPeriod != null ? readyByPeriod.getFirst() : null) != null) {
             return TuplesKt.to(DateUtilsKt.toSameDayTimeWithoutMeridiem(readyByPeriod.getFirst()), DateUtilsKt.toSameDayTime(readyByPeriod.getSecond()));
         }
         return null;

@@ -193,8 +193,8 @@ public final class AddNotesFragment extends PublishLifecycleFragment implements 
     @Override
     public void enableSubmit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireSafeContext());
-        builder.setTitle((int) R.string.fragment_basket_notes_alert_title);
-        builder.setMessage((int) R.string.fragment_basket_notes_alert_text);
+        builder.setTitle(R.string.fragment_basket_notes_alert_title);
+        builder.setMessage(R.string.fragment_basket_notes_alert_text);
         builder.setPositiveButton((CharSequence) getString(R.string.fragment_basket_notes_alert_yes), (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {

@@ -98,7 +98,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         // Without a connection nothing is requested. The view is only told there is no connection.
         if(connectivityService.isConnected()) {
             // The part of the address after "@" is checked before registering
-            Disposable disposables = ObservableExtensionsKt.safeAsyncIoLoading(this.domainVerificationInteractor.checkEmailDomain((String)StringsKt.split((CharSequence)email, new String[]{"@"}, false, 0).get(1)), getLifecycle(), getView())
+            Disposable disposables = ObservableExtensionsKt.safeAsyncIoLoading(this.domainVerificationInteractor.checkEmailDomain(StringsKt.split((CharSequence)email, new String[]{"@"}, false, 0).get(1)), getLifecycle(), getView())
                     .subscribe((Consumer<? super Boolean>) new Consumer() {
                         @Override
                         public void accept(Object o) {
@@ -205,7 +205,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                         // before either screen is shown.
                         public final void handleVerification(Pair<? extends AbTestFlow, User> it) {
                           AbTestFlow verification = (AbTestFlow) it.component1();
-                          User user = (User) it.component2();
+                          User user = it.component2();
                           resetZendesk();
                           Intrinsics.checkExpressionValueIsNotNull(user, "user");
                           // The flow name is tracked only on the path that needs no phone

@@ -57,7 +57,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter {
   public void bindItem(ListenerViewHolder<? extends VoucherSelectionListener, ? extends VouchersView> holder, int
       position) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
-    ((VoucherSelectionListener) holder.getBinder()).bind((Voucher) vouchers.get(position));
+    ((VoucherSelectionListener) holder.getBinder()).bind(vouchers.get(position));
   }
 
   /**

@@ -260,7 +260,7 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
 
         public final void onSecondaryLinkClicked() {
           // Opens only the first highlighted link. If the term has none, the click does nothing.
-          TermsLink link = (TermsLink) CollectionsKt.firstOrNull(term.getHighlighted());
+          TermsLink link = CollectionsKt.firstOrNull(term.getHighlighted());
           if (link != null) {
             Context context = VouchersLoyaltyFragment.this.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");

@@ -174,7 +174,7 @@ public final class WalletAboutLoyaltyActivity extends BaseActivity implements Wa
             view=this.findViewById(viewId);
             this.viewCache2.put(viewId,view);
         }
-        return (View)view;
+        return view;
     }
 
     private HashMap viewCache2;

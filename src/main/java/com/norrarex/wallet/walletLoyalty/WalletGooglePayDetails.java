@@ -92,7 +92,7 @@ public final class WalletGooglePayDetails extends ConstraintLayout {
             view =this.findViewById(viewId);
             this.viewCache.put(viewId,view);
         }
-        return (View)view;
+        return view;
     }
 
     private HashMap viewCache;

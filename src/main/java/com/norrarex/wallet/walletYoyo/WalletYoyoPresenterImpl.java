@@ -80,7 +80,7 @@ public final class WalletYoyoPresenterImpl extends BasePresenter implements Wall
 			}
 		} else {
 			// If this gives null, the no-cards state is shown.
-			PaymentCard firstCard = (PaymentCard) kotlin.collections.CollectionsKt.firstOrNull(cards);
+			PaymentCard firstCard = kotlin.collections.CollectionsKt.firstOrNull(cards);
 			if (firstCard != null) {
 				this.showCard(firstCard);
 			} else {

@@ -86,7 +86,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
    public void bindHolder(ListenerViewHolder<? extends FeedItemPresenter, ? extends ActivityItemListener> viewHolder, int position) {
       Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
       // The item drives binding: it receives the holder's presenter and decides what to show.
-      FeedController item = (FeedController)this.items.get(position);
+      FeedController item = this.items.get(position);
       FeedItemPresenter presenter = (FeedItemPresenter)viewHolder.getBinder();
       item.handleFeedEvent(presenter);
    }
@@ -110,7 +110,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
    public int getItemViewType(int position) {
       // The ordinal of the item's type becomes the view type, and createHolder maps it back
       // through values().
-      return ((FeedController)this.items.get(position)).getFeedItem().ordinal();
+      return this.items.get(position).getFeedItem().ordinal();
    }
 
    @Override

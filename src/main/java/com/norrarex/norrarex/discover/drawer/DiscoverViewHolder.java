@@ -45,7 +45,7 @@ public final class DiscoverViewHolder extends ListenerViewHolder<DiscoverBinder,
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ((DiscoverListener) getListener()).onOutletSelected(retailerSpace, outlet);
+                getListener().onOutletSelected(retailerSpace, outlet);
             }
         });
     }

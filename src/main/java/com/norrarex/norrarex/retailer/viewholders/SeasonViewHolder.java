@@ -179,7 +179,7 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
         Comparator expiresAtComparator = (Comparator) (new ExpiresAtComparator());
 
         // sorted by expiry, then by completed challenges; only the first five are shown
-        adapter.setChallengeGroups((List) CollectionsKt.take((Iterable) CollectionsKt.sortedWith((Iterable) groups,
+        adapter.setChallengeGroups(CollectionsKt.take((Iterable) CollectionsKt.sortedWith((Iterable) groups,
                 (Comparator) (new CompletedChallengesComparator(expiresAtComparator))), 5));
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");

@@ -117,7 +117,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
         // same list.
         ArrayList<CompetitionEntry> incomingEntries = getIntent().getParcelableArrayListExtra("competition_entry_extra");
         if (incomingEntries != null) {
-            competitionEntries.addAll((ArrayList<CompetitionEntry>) incomingEntries);
+            competitionEntries.addAll(incomingEntries);
         }
 
         List<CompetitionEntry> competitionEntriesList = incomingEntries;
@@ -351,7 +351,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
         ImageView activity_competition_prize = (ImageView) findViewCached(R.id.activity_competition_prize);
         ViewExtensionsKt.showView((View) activity_competition_prize);
-        activity_competition_prize.setImageDrawable(ContextCompat.getDrawable((Context) this, (int) R.drawable.ic_update_app_competition));
+        activity_competition_prize.setImageDrawable(ContextCompat.getDrawable((Context) this, R.drawable.ic_update_app_competition));
     }
 
     /**
@@ -616,9 +616,9 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
         ((LottieAnimationView) findViewCached(R.id.activity_competition_animation)).addAnimatorListener((Animator.AnimatorListener) (new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                CompetitionActivity activity = (CompetitionActivity) CompetitionActivity.this;
+                CompetitionActivity activity = CompetitionActivity.this;
                 CompetitionEntry entry = activity.showTimerContent().get(0);
-                activity.showEntryResult((CompetitionEntry) entry);
+                activity.showEntryResult(entry);
                 LottieAnimationView animationView = (LottieAnimationView) CompetitionActivity.this.findViewCached(R.id.activity_competition_animation);
                 // Disabled after the reveal so tapping the animation no longer selects an entry.
                 animationView.setEnabled(false);
@@ -654,7 +654,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
         Competition competition = competitionEntry.getCompetition();
         String competitionTypeName = competition != null ? competition.getType() : null;
         CompetitionType competitionType = CompetitionTypeParser.parseCompetitionType(competitionTypeName == null ? "" : competitionTypeName);
-        if (CompetitionEntryChecks.isPrizeMissing((CompetitionEntry) competitionEntry)) {
+        if (CompetitionEntryChecks.isPrizeMissing(competitionEntry)) {
             onTypeResolved(competitionType);
         } else {
             setupForEntry(competitionType, competitionEntry);

@@ -55,7 +55,7 @@ public final class LastRetailerSpaceSource implements RetailerSpaceSource {
             retailerSpace = finder.findSavedRetailer(retailers, viewedId);
         }
         if (retailerSpace == null) {
-            retailerSpace = (RetailerSpace) kotlin.collections.CollectionsKt.lastOrNull(retailers);
+            retailerSpace = kotlin.collections.CollectionsKt.lastOrNull(retailers);
         }
         List emptyList = kotlin.collections.CollectionsKt.emptyList();
         // A null pick yields the empty list, never null.

@@ -136,7 +136,7 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
             }
             // A single partner is taken from the list by single(). A null partner list throws
             // NullPointerException.
-            OrderingPartner orderingPartner = (OrderingPartner) kotlin.collections.CollectionsKt.single(orderingPartners);
+            OrderingPartner orderingPartner = kotlin.collections.CollectionsKt.single(orderingPartners);
             RetailerSpace itemRetailer = this.retailerSpace;
             if (itemRetailer == null) {
                 Intrinsics.throwNpe();

@@ -306,7 +306,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
         // either way.
         for (PaymentCard resultCard : paymentSource.getCards()) {
             if (Objects.equals(resultCard.getLast4(), local4) && resultCard.getDigitalPaymentProvider() == PaymentProvider.GOOGLE_PAY) {
-                User user = (User) this.userInteractor.getUserStream().getValue();
+                User user = this.userInteractor.getUserStream().getValue();
                 if (user != null) {
                     AnalyticsTracker tracker = this.analyticsService;
                     String source = this.analyticsStringValue.getAlternativeMethodSource();

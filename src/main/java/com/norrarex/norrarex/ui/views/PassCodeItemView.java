@@ -30,7 +30,7 @@ public final class PassCodeItemView extends KeyListeningEditText {
         @Override
         public void afterTextChanged(Editable editable) {
             CharSequence charSequence = editable;
-            if ((charSequence == null || charSequence.length() == 0) && ((Boolean) PassCodeItemView.this.getLast().invoke()).booleanValue()) {
+            if ((charSequence == null || charSequence.length() == 0) && PassCodeItemView.this.getLast().invoke().booleanValue()) {
                 PassCodeItemView.this.requestFocus();
             }
         }
@@ -38,7 +38,7 @@ public final class PassCodeItemView extends KeyListeningEditText {
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             CharSequence charSequence2 = charSequence;
-            if (!((charSequence2 == null || charSequence2.length() == 0) || ((Boolean) PassCodeItemView.this.getLast().invoke()).booleanValue())) {
+            if (!((charSequence2 == null || charSequence2.length() == 0) || PassCodeItemView.this.getLast().invoke().booleanValue())) {
                 View focusSearch = PassCodeItemView.this.focusSearch(66);
                 if (focusSearch != null) {
                     focusSearch.requestFocus();

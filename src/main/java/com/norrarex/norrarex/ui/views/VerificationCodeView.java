@@ -52,7 +52,7 @@ public final class VerificationCodeView extends LinearLayout {
          item.setText((CharSequence)"");
       }
 
-      ((PassCodeItemView)this.passCodeItemList.get(0)).requestFocus();
+      this.passCodeItemList.get(0).requestFocus();
    }
 
    public VerificationCodeView(Context context, AttributeSet attrs) {

@@ -81,7 +81,7 @@ public interface ActivityMapper {
                 }
                 CollectionsKt.addAll((Collection) arrayList, (Iterable) section);
             }
-            return new ArrayList((List) arrayList);
+            return new ArrayList(arrayList);
         }
 
         /**

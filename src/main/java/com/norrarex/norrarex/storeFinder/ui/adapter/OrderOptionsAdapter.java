@@ -66,7 +66,7 @@ public final class OrderOptionsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         List<OrderType> orderTypes = this.orderTypes;
         if (orderTypes != null) {
-            OrderType orderType = (OrderType)orderTypes.get(position);
+            OrderType orderType = orderTypes.get(position);
             if (orderType != null) {
                 Outlet outlet = this.outlet;
                 if (outlet != null) {

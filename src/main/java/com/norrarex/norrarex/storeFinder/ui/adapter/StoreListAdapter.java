@@ -69,7 +69,7 @@ public final class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
       if(this.getItemViewType(position) == 1) {
-         ((StoreViewHolder)holder).getPresenter().bindStore((Outlet)this.stores.get(position), this.allowOrdering, position, (OutletClickListener)this);
+         ((StoreViewHolder)holder).getPresenter().bindStore(this.stores.get(position), this.allowOrdering, position, (OutletClickListener)this);
       } else {
          MenuType menuType = this.menuType;
          if(menuType != null) {
@@ -79,7 +79,7 @@ public final class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if(listener == null) {
                Intrinsics.throwUninitializedPropertyAccessException("findStoreFragmentInterface");
             }
-            presenter.bindOutlet((Outlet)this.stores.get(position), position, this.selectedPosition, menuType, listener);
+            presenter.bindOutlet(this.stores.get(position), position, this.selectedPosition, menuType, listener);
          }
       }
 

@@ -108,7 +108,7 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
     View stampSlot = createBackgroundSlot(context, viewId, viewId <= layout.getNumberOfStamps() - 1);
     View stamp;
     if (layout.getNumberOfStamps() > viewId) {
-      stamp = createStampImage(context, StampItemKt.isBonus((StampItem) layout.getStamps().get(viewId)));
+      stamp = createStampImage(context, StampItemKt.isBonus(layout.getStamps().get(viewId)));
     } else if (type == StampStyle.C1) {
       // The label receives the 1-based number, so viewId 0 reads "1".
       stamp = createNumberLabel(context, viewId + 1);
@@ -147,7 +147,7 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
     view.addView(stampSlot);
 
     if (layout.getNumberOfStamps() > viewId) {
-      View imageSlot = createStampImage(context, StampItemKt.isBonus((StampItem) layout.getStamps().get(viewId)));
+      View imageSlot = createStampImage(context, StampItemKt.isBonus(layout.getStamps().get(viewId)));
       view.addView(imageSlot);
     }
 
@@ -279,7 +279,7 @@ public final class StampCardLayoutFactory implements StampCardView.Adapter {
     for (List<? extends View> row : rows) {
       rowSizes.add(row.size());
     }
-    Integer rowSize = (Integer) CollectionsKt.firstOrNull(rowSizes);
+    Integer rowSize = CollectionsKt.firstOrNull(rowSizes);
     // A chosen row size of exactly 2 takes the long vertical margin. Any other size, including no
     // rows, falls back to the horizontal nca dimen.
     int verticalHeightMargin =
