@@ -29,7 +29,7 @@ class TriggeredActivityViewHolder(parent: ViewGroup, private val listener: Activ
      * The cast only succeeds if ReferralPresenter also implements Bindable. Otherwise reading
      * binder throws ClassCastException.
      */
-    override fun getBinder(): Bindable = presenter as Bindable
+    override fun getBinder(): Bindable = presenter
 
     override fun showReferral(payload: ReferralPayload, isReceiver: Boolean?) {
         // Only true shows the referee reward as received. False and null both show the referrer

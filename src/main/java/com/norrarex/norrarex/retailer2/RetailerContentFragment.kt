@@ -413,7 +413,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
         }
 
         if (isShowRetailerEnabled) {
-            (activity as AppCompatActivity).findViewById<CoordinatorLayout>(R.id.retailer_coordinator_layout).apply {
+            activity.findViewById<CoordinatorLayout>(R.id.retailer_coordinator_layout).apply {
                 // The coordinator layout's parent must be a FrameLayout for this cast to hold.
                 val params = layoutParams as FrameLayout.LayoutParams
                 params.topMargin = resources.getDimensionPixelOffset(R.dimen.show_retailer_bottom_sheet_retailer_switcher_margin)

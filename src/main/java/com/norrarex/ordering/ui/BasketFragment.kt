@@ -419,7 +419,7 @@ class BasketFragment : PublishLifecycleFragment(), BasketContract.View, MenuSele
 
             total = ArrayList()
             newBasketItems.takeUnless { it.isNullOrEmpty() }?.forEach {
-                (total as? ArrayList<Double> ?: ArrayList<Double>()).add(it.price)
+                (total ?: ArrayList<Double>()).add(it.price)
             }
 
             // When the last item is removed the screen is left and the presenter starts over.

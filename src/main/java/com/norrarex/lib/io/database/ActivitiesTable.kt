@@ -67,11 +67,11 @@ object ActivitiesTable : DatabaseTable<Activity>("Activities", ActivityColumns.c
                 Activity.ActivityType.QUALIFIED_ENTRY -> payload =
                     ActivityQualifiedEntryPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.qualifiedEntryPayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.TRIGGERED_RULE_LOG -> payload =
-                    ActivityTriggeredPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.triggerRulePayloadIdColumn.name)) as Payload?
+                    ActivityTriggeredPayloadTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.triggerRulePayloadIdColumn.name))
                 Activity.ActivityType.REVERSED_BASKET -> payload =
                     ActivityReversedPayloadTable.instance.getFirstById(cursor.getLongColumn(ActivityColumns.reversedBasketPayloadIdColumn.name)) as Payload?
                 Activity.ActivityType.SHARED_VOUCHER -> payload =
-                    ActivitySharedVoucherTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.sharedVoucherPayloadIdColumn.name)) as Payload?
+                    ActivitySharedVoucherTable.INSTANCE.getFirstById(cursor.getLongColumn(ActivityColumns.sharedVoucherPayloadIdColumn.name))
                 // Both referral types read from ActivityReferred, each through its own column,
                 // mirroring buildValues.
                 Activity.ActivityType.REFERRED_USER -> payload =

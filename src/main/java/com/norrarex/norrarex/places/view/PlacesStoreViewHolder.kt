@@ -24,7 +24,7 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : Listen
     val placesPresenter: RetailerActions
         get() = presenter as RetailerActions
 
-    override fun getBinder(): Bindable = presenter as Bindable
+    override fun getBinder(): Bindable = presenter
 
     /**
      * Both icons stay null until loadIcons runs, or if create returns null. Every use goes through

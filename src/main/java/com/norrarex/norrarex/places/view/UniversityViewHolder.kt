@@ -19,7 +19,7 @@ class UniversityViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : Listene
     val universityPresenter: PlacesPopupView
         get() = presenter as PlacesPopupView
 
-    override fun getBinder(): Bindable = presenter as Bindable
+    override fun getBinder(): Bindable = presenter
 
     override fun refreshPlaces() {
         // Tapping anywhere on the row reports onDismissed; the listener is set here, not in init.

@@ -12,7 +12,7 @@ class WorkplaceViewHolder(parent: ViewGroup, mvpView: SpacesCallback) : Listener
 
     val presenter: StoreView = PlacesMapPresenter(this, mvpView)
 
-    override fun getBinder(): Bindable = presenter as Bindable
+    override fun getBinder(): Bindable = presenter
 
     /**
      * The cast is checked on each access and throws ClassCastException unless PlacesMapPresenter

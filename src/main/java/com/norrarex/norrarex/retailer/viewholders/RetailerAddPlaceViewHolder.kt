@@ -18,7 +18,7 @@ class RetailerAddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceView) 
     // Bindable and AddPlacePresenterInterface, or they fail at runtime.
     val presenter: SwitcherBinder = RetailerSwitcherPresenter(this, mvpView)
 
-    override fun getBinder(): Bindable = presenter as Bindable
+    override fun getBinder(): Bindable = presenter
 
     val addPlacePresenterInterface
         get() = presenter as AddPlacePresenterInterface

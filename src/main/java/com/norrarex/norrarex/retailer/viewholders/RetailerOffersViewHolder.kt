@@ -35,7 +35,7 @@ class RetailerOffersViewHolder(parent: ViewGroup, eventsInterface: ViewEventsSou
 
     val presenter: DataHolderListener = OfferPresenter(this, eventsInterface)
 
-    override fun getBinder(): Bindable = presenter as Bindable
+    override fun getBinder(): Bindable = presenter
 
     val oPresenter
         get() = presenter as OfferPresenter

@@ -33,7 +33,7 @@ class RetailerSwitcherStoreViewHolder(
 
     val presenter: SwitcherBinder = RetailerSwitcherSpacePresenter(this, mvpView)
 
-    override fun getBinder(): Bindable = presenter as Bindable
+    override fun getBinder(): Bindable = presenter
 
     val rPresenter
         get() = presenter as RetailerSwitcherPlacePresenterView

@@ -45,7 +45,7 @@ class RetailerVouchersViewHolder(parent: ViewGroup,
     // the adapter.
     val presenter: DataHolderListener = VouchersPresenter(this, eventsInterface)
 
-    override fun getBinder(): Bindable = presenter as Bindable
+    override fun getBinder(): Bindable = presenter
 
     val vPresenter
         get() = presenter as VouchersPresenter

@@ -236,7 +236,7 @@ class ModalActivity : BaseActivity(), ModalContracts.ModalView, ModalTitleChange
         }
 
         fun startCardDetailActivity(context: Context, card: PaymentCard, title: String?) {
-            context.startActivity(intentFor(context, ScreenType.CARD_DETAIL).putExtra(EXTRA_CARD, card).putExtra(EXTRA_TITLE, title as String?))
+            context.startActivity(intentFor(context, ScreenType.CARD_DETAIL).putExtra(EXTRA_CARD, card).putExtra(EXTRA_TITLE, title))
         }
 
         fun createCardDetailIntent(context: Context, card: PaymentCard): Intent =

@@ -77,7 +77,7 @@ data class Announcement(
     parcel.readSerializable() as Date?,
     parcel.readInt()
       .takeIf { x -> x != 0 }
-      ?.let { BrandAnnouncementContent.CREATOR.createFromParcel(parcel) as BrandAnnouncementContent }
+      ?.let { BrandAnnouncementContent.CREATOR.createFromParcel(parcel) }
   )
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -30,7 +30,7 @@ data class EarnedInAppPurchase(val category: InAppPurchaseType, val pricing: InA
             override fun createFromParcel(parcel: Parcel): EarnedInAppPurchase {
                 return EarnedInAppPurchase(
                     InAppPurchaseType.valueOf(parcel.readString()),
-                    if (parcel.readInt() != 0) InAppPurchasePricing.CREATOR.createFromParcel(parcel) as InAppPurchasePricing else null
+                    if (parcel.readInt() != 0) InAppPurchasePricing.CREATOR.createFromParcel(parcel) else null
                 )
             }
 

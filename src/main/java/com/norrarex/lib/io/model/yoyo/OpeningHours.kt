@@ -38,7 +38,7 @@ data class OpeningHours(
             // written.
             for (i in 0 until openingPeriodsCount) {
                 periods.add(
-                    Period.CREATOR.createFromParcel(parcel) as Period
+                    Period.CREATOR.createFromParcel(parcel)
                 )
             }
             return OpeningHours(isOpenNow, periods)

@@ -49,7 +49,7 @@ data class OrderListOrder(
                 placementDate = parcel.readSerializable() as Date,
                 collectionDate = parcel.readSerializable() as Date?,
                 orderReference = parcel.readString()!!,
-                outlet = OrderOutletInfo.CREATOR.createFromParcel(parcel) as OrderOutletInfo
+                outlet = OrderOutletInfo.CREATOR.createFromParcel(parcel)
         )
 
         override fun newArray(i: Int): Array<OrderListOrder?> {

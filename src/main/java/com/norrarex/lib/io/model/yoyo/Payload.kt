@@ -23,7 +23,7 @@ abstract class Payload(
 
         val kClass = this.javaClass
         // Widened so the loop can climb past Payload; Object's null superclass ends it.
-        var currentClass: Class<in Payload>? = kClass as Class<in Payload>
+        var currentClass: Class<in Payload>? = kClass
 
         while (currentClass != null) {
             val fields = currentClass.declaredFields

@@ -148,7 +148,7 @@ data class RetailerSpace(val retailerId: Int,
                     val size = source.readInt()
                     val list = ArrayList<OrderingPartner>(size)
                     repeat(size) {
-                        list.add(OrderingPartner.CREATOR.createFromParcel(source) as OrderingPartner)
+                        list.add(OrderingPartner.CREATOR.createFromParcel(source))
                     }
                     list
                 } else null
