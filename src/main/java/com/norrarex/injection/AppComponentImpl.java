@@ -11250,10 +11250,10 @@ public final class AppComponentImpl implements AppComponent {
 
         private final class ModalSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent.Builder {
             /**
-             * Holds the FragmentViewModule2 despite its name. bannerView() passes it as the
+             * Holds the RetailerBannersModule despite its name. bannerView() passes it as the
              * first argument to the view factory, ahead of the fragment.
              */
-            private com.norrarex.norrarex.ui.di.FragmentViewModule2 view;
+            private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
 
@@ -11264,7 +11264,7 @@ public final class AppComponentImpl implements AppComponent {
 
             public com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
                 if (view == null) {
-                    this.view = new com.norrarex.norrarex.ui.di.FragmentViewModule2();
+                    this.view = new com.norrarex.norrarex.ui.di.RetailerBannersModule();
                 }
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class.getCanonicalName() + " must be set");
@@ -11281,7 +11281,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class ModalSubcomponent implements com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent {
-            private com.norrarex.norrarex.ui.di.FragmentViewModule2 view;
+            private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
 
@@ -11292,7 +11292,7 @@ public final class AppComponentImpl implements AppComponent {
             private com.norrarex.norrarex.banners.BannerContract.BannerView bannerView() {
                 // The module goes first and the fragment second. Both are the references copied
                 // from the builder when this subcomponent was constructed.
-                return com.norrarex.norrarex.ui.di.FragmentViewFactory3.proxyProvideView(view, fragment);
+                return com.norrarex.norrarex.ui.di.RetailerBannersViewFactory.proxyProvideView(view, fragment);
             }
 
             private com.norrarex.norrarex.banners.BannerPresenter bannerPresenter() {

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.app.di;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.ui.di.FragmentViewModule2;
+import com.norrarex.norrarex.ui.di.RetailerBannersModule;
 import com.norrarex.norrarex.ui.fragments.RetailerBannersFragment;
 
 import dagger.Binds;
@@ -24,9 +24,9 @@ public abstract class RetailerBannersFragmentBindingModule {
 	@Binds
 	abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjector(InjectorSubcomponent.Builder builder);
 
-	// FragmentViewModule2 adds this fragment's own bindings to the inherited graph.
+	// RetailerBannersModule adds this fragment's own bindings to the inherited graph.
 	@Subcomponent(modules = {
-			FragmentViewModule2.class,
+			RetailerBannersModule.class,
 	})
 	public interface InjectorSubcomponent extends AndroidInjector<RetailerBannersFragment> {
 		@Subcomponent.Builder

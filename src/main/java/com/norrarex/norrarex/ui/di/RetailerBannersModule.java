@@ -11,8 +11,8 @@ import dagger.Provides;
 /**
  * The included interface binds the presenter; this class supplies the fragment as the view.
  */
-@Module(includes = FragmentViewModule2.FragmentViewBindings.class)
-public final class FragmentViewModule2 {
+@Module(includes = RetailerBannersModule.FragmentViewBindings.class)
+public final class RetailerBannersModule {
 
     @Module
     public interface FragmentViewBindings {

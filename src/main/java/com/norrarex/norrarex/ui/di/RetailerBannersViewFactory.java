@@ -6,8 +6,8 @@ import com.norrarex.norrarex.ui.fragments.RetailerBannersFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FragmentViewFactory3 implements Factory<BannerContract.BannerView> {
-  private FragmentViewModule2 module;
+public final class RetailerBannersViewFactory implements Factory<BannerContract.BannerView> {
+  private RetailerBannersModule module;
 
   private javax.inject.Provider<RetailerBannersFragment> fragmentProvider;
 
@@ -16,13 +16,13 @@ public final class FragmentViewFactory3 implements Factory<BannerContract.Banner
     return createView(this.module, this.fragmentProvider);
   }
 
-  public static BannerContract.BannerView createView(FragmentViewModule2 module,
+  public static BannerContract.BannerView createView(RetailerBannersModule module,
       javax.inject.Provider<RetailerBannersFragment> fragmentProvider) {
     // The fragment is fetched from its provider on every call, never kept from an earlier one.
     return proxyProvideView(module, fragmentProvider.get());
   }
 
-  public static BannerContract.BannerView proxyProvideView(FragmentViewModule2 instance, RetailerBannersFragment fragment) {
+  public static BannerContract.BannerView proxyProvideView(RetailerBannersModule instance, RetailerBannersFragment fragment) {
     // A null view from the module raises NullPointerException here with the given message.
     return Preconditions.checkNotNull(instance.provideView(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
