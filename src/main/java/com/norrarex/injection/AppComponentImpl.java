@@ -12010,9 +12010,9 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  /** Injects StudentVerificationModal with a StudentVerificationPresenterImpl (FragmentViewModule3). */
+  /** Injects StudentVerificationModal with a StudentVerificationPresenterImpl (StudentVerificationModalModule). */
   private final class StudentVerificationModalSubcomponentImpl implements com.norrarex.norrarex.app.di.StudentVerificationModalBindingModule.InjectorSubcomponent {
-    private final com.norrarex.norrarex.ui.di.FragmentViewModule3 module = new com.norrarex.norrarex.ui.di.FragmentViewModule3();
+    private final com.norrarex.norrarex.ui.di.StudentVerificationModalModule module = new com.norrarex.norrarex.ui.di.StudentVerificationModalModule();
 
     private StudentVerificationModalSubcomponentImpl(StudentVerificationModalSubcomponentBuilder builder) {}
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.app.di;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.ui.di.FragmentViewModule3;
+import com.norrarex.norrarex.ui.di.StudentVerificationModalModule;
 import com.norrarex.norrarex.ui.fragments.StudentVerificationModal;
 
 import dagger.Binds;
@@ -21,10 +21,10 @@ public abstract class StudentVerificationModalBindingModule {
 	@Binds
 	abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjector(InjectorSubcomponent.Builder builder);
 
-	// FragmentViewModule3, separate from the non-modal fragment's module, adds this
+	// StudentVerificationModalModule, separate from the non-modal fragment's module, adds this
 	// modal's own bindings.
 	@Subcomponent(modules = {
-			FragmentViewModule3.class,
+			StudentVerificationModalModule.class,
 	})
 	public interface InjectorSubcomponent extends AndroidInjector<StudentVerificationModal> {
 		@Subcomponent.Builder

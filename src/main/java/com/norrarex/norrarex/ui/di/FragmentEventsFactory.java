@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Every get() resolves the modal again and asks it for its event stream. Nothing is cached here.
  */
 public final class  FragmentEventsFactory implements Factory<Observable<Lifecycle.Event>> {
-    private FragmentViewModule3 module;
+    private StudentVerificationModalModule module;
 
     private Provider<StudentVerificationModal> fragmentProvider;
 
@@ -26,12 +26,12 @@ public final class  FragmentEventsFactory implements Factory<Observable<Lifecycl
         return provideEvents(module, fragmentProvider);
     }
 
-    public static Observable<Lifecycle.Event> provideEvents(FragmentViewModule3 module, Provider<StudentVerificationModal> fragmentProvider) {
+    public static Observable<Lifecycle.Event> provideEvents(StudentVerificationModalModule module, Provider<StudentVerificationModal> fragmentProvider) {
         return provideEvents(module, fragmentProvider.get());
     }
 
 
-    public static Observable<Lifecycle.Event> provideEvents(FragmentViewModule3 module, StudentVerificationModal fragment) {
+    public static Observable<Lifecycle.Event> provideEvents(StudentVerificationModalModule module, StudentVerificationModal fragment) {
         // A null from provideEvents fails here with a NullPointerException carrying this message,
         // so a null stream is never injected.
         return Preconditions.checkNotNull(module.provideEvents(fragment), "Cannot return null from a non-@Nullable @Provides method");

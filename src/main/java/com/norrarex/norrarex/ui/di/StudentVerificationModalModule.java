@@ -10,8 +10,8 @@ import dagger.Module;
 import dagger.Provides;
 import io.reactivex.Observable;
 
-@Module(includes = FragmentViewModule3.Bindings.class)
-public final class FragmentViewModule3 {
+@Module(includes = StudentVerificationModalModule.Bindings.class)
+public final class StudentVerificationModalModule {
 
     @Provides
     public final StudentVerificationContract.StudentVerificationView provideView(StudentVerificationModal fragment) {

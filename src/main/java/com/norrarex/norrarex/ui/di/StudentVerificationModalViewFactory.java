@@ -13,8 +13,8 @@ import javax.inject.Provider;
  * Every get() looks up the modal through the provider again and returns it as the view. No
  * instance is kept.
  */
-public final class  FragmentViewFactory4 implements Factory<StudentVerificationView> {
-    private FragmentViewModule3 module;
+public final class  StudentVerificationModalViewFactory implements Factory<StudentVerificationView> {
+    private StudentVerificationModalModule module;
 
     private Provider<StudentVerificationModal> fragmentProvider;
 
@@ -27,12 +27,12 @@ public final class  FragmentViewFactory4 implements Factory<StudentVerificationV
         return provideView(module, fragmentProvider);
     }
 
-    public static StudentVerificationView provideView(FragmentViewModule3 module, Provider<StudentVerificationModal> fragmentProvider) {
+    public static StudentVerificationView provideView(StudentVerificationModalModule module, Provider<StudentVerificationModal> fragmentProvider) {
         return provideView(module, fragmentProvider.get());
     }
 
 
-    public static StudentVerificationView provideView(FragmentViewModule3 module, StudentVerificationModal fragment) {
+    public static StudentVerificationView provideView(StudentVerificationModalModule module, StudentVerificationModal fragment) {
         // A null from the module becomes a NullPointerException with this message. A modal of the
         // wrong type fails earlier, at the cast in the module.
         return Preconditions.checkNotNull(module.provideView(fragment), "Cannot return null from a non-@Nullable @Provides method");
