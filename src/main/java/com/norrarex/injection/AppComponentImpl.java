@@ -90,7 +90,7 @@ import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 import com.norrarex.norrarex.ui.activities.YoyoLabsActivity;
 import com.norrarex.norrarex.ui.fragments.CardDetailFragment;
 import com.norrarex.norrarex.ui.di.DetailedPointRewardsActivityModule;
-import com.norrarex.norrarex.ui.di.FragmentPresenterModule2;
+import com.norrarex.norrarex.ui.di.CardDetailPresenterModule;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.AnalyticsStringsFactory;
@@ -792,7 +792,7 @@ public final class AppComponentImpl implements AppComponent {
      * module is optional and defaults when left unset. The fragment is required.
      */
     private final class FragmentSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder {
-        private FragmentPresenterModule2 module;
+        private CardDetailPresenterModule module;
 
         private CardDetailFragment activity;
 
@@ -801,7 +801,7 @@ public final class AppComponentImpl implements AppComponent {
             // The default module is created only at build time, so a module set on the builder
             // before build() is kept rather than replaced.
             if (module == null) {
-                this.module = new FragmentPresenterModule2();
+                this.module = new CardDetailPresenterModule();
             }
             // build() fails with IllegalStateException when seedInstance was never called. The
             // message names the required class.
@@ -1845,7 +1845,7 @@ public final class AppComponentImpl implements AppComponent {
      * component.
      */
     private final class OfferListFragmentImpl implements com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent {
-        private FragmentPresenterModule2 module;
+        private CardDetailPresenterModule module;
 
         private CardDetailFragment parentModule;
 

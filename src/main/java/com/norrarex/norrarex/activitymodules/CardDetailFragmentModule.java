@@ -2,7 +2,7 @@ package com.norrarex.norrarex.activitymodules;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrarex.norrarex.ui.di.FragmentPresenterModule2;
+import com.norrarex.norrarex.ui.di.CardDetailPresenterModule;
 import com.norrarex.norrarex.ui.fragments.CardDetailFragment;
 
 import dagger.Binds;
@@ -26,11 +26,10 @@ public abstract class CardDetailFragmentModule {
     abstract dagger.android.AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
         CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder paramCardDetailFragmentSubcomponentBuilder);
 
-    // Bindings come from FragmentPresenterModule2, a module not named after this fragment that
-    // other fragments may also use.
+    // Bindings come from CardDetailPresenterModule.
     @Subcomponent(
         modules = {
-                FragmentPresenterModule2.class
+                CardDetailPresenterModule.class
         }
     )
     public interface CardDetailFragmentSubcomponent extends dagger.android.AndroidInjector<CardDetailFragment> {

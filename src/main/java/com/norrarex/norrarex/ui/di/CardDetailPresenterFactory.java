@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds the card management presenter from the fragment and the card data source through
- * FragmentPresenterModule2.
+ * CardDetailPresenterModule.
  */
-public final class FragmentPresenterFactory2 implements Factory<CardManagementContract.Presenter> {
-  private FragmentPresenterModule2 module;
+public final class CardDetailPresenterFactory implements Factory<CardManagementContract.Presenter> {
+  private CardDetailPresenterModule module;
 
   private javax.inject.Provider<CardDetailFragment> fragmentProvider;
 
@@ -23,7 +23,7 @@ public final class FragmentPresenterFactory2 implements Factory<CardManagementCo
     return createPresenter(this.module, this.fragmentProvider, this.interactorProvider);
   }
 
-  public static CardManagementContract.Presenter createPresenter(FragmentPresenterModule2 module,
+  public static CardManagementContract.Presenter createPresenter(CardDetailPresenterModule module,
       javax.inject.Provider<CardDetailFragment> fragmentProvider,
       javax.inject.Provider<PaymentCardsDataSource> interactorProvider) {
     // The fragment is resolved before the data source, matching providePresenter's parameter
@@ -31,7 +31,7 @@ public final class FragmentPresenterFactory2 implements Factory<CardManagementCo
     return proxyProvidePresenter(module, fragmentProvider.get(), interactorProvider.get());
   }
 
-  public static CardManagementContract.Presenter proxyProvidePresenter(FragmentPresenterModule2 instance,
+  public static CardManagementContract.Presenter proxyProvidePresenter(CardDetailPresenterModule instance,
       CardDetailFragment fragment, PaymentCardsDataSource interactor) {
     // A null presenter from the module fails here with NullPointerException.
     return Preconditions.checkNotNull(instance.providePresenter(fragment, interactor), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,7 @@ import dagger.Provides;
  * CardManagementPresenterImpl.
  */
 @dagger.Module
-public final class FragmentPresenterModule2 {
+public final class CardDetailPresenterModule {
     @Provides
     public final CardManagementContract.Presenter providePresenter(CardDetailFragment fragment, PaymentCardsDataSource paymentCardsDataSource) {
         return new CardManagementPresenterImpl(fragment.observeEvents(), fragment, paymentCardsDataSource);
