@@ -10387,7 +10387,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private com.norrarex.norrarex.ui.cards.GooglePayContract.GooglePayView view() {
-                return com.norrarex.norrarex.ui.di.CardLinkedViewFactory2.provideView(cardLinkedFragmentModule,
+                return com.norrarex.norrarex.ui.di.CardLinkedGooglePayViewFactory.provideView(cardLinkedFragmentModule,
                         cardLinkedFragment);
             }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Returns the CardLinkedFragment itself as the GooglePay view, looked up anew on each get().
  */
-public final class  CardLinkedViewFactory2 implements Factory<GooglePayView> {
+public final class  CardLinkedGooglePayViewFactory implements Factory<GooglePayView> {
     private CardLinkedModule module;
 
     private Provider<CardLinkedFragment> fragmentProvider;

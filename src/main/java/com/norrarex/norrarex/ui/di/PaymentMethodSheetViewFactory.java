@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Hands out the payment method sheet as GooglePayView. The module returns the very fragment it
  * receives.
  */
-public final class FragmentViewFactory2 implements Factory {
+public final class PaymentMethodSheetViewFactory implements Factory {
     private FragmentModule module;
     private Provider<PaymentMethodSheet> fragmentProvider;
 
