@@ -2235,10 +2235,10 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void inject(AddNotesFragment instance) {
-                com.norrarex.ordering.ui.OrderingActivityMembersInjector2.injectPresenter(instance, module.providePresenter(fragment));
-                com.norrarex.ordering.ui.OrderingActivityMembersInjector2.injectActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
-                com.norrarex.ordering.ui.OrderingActivityMembersInjector2.injectTracker(instance, cacheManager());
-                com.norrarex.ordering.ui.OrderingActivityMembersInjector2.injectResourceHelper(instance, networkUtils());
+                com.norrarex.ordering.ui.AddNotesFragmentMembersInjector.injectPresenter(instance, module.providePresenter(fragment));
+                com.norrarex.ordering.ui.AddNotesFragmentMembersInjector.injectActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                com.norrarex.ordering.ui.AddNotesFragmentMembersInjector.injectTracker(instance, cacheManager());
+                com.norrarex.ordering.ui.AddNotesFragmentMembersInjector.injectResourceHelper(instance, networkUtils());
             }
         }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger members injector for ChangeEmailFragment. injectMembers throws ClassCastException for any
  * other type.
  */
-public final class PresenterMembersInjector2 implements MembersInjector {
+public final class ChangeEmailFragmentMembersInjector implements MembersInjector {
     private Provider<EmailContract.EmailPresenter> presenterProvider;
 
     @Override

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.utils.AnalyticsStringService;
 
 import javax.inject.Provider;
 
-public final class OrderingActivityMembersInjector2 implements MembersInjector<AddNotesFragment> {
+public final class AddNotesFragmentMembersInjector implements MembersInjector<AddNotesFragment> {
   private Provider<VoucherPromptContract.Presenter> presenterProvider;
 
   private Provider<OrderingActivityInterface> activityInterfaceProvider;
