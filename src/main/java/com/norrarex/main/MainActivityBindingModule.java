@@ -6,12 +6,12 @@ import com.norrarex.bottomnavigation.BottomNavigationBase;
 import com.norrarex.norrarex.activitymodules.ComponentModule;
 import com.norrarex.norrarex.activitymodules.FeatureModule;
 import com.norrarex.norrarex.app_tutorial.AppTutorialModule;
-import com.norrarex.norrarex.places.PlacesModule2;
+import com.norrarex.norrarex.places.PlacesEmptyModule;
 import com.norrarex.norrarex.places2.RetailerSwitcherModule;
 import com.norrarex.norrarex.stampcard.StampCardNcaModule;
 import com.norrarex.norrarex.stampcard2.StampCardModule;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderBindingModule;
-import com.norrarex.norrarex.ui.di.EmptyModule2;
+import com.norrarex.norrarex.ui.di.MainActivityEmptyModule;
 import com.norrarex.norrarex.ui.di.HomeFragmentModule;
 
 import dagger.Binds;
@@ -42,7 +42,7 @@ public abstract class MainActivityBindingModule {
      * Bindings from these modules exist only inside the MainActivity graph. They may depend on the
      * MainActivity seeded through the builder.
      */
-    @Subcomponent(modules = {MainActivityModule.class, BottomNavigationBase.class, FeatureModule.class, HomeFragmentModule.class, ComponentModule.class, PlacesModule2.class, RetailerSwitcherModule.class, AppTutorialModule.class, StampCardNcaModule.class, StampCardModule.class, EmptyModule2.class, StoreFinderBindingModule.class})
+    @Subcomponent(modules = {MainActivityModule.class, BottomNavigationBase.class, FeatureModule.class, HomeFragmentModule.class, ComponentModule.class, PlacesEmptyModule.class, RetailerSwitcherModule.class, AppTutorialModule.class, StampCardNcaModule.class, StampCardModule.class, MainActivityEmptyModule.class, StoreFinderBindingModule.class})
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
         @Subcomponent.Builder
         abstract class MainActivitySubcomponentBuilder extends AndroidInjector.Builder<MainActivity> {

@@ -6,5 +6,5 @@ import dagger.Module;
  * Dagger module with no bindings, so including it adds nothing to a graph.
  */
 @Module
-public interface PlacesModule2 {
+public interface PlacesEmptyModule {
 }

@@ -6,5 +6,5 @@ import dagger.Module;
  * Declares no bindings. Because it is abstract, Dagger never needs an instance of it.
  */
 @Module
-public abstract class EmptyModule2 {
+public abstract class MainActivityEmptyModule {
 }
