@@ -58,7 +58,7 @@ import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.analytics.AnalyticsTracker2;
+import com.norrarex.norrarex.analytics.MixpanelAnalyticsTracker;
 import com.norrarex.norrarex.analytics.AppboyAnalyticsTracker;
 import com.norrarex.norrarex.analytics.CompositeAnalyticsTracker;
 import com.norrarex.norrarex.connectivity.support.HelpCentreApi;
@@ -696,10 +696,10 @@ public final class AppComponentImpl implements AppComponent {
         return new AnalyticsStrings2(context());
     }
 
-    private AnalyticsTracker2 cacheStore() {
+    private MixpanelAnalyticsTracker cacheStore() {
         // Each call builds a new tracker and three new helper objects. Each of them calls
         // context() on its own, so four context lookups happen per call.
-        return new AnalyticsTracker2(context(), deviceUtils(), networkUtils(), resourceUtils());
+        return new MixpanelAnalyticsTracker(context(), deviceUtils(), networkUtils(), resourceUtils());
     }
 
     private AppboyAnalyticsTracker cacheFactory() {

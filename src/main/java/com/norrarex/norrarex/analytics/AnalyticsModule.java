@@ -21,7 +21,7 @@ public interface AnalyticsModule {
     AnalyticsTracker bindAppboyTracker(AppboyAnalyticsTracker track);
 
     @Binds
-    AnalyticsTracker bindExternalTracker(AnalyticsTracker2 track);
+    AnalyticsTracker bindExternalTracker(MixpanelAnalyticsTracker track);
 
     @Binds
     AnalyticsLabels bindDefaultLogger(ContextAnalyticsLabels logger);

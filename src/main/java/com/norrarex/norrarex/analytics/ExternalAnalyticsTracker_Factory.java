@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces AnalyticsTracker2. The field names describe roles, but the types are
+ * Produces MixpanelAnalyticsTracker. The field names describe roles, but the types are
  * ContextAnalyticsLabels, AnalyticsStrings and AnalyticsStrings2.
  */
-public final class ExternalAnalyticsTracker_Factory implements Factory<AnalyticsTracker2> {
+public final class ExternalAnalyticsTracker_Factory implements Factory<MixpanelAnalyticsTracker> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ContextAnalyticsLabels> loggerProvider;
@@ -35,7 +35,7 @@ public final class ExternalAnalyticsTracker_Factory implements Factory<Analytics
   }
 
   @Override
-  public AnalyticsTracker2 get() {
+  public MixpanelAnalyticsTracker get() {
     return createExternalTracker();
   }
 
@@ -48,21 +48,21 @@ public final class ExternalAnalyticsTracker_Factory implements Factory<Analytics
         contextProvider, loggerProvider, errorReporterProvider, preferencesProvider);
   }
 
-  public static AnalyticsTracker2 provideInstance(
+  public static MixpanelAnalyticsTracker provideInstance(
       Provider<Context> contextProvider,
       Provider<ContextAnalyticsLabels> loggerProvider,
       Provider<AnalyticsStrings> errorReporterProvider,
       Provider<AnalyticsStrings2> preferencesProvider) {
     // Arguments go in the order context, labels, strings, strings2, the same order as the provider
     // fields.
-    return new AnalyticsTracker2(
+    return new MixpanelAnalyticsTracker(
         contextProvider.get(),
         loggerProvider.get(),
         errorReporterProvider.get(),
         preferencesProvider.get());
   }
 
-  public AnalyticsTracker2 createExternalTracker() {
+  public MixpanelAnalyticsTracker createExternalTracker() {
     return provideInstance(contextProvider, loggerProvider, errorReporterProvider, preferencesProvider);
   }
 }

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.User
 import com.norrarex.norrarex.utils.MixpanelUtils
 
 /**
- * The Mixpanel side of AnalyticsTracker (AnalyticsTracker2): it also knows the user's distinct id
+ * The Mixpanel side of AnalyticsTracker (MixpanelAnalyticsTracker): it also knows the user's distinct id
  * and the screen last viewed. The lettered methods of AnalyticsTracker are the named ones here.
  */
 interface ScreenAwareTracker : AnalyticsTracker {

@@ -13,7 +13,7 @@ import com.norrarex.norrarex.services.ExperimentService;
 import com.norrarex.norrarex.services.FeatureFlags;
 import com.norrarex.norrarex.services.KeyValueStore;
 import com.norrarex.norrarex.services.SharedPreferenceService;
-import com.norrarex.norrarex.analytics.AnalyticsTracker2;
+import com.norrarex.norrarex.analytics.MixpanelAnalyticsTracker;
 import com.norrarex.norrarex.analytics.ScreenAwareTracker;
 import com.norrarex.norrarex.utils.AdapterEventRouter;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
@@ -59,7 +59,7 @@ public class AppModule {
 
     @Provides
     public final ScreenAwareTracker provideAnalyticsService(Context context, ContextAnalyticsLabels analyticsStringEvents, AnalyticsStrings analyticsStringProperty, AnalyticsStrings2 analyticsStringValue) {
-        return new AnalyticsTracker2(context, analyticsStringEvents, analyticsStringProperty, analyticsStringValue);
+        return new MixpanelAnalyticsTracker(context, analyticsStringEvents, analyticsStringProperty, analyticsStringValue);
     }
 
     @Provides

@@ -13,7 +13,7 @@ import com.norrarex.lib.io.model.yoyo.YoyoException;
 import com.norrarex.norrarex.barcode.BarcodePresenter;
 import com.norrarex.norrarex.barcode.BarcodeContract;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.analytics.AnalyticsTracker2;
+import com.norrarex.norrarex.analytics.MixpanelAnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 import com.norrarex.norrarex.utils.ContextAnalyticsLabels;
@@ -37,11 +37,11 @@ public final class BarcodeView extends View implements BarcodeContract.View2 {
   
   private final Paint paint;
   
-  private final AnalyticsTracker2 mixPanelService;
+  private final MixpanelAnalyticsTracker mixPanelService;
   
   private final Lazy presenterLazy;
   
-  public final AnalyticsTracker2 getMixPanelService() {
+  public final MixpanelAnalyticsTracker getMixPanelService() {
     return mixPanelService;
   }
   
@@ -149,7 +149,7 @@ public final class BarcodeView extends View implements BarcodeContract.View2 {
   
   public BarcodeView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    this.mixPanelService = new AnalyticsTracker2(context, new ContextAnalyticsLabels(context), new AnalyticsStrings(context), new AnalyticsStrings2(context));
+    this.mixPanelService = new MixpanelAnalyticsTracker(context, new ContextAnalyticsLabels(context), new AnalyticsStrings(context), new AnalyticsStrings2(context));
     this.paint = new Paint();
     // The lambda captures this view. The presenter is built with the view and its tracker only on
     // first access.

@@ -24,7 +24,7 @@ import org.json.JSONObject
  * JSONException, the error goes to trackException and the event is still sent, carrying only the
  * properties put before the failure.
  */
-class AnalyticsTracker2 @Inject constructor(private val context: Context,
+class MixpanelAnalyticsTracker @Inject constructor(private val context: Context,
                                             private val eventNames: ContextAnalyticsLabels,
                                             private val propertyNames: AnalyticsStrings,
                                             private val valueNames: AnalyticsStrings2) : ScreenAwareTracker {
