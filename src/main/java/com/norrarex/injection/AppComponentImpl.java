@@ -354,7 +354,7 @@ import com.norrarex.signuplogin.signup.presenter.SignUpContract2;
 import com.norrarex.signuplogin.signup.presenter.SignUpTermsContract;
 import com.norrarex.signuplogin.signup.SignUpActivityMembersInjector;
 import com.norrarex.signuplogin.signup.SignUpChooseActivityMembersInjector;
-import com.norrarex.signuplogin.signup.SignUpCompleteModule2;
+import com.norrarex.signuplogin.signup.SignUpCompleteModule;
 import com.norrarex.signuplogin.signup.SignUpModule;
 import com.norrarex.signuplogin.signup.SignUpNavigator;
 import com.norrarex.signuplogin.signup.SignUpTermsFragmentBindingModule;
@@ -5969,14 +5969,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class SignUpCompleteActivitySubcomponentBuilder extends com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent.SignUpCompleteActivitySubcomponentBuilder {
-        private SignUpCompleteModule2 module;
+        private SignUpCompleteModule module;
 
         private SignUpCompleteActivity activity;
 
         @Override
         public com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent build() {
             if (module == null) {
-                module = new SignUpCompleteModule2();
+                module = new SignUpCompleteModule();
             }
             if (activity == null) {
                 throw new IllegalStateException(SignUpCompleteActivity.class.getCanonicalName() + " must be set");
@@ -5995,7 +5995,7 @@ public final class AppComponentImpl implements AppComponent {
      * app navigator.
      */
     private final class SignUpCompleteActivitySubcomponentImpl implements com.norrarex.signuplogin.signup.SignUpCompleteActivityModule.SignUpCompleteActivitySubcomponent {
-        private SignUpCompleteModule2 module;
+        private SignUpCompleteModule module;
 
         private SignUpCompleteActivity activity;
 

@@ -22,8 +22,8 @@ public abstract class SignUpCompleteActivityModule
 	abstract AndroidInjector.Factory<? extends Activity> bindInjectorBuilder(
 			SignUpCompleteActivitySubcomponent.SignUpCompleteActivitySubcomponentBuilder builder);
 
-	// Installs SignUpCompleteModule2, which provides the activity's experiment presenter.
-	@Subcomponent(modules = {SignUpCompleteModule2.class})
+	// Installs SignUpCompleteModule, which provides the activity's experiment presenter.
+	@Subcomponent(modules = {SignUpCompleteModule.class})
 	public interface SignUpCompleteActivitySubcomponent extends AndroidInjector<SignUpCompleteActivity> {
 
 		@Subcomponent.Builder

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an ExperimentPresenter through SignUpCompleteModule2. Nothing is cached, so every get()
+ * Builds an ExperimentPresenter through SignUpCompleteModule. Nothing is cached, so every get()
  * makes a new one.
  */
 public final class SignUpCompleteFactory
@@ -18,7 +18,7 @@ public final class SignUpCompleteFactory
   /**
    * The module and both providers must be set and non-null before get().
    */
-  private SignUpCompleteModule2 module;
+  private SignUpCompleteModule module;
   private Provider<SignUpCompleteActivity> activityProvider;
   private Provider<ExperimentService> experimentServiceProvider;
 
@@ -36,14 +36,14 @@ public final class SignUpCompleteFactory
   /**
    * The activity provider is read before the experiment provider, once each.
    */
-  public static ExperimentContract.ExperimentPresenter createPresenterFromProviders(SignUpCompleteModule2 module, Provider<SignUpCompleteActivity> activityProvider, Provider<ExperimentService> experimentServiceProvider) {
+  public static ExperimentContract.ExperimentPresenter createPresenterFromProviders(SignUpCompleteModule module, Provider<SignUpCompleteActivity> activityProvider, Provider<ExperimentService> experimentServiceProvider) {
     return providePresenterNonNull(module, activityProvider.get(), experimentServiceProvider.get());
   }
 
   /**
    * A null from providePresenter becomes a NullPointerException with this message.
    */
-  public static ExperimentContract.ExperimentPresenter providePresenterNonNull(SignUpCompleteModule2 module, SignUpCompleteActivity activity, ExperimentService experimentService) {
+  public static ExperimentContract.ExperimentPresenter providePresenterNonNull(SignUpCompleteModule module, SignUpCompleteActivity activity, ExperimentService experimentService) {
     return Preconditions.checkNotNull(module.providePresenter(activity, experimentService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the ExperimentPresenter for SignUpCompleteActivity and makes a new one per call.
  */
 @Module
-public final class SignUpCompleteModule2
+public final class SignUpCompleteModule
 {
   @Provides
   public final ExperimentContract.ExperimentPresenter providePresenter(SignUpCompleteActivity activity, ExperimentService experimentService)
