@@ -52,7 +52,7 @@ import com.norrarex.norrarex.retailerspace.ContentRepository;
 import com.norrarex.norrarex.retailergroup.RetailerGroupInteractor;
 import com.norrarex.norrarex.retailergroup.RetailerGroupRepository;
 import com.norrarex.norrarex.retailer.RetailerSpaceRepository;
-import com.norrarex.norrarex.retailer.RetailerSpaceRepository2;
+import com.norrarex.norrarex.retailer.RetailerSpaceRepositoryImpl;
 import com.norrarex.norrarex.seasons.SeasonsRepository;
 import com.norrarex.norrarex.seasons.SeasonsRepositoryImpl;
 import com.norrarex.norrarex.refresh.session.SessionRepository;
@@ -273,7 +273,7 @@ public final class ServicesModule {
     @Provides
     public final RetailerSpaceRepository provideRetailerCache(RetailerSpaceApi retailerRequester) {
         Intrinsics.checkParameterIsNotNull(retailerRequester, "retailerRequester");
-        return new RetailerSpaceRepository2(retailerRequester);
+        return new RetailerSpaceRepositoryImpl(retailerRequester);
     }
 
     @Provides

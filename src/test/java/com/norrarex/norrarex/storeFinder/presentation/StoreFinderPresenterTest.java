@@ -17,7 +17,7 @@ import com.norrarex.lib.io.repository.OutletRepository;
 import com.norrarex.lib.io.repository.RetailerRepository;
 import com.norrarex.norrarex.analytics.CompositeAnalyticsTracker;
 import com.norrarex.norrarex.mvp.Lifecycle;
-import com.norrarex.norrarex.retailer.RetailerSpaceRepository2;
+import com.norrarex.norrarex.retailer.RetailerSpaceRepositoryImpl;
 import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.storeFinder.ui.adapter.OpeningHoursAdapter;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
@@ -66,7 +66,7 @@ public class StoreFinderPresenterTest extends BackendTestBase {
     private StoreFinderPresenterImpl finderPresenter() {
         return new StoreFinderPresenterImpl(Observable.never(), finder, new OutletRepository(), null,
                 new CompositeAnalyticsTracker(new HashSet<>()), new AnalyticsStrings2(context), null, null,
-                new RetailerSpaceRepository2(new RetailerRepository()), new AppConfigService());
+                new RetailerSpaceRepositoryImpl(new RetailerRepository()), new AppConfigService());
     }
 
     private void await(int events) throws InterruptedException {

@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 
-class RetailerSpaceRepository2(private val retailerRequester: RetailerSpaceApi) : RetailerSpaceRepository {
+class RetailerSpaceRepositoryImpl(private val retailerRequester: RetailerSpaceApi) : RetailerSpaceRepository {
 
     /**
      * Recomputed on every emission of the cached list: keeps only spaces whose type contains "High
