@@ -279,7 +279,7 @@ public final class YoyoSQLiteOpenHelper extends SQLiteOpenHelper {
         PointRewardTable.INSTANCE.createTable(db);
         ContentFlagTable.INSTANCE.createTable(db);
         RetailerSpaceTable.instance.createTable(db);
-        RetailerSpaceTable2.INSTANCE.createTable(db);
+        AllRetailerSpacesTable.INSTANCE.createTable(db);
         StampsTransactionTable.INSTANCE.createTable(db);
         ActivityReversedPayloadTable.instance.createTable(db);
         ActivityTriggeredPayloadTable.INSTANCE.createTable(db);

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.io.database.DatabaseTable;
-import com.norrarex.lib.io.database.RetailerSpaceTable2;
+import com.norrarex.lib.io.database.AllRetailerSpacesTable;
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Emits the whole RetailerSpaceTable2 once and then completes. If the query throws, the exception
+ * Emits the whole AllRetailerSpacesTable once and then completes. If the query throws, the exception
  * is logged and the subscriber gets no list, just the completion.
  */
 public final class AllSpacesDbSubscriber<T> implements ObservableOnSubscribe<List<T>> {
@@ -24,7 +24,7 @@ public final class AllSpacesDbSubscriber<T> implements ObservableOnSubscribe<Lis
 
         try {
             List loadedRetailerSpace = (List) (new ArrayList());
-            loadedRetailerSpace = DatabaseTable.query$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (String) null, (String[]) null, (String) null, (Integer) null, loadedRetailerSpace, 30, (Object) null);
+            loadedRetailerSpace = DatabaseTable.query$default((DatabaseTable) AllRetailerSpacesTable.INSTANCE, database, (String) null, (String[]) null, (String) null, (Integer) null, loadedRetailerSpace, 30, (Object) null);
             it.onNext((List<T>) loadedRetailerSpace);
             it.onComplete();
         } catch (Exception e) {

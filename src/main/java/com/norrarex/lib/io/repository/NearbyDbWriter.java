@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.io.database.DatabaseTable;
-import com.norrarex.lib.io.database.RetailerSpaceTable2;
+import com.norrarex.lib.io.database.AllRetailerSpacesTable;
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
@@ -18,7 +18,7 @@ final class NearbyDbWriter<T> implements Consumer {
 
     /**
      * Only the list fetched with both coordinates null is stored, and it goes into
-     * RetailerSpaceTable2. That table therefore never holds location-filtered results. All rows
+     * AllRetailerSpacesTable. That table therefore never holds location-filtered results. All rows
      * are deleted before saving, and exceptions are only logged.
      */
     public final void saveNearbySpacesToDb(List<RetailerSpace> retailerSpaces) {
@@ -26,8 +26,8 @@ final class NearbyDbWriter<T> implements Consumer {
             SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
             try {
-                DatabaseTable.delete$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (String) null, (String[]) null, 6, (Object) null);
-                DatabaseTable.saveAll$default((DatabaseTable) RetailerSpaceTable2.INSTANCE, database, (Long) null, retailerSpaces, 2, (Object) null);
+                DatabaseTable.delete$default((DatabaseTable) AllRetailerSpacesTable.INSTANCE, database, (String) null, (String[]) null, 6, (Object) null);
+                DatabaseTable.saveAll$default((DatabaseTable) AllRetailerSpacesTable.INSTANCE, database, (Long) null, retailerSpaces, 2, (Object) null);
             } catch (Exception e) {
                 Log.e("SQLite", "some serious exception", (Throwable) e);
             }

@@ -535,7 +535,7 @@ public final class RetailerRepository implements RetailerSpaceApi {
     }
 
     /**
-     * Reads RetailerSpaceTable2, which holds only the list fetched without coordinates. The result
+     * Reads AllRetailerSpacesTable, which holds only the list fetched without coordinates. The result
      * is not sorted.
      */
     private final Observable<List<RetailerSpace>> loadAllSpacesFromDb() {

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.io.database.DatabaseTable;
-import com.norrarex.lib.io.database.RetailerSpaceTable2;
+import com.norrarex.lib.io.database.AllRetailerSpacesTable;
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
@@ -30,7 +30,7 @@ final class RetailerSpaceDatabaseReader<T> implements ObservableOnSubscribe<List
         // an empty list.
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
-            obj = DatabaseTable.query$default(RetailerSpaceTable2.INSTANCE, writableDatabase, null, null, null, null, new ArrayList(), 30, null);
+            obj = DatabaseTable.query$default(AllRetailerSpacesTable.INSTANCE, writableDatabase, null, null, null, null, new ArrayList(), 30, null);
         } catch (Exception e) {
             // Only logged; subscribers still get a list and a completion rather than an error.
             Log.e("SQLite", "some serious exception", e);

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.norrarex.backend.BackendServer;
 import com.norrarex.lib.BackendTestBase;
-import com.norrarex.lib.io.database.RetailerSpaceTable2;
+import com.norrarex.lib.io.database.AllRetailerSpacesTable;
 import com.norrarex.lib.io.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.database.roomDatabase.BalanceDao;
 import com.norrarex.lib.io.model.yoyo.Activity;
@@ -106,12 +106,12 @@ public class RepositoriesTest extends BackendTestBase {
     public void retailersStillComeFromTheServerWhenTheirStoredTableCannotBeRead() {
         signUp("ann@example.com", "secret-1");
         SQLiteDatabase db = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-        db.execSQL("DROP TABLE " + RetailerSpaceTable2.INSTANCE.getTableName());
+        db.execSQL("DROP TABLE " + AllRetailerSpacesTable.INSTANCE.getTableName());
         try {
             List<RetailerSpace> spaces = new RetailerRepository().getAllRetailerSpaces(true, null, null).timeout(5, TimeUnit.SECONDS).blockingLast();
             assertEquals("Harbour Coffee", spaces.get(0).getName());
         } finally {
-            RetailerSpaceTable2.INSTANCE.createTable(db); // the tables outlive the test
+            AllRetailerSpacesTable.INSTANCE.createTable(db); // the tables outlive the test
         }
     }
 

@@ -20,10 +20,10 @@ import kotlin.text.StringsKt;
  * Persists RetailerSpace rows keyed by the retailer id. Enabled features and supported menu types
  * are flattened into single TEXT columns, and booleans into 0/1 integers.
  */
-public final class RetailerSpaceTable2 extends DatabaseTable {
-    public static final RetailerSpaceTable2 INSTANCE = new RetailerSpaceTable2();
+public final class AllRetailerSpacesTable extends DatabaseTable {
+    public static final AllRetailerSpacesTable INSTANCE = new AllRetailerSpacesTable();
 
-    private RetailerSpaceTable2() {
+    private AllRetailerSpacesTable() {
         super("AllRetailerSpaces", RetailerSpaceColumns.INSTANCE.getColumns());
     }
 
