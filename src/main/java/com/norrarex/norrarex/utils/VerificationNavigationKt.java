@@ -32,7 +32,7 @@ public final class VerificationNavigationKt {
     public static void startPhoneVerificationNcaActivity$default(android.app.Activity activity, AbTestFlow abTestFlow, Function1<? super IntentWrapper, Unit> bVar, Boolean bool, int i, Object obj) {
         // Bit 2 substitutes the no-op flagger and bit 4 substitutes false; bvar and bool are
         // ignored when their bit is set.
-        startPhoneVerificationNcaActivity(activity, abTestFlow, (i & 2) != 0 ? (Function1<? super IntentWrapper, Unit>) (Function1) VerificationNavigationKt$startPhoneVerificationNcaActivity$1.INSTANCE : bVar, (i & 4) != 0 ? Boolean.valueOf(false) : bool);
+        startPhoneVerificationNcaActivity(activity, abTestFlow, (i & 2) != 0 ? (Function1<? super IntentWrapper, Unit>) (Function1) NoOpIntentFlagger.INSTANCE : bVar, (i & 4) != 0 ? Boolean.valueOf(false) : bool);
     }
 
     public static final void startPhoneVerificationNcaActivity(android.app.Activity $this$startPhoneVerificationNcaActivity, AbTestFlow abTestFlow, Function1<? super IntentWrapper, Unit> flagger, Boolean accountCreated) {

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Default flagger: leaves the verification intent unchanged
-final class VerificationNavigationKt$startPhoneVerificationNcaActivity$1 extends Lambda implements Function1 {
+final class NoOpIntentFlagger extends Lambda implements Function1 {
     /**
      * A shared single instance, reused wherever the default flagger is selected.
      */
-    public static final VerificationNavigationKt$startPhoneVerificationNcaActivity$1 INSTANCE = new VerificationNavigationKt$startPhoneVerificationNcaActivity$1();
+    public static final NoOpIntentFlagger INSTANCE = new NoOpIntentFlagger();
 
-    VerificationNavigationKt$startPhoneVerificationNcaActivity$1() {
+    NoOpIntentFlagger() {
         super(1);
     }
 
