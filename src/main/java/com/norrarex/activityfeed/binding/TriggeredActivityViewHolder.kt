@@ -25,10 +25,6 @@ import com.norrarex.norrarex.viewholder.ListenerViewHolder
 class TriggeredActivityViewHolder(parent: ViewGroup, private val listener: ActivityItemListener) : ListenerViewHolder<Bindable, ActivityItemListener>(R.layout.view_item_activity_triggered, parent, listener), ReferralView {
     private val presenter: FeedItemPresenter = ReferralPresenter(this, listener)
 
-    /**
-     * The cast only succeeds if ReferralPresenter also implements Bindable. Otherwise reading
-     * binder throws ClassCastException.
-     */
     override fun getBinder(): Bindable = presenter
 
     override fun showReferral(payload: ReferralPayload, isReceiver: Boolean?) {

@@ -14,8 +14,8 @@ class RetailerAddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceView) 
         ListenerViewHolder<Bindable, RetailerSpaceView>(R.layout.view_item_retailer_switcher_add_store, parent, mvpView),
         ContractView {
 
-    // One presenter per holder. The casts below need RetailerSwitcherPresenter to implement both
-    // Bindable and AddPlacePresenterInterface, or they fail at runtime.
+    // One presenter per holder. The cast below needs RetailerSwitcherPresenter to implement
+    // AddPlacePresenterInterface, or it fails at runtime.
     val presenter: SwitcherBinder = RetailerSwitcherPresenter(this, mvpView)
 
     override fun getBinder(): Bindable = presenter
