@@ -118,7 +118,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
                         String token = it.getToken();
                         // Only uploads that returned a token are handed to the service and listed
                         if (token != null) {
-                            RequestPresenter.this.zendeskRequestService.closeRequest(token);
+                            RequestPresenter.this.zendeskRequestService.addAttachmentToken(token);
                             RequestPresenter.this.attachments.add(file);
                             // The view gets the whole list, not just the new file, and receives
                             // the presenter's own instance.
@@ -146,7 +146,7 @@ public final class RequestPresenter extends BasePresenter implements RequestCont
     public void removeAttachment(final int position) {
         // The view hears the position only after the completable finishes. Failures go to
         // showRemoveError instead.
-        Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(zendeskRequestService.deleteRequest(position), getLifecycle(), (LoadingView) getView())
+        Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(zendeskRequestService.deleteAttachment(position), getLifecycle(), (LoadingView) getView())
                 .subscribe((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {

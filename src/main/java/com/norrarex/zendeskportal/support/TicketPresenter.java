@@ -127,7 +127,7 @@ public final class TicketPresenter extends BasePresenter implements SupportContr
                         // A null token is also ignored, so the file is listed only when both the
                         // attachment and the token exist.
                         if (token != null) {
-                            requestService.closeRequest(token);
+                            requestService.addAttachmentToken(token);
                             attachments.add(file);
                             // This passes the live list, so the view also sees later additions.
                             getView().showAttachments(attachments);
@@ -146,7 +146,7 @@ public final class TicketPresenter extends BasePresenter implements SupportContr
 
     @Override
     public void removeAttachment(final int pos) {
-        Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(requestService.deleteRequest(pos), getLifecycle(), (LoadingView) getView())
+        Disposable disposable = CompletableExtensionsKt.safeAsyncIoLoading(requestService.deleteAttachment(pos), getLifecycle(), (LoadingView) getView())
                 .subscribe(new Action() {
                     @Override
                     public final void run() {

@@ -16,7 +16,7 @@ import zendesk.support.Request;
 import zendesk.support.UploadResponse;
 
 /**
- * Zendesk request operations. submitRequest and closeRequest return nothing, so callers get no
+ * Zendesk request operations. submitRequest and addAttachmentToken return nothing, so callers get no
  * success or failure signal from those two.
  */
 public interface SupportRequestService {
@@ -74,13 +74,13 @@ public interface SupportRequestService {
 
 
   /**
-   * Takes an int id, while the other request methods take String ids.
+   * Delete the uploaded attachment whose token is at this position in the recorded token list.
    */
-  io.reactivex.Completable deleteRequest(int requestId);
+  io.reactivex.Completable deleteAttachment(int position);
   /**
-   * Mark a request as closed.
+   * Record an upload token to send with the pending request and the next comment.
    */
-  void closeRequest(String requestId);
+  void addAttachmentToken(String attachmentToken);
 
   /**
    * Save a file attachment to disk.

@@ -135,7 +135,7 @@ class ZendeskSupportClient @Inject constructor(
      * Records an upload token and reattaches the full token list to the pending request; nothing
      * is closed or sent here.
      */
-    override fun closeRequest(attachmentToken: String) {
+    override fun addAttachmentToken(attachmentToken: String) {
         attachments.add(attachmentToken)
         request.setAttachments(attachments)
     }
@@ -259,7 +259,7 @@ class ZendeskSupportClient @Inject constructor(
         }.share()
     }
 
-    override fun deleteRequest(position: Int): Completable {
+    override fun deleteAttachment(position: Int): Completable {
         // The index is read immediately, so an invalid position throws here rather than through
         // the Completable.
         val attachmentToken = attachments[position]
