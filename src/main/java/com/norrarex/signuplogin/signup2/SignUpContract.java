@@ -19,7 +19,7 @@ public interface SignUpContract {
      * Checks the e-mail domain first and registers only if the check passes. An address with no
      * "@" makes the domain lookup throw.
      */
-    void signUp(@NotNull String firstName, @NotNull String lastName, @NotNull Date dateOfBirth, @NotNull String email, @Nullable String password, @Nullable String promoCode, @Nullable String phoneNumber, @Nullable String postcode);
+    void signUp(@NotNull String firstName, @NotNull String lastName, @NotNull Date dateOfBirth, @NotNull String email, @Nullable String promoCode, @Nullable String loyaltyCard, @Nullable String loyaltyPin, @Nullable String facebookToken);
 
     void loadSignUpForm();
 
@@ -27,7 +27,7 @@ public interface SignUpContract {
      * Registers without any domain check. It still checks connectivity itself, so it can also be
      * called directly.
      */
-    void registerUser(@NotNull String firstName, @NotNull String lastName, @NotNull Date dateOfBirth, @NotNull String email, @Nullable String password, @Nullable String promoCode, @Nullable String phoneNumber, @Nullable String postcode);
+    void registerUser(@NotNull String firstName, @NotNull String lastName, @NotNull Date dateOfBirth, @NotNull String email, @Nullable String promoCode, @Nullable String loyaltyCard, @Nullable String loyaltyPin, @Nullable String facebookToken);
   }
 
   interface View extends Lifecycle, ErrorView, ConnectivityView, LoadingView {

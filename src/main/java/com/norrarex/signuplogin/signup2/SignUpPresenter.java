@@ -88,7 +88,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void signUp(@NotNull final String firstName, @NotNull final String lastName, @NotNull final Date dateOfBirth, @NotNull final String email, @Nullable final String password, @Nullable final String promoCode, @Nullable final String phoneNumber, @Nullable final String postcode) {
+    public void signUp(@NotNull final String firstName, @NotNull final String lastName, @NotNull final Date dateOfBirth, @NotNull final String email, @Nullable final String promoCode, @Nullable final String loyaltyCard, @Nullable final String loyaltyPin, @Nullable final String facebookToken) {
         Intrinsics.checkParameterIsNotNull(firstName, "firstName");
         Intrinsics.checkParameterIsNotNull(lastName, "lastName");
         Intrinsics.checkParameterIsNotNull(dateOfBirth, "dateOfBirth");
@@ -110,7 +110,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                         void handleDomainCheck(Boolean it) {
                             Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             if (it) {
-                                registerUser(firstName, lastName, dateOfBirth, email, password, promoCode, phoneNumber, postcode);
+                                registerUser(firstName, lastName, dateOfBirth, email, promoCode, loyaltyCard, loyaltyPin, facebookToken);
                             } else {
                                 getView().showEmailError(email);
                             }
@@ -141,7 +141,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void registerUser(@NotNull String firstName, @NotNull String lastName, @NotNull Date dateOfBirth, @NotNull String email, @Nullable String password, @Nullable final String promoCode, @Nullable String phoneNumber, @Nullable String postcode) {
+    public void registerUser(@NotNull String firstName, @NotNull String lastName, @NotNull Date dateOfBirth, @NotNull String email, @Nullable String promoCode, @Nullable final String loyaltyCard, @Nullable String loyaltyPin, @Nullable String facebookToken) {
         Intrinsics.checkParameterIsNotNull(firstName, "firstName");
         Intrinsics.checkParameterIsNotNull(lastName, "lastName");
         Intrinsics.checkParameterIsNotNull(dateOfBirth, "dateOfBirth");
@@ -150,14 +150,14 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         // Checked again because this method can be reached without going through signUp.
         if(this.connectivityService.isConnected()) {
             String distinctId = this.mixPanelService.getDistinctId();
-            // The sign-up properties get "" in place of a null password, and record whether a
-            // promo code was given.
-            String[] properties = MixpanelUtils.events.getRegistrationSources(promoCode != null, this.preferenceService.getString("yoyo_android_deeplink"), password != null ? password : "");
+            // The sign-up properties get "" in place of a null promo code, and record whether a
+            // loyalty card was given.
+            String[] properties = MixpanelUtils.events.getRegistrationSources(loyaltyCard != null, this.preferenceService.getString("yoyo_android_deeplink"), promoCode != null ? promoCode : "");
             String locale = SessionStore.instance.getLocale();
             String accountId = SessionStore.instance.getAccountId();
             // A null or blank account id, such as "" or "  ", is sent as null.
             signup = this.signUpInteractor.register(email, null, dateOfBirth, distinctId,
-                    password, null, promoCode, phoneNumber, firstName, lastName, postcode,
+                    promoCode, null, loyaltyCard, loyaltyPin, firstName, lastName, facebookToken,
                     properties, locale, (accountId == null ||
                         StringsKt.isBlank((CharSequence)accountId)) ? null : accountId)
                     .doOnNext((Consumer)(new Consumer() {
@@ -177,7 +177,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                                     referralCode = "";
                                 }
 
-                                tracker.trackSignUp(user, referralCode, true, promoCode != null, preferenceService.getString("yoyo_android_deeplink"));
+                                tracker.trackSignUp(user, referralCode, true, loyaltyCard != null, preferenceService.getString("yoyo_android_deeplink"));
                             }
 
                         }
