@@ -83,12 +83,12 @@ public interface ProfileContract {
 
         void validateName(final String title, String firstName, String lastName);
 
-        void submitSignUp(YoyoEmail email, String password, Date dateOfBirth, String gender, String phoneNumber, String postcode, String country, YoyoName name) ;
+        void submitSignUp(YoyoEmail email, String password, Date dateOfBirth, String promoCode, String phoneNumber, String loyaltyCard, String loyaltyPin, YoyoName name) ;
 
         /**
          * Takes the same parameters as submitSignUp, in the same order.
          */
-        void submitProfile(YoyoEmail email, String password, Date dateOfBirth, String gender, String phoneNumber, String postcode, String country, YoyoName name);
+        void submitProfile(YoyoEmail email, String password, Date dateOfBirth, String promoCode, String phoneNumber, String loyaltyCard, String loyaltyPin, YoyoName name);
 
         void onTermsChanged(final boolean accepted);
 

@@ -91,13 +91,13 @@ public interface SignUpContract {
 
         void validateName(final String title, String firstName, String lastName);
 
-        void submitSignUp(YoyoEmail email, String password, Date dateOfBirth, String gender, String phoneNumber, String postcode, String country, YoyoName name) ;
+        void submitSignUp(YoyoEmail email, String password, Date dateOfBirth, String promoCode, String phoneNumber, String loyaltyCard, String loyaltyPin, YoyoName name) ;
 
         /**
          * Takes exactly the same parameters as submitSignUp. Keep the two lists aligned when a
          * field is added or removed.
          */
-        void submitSignUpWithMarketing(YoyoEmail email, String password, Date dateOfBirth, String gender, String phoneNumber, String postcode, String country, YoyoName name);
+        void submitSignUpWithMarketing(YoyoEmail email, String password, Date dateOfBirth, String promoCode, String phoneNumber, String loyaltyCard, String loyaltyPin, YoyoName name);
 
         void onTermsChanged(final boolean accepted);
 

@@ -98,7 +98,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void submitSignUp(@NotNull YoyoEmail email, @NotNull final String password, @NotNull Date dateOfBirth, @Nullable final String phone, @Nullable final String country, @Nullable final String referralCode, @Nullable final String promoCode, @NotNull final YoyoName name) {
+    public void submitSignUp(@NotNull YoyoEmail email, @NotNull final String password, @NotNull Date dateOfBirth, @Nullable final String promoCode, @Nullable final String country, @Nullable final String loyaltyCard, @Nullable final String loyaltyPin, @NotNull final YoyoName name) {
         // Checks run in order and only the first failing one reaches the view; with no connection,
         // none of the field checks run.
         if (this.connectivity.isConnected()) {
@@ -119,7 +119,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
                 ObservableExtensionsKt.safeAsyncIoLoading(this.domainVerificationInteractor.checkEmailDomain(validEmailDomain), getLifecycle(), (LoadingView) getSignUpView())
                         .subscribe(isValidDomain -> {
                             if (isValidDomain) {
-                                submitSignUpWithMarketing(email, password, dateOfBirth, phone, country, referralCode, promoCode, name);
+                                submitSignUpWithMarketing(email, password, dateOfBirth, promoCode, country, loyaltyCard, loyaltyPin, name);
                             } else {
                                 getSignUpView().showEmailConfirmationDialog(email.getAddress());
                             }
@@ -131,17 +131,17 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void submitSignUpWithMarketing(@NotNull YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable String phone, @Nullable String country, @Nullable String referralCode, @Nullable String promoCode, @NotNull YoyoName name) {
+    public void submitSignUpWithMarketing(@NotNull YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable String promoCode, @Nullable String country, @Nullable String loyaltyCard, @Nullable String loyaltyPin, @NotNull YoyoName name) {
         YoyoEmail yoyoEmail = email;
         String locale = com.norrarex.norrarex.utils.SessionStore.instance.getLocale();
         String accountId = com.norrarex.norrarex.utils.SessionStore.instance.getAccountId();
         // Empty optional strings and empty names are sent as null, and a blank account id is sent
-        // as null. A null phone becomes "" for the tracking ids and for trackSignUp.
-        Observable<Pair<AbTestFlow, User>> flatMap = this.signUpInteractor.register(yoyoEmail.getAddress(), password, dateOfBirth, this.mixPanelInstanceService.getScreenName(), !(phone == null || phone.length() == 0) ? phone : null, !(country == null || country.length() == 0) ? country : null, !(referralCode == null || referralCode.length() == 0) ? referralCode : null, !(promoCode == null || promoCode.length() == 0) ? promoCode : null, !(name.getFirstName().length() == 0) ? name.getFirstName() : null, !(name.getLastName().length() == 0) ? name.getLastName() : null, null, MixpanelUtils.events.getRegistrationSources(!(referralCode == null || referralCode.length() == 0), this.preferenceService.getString("yoyo_android_deeplink"), phone != null ? phone : ""), locale, !(accountId == null || StringsKt.isBlank(accountId)) ? accountId : null)
+        // as null. A null promo code becomes "" for the tracking ids and for trackSignUp.
+        Observable<Pair<AbTestFlow, User>> flatMap = this.signUpInteractor.register(yoyoEmail.getAddress(), password, dateOfBirth, this.mixPanelInstanceService.getScreenName(), !(promoCode == null || promoCode.length() == 0) ? promoCode : null, !(country == null || country.length() == 0) ? country : null, !(loyaltyCard == null || loyaltyCard.length() == 0) ? loyaltyCard : null, !(loyaltyPin == null || loyaltyPin.length() == 0) ? loyaltyPin : null, !(name.getFirstName().length() == 0) ? name.getFirstName() : null, !(name.getLastName().length() == 0) ? name.getLastName() : null, null, MixpanelUtils.events.getRegistrationSources(!(loyaltyCard == null || loyaltyCard.length() == 0), this.preferenceService.getString("yoyo_android_deeplink"), promoCode != null ? promoCode : ""), locale, !(accountId == null || StringsKt.isBlank(accountId)) ? accountId : null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(user -> {
                     if (user != null) {
-                        this.mixPanelInstanceService.trackSignUp(user, phone == null ? "" : phone, false, !(referralCode == null || referralCode.length() == 0), this.preferenceService.getString("yoyo_android_deeplink"));
+                        this.mixPanelInstanceService.trackSignUp(user, promoCode == null ? "" : promoCode, false, !(loyaltyCard == null || loyaltyCard.length() == 0), this.preferenceService.getString("yoyo_android_deeplink"));
                     }
                 })
                 .flatMap(user -> this.experimentService.getAbTestFlow()

@@ -65,7 +65,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    }
 
    @Override
-   public void submitSignUp(@NotNull YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable String referrer, @Nullable String campaign, @Nullable String source, @Nullable String medium, @NotNull YoyoName name) {
+   public void submitSignUp(@NotNull YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable String promoCode, @Nullable String campaign, @Nullable String loyaltyCard, @Nullable String loyaltyPin, @NotNull YoyoName name) {
       // Without a connection nothing is validated or sent, and the view is only told to dispose.
       if (this.connectivityService.isConnected()) {
          // The checks run in this order, and only the first one that fails reaches the view, so
@@ -91,7 +91,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
                   // The account is registered only after the domain check returns true. A false
                   // result and a failed check both show the same email error.
                   if (isValidEmail) {
-                     SignUpPresenter2.this.submitProfile(email, password, dateOfBirth, referrer, campaign, source, medium, name);
+                     SignUpPresenter2.this.submitProfile(email, password, dateOfBirth, promoCode, campaign, loyaltyCard, loyaltyPin, name);
                   } else {
                      SignUpPresenter2.this.getView3().showEmailError(email.getAddress());
                   }
@@ -233,25 +233,25 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    }
 
    @Override
-   public void submitProfile(@NotNull final YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable final String referrer, @Nullable String campaign, @Nullable final String source, @Nullable String medium, @NotNull YoyoName name) {
+   public void submitProfile(@NotNull final YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth, @Nullable final String promoCode, @Nullable String campaign, @Nullable final String loyaltyCard, @Nullable String loyaltyPin, @NotNull YoyoName name) {
       SessionRepository interactor = this.signUpInteractor;
       String address = email.getAddress();
       String screenName = this.mixPanelService.getScreenName();
       // Empty optional values are sent as null
-      String referrerOrNull = referrer == null || referrer.length() == 0 ? null : referrer;
+      String promoCodeOrNull = promoCode == null || promoCode.length() == 0 ? null : promoCode;
       String campaignOrNull = campaign == null || campaign.length() == 0 ? null : campaign;
-      String sourceOrNull = source == null || source.length() == 0 ? null : source;
-      String mediumOrNull = medium == null || medium.length() == 0 ? null : medium;
+      String loyaltyCardOrNull = loyaltyCard == null || loyaltyCard.length() == 0 ? null : loyaltyCard;
+      String loyaltyPinOrNull = loyaltyPin == null || loyaltyPin.length() == 0 ? null : loyaltyPin;
       // Names are checked by length only, so a whitespace-only name is sent as it is.
       String firstName = name.getFirstName().length() == 0 ? null : name.getFirstName();
       String lastName = name.getLastName().length() == 0 ? null : name.getLastName();
-      // Only a non-empty source counts, as in the tracking call below.
-      String[] deeplinks = MixpanelUtils.events.getRegistrationSources(!(source == null || source.length() == 0), this.preferenceService.getString("yoyo_android_deeplink"), referrer != null ? referrer : "");
+      // Only a non-empty loyalty card counts, as in the tracking call below.
+      String[] deeplinks = MixpanelUtils.events.getRegistrationSources(!(loyaltyCard == null || loyaltyCard.length() == 0), this.preferenceService.getString("yoyo_android_deeplink"), promoCode != null ? promoCode : "");
       String locale = SessionStore.instance.getLocale();
       String accountId = SessionStore.instance.getAccountId();
       // A null or blank account id is sent as null. doOnNext runs the promo tracking before the
       // subscriber sees each user.
-      Observable<User> registration = interactor.register(address, password, dateOfBirth, screenName, referrerOrNull, campaignOrNull, sourceOrNull, mediumOrNull, firstName, lastName, (String)null, deeplinks, locale, accountId != null ? (StringsKt.isBlank(accountId) ? null : accountId) : null).doOnNext((Consumer)(new Consumer() {
+      Observable<User> registration = interactor.register(address, password, dateOfBirth, screenName, promoCodeOrNull, campaignOrNull, loyaltyCardOrNull, loyaltyPinOrNull, firstName, lastName, (String)null, deeplinks, locale, accountId != null ? (StringsKt.isBlank(accountId) ? null : accountId) : null).doOnNext((Consumer)(new Consumer() {
          @Override
          public void accept(Object value) {
             this.onNext((User)value);
@@ -260,8 +260,8 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          public final void onNext(User user) {
             if (user != null) {
                ScreenAwareTracker tracker = SignUpPresenter2.this.mixPanelService;
-               String referrerLink = referrer == null ? "" : referrer;
-               tracker.trackPromoCodeApplied(user, referrerLink, false, !(source == null || source.length() == 0), SignUpPresenter2.this.preferenceService.getString("yoyo_android_deeplink"));
+               String trackedPromoCode = promoCode == null ? "" : promoCode;
+               tracker.trackPromoCodeApplied(user, trackedPromoCode, false, !(loyaltyCard == null || loyaltyCard.length() == 0), SignUpPresenter2.this.preferenceService.getString("yoyo_android_deeplink"));
             }
 
          }
