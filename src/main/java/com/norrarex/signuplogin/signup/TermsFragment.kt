@@ -165,7 +165,7 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<ScrollView>(R.id.terms_container).showView()
     }
 
-    override fun setMarketingChecked(enabled: Boolean) {
+    override fun setAcceptEnabled(enabled: Boolean) {
         // Controls whether accept can be tapped at all.
         requireView().findViewById<AppCompatButton>(R.id.terms_button_accept).isEnabled = enabled
     }
@@ -231,7 +231,7 @@ class TermsFragment : PublishLifecycleFragment(),
         yoyoTermsCheckBoxContainer.showView()
     }
 
-    override fun setPrivacyChecked(checked: Boolean) {
+    override fun setMarketingChecked(checked: Boolean) {
         marketingTermsCheckBox.isChecked = checked
     }
 

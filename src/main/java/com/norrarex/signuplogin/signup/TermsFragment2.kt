@@ -221,7 +221,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         yoyoTermsCheckBoxContainer.visible()
     }
 
-    override fun setPrivacyChecked(isChecked: Boolean) {
+    override fun setMarketingChecked(isChecked: Boolean) {
         marketingTermsCheckBox.isChecked = isChecked
     }
 
@@ -237,10 +237,10 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         marketingTermsCheckBoxContainer.visible()
     }
 
-    override fun setMarketingChecked(isChecked: Boolean) {
+    override fun setAcceptEnabled(enabled: Boolean) {
         val buttonAccept = requireView().findViewById<AppCompatButton>(R.id.terms_button_accept)
         // The accept button's enabled state follows the flag passed in here.
-        buttonAccept.isEnabled = isChecked
+        buttonAccept.isEnabled = enabled
     }
 
     override fun dismissDialog() {

@@ -97,7 +97,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
         if (connectivity.isConnected()) {
             // The view is cast to LoadingView, so a SignUpView that does not implement it throws
             // ClassCastException here. retry(2) sits below doOnSubscribe, so each of the up to two
-            // resubscriptions clears both checkboxes again.
+            // resubscriptions clears the Yoyo box and turns accept off again.
             Disposable disposable =
                     ObservableExtensionsKt.safeAsyncIoLoading(termsRequester.getTermsV2(), getLifecycle(), (LoadingView) getView())
                             .doOnSubscribe(new Consumer() {
@@ -106,12 +106,12 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
                                     onSubscribe((Disposable) o);
                                 }
 
-                                // Both boxes are cleared before any terms arrive, so ticks from an
-                                // earlier load do not linger. The Yoyo box is set again from the
-                                // loaded term.
+                                // The Yoyo box is cleared and accept turned off before any terms
+                                // arrive, so a tick from an earlier load does not linger. The Yoyo
+                                // box is set again from the loaded term.
                                 public final void onSubscribe(Disposable subscription) {
                                     getView().setTermsChecked(false);
-                                    getView().setMarketingChecked(false);
+                                    getView().setAcceptEnabled(false);
                                 }
                             })
                             .retry(2)
@@ -175,7 +175,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
 
     @Override
     public void onConsentChanged(boolean checked) {
-        getView().setMarketingChecked(checked);
+        getView().setAcceptEnabled(checked);
     }
 
     @Override
@@ -434,7 +434,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
             getView().showRetry();
             getView().showSnackbar(term.getTitle());
             getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
-            getView().setPrivacyChecked(TermExtKt.isAccepted(term));
+            getView().setMarketingChecked(TermExtKt.isAccepted(term));
             getView().showHeader(term.getPromptMessage());
             getView().showToast(term.getId());
             getView().showCancel();

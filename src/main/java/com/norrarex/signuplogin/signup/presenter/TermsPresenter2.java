@@ -302,7 +302,7 @@ public final class TermsPresenter2 extends BasePresenter
   }
 
   private final void showLoading(boolean visible) {
-    this.getView().setMarketingChecked(visible);
+    this.getView().setAcceptEnabled(visible);
   }
 
   private final void hideTerms() {
@@ -334,7 +334,7 @@ public final class TermsPresenter2 extends BasePresenter
     this.getView().showSnackbar(term.getTitle());
     this.getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
     // Unlike Yoyo, marketing starts from the term's own accepted state.
-    this.getView().setPrivacyChecked(TermExtKt.isAccepted(term));
+    this.getView().setMarketingChecked(TermExtKt.isAccepted(term));
     this.getView().showHeader(term.getPromptMessage());
     this.getView().showToast(term.getId());
     this.getView().showCancel();

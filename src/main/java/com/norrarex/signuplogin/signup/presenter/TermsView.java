@@ -5,8 +5,8 @@ import com.norrarex.lib.io.model.yoyo.TermsLink;
 import java.util.List;
 
 /**
- * Terms, privacy and marketing each have a checked-state setter and a dialog that receives the
- * version and its list of links.
+ * Terms and marketing each have a checked-state setter; terms, privacy and marketing each have a
+ * dialog that receives the version and its list of links.
  */
 public interface TermsView {
 
@@ -18,9 +18,9 @@ public interface TermsView {
 
     void setTermsChecked(boolean accepted);
 
-    void setPrivacyChecked(boolean accepted);
-
     void setMarketingChecked(boolean accepted);
+
+    void setAcceptEnabled(boolean enabled);
 
     void showTermsDialog(String version, List<TermsLink> termsLink);
 
