@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Wraps the presenter's all-fields-filled handler (SignUpPresenter.onMarketingChanged,
+ * Wraps the presenter's all-fields-filled handler (SignUpPresenter.onAllFieldsFilledChanged,
  * ProfilePresenter.onTermsChanged) as a Kotlin Function1 so it can be subscribed to the field
  * observable. The receiver is the presenter passed in at construction (a SignUpPresenter or a
  * ProfilePresenter).
@@ -53,7 +53,7 @@ final class AllFieldsFilledReference extends FunctionReference implements Functi
     }
 
     public final void setSubmitEnabled(boolean z) {
-        ((SignUpContract.SignUpPresenter) this.receiver).onMarketingChanged(z);
+        ((SignUpContract.SignUpPresenter) this.receiver).onAllFieldsFilledChanged(z);
     }
 
     public final void notifyAllFieldsFilled(boolean filled) {

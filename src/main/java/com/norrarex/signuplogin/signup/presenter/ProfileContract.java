@@ -71,7 +71,7 @@ public interface ProfileContract {
     }
 
     /**
-     * Unlike SignUpPresenter, this has no onMarketingChanged, and submitProfile takes the place of
+     * Unlike SignUpPresenter, this has no onAllFieldsFilledChanged, and submitProfile takes the place of
      * submitSignUpWithMarketing.
      */
     interface ProfilePresenter extends MvpPresenter<ProfileView> {

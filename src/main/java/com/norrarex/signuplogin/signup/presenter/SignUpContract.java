@@ -101,7 +101,7 @@ public interface SignUpContract {
 
         void onTermsChanged(final boolean accepted);
 
-        void onMarketingChanged(final boolean accepted);
+        void onAllFieldsFilledChanged(final boolean allFilled);
 
         void onTermsClicked();
 

@@ -309,8 +309,8 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void onMarketingChanged(boolean enabled) {
-        if (enabled) {
+    public void onAllFieldsFilledChanged(boolean allFilled) {
+        if (allFilled) {
             getSignUpView().showTerms();
             // All fields filled: the terms are shown and the Facebook sign-up hidden; the email
             // label goes too when the app config preselects the terms.
