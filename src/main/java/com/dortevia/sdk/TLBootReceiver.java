@@ -5,24 +5,24 @@ import android.content.Intent;
 
 import androidx.legacy.content.WakefulBroadcastReceiver;
 
-import com.dortevia.caribou;
-import com.dortevia.chamois;
-import com.dortevia.deer;
-import com.dortevia.dinosaur;
-import com.dortevia.gecko;
+import com.dortevia.ExperimentsResponse;
+import com.dortevia.ExperimentsUpdateCallback;
+import com.dortevia.ExperimentsStore;
+import com.dortevia.TaskRunner;
+import com.dortevia.ExperimentsFetcher;
 
 public class TLBootReceiver extends WakefulBroadcastReceiver {
 
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
-		dinosaur.aardvark_3().aardvark(new Runnable() {
+		TaskRunner.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
-				gecko.aardvark().aardvark(new gecko.albatross() {
+				ExperimentsFetcher.getInstance().fetch(new ExperimentsFetcher.Callback() {
 					@Override
-					public void aardvark(caribou response, Exception error) {
+					public void onResult(ExperimentsResponse response, Exception error) {
 						if (response != null) {
-							deer.aardvark().aardvark(new chamois() {
+							ExperimentsStore.getInstance().setUpdateCallback(new ExperimentsUpdateCallback() {
 								@Override
 								public void finish() {
 									TLGcmBroadcastReceiver.completeWakefulIntent(intent);
@@ -33,7 +33,7 @@ public class TLBootReceiver extends WakefulBroadcastReceiver {
 									TLGcmBroadcastReceiver.completeWakefulIntent(intent);
 								}
 							});
-							deer.aardvark().alpaca(response.anteater_2());
+							ExperimentsStore.getInstance().update(response.getExperiments());
 						} else {
 							TLBootReceiver.completeWakefulIntent(intent);
 						}

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dortevia.deer;
+import com.dortevia.ExperimentsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +21,13 @@ public class TLBootReceiverTest {
     @Test
     public void theBootBroadcastRefreshesTheExperiments() {
         Context app = RuntimeEnvironment.getApplication();
-        deer.aardvark().alpaca(null);
+        ExperimentsStore.getInstance().update(null);
         app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(deer.aardvark().experiments());
+        assertNull(ExperimentsStore.getInstance().experiments());
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("{}", deer.aardvark().experiments());
+        assertEquals("{}", ExperimentsStore.getInstance().experiments());
     }
 }

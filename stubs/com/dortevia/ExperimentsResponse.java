@@ -1,14 +1,14 @@
 // Stand-in for the A/B-testing SDK's internals (com.dortevia, not served): the experiments answer TLBootReceiver reads.
 package com.dortevia;
 
-public class caribou {
+public class ExperimentsResponse {
     private final String experiments;
 
-    public caribou(String experiments) {
+    public ExperimentsResponse(String experiments) {
         this.experiments = experiments;
     }
 
-    public String anteater_2() {
+    public String getExperiments() {
         return experiments;
     }
 }

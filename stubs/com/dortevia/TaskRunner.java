@@ -1,14 +1,14 @@
 // Stand-in for the A/B-testing SDK's internals (com.dortevia, not served): its task runner, which runs each task at once.
 package com.dortevia;
 
-public class dinosaur {
-    private static final dinosaur INSTANCE = new dinosaur();
+public class TaskRunner {
+    private static final TaskRunner INSTANCE = new TaskRunner();
 
-    public static dinosaur aardvark_3() {
+    public static TaskRunner getInstance() {
         return INSTANCE;
     }
 
-    public void aardvark(Runnable task) {
+    public void execute(Runnable task) {
         task.run();
     }
 }

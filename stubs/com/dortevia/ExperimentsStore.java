@@ -2,20 +2,20 @@
 // It keeps the last experiments given and tells the registered callback that the update finished.
 package com.dortevia;
 
-public class deer {
-    private static final deer INSTANCE = new deer();
-    private chamois callback;
+public class ExperimentsStore {
+    private static final ExperimentsStore INSTANCE = new ExperimentsStore();
+    private ExperimentsUpdateCallback callback;
     private String experiments;
 
-    public static deer aardvark() {
+    public static ExperimentsStore getInstance() {
         return INSTANCE;
     }
 
-    public void aardvark(chamois callback) {
+    public void setUpdateCallback(ExperimentsUpdateCallback callback) {
         this.callback = callback;
     }
 
-    public void alpaca(String experiments) {
+    public void update(String experiments) {
         this.experiments = experiments;
         if (callback != null) {
             callback.finish();
