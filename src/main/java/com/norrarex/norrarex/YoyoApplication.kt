@@ -248,7 +248,7 @@ open class YoyoApplication : MultiDexApplication(), HasActivityInjector, HasBroa
     fun checkFingerprintStatus(context: Context) {
         // FingerprintManager exists from API 23. Older devices, or a missing service, report no
         // hardware and no enrolled fingerprints.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager?
             if (fingerprintManager != null) {
                 try {

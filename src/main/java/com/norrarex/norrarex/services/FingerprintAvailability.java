@@ -13,7 +13,7 @@ public final class FingerprintAvailability {
     public final boolean isFingerprintAvailable() {
         // FingerprintManager does not exist below API 23, which is why the version gate and the
         // NewApi suppression are needed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = (FingerprintManager) this.context.getSystemService("fingerprint");
             KeyguardManager keyguardManager = (KeyguardManager) this.context.getSystemService("keyguard");
             return fingerprintManager != null && fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()

@@ -123,7 +123,7 @@ fun drawableToBitmap(context: Context, iconResource: Int, iconColor: Int): Bitma
     // Tinting happens only below API 21, so on newer devices iconColor is ignored here. An
     // iconColor of 0 skips tinting. mutate() keeps the tint from reaching other drawables that
     // share the same resource state.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         drawable = DrawableCompat.wrap(drawable).mutate()
         if (iconColor != 0) {
             DrawableCompat.setTint(drawable, iconColor)

@@ -33,7 +33,7 @@ public final class TextViewKt {
     public static final void changeTextStyle(TextView $this$changeTextStyle, int i) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$changeTextStyle, "$this$changeTextStyle");
         // setTextAppearance(int) exists only from API 23. Older devices need the Context overload.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             $this$changeTextStyle.setTextAppearance(i);
         } else {
             $this$changeTextStyle.setTextAppearance($this$changeTextStyle.getContext(), i);
@@ -44,7 +44,7 @@ public final class TextViewKt {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setHtmlText, "$this$setHtmlText");
         // The flags overload of fromHtml needs API 24. 63 is FROM_HTML_MODE_COMPACT, which
         // separates block elements with single line breaks.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             $this$setHtmlText.setText(Html.fromHtml($this$setHtmlText.getResources().getString(resId), 63));
         } else {
             $this$setHtmlText.setText(Html.fromHtml($this$setHtmlText.getResources().getString(resId)));

@@ -95,7 +95,7 @@ public final class ViewExtensionsKt {
     public static final void clipToStatusBar(View $this$clipToStatusBar) {
         Intrinsics.checkParameterIsNotNull($this$clipToStatusBar, "$this$clipToStatusBar");
         // Below API 21 the view is left unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Context context = $this$clipToStatusBar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             int statusBarHeight = ContextExtensionsKt.getStatusBarHeight(context);

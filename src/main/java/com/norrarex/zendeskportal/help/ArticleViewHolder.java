@@ -38,7 +38,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
             TextView textView2 = (TextView) view.findViewById(R.id.help_centre_p_articles_subtitle_text);
             ViewExtensionsKt.showView(textView2);
             // Spaces in the body outside of tags are turned into non-breaking spaces before parsing the HTML.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // API 24 and up takes a flags argument; 0 selects the legacy parsing mode.
                 TextView textView3 = (TextView) view.findViewById(R.id.help_centre_p_articles_subtitle_text);
                 String string = article.getBody();

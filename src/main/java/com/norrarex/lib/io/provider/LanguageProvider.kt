@@ -54,7 +54,7 @@ class LanguageProvider(val context: Context) {
     fun observeLanguage(): Observable<LanguageUpdate> = sharedLanguage
 
     private fun readCurrentLanguage(): LanguageUpdate {
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24+ the first entry is the top preferred locale.
             LanguageUpdate(context.resources.configuration.locales[0].language)
         } else {

@@ -73,7 +73,7 @@ class LocationProvider(val context: Context) {
 
 
     private fun readCountry(): YoyoLocation {
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             YoyoLocation(context.resources.configuration.locales[0].country)
         } else {
             @Suppress("DEPRECATION")

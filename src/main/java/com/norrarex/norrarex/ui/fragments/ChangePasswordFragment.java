@@ -87,7 +87,7 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
     public void onViewCreated(View view, Bundle bundle) {
         // Below API 23 the tick is tinted in code, and the one wrapped drawable instance is shared
         // by both password fields.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Context context = requireSafeContext();
             Drawable tick = DrawableCompat.wrap(ContextExtensionsKt.getDrawableCompat(context, R.drawable.ic_small_tick));
             DrawableCompat.setTint(tick, ContextExtensionsKt.getColorCompat(context, R.color.edittext_drawable_tint));

@@ -111,7 +111,7 @@ public final class ReferralViewHolder extends ListenerViewHolder implements Refe
         layout.setBackground((Drawable) null);
         // The foreground tint is applied only above API level 23. At 23 and below the background
         // image shows without it.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             ImageView backgroundView = (ImageView) itemView.findViewById(R.id.view_item_referral_background);
             Intrinsics.checkExpressionValueIsNotNull(backgroundView, "view_item_referral_background");
             Context context = itemView.getContext();

@@ -30,7 +30,7 @@ public final class FacebookButtonUtils {
         } else {
             loginButton.setText((CharSequence) resources.getString(R.string.login_facebook_button_text));
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = resources.getDrawable(R.drawable.com_facebook_button_icon, null);
             Intrinsics.checkExpressionValueIsNotNull((Object) drawable, "resources.getDrawable(R.…cebook_button_icon, null)");
         } else {

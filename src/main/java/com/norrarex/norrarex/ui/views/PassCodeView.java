@@ -102,7 +102,7 @@ public final class PassCodeView extends LinearLayout {
     */
    public final void showErrorState() {
       this.setFocusable(true);
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          PassCodeItem item = (PassCodeItem)this._$_findCachedViewById(R.id.etPassCode1);
          Resources resources = this.getResources();
          int drawableId = R.drawable.underline_red;
@@ -142,7 +142,7 @@ public final class PassCodeView extends LinearLayout {
     */
    public final void showNormalState() {
       this.setFocusable(true);
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          PassCodeItem item = (PassCodeItem)this._$_findCachedViewById(R.id.etPassCode1);
          Resources resources = this.getResources();
          int drawableId = R.drawable.underline_blue;

@@ -12,7 +12,7 @@ public final class PicassoUtils {
      */
     public static final RequestCreator placeholderAfterSdk21(RequestCreator $this$placeholderAfterSDKv21, int placeholderResId) {
         Intrinsics.checkParameterIsNotNull($this$placeholderAfterSDKv21, "$this$placeholderAfterSDKv21");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             $this$placeholderAfterSDKv21.placeholder(placeholderResId);
         }
 
@@ -24,7 +24,7 @@ public final class PicassoUtils {
      */
     public static final RequestCreator errorAfterSdk21(RequestCreator $this$errorAfterSDKv21, int errorResId) {
         Intrinsics.checkParameterIsNotNull($this$errorAfterSDKv21, "$this$errorAfterSDKv21");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             $this$errorAfterSDKv21.error(errorResId);
         }
 

@@ -18,7 +18,7 @@ public final class ViewTintUtils {
     public static final void setTintedBackground(ConstraintLayout $this$setTintedBackgroundVectorDrawable, int drawableResId, int colorResId) {
         Intrinsics.checkParameterIsNotNull($this$setTintedBackgroundVectorDrawable, "$this$setTintedBackgroundVectorDrawable");
         Drawable tintedDrawable;
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             tintedDrawable = ContextExtensionsKt.getDrawableCompat2(context, drawableResId);

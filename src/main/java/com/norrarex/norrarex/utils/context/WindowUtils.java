@@ -30,11 +30,11 @@ public final class WindowUtils {
         Intrinsics.checkParameterIsNotNull($this$setStatusbarOverflow, "$this$setStatusbarOverflow");
         // Below API 21 nothing changes. 67108864 is FLAG_TRANSLUCENT_STATUS and -2147483648 is
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; on API 21 to 23 the status bar ends up translucent.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             $this$setStatusbarOverflow.getWindow().clearFlags(67108864);
             $this$setStatusbarOverflow.getWindow().addFlags(-2147483648);
             $this$setStatusbarOverflow.getWindow().addFlags(67108864);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From API 24 translucency is removed again and 9472 sets layout-stable,
                 // layout-fullscreen and light status bar icons, so content draws under the bar.
                 $this$setStatusbarOverflow.getWindow().clearFlags(67108864);
@@ -58,7 +58,7 @@ public final class WindowUtils {
      */
     public static final void setStatusBarColour(Window $this$setStatusBarColour, int color) {
         Intrinsics.checkParameterIsNotNull($this$setStatusBarColour, "$this$setStatusBarColour");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             $this$setStatusBarColour.clearFlags(67108864);
             $this$setStatusBarColour.addFlags(-2147483648);
             $this$setStatusBarColour.setStatusBarColor(color);
@@ -101,12 +101,12 @@ public final class WindowUtils {
 
     public static final void setFullscreen(Window $this$fullscreen, boolean shouldExecute) {
         Intrinsics.checkParameterIsNotNull($this$fullscreen, "$this$fullscreen");
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         // Light status bar icons, part of 9472, need API 23; 1280 only lays content under the
         // status bar.
-        if (Build.VERSION.SDK_INT >= 23 && shouldExecute) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldExecute) {
             View decorView = $this$fullscreen.getDecorView();
             Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             decorView.setSystemUiVisibility(9472);
@@ -120,7 +120,7 @@ public final class WindowUtils {
 
     public static final void dismissFullscreen(Window $this$dismissFullscreen) {
         Intrinsics.checkParameterIsNotNull($this$dismissFullscreen, "$this$dismissFullscreen");
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Context context = $this$dismissFullscreen.getContext();
@@ -128,7 +128,7 @@ public final class WindowUtils {
         boolean shouldShowLightStatusBar = context.getResources().getBoolean(R.bool.show_light_status_bar);
         // 8192 is light status bar icons alone, again API 23 only; 0 clears the layout flags that
         // setFullscreen sets.
-        if (Build.VERSION.SDK_INT >= 23 && shouldShowLightStatusBar) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowLightStatusBar) {
             View decorView = $this$dismissFullscreen.getDecorView();
             Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             decorView.setSystemUiVisibility(8192);
