@@ -75,8 +75,8 @@ import zendesk.support.Article;
 
 /**
  * Maps each Destination and navigation call to an explicit Intent and starts it from the injected
- * Context. Every Intent built in this class carries FLAG_ACTIVITY_NEW_TASK (268435456), alone or
- * in a combined value, because Android rejects an activity start from a non-Activity Context
+ * Context. Every Intent built in this class carries FLAG_ACTIVITY_NEW_TASK, alone or
+ * combined with other flags, because Android rejects an activity start from a non-Activity Context
  * without it.
  */
 public final class IntentNavigator implements Navigator {
@@ -156,8 +156,7 @@ public final class IntentNavigator implements Navigator {
     @Override
     public void navigateToHome() {
         Intent intent = this.intentFor((Destination)OnboardingDestination.INSTANCE);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 
@@ -166,7 +165,7 @@ public final class IntentNavigator implements Navigator {
         Intent intent = this.experimentService.isSignUpV2Enabled()?new Intent(this.context, SignUpActivityV2.class):new Intent(this.context, SignUpActivity.class);
         // setFlags sets only NEW_TASK on the new Intent, so existing screens stay on the back
         // stack.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -175,7 +174,7 @@ public final class IntentNavigator implements Navigator {
         Intrinsics.checkParameterIsNotNull(loyaltyCard, "loyaltyCard");
         Intrinsics.checkParameterIsNotNull(loyaltyPin, "loyaltyPin");
         Intent intent = this.experimentService.isSignUpV2Enabled()?new Intent(this.context, SignUpActivityV2.class):new Intent(this.context, SignUpActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extra_loyalty_card", loyaltyCard);
         intent.putExtra("extra_loyalty_pin", loyaltyPin);
         this.context.startActivity(intent);
@@ -184,9 +183,9 @@ public final class IntentNavigator implements Navigator {
     @Override
     public void navigateToPaymentCard(PaymentCard paymentCard, boolean hasToggleChecked, boolean hasPasscode, boolean isFromYoyoLogin) {
         Intent intent = new Intent(this.context, CardLinkedActivity.class);
-        // Coming from login, the task is cleared (NEW_TASK | CLEAR_TASK, 268468224), so the card
+        // Coming from login, the task is cleared (NEW_TASK | CLEAR_TASK), so the card
         // screen becomes the root. Otherwise only NEW_TASK is set and the back stack is kept.
-        intent.addFlags(isFromYoyoLogin?268468224:268435456);
+        intent.addFlags(isFromYoyoLogin?(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK):Intent.FLAG_ACTIVITY_NEW_TASK);
         // The Parcelable cast picks the Parcelable overload of putExtra.
         intent.putExtra("card_linked_extra", (Parcelable)paymentCard);
         intent.putExtra("TOGGLE_CHECKED", hasToggleChecked);
@@ -198,7 +197,7 @@ public final class IntentNavigator implements Navigator {
     public void navigateToSignUpComplete(Boolean hasToggleChecked, Boolean hasPasscode, Boolean isCardLinked, String phoneVerificationShopOnlineUrl) {
         Intent intent = new Intent(this.context, SignUpCompleteActivity.class);
         // NEW_TASK | CLEAR_TASK makes the completion screen the only one in the task.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // A null argument is left out rather than stored, so the receiver sees the extra as absent
         // and uses its own default.
         if(hasToggleChecked != null) {
@@ -223,7 +222,7 @@ public final class IntentNavigator implements Navigator {
     @Override
     public void navigateToLogin() {
         Intent intent = new Intent(this.context, ResetPasswordActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -232,7 +231,7 @@ public final class IntentNavigator implements Navigator {
         // WalletDestination resolves to LoyaltySummaryActivity. The url is never forwarded; it
         // only decides whether the SETTINGS_MENU extra is added.
         Intent intent = this.intentFor((Destination)WalletDestination.INSTANCE);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CharSequence it = (CharSequence)url;
         boolean isEmpty;
         // A null url and a zero-length url both count as empty and skip the check below.
@@ -252,14 +251,14 @@ public final class IntentNavigator implements Navigator {
     public void navigateToWallet() {
         // LoginDestination resolves to HelpCentreActivity, here with no fragment extra.
         Intent intent = this.intentFor((Destination)LoginDestination.INSTANCE);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
     @Override
     public void navigateToOnboarding() {
         Intent intent = this.intentFor((Destination)LoginDestination.INSTANCE);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This is the same help-centre entry as navigateToWallet, but the TicketListFragment extra
         // names the fragment to show. showArticle passes DetailedArticleFragment under the same
         // key.
@@ -269,7 +268,7 @@ public final class IntentNavigator implements Navigator {
 
     private final Intent putSigningExtras(Intent intent, Boolean unauthorised) {
         // Clears the task (NEW_TASK | CLEAR_TASK), so sign-in becomes the only screen.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The cast keeps the Boolean boxed, so a null is stored as null instead of being unboxed,
         // which would throw.
         intent.putExtra("SIGNING_UNAUTHORISED", (Serializable)unauthorised);
@@ -286,7 +285,7 @@ public final class IntentNavigator implements Navigator {
         Intrinsics.checkParameterIsNotNull(updateError, "updateError");
         // OutletsDestination resolves to UpdateAppActivity.
         Intent intent = this.intentFor((Destination)OutletsDestination.INSTANCE);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("update_app_title", updateError.getTitle());
         intent.putExtra("update_app_desc", updateError.getText());
         this.context.startActivity(intent);
@@ -317,7 +316,7 @@ public final class IntentNavigator implements Navigator {
         intent.putExtra("facebook_extra_token", token);
         intent.putExtra("extra_loyalty_card", extraLoyaltyCard);
         intent.putExtra("extra_loyalty_pin", extraLoyaltyPin);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 
@@ -326,7 +325,7 @@ public final class IntentNavigator implements Navigator {
         Intrinsics.checkParameterIsNotNull(voucher, "voucher");
         Intent intent = new Intent(this.context, ShareVoucherActivity.class);
         intent.putExtra("extra_voucher", (Parcelable)voucher);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -334,7 +333,7 @@ public final class IntentNavigator implements Navigator {
     public void showArticle(Article article) {
         Intrinsics.checkParameterIsNotNull(article, "article");
         Intent intent = this.intentFor((Destination)LoginDestination.INSTANCE);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("TicketListFragment", "DetailedArticleFragment");
         // The article travels as a Gson JSON string rather than as an object, so the receiver must
         // parse it back with Gson. Despite the key name, the value is the whole article.
@@ -350,8 +349,7 @@ public final class IntentNavigator implements Navigator {
         // top receives this Intent through onNewIntent instead of being recreated, so the screen
         // must read these extras there as well.
         Intent intent = this.intentFor((Destination)ProfileDestination.INSTANCE);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("NAVIGATE_TO_MENU_OUTLET", (Parcelable)outlet);
         intent.putExtra("NAVIGATE_TO_MENU_SERVICE", (Serializable)menuType);
         this.context.startActivity(intent);
@@ -371,7 +369,7 @@ public final class IntentNavigator implements Navigator {
         } else {
             Context launchContext = this.context;
             Intent intent = new Intent(launchContext, TermsActivity.class);
-            launchContext.startActivity(intent.addFlags(268435456));
+            launchContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
     }
@@ -381,7 +379,7 @@ public final class IntentNavigator implements Navigator {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(source, "source");
         Intent intent = this.intentFor((Destination)ProfileDestination.INSTANCE);
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // EXTRA_NAVIGATION_DESTINATION chooses the screen OrderingActivity shows; here it is the
         // order-status screen for orderId.
         intent.putExtra("EXTRA_NAVIGATION_DESTINATION", (Parcelable)OrderingNavigationDestination.OrderStatus.instance);
@@ -393,7 +391,7 @@ public final class IntentNavigator implements Navigator {
     @Override
     public void navigateToVouchers() {
         Intent intent = this.intentFor((Destination)ProfileDestination.INSTANCE);
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Opens the live-orders screen of OrderingActivity. No order id is passed.
         intent.putExtra("EXTRA_NAVIGATION_DESTINATION", (Parcelable)OrderingNavigationDestination.LiveOrders.instance);
         this.context.startActivity(intent);
@@ -405,7 +403,7 @@ public final class IntentNavigator implements Navigator {
         // VouchersDestination resolves to TransactionDetailActivity. transactionType may be null
         // and is then stored as null.
         Intent intent = this.intentFor((Destination)VouchersDestination.INSTANCE);
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("ModalActivity.EXTRA_TRANSACTION", transactionReference);
         intent.putExtra("ModalActivity.EXTRA_TRANSACTION_TYPE", transactionType);
         this.context.startActivity(intent);
@@ -415,7 +413,7 @@ public final class IntentNavigator implements Navigator {
     public void navigateToChallengesActivity(int retailerId, Season retailerSeason, ChallengeGroup challengeGroup, String retailerName) {
         Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
         Intent intent = new Intent(this.context, ChallengesActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // retailerId is always put. Season and challenge group are added only when they are
         // non-null.
         intent.putExtra("retailer_id_extra", retailerId);
@@ -440,7 +438,7 @@ public final class IntentNavigator implements Navigator {
     public void navigateToSupport(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intent intent = new Intent(this.context, WebViewActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("web_view_url", url);
         this.context.startActivity(intent);
     }
@@ -448,7 +446,7 @@ public final class IntentNavigator implements Navigator {
     @Override
     public void openTicketList() {
         Intent intent = new Intent(this.context, HelpCentreActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("TicketListFragment", "TicketListFragment");
         this.context.startActivity(intent);
     }
@@ -457,7 +455,7 @@ public final class IntentNavigator implements Navigator {
     public void navigateToPhoneVerification(String phoneVerificationShopOnlineUrl) {
         Context launchContext = this.context;
         Intent intent = new Intent(launchContext, VerificationPhoneActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("phone_verification_shop_online_url", phoneVerificationShopOnlineUrl);
         launchContext.startActivity(intent);
     }
@@ -466,7 +464,7 @@ public final class IntentNavigator implements Navigator {
     public void navigateToOrderDetails(long basketVoucherId, boolean showVoucherBlock, boolean isVoucherBlockRedeemButtonsVisible, boolean isVoucherChangeBackButtonVisible) {
         // SupportDestination resolves to DetailedVoucherAlligatorActivity.
         Intent intent = this.intentFor((Destination)SupportDestination.INSTANCE);
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("voucher_block", showVoucherBlock);
         intent.putExtra("voucher_block_redeem_buttons_extra", isVoucherBlockRedeemButtonsVisible);
         intent.putExtra("voucher_change_back_button", isVoucherChangeBackButtonVisible);

@@ -1,6 +1,7 @@
 package com.norrarex.friendsyoyo.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class ShareVoucherActivity extends BaseActivity implements ShareCon
         ((Toolbar) _$_findCachedViewById(R.id.share_voucher_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
         ((Toolbar) _$_findCachedViewById(R.id.share_voucher_toolbar)).setNavigationOnClickListener(view -> finish());
         // Skip the permission screen when contacts can already be read
-        this.viewState = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) ? ShareVoucherScreen.FRIENDS_VIEW : ShareVoucherScreen.PERMISSION_VIEW;
+        this.viewState = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) ? ShareVoucherScreen.FRIENDS_VIEW : ShareVoucherScreen.PERMISSION_VIEW;
         // Below API 23 the permission is granted at install time, and 0 equals
         // PackageManager.PERMISSION_GRANTED.
         showState(this.viewState);

@@ -50,14 +50,14 @@ implements HasSupportFragmentInjector {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and the result intent goes to the fragment. Result codes other
+        // On RESULT_OK the result intent goes to the fragment. Result codes other
         // than RESULT_OK and RESULT_CANCELED are ignored.
-        if (requestCode == 1040 && resultCode == -1) {
+        if (requestCode == 1040 && resultCode == Activity.RESULT_OK) {
             this.getCardsContainerFragment().handleGooglePayResult(data);
             return;
         }
-        // 0 is Activity.RESULT_CANCELED, and the user sees the Google Pay link error instead.
-        if (requestCode == 1040 && resultCode == 0) {
+        // On RESULT_CANCELED the user sees the Google Pay link error instead.
+        if (requestCode == 1040 && resultCode == Activity.RESULT_CANCELED) {
             CardContainerFragment fragment = this.getCardsContainerFragment();
             String message = this.getString(R.string.card_link_error_google_pay);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.card_link_error_google_pay)");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -185,22 +186,19 @@ public final class ListSectionHeader extends LinearLayout {
    private final void alignHeaderCenter() {
       AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.list_section_header_text);
       Intrinsics.checkExpressionValueIsNotNull(view, "list_section_header_text");
-      // Gravity.CENTER
-      view.setGravity(17);
+      view.setGravity(Gravity.CENTER);
    }
 
    private final void alignHeaderEnd() {
       AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.list_section_header_text);
       Intrinsics.checkExpressionValueIsNotNull(view, "list_section_header_text");
-      // Gravity.END
-      view.setGravity(8388613);
+      view.setGravity(Gravity.END);
    }
 
    private final void alignHeaderStart() {
       AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.list_section_header_text);
       Intrinsics.checkExpressionValueIsNotNull(view, "list_section_header_text");
-      // Gravity.START
-      view.setGravity(8388611);
+      view.setGravity(Gravity.START);
    }
 
    // Looks up a child view by id, caching the result.

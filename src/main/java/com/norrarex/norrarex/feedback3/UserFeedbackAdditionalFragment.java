@@ -1,5 +1,6 @@
 package com.norrarex.norrarex.feedback3;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,11 +182,10 @@ public final class UserFeedbackAdditionalFragment extends PublishLifecycleFragme
 
     @Override
     public void showProgress() {
-        // Despite its name, this finishes the host activity with result -1, which is
-        // Activity.RESULT_OK.
+        // Despite its name, this finishes the host activity with Activity.RESULT_OK.
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
 
         activity = this.getActivity();
@@ -209,7 +209,7 @@ public final class UserFeedbackAdditionalFragment extends PublishLifecycleFragme
     public void showMessage(String errorMessage) {
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         // Duration 0 is Snackbar.LENGTH_LONG. The bar is anchored on the submit button.
-        Snackbar.make((AppCompatButton)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_additional_submit), (CharSequence)errorMessage, 0).show();
+        Snackbar.make((AppCompatButton)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_additional_submit), (CharSequence)errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

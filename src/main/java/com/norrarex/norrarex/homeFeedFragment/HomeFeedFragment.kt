@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arrow.core.NonFatal
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.R
@@ -149,7 +150,7 @@ class HomeFeedFragment : PublishLifecycleFragment(), SlidingSheetView, LiveOrder
         // 1920 px of screen height minus a 200 px card gives an offset of 1720.
         bottomSheetBehavior.anchorOffset = metrics.heightPixels - buttonHeight
         bottomSheetBehavior.setAnchorPoint(0.4f)
-        bottomSheetBehavior.setState(6)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         bottomSheetBehavior.setBottomSheetCallback(object : AnchorSheetBehaviorYoyo.AnchorSheetCallback {
             override fun onStateChanged(view: View, newState: Int) = Unit
 

@@ -110,8 +110,8 @@ public final class EditTextKt {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
                 Intrinsics.checkExpressionValueIsNotNull(event, "event");
-                // Action 1 is a finger lifted; only touches over the right-hand drawable count
-                if (event.getAction() == 1 && $this$setOnTouchRightIcon.getCompoundDrawables()[2] != null) {
+                // ACTION_UP is a finger lifted; only touches over the right-hand drawable count
+                if (event.getAction() == MotionEvent.ACTION_UP && $this$setOnTouchRightIcon.getCompoundDrawables()[2] != null) {
                     // getX() is relative to this view, which is why it is compared with the view's
                     // own width and not its screen position.
                     float x = event.getX();

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Scene
 import androidx.transition.TransitionManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norrarex.lib.io.model.yoyo.ChallengeGroup
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType
@@ -239,8 +240,7 @@ class RetailerContentFragment : PublishLifecycleFragment(), ChallengeGroupListen
                         requireContext().resources.getDimensionPixelSize(R.dimen.show_retailer_list_height_difference_minimum)
                     }
 
-                // collapsed state
-                state = 4
+                state = BottomSheetBehavior.STATE_COLLAPSED
 
                 if (isShowRetailerEnabled) {
                     bindSheetCallbacks(this, backNavigation)

@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.services;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 
@@ -18,9 +19,9 @@ public final class PermissionCheckerImpl implements PermissionChecker {
 
 	@Override
 	public boolean isCameraPermissionGranted() {
-		// True only when the check returns exactly 0 for the CAMERA permission; any other result
+		// True only when the check returns PERMISSION_GRANTED for the CAMERA permission; any other result
 		// gives false.
-		if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
+		if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
 			return true;
 		}
 		return false;

@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.services;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
 import javax.inject.Inject;
@@ -25,6 +26,6 @@ public final class ResourceStringProvider implements LocationAvailability {
 
     @Override
     public boolean isGranted() {
-        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 }

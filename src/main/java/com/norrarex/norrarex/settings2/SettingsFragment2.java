@@ -221,7 +221,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                     public final boolean onPreferenceClick(Preference preference) {
                         // The passcode screen is started with an added flag; the extra flag value
                         // goes with every launch from this entry.
-                        startActivity(new Intent(requireSafeContext(), ManagePasscodeActivity.class).addFlags(67108864)
+                        startActivity(new Intent(requireSafeContext(), ManagePasscodeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         );
                         return true;
                     }

@@ -50,12 +50,11 @@ public final class OutletOpeningWindow {
         // closeMinute 45.
         this.timeFormatter = new SimpleDateFormat("HH:mm");
         this.openCalendar = OrderingWindowUtils.parseToCalendar(this.period.getOpen(), this.timeFormatter);
-        // 11 and 12 are Calendar.HOUR_OF_DAY (0-23) and Calendar.MINUTE.
-        this.openHour = this.openCalendar.get(11);
-        this.openMinute = this.openCalendar.get(12);
+        this.openHour = this.openCalendar.get(Calendar.HOUR_OF_DAY);
+        this.openMinute = this.openCalendar.get(Calendar.MINUTE);
         this.closeCalendar = OrderingWindowUtils.parseToCalendar(this.period.getClose(), this.timeFormatter);
-        this.closeHour = this.closeCalendar.get(11);
-        this.closeMinute = this.closeCalendar.get(12);
+        this.closeHour = this.closeCalendar.get(Calendar.HOUR_OF_DAY);
+        this.closeMinute = this.closeCalendar.get(Calendar.MINUTE);
     }
 
     public final boolean isOpenNow() {

@@ -1,14 +1,17 @@
 package com.norrarex.norrarex.utils;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +56,7 @@ public final class TextViewKt {
 
     public static final void alignCenter(TextView $this$alignCenter) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$alignCenter, "$this$alignCenter");
-        // 17 is Gravity.CENTER, 3 is LEFT and 5 is RIGHT.
-        $this$alignCenter.setGravity(17);
+        $this$alignCenter.setGravity(Gravity.CENTER);
     }
 
     public static final void alignLeft(TextView $this$alignLeft) {
@@ -153,7 +155,7 @@ public final class TextViewKt {
     public static final void boldText(TextView $this$boldText, int i, int i2) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$boldText, "$this$boldText");
         SpannableStringBuilder sb = new SpannableStringBuilder($this$boldText.getText());
-        sb.setSpan(new StyleSpan(1), i, i2, 33);
+        sb.setSpan(new StyleSpan(Typeface.BOLD), i, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         $this$boldText.setText(sb);
     }
 
@@ -190,7 +192,7 @@ public final class TextViewKt {
             int start = kotlin.text.StringsKt.indexOf((CharSequence) fullText, text, 0, false);
             // A negative start leaves that term's text as plain, unlinked text.
             if (start >= 0) {
-                builder.setSpan(clickableSpan, start, text.length() + start, 33);
+                builder.setSpan(clickableSpan, start, text.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             index = index2;
         }

@@ -30,21 +30,19 @@ import kotlin.text.StringsKt;
 public final class ViewExtensionsKt {
     public static final void showView(View $this$show) {
         Intrinsics.checkParameterIsNotNull($this$show, "$this$show");
-        // 0 is View.VISIBLE.
-        $this$show.setVisibility(0);
+        $this$show.setVisibility(View.VISIBLE);
     }
 
     public static final void hideView(View $this$hide) {
         Intrinsics.checkParameterIsNotNull($this$hide, "$this$hide");
-        // 4 is View.INVISIBLE, so the view is hidden but still takes up its space in the layout,
-        // unlike goneView.
-        $this$hide.setVisibility(4);
+        // The view is hidden but still takes up its space in the layout, unlike goneView.
+        $this$hide.setVisibility(View.INVISIBLE);
     }
 
     public static final void goneView(View $this$gone) {
         Intrinsics.checkParameterIsNotNull($this$gone, "$this$gone");
-        // 8 is View.GONE, so the view is hidden and takes no space.
-        $this$gone.setVisibility(8);
+        // The view is hidden and takes no space.
+        $this$gone.setVisibility(View.GONE);
     }
 
     /**
@@ -112,7 +110,7 @@ public final class ViewExtensionsKt {
         Intrinsics.checkParameterIsNotNull($this$setBottomMargin, "$this$setBottomMargin");
         // Replaces any earlier layout params, so width and height become MATCH_PARENT and the
         // other margins drop to 0. This only has an effect when the parent is a CoordinatorLayout.
-        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         // Lets the view scroll beneath an AppBarLayout sibling.
         params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         params.setMargins(0, 0, 0, bottomMargin);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.Menu;
@@ -188,10 +189,9 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
         TextView var11 = (TextView) this.findViewCached(R.id.verification_code_text);
         Intrinsics.checkExpressionValueIsNotNull(var11, "verification_code_text");
         SpannableString wordToSpan = new SpannableString((CharSequence) stringToEdit);
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when text is
-        // inserted at its edges.
-        wordToSpan.setSpan(new ForegroundColorSpan(color), start, start + regionCode.length(), 33);
-        wordToSpan.setSpan(new UnderlineSpan(), start, start + regionCode.length(), 33);
+        // SPAN_EXCLUSIVE_EXCLUSIVE: the span does not grow when text is inserted at its edges.
+        wordToSpan.setSpan(new ForegroundColorSpan(color), start, start + regionCode.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        wordToSpan.setSpan(new UnderlineSpan(), start, start + regionCode.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         var11.setText((CharSequence) wordToSpan);
     }
 
@@ -207,14 +207,14 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
 
     @Override
     public void showCodeSentScreen() {
-        // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to the content layout.
-        Snackbar.make((View)((ConstraintLayout) findViewCached(R.id.verification_code_content)), (CharSequence)this.getString(R.string.verification_code_inncorrect_code_message), 0).show();
+        // The snackbar is anchored to the content layout.
+        Snackbar.make((View)((ConstraintLayout) findViewCached(R.id.verification_code_content)), (CharSequence)this.getString(R.string.verification_code_inncorrect_code_message), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showMessage(@NotNull String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        Snackbar.make((View)((ConstraintLayout) findViewCached(R.id.verification_code_content)), (CharSequence)message, 0).show();
+        Snackbar.make((View)((ConstraintLayout) findViewCached(R.id.verification_code_content)), (CharSequence)message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

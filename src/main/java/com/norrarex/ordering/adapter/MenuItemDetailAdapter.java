@@ -287,7 +287,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
         recyclerView.setHasFixedSize(true);
         RecyclerView recyclerView2 = (RecyclerView) recyclerView.findViewById(R.id.menu_item_detail_view_rv);
         Context context = recyclerView2.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Each bind builds a new OptionsAdapter with fresh empty selection lists. selectedIds is
         // the one list shared by every group.

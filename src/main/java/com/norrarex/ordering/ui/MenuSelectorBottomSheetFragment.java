@@ -64,7 +64,7 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheet imple
         Context context = fragment_menu_selector_bottom_sheet_menu_rv.getContext();
         // Orientation 1 is LinearLayoutManager.VERTICAL, and false means items are not laid out in
         // reverse.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         fragment_menu_selector_bottom_sheet_menu_rv.setLayoutManager(layoutManager);
         // Row clicks are reported to the injected menuSelectorListener, not to this fragment.
         fragment_menu_selector_bottom_sheet_menu_rv.setAdapter(new MenuSelectorAdapter(this.menus, this.menuSelectorListener, this.selectedPosition));

@@ -397,7 +397,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
     @Override
     public void showMessage(String errorMessage) {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((AppCompatButton) _$_findCachedViewById(R.id.btn_confirm_details), (CharSequence) errorMessage, 0).show();
+        Snackbar.make((AppCompatButton) _$_findCachedViewById(R.id.btn_confirm_details), (CharSequence) errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     /**

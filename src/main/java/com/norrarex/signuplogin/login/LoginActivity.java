@@ -363,7 +363,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
         Log.d("Cause of error", String.valueOf(errorMessage));
         // A duration of 0 is Snackbar.LENGTH_LONG. The message is shown as given, so a missing
         // message appears as "null".
-        Snackbar.make((ConstraintLayout) this.findViewCached(R.id.reset_password_login_content), "An error occured: " + errorMessage, 0).show();
+        Snackbar.make((ConstraintLayout) this.findViewCached(R.id.reset_password_login_content), "An error occured: " + errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,7 +88,7 @@ public final class ResetPasswordActivity extends BaseActivity implements ResetPa
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 boolean handled;
                 // Only the GO, SEND and DONE IME actions submit the email
-                if (actionId != 2 && actionId != 4 && actionId != 6) {
+                if (actionId != EditorInfo.IME_ACTION_GO && actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE) {
                     // Returning false for other actions lets the editor apply its default
                     // handling, such as moving focus.
                     handled = false;
@@ -169,7 +170,7 @@ public final class ResetPasswordActivity extends BaseActivity implements ResetPa
     @Override
     public void showTimerContent() {
         // 0 is Snackbar.LENGTH_LONG. The button serves as the anchor view for the snackbar.
-        Snackbar.make((AppCompatButton) _$_findCachedViewById(R.id.reset_password_btn), getResources().getString(R.string.reset_password_unsuccessful), 0).show();
+        Snackbar.make((AppCompatButton) _$_findCachedViewById(R.id.reset_password_btn), getResources().getString(R.string.reset_password_unsuccessful), Snackbar.LENGTH_LONG).show();
     }
 
     @Override

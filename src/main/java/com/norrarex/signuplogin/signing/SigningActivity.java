@@ -87,7 +87,7 @@ public final class SigningActivity extends BaseActivity implements SigningView, 
         if (this.consumeUnauthorisedFlag(extras) && extras != null) {
             intent.putExtra("SIGNING_UNAUTHORISED", false);
             // 0 is Snackbar.LENGTH_LONG. The dismiss action hides the view it is given.
-            Snackbar.make((ConstraintLayout) _$_findCachedViewById(R.id.entry_root_layout), R.string.yoyo_application_unauthorised_title, 0).setAction(R.string.snackbar_dismiss, SnackbarDismissListener.INSTANCE).setActionTextColor(ContextExtensionsKt.getColorCompat(this, R.color.alligator_secondary)).show();
+            Snackbar.make((ConstraintLayout) _$_findCachedViewById(R.id.entry_root_layout), R.string.yoyo_application_unauthorised_title, Snackbar.LENGTH_LONG).setAction(R.string.snackbar_dismiss, SnackbarDismissListener.INSTANCE).setActionTextColor(ContextExtensionsKt.getColorCompat(this, R.color.alligator_secondary)).show();
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -164,20 +165,20 @@ public final class SignUpActivity extends BaseActivity
     public void showMessage(String str) {
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.sign_up_content);
         // Snackbar duration 0 is LENGTH_LONG.
-        Snackbar.make((View) constraintLayout, (CharSequence) str, 0).show();
+        Snackbar.make((View) constraintLayout, (CharSequence) str, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showPasswordError(String str) {
         ((PasswordEditText) findViewCached(R.id.sign_up_password)).clearFocus();
         ((PasswordEditText) findViewCached(R.id.sign_up_password)).requestFocus();
-        Snackbar.make((PasswordEditText) findViewCached(R.id.sign_up_password), (CharSequence) str, 0).show();
+        Snackbar.make((PasswordEditText) findViewCached(R.id.sign_up_password), (CharSequence) str, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showFacebookError(String str) {
         LoginButton loginButton = (LoginButton) findViewCached(R.id.sign_up_btn_facebook);
-        Snackbar.make((View) loginButton, (CharSequence) str, 0).show();
+        Snackbar.make((View) loginButton, (CharSequence) str, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -520,8 +521,8 @@ public final class SignUpActivity extends BaseActivity
         SpannableStringBuilder editable = new SpannableStringBuilder(charSequence);
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
         // linked. Example: in "Read our terms of use", "terms of use" gives the range 9 to 21.
-        editable.setSpan(termsSpan, StringsKt.indexOf(charSequence, str2, 0, false), StringsKt.indexOf(charSequence, str2, 0, false) + str2.length(), 33);
-        editable.setSpan(transparencySpan, StringsKt.indexOf(charSequence, str3, 0, false), StringsKt.indexOf(charSequence, str3, 0, false) + str3.length(), 33);
+        editable.setSpan(termsSpan, StringsKt.indexOf(charSequence, str2, 0, false), StringsKt.indexOf(charSequence, str2, 0, false) + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        editable.setSpan(transparencySpan, StringsKt.indexOf(charSequence, str3, 0, false), StringsKt.indexOf(charSequence, str3, 0, false) + str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         appCompatTextView.setText(editable);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findViewCached(R.id.sign_up_terms_text);
         // Without LinkMovementMethod the ClickableSpans receive no clicks.

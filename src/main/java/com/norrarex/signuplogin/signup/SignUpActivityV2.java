@@ -398,9 +398,9 @@ public final class SignUpActivityV2 extends BaseActivity
       ((YoyoEditText) this.findViewCached(R.id.sign_up_dob_text)).setOnTouchListener((View.OnTouchListener) new View.OnTouchListener() {
          @Override
          public final boolean onTouch(View v, MotionEvent motionEvent) {
-            // Only action 0 opens the picker, so one gesture opens one dialog. Returning false
+            // Only ACTION_DOWN opens the picker, so one gesture opens one dialog. Returning false
             // keeps normal touch handling.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                SignUpActivityV2.this.pickDateOfBirth(SignUpActivityV2.this.parseDateField());
             }
 

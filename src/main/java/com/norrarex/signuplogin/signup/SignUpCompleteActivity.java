@@ -111,11 +111,10 @@ public final class SignUpCompleteActivity
 
     @Override
     public void showLegacyFlow() {
-        // 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK, so Home
-        // becomes the only activity and back cannot return to sign-up.
+        // CLEAR_TASK with NEW_TASK makes Home the only activity, so back cannot return to sign-up.
         startActivity(new Intent((Context) this, HomeActivity.class)
-                .addFlags(32768)
-                .addFlags(268435456)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("signup_tutorial", true));
         finish();
     }
@@ -161,13 +160,11 @@ public final class SignUpCompleteActivity
     }
 
     private final void openSetPassCode() {
-        // 268468224 = 268435456 + 32768, that is NEW_TASK plus CLEAR_TASK; 67108864 adds
-        // CLEAR_TOP.
         startActivity(new Intent((Context) this, SetPassCodeActivity.class)
                 .putExtra("action", "set")
                 .putExtra("fragment", 11)
-                .addFlags(67108864)
-                .addFlags(268468224));
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
     }

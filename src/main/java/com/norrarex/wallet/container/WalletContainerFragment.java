@@ -116,7 +116,7 @@ public final class WalletContainerFragment extends PublishLifecycleFragment impl
         if (view != null) {
             // 0 is Snackbar.LENGTH_LONG. With no view, for example after onDestroyView, the
             // message is dropped.
-            Snackbar.make(view, (CharSequence)errorMessage, 0).show();
+            Snackbar.make(view, (CharSequence)errorMessage, Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -147,7 +147,7 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
         View rootView = this.getView();
         if (rootView != null) {
             // 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(rootView, (CharSequence) errorMessage, 0).show();
+            Snackbar.make(rootView, (CharSequence) errorMessage, Snackbar.LENGTH_LONG).show();
         }
 
     }

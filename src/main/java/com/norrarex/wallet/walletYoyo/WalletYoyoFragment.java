@@ -167,7 +167,7 @@ public final class WalletYoyoFragment extends PublishLifecycleFragment implement
     @Override
     public void showMessage(String errorMessage) {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((ConstraintLayout) this.findViewCached(R.id.wallet_root), errorMessage, 0).show();
+        Snackbar.make((ConstraintLayout) this.findViewCached(R.id.wallet_root), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -172,7 +172,7 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
     @Override
     public void showError(String message) {
         // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((CoordinatorLayout) this.findViewCached(R.id.article_content), (CharSequence) message, 0).show();
+        Snackbar.make((CoordinatorLayout) this.findViewCached(R.id.article_content), (CharSequence) message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -211,7 +211,7 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
         Context context = articlesList.getContext();
         // Orientation 1 is RecyclerView.VERTICAL. The decoration reads it back from this manager
         // so the spacing runs along the same axis.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         articlesList = (RecyclerView)this.findViewCached(R.id.help_centre_popular_articles_rv);
         articlesList.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         articlesList = (RecyclerView)this.findViewCached(R.id.help_centre_popular_articles_rv);

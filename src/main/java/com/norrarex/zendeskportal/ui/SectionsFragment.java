@@ -152,7 +152,7 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
         Context ctx = recyclerView.getContext();
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed. The spacing decoration
         // reads the same orientation, so gaps follow the list direction.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false);
         recyclerView = (RecyclerView)this.findViewCached(R.id.section_rv);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView = (RecyclerView)this.findViewCached(R.id.section_rv);
@@ -171,7 +171,7 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
     public void showError(String message) {
         // Duration 0 is Snackbar.LENGTH_LONG. The Snackbar is anchored to the CoordinatorLayout
         // with id section_content.
-        Snackbar.make((CoordinatorLayout)this.findViewCached(R.id.section_content), (CharSequence)message, 0).show();
+        Snackbar.make((CoordinatorLayout)this.findViewCached(R.id.section_content), (CharSequence)message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

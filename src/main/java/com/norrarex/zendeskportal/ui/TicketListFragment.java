@@ -278,7 +278,7 @@ public final class TicketListFragment extends PublishLifecycleFragment implement
         Intrinsics.checkParameterIsNotNull(message, "message");
         // A duration of 0 equals Snackbar.LENGTH_LONG. The anchor view must exist, so this must
         // run while the fragment has a view.
-        Snackbar.make((NestedScrollView) findViewCached(R.id.ticket_list_create_new_ticket_layout), message, 0).show();
+        Snackbar.make((NestedScrollView) findViewCached(R.id.ticket_list_create_new_ticket_layout), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -92,14 +92,14 @@ public final class GamifiedCampaignActivity extends BaseActivity implements Time
                 onLoadTimeout();
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         }
         ((ImageButton) findViewCached(R.id.activity_gamified_campaign_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closing with the button gives the same result 0 as pressing back.
-                setResult(0);
+                // Closing with the button gives the same RESULT_CANCELED as pressing back.
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
@@ -107,13 +107,13 @@ public final class GamifiedCampaignActivity extends BaseActivity implements Time
 
     @Override
     public void onLoadTimeout() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

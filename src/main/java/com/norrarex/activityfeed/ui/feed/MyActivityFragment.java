@@ -1,6 +1,7 @@
 package com.norrarex.activityfeed.ui.feed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,7 +135,7 @@ public final class MyActivityFragment extends PublishLifecycleFragment implement
         // Only amounts strictly above 50 change the text color. Nothing here sets it back, so a
         // later smaller value keeps the color.
         if (value > (double) 50) {
-            ((TextView) findViewCached(R.id.my_activity_spent_label)).setTextColor(-65536);
+            ((TextView) findViewCached(R.id.my_activity_spent_label)).setTextColor(Color.RED);
         }
         TextView shownLabel = (TextView) findViewCached(R.id.my_activity_spent_label);
         Intrinsics.checkExpressionValueIsNotNull(shownLabel, "my_activity_spent_label");

@@ -3,6 +3,7 @@ package com.norrarex.norrarex.components.logo;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -100,9 +101,8 @@ public final class InitialsLogo extends FrameLayout {
                 textSize = 20;
                 break;
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. Only size code 2 gets the larger 42sp text; every
-        // other code gets 20sp.
-        initialsText.setTextSize(2, textSize);
+        // Only size code 2 gets the larger 42sp text; every other code gets 20sp.
+        initialsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     public final void setLabel(String label) {

@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.connectivity.support;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.norrarex.lib.io.provider.LocaleData;
 import com.norrarex.norrarex.R;
@@ -77,8 +78,7 @@ public final class ZendeskSupportService implements SupportService {
 
   public void refreshSupportSetup() {
     if (this.appConfigService.isMultiRegion()) {
-      // 0 means the location permission is granted
-      if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
         // skip(1) drops the first location emission. With permission granted, Zendesk is
         // initialised only when a later location arrives, and nothing is initialised synchronously
         // on this path. Location errors are ignored.

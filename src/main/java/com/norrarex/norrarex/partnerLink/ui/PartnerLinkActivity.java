@@ -179,7 +179,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
             Intrinsics.checkParameterIsNotNull(context, "context");
             // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when the
             // context is not an Activity, such as an application context.
-            Intent flags = new Intent(context, PartnerLinkActivity.class).addFlags(268435456);
+            Intent flags = new Intent(context, PartnerLinkActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(flags);
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
         Context context = outletCtaButton.getContext();
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Text inserted at either edge of the placeholder
         // does not take the icon.
-        favouriteSpannableString.setSpan(createIconSpan(context, R.drawable.ic_favourite_full), 0, 1, 33);
+        favouriteSpannableString.setSpan(createIconSpan(context, R.drawable.ic_favourite_full), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         outletCtaButton.setText((CharSequence) favouriteSpannableString);
         outletCtaButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +201,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
         AppCompatButton outletCtaButton = (AppCompatButton) this.itemView.findViewById(R.id.outlet_view_favourite);
         SpannableString favouriteSpannableString = new SpannableString("0 " + outletCtaButton.getResources().getString(R.string.outlet_view_favourite));
         Context context = outletCtaButton.getContext();
-        favouriteSpannableString.setSpan(createIconSpan(context, R.drawable.ic_favourite_empty), 0, 1, 33);
+        favouriteSpannableString.setSpan(createIconSpan(context, R.drawable.ic_favourite_empty), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         outletCtaButton.setText((CharSequence) favouriteSpannableString);
         outletCtaButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
         view.setAdapter(challengesAdapter);
         Context context = itemView.getContext();
         // Orientation 0 is horizontal, and the layout is not reversed.
-        view.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        view.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Nested scrolling is off so the horizontal list does not take part in the parent's nested
         // scrolling.
         view.setNestedScrollingEnabled(false);

@@ -197,7 +197,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
         // Request code 1 is the passcode check; all other codes go to super.
         if (requestCode != 1) {
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             MixpanelUtils.events.checkPeopleNotifications((Activity) this);
             // Bit mask 1: the flag takes its default value.
             PassCodeManager.unlock$default(new PassCodeManager(this), false, 1, null);

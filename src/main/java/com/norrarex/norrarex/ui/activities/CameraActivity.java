@@ -22,9 +22,9 @@ public final class CameraActivity extends androidx.appcompat.app.AppCompatActivi
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_camera);
-        // The snackbar is indefinite (-2). Its cancel action finishes without setResult, so the
+        // The snackbar is indefinite. Its cancel action finishes without setResult, so the
         // caller gets RESULT_CANCELED.
-        Snackbar.make((ZBarScannerView) findCachedView(R.id.scanner_preview), R.string.c2m_snackbar_message, -2).setAction(android.R.string.cancel, new View.OnClickListener() {
+        Snackbar.make((ZBarScannerView) findCachedView(R.id.scanner_preview), R.string.c2m_snackbar_message, Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.cancel, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CameraActivity.this.finish();
@@ -38,10 +38,10 @@ public final class CameraActivity extends androidx.appcompat.app.AppCompatActivi
     @Override
     public void handleResult(me.dm7.barcodescanner.zbar.Result result) {
         String contents = result != null ? result.getContents() : null;
-        // Null or empty results are ignored. Only non-empty text is returned, with RESULT_OK (-1).
+        // Null or empty results are ignored. Only non-empty text is returned, with RESULT_OK.
         if (!(contents == null || contents.length() == 0)) {
             Intent putExtra = new Intent().putExtra("qr_code_result", result != null ? result.getContents() : null);
-            setResult(-1, putExtra);
+            setResult(RESULT_OK, putExtra);
             finish();
         }
     }

@@ -84,10 +84,10 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
         Intent intent = new Intent(this, SetPassCodeActivity.class);
         intent.putExtra("action", "set");
         intent.putExtra("fragment", 11);
-        // CLEAR_TOP plus NEW_TASK|CLEAR_TASK (268468224) starts passcode setup in a fresh task and
+        // CLEAR_TOP plus NEW_TASK|CLEAR_TASK starts passcode setup in a fresh task and
         // drops the current back stack.
-        intent.addFlags(67108864);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         overridePendingTransition(com.norrarex.norrarex.R.anim.slide_in_right, com.norrarex.norrarex.R.anim.slide_out_left);
         finish();
@@ -97,8 +97,8 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
         Intent intent = new Intent(this, HomeActivity.class);
         // CLEAR_TASK with NEW_TASK makes home the root of a new task, so back does not return
         // here.
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -106,15 +106,15 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // For request 1040, RESULT_OK (-1) hands the data to the fragment and RESULT_CANCELED (0)
+        // For request 1040, RESULT_OK hands the data to the fragment and RESULT_CANCELED
         // shows the Google Pay error. Other request and result pairs do nothing here.
-        if (i == 1040 && i2 == -1) {
+        if (i == 1040 && i2 == Activity.RESULT_OK) {
             CardLinkedFragment cardLinkedFragment = this.cardLinkedFragment;
             if (cardLinkedFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardLinkedFragment");
             }
             cardLinkedFragment.onGooglePayResult(intent);
-        } else if (i != 1040 || i2 != 0) {
+        } else if (i != 1040 || i2 != Activity.RESULT_CANCELED) {
         } else {
             CardLinkedFragment cardLinkedFragment2 = this.cardLinkedFragment;
             if (cardLinkedFragment2 == null) {

@@ -214,7 +214,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
     public void showMessage(String str) {
         View view = this.rootView;
         if (view != null) {
-            Snackbar.make(view, (CharSequence) str, 0).show();
+            Snackbar.make(view, (CharSequence) str, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -92,7 +92,7 @@ public final class ManagePasscodeActivity extends BaseActivity
         // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An EnterPassCodeActivity already in the
         // task is brought forward and the activities above it are cleared. The remove path sends
         // action 3.
-        Intent intent = (new Intent((Context)this, EnterPassCodeActivity.class)).putExtra("action", 3).addFlags(0x4000000);
+        Intent intent = (new Intent((Context)this, EnterPassCodeActivity.class)).putExtra("action", 3).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
@@ -100,13 +100,13 @@ public final class ManagePasscodeActivity extends BaseActivity
     private void openEnterPasscodeChange() {
         // Same as the remove path, but sends action 2. EnterPassCodeActivity gets an int action,
         // while SetPassCodeActivity gets a string.
-        Intent intent = (new Intent((Context)this, EnterPassCodeActivity.class)).putExtra("action", 2).addFlags(0x4000000);
+        Intent intent = (new Intent((Context)this, EnterPassCodeActivity.class)).putExtra("action", 2).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     private void openSetPasscodeScreen() {
-        Intent intent = (new Intent((Context)this, SetPassCodeActivity.class)).putExtra("action", "set").addFlags(0x4000000);
+        Intent intent = (new Intent((Context)this, SetPassCodeActivity.class)).putExtra("action", "set").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,10 +112,9 @@ public final class PasswordActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean done = false;
-                // These are EditorInfo.IME_ACTION_DONE (6), IME_ACTION_SEND (4) and IME_ACTION_GO
-                // (2). Returning true consumes the action. Any other action gets the default
+                // Returning true consumes the action. Any other action gets the default
                 // handling. This path submits at any length, unlike the button.
-                if ((actionId == 6) || (actionId == 4) || (actionId == 2)) {
+                if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_GO)) {
                     PasswordActivity.this.submitPasswordChange();
                     done = true;
                 }
@@ -210,7 +210,7 @@ public final class PasswordActivity extends BaseActivity {
                             (new PassCodeManager((Context)PasswordActivity.this)).clearPassCode();
                             Activity activity = PasswordActivity.this;
                             // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                            Intent intent = (new Intent((Context)activity, SetPassCodeActivity.class)).putExtra("action", "change").addFlags(0x4000000);
+                            Intent intent = (new Intent((Context)activity, SetPassCodeActivity.class)).putExtra("action", "change").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
                             finish();
                         }

@@ -1,7 +1,9 @@
 package com.norrarex.norrarex.ui.activities;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.Window;
@@ -133,7 +135,7 @@ public final class PrizeActivity extends BaseActivity implements HasSupportFragm
    private final void bindDescription(PrizeThirdParty party) {
       SpannableString description = new SpannableString(this.getResources().getString(R.string.prize_description, party.getName()));
       // Bold the prize name, expected at offset 8 of the description
-      description.setSpan(new StyleSpan(1), 8, party.getName().length() + 8, 33);
+      description.setSpan(new StyleSpan(Typeface.BOLD), 8, party.getName().length() + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       TextView descriptionView = (TextView)this.findViewCached(R.id.activity_prize_description);
       descriptionView.setText(description);
       ((TextView)this.findViewCached(R.id.activity_prize_contact)).setOnClickListener(new View.OnClickListener() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -93,8 +94,8 @@ public final class SetPassCodeActivity extends BaseActivity implements PasscodeR
       Toolbar toolbar = (Toolbar)this.findViewCached(R.id.set_pass_code_toolbar);
       this.setupToolbar(toolbar);
       ((PassCodeView)this.findViewCached(R.id.passCodeView)).setUpListener(this);
-      // 5 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the screen.
-      this.getWindow().setSoftInputMode(5);
+      // The keyboard opens with the screen.
+      this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
       ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {

@@ -130,7 +130,7 @@ public final class TermsActivity extends BaseActivity implements TermsContract.V
    @Override
    public void showMessage(String errorMessage) {
       // A duration of 0 is Snackbar.LENGTH_LONG.
-      Snackbar.make((AppCompatButton)this.findViewCached(R.id.activity_terms_button), errorMessage, 0).show();
+      Snackbar.make((AppCompatButton)this.findViewCached(R.id.activity_terms_button), errorMessage, Snackbar.LENGTH_LONG).show();
    }
 
    // Back navigation is blocked on this screen

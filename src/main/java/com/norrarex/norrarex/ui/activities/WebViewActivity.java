@@ -82,13 +82,13 @@ public final class WebViewActivity extends BaseActivity {
 
    /**
     * Only a URI carrying cko-session-id ends the activity. For example, "?cko-session-id=abc"
-    * returns "abc" under extra_session_id_3ds with result -1 (RESULT_OK).
+    * returns "abc" under extra_session_id_3ds with RESULT_OK.
     */
    private final void returnSessionResult(Uri redirectUri) {
       String sessionId = redirectUri.getQueryParameter("cko-session-id");
       if (sessionId != null) {
          Intent intent = (new Intent()).putExtra("extra_session_id_3ds", sessionId);
-         this.setResult(-1, intent);
+         this.setResult(RESULT_OK, intent);
          this.finish();
       }
 

@@ -249,9 +249,8 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             intent.putExtra("android.intent.extra.STREAM", (Parcelable) capture);
             intent.putExtra("android.intent.extra.TEXT", getResources().getString(wonPrize ? competitionType.getSharePrizeRes() : competitionType.getShareJokeRes()));
             intent.setType("image/png");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the captured
-            // image URI.
-            intent.addFlags(1);
+            // Lets the receiving app read the captured image URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, getResources().getString(wonPrize ? R.string.competition_share_prize_social_generic : R.string.compeition_share_no_win_social_generic)));
             getAnalytics().trackEvent(wonPrize ? "Prize Draw Shout Out Won" : "Prize Draw Shout Out Loss");
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public final class ChangeEmailFragment extends PublishLifecycleFragment implemen
                     @Override
                     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                         // Go, send or done submits the email
-                        if (actionId == 2 || actionId == 4 || actionId == 6) {
+                        if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                             EmailContract.EmailPresenter presenter = ChangeEmailFragment.this.getPresenter();
                             EmailAutoCompleteEditText emailAutoCompleteEditText =
                                     (EmailAutoCompleteEditText) findViewCached(R.id.change_email_text);
@@ -159,7 +160,7 @@ public final class ChangeEmailFragment extends PublishLifecycleFragment implemen
         Snackbar make = Snackbar.make(
                 (AppCompatButton) findViewCached(R.id.fragment_change_btn_save),
                 R.string.change_email_snackbar,
-                0);
+                Snackbar.LENGTH_LONG);
         make.setActionTextColor(ContextExtensionsKt.getColorCompat(requireSafeContext, R.color.yoyo_blue));
         make.setAction(R.string.change_email_okay, new View.OnClickListener() {
             @Override

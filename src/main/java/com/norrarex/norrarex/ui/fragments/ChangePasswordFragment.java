@@ -186,7 +186,7 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
      */
     private final void navigateToHome() {
         // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-        startActivity(new Intent(getContext(), HomeActivity.class).addFlags(32768).addFlags(268435456));
+        startActivity(new Intent(getContext(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -243,14 +243,14 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
     public void showError(String errorMessage) {
         ((PasswordEditText) findViewCached(R.id.change_password_edit)).clearFocus();
         ((PasswordEditText) findViewCached(R.id.change_password_edit)).requestFocus();
-        Snackbar.make((PasswordEditText) findViewCached(R.id.change_password_edit), (CharSequence) errorMessage, 0).show();
+        Snackbar.make((PasswordEditText) findViewCached(R.id.change_password_edit), (CharSequence) errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showWrongPassword() {
         ((PasswordEditText) findViewCached(R.id.change_password_edit)).clearFocus();
         ((PasswordEditText) findViewCached(R.id.change_password_edit)).requestFocus();
-        Snackbar.make((PasswordEditText) findViewCached(R.id.change_password_edit), (CharSequence) getString(R.string.change_password_no_match_text), 0).show();
+        Snackbar.make((PasswordEditText) findViewCached(R.id.change_password_edit), (CharSequence) getString(R.string.change_password_no_match_text), Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -355,8 +356,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
         textInputEditText3.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // 6 is the IME "done" action
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     MyAccountFragment.onFirstNameSubmit(MyAccountFragment.this);
                 }
                 // Returning false leaves the action unconsumed, so the editor's own handling of
@@ -398,8 +398,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
         textInputEditText4.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // 6 is the IME "done" action
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     MyAccountFragment.onLastNameSubmit(MyAccountFragment.this);
                 }
                 return false;

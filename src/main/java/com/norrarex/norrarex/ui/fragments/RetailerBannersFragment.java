@@ -98,7 +98,7 @@ public final class RetailerBannersFragment extends PublishLifecycleFragment impl
       CampaignRecyclerView recyclerView = (CampaignRecyclerView)this._$_findCachedViewById(R.id.view_all_rv);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view_all_rv");
       Context context = this.requireSafeContext();
-      recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context, 1, false)));
+      recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)));
       if (retailerId != null) {
          int id = ((Number)retailerId).intValue();
          BannerContract.BannerPresenterContract bannerPresenter = this.presenter;

@@ -502,7 +502,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
    @Override
    public void showMessage(String errorMessage) {
       // 0 is Snackbar.LENGTH_LONG.
-      Snackbar.make((CampaignRecyclerView)this.findViewCached(R.id.view_all_rv), errorMessage, 0).show();
+      Snackbar.make((CampaignRecyclerView)this.findViewCached(R.id.view_all_rv), errorMessage, Snackbar.LENGTH_LONG).show();
    }
 
    @Override

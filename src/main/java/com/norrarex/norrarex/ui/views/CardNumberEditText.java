@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
 
 import com.norrarex.lib.app.payment.CardType;
 import com.norrarex.lib.app.payment.CardValidator;
@@ -28,8 +29,8 @@ public class CardNumberEditText extends KeyListeningEditText implements HasText 
   
   public CardNumberEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // 5 is EditorInfo.IME_ACTION_NEXT, so the keyboard's action key moves to the next field.
-    setImeOptions(5);
+    // The keyboard's action key moves to the next field.
+    setImeOptions(EditorInfo.IME_ACTION_NEXT);
     setFilters(new InputFilter[] { new InputFilter.LengthFilter(visaLength) });
     KeyListeningEditText.FocusAdvancer focusAdvancer = new KeyListeningEditText.FocusAdvancer(this, visaLength);
     setOnKeyUpListener(focusAdvancer);

@@ -2,6 +2,7 @@ package com.norrarex.norrarex.ui.views;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
@@ -91,7 +92,7 @@ public final class EmailAutoCompleteEditText extends AppCompatAutoCompleteTextVi
     }
 
     public final void switchToEmailInput() {
-        this.setInputType(33);
+        this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Puts the cursor after the last character.
         this.setSelection(this.getText().length());
     }
@@ -99,7 +100,7 @@ public final class EmailAutoCompleteEditText extends AppCompatAutoCompleteTextVi
     public EmailAutoCompleteEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        this.setInputType(32);
+        this.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     public static final boolean isAttached(EmailAutoCompleteEditText text) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
 
 import com.norrarex.lib.app.payment.CardValidator;
 import com.norrarex.norrarex.utils.MixpanelUtils;
@@ -44,7 +45,7 @@ public final class LoyaltyCardEditText extends KeyListeningEditText implements H
         Intrinsics.checkParameterIsNotNull(context, "context");
 
         Intrinsics.checkParameterIsNotNull(attrs, "attrs");
-        this.setImeOptions(5);
+        this.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         this.addTextChangedListener((TextWatcher) (new LoyaltyCardEditText.SpaceStripWatcher()));
 
     }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -67,10 +69,10 @@ public final class PassCodeItemView extends KeyListeningEditText {
         setId(id);
         InputFilter inputFilter = new InputFilter.LengthFilter(1);
         setFilters(new InputFilter[]{inputFilter});
-        setInputType(2);
+        setInputType(InputType.TYPE_CLASS_NUMBER);
         setWidth((int) getResources().getDimension(R.dimen.verification_code_pass_code_item));
         setBackground(ContextCompat.getDrawable(context, R.drawable.pass_code_item_selector));
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         addTextChangedListener(new PassCodeTextWatcher());
     }
 

@@ -2,6 +2,7 @@ package com.norrarex.norrarex.ui.views;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.util.AttributeSet;
 
 import com.norrarex.lib.app.model.YoyoPassword;
@@ -45,7 +46,7 @@ public final class PasswordEditText extends YoyoEditText {
    }
 
    public final void configurePasswordInput() {
-      this.setInputType(129);
+      this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       Editable text = this.getText();
       // The cursor goes to the trimmed length, not the full length. With "abc  " it lands at 3,
       // before the trailing spaces.

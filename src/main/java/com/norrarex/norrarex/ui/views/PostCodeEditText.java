@@ -2,6 +2,7 @@ package com.norrarex.norrarex.ui.views;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.AttributeSet;
 
 import com.norrarex.norrarex.utils.InputValidator;
@@ -17,7 +18,7 @@ public final class PostCodeEditText extends KeyListeningEditText implements HasT
       // setAllCaps only changes how the text is shown, while the AllCaps filter changes the stored
       // text that hasText validates. setFilters replaces any filters set earlier.
       this.setAllCaps(true);
-      this.setInputType(528385);
+      this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
       this.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.AllCaps())});
    }
 }

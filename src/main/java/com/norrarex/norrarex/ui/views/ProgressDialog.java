@@ -2,9 +2,12 @@ package com.norrarex.norrarex.ui.views;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.norrarex.norrarex.R;
 
@@ -27,9 +30,9 @@ public final class ProgressDialog extends Dialog {
     protected void onStart() {
         Window window = getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setGravity(17);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(Gravity.CENTER);
         }
     }
 }

@@ -89,7 +89,7 @@ public final class VerificationCodeView extends LinearLayout {
 
                PassCodeItemView passCodeItem = new PassCodeItemView(context, attrs, index);
                passCodeItem.setLast(new LastDigitCheck());
-               LayoutParams layoutParams = new LayoutParams(-2, -2);
+               LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                // setMargins takes raw pixels, so the 17 is not scaled for screen density.
                layoutParams.setMargins(17, 0, 17, 0);
                passCodeItem.setLayoutParams((ViewGroup.LayoutParams)layoutParams);

@@ -249,7 +249,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         // The privacy button serves as the Snackbar's anchor view. A duration of 0 is
         // Snackbar.LENGTH_LONG.
-        Snackbar.make((TextButton) _$_findCachedViewById(R.id.user_preferences_privacy), errorMessage, 0).show();
+        Snackbar.make((TextButton) _$_findCachedViewById(R.id.user_preferences_privacy), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -21,9 +21,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DateUtilsKt {
    public static final int getSecondOfDay(Calendar calendar) {
-      // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. For example, 14:30:15 gives
-      // 14*3600 + 30*60 + 15 = 52215, and the range is 0..86399.
-      return calendar.get(11) * 3600 + calendar.get(12) * 60 + calendar.get(13);
+      // For example, 14:30:15 gives 14*3600 + 30*60 + 15 = 52215, and the range is 0..86399.
+      return calendar.get(Calendar.HOUR_OF_DAY) * 3600 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
    }
 
    public static final Calendar convertToTimeZone(Calendar calendar, TimeZone timeZone) {
@@ -112,12 +111,11 @@ public final class DateUtilsKt {
    public static final Date stripTimeOfDay(Date date) {
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
-      // Fields 11 to 14 are hour of day, minute, second and millisecond. The result is midnight in
-      // the default zone.
-      calendar.set(11, 0);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
-      calendar.set(14, 0);
+      // The result is midnight in the default zone.
+      calendar.set(Calendar.HOUR_OF_DAY, 0);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
       Date time = calendar.getTime();
       return time;
    }
@@ -166,11 +164,11 @@ public final class DateUtilsKt {
       calendar.setTime(new Date());
       // DAY_OF_WEEK runs from Sunday=1 to Saturday=7 whatever the locale. Subtracting 1 and
       // mapping Sunday's 0 to 7 yields ISO numbering, Monday=1 through Sunday=7.
-      int dayOfWeek = calendar.get(7) - 1;
+      int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
       if(dayOfWeek == 0) {
          dayOfWeek = 7;
       } else {
-         dayOfWeek = calendar.get(7) - 1;
+         dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
       }
 
       return dayOfWeek;

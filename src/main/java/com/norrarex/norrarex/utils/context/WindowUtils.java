@@ -3,6 +3,7 @@ package com.norrarex.norrarex.utils.context;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -28,27 +29,26 @@ public final class WindowUtils {
 
     public static final void applyStatusBarOverflow(Activity $this$setStatusbarOverflow) {
         Intrinsics.checkParameterIsNotNull($this$setStatusbarOverflow, "$this$setStatusbarOverflow");
-        // Below API 21 nothing changes. 67108864 is FLAG_TRANSLUCENT_STATUS and -2147483648 is
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; on API 21 to 23 the status bar ends up translucent.
+        // Below API 21 nothing changes; on API 21 to 23 the status bar ends up translucent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            $this$setStatusbarOverflow.getWindow().clearFlags(67108864);
-            $this$setStatusbarOverflow.getWindow().addFlags(-2147483648);
-            $this$setStatusbarOverflow.getWindow().addFlags(67108864);
+            $this$setStatusbarOverflow.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            $this$setStatusbarOverflow.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            $this$setStatusbarOverflow.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // From API 24 translucency is removed again and 9472 sets layout-stable,
-                // layout-fullscreen and light status bar icons, so content draws under the bar.
-                $this$setStatusbarOverflow.getWindow().clearFlags(67108864);
+                // From API 24 translucency is removed again and layout-stable, layout-fullscreen
+                // and light status bar icons are set, so content draws under the bar.
+                $this$setStatusbarOverflow.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
                 Window window = $this$setStatusbarOverflow.getWindow();
                 Intrinsics.checkExpressionValueIsNotNull(window, "window");
                 View decorView = window.getDecorView();
                 Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
-                decorView.setSystemUiVisibility(9472);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             Window window = $this$setStatusbarOverflow.getWindow();
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
             // A transparent status bar colour lets the content behind it show.
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -59,8 +59,8 @@ public final class WindowUtils {
     public static final void setStatusBarColour(Window $this$setStatusBarColour, int color) {
         Intrinsics.checkParameterIsNotNull($this$setStatusBarColour, "$this$setStatusBarColour");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            $this$setStatusBarColour.clearFlags(67108864);
-            $this$setStatusBarColour.addFlags(-2147483648);
+            $this$setStatusBarColour.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            $this$setStatusBarColour.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             $this$setStatusBarColour.setStatusBarColor(color);
         }
     }
@@ -94,8 +94,7 @@ public final class WindowUtils {
 
     // Default-argument bridge: bit 0x1 of the mask makes shouldExecute false.
     public static void setFullscreenWithDefaults(Window window, boolean shouldExecute, int mask, Object marker) {
-        // With the default, API 23 and later get 1280 rather than 9472, so status bar icons are
-        // not made light.
+        // With the default, API 23 and later do not get light status bar icons.
         setFullscreen(window, (mask & 1) != 0 ? false : shouldExecute);
     }
 
@@ -104,18 +103,18 @@ public final class WindowUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
-        // Light status bar icons, part of 9472, need API 23; 1280 only lays content under the
+        // Light status bar icons need API 23; the layout flags alone only lay content under the
         // status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldExecute) {
             View decorView = $this$fullscreen.getDecorView();
             Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
-            decorView.setSystemUiVisibility(9472);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             View decorView = $this$fullscreen.getDecorView();
             Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
-            decorView.setSystemUiVisibility(1280);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        $this$fullscreen.setStatusBarColor(0);
+        $this$fullscreen.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public static final void dismissFullscreen(Window $this$dismissFullscreen) {
@@ -126,16 +125,16 @@ public final class WindowUtils {
         Context context = $this$dismissFullscreen.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         boolean shouldShowLightStatusBar = context.getResources().getBoolean(R.bool.show_light_status_bar);
-        // 8192 is light status bar icons alone, again API 23 only; 0 clears the layout flags that
-        // setFullscreen sets.
+        // Light status bar icons alone, again API 23 only; SYSTEM_UI_FLAG_VISIBLE clears the layout
+        // flags that setFullscreen sets.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowLightStatusBar) {
             View decorView = $this$dismissFullscreen.getDecorView();
             Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
-            decorView.setSystemUiVisibility(8192);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             View decorView = $this$dismissFullscreen.getDecorView();
             Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         Context context2 = $this$dismissFullscreen.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
