@@ -132,8 +132,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
         showPhoneReminder(regionCode);
 
 
-        AppCompatButton var10000 = (AppCompatButton) this.findViewCached(R.id.verification_code_button);
-        var10000.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatButton) this.findViewCached(R.id.verification_code_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Sends whatever the code view holds at tap time, which may be partial or empty.
@@ -143,13 +142,10 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
             }
         }));
 
-        TextView var6 = (TextView) this.findViewCached(R.id.verification_code_resend_sms_text);
-        var6.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findViewCached(R.id.verification_code_resend_sms_text)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PhoneVerificationContract.PhoneVerificationPresenter var10000 = VerificationCodeActivity.this.getPresenter();
-                YoyoPhoneNumber var10001 = VerificationCodeActivity.this.phoneNumber;
-                var10000.resendCode(var10001.getFullNumber());
+                VerificationCodeActivity.this.getPresenter().resendCode(VerificationCodeActivity.this.phoneNumber.getFullNumber());
             }
         }));
 
@@ -180,19 +176,19 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
      */
     private void showPhoneReminder(String regionCode) {
         int color = ContextCompat.getColor((Context)this, R.color.alligator_accent_2);
-        String var4 = this.getString(R.string.verification_code_phone_reminder_text1);
-        Intrinsics.checkExpressionValueIsNotNull(var4, "getString(R.string.verif\u2026ode_phone_reminder_text1)");
+        String reminderText = this.getString(R.string.verification_code_phone_reminder_text1);
+        Intrinsics.checkExpressionValueIsNotNull(reminderText, "getString(R.string.verif\u2026ode_phone_reminder_text1)");
         String str2 = this.getString(R.string.verification_code_phone_reminder_text2);
         Intrinsics.checkExpressionValueIsNotNull(str2, "getString(R.string.verif\u2026ode_phone_reminder_text2)");
-        int start = var4.length() + 1;
-        String stringToEdit = var4 + " " + regionCode + ". \n" + str2;
-        TextView var11 = (TextView) this.findViewCached(R.id.verification_code_text);
-        Intrinsics.checkExpressionValueIsNotNull(var11, "verification_code_text");
+        int start = reminderText.length() + 1;
+        String stringToEdit = reminderText + " " + regionCode + ". \n" + str2;
+        TextView reminderView = (TextView) this.findViewCached(R.id.verification_code_text);
+        Intrinsics.checkExpressionValueIsNotNull(reminderView, "verification_code_text");
         SpannableString wordToSpan = new SpannableString((CharSequence) stringToEdit);
         // SPAN_EXCLUSIVE_EXCLUSIVE: the span does not grow when text is inserted at its edges.
         wordToSpan.setSpan(new ForegroundColorSpan(color), start, start + regionCode.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         wordToSpan.setSpan(new UnderlineSpan(), start, start + regionCode.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        var11.setText((CharSequence) wordToSpan);
+        reminderView.setText((CharSequence) wordToSpan);
     }
 
     @Override
@@ -219,14 +215,13 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
 
     @Override
     public void showErrorMessage(String message) {
-        AlertDialog.Builder var10000 = new AlertDialog.Builder((Context)this);
-        AlertDialog.Builder var2 = var10000;
-        var2.setTitle((CharSequence)this.getString(R.string.phone_verification_error_title));
-        var2.setMessage((CharSequence)message);
+        AlertDialog.Builder builder = new AlertDialog.Builder((Context)this);
+        builder.setTitle((CharSequence)this.getString(R.string.phone_verification_error_title));
+        builder.setMessage((CharSequence)message);
         // A null listener makes OK simply dismiss the dialog.
-        var2.setPositiveButton(android.R.string.ok, (android.content.DialogInterface.OnClickListener)null);
-        var2.setCancelable(true);
-        var2.show();
+        builder.setPositiveButton(android.R.string.ok, (android.content.DialogInterface.OnClickListener)null);
+        builder.setCancelable(true);
+        builder.show();
     }
 
     @Override
@@ -255,12 +250,12 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
             }
 
             public final Intent createIntent() {
-                Intent var10001 = new Intent((Context)VerificationCodeActivity.this, VerificationPhoneActivity.class);
-                Intent var10000 = VerificationCodeActivity.this.getIntent();
-                Intent var1 = VerificationCodeActivity.this.getIntent();
-                Intrinsics.checkExpressionValueIsNotNull(var1, "intent");
-                var10001.putExtra("phone_verification_shop_online_url", IntentExtensionsKt.getShopOnlineUrl(var1));
-                return var10001;
+                Intent phoneIntent = new Intent((Context)VerificationCodeActivity.this, VerificationPhoneActivity.class);
+                VerificationCodeActivity.this.getIntent();
+                Intent currentIntent = VerificationCodeActivity.this.getIntent();
+                Intrinsics.checkExpressionValueIsNotNull(currentIntent, "intent");
+                phoneIntent.putExtra("phone_verification_shop_online_url", IntentExtensionsKt.getShopOnlineUrl(currentIntent));
+                return phoneIntent;
             }
 
             PhoneIntentFactory() {
@@ -275,29 +270,29 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
 
     @Override
     public void showVerificationSuccess() {
-        Intent var10001 = this.getIntent();
-        Intrinsics.checkExpressionValueIsNotNull(var10001, "intent");
+        Intent intent = this.getIntent();
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // Passes explicit false flags only when the extras carry both TOGGLE_CHECKED and
         // HAS_PASSCODE as true. Otherwise the navigator's defaults apply.
-        if (var10001.getExtras() != null && this.getIntent().getBooleanExtra("TOGGLE_CHECKED", false) &&
+        if (intent.getExtras() != null && this.getIntent().getBooleanExtra("TOGGLE_CHECKED", false) &&
                 this.getIntent().getBooleanExtra("HAS_PASSCODE", false)) {
-            Navigator var2 = this.appNavigator;
-            if (var2 == null) {
+            Navigator navigator = this.appNavigator;
+            if (navigator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
             }
 
             Boolean bool = false;
-            var2.navigateToSignUpComplete(bool, bool, bool,
+            navigator.navigateToSignUpComplete(bool, bool, bool,
                             IntentExtensionsKt.getShopOnlineUrl(this.getIntent()));
         } else {
-            Navigator var5 = this.appNavigator;
-            if (var5 == null) {
+            Navigator navigator = this.appNavigator;
+            if (navigator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
             }
 
             // Mask 7 sets bits 0 to 2, so the first three Boolean parameters take their defaults.
             // The nulls passed for them are ignored.
-            Navigator.NavigatorDefaults.navigateToSignUpComplete(var5, (Boolean)null, (Boolean)null,
+            Navigator.NavigatorDefaults.navigateToSignUpComplete(navigator, (Boolean)null, (Boolean)null,
                     (Boolean)null, IntentExtensionsKt.getShopOnlineUrl(this.getIntent()),
                     7, (Object)null);
         }
@@ -328,11 +323,9 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
 
     @Override
     public void showCodeEntryScreen() {
-        ModalActivity.Companion var10000 = ModalActivity.Companion;
-        Context var1 = (Context)this;
         // Mask 6 sets bits 1 and 2, so the String and boolean arguments take their defaults. Only
         // the context is used.
-        this.startActivity(var10000.createLinkCardIntent(var1, (String)null, false));
+        this.startActivity(ModalActivity.Companion.createLinkCardIntent((Context)this, (String)null, false));
         this.finish();
     }
 
@@ -353,32 +346,28 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
 
     @Override
     public void showAccountScreen() {
-        ImageView var10000 = (ImageView) this.findViewCached(R.id.verification_code_powered_by_yoyo);
-        Intrinsics.checkExpressionValueIsNotNull(var10000, "verification_code_powered_by_yoyo");
-        ViewExtensionsKt.showView((View)var10000);
+        ImageView poweredByImage = (ImageView) this.findViewCached(R.id.verification_code_powered_by_yoyo);
+        Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "verification_code_powered_by_yoyo");
+        ViewExtensionsKt.showView((View)poweredByImage);
     }
 
     @Override
     public void showSuccessScreen() {
-        ImageView var10000 = (ImageView) this.findViewCached(R.id.verification_code_powered_by_yoyo);
-        Intrinsics.checkExpressionValueIsNotNull(var10000, "verification_code_powered_by_yoyo");
-        ViewExtensionsKt.goneView((View)var10000);
+        ImageView poweredByImage = (ImageView) this.findViewCached(R.id.verification_code_powered_by_yoyo);
+        Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "verification_code_powered_by_yoyo");
+        ViewExtensionsKt.goneView((View)poweredByImage);
     }
 
     private void setupToolbar() {
-        Toolbar var1 = (Toolbar) this.findViewCached(R.id.verification_code_toolbar);
-        var1.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
-        Toolbar var10000 = (Toolbar) this.findViewCached(R.id.verification_code_toolbar);
-        var10000.setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
+        ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 VerificationCodeActivity.this.showTooManyAttempts();
             }
         }));
-        Toolbar var2 = (Toolbar) this.findViewCached(R.id.verification_code_toolbar);
-        var2.inflateMenu(R.menu.menu_phone_verification);
-        var10000 = (Toolbar) this.findViewCached(R.id.verification_code_toolbar);
-        var10000.setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) (new Toolbar.OnMenuItemClickListener() {
+        ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).inflateMenu(R.menu.menu_phone_verification);
+        ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) (new Toolbar.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -424,18 +413,18 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
     }
 
     @Override
-    public View findViewCached(int var1) {
+    public View findViewCached(int viewId) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View var2 = (View)this.viewCache.get(Integer.valueOf(var1));
-        if(var2 == null) {
-            var2 = this.findViewById(var1);
-            this.viewCache.put(Integer.valueOf(var1), var2);
+        View view = (View)this.viewCache.get(Integer.valueOf(viewId));
+        if(view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
 
-        return var2;
+        return view;
     }
 
     /**

@@ -86,16 +86,16 @@ public final class VerificationFailActivity extends BaseActivity implements Onbo
      */
     @Override
     public void showLogin() {
-        ImageView var10000 = (ImageView)this.findViewCached(R.id.verification_failed_powered_by_yoyo_image);
-        Intrinsics.checkExpressionValueIsNotNull(var10000, "verification_failed_powered_by_yoyo_image");
-        ViewExtensionsKt.showView((View)var10000);
+        ImageView poweredByImage = (ImageView)this.findViewCached(R.id.verification_failed_powered_by_yoyo_image);
+        Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "verification_failed_powered_by_yoyo_image");
+        ViewExtensionsKt.showView((View)poweredByImage);
     }
 
     @Override
     public void showSignUp() {
-        ImageView var10000 = (ImageView)this.findViewCached(R.id.verification_failed_powered_by_yoyo_image);
-        Intrinsics.checkExpressionValueIsNotNull(var10000, "verification_failed_powered_by_yoyo_image");
-        ViewExtensionsKt.goneView((View)var10000);
+        ImageView poweredByImage = (ImageView)this.findViewCached(R.id.verification_failed_powered_by_yoyo_image);
+        Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "verification_failed_powered_by_yoyo_image");
+        ViewExtensionsKt.goneView((View)poweredByImage);
     }
 
     /**
@@ -103,17 +103,17 @@ public final class VerificationFailActivity extends BaseActivity implements Onbo
      * call.
      */
     @Override
-    public View findViewCached(int var1) {
+    public View findViewCached(int viewId) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View var2 = (View)this.viewCache.get(Integer.valueOf(var1));
-        if(var2 == null) {
-            var2 = this.findViewById(var1);
-            this.viewCache.put(Integer.valueOf(var1), var2);
+        View view = (View)this.viewCache.get(Integer.valueOf(viewId));
+        if(view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
 
-        return var2;
+        return view;
     }
 }
