@@ -251,7 +251,6 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
 
             public final Intent createIntent() {
                 Intent phoneIntent = new Intent((Context)VerificationCodeActivity.this, VerificationPhoneActivity.class);
-                VerificationCodeActivity.this.getIntent();
                 Intent currentIntent = VerificationCodeActivity.this.getIntent();
                 Intrinsics.checkExpressionValueIsNotNull(currentIntent, "intent");
                 phoneIntent.putExtra("phone_verification_shop_online_url", IntentExtensionsKt.getShopOnlineUrl(currentIntent));
