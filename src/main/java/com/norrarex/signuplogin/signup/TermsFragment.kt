@@ -106,13 +106,13 @@ class TermsFragment : PublishLifecycleFragment(),
     }
 
     private fun observeYoyoTermsChecks() {
-        // checkedChanges emits the current checked state on subscribe, so setLoadingVisible runs
+        // checkedChanges emits the current checked state on subscribe, so onConsentChanged runs
         // once straight away and again on each toggle.
         subscriptions.add(
             yoyoTermsCheckBox.checkedChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { isChecked -> presenter.setLoadingVisible(isChecked) },
+                    { isChecked -> presenter.onConsentChanged(isChecked) },
                     { }
                 )
         )
@@ -139,7 +139,7 @@ class TermsFragment : PublishLifecycleFragment(),
                     if (yoyoTermsCheckBox.isChecked && requireView().findViewById<TextView>(R.id.terms_privacy_description).isShown) {
                         messages.add(requireView().findViewById<TextView>(R.id.terms_privacy_description).tag as Int to true)
                     }
-                    // Tag is the id set by showToast.
+                    // Tag is the id set by setMarketingTermId.
                     if (marketingTermsCheckBox.isShown) {
                         messages.add(marketingTermsCheckBox.tag as Int to marketingTermsCheckBox.isChecked)
                     }
@@ -227,7 +227,7 @@ class TermsFragment : PublishLifecycleFragment(),
         yoyoTermsCheckBoxLabel.text = label
     }
 
-    override fun hideRetry() {
+    override fun showTermsCheckBox() {
         yoyoTermsCheckBoxContainer.showView()
     }
 
@@ -235,17 +235,17 @@ class TermsFragment : PublishLifecycleFragment(),
         marketingTermsCheckBox.isChecked = checked
     }
 
-    override fun showToast(tag: Int) {
+    override fun setMarketingTermId(termId: Int) {
         // The marketing terms id is kept on the checkbox tag and sent with its checked state on
         // accept.
-        marketingTermsCheckBox.tag = tag
+        marketingTermsCheckBox.tag = termId
     }
 
     override fun showHeader(label: String) {
         marketingTermsCheckBoxLabel.text = label
     }
 
-    override fun showCancel() {
+    override fun showMarketingCheckBox() {
         marketingTermsCheckBoxContainer.showView()
     }
 

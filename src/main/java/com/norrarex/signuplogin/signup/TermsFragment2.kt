@@ -127,9 +127,9 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
                     }
                 }
                 // isShown also checks every ancestor, so marketing consent is validated only after
-                // showCancel has made its container visible.
+                // showMarketingCheckBox has made its container visible.
                 if (marketingTermsCheckBox.isShown) {
-                    // The tag is the resource id stored by showToast.
+                    // The tag is the term id stored by setMarketingTermId.
                     validationTags.add(marketingTermsCheckBox.tag as Int to marketingTermsCheckBox.isChecked)
                 }
                 presenter.onValidationErrors(validationTags)
@@ -217,7 +217,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         yoyoTermsCheckBoxLabel.text = label
     }
 
-    override fun hideRetry() {
+    override fun showTermsCheckBox() {
         yoyoTermsCheckBoxContainer.visible()
     }
 
@@ -225,15 +225,15 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         marketingTermsCheckBox.isChecked = isChecked
     }
 
-    override fun showToast(errorRes: Int) {
-        marketingTermsCheckBox.tag = errorRes
+    override fun setMarketingTermId(termId: Int) {
+        marketingTermsCheckBox.tag = termId
     }
 
     override fun showHeader(label: String) {
         marketingTermsCheckBoxLabel.text = label
     }
 
-    override fun showCancel() {
+    override fun showMarketingCheckBox() {
         marketingTermsCheckBoxContainer.visible()
     }
 

@@ -23,7 +23,7 @@ public interface SignUpTermsContract {
          */
         void updateTermsStates(List<Pair<Integer, Boolean>> termsNewStates);
 
-        void setLoadingVisible(boolean visible);
+        void onConsentChanged(boolean accepted);
 
         void onRetry();
     }

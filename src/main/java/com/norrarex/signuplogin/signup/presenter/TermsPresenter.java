@@ -410,7 +410,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
         getView().setTermsChecked(TermExtKt.isAccepted(term));
         getView().showSubtitle(term.getPromptMessage());
         getView().showErrorRes(term.getId());
-        getView().hideRetry();
+        getView().showTermsCheckBox();
     }
 
     /**
@@ -436,8 +436,8 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
             getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
             getView().setMarketingChecked(TermExtKt.isAccepted(term));
             getView().showHeader(term.getPromptMessage());
-            getView().showToast(term.getId());
-            getView().showCancel();
+            getView().setMarketingTermId(term.getId());
+            getView().showMarketingCheckBox();
         }
     }
 

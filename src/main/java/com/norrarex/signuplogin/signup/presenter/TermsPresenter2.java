@@ -91,13 +91,13 @@ public final class TermsPresenter2 extends BasePresenter
   }
 
   /**
-   * Closes the dialog and moves to the next screen first, then turns loading on.
+   * Sets the header and description text first, then enables Accept.
    */
   @Override
   public void onContinue() {
     this.getView().dismissDialog();
     this.getView().showNext();
-    this.showLoading(true);
+    this.setAcceptEnabled(true);
   }
 
   @Override
@@ -130,8 +130,8 @@ public final class TermsPresenter2 extends BasePresenter
   }
 
   @Override
-  public void setLoadingVisible(boolean visible) {
-    this.showLoading(visible);
+  public void onConsentChanged(boolean accepted) {
+    this.setAcceptEnabled(accepted);
   }
 
   /**
@@ -161,13 +161,13 @@ public final class TermsPresenter2 extends BasePresenter
 
   /**
    * The Yoyo accepted state comes from the full list, but display uses only pending terms. If no
-   * Yoyo term exists, loading visibility is left as it was. Loading is hidden once the sections
+   * Yoyo term exists, the Accept button is left as it was. Loading is hidden once the sections
    * are filled.
    */
   private final void showTerms(List<Term> termsList) {
     Boolean yoyoAcceptedState = this.getYoyoAcceptedState(termsList);
     if (yoyoAcceptedState != null) {
-      this.showLoading(yoyoAcceptedState.booleanValue());
+      this.setAcceptEnabled(yoyoAcceptedState.booleanValue());
     }
 
     // The terms-V2 path shows Yoyo and privacy sections only. The other path also shows marketing.
@@ -301,8 +301,8 @@ public final class TermsPresenter2 extends BasePresenter
 
   }
 
-  private final void showLoading(boolean visible) {
-    this.getView().setAcceptEnabled(visible);
+  private final void setAcceptEnabled(boolean enabled) {
+    this.getView().setAcceptEnabled(enabled);
   }
 
   private final void hideTerms() {
@@ -319,7 +319,7 @@ public final class TermsPresenter2 extends BasePresenter
     this.getView().showSubtitle(term.getPromptMessage());
     this.getView().showErrorRes(term.getId());
     this.getView().setTermsChecked(false);
-    this.getView().hideRetry();
+    this.getView().showTermsCheckBox();
   }
 
   private final void showPrivacyTerm(Term term) {
@@ -336,8 +336,8 @@ public final class TermsPresenter2 extends BasePresenter
     // Unlike Yoyo, marketing starts from the term's own accepted state.
     this.getView().setMarketingChecked(TermExtKt.isAccepted(term));
     this.getView().showHeader(term.getPromptMessage());
-    this.getView().showToast(term.getId());
-    this.getView().showCancel();
+    this.getView().setMarketingTermId(term.getId());
+    this.getView().showMarketingCheckBox();
   }
 
   /**

@@ -12,7 +12,7 @@ public interface TermsView {
 
     void dismissDialog();
 
-    void showToast(int titleRes);
+    void setMarketingTermId(int termId);
 
     void showSnackbar(String message);
 
@@ -38,9 +38,9 @@ public interface TermsView {
 
     void showRetry();
 
-    void hideRetry();
+    void showTermsCheckBox();
 
-    void showCancel();
+    void showMarketingCheckBox();
 
     void showBack();
 
