@@ -47,13 +47,13 @@ final class AllFieldsFilledReference extends FunctionReference implements Functi
         if (receiver instanceof ProfileContract.ProfilePresenter) {
             notifyAllFieldsFilled(((Boolean) obj).booleanValue());
         } else {
-            setSubmitEnabled(((Boolean) obj).booleanValue());
+            onAllFieldsFilledChanged(((Boolean) obj).booleanValue());
         }
         return Unit.INSTANCE;
     }
 
-    public final void setSubmitEnabled(boolean z) {
-        ((SignUpContract.SignUpPresenter) this.receiver).onAllFieldsFilledChanged(z);
+    public final void onAllFieldsFilledChanged(boolean allFilled) {
+        ((SignUpContract.SignUpPresenter) this.receiver).onAllFieldsFilledChanged(allFilled);
     }
 
     public final void notifyAllFieldsFilled(boolean filled) {
