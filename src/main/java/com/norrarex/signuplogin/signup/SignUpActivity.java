@@ -366,7 +366,7 @@ public final class SignUpActivity extends BaseActivity
                 SignUpContract.SignUpPresenter signUpPresenter = getPresenter();
                 AccessToken accessToken = result.getAccessToken();
                 String token = accessToken.getToken();
-                signUpPresenter.validateName(token, loyaltyCard, loyaltyPin);
+                signUpPresenter.loginWithFacebookToken(token, loyaltyCard, loyaltyPin);
             }
 
             @Override

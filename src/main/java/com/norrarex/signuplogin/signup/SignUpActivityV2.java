@@ -316,7 +316,7 @@ public final class SignUpActivityV2 extends BaseActivity
             ProfilePresenter profilePresenter = SignUpActivityV2.this.getPresenter();
             AccessToken accessToken = result.getAccessToken();
             String token = accessToken.getToken();
-            profilePresenter.validateName(token, SignUpActivityV2.this.loyaltyCardNumber,
+            profilePresenter.loginWithFacebookToken(token, SignUpActivityV2.this.loyaltyCardNumber,
                     SignUpActivityV2.this.loyaltyPin);
          }
 

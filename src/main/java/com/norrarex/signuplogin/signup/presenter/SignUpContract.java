@@ -89,7 +89,7 @@ public interface SignUpContract {
 
         void onDatePickerClicked();
 
-        void validateName(final String title, String firstName, String lastName);
+        void loginWithFacebookToken(final String token, String loyaltyCard, String loyaltyPin);
 
         void submitSignUp(YoyoEmail email, String password, Date dateOfBirth, String promoCode, String phoneNumber, String loyaltyCard, String loyaltyPin, YoyoName name) ;
 

@@ -220,15 +220,15 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void validateName(@NotNull String token, @Nullable String firstName, @Nullable String lastName) {
+    public void loginWithFacebookToken(@NotNull String token, @Nullable String loyaltyCard, @Nullable String loyaltyPin) {
         if (this.connectivity.isConnected()) {
             // A true result signs in with the token. A false result marks the account as created
             // and opens the confirm-details screen instead.
             Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.validateToken(token), getLifecycle(), (LoadingView) getSignUpView()).subscribe(isValid -> {
                 if (isValid) {
-                    requestUserByToken(token, firstName, lastName);
+                    requestUserByToken(token, loyaltyCard, loyaltyPin);
                 } else {
-                    onAccountCreated(token, firstName, lastName);
+                    onAccountCreated(token, loyaltyCard, loyaltyPin);
                 }
             }, error -> {
                 // An error without a message is tracked nowhere and leaves the view unchanged.
@@ -243,13 +243,13 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         getSignUpView().showConnectivityError();
     }
 
-    private final void requestUserByToken(String token, String firstName, String lastName) {
+    private final void requestUserByToken(String token, String loyaltyCard, String loyaltyPin) {
         Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.loginWithFacebook(token), getLifecycle(), (LoadingView) getSignUpView()).subscribe(user -> {
             clearZendeskSession();
             this.analyticsService.changeUser(user);
             // With both loyalty card and pin, the Facebook connect dialog is shown; otherwise the
             // user goes home.
-            if (firstName != null && lastName != null) {
+            if (loyaltyCard != null && loyaltyPin != null) {
                 getSignUpView().showFacebookConnectDialog();
             } else {
                 getSignUpView().navigateToHome();
@@ -263,11 +263,11 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         getDisposables().add(subscription);
     }
 
-    private final void onAccountCreated(String token, String firstName, String lastName) {
+    private final void onAccountCreated(String token, String loyaltyCard, String loyaltyPin) {
         // The flag is stored before confirm details is opened, so it is set even if the user
         // leaves that screen.
         this.preferenceService.putBoolean("account_created", true);
-        getSignUpView().navigateToConfirmDetails(token, firstName, lastName);
+        getSignUpView().navigateToConfirmDetails(token, loyaltyCard, loyaltyPin);
     }
 
     /**

@@ -138,7 +138,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    }
 
    @Override
-   public void validateName(@NotNull final String token, @Nullable final String firstName, @Nullable final String lastName) {
+   public void loginWithFacebookToken(@NotNull final String token, @Nullable final String loyaltyCard, @Nullable final String loyaltyPin) {
       if (this.connectivityService.isConnected()) {
          Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.validateToken(token), this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
             @Override
@@ -150,9 +150,9 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
                // True leads to login with the token; false stores the account-created flag and
                // asks for names instead.
                if (it) {
-                  SignUpPresenter2.this.loginWithToken(token, firstName, lastName);
+                  SignUpPresenter2.this.loginWithToken(token, loyaltyCard, loyaltyPin);
                } else {
-                  SignUpPresenter2.this.onAccountCreated(token, firstName, lastName);
+                  SignUpPresenter2.this.onAccountCreated(token, loyaltyCard, loyaltyPin);
                }
 
             }
@@ -179,7 +179,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
 
    }
 
-   private void loginWithToken(final String token, final String firstName, final String lastName) {
+   private void loginWithToken(final String token, final String loyaltyCard, final String loyaltyPin) {
       Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.signUpInteractor.loginWithFacebook(token), this.getLifecycle(), (LoadingView)this.getView3()).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object value) {
@@ -192,9 +192,9 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
             SignUpPresenter2.this.openHelpCenter();
             AnalyticsTracker analytics = SignUpPresenter2.this.analyticsService;
             analytics.changeUser(it);
-            // The date picker needs both names present. If either is null, the other view path is
-            // taken.
-            if (firstName != null && lastName != null) {
+            // The date picker needs both loyalty card and pin present. If either is null, the
+            // other view path is taken.
+            if (loyaltyCard != null && loyaltyPin != null) {
                SignUpPresenter2.this.getView3().showDatePicker();
             } else {
                SignUpPresenter2.this.getView3().showPasswordVisible();
@@ -219,11 +219,11 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
       disposables.add(disposable);
    }
 
-   private void onAccountCreated(String token, String firstName, String lastName) {
+   private void onAccountCreated(String token, String loyaltyCard, String loyaltyPin) {
       // The flag is written before the name fields are shown, so it is set even if that screen is
       // left early.
       this.preferenceService.putBoolean("account_created", true);
-      this.getView3().showNameFields(token, firstName, lastName);
+      this.getView3().showNameFields(token, loyaltyCard, loyaltyPin);
    }
 
    @Override
