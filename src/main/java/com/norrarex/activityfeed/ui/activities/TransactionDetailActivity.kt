@@ -17,7 +17,7 @@ import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.detail.TransactionDetailContract
 import com.norrarex.activityfeed.model.CsvReceiptExporter
 import com.norrarex.activityfeed.model.PdfReceiptGenerator
-import com.norrarex.activityfeed.ui.adapter.ActivityFeedAdapter2 as PaymentDetailsAdapter
+import com.norrarex.activityfeed.ui.adapter.PaymentDetailsAdapter
 import com.norrarex.activityfeed.ui.adapter.TransactionItemsAdapter
 import com.norrarex.activityfeed.ui.adapter.TransactionItemsView
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists one row per payment detail. Every row uses the same payment view holder, so the view type
  * is never checked.
  */
-public final class ActivityFeedAdapter2 extends RecyclerView.Adapter implements ActivityFeedMarker {
+public final class PaymentDetailsAdapter extends RecyclerView.Adapter implements ActivityFeedMarker {
     private List<PaymentDetailsItem> items = CollectionsKt.emptyList();
 
     @Override
