@@ -6650,7 +6650,7 @@ public final class AppComponentImpl implements AppComponent {
                 initialize(builder);
             }
 
-            private com.norrarex.norrarex.stampcard.StampCardView2 createRepository() {
+            private com.norrarex.norrarex.stampcard.StampCardNcaView createRepository() {
                 return com.norrarex.norrarex.stampcard.StampCardViewFactory.provideFromFragment(this.walletModule, this.walletFragment);
             }
 

@@ -34,10 +34,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shows the one stamp card passed in its arguments; the presenter decides which of the
- * StampCardView2 setters run.
+ * StampCardNcaView setters run.
  */
 public final class StampCardNcaFragment extends PublishLifecycleFragment implements
-        StampCardView2 {
+        StampCardNcaView {
 
     /**
      * The only Factory instance, since the Factory constructor is private.

@@ -11,17 +11,17 @@ import kotlin.text.StringsKt;
 
 public final class StampCardNcaPresenter extends BasePresenter implements StampCardPresenter {
 
-    public StampCardView2 getView() {
+    public StampCardNcaView getView() {
         return this.view;
     }
 
-    private final StampCardView2 view;
+    private final StampCardNcaView view;
     private final io.reactivex.Observable<Lifecycle.Event> lifecycle;
     private final StampCardService service;
     private final ExperimentService experimentService;
 
     @Inject
-    public StampCardNcaPresenter(StampCardView2 view, io.reactivex.Observable<Lifecycle.Event> lifecycle,
+    public StampCardNcaPresenter(StampCardNcaView view, io.reactivex.Observable<Lifecycle.Event> lifecycle,
                                  StampCardService service, ExperimentService experimentService) {
         this.view = view;
         this.lifecycle = lifecycle;

@@ -12,7 +12,7 @@ public final class StampCardNcaViewModule {
 	 * The fragment itself is the view the presenter talks to.
 	 */
 	@Provides
-	public final StampCardView2 provideStampCardView(StampCardNcaFragment fragment) {
+	public final StampCardNcaView provideStampCardView(StampCardNcaFragment fragment) {
 		return fragment;
 	}
 

@@ -14,16 +14,16 @@ public final class StampCardViewFactory implements Factory {
 		return provideStampCardView();
 	}
 
-	public StampCardView2 provideStampCardView() {
+	public StampCardNcaView provideStampCardView() {
 		return provideFromProvider(module, fragmentProvider);
 	}
 
-	public static StampCardView2 provideFromProvider(StampCardNcaViewModule module, Provider<StampCardNcaFragment> fragmentProvider) {
+	public static StampCardNcaView provideFromProvider(StampCardNcaViewModule module, Provider<StampCardNcaFragment> fragmentProvider) {
 		// Asks the provider for the fragment on every call.
 		return provideFromFragment(module, fragmentProvider.get());
 	}
 
-	public static StampCardView2 provideFromFragment(StampCardNcaViewModule module, StampCardNcaFragment fragment) {
+	public static StampCardNcaView provideFromFragment(StampCardNcaViewModule module, StampCardNcaFragment fragment) {
 		// Dagger's Preconditions.checkNotNull throws NullPointerException with this message if the
 		// module returns null.
 		return Preconditions.checkNotNull(module.provideStampCardView(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.mvp.Lifecycle;
  * Implemented by StampCardNcaFragment; StampCardNcaPresenter.showStampCard drives every method
  * declared here.
  */
-public interface StampCardView2 extends Lifecycle {
+public interface StampCardNcaView extends Lifecycle {
 
 	void showStampCard(StampCard stampCard);
 
