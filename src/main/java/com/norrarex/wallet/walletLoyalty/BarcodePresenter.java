@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.google.zxing.WriterException;
 
 /**
- * Turns a loaded code into a bitmap for a BarcodeView2.
+ * Turns a loaded code into a bitmap for a QrCodeView.
  */
 public interface BarcodePresenter {
     void loadCode(String code);

@@ -17,10 +17,10 @@ public final class QrCodePresenter implements BarcodePresenter {
      * every encode.
      */
     private final Map<com.justyoyo.contrast.EncodeHint, Object> hints = (Map) new EnumMap(com.justyoyo.contrast.EncodeHint.class);
-    private final BarcodeView2 view;
+    private final QrCodeView view;
     private String code;
 
-    public QrCodePresenter(final BarcodeView2 view) {
+    public QrCodePresenter(final QrCodeView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         // UTF-8 lets codes with non-ASCII characters encode, and margin 0 leaves no border around

@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
  * Draws a square QR bitmap centred in the view. The presenter is created lazily and pushes codes
  * back through renderCode.
  */
-public final class StaticQRCode extends View implements BarcodeView2 {
+public final class StaticQRCode extends View implements QrCodeView {
     /**
      * Kotlin property reference for the lazy presenter; only read in getBarcodePresenter, and its
      * value goes unused.
@@ -167,7 +167,7 @@ public final class StaticQRCode extends View implements BarcodeView2 {
         }
 
         public final BarcodePresenter createPresenter() {
-            return (BarcodePresenter) (new QrCodePresenter((BarcodeView2) StaticQRCode.this));
+            return (BarcodePresenter) (new QrCodePresenter((QrCodeView) StaticQRCode.this));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.wallet.walletLoyalty;
 /**
  * Lets a barcode presenter push a code and recompute bounds.
  */
-public interface BarcodeView2 {
+public interface QrCodeView {
     void renderCode(String code);
 
     void updateBounds();
