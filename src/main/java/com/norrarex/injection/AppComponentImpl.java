@@ -8183,9 +8183,9 @@ public final class AppComponentImpl implements AppComponent {
                         walletContainerFragment = builder.seedInstance;
                     }
 
-                    private final Provider<com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder> walletBottomSheetBuilderProvider = new Provider<com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder>() {
+                    private final Provider<com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder> walletBottomSheetBuilderProvider = new Provider<com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder>() {
                         @Override
-                        public com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder get() {
+                        public com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder get() {
                             return new WalletBottomSheetSubcomponentBuilder();
                         }
                     };
@@ -8209,7 +8209,7 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     /** The card switcher's sheet: its presenter lists the user's cards; a choice navigates within the seeded container. */
-                    private final class WalletBottomSheetSubcomponentImpl implements com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent {
+                    private final class WalletBottomSheetSubcomponentImpl implements com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent {
                         private final com.norrarex.wallet.container.WalletFragmentPresentationModule presentationModule = new com.norrarex.wallet.container.WalletFragmentPresentationModule();
                         private final com.norrarex.wallet.container.WalletBottomSheetFragment walletBottomSheetFragment;
 
@@ -8234,11 +8234,11 @@ public final class AppComponentImpl implements AppComponent {
                         }
                     }
 
-                    private final class WalletBottomSheetSubcomponentBuilder extends com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder {
+                    private final class WalletBottomSheetSubcomponentBuilder extends com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder {
                         private com.norrarex.wallet.container.WalletBottomSheetFragment seedInstance;
 
                         @Override
-                        public com.norrarex.wallet.container.WalletContainerModule2.WalletContainerSubcomponent build() {
+                        public com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent build() {
                             if (seedInstance == null) {
                                 throw new IllegalStateException(com.norrarex.wallet.container.WalletBottomSheetFragment.class.getCanonicalName() + " must be set");
                             }

@@ -12,11 +12,11 @@ import dagger.android.AndroidInjector;
  * WalletFragmentPresentationModule supplying its bindings.
  */
 @Module(
-        subcomponents = {WalletContainerModule2.WalletContainerSubcomponent.class}
+        subcomponents = {WalletBottomSheetFragmentModule.WalletContainerSubcomponent.class}
 )
-public abstract class WalletContainerModule2 {
+public abstract class WalletBottomSheetFragmentModule {
 
-    private WalletContainerModule2() {
+    private WalletBottomSheetFragmentModule() {
     }
 
     // Binds the subcomponent builder as the injector factory for that fragment type.
