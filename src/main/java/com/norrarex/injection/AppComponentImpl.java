@@ -218,7 +218,7 @@ import com.norrarex.zendeskportal.di.HelpCentreActivityModuleFactory;
 import com.norrarex.zendeskportal.di.HelpCentreActivityViewFactory;
 import com.norrarex.zendeskportal.di.HelpCentreFragmentPresenterFactory;
 import com.norrarex.zendeskportal.di.HelpCentreModule;
-import com.norrarex.zendeskportal.di.HelpCentreModule2;
+import com.norrarex.zendeskportal.di.DetailedArticleFragmentModule;
 import com.norrarex.zendeskportal.di.HelpCentreNavigatorFactory;
 import com.norrarex.zendeskportal.di.HelpCentreServiceActivityModuleFactory;
 import com.norrarex.zendeskportal.di.HelpCentreServiceFactory;
@@ -3751,11 +3751,11 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The FAQ subcomponent pairs HelpCentreModule2 with the detailed-article fragment stored
+         * The FAQ subcomponent pairs DetailedArticleFragmentModule with the detailed-article fragment stored
          * at build.
          */
         private final class HelpCentreFaqSubcomponentImpl implements HelpFragmentInjectorModule.HelpFragmentSubcomponent {
-            private HelpCentreModule2 module;
+            private DetailedArticleFragmentModule module;
 
             private DetailedArticleFragment view;
 
@@ -3796,13 +3796,13 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private final class HelpCentreFaqSubcomponentBuilder extends HelpFragmentInjectorModule.HelpFragmentSubcomponent.HelpFragmentSubcomponentBuilder {
-            private HelpCentreModule2 module;
+            private DetailedArticleFragmentModule module;
 
             private DetailedArticleFragment view;
 
             public HelpFragmentInjectorModule.HelpFragmentSubcomponent build() {
                 if (module == null) {
-                    module = new HelpCentreModule2();
+                    module = new DetailedArticleFragmentModule();
                 }
                 if (view == null) {
                     throw new IllegalStateException(DetailedArticleFragment.class.getCanonicalName() + " must be set");

@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Same navigator binding as ProvideHelpCentreNavigatorFactory, but backed by HelpCentreModule2, so
+ * Same navigator binding as ProvideHelpCentreNavigatorFactory, but backed by DetailedArticleFragmentModule, so
  * the result is the provided HelpCentreActivity itself.
  */
 public final class HelpCentreNavigatorFactory implements Factory
 {
-    private HelpCentreModule2 module;
+    private DetailedArticleFragmentModule module;
     private Provider<HelpCentreActivity> activityProvider;
 
     @Override
@@ -22,14 +22,14 @@ public final class HelpCentreNavigatorFactory implements Factory
 
     public HelpCentreActivityInterface provide(){return provideFromProviders(module, activityProvider);}
 
-    public static HelpCentreActivityInterface provideFromProviders(HelpCentreModule2 paramHelpCentreModule2, Provider<HelpCentreActivity> activityProvider) {
-        return provideFromInstances(paramHelpCentreModule2, activityProvider.get());
+    public static HelpCentreActivityInterface provideFromProviders(DetailedArticleFragmentModule paramDetailedArticleFragmentModule, Provider<HelpCentreActivity> activityProvider) {
+        return provideFromInstances(paramDetailedArticleFragmentModule, activityProvider.get());
     }
 
-    public static HelpCentreActivityInterface provideFromInstances(HelpCentreModule2 paramHelpCentreModule2, HelpCentreActivity paramHelpCentreActivity)
+    public static HelpCentreActivityInterface provideFromInstances(DetailedArticleFragmentModule paramDetailedArticleFragmentModule, HelpCentreActivity paramHelpCentreActivity)
     {
         // A null from the module throws a NullPointerException with this message, as required for
         // a non-@Nullable @Provides method.
-        return Preconditions.checkNotNull(paramHelpCentreModule2.provideHelpCentreNavigator(paramHelpCentreActivity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(paramDetailedArticleFragmentModule.provideHelpCentreNavigator(paramHelpCentreActivity), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

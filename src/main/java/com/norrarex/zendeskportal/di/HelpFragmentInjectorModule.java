@@ -21,9 +21,9 @@ public abstract class HelpFragmentInjectorModule
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjector(HelpFragmentSubcomponent.HelpFragmentSubcomponentBuilder builder);
 
     /**
-     * HelpCentreModule2 provides the navigator and the VotePresenter for this fragment.
+     * DetailedArticleFragmentModule provides the navigator and the VotePresenter for this fragment.
      */
-    @dagger.Subcomponent(modules = HelpCentreModule2.class)
+    @dagger.Subcomponent(modules = DetailedArticleFragmentModule.class)
     public interface HelpFragmentSubcomponent extends AndroidInjector<DetailedArticleFragment>
     {
         @dagger.Subcomponent.Builder

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bindings for DetailedArticleFragment, installed through HelpFragmentSubcomponent.
  */
 @Module
-public final class HelpCentreModule2
+public final class DetailedArticleFragmentModule
 {
     @Provides
     public final HelpCentreActivityInterface provideHelpCentreNavigator(HelpCentreActivity paramHelpCentreActivity)
