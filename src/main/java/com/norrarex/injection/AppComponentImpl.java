@@ -4287,12 +4287,12 @@ public final class AppComponentImpl implements AppComponent {
       private AddLoyaltyCardFragment injectAddLoyaltyCardFragment(AddLoyaltyCardFragment instance) {
         // Each helper below constructs its value per call, so each injected fragment gets its own
         // presenter and view.
-        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.setPresenter(instance, cardPresenter());
-        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.setView(instance, loyaltySummaryView());
-        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.setStrings(instance, resourceUtils());
+        com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragmentMembersInjector.setPresenter(instance, cardPresenter());
+        com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragmentMembersInjector.setView(instance, loyaltySummaryView());
+        com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragmentMembersInjector.setStrings(instance, resourceUtils());
         // Analytics for this fragment comes from provideSession(), the same method that feeds the
         // presenter's session argument, called separately.
-        com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.setAnalytics(instance, provideSession());
+        com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragmentMembersInjector.setAnalytics(instance, provideSession());
         return instance;
       }
     }

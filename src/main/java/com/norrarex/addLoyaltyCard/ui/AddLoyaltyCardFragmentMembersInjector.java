@@ -9,10 +9,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this fills an AddLoyaltyCardFragment. injectMembers casts its argument, so any
+ * Fills an AddLoyaltyCardFragment. injectMembers casts its argument, so any
  * other type fails with a ClassCastException.
  */
-public final class LoyaltySummaryActivityMembersInjector implements
+public final class AddLoyaltyCardFragmentMembersInjector implements
         MembersInjector {
     private Provider<LoyaltyCardContract.CardPresenter> presenterProvider;
     private Provider<LoyaltySummaryView> viewProvider;
