@@ -4531,9 +4531,9 @@ public final class AppComponentImpl implements AppComponent {
         LoyaltySummaryActivity instance) {
       // The activity receives the dispatcher built from the map above, so its fragments resolve
       // through these activity-local entries as well as the root ones.
-      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector2.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
-      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector2.injectHelper(instance, cacheManager());
-      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector2.injectManager(instance, provideAppService());
+      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.injectHelper(instance, cacheManager());
+      com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivityMembersInjector.injectManager(instance, provideAppService());
       return instance;
     }
   }

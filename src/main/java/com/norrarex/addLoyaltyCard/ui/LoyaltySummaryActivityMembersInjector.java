@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Sets a LoyaltySummaryActivity's fragmentInjector, analytics and appNavigator fields from the
  * three providers given to the constructor.
  */
-public final class LoyaltySummaryActivityMembersInjector2 implements MembersInjector<LoyaltySummaryActivity> {
+public final class LoyaltySummaryActivityMembersInjector implements MembersInjector<LoyaltySummaryActivity> {
     private Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
     private Provider<AnalyticsTracker> helper;
 
     private Provider<Navigator> manager;
 
-    public LoyaltySummaryActivityMembersInjector2(Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<AnalyticsTracker> helper, Provider<Navigator> manager) {
+    public LoyaltySummaryActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<AnalyticsTracker> helper, Provider<Navigator> manager) {
         this.androidInjector = androidInjector;
         this.helper = helper;
         this.manager = manager;
