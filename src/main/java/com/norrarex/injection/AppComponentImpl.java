@@ -414,7 +414,7 @@ import com.norrarex.norrarex.orders.OrdersContract;
 import com.norrarex.norrarex.orders.OrdersRepositoryImpl;
 import com.norrarex.norrarex.orders.OrdersPresenter;
 import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
-import com.norrarex.norrarex.places.PlacesFragmentModule;
+import com.norrarex.norrarex.places.ChooseMyPlaceFragmentModule;
 import com.norrarex.norrarex.retailer2.AndroidSwitcherValues;
 import com.norrarex.norrarex.retailer2.DashboardViewModel;
 import com.norrarex.norrarex.retailer2.DelegatingAnalytics;
@@ -6862,7 +6862,7 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class ChooseMyPlaceSubcomponentImpl implements com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent {
+    private final class ChooseMyPlaceSubcomponentImpl implements com.norrarex.norrarex.places.ChooseMyPlaceFragmentModule.ChooseMyPlaceFragmentSubcomponent {
       private ChooseMyPlaceFragment chooseMyPlaceFragment;
 
       private com.norrarex.norrarex.places.PlacesModule placesModule;
@@ -6899,13 +6899,13 @@ public final class AppComponentImpl implements AppComponent {
        * The analytics service is set before the presenter. Both are ready when inject() returns.
        */
       private ChooseMyPlaceFragment injectFragment(ChooseMyPlaceFragment fragment) {
-        com.norrarex.norrarex.places.PlacesFragmentMembersInjector.setAnalyticsService(fragment, cacheManager());
-        com.norrarex.norrarex.places.PlacesFragmentMembersInjector.setPresenter(fragment, presenter());
+        com.norrarex.norrarex.places.ChooseMyPlaceFragmentMembersInjector.setAnalyticsService(fragment, cacheManager());
+        com.norrarex.norrarex.places.ChooseMyPlaceFragmentMembersInjector.setPresenter(fragment, presenter());
         return fragment;
       }
     }
 
-    private final class ChooseMyPlaceSubcomponentBuilder extends com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder {
+    private final class ChooseMyPlaceSubcomponentBuilder extends com.norrarex.norrarex.places.ChooseMyPlaceFragmentModule.ChooseMyPlaceFragmentSubcomponent.ChooseMyPlaceFragmentSubcomponentBuilder {
       private ChooseMyPlaceFragment chooseMyPlaceFragment;
 
       private com.norrarex.norrarex.places.PlacesModule placesModule;
@@ -6915,7 +6915,7 @@ public final class AppComponentImpl implements AppComponent {
        * build().
        */
       @Override
-      public com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent build() {
+      public com.norrarex.norrarex.places.ChooseMyPlaceFragmentModule.ChooseMyPlaceFragmentSubcomponent build() {
         if (placesModule == null) {
           this.placesModule = new com.norrarex.norrarex.places.PlacesModule();
         }
@@ -8954,7 +8954,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<DeeplinkFragmentModule.DeeplinkFragmentSubcomponent.DeeplinkFragmentSubcomponentBuilder> deeplinkFragmentBuilderProvider;
 
-        private Provider<com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> chooseMyPlaceBuilderProvider;
+        private Provider<com.norrarex.norrarex.places.ChooseMyPlaceFragmentModule.ChooseMyPlaceFragmentSubcomponent.ChooseMyPlaceFragmentSubcomponentBuilder> chooseMyPlaceBuilderProvider;
 
         private Provider<com.norrarex.norrarex.places2.RetailerSwitcherFragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder> retailerSwitcherBuilderProvider;
 

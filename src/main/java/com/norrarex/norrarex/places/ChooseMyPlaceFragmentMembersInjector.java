@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class PlacesFragmentMembersInjector implements MembersInjector<ChooseMyPlaceFragment> {
+public final class ChooseMyPlaceFragmentMembersInjector implements MembersInjector<ChooseMyPlaceFragment> {
     private Provider<AnalyticsTracker> analyticsService;
     private Provider<PlacesPresenterInterface> presenter;
 
