@@ -445,7 +445,7 @@ import com.norrarex.norrarex.feedback.di.FeedbackChoiceModule;
 import com.norrarex.norrarex.feedback.di.FeedbackChoiceModuleFactory;
 import com.norrarex.norrarex.feedback2.UserFeedbackContract;
 import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule;
-import com.norrarex.norrarex.places.PlacesFragmentModule2;
+import com.norrarex.norrarex.places.PlacesFragmentModule;
 import com.norrarex.norrarex.retailerplaceholder.RetailerPlaceholderFragmentModule;
 import com.norrarex.norrarex.settings.di.SettingsDetailModule;
 import com.norrarex.norrarex.settings.di.SettingsFragmentModule;
@@ -6094,7 +6094,7 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-        private Provider<com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesBuilderProvider;
+        private Provider<com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesBuilderProvider;
 
 
         private Provider<AppTutorialSubcomponent.Builder> appTutorialBuilderProvider;
@@ -6178,7 +6178,7 @@ public final class AppComponentImpl implements AppComponent {
                     return createBuilder();
                 }
 
-                public com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder createBuilder() {
+                public com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder createBuilder() {
                     return new PlacesFragmentSubcomponentBuilder();
                 }
             };
@@ -6297,7 +6297,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /** The places tab; its presenter observes the seeded fragment. */
-        private final class PlacesFragmentSubcomponentImpl implements com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent {
+        private final class PlacesFragmentSubcomponentImpl implements com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent {
             private final com.norrarex.norrarex.places.PlacesProviderModule module = new com.norrarex.norrarex.places.PlacesProviderModule();
 
             private final com.norrarex.norrarex.places.PlacesFragment placesFragment;
@@ -6308,21 +6308,21 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void inject(com.norrarex.norrarex.places.PlacesFragment fragment) {
-                com.norrarex.norrarex.places.PlacesFragmentMembersInjector2.setPresenter(fragment, new com.norrarex.norrarex.places.PlacesPresenter(
+                com.norrarex.norrarex.places.PlacesFragmentMembersInjector.setPresenter(fragment, new com.norrarex.norrarex.places.PlacesPresenter(
                         com.norrarex.norrarex.places.ProvideViewFactory.provideViewFromFragment(module, placesFragment),
                         com.norrarex.norrarex.places.ProvideLifecycleFactory.provideLifecycleFromFragment(module, placesFragment),
                         AppComponentImpl.this.retailerSpaceRepository(), MainActivitySubcomponentImpl.this.createMainUseCase(),
                         AppComponentImpl.this.provideRepository(), (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule)));
-                com.norrarex.norrarex.places.PlacesFragmentMembersInjector2.setViewModel(fragment, AppComponentImpl.this.screenAwareTracker());
-                com.norrarex.norrarex.places.PlacesFragmentMembersInjector2.setUtils(fragment, AppComponentImpl.this.networkUtils());
+                com.norrarex.norrarex.places.PlacesFragmentMembersInjector.setViewModel(fragment, AppComponentImpl.this.screenAwareTracker());
+                com.norrarex.norrarex.places.PlacesFragmentMembersInjector.setUtils(fragment, AppComponentImpl.this.networkUtils());
             }
         }
 
-        private final class PlacesFragmentSubcomponentBuilder extends com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder {
+        private final class PlacesFragmentSubcomponentBuilder extends com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder {
             private com.norrarex.norrarex.places.PlacesFragment seedInstance;
 
             @Override
-            public com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent build() {
+            public com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(com.norrarex.norrarex.places.PlacesFragment.class.getCanonicalName() + " must be set");
                 }
@@ -7217,9 +7217,9 @@ public final class AppComponentImpl implements AppComponent {
             return new WalletCardSubcomponentBuilder();
           }
         };
-        this.placesTabBuilderProvider = new Provider<PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder>() {
+        this.placesTabBuilderProvider = new Provider<PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder>() {
           @Override
-          public PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder get() {
+          public PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder get() {
             return new PlacesFragmentSubcomponentBuilder();
           }
         };
@@ -7466,7 +7466,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<SettingsDetailModule.SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder> settingsDetailBuilderProvider;
 
-      private Provider<com.norrarex.norrarex.places.PlacesFragmentModule2.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesTabBuilderProvider;
+      private Provider<com.norrarex.norrarex.places.PlacesFragmentModule.PlacesFragmentSubcomponent.PlacesFragmentSubcomponentBuilder> placesTabBuilderProvider;
 
 
       private Provider<com.norrarex.norrarex.homeFeedFragment.HomeFeedFragmentModule.HomeFeedSubcomponent.HomeFeedSubcomponentBuilder> homeFeedBuilderProvider;

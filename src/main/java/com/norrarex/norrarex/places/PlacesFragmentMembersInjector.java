@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills three PlacesFragment fields; the setter names differ from the fields: setViewModel fills
  * analytics and setUtils fills analyticsStringService.
  */
-public final class PlacesFragmentMembersInjector2
+public final class PlacesFragmentMembersInjector
     implements MembersInjector<PlacesFragment> {
   private Provider<PlacesView> presenterProvider;
   private Provider<ScreenAwareTracker> viewModelProvider;

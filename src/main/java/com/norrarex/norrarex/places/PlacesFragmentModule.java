@@ -10,10 +10,10 @@ import dagger.android.AndroidInjector;
  * Installs the subcomponent that injects PlacesFragment, with PlacesProviderModule supplying its
  * bindings.
  */
-@dagger.Module(subcomponents = {PlacesFragmentModule2.PlacesFragmentSubcomponent.class})
-public abstract class PlacesFragmentModule2 {
+@dagger.Module(subcomponents = {PlacesFragmentModule.PlacesFragmentSubcomponent.class})
+public abstract class PlacesFragmentModule {
 
-    private PlacesFragmentModule2() {
+    private PlacesFragmentModule() {
     }
 
     // Exposes the subcomponent builder as the injector factory for PlacesFragment.
