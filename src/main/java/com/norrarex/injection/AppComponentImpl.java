@@ -471,7 +471,7 @@ import com.norrarex.wallet.voucher2.VoucherFragment;
 import com.norrarex.wallet.walletYoyo.WalletYoyoFragment;
 import com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule;
 import com.norrarex.wallet.walletYoyo.WalletYoyoFragment_MembersInjector;
-import com.norrarex.wallet.walletYoyo.WalletYoyoModule;
+import com.norrarex.wallet.walletYoyo.WalletYoyoEmptyModule;
 import com.norrarex.wallet.walletYoyo.WalletYoyoModule_ProvideInteractorFactory;
 import com.norrarex.wallet.walletYoyo.WalletYoyoModule_ProvidePresenterFactory;
 import com.norrarex.wallet.walletYoyo.WalletYoyoPresenter;

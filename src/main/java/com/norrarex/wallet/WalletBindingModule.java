@@ -6,7 +6,7 @@ import com.norrarex.wallet.container.WalletContainerModule;
 import com.norrarex.wallet.loyaltyvoucher.VouchersComponentModule;
 import com.norrarex.wallet.notification.NotificationModule;
 import com.norrarex.wallet.voucher2.VoucherModule;
-import com.norrarex.wallet.walletYoyo.WalletYoyoModule;
+import com.norrarex.wallet.walletYoyo.WalletYoyoEmptyModule;
 import com.norrarex.norrarex.cardMethodsContainer.CardsEmptyModule;
 
 import dagger.Binds;
@@ -42,7 +42,7 @@ abstract public class WalletBindingModule {
           VoucherModule.class,
           VouchersComponentModule.class,
           CardsEmptyModule.class,
-          WalletYoyoModule.class,
+          WalletYoyoEmptyModule.class,
           NotificationModule.class
       }
   )

@@ -6,5 +6,5 @@ import dagger.Module;
  * Empty Dagger module with no bindings of its own.
  */
 @Module
-public interface WalletYoyoModule {
+public interface WalletYoyoEmptyModule {
 }
