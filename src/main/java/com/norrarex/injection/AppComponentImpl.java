@@ -8688,7 +8688,7 @@ public final class AppComponentImpl implements AppComponent {
                  * presenter request builds a new repository and a new presenter.
                  */
                 private final class WalletYoyoFragmentSubcomponentImpl implements com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent {
-                    private com.norrarex.wallet.walletYoyo.WalletYoyoModule2 walletYoyoModule;
+                    private com.norrarex.wallet.walletYoyo.WalletYoyoModule walletYoyoModule;
                     private WalletYoyoFragment walletYoyoFragment;
 
                     private WalletYoyoFragmentSubcomponentImpl(WalletYoyoFragmentSubcomponentBuilder builder) {
@@ -8737,7 +8737,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 private final class WalletYoyoFragmentSubcomponentBuilder extends com.norrarex.wallet.walletYoyo.WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.Builder {
-                    private com.norrarex.wallet.walletYoyo.WalletYoyoModule2 walletYoyoModule;
+                    private com.norrarex.wallet.walletYoyo.WalletYoyoModule walletYoyoModule;
                     private WalletYoyoFragment seedInstance;
 
                     @Override
@@ -8746,7 +8746,7 @@ public final class AppComponentImpl implements AppComponent {
                         // is mandatory. The module is defaulted before the seed check, but a
                         // missing seed still fails the build.
                         if (walletYoyoModule == null) {
-                            walletYoyoModule = new com.norrarex.wallet.walletYoyo.WalletYoyoModule2();
+                            walletYoyoModule = new com.norrarex.wallet.walletYoyo.WalletYoyoModule();
                         }
                         if (seedInstance == null) {
                             throw new IllegalStateException(WalletYoyoFragment.class.getCanonicalName()

@@ -8,7 +8,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Registers the subcomponent that injects WalletYoyoFragment, with WalletYoyoModule2
+ * Registers the subcomponent that injects WalletYoyoFragment, with WalletYoyoModule
  * supplying its bindings.
  */
 @Module(subcomponents = {WalletYoyoFragmentModule.WalletYoyoFragmentSubcomponent.class})
@@ -22,7 +22,7 @@ public abstract class WalletYoyoFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(WalletYoyoFragmentSubcomponent.Builder builder);
 
     @Subcomponent(
-            modules = {WalletYoyoModule2.class}
+            modules = {WalletYoyoModule.class}
     )
     public interface WalletYoyoFragmentSubcomponent extends AndroidInjector<WalletYoyoFragment> {
         @Subcomponent.Builder

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the repository from the module on every get(). Nothing is cached here.
  */
 public final class WalletYoyoModule_ProvideInteractorFactory implements Factory<WalletYoyoRepository> {
-    private WalletYoyoModule2 module;
+    private WalletYoyoModule module;
 
     private Provider<ExperimentService> experimentServiceProvider;
 
@@ -24,11 +24,11 @@ public final class WalletYoyoModule_ProvideInteractorFactory implements Factory<
         return provideInteractor(module, experimentServiceProvider);
     }
 
-    public static WalletYoyoRepository provideInteractor(WalletYoyoModule2 module, Provider<ExperimentService> experimentService) {
+    public static WalletYoyoRepository provideInteractor(WalletYoyoModule module, Provider<ExperimentService> experimentService) {
         return provideInteractor(module, experimentService.get());
     }
 
-    public static WalletYoyoRepository provideInteractor(WalletYoyoModule2 module, ExperimentService experimentService) {
+    public static WalletYoyoRepository provideInteractor(WalletYoyoModule module, ExperimentService experimentService) {
         // If the module returns null, this throws a NullPointerException with the given message
         // instead of handing null on.
         return Preconditions.checkNotNull(module.provideInteractor(experimentService), "Cannot return null from a non-@Nullable @Provides method");

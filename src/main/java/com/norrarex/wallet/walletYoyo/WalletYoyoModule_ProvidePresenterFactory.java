@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * module is called.
  */
 public final class WalletYoyoModule_ProvidePresenterFactory implements Factory<WalletYoyoPresenter> {
-    private WalletYoyoModule2 module;
+    private WalletYoyoModule module;
 
     private Provider<WalletYoyoFragment> fragmentProvider;
 
@@ -44,12 +44,12 @@ public final class WalletYoyoModule_ProvidePresenterFactory implements Factory<W
         return providePresenter(module, fragmentProvider, mainNavigatorProvider, signOutServiceProvider, securedPreferenceProvider, interactorProvider, experimentServiceProvider, appConfigServiceProvider, preferenceServiceProvider);
     }
 
-    public static WalletYoyoPresenter providePresenter(WalletYoyoModule2 module, Provider<WalletYoyoFragment> fragment, Provider<Navigator> mainNavigator, Provider<RefreshController> signOutService, Provider<SessionStore> securedPreference, Provider<WalletYoyoRepository> interactor, Provider<ExperimentService> experimentService, Provider<AppConfigService2> appConfigServiceInterface, Provider<KeyValueStore> preferenceService) {
+    public static WalletYoyoPresenter providePresenter(WalletYoyoModule module, Provider<WalletYoyoFragment> fragment, Provider<Navigator> mainNavigator, Provider<RefreshController> signOutService, Provider<SessionStore> securedPreference, Provider<WalletYoyoRepository> interactor, Provider<ExperimentService> experimentService, Provider<AppConfigService2> appConfigServiceInterface, Provider<KeyValueStore> preferenceService) {
         // Every provider's get() runs here, even though the module call that follows may throw.
         return providePresenter(module, fragment.get(), mainNavigator.get(), signOutService.get(), securedPreference.get(), interactor.get(), experimentService.get(), appConfigServiceInterface.get(), preferenceService.get());
     }
 
-    public static WalletYoyoPresenter providePresenter(WalletYoyoModule2 module, WalletYoyoFragment fragment, Navigator mainNavigator, RefreshController signOutService, SessionStore securedPreference, WalletYoyoRepository interactor, ExperimentService experimentService, AppConfigService2 appConfigServiceInterface, KeyValueStore preferenceService) {
+    public static WalletYoyoPresenter providePresenter(WalletYoyoModule module, WalletYoyoFragment fragment, Navigator mainNavigator, RefreshController signOutService, SessionStore securedPreference, WalletYoyoRepository interactor, ExperimentService experimentService, AppConfigService2 appConfigServiceInterface, KeyValueStore preferenceService) {
         // If the module returns null, this throws a NullPointerException with the given message
         // instead of returning null.
         return Preconditions.checkNotNull(module.providePresenter(fragment, mainNavigator, signOutService, securedPreference, interactor, experimentService, appConfigServiceInterface, preferenceService), "Cannot return null from a non-@Nullable @Provides method");

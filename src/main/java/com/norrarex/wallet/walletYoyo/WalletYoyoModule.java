@@ -11,7 +11,7 @@ import dagger.Module;
 import dagger.Provides;
 
 @Module
-public final class WalletYoyoModule2 {
+public final class WalletYoyoModule {
 	@Provides
 	public final WalletYoyoPresenter providePresenter(WalletYoyoFragment fragment, Navigator mainNavigator, RefreshController signOutService, SessionStore securedPreference, WalletYoyoRepository interactor, ExperimentService experimentService, AppConfigService2 appConfigServiceInterface, KeyValueStore preferenceService) {
 		// The fragment is cast to WalletYoyoView, so it must implement that interface. Its
