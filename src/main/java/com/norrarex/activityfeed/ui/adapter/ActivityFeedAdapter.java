@@ -13,7 +13,7 @@ import com.norrarex.activityfeed.binding.ActivityQualifiedViewHolder;
 import com.norrarex.activityfeed.binding.DateHeaderViewHolder;
 import com.norrarex.activityfeed.binding.QualifiedEntryFeedItem;
 import com.norrarex.activityfeed.binding.RetailerLoyaltyViewHolder;
-import com.norrarex.activityfeed.binding.TriggeredActivityViewHolder;
+import com.norrarex.activityfeed.binding.ReferralActivityViewHolder;
 import com.norrarex.activityfeed.binding.TriggeredViewHolder;
 import com.norrarex.activityfeed.binding.ActivityTransactionViewHolder;
 import com.norrarex.activityfeed.binding.TriggeredActivityViewHolder2;
@@ -73,7 +73,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
          case SHARED_VOUCHER:
             return (ListenerViewHolder)(new TriggeredViewHolder(viewGroup, this.listener));
          case REFERRAL_TYPE:
-            return (ListenerViewHolder)(new TriggeredActivityViewHolder(viewGroup, this.listener));
+            return (ListenerViewHolder)(new ReferralActivityViewHolder(viewGroup, this.listener));
          case TRANSFERRED_RETAILER_LOYALTY_STATS:
             return (ListenerViewHolder)(new RetailerLoyaltyViewHolder(viewGroup, this.listener));
          case QUALIFIED_ENTRY_TYPE:

@@ -22,7 +22,7 @@ import com.norrarex.norrarex.viewholder.ListenerViewHolder
  * Feed row for referral activities. ReferralPresenter is given this view and the listener, and
  * calls back through ReferralView.
  */
-class TriggeredActivityViewHolder(parent: ViewGroup, private val listener: ActivityItemListener) : ListenerViewHolder<Bindable, ActivityItemListener>(R.layout.view_item_activity_triggered, parent, listener), ReferralView {
+class ReferralActivityViewHolder(parent: ViewGroup, private val listener: ActivityItemListener) : ListenerViewHolder<Bindable, ActivityItemListener>(R.layout.view_item_activity_triggered, parent, listener), ReferralView {
     private val presenter: FeedItemPresenter = ReferralPresenter(this, listener)
 
     override fun getBinder(): Bindable = presenter
