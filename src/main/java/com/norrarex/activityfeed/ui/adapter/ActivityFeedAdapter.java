@@ -16,7 +16,7 @@ import com.norrarex.activityfeed.binding.RetailerLoyaltyViewHolder;
 import com.norrarex.activityfeed.binding.ReferralActivityViewHolder;
 import com.norrarex.activityfeed.binding.TriggeredViewHolder;
 import com.norrarex.activityfeed.binding.ActivityTransactionViewHolder;
-import com.norrarex.activityfeed.binding.TriggeredActivityViewHolder2;
+import com.norrarex.activityfeed.binding.TriggeredActivityViewHolder;
 import com.norrarex.activityfeed.binding.UserPrizeViewHolder;
 import com.norrarex.activityfeed.binding.VoucherViewHolder;
 import com.norrarex.activityfeed.view.FeedItemPresenter;
@@ -59,7 +59,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
       // type fall through to the date header holder.
       switch(ActivityItemType.values()[viewType]) {
          case TRIGGERED_RULE_TYPE:
-            return (ListenerViewHolder)(new TriggeredActivityViewHolder2(viewGroup, this.listener));
+            return (ListenerViewHolder)(new TriggeredActivityViewHolder(viewGroup, this.listener));
          case EARNED_VOUCHER_TYPE:
             return (ListenerViewHolder)(new VoucherViewHolder(viewGroup, this.listener));
          case PURCHASED_BASKET_TYPE:

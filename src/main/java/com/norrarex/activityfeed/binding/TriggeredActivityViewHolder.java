@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * Unlike the transaction row, these setters never change visibility. Views keep whatever
  * visibility they already have.
  */
-public final class TriggeredActivityViewHolder2 extends ListenerViewHolder<Bindable, ActivityItemListener> implements TriggeredView {
+public final class TriggeredActivityViewHolder extends ListenerViewHolder<Bindable, ActivityItemListener> implements TriggeredView {
     private final FeedItemPresenter presenter = new TriggeredItemPresenter(this);
 
     @Override
@@ -31,7 +31,7 @@ public final class TriggeredActivityViewHolder2 extends ListenerViewHolder<Binda
         return (Bindable) getPresenter();
     }
 
-    public TriggeredActivityViewHolder2(ViewGroup parent, ActivityItemListener listener) {
+    public TriggeredActivityViewHolder(ViewGroup parent, ActivityItemListener listener) {
         super(R.layout.view_item_activity_triggered, parent, listener);
     }
 
