@@ -130,12 +130,12 @@ class TermsFragment : PublishLifecycleFragment(),
                     // Collect (terms id, accepted) pairs for every consent shown on screen
                     val messages = mutableListOf<Pair<Int, Boolean>>()
                     // Hidden consents are left out. The tag holds the terms id set by
-                    // showErrorRes.
+                    // setTermsTermId.
                     if (yoyoTermsCheckBox.isShown) {
                         messages.add(yoyoTermsCheckBox.tag as Int to yoyoTermsCheckBox.isChecked)
                     }
                     // Privacy is always reported as accepted, and only when the terms box is
-                    // checked and the privacy text is on screen. Its id comes from showMessageRes.
+                    // checked and the privacy text is on screen. Its id comes from setPrivacyTermId.
                     if (yoyoTermsCheckBox.isChecked && requireView().findViewById<TextView>(R.id.terms_privacy_description).isShown) {
                         messages.add(requireView().findViewById<TextView>(R.id.terms_privacy_description).tag as Int to true)
                     }
@@ -149,11 +149,11 @@ class TermsFragment : PublishLifecycleFragment(),
         )
     }
 
-    override fun dismissDialog() {
+    override fun setHeaderText() {
         requireView().findViewById<TextView>(R.id.terms_header).text = getString(R.string.terms_update_header)
     }
 
-    override fun showNext() {
+    override fun setDescriptionText() {
         requireView().findViewById<TextView>(R.id.terms_description).text = getString(R.string.terms_update_description)
     }
 
@@ -161,7 +161,7 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<TextView>(R.id.terms_description).showView()
     }
 
-    override fun hideProgress() {
+    override fun showTermsContainer() {
         requireView().findViewById<ScrollView>(R.id.terms_container).showView()
     }
 
@@ -170,12 +170,12 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<AppCompatButton>(R.id.terms_button_accept).isEnabled = enabled
     }
 
-    override fun showSkip() {
+    override fun showTermsLabelAndDescription() {
         requireView().findViewById<TextView>(R.id.terms_yoyo_label).showView()
         requireView().findViewById<TextView>(R.id.terms_yoyo_description).showView()
     }
 
-    override fun showTitle(title: String) {
+    override fun setTermsLabel(title: String) {
         requireView().findViewById<TextView>(R.id.terms_yoyo_label).text = title
     }
 
@@ -183,12 +183,12 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<TextView>(R.id.terms_yoyo_description).highlightClickableTerms(description, highlightLinks)
     }
 
-    override fun showDone() {
+    override fun showPrivacyLabelAndDescription() {
         requireView().findViewById<TextView>(R.id.terms_privacy_label).showView()
         requireView().findViewById<TextView>(R.id.terms_privacy_description).showView()
     }
 
-    override fun showText(title: String) {
+    override fun setPrivacyLabel(title: String) {
         requireView().findViewById<TextView>(R.id.terms_privacy_label).text = title
     }
 
@@ -196,17 +196,17 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<TextView>(R.id.terms_privacy_description).highlightClickableTerms(description, highlightLinks)
     }
 
-    override fun showMessageRes(messageRes: Int) {
+    override fun setPrivacyTermId(termId: Int) {
         // Stored as the tag so the accept handler can read the privacy terms id back.
-        requireView().findViewById<TextView>(R.id.terms_privacy_description).tag = messageRes
+        requireView().findViewById<TextView>(R.id.terms_privacy_description).tag = termId
     }
 
-    override fun showRetry() {
+    override fun showMarketingLabelAndDescription() {
         requireView().findViewById<TextView>(R.id.terms_marketing_label).showView()
         requireView().findViewById<TextView>(R.id.terms_marketing_description).showView()
     }
 
-    override fun showSnackbar(title: String) {
+    override fun setMarketingLabel(title: String) {
         requireView().findViewById<TextView>(R.id.terms_marketing_label).text = title
     }
 
@@ -218,12 +218,12 @@ class TermsFragment : PublishLifecycleFragment(),
         yoyoTermsCheckBox.isChecked = checked
     }
 
-    override fun showErrorRes(errorRes: Int) {
+    override fun setTermsTermId(termId: Int) {
         // The terms id is kept on the checkbox tag and sent with its checked state on accept.
-        yoyoTermsCheckBox.tag = errorRes
+        yoyoTermsCheckBox.tag = termId
     }
 
-    override fun showSubtitle(label: String) {
+    override fun setTermsCheckBoxLabel(label: String) {
         yoyoTermsCheckBoxLabel.text = label
     }
 
@@ -241,7 +241,7 @@ class TermsFragment : PublishLifecycleFragment(),
         marketingTermsCheckBox.tag = termId
     }
 
-    override fun showHeader(label: String) {
+    override fun setMarketingCheckBoxLabel(label: String) {
         marketingTermsCheckBoxLabel.text = label
     }
 

@@ -115,14 +115,14 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
             .subscribe({
                 // Pairs of each shown consent's tag and its checked state
                 val validationTags = mutableListOf<Pair<Int, Boolean>>()
-                // The tag holds the resource id stored by showErrorRes, so that call must happen
+                // The tag holds the term id stored by setTermsTermId, so that call must happen
                 // before the first click or this cast fails.
                 validationTags.add(yoyoTermsCheckBox.tag as Int to yoyoTermsCheckBox.isChecked)
                 if (yoyoTermsCheckBox.isChecked) {
                     // The privacy text has no checkbox of its own. It is validated as accepted
                     // only when the main terms box is checked and the text is on screen.
                     if (requireView().findViewById<TextView>(R.id.terms_privacy_description).isShown) {
-                        // This tag is the resource id stored by showMessageRes.
+                        // This tag is the term id stored by setPrivacyTermId.
                         validationTags.add(requireView().findViewById<TextView>(R.id.terms_privacy_description).tag as Int to true)
                     }
                 }
@@ -156,17 +156,17 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         requireView().findViewById<TextView>(R.id.terms_description).visible()
     }
 
-    override fun showNext() {
+    override fun setDescriptionText() {
         val appName = getString(R.string.app_name)
         requireView().findViewById<TextView>(R.id.terms_description).text = getString(R.string.terms_register_description, appName)
     }
 
-    override fun showSkip() {
+    override fun showTermsLabelAndDescription() {
         requireView().findViewById<TextView>(R.id.terms_yoyo_label).visible()
         requireView().findViewById<TextView>(R.id.terms_yoyo_description).visible()
     }
 
-    override fun showTitle(title: String) {
+    override fun setTermsLabel(title: String) {
         requireView().findViewById<TextView>(R.id.terms_yoyo_label).text = title
     }
 
@@ -174,30 +174,30 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         requireView().findViewById<TextView>(R.id.terms_yoyo_description).highlightClickableTerms(description, highlightLinks)
     }
 
-    override fun showDone() {
+    override fun showPrivacyLabelAndDescription() {
         requireView().findViewById<TextView>(R.id.terms_privacy_label).visible()
         requireView().findViewById<TextView>(R.id.terms_privacy_description).visible()
     }
 
-    override fun showText(title: String) {
+    override fun setPrivacyLabel(title: String) {
         requireView().findViewById<TextView>(R.id.terms_privacy_label).text = title
     }
 
-    override fun showMessageRes(messageRes: Int) {
-        // The tag is a resource id that the accept handler reads back as an Int.
-        requireView().findViewById<TextView>(R.id.terms_privacy_description).tag = messageRes
+    override fun setPrivacyTermId(termId: Int) {
+        // The tag is a term id that the accept handler reads back as an Int.
+        requireView().findViewById<TextView>(R.id.terms_privacy_description).tag = termId
     }
 
     override fun showPrivacyDialog(description: String, highlightLinks: List<TermsLink>) {
         requireView().findViewById<TextView>(R.id.terms_privacy_description).highlightClickableTerms(description, highlightLinks)
     }
 
-    override fun showRetry() {
+    override fun showMarketingLabelAndDescription() {
         requireView().findViewById<TextView>(R.id.terms_marketing_label).visible()
         requireView().findViewById<TextView>(R.id.terms_marketing_description).visible()
     }
 
-    override fun showSnackbar(title: String) {
+    override fun setMarketingLabel(title: String) {
         requireView().findViewById<TextView>(R.id.terms_marketing_label).text = title
     }
 
@@ -209,11 +209,11 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         yoyoTermsCheckBox.isChecked = isChecked
     }
 
-    override fun showErrorRes(errorRes: Int) {
-        yoyoTermsCheckBox.tag = errorRes
+    override fun setTermsTermId(termId: Int) {
+        yoyoTermsCheckBox.tag = termId
     }
 
-    override fun showSubtitle(label: String) {
+    override fun setTermsCheckBoxLabel(label: String) {
         yoyoTermsCheckBoxLabel.text = label
     }
 
@@ -229,7 +229,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         marketingTermsCheckBox.tag = termId
     }
 
-    override fun showHeader(label: String) {
+    override fun setMarketingCheckBoxLabel(label: String) {
         marketingTermsCheckBoxLabel.text = label
     }
 
@@ -243,7 +243,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         buttonAccept.isEnabled = enabled
     }
 
-    override fun dismissDialog() {
+    override fun setHeaderText() {
         requireView().findViewById<TextView>(R.id.terms_header).text = getString(R.string.terms_register_header)
     }
 
@@ -255,7 +255,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         progressBar2.hide()
     }
 
-    override fun hideProgress() {
+    override fun showTermsContainer() {
         requireView().findViewById<ScrollView>(R.id.terms_container).visible()
     }
 

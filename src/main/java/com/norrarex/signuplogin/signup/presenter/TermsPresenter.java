@@ -386,7 +386,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
         showPrivacyTerms(privacyTerm);
         showMarketingTerms(marketingTerm);
         showTermsDetails();
-        getView().hideProgress();
+        getView().showTermsContainer();
     }
 
     /**
@@ -395,8 +395,8 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
      */
     private void showTermsDetails() {
         if (appConfig.isMultipleTermsEnabled()) {
-            getView().dismissDialog();
-            getView().showNext();
+            getView().setHeaderText();
+            getView().setDescriptionText();
         }
     }
 
@@ -404,12 +404,12 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
      * The label and description are shown first; the checkbox row is shown once filled.
      */
     private void showYoyoTerms(Term term) {
-        getView().showSkip();
-        getView().showTitle(term.getTitle());
+        getView().showTermsLabelAndDescription();
+        getView().setTermsLabel(term.getTitle());
         getView().showTermsDialog(term.getDescription(), term.getHighlighted());
         getView().setTermsChecked(TermExtKt.isAccepted(term));
-        getView().showSubtitle(term.getPromptMessage());
-        getView().showErrorRes(term.getId());
+        getView().setTermsCheckBoxLabel(term.getPromptMessage());
+        getView().setTermsTermId(term.getId());
         getView().showTermsCheckBox();
     }
 
@@ -419,10 +419,10 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
      */
     private void showPrivacyTerms(Term term) {
         if (appConfig.isMultipleTermsEnabled() && term != null) {
-            getView().showDone();
-            getView().showText(term.getTitle());
+            getView().showPrivacyLabelAndDescription();
+            getView().setPrivacyLabel(term.getTitle());
             getView().showPrivacyDialog(term.getDescription(), term.getHighlighted());
-            getView().showMessageRes(term.getId());
+            getView().setPrivacyTermId(term.getId());
         }
     }
 
@@ -431,11 +431,11 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
      */
     private void showMarketingTerms(Term term) {
         if (appConfig.isMultipleTermsEnabled() && term != null) {
-            getView().showRetry();
-            getView().showSnackbar(term.getTitle());
+            getView().showMarketingLabelAndDescription();
+            getView().setMarketingLabel(term.getTitle());
             getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
             getView().setMarketingChecked(TermExtKt.isAccepted(term));
-            getView().showHeader(term.getPromptMessage());
+            getView().setMarketingCheckBoxLabel(term.getPromptMessage());
             getView().setMarketingTermId(term.getId());
             getView().showMarketingCheckBox();
         }

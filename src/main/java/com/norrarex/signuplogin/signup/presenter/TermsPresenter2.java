@@ -95,8 +95,8 @@ public final class TermsPresenter2 extends BasePresenter
    */
   @Override
   public void onContinue() {
-    this.getView().dismissDialog();
-    this.getView().showNext();
+    this.getView().setHeaderText();
+    this.getView().setDescriptionText();
     this.setAcceptEnabled(true);
   }
 
@@ -218,10 +218,10 @@ public final class TermsPresenter2 extends BasePresenter
     }
 
     Term privacyTerm = found;
-    // The view is cleared only when a Yoyo term exists. Without one, the privacy section is added
-    // on top of whatever is already shown.
+    // The terms container is shown only when a Yoyo term exists. Without one, it is left as it is
+    // and the privacy section is filled inside it.
     if (yoyoTerm != null) {
-      this.hideTerms();
+      this.showTermsContainer();
       this.showYoyoTerm(yoyoTerm);
     }
 
@@ -287,7 +287,7 @@ public final class TermsPresenter2 extends BasePresenter
 
     Term marketingTerm = found;
     if (yoyoTerm != null) {
-      this.hideTerms();
+      this.showTermsContainer();
       this.showYoyoTerm(yoyoTerm);
     }
 
@@ -305,37 +305,37 @@ public final class TermsPresenter2 extends BasePresenter
     this.getView().setAcceptEnabled(enabled);
   }
 
-  private final void hideTerms() {
-    this.getView().hideProgress();
+  private final void showTermsContainer() {
+    this.getView().showTermsContainer();
   }
 
   /**
    * The Yoyo checkbox always starts unchecked, whatever the term's accepted state.
    */
   private final void showYoyoTerm(Term term) {
-    this.getView().showSkip();
-    this.getView().showTitle(term.getTitle());
+    this.getView().showTermsLabelAndDescription();
+    this.getView().setTermsLabel(term.getTitle());
     this.getView().showTermsDialog(term.getDescription(), term.getHighlighted());
-    this.getView().showSubtitle(term.getPromptMessage());
-    this.getView().showErrorRes(term.getId());
+    this.getView().setTermsCheckBoxLabel(term.getPromptMessage());
+    this.getView().setTermsTermId(term.getId());
     this.getView().setTermsChecked(false);
     this.getView().showTermsCheckBox();
   }
 
   private final void showPrivacyTerm(Term term) {
-    this.getView().showDone();
-    this.getView().showText(term.getTitle());
+    this.getView().showPrivacyLabelAndDescription();
+    this.getView().setPrivacyLabel(term.getTitle());
     this.getView().showPrivacyDialog(term.getDescription(), term.getHighlighted());
-    this.getView().showMessageRes(term.getId());
+    this.getView().setPrivacyTermId(term.getId());
   }
 
   private final void showMarketingTerm(Term term) {
-    this.getView().showRetry();
-    this.getView().showSnackbar(term.getTitle());
+    this.getView().showMarketingLabelAndDescription();
+    this.getView().setMarketingLabel(term.getTitle());
     this.getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
     // Unlike Yoyo, marketing starts from the term's own accepted state.
     this.getView().setMarketingChecked(TermExtKt.isAccepted(term));
-    this.getView().showHeader(term.getPromptMessage());
+    this.getView().setMarketingCheckBoxLabel(term.getPromptMessage());
     this.getView().setMarketingTermId(term.getId());
     this.getView().showMarketingCheckBox();
   }

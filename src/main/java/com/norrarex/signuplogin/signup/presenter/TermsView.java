@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface TermsView {
 
-    void dismissDialog();
+    void setHeaderText();
 
     void setMarketingTermId(int termId);
 
-    void showSnackbar(String message);
+    void setMarketingLabel(String title);
 
     void setTermsChecked(boolean accepted);
 
@@ -28,15 +28,15 @@ public interface TermsView {
 
     void showMarketingDialog(String version, List<TermsLink> termsLink);
 
-    void showTitle(String title);
+    void setTermsLabel(String title);
 
-    void showHeader(String header);
+    void setMarketingCheckBoxLabel(String label);
 
-    void showSubtitle(String subtitle);
+    void setTermsCheckBoxLabel(String label);
 
-    void showText(String text);
+    void setPrivacyLabel(String title);
 
-    void showRetry();
+    void showMarketingLabelAndDescription();
 
     void showTermsCheckBox();
 
@@ -44,15 +44,15 @@ public interface TermsView {
 
     void showBack();
 
-    void showNext();
+    void setDescriptionText();
 
-    void showSkip();
+    void showTermsLabelAndDescription();
 
-    void showDone();
+    void showPrivacyLabelAndDescription();
 
-    void showErrorRes(int messageRes);
+    void setTermsTermId(int termId);
 
-    void showMessageRes(int messageRes);
+    void setPrivacyTermId(int termId);
 
-    void hideProgress();
+    void showTermsContainer();
 }
