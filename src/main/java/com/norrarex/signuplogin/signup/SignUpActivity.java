@@ -454,9 +454,9 @@ public final class SignUpActivity extends BaseActivity
     }
 
     @Override
-    public void navigateToConfirmDetails(String str, String str2, String str3) {
+    public void navigateToConfirmDetails(String token, String loyaltyCard, String loyaltyPin) {
         Navigator navigator = this.appNavigation;
-        navigator.navigateToConfirmDetails(str, str2, str3);
+        navigator.navigateToConfirmDetails(token, loyaltyCard, loyaltyPin);
         finish();
     }
 

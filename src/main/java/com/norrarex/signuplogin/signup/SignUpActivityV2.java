@@ -619,9 +619,9 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void showNameFields(String token, String firstName, String lastName) {
+   public void navigateToConfirmDetails(String token, String loyaltyCard, String loyaltyPin) {
       // Finishing keeps this screen out of the back stack after handing over to Facebook sign-up.
-      appNavigation.navigateToConfirmDetails(token, firstName, lastName);
+      appNavigation.navigateToConfirmDetails(token, loyaltyCard, loyaltyPin);
       finish();
    }
 

@@ -30,7 +30,7 @@ public interface Navigator {
 
    void navigateToChallengesActivity(int id, Season season, ChallengeGroup group, String source);
 
-   void navigateToConfirmDetails(String details, String name, String email);
+   void navigateToConfirmDetails(String token, String loyaltyCard, String loyaltyPin);
 
    void navigateToHome();
 
@@ -108,20 +108,20 @@ public interface Navigator {
       }
 
       /**
-       * Bit 2 clears name and bit 4 clears email, while details is always passed as given. A
-       * non-null handler always throws.
+       * Bit 2 clears loyaltyCard and bit 4 clears loyaltyPin, while token is always passed as
+       * given. A non-null handler always throws.
        */
-      public static void navigateToConfirmDetails(Navigator navigator, String details, String name, String email, int mask, Object handler) {
+      public static void navigateToConfirmDetails(Navigator navigator, String token, String loyaltyCard, String loyaltyPin, int mask, Object handler) {
          if(handler == null) {
             if((mask & 2) != 0) {
-               name = (String)null;
+               loyaltyCard = (String)null;
             }
 
             if((mask & 4) != 0) {
-               email = (String)null;
+               loyaltyPin = (String)null;
             }
 
-            navigator.navigateToConfirmDetails(details, name, email);
+            navigator.navigateToConfirmDetails(token, loyaltyCard, loyaltyPin);
          } else {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToConfirmDetails");
          }

@@ -18,7 +18,7 @@ public interface ProfileContract {
      * calls.
      */
     interface ProfileView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
-        void showNameFields(String title, String firstName, String lastName);
+        void navigateToConfirmDetails(String token, String loyaltyCard, String loyaltyPin);
 
         void showTitleRes(int titleRes);
 

@@ -148,7 +148,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
 
             public final void onNext(Boolean it) {
                // True leads to login with the token; false stores the account-created flag and
-               // asks for names instead.
+               // opens confirm details instead.
                if (it) {
                   SignUpPresenter2.this.loginWithToken(token, loyaltyCard, loyaltyPin);
                } else {
@@ -220,10 +220,10 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    }
 
    private void onAccountCreated(String token, String loyaltyCard, String loyaltyPin) {
-      // The flag is written before the name fields are shown, so it is set even if that screen is
+      // The flag is written before confirm details is opened, so it is set even if that screen is
       // left early.
       this.preferenceService.putBoolean("account_created", true);
-      this.getView3().showNameFields(token, loyaltyCard, loyaltyPin);
+      this.getView3().navigateToConfirmDetails(token, loyaltyCard, loyaltyPin);
    }
 
    @Override
