@@ -157,7 +157,7 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<TextView>(R.id.terms_description).text = getString(R.string.terms_update_description)
     }
 
-    override fun showBack() {
+    override fun showDescription() {
         requireView().findViewById<TextView>(R.id.terms_description).showView()
     }
 
@@ -179,7 +179,7 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<TextView>(R.id.terms_yoyo_label).text = title
     }
 
-    override fun showTermsDialog(description: String, highlightLinks: MutableList<TermsLink>) {
+    override fun setTermsDescription(description: String, highlightLinks: MutableList<TermsLink>) {
         requireView().findViewById<TextView>(R.id.terms_yoyo_description).highlightClickableTerms(description, highlightLinks)
     }
 
@@ -192,7 +192,7 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<TextView>(R.id.terms_privacy_label).text = title
     }
 
-    override fun showPrivacyDialog(description: String, highlightLinks: MutableList<TermsLink>) {
+    override fun setPrivacyDescription(description: String, highlightLinks: MutableList<TermsLink>) {
         requireView().findViewById<TextView>(R.id.terms_privacy_description).highlightClickableTerms(description, highlightLinks)
     }
 
@@ -210,7 +210,7 @@ class TermsFragment : PublishLifecycleFragment(),
         requireView().findViewById<TextView>(R.id.terms_marketing_label).text = title
     }
 
-    override fun showMarketingDialog(description: String, highlightLinks: MutableList<TermsLink>) {
+    override fun setMarketingDescription(description: String, highlightLinks: MutableList<TermsLink>) {
         requireView().findViewById<TextView>(R.id.terms_marketing_description).highlightClickableTerms(description, highlightLinks)
     }
 

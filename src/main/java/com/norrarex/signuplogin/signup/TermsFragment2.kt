@@ -152,7 +152,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         listener.exitFlow()
     }
 
-    override fun showBack() {
+    override fun showDescription() {
         requireView().findViewById<TextView>(R.id.terms_description).visible()
     }
 
@@ -170,7 +170,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         requireView().findViewById<TextView>(R.id.terms_yoyo_label).text = title
     }
 
-    override fun showTermsDialog(description: String, highlightLinks: List<TermsLink>) {
+    override fun setTermsDescription(description: String, highlightLinks: List<TermsLink>) {
         requireView().findViewById<TextView>(R.id.terms_yoyo_description).highlightClickableTerms(description, highlightLinks)
     }
 
@@ -188,7 +188,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         requireView().findViewById<TextView>(R.id.terms_privacy_description).tag = termId
     }
 
-    override fun showPrivacyDialog(description: String, highlightLinks: List<TermsLink>) {
+    override fun setPrivacyDescription(description: String, highlightLinks: List<TermsLink>) {
         requireView().findViewById<TextView>(R.id.terms_privacy_description).highlightClickableTerms(description, highlightLinks)
     }
 
@@ -201,7 +201,7 @@ class TermsFragment2 : PublishLifecycleFragment(), SignUpView, TermsBackHandler 
         requireView().findViewById<TextView>(R.id.terms_marketing_label).text = title
     }
 
-    override fun showMarketingDialog(description: String, highlightLinks: List<TermsLink>) {
+    override fun setMarketingDescription(description: String, highlightLinks: List<TermsLink>) {
         requireView().findViewById<TextView>(R.id.terms_marketing_description).highlightClickableTerms(description, highlightLinks)
     }
 

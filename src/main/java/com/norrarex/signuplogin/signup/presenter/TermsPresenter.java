@@ -325,7 +325,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
                             .doOnComplete(new Action() {
                                 @Override
                                 public final void run() {
-                                    getView().showBack();
+                                    getView().showDescription();
                                 }
                             })
                             .subscribe(
@@ -406,7 +406,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
     private void showYoyoTerms(Term term) {
         getView().showTermsLabelAndDescription();
         getView().setTermsLabel(term.getTitle());
-        getView().showTermsDialog(term.getDescription(), term.getHighlighted());
+        getView().setTermsDescription(term.getDescription(), term.getHighlighted());
         getView().setTermsChecked(TermExtKt.isAccepted(term));
         getView().setTermsCheckBoxLabel(term.getPromptMessage());
         getView().setTermsTermId(term.getId());
@@ -421,7 +421,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
         if (appConfig.isMultipleTermsEnabled() && term != null) {
             getView().showPrivacyLabelAndDescription();
             getView().setPrivacyLabel(term.getTitle());
-            getView().showPrivacyDialog(term.getDescription(), term.getHighlighted());
+            getView().setPrivacyDescription(term.getDescription(), term.getHighlighted());
             getView().setPrivacyTermId(term.getId());
         }
     }
@@ -433,7 +433,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpViewPre
         if (appConfig.isMultipleTermsEnabled() && term != null) {
             getView().showMarketingLabelAndDescription();
             getView().setMarketingLabel(term.getTitle());
-            getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
+            getView().setMarketingDescription(term.getDescription(), term.getHighlighted());
             getView().setMarketingChecked(TermExtKt.isAccepted(term));
             getView().setMarketingCheckBoxLabel(term.getPromptMessage());
             getView().setMarketingTermId(term.getId());

@@ -315,7 +315,7 @@ public final class TermsPresenter2 extends BasePresenter
   private final void showYoyoTerm(Term term) {
     this.getView().showTermsLabelAndDescription();
     this.getView().setTermsLabel(term.getTitle());
-    this.getView().showTermsDialog(term.getDescription(), term.getHighlighted());
+    this.getView().setTermsDescription(term.getDescription(), term.getHighlighted());
     this.getView().setTermsCheckBoxLabel(term.getPromptMessage());
     this.getView().setTermsTermId(term.getId());
     this.getView().setTermsChecked(false);
@@ -325,14 +325,14 @@ public final class TermsPresenter2 extends BasePresenter
   private final void showPrivacyTerm(Term term) {
     this.getView().showPrivacyLabelAndDescription();
     this.getView().setPrivacyLabel(term.getTitle());
-    this.getView().showPrivacyDialog(term.getDescription(), term.getHighlighted());
+    this.getView().setPrivacyDescription(term.getDescription(), term.getHighlighted());
     this.getView().setPrivacyTermId(term.getId());
   }
 
   private final void showMarketingTerm(Term term) {
     this.getView().showMarketingLabelAndDescription();
     this.getView().setMarketingLabel(term.getTitle());
-    this.getView().showMarketingDialog(term.getDescription(), term.getHighlighted());
+    this.getView().setMarketingDescription(term.getDescription(), term.getHighlighted());
     // Unlike Yoyo, marketing starts from the term's own accepted state.
     this.getView().setMarketingChecked(TermExtKt.isAccepted(term));
     this.getView().setMarketingCheckBoxLabel(term.getPromptMessage());

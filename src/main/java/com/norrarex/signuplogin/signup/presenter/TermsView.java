@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Terms and marketing each have a checked-state setter; terms, privacy and marketing each have a
- * dialog that receives the version and its list of links.
+ * description setter that receives the text and the links to make clickable in it.
  */
 public interface TermsView {
 
@@ -22,11 +22,11 @@ public interface TermsView {
 
     void setAcceptEnabled(boolean enabled);
 
-    void showTermsDialog(String version, List<TermsLink> termsLink);
+    void setTermsDescription(String description, List<TermsLink> highlightLinks);
 
-    void showPrivacyDialog(String version, List<TermsLink> termsLink);
+    void setPrivacyDescription(String description, List<TermsLink> highlightLinks);
 
-    void showMarketingDialog(String version, List<TermsLink> termsLink);
+    void setMarketingDescription(String description, List<TermsLink> highlightLinks);
 
     void setTermsLabel(String title);
 
@@ -42,7 +42,7 @@ public interface TermsView {
 
     void showMarketingCheckBox();
 
-    void showBack();
+    void showDescription();
 
     void setDescriptionText();
 
