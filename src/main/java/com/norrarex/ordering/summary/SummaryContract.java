@@ -23,9 +23,9 @@ public interface SummaryContract {
 
         void hideDiscount();
 
-        void showTableDetails();
+        void hidePrepTimeSpacer();
 
-        void showTableOrder();
+        void hidePrepTime();
 
         void showOutletAddress(String menuTypeLabel, String address);
 

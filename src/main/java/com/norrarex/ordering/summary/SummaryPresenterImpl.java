@@ -101,8 +101,8 @@ public final class SummaryPresenterImpl
                 break;
 
             case ORDER_AT_TABLE:
-                getView().showTableOrder();
-                getView().showTableDetails();
+                getView().hidePrepTime();
+                getView().hidePrepTimeSpacer();
                 break;
         }
 

@@ -177,11 +177,11 @@ class OrderReviewFragment : PublishLifecycleFragment(), SummaryContract.SummaryV
 		requireView().findViewById<ListTable2ColumnRow>(R.id.order_review_prep_time).setRightLabel(prepTimeText)
 	}
 
-	override fun showTableDetails(){
+	override fun hidePrepTimeSpacer(){
 		requireView().findViewById<ListSpacer>(R.id.order_review_prep_time_spacer_bottom).gone()
 	}
 
-	override fun showTableOrder(){
+	override fun hidePrepTime(){
 		requireView().findViewById<ListTable2ColumnRow>(R.id.order_review_prep_time).gone()
 	}
 
