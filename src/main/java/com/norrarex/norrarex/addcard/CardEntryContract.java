@@ -16,14 +16,14 @@ public interface CardEntryContract {
      */
     public interface View extends Lifecycle, ConnectivityView, LoadingView {
         void hideUkCardFields();
-        void hideUnavailable();
+        void setUpSecurityOptions();
         /**
          * Receives the 3-D Secure redirection URL when card linking fails with that error.
          */
         void openThreeDsRedirect(String url);
         void setCountryName(String str);
         void showAllowed();
-        void showAvailable();
+        void hideSecurityOptions();
         void showCard(PaymentCard paymentCard);
         void showCardAdded();
         void showCountryFlag(int i);

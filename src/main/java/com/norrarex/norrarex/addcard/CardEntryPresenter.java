@@ -316,12 +316,12 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
     }
 
     public void checkDigitalWallet() {
-        // One of the two view calls is always made, so the wallet option reflects the current
+        // One of the two view calls is always made, so the security options reflect the current
         // config.
         if (this.appConfigService.isDigitalWalletAvailable()) {
-            getView().showAvailable();
+            getView().hideSecurityOptions();
         } else {
-            getView().hideUnavailable();
+            getView().setUpSecurityOptions();
         }
     }
 

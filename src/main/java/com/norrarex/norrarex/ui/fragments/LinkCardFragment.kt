@@ -465,7 +465,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
         loadLoginModalActivity.finish()
     }
 
-    override fun hideUnavailable() {
+    override fun setUpSecurityOptions() {
         // The switch is flipped before its listener is attached, so this toggle is not tracked as
         // a user event.
         if (!fingerprintService.isFingerprintAvailable()) {
@@ -480,7 +480,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
         link_card_additional_security.setVisible(!passcodeManager.hasPassCode() && !closeOnSuccess)
     }
 
-    override fun showAvailable() {
+    override fun hideSecurityOptions() {
         link_card_fingerprint.setVisible(false)
         link_card_set_passcode_text.setVisible(false)
         link_card_security_switch.setVisible(false)
