@@ -23,7 +23,7 @@ public interface PasscodeSetupContracts {
 
         void showSuccess();
 
-        void showRetry();
+        void showRemovePasscodeDialog();
 
         void showLocked();
 
@@ -31,7 +31,7 @@ public interface PasscodeSetupContracts {
 
         void showPasscodeError();
 
-        void hideProgress();
+        void closeScreen();
 
         /**
          * Forwards errors to the shared ErrorView handling for this view type.

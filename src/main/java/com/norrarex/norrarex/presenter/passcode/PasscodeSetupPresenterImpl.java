@@ -57,18 +57,18 @@ public final class PasscodeSetupPresenterImpl extends BasePresenter implements P
             case 4:
                 getView().showEnterPasscode();
                 // Fingerprint attempts are reset to 3 each time this branch runs. showLocked is
-                // added only when stepCount is 11, and hideProgress always runs last.
+                // added only when stepCount is 11, and closeScreen always runs last.
                 passcodeInteractor.setFingerprintAttempts(3);
                 if (stepCount == 11) {
                     getView().showLocked();
                 }
-                getView().hideProgress();
+                getView().closeScreen();
                 break;
             case 2:
                 getView().showMessage("change");
                 break;
             case 3:
-                getView().showRetry();
+                getView().showRemovePasscodeDialog();
                 break;
         }
     }
@@ -85,9 +85,9 @@ public final class PasscodeSetupPresenterImpl extends BasePresenter implements P
 
     @Override
     public void onCancel() {
-        // The stored passcode is cleared before progress is hidden.
+        // The stored passcode is cleared before the screen is closed.
         passcodeInteractor.clearPasscode();
-        getView().hideProgress();
+        getView().closeScreen();
     }
 
 }

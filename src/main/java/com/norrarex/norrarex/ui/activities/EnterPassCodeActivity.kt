@@ -187,7 +187,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
         this.showKeyboard(passCodeView)
     }
 
-    override fun showRetry() {
+    override fun showRemovePasscodeDialog() {
         AlertDialog.Builder(this)
             .setTitle(R.string.enter_passcode_remove_title)
             .setPositiveButton(R.string.enter_passcode_remove_button_text) { action, _ ->
@@ -218,7 +218,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
         finish()
     }
 
-    override fun hideProgress() {
+    override fun closeScreen() {
         finish()
     }
 
