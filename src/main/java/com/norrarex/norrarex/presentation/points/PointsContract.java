@@ -28,7 +28,7 @@ public interface PointsContract {
 
         void showImage(String imageUrl);
 
-        void showEmpty();
+        void updateHeaderMargin();
 
         void showHeading(String heading);
 

@@ -75,8 +75,8 @@ public final class PointsPresenter extends BasePresenter implements PointsContra
         currentView().showReward(reward);
         currentView().showRewardDetail(reward);
         mixPanelService.trackDetail("Reward Detail", "Points Reward", reward.getId(), retailerId);
-        // showEmpty is called for every reward, before the retailer space is loaded.
-        currentView().showEmpty();
+        // updateHeaderMargin is called for every reward, before the retailer space is loaded.
+        currentView().updateHeaderMargin();
         // The retailer space is fetched unless points and the retailer banner are both disabled.
         // In that case retailer info is hidden and nothing is loaded.
         if (!appConfigService.isPointsEnabled()) {

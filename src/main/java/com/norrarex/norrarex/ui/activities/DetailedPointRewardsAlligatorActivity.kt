@@ -258,7 +258,7 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
         }
     }
 
-    override fun showEmpty() {
+    override fun updateHeaderMargin() {
         // One button height of margin for each listed view that is not gone
         val headerMargin = sequenceOf<TextView>()
             .map { if (it.visibility != View.GONE) 1 else 0 }
