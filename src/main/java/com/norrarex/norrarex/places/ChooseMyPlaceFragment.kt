@@ -111,7 +111,7 @@ class ChooseMyPlaceFragment : PublishLifecycleFragment(), PlacesView {
         })
     }
 
-    override fun showRetailerName(retailerGroupId: Int, retailerType: String) {
+    override fun checkRetailerGroup(retailerGroupId: Int, retailerType: String) {
         // Checking the button fires the RadioGroup listener, which shows Continue again, so gone()
         // has to come after the check.
         choose_place_list.findViewById<RadioButton>(retailerGroupId).isChecked = true

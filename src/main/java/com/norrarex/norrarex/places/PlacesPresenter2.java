@@ -85,7 +85,7 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
                 Object second = pair.getSecond();
                 PlacesPresenter2.this.getView().showRetailerGroups((List)second);
                 RetailerGroup firstGroup = (RetailerGroup)kotlin.collections.CollectionsKt.firstOrNull((List)pair.getSecond());
-                // If firstGroup is null, only the list is shown and no name is set.
+                // If firstGroup is null, only the list is shown and no group is checked.
                 if(firstGroup != null) {
                     // Look up the group with the same id in the first list
                     Iterator iterator = ((Iterable)pair.getFirst()).iterator();
@@ -101,9 +101,9 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
                     }
 
                     RetailerGroup group1 = (RetailerGroup)match;
-                    // If no group in the other list has that id, no name is shown.
+                    // If no group in the other list has that id, no group is checked.
                     if(group1 != null) {
-                        PlacesPresenter2.this.getView().showRetailerName(group1.getId(), retailerType.getTitle());
+                        PlacesPresenter2.this.getView().checkRetailerGroup(group1.getId(), retailerType.getTitle());
                     }
                 }
 

@@ -13,7 +13,7 @@ public interface PlacesView extends Lifecycle, ErrorView, LoadingView {
     /**
      * The presenter passes the section title, not a header object, as retailerType.
      */
-    void showRetailerName(int retailerGroupId, String retailerType);
+    void checkRetailerGroup(int retailerGroupId, String retailerType);
 
     /**
      * Forwards to ErrorView's default so implementations can delegate displayErrorMessage to it.
