@@ -310,14 +310,14 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setNotification(notification, 3)
     }
 
-    override fun showTitle(showNoInternetAvailableMessage: String) {
-        // The indefinite snackbar is kept so showLoadingIndicator can dismiss it. Only the latest
+    override fun showNoConnectionMessage(showNoInternetAvailableMessage: String) {
+        // The indefinite snackbar is kept so hideNoConnectionMessage can dismiss it. Only the latest
         // one is held, so an earlier one left showing can no longer be dismissed from here.
         snackbar = Snackbar.make(requireView().findViewById(R.id.alligator_navbar), showNoInternetAvailableMessage, Snackbar.LENGTH_INDEFINITE)
         snackbar?.show()
     }
 
-    override fun showLoadingIndicator() {
+    override fun hideNoConnectionMessage() {
         snackbar?.dismiss()
     }
 

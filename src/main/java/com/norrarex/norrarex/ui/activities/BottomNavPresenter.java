@@ -206,9 +206,9 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
             // Disabled and Enabled are compared by singleton identity. Any other state leaves the
             // view unchanged.
             if (Intrinsics.areEqual(state, Disabled.INSTANCE)) {
-               BottomNavPresenter.this.getView().showTitle(BottomNavPresenter.this.messageBuilder.getNetworkConnectivityErrorMessage());
+               BottomNavPresenter.this.getView().showNoConnectionMessage(BottomNavPresenter.this.messageBuilder.getNetworkConnectivityErrorMessage());
             } else if (Intrinsics.areEqual(state, Enabled.INSTANCE)) {
-               BottomNavPresenter.this.getView().showLoadingIndicator();
+               BottomNavPresenter.this.getView().hideNoConnectionMessage();
             }
 
          }

@@ -13,7 +13,7 @@ public interface RetailerSpaceView extends Lifecycle, LoadingView, ErrorView {
 
   void setTabIndex(int currentTabIndex);
 
-  void showLoadingIndicator();
+  void hideNoConnectionMessage();
 
   void hideLoadingIndicator();
 
@@ -23,7 +23,7 @@ public interface RetailerSpaceView extends Lifecycle, LoadingView, ErrorView {
 
   void showContent();
 
-  void showTitle(String retailerName);
+  void showNoConnectionMessage(String message);
 
   void showPoints(int points);
 

@@ -117,14 +117,14 @@ public class BottomNavPresenterTest extends HelpCentreTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, view.count("showTitle"));
-        assertEquals(0, view.count("showLoadingIndicator"));
-        assertEquals(new StringProvider(context).getNetworkConnectivityErrorMessage(), view.arg("showTitle"));
+        assertEquals(1, view.count("showNoConnectionMessage"));
+        assertEquals(0, view.count("hideNoConnectionMessage"));
+        assertEquals(new StringProvider(context).getNetworkConnectivityErrorMessage(), view.arg("showNoConnectionMessage"));
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, view.count("showTitle"));
-        assertEquals(1, view.count("showLoadingIndicator"));
+        assertEquals(1, view.count("showNoConnectionMessage"));
+        assertEquals(1, view.count("hideNoConnectionMessage"));
     }
 }
