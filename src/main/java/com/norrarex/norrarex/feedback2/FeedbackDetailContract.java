@@ -18,7 +18,7 @@ public interface FeedbackDetailContract {
 
         void hideLoading();
 
-        void showContent();
+        void notifyFeedbackDismissed();
 
         void showEmptyState();
 

@@ -24,10 +24,10 @@ class FeedbackPresenter @Inject constructor(val lifecycle: Observable<Lifecycle.
             disposables.add(userFeedbackRequester.deleteUserFeedback(feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 // Stored choices are cleared only on success. A failed dismissal keeps them.
                 loadFeedback()
-                view.showContent()
+                view.notifyFeedbackDismissed()
 
             }, {
-                view.showContent()
+                view.notifyFeedbackDismissed()
                 view.handleError(it)
             }))
         } else {
@@ -51,7 +51,7 @@ class FeedbackPresenter @Inject constructor(val lifecycle: Observable<Lifecycle.
             // only, as its first argument, with "" when it is null.
             disposables.add(userFeedbackRequester.postUserFeedback(BodyUserFeedback(rating, feedbackChoice, null), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 view.hideLoading()
-                view.showContent()
+                view.notifyFeedbackDismissed()
 
                 loadFeedback()
                 analyticsService.trackScreenRetailer(additionalFeedback ?: "", false, rating, retailerName, retailerId)

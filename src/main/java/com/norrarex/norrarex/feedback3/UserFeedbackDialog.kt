@@ -435,7 +435,7 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
         }
     }
 
-    override fun showContent() {
+    override fun notifyFeedbackDismissed() {
         // The host is notified only if the activity implements UserFeedbackListener.
         callback?.onFeedbackDismissed()
     }
@@ -519,7 +519,7 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
             if (resultCode == Activity.RESULT_OK) {
                 showFeedbackSent()
             }
-            showContent()
+            notifyFeedbackDismissed()
         }
     }
 

@@ -60,10 +60,10 @@ public class FeedbackPresentersTest extends HelpCentreTestBase {
         view.await("showFeedback", 1);
         int shown = ((UserFeedback) view.arg("showFeedback")).getId();
         presenter.submitFeedbackResult(shown, 4, "Lovely", "Harbour Coffee", 1);
-        view.await("showContent", 1);
+        view.await("notifyFeedbackDismissed", 1);
 
         assertEquals(5, shown);
-        assertTrue(view.calls.contains("showContent"));
+        assertTrue(view.calls.contains("notifyFeedbackDismissed"));
         assertTrue(store.getStringSet("yoyo_user_feedback_choice").isEmpty());
         assertEquals(List.of(6), ids(feedback.getUserFeedback().blockingFirst()));
     }
