@@ -2414,9 +2414,9 @@ public final class AppComponentImpl implements AppComponent {
                 }
                 return instance -> {
                     com.norrarex.ordering.di.SummaryModule module = new com.norrarex.ordering.di.SummaryModule();
-                    com.norrarex.ordering.ui.OrderingFragment_MembersInjector.injectPresenter(instance, com.norrarex.ordering.di.SummaryPresenterFactory.provideSummaryPresenterFromDependencies(module, fragment, cacheManager(), networkUtils(), provideSession(), module.provideSubtotalLabels(context(), provideSession())));
-                    com.norrarex.ordering.ui.OrderingFragment_MembersInjector.injectOrderingActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
-                    com.norrarex.ordering.ui.OrderingFragment_MembersInjector.injectSessionManager(instance, provideSession());
+                    com.norrarex.ordering.ui.OrderReviewFragmentMembersInjector.injectPresenter(instance, com.norrarex.ordering.di.SummaryPresenterFactory.provideSummaryPresenterFromDependencies(module, fragment, cacheManager(), networkUtils(), provideSession(), module.provideSubtotalLabels(context(), provideSession())));
+                    com.norrarex.ordering.ui.OrderReviewFragmentMembersInjector.injectOrderingActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.ui.OrderReviewFragmentMembersInjector.injectTracker(instance, provideSession());
                 };
             }
 

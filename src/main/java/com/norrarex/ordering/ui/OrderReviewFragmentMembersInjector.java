@@ -8,27 +8,27 @@ import com.norrarex.norrarex.services.ExperimentService;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this injects OrderReviewFragment. Its three fields are set in a fixed order:
- * presenter, activity interface, then sessionManager.
+ * Injects OrderReviewFragment. Its three fields are set in a fixed order:
+ * presenter, activity interface, then tracker.
  */
-public final class OrderingFragment_MembersInjector implements MembersInjector<OrderReviewFragment> {
+public final class OrderReviewFragmentMembersInjector implements MembersInjector<OrderReviewFragment> {
   private final Provider<SummaryContract.SummaryPresenter> presenterProvider;
 
   private final Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
 
   /**
-   * This provider supplies an ExperimentService, which ends up in the fragment's sessionManager
+   * This provider supplies an ExperimentService, which ends up in the fragment's tracker
    * field.
    */
-  private final Provider<ExperimentService> sessionManagerProvider;
+  private final Provider<ExperimentService> trackerProvider;
 
-  public OrderingFragment_MembersInjector(
+  public OrderReviewFragmentMembersInjector(
       Provider<SummaryContract.SummaryPresenter> presenterProvider,
       Provider<OrderingActivityInterface> orderingActivityInterfaceProvider,
-      Provider<ExperimentService> sessionManagerProvider) {
+      Provider<ExperimentService> trackerProvider) {
     this.presenterProvider = presenterProvider;
     this.orderingActivityInterfaceProvider = orderingActivityInterfaceProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.trackerProvider = trackerProvider;
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class OrderingFragment_MembersInjector implements MembersInjector<O
     injectOrderingActivityInterface(instance, orderingActivityInterfaceProvider.get());
     // Each provider is asked for a value per injection, so every fragment instance receives
     // whatever its provider returns at that moment.
-    injectSessionManager(instance, sessionManagerProvider.get());
+    injectTracker(instance, trackerProvider.get());
   }
 
   public static void injectPresenter(OrderReviewFragment instance, SummaryContract.SummaryPresenter presenter) {
@@ -49,8 +49,8 @@ public final class OrderingFragment_MembersInjector implements MembersInjector<O
     instance.orderingActivityInterface = orderingActivityInterface;
   }
 
-  public static void injectSessionManager(OrderReviewFragment instance,
-      ExperimentService sessionManager) {
-    instance.tracker = sessionManager;
+  public static void injectTracker(OrderReviewFragment instance,
+      ExperimentService tracker) {
+    instance.tracker = tracker;
   }
 }
