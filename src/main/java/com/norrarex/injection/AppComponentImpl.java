@@ -193,9 +193,9 @@ import com.norrarex.ordering.ui.CollectionInstructionsFragment;
 import com.norrarex.ordering.ui.MenuFragment;
 import com.norrarex.ordering.ui.MenuItemFragment;
 import com.norrarex.ordering.ui.MenuOptionsView;
-import com.norrarex.ordering.ui.OptionsFragmentInjector;
+import com.norrarex.ordering.ui.MenuItemFragmentInjector;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
-import com.norrarex.ordering.ui.QuantityFragmentInjector;
+import com.norrarex.ordering.ui.MenuFragmentInjector;
 import com.norrarex.signuplogin.signup.SignedUpDialog;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivityModule;
 import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyModule;
@@ -2314,15 +2314,15 @@ public final class AppComponentImpl implements AppComponent {
              * presenter will drive a different fragment.
              */
             private MenuItemFragment injectSession(MenuItemFragment fragment) {
-                OptionsFragmentInjector.setOptionsPresenter(fragment, createPresenter());
-                OptionsFragmentInjector.setOrderingActivityInterface(fragment, createNavigator());
-                OptionsFragmentInjector.setMenuOptionsView(fragment, createHelper());
+                MenuItemFragmentInjector.setPresenter(fragment, createPresenter());
+                MenuItemFragmentInjector.setOrderingActivityInterface(fragment, createNavigator());
+                MenuItemFragmentInjector.setMenuOptionsView(fragment, createHelper());
                 return fragment;
             }
         }
         /**
-         * Injects a MenuFragment with a quantity presenter, the ordering activity interface and
-         * the session manager.
+         * Injects a MenuFragment with a menu presenter, the ordering activity interface and
+         * the app config service.
          */
         private final class OrderingDetailInjector implements com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent {
             
@@ -2359,15 +2359,15 @@ public final class AppComponentImpl implements AppComponent {
             }
             
             /**
-             * Sets the presenter first, then the navigator, then the session manager. Each value
+             * Sets the presenter first, then the navigator, then the app config service. Each value
              * is created on the spot for this fragment.
              */
             private MenuFragment injectDetail(MenuFragment fragment) {
-                QuantityFragmentInjector.setQuantityPresenter(fragment, createPresenter());
-                QuantityFragmentInjector.setOrderingActivityInterface(fragment, createNavigator());
-                // The session manager is taken from appModule at the moment of injection rather
+                MenuFragmentInjector.setPresenter(fragment, createPresenter());
+                MenuFragmentInjector.setOrderingActivityInterface(fragment, createNavigator());
+                // The app config service is taken from appModule at the moment of injection rather
                 // than stored in this subcomponent.
-                QuantityFragmentInjector.setSessionManager(fragment, (AppConfigService) AppConfigFactory.createAppConfig(appModule));
+                MenuFragmentInjector.setAppConfigService(fragment, (AppConfigService) AppConfigFactory.createAppConfig(appModule));
                 return fragment;
             }
         }

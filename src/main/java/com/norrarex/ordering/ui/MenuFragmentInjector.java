@@ -8,10 +8,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this fills MenuFragment's fields. The setter names differ from the fields they
- * write.
+ * Fills MenuFragment's fields.
  */
-public final class QuantityFragmentInjector implements MembersInjector<MenuFragment> {
+public final class MenuFragmentInjector implements MembersInjector<MenuFragment> {
 
   @Override
   public void injectMembers(MenuFragment fragment) {
@@ -22,14 +21,14 @@ public final class QuantityFragmentInjector implements MembersInjector<MenuFragm
    * Every call asks each provider again and overwrites the fields.
    */
   public void injectFields(MenuFragment instance) {
-    setQuantityPresenter(instance, this.quantityPresenterProvider.get());
+    setPresenter(instance, this.presenterProvider.get());
     setOrderingActivityInterface(instance, this.orderingActivityInterfaceProvider.get());
-    setSessionManager(instance, this.sessionManagerProvider.get());
+    setAppConfigService(instance, this.appConfigServiceProvider.get());
   }
 
-  public static void setQuantityPresenter(MenuFragment instance, MenuContract.MenuPresenter quantityPresenter) {
+  public static void setPresenter(MenuFragment instance, MenuContract.MenuPresenter presenter) {
     // Writes the fragment's presenter field.
-    instance.presenter = quantityPresenter;
+    instance.presenter = presenter;
 
   }
 
@@ -38,14 +37,13 @@ public final class QuantityFragmentInjector implements MembersInjector<MenuFragm
 
   }
 
-  public static void setSessionManager(MenuFragment instance, AppConfigService sessionManager) {
-    // Writes appConfigService, not a field named after a session manager.
-    instance.appConfigService = sessionManager;
+  public static void setAppConfigService(MenuFragment instance, AppConfigService appConfigService) {
+    instance.appConfigService = appConfigService;
 
   }
 
 
-  private Provider<MenuContract.MenuPresenter> quantityPresenterProvider;
+  private Provider<MenuContract.MenuPresenter> presenterProvider;
   private Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
-  private Provider<AppConfigService> sessionManagerProvider;
+  private Provider<AppConfigService> appConfigServiceProvider;
 }

@@ -7,10 +7,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this fills MenuItemFragment's fields. The setter names differ from the fields
- * they write.
+ * Fills MenuItemFragment's fields.
  */
-public final class OptionsFragmentInjector implements MembersInjector<MenuItemFragment> {
+public final class MenuItemFragmentInjector implements MembersInjector<MenuItemFragment> {
 
 
   @Override
@@ -22,14 +21,14 @@ public final class OptionsFragmentInjector implements MembersInjector<MenuItemFr
    * Every call asks each provider again and overwrites the fields.
    */
   public void injectFields(MenuItemFragment instance) {
-    setOptionsPresenter(instance, this.optionsPresenterProvider.get());
+    setPresenter(instance, this.presenterProvider.get());
     setOrderingActivityInterface(instance, this.orderingActivityInterfaceProvider.get());
     setMenuOptionsView(instance, this.menuOptionsViewProvider.get());
   }
 
-  public static void setOptionsPresenter(MenuItemFragment instance, MenuItemContract.MenuItemPresenter optionsPresenter) {
+  public static void setPresenter(MenuItemFragment instance, MenuItemContract.MenuItemPresenter presenter) {
     // Writes the fragment's presenter field.
-    instance.presenter = optionsPresenter;
+    instance.presenter = presenter;
 
   }
 
@@ -45,7 +44,7 @@ public final class OptionsFragmentInjector implements MembersInjector<MenuItemFr
   }
 
 
-  private Provider<MenuItemContract.MenuItemPresenter> optionsPresenterProvider;
+  private Provider<MenuItemContract.MenuItemPresenter> presenterProvider;
   private Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
   private Provider<MenuOptionsView> menuOptionsViewProvider;
 }
