@@ -4945,7 +4945,7 @@ public final class AppComponentImpl implements AppComponent {
       SignUpActivityV2MembersInjector.setPresenter(instance, createSignUpPresenter());
       SignUpActivityV2MembersInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
       SignUpActivityV2MembersInjector.setAnalyticsService(instance, cacheManager());
-      SignUpActivityV2MembersInjector.setAppComponent(instance, provideAppService());
+      SignUpActivityV2MembersInjector.setAppNavigation(instance, provideAppService());
       SignUpActivityV2MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
       SignUpActivityV2MembersInjector.setFragmentInjector(instance, fragmentInjector());
       SignUpActivityV2MembersInjector.setSecuredPreferenceService(instance, provideCardRepository());
@@ -5397,7 +5397,7 @@ public final class AppComponentImpl implements AppComponent {
         private SignUpActivity injectSignUp(SignUpActivity instance) {
             SignUpActivityMembersInjector.setPresenter(instance, signUpPresenter());
             SignUpActivityMembersInjector.setAnalyticsService(instance, cacheManager());
-            SignUpActivityMembersInjector.setAppComponent(instance, provideAppService());
+            SignUpActivityMembersInjector.setAppNavigation(instance, provideAppService());
             SignUpActivityMembersInjector.setAnalyticsStringValue(instance, resourceUtils());
             SignUpActivityMembersInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
             SignUpActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
@@ -5471,7 +5471,7 @@ public final class AppComponentImpl implements AppComponent {
             SignUpChooseActivityMembersInjector.setAnalyticsService(instance, cacheManager());
             SignUpChooseActivityMembersInjector.setAnalyticsStringValue(instance, resourceUtils());
             SignUpChooseActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
-            SignUpChooseActivityMembersInjector.setAppComponent(instance, provideAppService());
+            SignUpChooseActivityMembersInjector.setAppNavigation(instance, provideAppService());
             SignUpChooseActivityMembersInjector.setZendeskService(instance, provideWalletRepository());
             SignUpChooseActivityMembersInjector.setExperimentService(instance, provideSession());
             return instance;
@@ -6007,7 +6007,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(SignUpCompleteActivity instance) {
             com.norrarex.signuplogin.signup.SignUpCompleteActivityMembersInjector.setPresenter(instance, com.norrarex.signuplogin.signup.SignUpCompleteFactory.providePresenterNonNull(module, activity, provideSession()));
-            com.norrarex.signuplogin.signup.SignUpCompleteActivityMembersInjector.setAppComponent(instance, provideAppService());
+            com.norrarex.signuplogin.signup.SignUpCompleteActivityMembersInjector.setAppNavigator(instance, provideAppService());
         }
     }
 

@@ -26,7 +26,7 @@ public final class SignUpActivityMembersInjector
    */
   private Provider<SignUpContract.SignUpPresenter> presenterProvider;
   private Provider<AnalyticsTracker> analyticsServiceProvider;
-  private Provider<Navigator> appComponentProvider;
+  private Provider<Navigator> appNavigationProvider;
   private Provider<AnalyticsStrings2> analyticsStringValueProvider;
   private Provider<AppConfigProvider> appConfigServiceProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
@@ -44,10 +44,7 @@ public final class SignUpActivityMembersInjector
     instance.analytics = analytics;
   }
 
-  /**
-   * The Navigator is stored in appNavigation despite the setter's name.
-   */
-  public static void setAppComponent(SignUpActivity instance, Navigator appNavigation) {
+  public static void setAppNavigation(SignUpActivity instance, Navigator appNavigation) {
     instance.appNavigation = appNavigation;
   }
 
@@ -83,7 +80,7 @@ public final class SignUpActivityMembersInjector
   {
     setPresenter(activity, presenterProvider.get());
     setAnalyticsService(activity, analyticsServiceProvider.get());
-    setAppComponent(activity, appComponentProvider.get());
+    setAppNavigation(activity, appNavigationProvider.get());
     setAnalyticsStringValue(activity, analyticsStringValueProvider.get());
     setAppConfigService(activity, appConfigServiceProvider.get());
     // A raw DispatchingAndroidInjector is stored as the Fragment-typed injector without a check.

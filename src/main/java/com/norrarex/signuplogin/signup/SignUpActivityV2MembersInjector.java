@@ -28,7 +28,7 @@ public final class SignUpActivityV2MembersInjector
   private Provider<ProfileContract.ProfilePresenter> presenterProvider;
   private Provider<AppConfigService2> appConfigServiceProvider;
   private Provider<AnalyticsTracker> analyticsServiceProvider;
-  private Provider<Navigator> appComponentProvider;
+  private Provider<Navigator> appNavigationProvider;
   private Provider<AnalyticsStrings2> analyticsStringValueProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> androidFragmentInjectorProvider;
   private Provider<SessionStore> securedPreferenceServiceProvider;
@@ -49,10 +49,7 @@ public final class SignUpActivityV2MembersInjector
     instance.analytics = analyticsService;
   }
 
-  /**
-   * Despite the setter's name, the value stored is the Navigator, in appNavigation.
-   */
-  public static void setAppComponent(SignUpActivityV2 instance, Navigator appNavigation) {
+  public static void setAppNavigation(SignUpActivityV2 instance, Navigator appNavigation) {
     instance.appNavigation = appNavigation;
   }
 
@@ -86,7 +83,7 @@ public final class SignUpActivityV2MembersInjector
     setPresenter(activity, presenterProvider.get());
     setAppConfigService(activity, appConfigServiceProvider.get());
     setAnalyticsService(activity, analyticsServiceProvider.get());
-    setAppComponent(activity, appComponentProvider.get());
+    setAppNavigation(activity, appNavigationProvider.get());
     setAnalyticsStringValue(activity, analyticsStringValueProvider.get());
     // The provider's raw DispatchingAndroidInjector is stored as the typed Fragment injector
     // without a check.

@@ -26,7 +26,7 @@ public final class SignUpChooseActivityMembersInjector
   private Provider<AnalyticsTracker> analyticsServiceProvider;
   private Provider<AnalyticsStrings2> analyticsStringValueProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
-  private Provider<Navigator> appComponentProvider;
+  private Provider<Navigator> appNavigationProvider;
   private Provider<ExperimentService> experimentServiceProvider;
   private Provider<SupportService> zendeskServiceProvider;
   
@@ -46,10 +46,7 @@ public final class SignUpChooseActivityMembersInjector
     instance.fragmentInjector = fragmentInjector;
   }
   
-  /**
-   * The Navigator goes into appNavigation despite the setter's name.
-   */
-  public static void setAppComponent(SignUpChooseActivity instance, Navigator appNavigation) {
+  public static void setAppNavigation(SignUpChooseActivity instance, Navigator appNavigation) {
     instance.appNavigation = appNavigation;
   }
   
@@ -77,7 +74,7 @@ public final class SignUpChooseActivityMembersInjector
     setAnalyticsService(activity, analyticsServiceProvider.get());
     setAnalyticsStringValue(activity, analyticsStringValueProvider.get());
     setFragmentInjector(activity, (DispatchingAndroidInjector)fragmentInjectorProvider.get());
-    setAppComponent(activity, appComponentProvider.get());
+    setAppNavigation(activity, appNavigationProvider.get());
     setExperimentService(activity, experimentServiceProvider.get());
     setZendeskService(activity, zendeskServiceProvider.get());
   }

@@ -15,17 +15,14 @@ public final class SignUpCompleteActivityMembersInjector
   implements MembersInjector
 {
   private Provider<ExperimentContract.ExperimentPresenter> presenterProvider;
-  private Provider<Navigator> appComponentProvider;
+  private Provider<Navigator> appNavigatorProvider;
 
   public static void setPresenter(SignUpCompleteActivity instance, ExperimentContract.ExperimentPresenter presenter)
   {
     instance.presenter = presenter;
   }
 
-  /**
-   * The Navigator is stored in appNavigator despite the setter's name.
-   */
-  public static void setAppComponent(SignUpCompleteActivity instance, Navigator appNavigator) {
+  public static void setAppNavigator(SignUpCompleteActivity instance, Navigator appNavigator) {
     instance.appNavigator = appNavigator;
   }
 
@@ -44,6 +41,6 @@ public final class SignUpCompleteActivityMembersInjector
   public void injectActivity(SignUpCompleteActivity activity)
   {
     setPresenter(activity, presenterProvider.get());
-    setAppComponent(activity, appComponentProvider.get());
+    setAppNavigator(activity, appNavigatorProvider.get());
   }
 }
