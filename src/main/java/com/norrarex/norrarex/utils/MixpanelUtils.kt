@@ -192,7 +192,7 @@ class MixpanelUtils {
             // sent, so if building or sending the event fails afterwards, the campaign still
             // counts as seen and is never tracked again for that user.
             val campaignsTable = CampaignsTable.INSTANCE
-            val database = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
+            val database = MixpanelDatabaseHelper.companion.instance.writableDatabase
             // The dedup key is user id, category and campaign id. The code treats a false result
             // as "no matching row". Note that category goes into the campaignType column, while
             // the "Campaign Type" property sent below comes from type.
@@ -204,7 +204,7 @@ class MixpanelUtils {
                 ), null, null, ArrayList()
             )
             if (!serviceResult) {
-                val db = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
+                val db = MixpanelDatabaseHelper.companion.instance.writableDatabase
                 campaignsTable.insert(db, null, Campaign(user.id, category, id))
                 val props = JSONObject()
                 try {
@@ -400,7 +400,7 @@ class MixpanelUtils {
         // An announcement is only tracked once per user
         fun trackAnnouncementViewedForUser(user: User, announcementId: Int?, announcementName: String?, retailerId: Int?) {
             val announcementsTable = AnnouncementsTable.INSTANCE
-            val database = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
+            val database = MixpanelDatabaseHelper.companion.instance.writableDatabase
             // The dedup key also includes the name. toString() turns a null id or name into the
             // text "null", so an impression with a null id, such as user 7 with id null and name
             // "Promo", still matches its earlier row and is tracked only once.
@@ -410,7 +410,7 @@ class MixpanelUtils {
                 ), null, null, ArrayList()
             )
             if (!alreadyTracked) {
-                val db = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
+                val db = MixpanelDatabaseHelper.companion.instance.writableDatabase
                 // The row is written before the event is built, so a failure after this line still
                 // leaves the announcement marked as tracked.
                 announcementsTable.insert(db, null, AnnouncementImpression(user.id, announcementId, announcementName))
@@ -865,7 +865,7 @@ class MixpanelUtils {
         }
 
         fun clearMixPanelData() {
-            val db = MixpanelDatabaseHelper.instanceLazy.instance.writableDatabase
+            val db = MixpanelDatabaseHelper.companion.instance.writableDatabase
             CampaignsTable.INSTANCE.delete(db, null, null)
             AnnouncementsTable.INSTANCE.delete(db, null, null)
             ReferralCampaignTable.instance.delete(db, null, null)

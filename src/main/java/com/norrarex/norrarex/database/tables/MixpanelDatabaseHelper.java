@@ -11,10 +11,9 @@ public final class MixpanelDatabaseHelper extends android.database.sqlite.SQLite
     @org.jetbrains.annotations.NotNull()
     private final static kotlin.Lazy lazyInstance = LazyKt.lazy(MixpanelHelperProvider.instance);
     /**
-     * Despite its name, this field holds the companion. Its getInstance() returns the lazily built
-     * helper.
+     * Its getInstance() returns the lazily built helper.
      */
-    public final static com.norrarex.norrarex.database.tables.MixpanelDatabaseHelper.MixpanelHelperCompanion instanceLazy = new MixpanelHelperCompanion();
+    public final static com.norrarex.norrarex.database.tables.MixpanelDatabaseHelper.MixpanelHelperCompanion companion = new MixpanelHelperCompanion();
 
     @org.jetbrains.annotations.NotNull()
     public static final kotlin.Lazy getInstanceLazy() {
