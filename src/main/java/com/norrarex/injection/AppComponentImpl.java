@@ -1876,7 +1876,7 @@ public final class AppComponentImpl implements AppComponent {
          * The other two come from the enclosing component.
          */
         private CardDetailFragment injectView(CardDetailFragment instance) {
-            FragmentMembersInjector.setPreferences(instance, createDelegate());
+            FragmentMembersInjector.setPresenter(instance, createDelegate());
             FragmentMembersInjector.setAnalytics(instance, cacheManager());
             FragmentMembersInjector.setTracker(instance, resourceUtils());
             return instance;
@@ -11089,7 +11089,7 @@ public final class AppComponentImpl implements AppComponent {
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment injectLinkCardFragment(com.norrarex.norrarex.ui.fragments.LinkCardFragment instance) {
                 // presenter() runs here, at inject time, so the CardEntryPresenter constructor sees
                 // this fragment's view wrapper. It does not see one from an earlier injection.
-                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setDependency(instance, presenter());
+                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setPresenter(instance, presenter());
                 com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setAppNavigator(instance, provideAppService());
                 return instance;
             }

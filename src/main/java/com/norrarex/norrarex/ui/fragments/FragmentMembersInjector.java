@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * fields.
  */
 public final class FragmentMembersInjector implements MembersInjector {
-    private Provider<CardManagementContract.Presenter> preferences;
+    private Provider<CardManagementContract.Presenter> presenter;
     private Provider<AnalyticsTracker> analytics;
     private Provider<AnalyticsStrings2> tracker;
 
@@ -24,15 +24,12 @@ public final class FragmentMembersInjector implements MembersInjector {
     }
 
     public void injectFragment(CardDetailFragment instance) {
-        setPreferences(instance, this.preferences.get());
+        setPresenter(instance, this.presenter.get());
         setAnalytics(instance, this.analytics.get());
         setTracker(instance, this.tracker.get());
     }
 
-    /**
-     * Despite its name, this sets the presenter field.
-     */
-    public static void setPreferences(CardDetailFragment instance, CardManagementContract.Presenter presenter) {
+    public static void setPresenter(CardDetailFragment instance, CardManagementContract.Presenter presenter) {
         instance.presenter = presenter;
     }
 

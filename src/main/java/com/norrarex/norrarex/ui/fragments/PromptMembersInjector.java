@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class PromptMembersInjector implements MembersInjector {
     private Provider<Navigator> appNavigatorProvider;
-    private Provider<CardEntryContract.Presenter> dependencyProvider;
+    private Provider<CardEntryContract.Presenter> presenterProvider;
 
     @Override
     public void injectMembers(Object obj) {
@@ -22,13 +22,10 @@ public final class PromptMembersInjector implements MembersInjector {
 
     public void inject(LinkCardFragment linkCardFragment) {
         setAppNavigator(linkCardFragment, this.appNavigatorProvider.get());
-        setDependency(linkCardFragment, this.dependencyProvider.get());
+        setPresenter(linkCardFragment, this.presenterProvider.get());
     }
 
-    /**
-     * Despite its name, this assigns the fragment's presenter field.
-     */
-    public static void setDependency(LinkCardFragment linkCardFragment, CardEntryContract.Presenter presenter) {
+    public static void setPresenter(LinkCardFragment linkCardFragment, CardEntryContract.Presenter presenter) {
         linkCardFragment.presenter = presenter;
     }
 
