@@ -9156,7 +9156,7 @@ public final class AppComponentImpl implements AppComponent {
         private OrderingPartnerActivity injectActivity(OrderingPartnerActivity activity) {
             OrderingPartnerActivityMembersInjector.injectFragmentInjector(activity, createFragmentInjector());
             OrderingPartnerActivityMembersInjector.injectPresenter(activity, createPresenter());
-            OrderingPartnerActivityMembersInjector.injectFeature(activity, provideWalletRepository());
+            OrderingPartnerActivityMembersInjector.injectZendeskService(activity, provideWalletRepository());
             return activity;
         }
     }

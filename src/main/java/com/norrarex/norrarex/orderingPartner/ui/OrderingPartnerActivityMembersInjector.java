@@ -19,7 +19,7 @@ public final class OrderingPartnerActivityMembersInjector
 
     private Provider<OrderingPartnerContract.Presenter> presenterProvider;
 
-    private Provider<SupportService> featureProvider;
+    private Provider<SupportService> zendeskServiceProvider;
 
     @java.lang.Override
     public void injectMembers(OrderingPartnerActivity orderingPartnerActivity) {
@@ -27,7 +27,7 @@ public final class OrderingPartnerActivityMembersInjector
         // support service.
         injectFragmentInjector(orderingPartnerActivity, fragmentInjectorProvider.get());
         injectPresenter(orderingPartnerActivity, presenterProvider.get());
-        injectFeature(orderingPartnerActivity, featureProvider.get());
+        injectZendeskService(orderingPartnerActivity, zendeskServiceProvider.get());
     }
 
     public static void injectFragmentInjector(OrderingPartnerActivity instance,
@@ -40,9 +40,7 @@ public final class OrderingPartnerActivityMembersInjector
         instance.presenter = presenter;
     }
 
-    public static void injectFeature(OrderingPartnerActivity instance, SupportService feature) {
-        // The SupportService goes into the zendeskService field, despite the method being named
-        // injectFeature.
-        instance.zendeskService = feature;
+    public static void injectZendeskService(OrderingPartnerActivity instance, SupportService zendeskService) {
+        instance.zendeskService = zendeskService;
     }
 }
