@@ -394,7 +394,7 @@ import com.norrarex.norrarex.stampcard2.StampCardDetailViewFactory;
 import com.norrarex.norrarex.stampcard2.StampCardNcaDetailFragment;
 import com.norrarex.norrarex.storeFinder.presentation.StoreFinderContract;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentSubcomponentModule.StoreFinderFragmentSubcomponent;
-import com.norrarex.norrarex.storeFinder.di.StoreFinderFragmentFactory;
+import com.norrarex.norrarex.storeFinder.di.StoreListListenerFactory;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderModule;
 import com.norrarex.norrarex.storeFinder.di.StoreFinderPresenterFactory;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
@@ -6432,8 +6432,8 @@ public final class AppComponentImpl implements AppComponent {
             /**
              * Built from the module and the seeded fragment, not from the inject argument.
              */
-            private StoreListListener createNavigator() {
-                return StoreFinderFragmentFactory.provideStoreFinderFragmentChecked(this.module, this.activity);
+            private StoreListListener createStoreListListener() {
+                return StoreListListenerFactory.provideStoreListListenerChecked(this.module, this.activity);
             }
 
             private void initialize(StoreFinderSubcomponentBuilderImpl builder) {
@@ -6455,7 +6455,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setImageLoader(instance,
                         (AppConfigService) AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setListener(instance,
-                        createNavigator());
+                        createStoreListListener());
                 com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector.setPreferences(instance,
                         AppComponentImpl.this.provideAppService());
                 // An IMainNavigator built from the host activity subcomponent's module and seeded

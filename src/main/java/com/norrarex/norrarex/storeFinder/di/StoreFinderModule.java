@@ -43,10 +43,10 @@ public final class StoreFinderModule {
   }
 
   /**
-   * Despite the name, this exposes the fragment as a StoreListListener, not as a fragment.
+   * Exposes the fragment as a StoreListListener.
    */
   @Provides
-  public final StoreListListener provideStoreFinderFragment(FindStoreFragment fragment) {
+  public final StoreListListener provideStoreListListener(FindStoreFragment fragment) {
     Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     return ((StoreListListener) fragment);
   }

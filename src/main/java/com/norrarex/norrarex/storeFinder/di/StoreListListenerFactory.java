@@ -9,33 +9,33 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces the fragment's StoreListListener view, not a fragment. The method names follow the
+ * Produces the fragment's StoreListListener view. The method names follow the
  * module method.
  */
-public final class StoreFinderFragmentFactory implements Factory {
+public final class StoreListListenerFactory implements Factory {
   private StoreFinderModule module;
   private Provider<FindStoreFragment> fragmentProvider;
 
   @Override
   public Object get() {
-    return createStoreFinderFragment();
+    return createStoreListListener();
   }
 
-  public StoreListListener createStoreFinderFragment() {
-    return injectStoreFinderFragmentFromProvider(module, fragmentProvider);
+  public StoreListListener createStoreListListener() {
+    return injectStoreListListenerFromProvider(module, fragmentProvider);
   }
 
-  public static StoreListListener injectStoreFinderFragmentFromProvider(
+  public static StoreListListener injectStoreListListenerFromProvider(
       StoreFinderModule module, Provider<FindStoreFragment> fragmentProvider) {
-    return provideStoreFinderFragmentChecked(module, fragmentProvider.get());
+    return provideStoreListListenerChecked(module, fragmentProvider.get());
   }
 
   /**
    * If the module method returns null, this throws NullPointerException with the message below.
    */
-  public static StoreListListener provideStoreFinderFragmentChecked(
+  public static StoreListListener provideStoreListListenerChecked(
       StoreFinderModule module, FindStoreFragment fragment) {
-    return Preconditions.checkNotNull(module.provideStoreFinderFragment(fragment),
+    return Preconditions.checkNotNull(module.provideStoreListListener(fragment),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
