@@ -11,8 +11,8 @@ import javax.inject.Provider;
  * Fills the two analytics fields of ModalDialogFragment from their providers.
  */
 public final class ActivityMembersInjector implements MembersInjector<ModalDialogFragment> {
-    private Provider<AnalyticsTracker> preferenceProvider;
-    private Provider<AnalyticsStrings2> utilsProvider;
+    private Provider<AnalyticsTracker> analyticsServiceProvider;
+    private Provider<AnalyticsStrings2> analyticsStringsProvider;
 
 
     @Override
@@ -23,21 +23,18 @@ public final class ActivityMembersInjector implements MembersInjector<ModalDialo
     public void injectFields(ModalDialogFragment instance) {
         // Each call asks both providers anew; whether that yields fresh instances depends on the
         // bindings' scopes.
-        setPreference(instance, preferenceProvider.get());
-        setUtils(instance, utilsProvider.get());
+        setAnalyticsService(instance, analyticsServiceProvider.get());
+        setAnalyticsStrings(instance, analyticsStringsProvider.get());
     }
 
     /**
-     * Despite its name, this writes analyticsService. Being static, it needs no injector instance.
+     * Being static, it needs no injector instance.
      */
-    public static void setPreference(ModalDialogFragment instance, AnalyticsTracker analyticsTracker) {
+    public static void setAnalyticsService(ModalDialogFragment instance, AnalyticsTracker analyticsTracker) {
         instance.analyticsService = analyticsTracker;
     }
 
-    /**
-     * Despite its name, this writes analyticsStrings.
-     */
-    public static void setUtils(ModalDialogFragment instance, AnalyticsStrings2 analyticsStrings) {
+    public static void setAnalyticsStrings(ModalDialogFragment instance, AnalyticsStrings2 analyticsStrings) {
         instance.analyticsStrings = analyticsStrings;
     }
 }
