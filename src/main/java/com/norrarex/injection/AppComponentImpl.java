@@ -4843,7 +4843,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private TransactionDetailActivity injectActivity(TransactionDetailActivity instance) {
       TransactionDetailActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      TransactionDetailActivityMembersInjector.injectComponentBuilder(instance, createTransactionDetailPresenter());
+      TransactionDetailActivityMembersInjector.injectTransactionDetailPresenter(instance, createTransactionDetailPresenter());
       TransactionDetailActivityMembersInjector.injectAnalytics(instance, cacheManager());
       TransactionDetailActivityMembersInjector.injectConfig(instance, provideSession());
       TransactionDetailActivityMembersInjector.injectSession(instance, AppConfigFactory.createAppConfig(appModule));

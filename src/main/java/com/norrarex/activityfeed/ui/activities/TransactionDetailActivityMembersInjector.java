@@ -36,7 +36,7 @@ public final class TransactionDetailActivityMembersInjector implements MembersIn
      */
     public void injectFields(TransactionDetailActivity transactionDetailActivity) {
         injectFragmentInjector(transactionDetailActivity, (DispatchingAndroidInjector) this.fragmentInjectorProvider.get());
-        injectComponentBuilder(transactionDetailActivity, this.transactionPresenterProvider.get());
+        injectTransactionDetailPresenter(transactionDetailActivity, this.transactionPresenterProvider.get());
         injectAnalytics(transactionDetailActivity, this.analyticsProvider.get());
         injectSession(transactionDetailActivity, this.sessionProvider.get());
         injectConfig(transactionDetailActivity, this.configProvider.get());
@@ -47,10 +47,7 @@ public final class TransactionDetailActivityMembersInjector implements MembersIn
         transactionDetailActivity.fragmentInjector = dispatchingAndroidInjector;
     }
 
-    /**
-     * Despite its name, this stores the transaction presenter in transactionDetailPresenter.
-     */
-    public static void injectComponentBuilder(TransactionDetailActivity transactionDetailActivity, TransactionDetailContract.TransactionPresenter transactionPresenter) {
+    public static void injectTransactionDetailPresenter(TransactionDetailActivity transactionDetailActivity, TransactionDetailContract.TransactionPresenter transactionPresenter) {
         transactionDetailActivity.transactionDetailPresenter = transactionPresenter;
     }
 
