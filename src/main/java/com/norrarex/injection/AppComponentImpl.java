@@ -11250,10 +11250,10 @@ public final class AppComponentImpl implements AppComponent {
 
         private final class ModalSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent.Builder {
             /**
-             * Holds the RetailerBannersModule despite its name. bannerView() passes it as the
+             * Holds the RetailerBannersModule. bannerView() passes it as the
              * first argument to the view factory, ahead of the fragment.
              */
-            private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
+            private com.norrarex.norrarex.ui.di.RetailerBannersModule module;
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
 
@@ -11263,8 +11263,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent buildSubcomponent() {
-                if (view == null) {
-                    this.view = new com.norrarex.norrarex.ui.di.RetailerBannersModule();
+                if (module == null) {
+                    this.module = new com.norrarex.norrarex.ui.di.RetailerBannersModule();
                 }
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class.getCanonicalName() + " must be set");
@@ -11274,14 +11274,13 @@ public final class AppComponentImpl implements AppComponent {
 
             @java.lang.Override
             public void seedInstance(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment) {
-                // Rejects null immediately. The stored fragment is later paired with the module
-                // field named view.
+                // Rejects null immediately. The stored fragment is later paired with the module.
                 this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             }
         }
 
         private final class ModalSubcomponent implements com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent {
-            private com.norrarex.norrarex.ui.di.RetailerBannersModule view;
+            private com.norrarex.norrarex.ui.di.RetailerBannersModule module;
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
 
@@ -11292,7 +11291,7 @@ public final class AppComponentImpl implements AppComponent {
             private com.norrarex.norrarex.banners.BannerContract.BannerView bannerView() {
                 // The module goes first and the fragment second. Both are the references copied
                 // from the builder when this subcomponent was constructed.
-                return com.norrarex.norrarex.ui.di.RetailerBannersViewFactory.proxyProvideView(view, fragment);
+                return com.norrarex.norrarex.ui.di.RetailerBannersViewFactory.proxyProvideView(module, fragment);
             }
 
             private com.norrarex.norrarex.banners.BannerPresenter bannerPresenter() {
@@ -11302,7 +11301,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalSubcomponentBuilder ibuilder) {
-                this.view = ibuilder.view;
+                this.module = ibuilder.module;
                 this.fragment = ibuilder.fragment;
             }
 
