@@ -11557,10 +11557,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Despite the method name, the object returned is what injectActivity installs as the
+     * The object returned is what injectActivity installs as the
      * activity's presenter. A new one is made on every call.
      */
-    private com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckPresenter passcodeCheckErrorHandler() {
+    private com.norrarex.norrarex.presenter.passcode.PasscodeCheckContracts.PasscodeCheckPresenter passcodeCheckPresenter() {
       return ManagePasscodePresenterFactory.createPresenter(managePasscodeModule, lifecycleProvider(), passcodeCheckView(), provideSettingsRepository());
     }
 
@@ -11599,7 +11599,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ManagePasscodeActivity injectActivity(ManagePasscodeActivity instance) {
-      com.norrarex.norrarex.ui.activities.ManagePasscodeActivityMembersInjector.setPresenter(instance, passcodeCheckErrorHandler());
+      com.norrarex.norrarex.ui.activities.ManagePasscodeActivityMembersInjector.setPresenter(instance, passcodeCheckPresenter());
       com.norrarex.norrarex.ui.activities.ManagePasscodeActivityMembersInjector.setFragmentInjector(instance, fragmentInjector());
       return instance;
     }
