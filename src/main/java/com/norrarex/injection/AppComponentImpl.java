@@ -3057,10 +3057,10 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet injectShareVoucherBottomSheet(
                     com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheet sheet) {
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.setSharePresenter(sheet, presenter());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.setAnalyticsService(sheet,
+                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheetInjector.setSharePresenter(sheet, presenter());
+                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheetInjector.setAnalyticsService(sheet,
                         AppComponentImpl.this.cacheManager());
-                com.norrarex.friendsyoyo.ui.SharePermissionFragmentInjector.setAnalyticsStrings(sheet,
+                com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheetInjector.setAnalyticsStrings(sheet,
                         AppComponentImpl.this.resourceUtils());
                 return sheet;
             }

@@ -9,9 +9,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * In spite of its name, this injects ShareVoucherBottomSheet, not SharePermissionFragment.
+ * Injects ShareVoucherBottomSheet.
  */
-public final class SharePermissionFragmentInjector implements MembersInjector {
+public final class ShareVoucherBottomSheetInjector implements MembersInjector {
     private Provider<AnalyticsTracker> analyticsService;
     private Provider<AnalyticsStrings2> analyticsStrings;
     private Provider<FriendsContract.FriendsPresenterContract> sharePresenter;
@@ -41,6 +41,6 @@ public final class SharePermissionFragmentInjector implements MembersInjector {
         instance.analyticsStrings = analyticsStrings;
     }
 
-    public SharePermissionFragmentInjector() {
+    public ShareVoucherBottomSheetInjector() {
     }
 }
