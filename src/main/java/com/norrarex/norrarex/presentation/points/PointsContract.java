@@ -20,17 +20,17 @@ public interface PointsContract {
     }
 
     public interface View2 extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
-        void hideEmpty();
+        void dismissPurchaseSheet();
 
         void hideRetailerInfo();
 
-        void showBalance(String balance);
+        void showTitle(String title);
 
         void showImage(String imageUrl);
 
         void updateHeaderMargin();
 
-        void showHeading(String heading);
+        void hideSubtitle(String subtitle);
 
         void hideImage();
 

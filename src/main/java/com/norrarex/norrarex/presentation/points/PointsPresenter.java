@@ -61,10 +61,10 @@ public final class PointsPresenter extends BasePresenter implements PointsContra
 
     @Override
     public void onRewardSelected(PointReward reward, String retailerId) {
-        // The reward's name, subtitle and description fill the balance, heading and subheading
-        // slots in that order.
-        currentView().showBalance(reward.getName());
-        currentView().showHeading(reward.getSubtitle());
+        // The reward's name becomes the title and its description the subheading, and the
+        // subtitle is hidden.
+        currentView().showTitle(reward.getName());
+        currentView().hideSubtitle(reward.getSubtitle());
         currentView().showSubheading(reward.getDescription());
         // Legacy mode hides the reward image instead of loading its secondary asset.
         if (appConfigService.isLegacyMode()) {
@@ -136,7 +136,7 @@ public final class PointsPresenter extends BasePresenter implements PointsContra
                                 // Only the first voucher is shown, and any others are ignored.
                                 currentView().showVoucher(vouchers.get(0));
                             } else {
-                                currentView().hideEmpty();
+                                currentView().dismissPurchaseSheet();
                             }
                         }
                     }, new Consumer<Throwable>() {

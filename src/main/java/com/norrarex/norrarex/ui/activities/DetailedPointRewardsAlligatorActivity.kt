@@ -170,13 +170,13 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
         findViewById<ImageView>(R.id.detail_screen_imageview).setImageResource(R.drawable.background_loyalty_yoyogo)
     }
 
-    override fun showBalance(title: String?) {
+    override fun showTitle(title: String?) {
         findViewById<TextView>(R.id.detail_screen_title).text = title
         findViewById<CollapsingToolbarLayout>(R.id.detail_screen_collapse_title).title = title?.toUpperCase()
         findViewById<DaysAndTimesTextViewAlligator>(R.id.detail_screen_item_days_time).goneView()
     }
 
-    override fun showHeading(text: String?) {
+    override fun hideSubtitle(text: String?) {
         findViewById<TextView>(R.id.detail_screen_subtitle).goneView()
     }
 
@@ -196,7 +196,7 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
             (bottomSheetView.bindView<View>(R.id.bottom_sheet_offer_buy).value as AppCompatButton).apply {
                 text = getString(R.string.offer_bottom_sheet_purchased_button)
                 setOnClickListener {
-                    hideEmpty()
+                    dismissPurchaseSheet()
                     val intent = Intent().putExtra("voucherId", voucher.id)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
@@ -213,7 +213,7 @@ class DetailedPointRewardsAlligatorActivity : BaseActivity(), PointsContract.Vie
         progressBar?.hide()
     }
 
-    override fun hideEmpty() {
+    override fun dismissPurchaseSheet() {
         dialog?.dismiss()
     }
 
