@@ -15,17 +15,17 @@ public interface PasscodeSetupContracts {
 
     interface PasscodeSetupView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
 
-        void showEnterPasscode();
+        void setResultOk();
 
         void showMessage(@NotNull String mode);
 
-        void showConfirmPasscode();
+        void showLockedMessage();
 
-        void showSuccess();
+        void startPasscodeEntry();
 
         void showRemovePasscodeDialog();
 
-        void showLocked();
+        void openModalScreen();
 
         void showReset();
 

@@ -43,9 +43,9 @@ public final class PasscodeSetupPresenterImpl extends BasePresenter implements P
         this.stepCount = stepCount;
         // The step and count are stored before either view is chosen.
         if (this.passcodeInteractor.hasFingerprintAttemptsLeft()) {
-            getView().showSuccess();
+            getView().startPasscodeEntry();
         } else {
-            getView().showConfirmPasscode();
+            getView().showLockedMessage();
         }
     }
 
@@ -55,12 +55,12 @@ public final class PasscodeSetupPresenterImpl extends BasePresenter implements P
         switch (step) {
             case 1:
             case 4:
-                getView().showEnterPasscode();
-                // Fingerprint attempts are reset to 3 each time this branch runs. showLocked is
+                getView().setResultOk();
+                // Fingerprint attempts are reset to 3 each time this branch runs. openModalScreen is
                 // added only when stepCount is 11, and closeScreen always runs last.
                 passcodeInteractor.setFingerprintAttempts(3);
                 if (stepCount == 11) {
-                    getView().showLocked();
+                    getView().openModalScreen();
                 }
                 getView().closeScreen();
                 break;
@@ -78,7 +78,7 @@ public final class PasscodeSetupPresenterImpl extends BasePresenter implements P
         if (passcodeInteractor.hasFingerprintAttemptsLeft()) {
             getView().showPasscodeError();
         } else {
-            getView().showConfirmPasscode();
+            getView().showLockedMessage();
             getView().showReset();
         }
     }

@@ -150,7 +150,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
         super.onDestroy()
     }
 
-    override fun showEnterPasscode() {
+    override fun setResultOk() {
         // The OK result is recorded now and reaches the caller whenever this activity finishes.
         setResult(Activity.RESULT_OK)
     }
@@ -164,7 +164,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
         passCodeView.clearPassCode()
     }
 
-    override fun showConfirmPasscode() {
+    override fun showLockedMessage() {
         tvErrorPassCode.text = getText(R.string.enter_passcode_locked_text)
         tvErrorPassCode.showView()
         tvErrorPassCode.setOnClickListener {
@@ -181,7 +181,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
         }, 200)
     }
 
-    override fun showSuccess() {
+    override fun startPasscodeEntry() {
         // Passcode callbacks start only after this listener is attached.
         passCodeView.setUpListener(this)
         this.showKeyboard(passCodeView)
@@ -200,7 +200,7 @@ class EnterPassCodeActivity : BaseActivity(), PasscodeSetupView, PassCodeView.Pa
             }.create().show()
     }
 
-    override fun showLocked() {
+    override fun openModalScreen() {
         startActivity(ModalActivity.newIntent(this))
         finish()
     }
