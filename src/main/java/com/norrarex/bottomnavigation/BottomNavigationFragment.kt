@@ -293,16 +293,16 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         Snackbar.make(requireView().findViewById(R.id.alligator_navbar), errorMessage, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun setTabIndex(itemCount: Int) {
+    override fun setActivityBadge(itemCount: Int) {
         val notification = AHNotification.Builder()
                 .setText(itemCount.toString())
                 .setBackgroundColor(requireSafeContext().getColorCompat(R.color.alligator_secondary))
                 .build()
-        // Tab 3 carries the item count. showEmpty replaces it with empty text on the same tab.
+        // Tab 3 carries the item count. clearActivityBadge replaces it with empty text on the same tab.
         requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setNotification(notification, 3)
     }
 
-    override fun showEmpty() {
+    override fun clearActivityBadge() {
         val notification = AHNotification.Builder()
             .setText("")
             .setBackgroundColor(requireSafeContext().getColorCompat(R.color.alligator_secondary))
@@ -387,7 +387,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         }
     }
 
-    override fun showRange(rewardsCount: Int, maxRewardsCount: Int) {
+    override fun setWalletBadge(rewardsCount: Int, maxRewardsCount: Int) {
         // The badge text is capped at "9+", for example 12 gives "9+" and 7 gives "7". The
         // launcher badge below gets maxRewardsCount uncapped.
         val count = if ((rewardsCount > 9)) "9+" else rewardsCount.toString()
@@ -395,13 +395,13 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
                 .setText(count)
                 .setBackgroundColor(requireSafeContext().getColorCompat(R.color.alligator_secondary))
                 .build()
-        // Tab 2 carries the rewards badge, and showPoints replaces it with empty text on the same
+        // Tab 2 carries the rewards badge, and clearWalletBadge replaces it with empty text on the same
         // tab.
         requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setNotification(notification, 2)
         ShortcutBadger.applyCount(requireSafeContext(), maxRewardsCount)
     }
 
-    override fun showPoints(rewardsCount: Int) {
+    override fun clearWalletBadge(rewardsCount: Int) {
         val notification = AHNotification.Builder()
                 .setText("")
                 .build()
@@ -670,17 +670,17 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         }
     }
 
-    override fun hideLoadingIndicator() {
+    override fun setSettingsBadge() {
         val notification = AHNotification.Builder()
             .setText(" ")
             .setBackgroundColor(requireSafeContext().getColorCompat(R.color.alligator_secondary))
             .build()
-        // A single space gives a non-empty badge with no number on tab 4. showContent replaces it
+        // A single space gives a non-empty badge with no number on tab 4. clearSettingsBadge replaces it
         // with empty text.
         requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setNotification(notification, 4)
     }
 
-    override fun showContent() {
+    override fun clearSettingsBadge() {
         val notification = AHNotification.Builder()
             .setText("")
             .build()

@@ -135,11 +135,11 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
       Disposable subscription = unopenedCounts.subscribe(new Consumer<Integer>() {
          @Override
          public void accept(Integer unopenedEntries) {
-            // A positive count goes to setTabIndex. Zero shows the empty state.
+            // A positive count sets the Activity tab badge. Zero clears it.
             if (unopenedEntries > 0) {
-               BottomNavPresenter.this.getView().setTabIndex(unopenedEntries);
+               BottomNavPresenter.this.getView().setActivityBadge(unopenedEntries);
             } else {
-               BottomNavPresenter.this.getView().showEmpty();
+               BottomNavPresenter.this.getView().clearActivityBadge();
             }
 
          }
@@ -315,10 +315,10 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
 
       int unopenedCount = unopenedEntries.size();
       if (newVoucherCount > 0) {
-         // For example, 2 new vouchers and 3 unopened entries give showRange(2, 5).
-         this.getView().showRange(newVoucherCount, unopenedCount + newVoucherCount);
+         // For example, 2 new vouchers and 3 unopened entries give setWalletBadge(2, 5).
+         this.getView().setWalletBadge(newVoucherCount, unopenedCount + newVoucherCount);
       } else {
-         this.getView().showPoints(unopenedCount);
+         this.getView().clearWalletBadge(unopenedCount);
       }
    }
 
@@ -352,12 +352,12 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
       if (lastSupportSettingsUpdate != 0L && lastSupportTicketListUpdate != 0L) {
          Date lastSettingUpdated = new Date(lastSupportSettingsUpdate);
          Date lastTicketsUpdated = new Date(lastSupportTicketListUpdate);
-         // If the ticket list changed after the settings were last seen, the loading indicator is
-         // hidden. Otherwise the content is shown.
+         // If the ticket list changed after the settings were last seen, the Settings tab gets a
+         // badge. Otherwise its badge is cleared.
          if (lastTicketsUpdated.after(lastSettingUpdated)) {
-            this.getView().hideLoadingIndicator();
+            this.getView().setSettingsBadge();
          } else {
-            this.getView().showContent();
+            this.getView().clearSettingsBadge();
          }
       }
 

@@ -7,25 +7,25 @@ import com.norrarex.norrarex.mvp.Lifecycle;
 import com.norrarex.norrarex.mvp.LoadingView;
 
 public interface RetailerSpaceView extends Lifecycle, LoadingView, ErrorView {
-  void showEmpty();
+  void clearActivityBadge();
 
   void showRetailerSpace(RetailerSpace retailerSpace);
 
-  void setTabIndex(int currentTabIndex);
+  void setActivityBadge(int count);
 
   void hideNoConnectionMessage();
 
-  void hideLoadingIndicator();
+  void setSettingsBadge();
 
   void showPaymentCard(PaymentCard paymentCard);
 
-  void showRange(int position, int itemCount);
+  void setWalletBadge(int count, int launcherCount);
 
-  void showContent();
+  void clearSettingsBadge();
 
   void showNoConnectionMessage(String message);
 
-  void showPoints(int points);
+  void clearWalletBadge(int launcherCount);
 
   void showOffline();
 

@@ -89,9 +89,9 @@ public class BottomNavPresenterTest extends HelpCentreTestBase {
         presenter.showLoadingIndicator();
         presenter.hideLoading();
 
-        view.await("showRetailerSpace", 1).await("setTabIndex", 1);
+        view.await("showRetailerSpace", 1).await("setActivityBadge", 1);
         assertEquals("Harbour Coffee", ((RetailerSpace) view.arg("showRetailerSpace")).getName());
-        assertEquals(1, view.arg("setTabIndex"));
+        assertEquals(1, view.arg("setActivityBadge"));
     }
 
     @Test
