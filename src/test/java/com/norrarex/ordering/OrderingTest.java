@@ -162,7 +162,7 @@ public class OrderingTest extends FeedTestBase {
                 Arrays.asList(args.get("showOutletDetails")));
         assertEquals(Arrays.asList(10, 15), Arrays.asList(args.get("showCompletionTime")));
         assertEquals("£1.00", arg("showDiscount"));
-        assertTrue(calls.contains("enableConfirm"));
+        assertTrue(calls.contains("showMinimumAgeWarning"));
         assertEquals(context.getString(R.string.order_location_label_order_at_table), new SubtotalLabelsImpl(context, flags).getMenuTypeLabel(MenuType.ORDER_AT_TABLE));
     }
 

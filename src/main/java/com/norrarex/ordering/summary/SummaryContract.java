@@ -11,7 +11,7 @@ import com.norrarex.norrarex.mvp.MvpPresenter;
  */
 public interface SummaryContract {
     interface SummaryView extends Lifecycle {
-        void enableCheckout();
+        void navigateToPayment();
         void showSubTotal(String subTotalLabel, String subTotal);
         /**
          * Both values are minutes: the presenter passes the completion time and that time plus its
@@ -31,10 +31,10 @@ public interface SummaryContract {
 
         void showOutletDetails(String menuTypeLabel, String name, String address);
 
-        void showTableNumber();
+        void resetCollectionPointDivider();
 
-        void enableConfirm();
-        void disableConfirm();
+        void showMinimumAgeWarning();
+        void hideMinimumAgeWarning();
         void showTaxIncluded();
         void hideTax();
         void showTax(String tax);
@@ -46,7 +46,7 @@ public interface SummaryContract {
          * Outlet, basket and currency may be null. Any summary section that needs a missing value
          * is then skipped.
          */
-        void showSummary(Outlet outlet, ValidatedBasket basket, String currency, MenuType menuType, boolean confirmEnabled);
+        void showSummary(Outlet outlet, ValidatedBasket basket, String currency, MenuType menuType, boolean minimumAgeWarning);
         void onContinue();
     }
 }

@@ -61,10 +61,10 @@ public final class SummaryPresenterImpl
     
     /**
      * Each section checks its own inputs, so null data only leaves those sections untouched. The
-     * confirm button is always updated.
+     * minimum-age item is always shown or hidden.
      */
     @Override
-    public void showSummary(@Nullable Outlet outlet, @Nullable ValidatedBasket basket, @Nullable String currency, @NotNull MenuType menuType, boolean confirmEnabled) {
+    public void showSummary(@Nullable Outlet outlet, @Nullable ValidatedBasket basket, @Nullable String currency, @NotNull MenuType menuType, boolean minimumAgeWarning) {
 
 
         this.showOutletDetails(menuType, outlet);
@@ -72,7 +72,7 @@ public final class SummaryPresenterImpl
         this.showSubTotal(basket, currency);
         this.showTax(basket, currency);
         this.showDiscount(basket, currency);
-        this.updateConfirmButton(confirmEnabled);
+        this.updateMinimumAgeWarning(minimumAgeWarning);
     }
 
     private void showOrderTypeDetails(MenuType menuType, Outlet outlet, ValidatedBasket basket) {
@@ -119,7 +119,7 @@ public final class SummaryPresenterImpl
 
             case ORDER_AT_TABLE:
                 getView().showOutletAddress(menuTypeLabel, outlet.getAddress());
-                getView().showTableNumber();
+                getView().resetCollectionPointDivider();
 
                 break;
         }
@@ -165,17 +165,17 @@ public final class SummaryPresenterImpl
 
     }
 
-    private void updateConfirmButton(boolean confirmEnabled) {
-        if (confirmEnabled)
-            getView().enableConfirm();
-        else getView().disableConfirm();
+    private void updateMinimumAgeWarning(boolean minimumAgeWarning) {
+        if (minimumAgeWarning)
+            getView().showMinimumAgeWarning();
+        else getView().hideMinimumAgeWarning();
     }
 
 
     @Override
     public void onContinue() {
-        // The continue event is tracked before checkout is enabled.
+        // The continue event is tracked before payment opens.
         analyticsService.trackMessage(analyticsStringService.getOrderingPayment());
-        getView().enableCheckout();
+        getView().navigateToPayment();
     }
 }

@@ -130,13 +130,13 @@ class OrderReviewFragment : PublishLifecycleFragment(), SummaryContract.SummaryV
 	}
 
 	/**
-	 * Shows the minimum-age item; disableConfirm removes it with gone().
+	 * Shows the minimum-age item; hideMinimumAgeWarning removes it with gone().
 	 */
-	override fun enableConfirm() {
+	override fun showMinimumAgeWarning() {
 		requireView().findViewById<ListItem>(R.id.order_review_minimum_age_list_item).show()
 	}
 
-	override fun disableConfirm() {
+	override fun hideMinimumAgeWarning() {
 		requireView().findViewById<ListItem>(R.id.order_review_minimum_age_list_item).gone()
 	}
 
@@ -163,7 +163,7 @@ class OrderReviewFragment : PublishLifecycleFragment(), SummaryContract.SummaryV
 			setBodyText(address)
 		}
 	}
-	override fun showTableNumber() {
+	override fun resetCollectionPointDivider() {
 		requireView().findViewById<ListItem>(R.id.order_review_collection_point).apply {
 			resetDividerSize()
 		}
@@ -189,7 +189,7 @@ class OrderReviewFragment : PublishLifecycleFragment(), SummaryContract.SummaryV
 	 * Payment reports back through BasketListener, which moves on to basket checkout with the
 	 * validated basket.
 	 */
-	override fun enableCheckout() {
+	override fun navigateToPayment() {
 		orderingActivityInterface.navigateToPayment(BasketListener(orderingActivityInterface))
 	}
 
