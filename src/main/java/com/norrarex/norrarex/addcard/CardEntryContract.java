@@ -22,7 +22,7 @@ public interface CardEntryContract {
          */
         void openThreeDsRedirect(String url);
         void setCountryName(String str);
-        void showAllowed();
+        void hideAmexIcon();
         void hideSecurityOptions();
         void showCard(PaymentCard paymentCard);
         void showCardAdded();

@@ -328,7 +328,7 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
     public void checkFeatureEnabled() {
         // When the feature is not allowed, the view is left unchanged.
         if (this.appConfigService.isFeatureAllowed()) {
-            getView().showAllowed();
+            getView().hideAmexIcon();
         }
     }
 }

@@ -261,7 +261,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
         presenter.dispose()
     }
 
-    override fun showAllowed() {
+    override fun hideAmexIcon() {
         link_card_image_amex.goneView()
         // Once set, updateCardTypeIcon no longer sets the Amex icon, though the CVV still switches
         // to Amex mode.
