@@ -66,7 +66,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
 
     private var closeOnSuccess = false
 
-    private var amexImageShown = false
+    private var amexIconHidden = false
 
     private var cardNumberMaxLength = false
 
@@ -265,7 +265,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
         link_card_image_amex.goneView()
         // Once set, updateCardTypeIcon no longer sets the Amex icon, though the CVV still switches
         // to Amex mode.
-        amexImageShown = true
+        amexIconHidden = true
     }
 
     fun onCardNumberComplete() {
@@ -532,7 +532,7 @@ class LinkCardFragment : PublishLifecycleFragment(), CardEntryContract.View {
         val type = CardType.findByNumber(link_card_card_number.text.toString())
         when (type) {
             CardType.AMEX -> {
-                if (!amexImageShown) {
+                if (!amexIconHidden) {
                     card_type_indicator.setImageResource(R.drawable.ic_card_amex)
                 }
                 link_card_cvv.setAmex(true)
