@@ -143,7 +143,7 @@ class PrivacySettingsFragment :
         }
     }
 
-    override fun showMessageRes(termId: Int) {
+    override fun showWithdrawConsent(termId: Int) {
         // This fragment is passed as the router, so the modal's choices come back through
         // navigateToTerm or navigateBack.
         fragmentManager?.let { WithdrawConsentFragment(termId, this).show(it, "withdraw_consent_modal") }

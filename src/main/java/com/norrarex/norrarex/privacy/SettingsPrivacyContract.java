@@ -23,7 +23,7 @@ public interface SettingsPrivacyContract {
          * Receives a term id. Under terms v2 the presenter calls this when a term is unticked,
          * instead of declining it.
          */
-        void showMessageRes(int termId);
+        void showWithdrawConsent(int termId);
 
         void showTermsUpdated();
 

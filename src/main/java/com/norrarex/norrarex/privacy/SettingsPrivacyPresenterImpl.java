@@ -112,7 +112,7 @@ public final class SettingsPrivacyPresenterImpl extends BasePresenter implements
             // Exactly one list carries the id. For id 7 this sends accepted [7] and declined [].
             updateTerms(CollectionsKt.listOf(termId), CollectionsKt.emptyList());
         } else if (this.appConfig.isTermsV2Enabled()) {
-            (getView()).showMessageRes(termId);
+            (getView()).showWithdrawConsent(termId);
         } else {
             // With terms v2 off, unticking declines at once.
             updateTerms(CollectionsKt.emptyList(), CollectionsKt.listOf(termId));
