@@ -52,9 +52,9 @@ public interface FeedbackDetailContract {
 
     interface FeedbackDetailPresenter extends MvpPresenter<FeedbackDetailView> {
 
-        void loadFeedback();
+        void clearFeedbackChoices();
 
-        void retryLoad();
+        void loadUserFeedback();
 
         void dismissFeedback(int feedbackId, PromptType displayType, String reason);
 

@@ -23,7 +23,7 @@ class FeedbackPresenter @Inject constructor(val lifecycle: Observable<Lifecycle.
         if (connectivityService.isConnected()) {
             disposables.add(userFeedbackRequester.deleteUserFeedback(feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
                 // Stored choices are cleared only on success. A failed dismissal keeps them.
-                loadFeedback()
+                clearFeedbackChoices()
                 view.notifyFeedbackDismissed()
 
             }, {
@@ -36,7 +36,7 @@ class FeedbackPresenter @Inject constructor(val lifecycle: Observable<Lifecycle.
     }
 
     // Clears the stored feedback choices.
-    override fun loadFeedback() {
+    override fun clearFeedbackChoices() {
         sharedPreferenceService.remove("yoyo_user_feedback_choice")
     }
 
@@ -53,7 +53,7 @@ class FeedbackPresenter @Inject constructor(val lifecycle: Observable<Lifecycle.
                 view.hideLoading()
                 view.notifyFeedbackDismissed()
 
-                loadFeedback()
+                clearFeedbackChoices()
                 analyticsService.trackScreenRetailer(additionalFeedback ?: "", false, rating, retailerName, retailerId)
             }, {
                 // An error without a message calls no view method here.
@@ -64,7 +64,7 @@ class FeedbackPresenter @Inject constructor(val lifecycle: Observable<Lifecycle.
         }
     }
 
-    override fun retryLoad() {
+    override fun loadUserFeedback() {
         if (connectivityService.isConnected()) {
             disposables.add(userFeedbackRequester.getUserFeedback().safeAsyncIoLoading(lifecycle, view).subscribe({ it: List<UserFeedback> ->
                 if (it.isNotEmpty()) {

@@ -125,7 +125,7 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
             bindFeedback(activity as? UserFeedbackListener, feedbackSource!!, userFeedback)
         } else {
             goneView(user_feedback_rating_layout)
-            presenter.retryLoad()
+            presenter.loadUserFeedback()
         }
     }
 
@@ -291,10 +291,10 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
         showView(user_feedback_choice_layout)
 
         // This guard stops repeated star changes within the same category from reloading choices
-        // or calling loadFeedback again.
+        // or calling clearFeedbackChoices again.
         if (!complimentsShown) {
             showSubmitButton()
-            presenter.loadFeedback()
+            presenter.clearFeedbackChoices()
             adapter.setChoices(feedback.feedback.compliments)
             complimentsShown = true
         }
@@ -334,11 +334,11 @@ class UserFeedbackDialog : BaseBottomSheet(), FeedbackDetailContract.FeedbackDet
         showView(user_feedback_choice_layout)
 
         // This guard stops repeated star changes within the same category from reloading choices
-        // or calling loadFeedback again.
+        // or calling clearFeedbackChoices again.
         if (!complaintsShown) {
 
             showSubmitButton()
-            presenter.loadFeedback()
+            presenter.clearFeedbackChoices()
             adapter.setChoices(feedback.feedback.choices)
             complaintsShown = true
         }

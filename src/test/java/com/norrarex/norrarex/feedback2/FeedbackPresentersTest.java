@@ -56,7 +56,7 @@ public class FeedbackPresentersTest extends HelpCentreTestBase {
         FeedbackPresenter presenter = new FeedbackPresenter(lifecycle, ViewRecorder.of(FeedbackDetailContract.FeedbackDetailView.class, view),
                 ViewRecorder.of(AnalyticsTracker.class, analytics), feedback, new ConnectivityMonitor(context), store);
 
-        presenter.retryLoad();
+        presenter.loadUserFeedback();
         view.await("showFeedback", 1);
         int shown = ((UserFeedback) view.arg("showFeedback")).getId();
         presenter.submitFeedbackResult(shown, 4, "Lovely", "Harbour Coffee", 1);
