@@ -148,7 +148,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBottomNavigation()
-        presenter.showLoadingIndicator()
+        presenter.loadRetailerSpaces()
         presenter.hideLoading()
         presenter.clearFields()
         childFragmentManager.beginTransaction()

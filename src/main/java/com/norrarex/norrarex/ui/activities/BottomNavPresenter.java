@@ -217,7 +217,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void showLoadingIndicator() {
+   public void loadRetailerSpaces() {
       Disposable subscription = ObservableExtensionsKt.safeAsyncIo(this.retailerResolutionStrategy.getRetailerSpaces(), this.getLifecycle()).subscribe(new Consumer<List<RetailerSpace>>() {
          @Override
          public void accept(List<RetailerSpace> it) {

@@ -18,7 +18,7 @@ public interface PaymentDetailsView extends MvpPresenter<RetailerSpaceView> {
 
   void showEmpty();
 
-  void showLoadingIndicator();
+  void loadRetailerSpaces();
 
   void showRetry();
 

@@ -86,7 +86,7 @@ public class BottomNavPresenterTest extends HelpCentreTestBase {
         new FeedRepository().getCompetitionEntries(false).blockingLast();
         BottomNavPresenter presenter = presenter();
 
-        presenter.showLoadingIndicator();
+        presenter.loadRetailerSpaces();
         presenter.hideLoading();
 
         view.await("showRetailerSpace", 1).await("setActivityBadge", 1);
