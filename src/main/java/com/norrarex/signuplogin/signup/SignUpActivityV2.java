@@ -88,9 +88,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * Sign-up screen driven by ProfilePresenter through the ProfileView callbacks. Several callbacks
- * do something other than their name suggests, so read each body before wiring a new presenter
- * call to it.
+ * Sign-up screen driven by ProfilePresenter through the ProfileView callbacks.
  */
 public final class SignUpActivityV2 extends BaseActivity
    implements ProfileView, HasSupportFragmentInjector {
@@ -179,7 +177,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void showSuccessMessage(String errorMessage) {
+   public void showPasswordError(String errorMessage) {
       // Clearing focus and then requesting it again moves focus back onto the password field. The
       // snackbar is then anchored to that same field.
       PasswordEditText passwordField = (PasswordEditText) findViewCached(R.id.sign_up_password);
@@ -191,8 +189,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void onSignUpSuccess() {
-      // Despite the callback name, this only marks the password as empty.
+   public void showEmptyPasswordError() {
       TextInputLayout passwordWrapper = (TextInputLayout) findViewCached(R.id.sign_up_password_wrapper);
       passwordWrapper.setErrorEnabled(true);
       passwordWrapper = (TextInputLayout) findViewCached(R.id.sign_up_password_wrapper);
@@ -200,8 +197,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void navigateToHome() {
-      // Despite the callback name, this only marks the first name as empty.
+   public void showEmptyFirstNameError() {
       TextInputLayout firstNameWrapper = (TextInputLayout) findViewCached(R.id.sign_up_first_name_wrapper);
       firstNameWrapper.setErrorEnabled(true);
       firstNameWrapper = (TextInputLayout) findViewCached(R.id.sign_up_first_name_wrapper);
@@ -209,8 +205,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void navigateToLogin() {
-      // Despite the callback name, this only marks the surname as empty.
+   public void showEmptySurnameError() {
       TextInputLayout surnameWrapper = (TextInputLayout) findViewCached(R.id.sign_up_surname_wrapper);
       surnameWrapper.setErrorEnabled(true);
       surnameWrapper = (TextInputLayout) findViewCached(R.id.sign_up_surname_wrapper);
@@ -239,7 +234,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void showPasswordError(String error) {
+   public void showFacebookError(String error) {
       // Anchored to the Facebook button, not to the content root that showMessage uses.
       Snackbar.make((LoginButton) findViewCached(R.id.sign_up_btn_facebook),
          (CharSequence) error, Snackbar.LENGTH_LONG).show();
@@ -420,21 +415,20 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void showTitleRes(int titleRes) {
+   public void showDobHintWithAge(int age) {
       TextInputLayout dobWrapper = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
-      // titleRes is used as an integer argument to the hint format string, not as a resource id.
-      dobWrapper.setHint((CharSequence) this.getString(R.string.confirm_details_dob, Integer.valueOf(titleRes)));
+      dobWrapper.setHint((CharSequence) this.getString(R.string.confirm_details_dob, Integer.valueOf(age)));
    }
 
    @Override
-   public void hidePasswordVisible() {
+   public void showDobHint() {
       TextInputLayout dobWrapper = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
       dobWrapper.setHint((CharSequence) this.getString(R.string.confirm_details_dob_no_age));
    }
 
    /**
     * The back arrow only finishes this screen. The help menu is inflated here, but its click
-    * handling is installed later in showPhoneError.
+    * handling is installed later in setupHelpMenu.
     */
    private final void setupToolbar() {
       Toolbar toolbar = (Toolbar) this.findViewCached(R.id.sign_up_toolbar);
@@ -455,7 +449,7 @@ public final class SignUpActivityV2 extends BaseActivity
     * click is reported as handled.
     */
    @Override
-   public void showPhoneError(final String email) {
+   public void setupHelpMenu(final String email) {
       Toolbar toolbar = (Toolbar) findViewCached(R.id.sign_up_toolbar);
       Toolbar.OnMenuItemClickListener menuListener = (Toolbar.OnMenuItemClickListener) new Toolbar.OnMenuItemClickListener() {
          @Override
@@ -516,7 +510,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void showDatePicker() {
+   public void showFacebookConnectDialog() {
       AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
       builder.setTitle(R.string.c2m_facebook_title);
       builder.setMessage(R.string.c2m_facebook_description);
@@ -598,7 +592,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void hideDatePicker() {
+   public void showFacebookSignUp() {
       LoginButton facebookButton = (LoginButton) findViewCached(R.id.sign_up_btn_facebook);
       ViewExtensionsKt.showView((View) facebookButton);
       AppCompatTextView emailTextView = (AppCompatTextView) findViewCached(R.id.sign_up_email_textview);
@@ -607,12 +601,12 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void hideFacebookSignUp(boolean accepted) {
+   public void hideFacebookSignUp(boolean hideEmailLabel) {
       LoginButton facebookButton = (LoginButton) findViewCached(R.id.sign_up_btn_facebook);
       ViewExtensionsKt.goneView((View) facebookButton);
-      // The Facebook button is always hidden here. The email text is hidden only when accepted is
-      // true.
-      if (accepted) {
+      // The Facebook button is always hidden here. The email text is hidden only when
+      // hideEmailLabel is true.
+      if (hideEmailLabel) {
          AppCompatTextView emailTextView = (AppCompatTextView) findViewCached(R.id.sign_up_email_textview);
          ViewExtensionsKt.goneView((View) emailTextView);
       }
@@ -626,7 +620,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void showPasswordVisible() {
+   public void navigateToHome() {
       appNavigation.navigateToHome();
       finish();
    }
@@ -636,7 +630,7 @@ public final class SignUpActivityV2 extends BaseActivity
     * submitSignUp, it does not check that a date of birth was picked, so dob may be null.
     */
    @Override
-   public void showEmailError(String emailAddress) {
+   public void showEmailConfirmationDialog(String emailAddress) {
       AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
       builder.setTitle(R.string.sign_email_email_confirmation_dialog_title);
       builder.setMessage((CharSequence) this.getString(R.string.sign_email_email_confirmation_dialog_message, emailAddress));
@@ -678,32 +672,32 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void clearErrors() {
+   public void navigateToTerms() {
       // Opens the terms screen with 0 and finishes this one.
       TermsActivityV2.Companion.start((Context) SignUpActivityV2.this, 0);
       finish();
    }
 
    @Override
-   public void hideMarketingOptIn() {
+   public void hidePoweredByYoyo() {
       AppCompatImageView poweredBy = (AppCompatImageView) findViewCached(R.id.sign_up_powered_by_yoyo);
       ViewExtensionsKt.goneView((View) poweredBy);
    }
 
    @Override
-   public void showPrivacyPolicy() {
+   public void hideConnectYoyoButton() {
       AppCompatButton connectButton = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
       ViewExtensionsKt.goneView((View) connectButton);
    }
 
    @Override
-   public void showMarketingOptIn() {
+   public void showPoweredByYoyo() {
       AppCompatImageView poweredBy = (AppCompatImageView) findViewCached(R.id.sign_up_powered_by_yoyo);
       ViewExtensionsKt.showView((View) poweredBy);
    }
 
    @Override
-   public void showTermsError() {
+   public void showConnectYoyoButton() {
       AppCompatButton connectButton = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
       TextViewKt.setDrawableLeftVector((TextView) connectButton, R.drawable.yoyo_button_logo);
       connectButton = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
@@ -723,10 +717,9 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void showErrorMessageRes(int resId) {
+   public void setConnectYoyoButtonColour(int colourRes) {
       AppCompatButton connectButton = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
-      // resId is a colour resource applied to the connect button text.
-      TextViewKt.setColour((TextView) connectButton, resId);
+      TextViewKt.setColour((TextView) connectButton, colourRes);
    }
 
    private final void submitSignUp() {
@@ -757,7 +750,7 @@ public final class SignUpActivityV2 extends BaseActivity
    }
 
    @Override
-   public void showDateError(String email) {
+   public void showSignedUpDialog(String email) {
       // The fragment is shown with the tag "modal_signed_up_dialog".
       SignedUpDialog.Companion.newInstance(email).show(this.getSupportFragmentManager(), "modal_signed_up_dialog");
    }

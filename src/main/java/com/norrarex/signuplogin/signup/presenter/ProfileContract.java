@@ -20,47 +20,47 @@ public interface ProfileContract {
     interface ProfileView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
         void navigateToConfirmDetails(String token, String loyaltyCard, String loyaltyPin);
 
-        void showTitleRes(int titleRes);
+        void showDobHintWithAge(int age);
 
         void hideFacebookSignUp(boolean hideEmailLabel);
 
-        void showErrorMessageRes(int messageRes);
+        void setConnectYoyoButtonColour(int colourRes);
 
-        void navigateToLogin();
+        void showEmptySurnameError();
 
-        void navigateToHome();
+        void showEmptyFirstNameError();
 
-        void showDatePicker();
+        void showFacebookConnectDialog();
 
-        void hideDatePicker();
+        void showFacebookSignUp();
 
-        void onSignUpSuccess();
+        void showEmptyPasswordError();
 
         void showInvalidEmailError();
 
-        void clearErrors();
+        void navigateToTerms();
 
-        void showEmailError(String error);
+        void showEmailConfirmationDialog(String emailAddress);
 
-        void showPhoneError(String error);
+        void setupHelpMenu(String helpEmail);
 
-        void showDateError(String error);
+        void showSignedUpDialog(String emailAddress);
 
-        void showPasswordError(String error);
+        void showFacebookError(String error);
 
-        void showTermsError();
+        void showConnectYoyoButton();
 
-        void showSuccessMessage(final String emailAddress);
+        void showPasswordError(final String error);
 
-        void showPrivacyPolicy();
+        void hideConnectYoyoButton();
 
-        void showMarketingOptIn();
+        void showPoweredByYoyo();
 
-        void hideMarketingOptIn();
+        void hidePoweredByYoyo();
 
-        void showPasswordVisible();
+        void navigateToHome();
 
-        void hidePasswordVisible();
+        void showDobHint();
 
         // Default error handling, delegated to the one of ErrorView.
         final class ProfileViewDefaults {

@@ -71,13 +71,13 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          // The checks run in this order, and only the first one that fails reaches the view, so
          // reordering changes which call a user with several faults sees.
          if (StringsKt.isBlank(name.getFirstName())) {
-            this.getView3().navigateToHome();
+            this.getView3().showEmptyFirstNameError();
          } else if (StringsKt.isBlank(name.getLastName())) {
-            this.getView3().navigateToLogin();
+            this.getView3().showEmptySurnameError();
          } else if (!email.isValid()) {
             this.getView3().showInvalidEmailError();
          } else if (StringsKt.isBlank(password)) {
-            this.getView3().onSignUpSuccess();
+            this.getView3().showEmptyPasswordError();
          } else {
             // The domain part of the address is verified before registering
             Observable<Boolean> domainCheck = this.domainVerificationInteractor.checkEmailDomain(StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1)).observeOn(AndroidSchedulers.mainThread());
@@ -89,11 +89,11 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
 
                public final void onNext(Boolean isValidEmail) {
                   // The account is registered only after the domain check returns true. A false
-                  // result and a failed check both show the same email error.
+                  // result and a failed check both show the same email confirmation dialog.
                   if (isValidEmail) {
                      SignUpPresenter2.this.submitProfile(email, password, dateOfBirth, promoCode, campaign, loyaltyCard, loyaltyPin, name);
                   } else {
-                     SignUpPresenter2.this.getView3().showEmailError(email.getAddress());
+                     SignUpPresenter2.this.getView3().showEmailConfirmationDialog(email.getAddress());
                   }
 
                }
@@ -104,7 +104,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
                }
 
                public final void onError(Throwable error) {
-                  SignUpPresenter2.this.getView3().showEmailError(email.getAddress());
+                  SignUpPresenter2.this.getView3().showEmailConfirmationDialog(email.getAddress());
                }
             }));
             // Kept so the subscription ends with the presenter rather than outliving it.
@@ -123,12 +123,12 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    private void handleSignUpError(Throwable error, String email) {
       this.mixPanelService.trackError(error, "SignUpActivity");
       if (ErrorUtils.isValidationError(error)) {
-         this.getView3().showDateError(email);
+         this.getView3().showSignedUpDialog(email);
       } else if (ErrorUtils.isServerError(error)) {
          String message = error.getMessage();
          // A server error with a null message is tracked but shows nothing.
          if (message != null) {
-            this.getView3().showSuccessMessage(message);
+            this.getView3().showPasswordError(message);
          }
       } else {
          // Here String.valueOf turns a null message into the text "null" rather than skipping it.
@@ -166,7 +166,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
                String message = error.getMessage();
                // Errors without a message are dropped silently.
                if (message != null) {
-                  SignUpPresenter2.this.getView3().showPasswordError(message);
+                  SignUpPresenter2.this.getView3().showFacebookError(message);
                }
 
             }
@@ -192,12 +192,12 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
             SignUpPresenter2.this.openHelpCenter();
             AnalyticsTracker analytics = SignUpPresenter2.this.analyticsService;
             analytics.changeUser(it);
-            // The date picker needs both loyalty card and pin present. If either is null, the
-            // other view path is taken.
+            // The Facebook connect dialog needs both loyalty card and pin present. If either is
+            // null, the user goes home.
             if (loyaltyCard != null && loyaltyPin != null) {
-               SignUpPresenter2.this.getView3().showDatePicker();
+               SignUpPresenter2.this.getView3().showFacebookConnectDialog();
             } else {
-               SignUpPresenter2.this.getView3().showPasswordVisible();
+               SignUpPresenter2.this.getView3().navigateToHome();
             }
 
          }
@@ -210,7 +210,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          public final void onError(Throwable error) {
             String message = error.getMessage();
             if (message != null) {
-               SignUpPresenter2.this.getView3().showPasswordError(message);
+               SignUpPresenter2.this.getView3().showFacebookError(message);
             }
 
          }
@@ -276,7 +276,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
             // Support setup is refreshed on every emission, even when the user is null.
             SignUpPresenter2.this.openHelpCenter();
             if (it != null) {
-               SignUpPresenter2.this.getView3().clearErrors();
+               SignUpPresenter2.this.getView3().navigateToTerms();
             }
 
          }
@@ -307,7 +307,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
          // holds.
          this.getView3().hideFacebookSignUp(this.appConfig.isTermsRequired());
       } else {
-         this.getView3().hideDatePicker();
+         this.getView3().showFacebookSignUp();
       }
 
    }
@@ -318,23 +318,23 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
 
    @Override
    public void onDatePickerClicked() {
-      // The privacy-policy branch and the marketing opt-in choice below are decided independently,
+      // The connect-button branch and the powered-by logo choice below are decided independently,
       // so both always produce a view call.
       if (this.appConfig.isPrivacyPolicyRequired()) {
-         this.getView3().showPrivacyPolicy();
+         this.getView3().hideConnectYoyoButton();
       } else {
          if (this.appConfig.isMarketingOptional()) {
-            this.getView3().showErrorMessageRes(R.color.white);
+            this.getView3().setConnectYoyoButtonColour(R.color.white);
          }
 
-         this.getView3().showTermsError();
+         this.getView3().showConnectYoyoButton();
       }
 
-      // The opt-in is shown only when terms are not required and marketing is not optional.
+      // The logo is shown only when terms are not required and marketing is not optional.
       if (!this.appConfig.isTermsRequired() && !this.appConfig.isMarketingOptional()) {
-         this.getView3().showMarketingOptIn();
+         this.getView3().showPoweredByYoyo();
       } else {
-         this.getView3().hideMarketingOptIn();
+         this.getView3().hidePoweredByYoyo();
       }
 
    }
@@ -352,7 +352,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
 
             public final void onNext(String it) {
                ProfileContract.ProfileView profileView = SignUpPresenter2.this.getView3();
-               profileView.showPhoneError(it);
+               profileView.setupHelpMenu(it);
             }
          }), (Consumer)NoOpErrorConsumer.INSTANCE);
          List<Disposable> disposables = this.getDisposables();
@@ -364,13 +364,12 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    @Override
    public void onPrivacyClicked() {
       Integer it = this.securedPreferenceService.getMinimumRegisterVersion();
-      // With no stored title resource, the title is left alone and the password-visibility path is
-      // used.
+      // With no stored minimum age, the date-of-birth hint is shown without one.
       if (it != null) {
-         int resId = it.intValue();
-         this.getView3().showTitleRes(resId);
+         int minimumAge = it.intValue();
+         this.getView3().showDobHintWithAge(minimumAge);
       } else {
-         this.getView3().hidePasswordVisible();
+         this.getView3().showDobHint();
       }
 
    }
