@@ -334,7 +334,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
     }
 
     @Override
-    public void showEmailError(String token) {
+    public void navigateToConfirmDetails(String token) {
         Navigator.NavigatorDefaults.navigateToConfirmDetails(this.appNavigation, token, null, null, 6, null);
         // This activity is finished after navigating, so it is not left on the back stack.
         this.finish();

@@ -28,7 +28,7 @@ public interface LoginContract {
 
         void showPasswordInvalid();
 
-        void showEmailError(String localizedMessage);
+        void navigateToConfirmDetails(String token);
 
         void showForgotPassword();
 

@@ -141,7 +141,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
                     if (it) {
                         loginWithFacebookToken(token);
                     } else {
-                        getView().showEmailError(token);
+                        getView().navigateToConfirmDetails(token);
                     }
 
                 }
