@@ -337,19 +337,12 @@ class DashboardViewModel @Inject constructor (
     private fun isUserVerifiedFlag(flag : ContentFlag?) : Boolean = flag?.name.equals(
         STUDENT_USER_VERIFIED, true)
 
+    private fun hasUserUnverifiedFlag(flags:List<ContentFlag>) : Boolean = flags.any { isUserUnverifiedFlag(it) }
+    private fun hasEmailSentFlag(flags:List<ContentFlag>) : Boolean = flags.any { isEmailSentFlag(it) }
     /**
-     * Despite the name, this matches the user-unverified flag.
+     * Used only together with an active student membership.
      */
-    private fun hasRetailerSpaceOnboardingFlag(flags:List<ContentFlag>) : Boolean = flags.any { isUserUnverifiedFlag(it) }
-    /**
-     * Despite the name, this matches the email-sent flag.
-     */
-    private fun hasUnverifiedFlag(flags:List<ContentFlag>) : Boolean = flags.any { isEmailSentFlag(it) }
-    /**
-     * Despite the name, this matches the verified flag, and it is used only together with an
-     * active student membership.
-     */
-    private fun hasEmailSentFlag(flags:List<ContentFlag>) : Boolean = flags.any { isUserVerifiedFlag(it) }
+    private fun hasUserVerifiedFlag(flags:List<ContentFlag>) : Boolean = flags.any { isUserVerifiedFlag(it) }
 
     private fun handleRetailerSpaceOnboarding(flags:List<ContentFlag>) = when(flags.any { isRetailerSpaceOnboardingFlag(it) }){
         true -> {
@@ -410,9 +403,9 @@ class DashboardViewModel @Inject constructor (
      * cell is not shown.
      */
     private fun resolveVerificationState(flags : List<ContentFlag>, memberships : List<Membership>) = when {
-        hasRetailerSpaceOnboardingFlag(flags) -> handleUnverifiedStudent(flags)
-        hasUnverifiedFlag(flags) -> handleEmailSent(flags)
-        hasEmailSentFlag(flags) && hasActiveStudentMembership(memberships) -> handleVerified(flags)
+        hasUserUnverifiedFlag(flags) -> handleUnverifiedStudent(flags)
+        hasEmailSentFlag(flags) -> handleEmailSent(flags)
+        hasUserVerifiedFlag(flags) && hasActiveStudentMembership(memberships) -> handleVerified(flags)
         else -> RetailerStudentVerificationCellSuccessState("", false)
     }
 
