@@ -10,7 +10,7 @@ public interface RetailerFeedbackContract {
 
     interface RetailerFeedbackView extends Lifecycle, ErrorView, ConnectivityView, LoadingView {
 
-        void showProgress();
+        void finishWithResultOk();
 
         /**
          * Static helper so implementations can route handleError to the shared ErrorView handling.

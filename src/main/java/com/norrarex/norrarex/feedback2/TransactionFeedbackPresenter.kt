@@ -22,7 +22,7 @@ class TransactionFeedbackPresenter @Inject constructor(val lifecycle: Observable
 
         if (connectivityService.isConnected()) {
             disposables.add(userFeedbackRequester.postUserFeedback(BodyUserFeedback(rating, feedbackChoice, additionalFeedback), feedbackId).safeAsyncIoLoading(lifecycle, view).subscribe({
-                view.showProgress()
+                view.finishWithResultOk()
 
                 // A comment that is empty or only whitespace is tracked as no comment.
                 analyticsService.trackScreenRetailer(source,

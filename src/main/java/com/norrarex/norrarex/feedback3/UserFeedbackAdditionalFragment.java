@@ -181,8 +181,7 @@ public final class UserFeedbackAdditionalFragment extends PublishLifecycleFragme
     }
 
     @Override
-    public void showProgress() {
-        // Despite its name, this finishes the host activity with Activity.RESULT_OK.
+    public void finishWithResultOk() {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             activity.setResult(Activity.RESULT_OK);
