@@ -49,11 +49,10 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     }
 
     /**
-     * Despite its name, this only reports the closed competition to analytics; it does not change
-     * any view.
+     * Reports the closed competition to analytics; it does not change any view.
      */
-    public static final void trackPrizeName(YoyoCompetitionActivity activity) {
-        activity.showLosingState();
+    public static final void trackDismissedCompetitionOf(YoyoCompetitionActivity activity) {
+        activity.trackDismissedCompetition();
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             public final void onClick(View it) {
                 // The toolbar's navigation button does the same as the back key: it reports the
                 // closed competition and then finishes.
-                YoyoCompetitionActivity.trackPrizeName(YoyoCompetitionActivity.this);
+                YoyoCompetitionActivity.trackDismissedCompetitionOf(YoyoCompetitionActivity.this);
                 YoyoCompetitionActivity.this.finish();
             }
         });
@@ -96,7 +95,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     }
 
     // Reports the competition that was being shown to analytics.
-    private final void showLosingState() {
+    private final void trackDismissedCompetition() {
         // Reporting is skipped if there is no entry, it has no competition, or the competition has
         // no name.
         CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.collections.CollectionsKt.lastOrNull((List) showTimerContent());
@@ -114,7 +113,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     @Override
     public void onBackPressed() {
         // super.onBackPressed is not called; the activity reports and then finishes directly.
-        showLosingState();
+        trackDismissedCompetition();
         finish();
     }
 
