@@ -280,9 +280,9 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
          ModalDialogFragment dialog = (new ModalDialogFragment()).withDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE);
          String title = this.getResources().getString(R.string.user_preference_modal_title);
 
-         // Despite its name, this only records a decline. It is wired as the secondary listener.
-         final class PreferenceModalUpdateAction extends Lambda implements Function0 {
-            PreferenceModalUpdateAction() {
+         // Only records a decline. It is wired as the secondary listener.
+         final class PreferenceModalDeclineAction extends Lambda implements Function0 {
+            PreferenceModalDeclineAction() {
                super(0);
             }
 
@@ -297,9 +297,9 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
             }
          }
 
-         // Despite its name, this opts the user in. It is wired as the primary listener.
-         final class PreferenceModalDismissAction extends Lambda implements Function0 {
-            PreferenceModalDismissAction() {
+         // Opts the user in. It is wired as the primary listener.
+         final class PreferenceModalOptInAction extends Lambda implements Function0 {
+            PreferenceModalOptInAction() {
                super(0);
             }
 
@@ -320,9 +320,9 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
                Integer.valueOf(R.string.user_preference_modal_subtitle), null)
                .withImage(R.drawable.ic_user_preferences_modal)
                .withButtonText(R.string.user_preference_modal_button)
-               .withPrimaryListener(new PreferenceModalDismissAction())
+               .withPrimaryListener(new PreferenceModalOptInAction())
                .withPrivacyNotice(term)
-               .withSecondaryListener(new PreferenceModalUpdateAction())
+               .withSecondaryListener(new PreferenceModalDeclineAction())
                .withCancelListener(NoOpMarketingAction.INSTANCE);
          modal.show(fragmentManager, PushType.MARKETING_OPT_IN_VOUCHERS.name());
       }
