@@ -38,7 +38,7 @@ public final class VoucherPresenter implements VoucherSelectionListener {
     }
 
     /**
-     * Despite the name, this binds the row: logo, then expiry state, then texts and click target.
+     * Binds the row: logo, then expiry state, then texts and click target.
      */
     @Override
     public void bind(Voucher voucher) {
