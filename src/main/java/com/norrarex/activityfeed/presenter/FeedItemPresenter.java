@@ -75,8 +75,8 @@ public final class FeedItemPresenter implements com.norrarex.activityfeed.view.F
     }
     
     @Override
-    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean isLink) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, isLink);
+    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean received) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, received);
     }
     
     @Override

@@ -61,8 +61,8 @@ public final class PrizePresenter implements FeedItemPresenter {
     }
     
     @Override
-    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean isLink) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, isLink);
+    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean received) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, received);
     }
     
     @Override

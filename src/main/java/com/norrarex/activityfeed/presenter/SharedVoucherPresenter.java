@@ -76,19 +76,19 @@ public final class SharedVoucherPresenter implements FeedItemPresenter {
     }
 
     /**
-     * Despite its name, loadableAtlas carries the interface's received flag. True means the
-     * voucher was received from a friend, and false or null means it was sent.
+     * True for received means the voucher was received from a friend, and false or null means it
+     * was sent.
      */
     @Override
-    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean loadableAtlas) {
-        FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, loadableAtlas);
+    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean received) {
+        FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, received);
         // The click listener gets the raw Boolean, including null, before the received check
         // below.
-        view.bindVoucherClickListener(loadableAtlas, sharedVoucherPayload);
+        view.bindVoucherClickListener(received, sharedVoucherPayload);
         view.setBackgroundColor(R.drawable.ic_activityfeed_card_background_342dp);
 
         // A null flag is treated as sent.
-        if (loadableAtlas != null ? loadableAtlas.booleanValue() : false) {
+        if (received != null ? received.booleanValue() : false) {
             showRetailerName(true, sharedVoucherPayload.getRetailerName());
             view.setImage(R.drawable.ic_activityfeed_received_voucher_50dp);
             // The received case passes a substring resource with the subtitle, while the sent case

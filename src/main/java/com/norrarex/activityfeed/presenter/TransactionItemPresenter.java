@@ -69,8 +69,8 @@ public final class TransactionItemPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean hasImage) {
-        FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, hasImage);
+    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean received) {
+        FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, received);
     }
 
     @Override

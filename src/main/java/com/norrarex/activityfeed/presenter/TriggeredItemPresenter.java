@@ -71,8 +71,8 @@ public final class TriggeredItemPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean hasImage) {
-        FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, hasImage);
+    public void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean received) {
+        FeedItemPresenter.FeedItemPresenterDefaults.bindSharedVoucher(this, sharedVoucherPayload, received);
     }
 
     @Override

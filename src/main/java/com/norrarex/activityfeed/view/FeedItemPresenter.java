@@ -32,7 +32,7 @@ public interface FeedItemPresenter extends Bindable {
 
     void bindRetailerLoyaltyStats(RetailerLoyaltyStatsPayload payload);
 
-    void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean hasImage);
+    void bindSharedVoucher(SharedVoucherPayload sharedVoucherPayload, Boolean received);
 
     void bindTriggered(TriggeredPayload triggeredPayload);
 
@@ -68,7 +68,7 @@ public interface FeedItemPresenter extends Bindable {
         public static void bindLoyaltyStats(FeedItemPresenter feedItemPresenter, RetailerLoyaltyStatsPayload payload) {
         }
 
-        public static void bindSharedVoucher(FeedItemPresenter feedItemPresenter, SharedVoucherPayload sharedVoucherPayload, Boolean hasImage) {
+        public static void bindSharedVoucher(FeedItemPresenter feedItemPresenter, SharedVoucherPayload sharedVoucherPayload, Boolean received) {
         }
 
         public static void bindTriggered(FeedItemPresenter feedItemPresenter, TriggeredPayload triggeredPayload) {
