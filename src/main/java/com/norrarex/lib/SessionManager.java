@@ -211,13 +211,13 @@ public final class SessionManager {
     }
 
     /**
-     * Tables are dropped synchronously through the SQLite helper. ApplicationDatabase is then
+     * Tables are emptied synchronously through the SQLite helper. ApplicationDatabase is then
      * cleared asynchronously, and any error there is ignored.
      */
     private void clearDatabase() {
         YoyoSQLiteOpenHelper helper = YoyoSQLiteOpenHelper.Companion.getInstance();
         SQLiteDatabase database = helper.getWritableDatabase();
-        helper.dropAllTables(database);
+        helper.clearAllTables(database);
 
         io.reactivex.Completable.fromAction(ClearDatabaseAction.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -90,7 +90,7 @@ public abstract class BackendTestBase {
         SessionManager.clearSession(SessionManager.INSTANCE);
         // The local tables and the cached user outlive a test in this JVM; the stand-in hands each new user the same ids.
         YoyoSQLiteOpenHelper tables = YoyoSQLiteOpenHelper.Companion.getInstance();
-        tables.dropAllTables(tables.getWritableDatabase());
+        tables.clearAllTables(tables.getWritableDatabase());
         LocalDataCache.INSTANCE.setUserSubject(BehaviorSubject.create());
         // The cached lists (cards, vouchers, ...) too, as the app empties them when its user leaves.
         Method resetSubjects = SessionManager.class.getDeclaredMethod("resetSubjects");

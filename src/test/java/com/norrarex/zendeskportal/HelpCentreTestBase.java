@@ -49,7 +49,7 @@ public abstract class HelpCentreTestBase extends BackendTestBase {
         SessionManager.initialize(context, KEYS, "Android/test", false, DefaultEnvironment.instance, null, false);
         SessionManager.clearSession(SessionManager.INSTANCE);
         YoyoSQLiteOpenHelper tables = YoyoSQLiteOpenHelper.Companion.getInstance();
-        tables.dropAllTables(tables.getWritableDatabase());
+        tables.clearAllTables(tables.getWritableDatabase());
         LocalDataCache.INSTANCE.setUserSubject(BehaviorSubject.create());
         ViewRecorder.runRxInLine();
         email = "help" + (++users) + "-" + System.nanoTime() + "@example.com";

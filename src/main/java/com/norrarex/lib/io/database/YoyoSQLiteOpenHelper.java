@@ -311,11 +311,11 @@ public final class YoyoSQLiteOpenHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite its name, this empties tables through clearTable and keeps them. It works from its
+     * Empties tables through clearTable and keeps them. It works from its
      * own list of names, so a table added to onCreate is not cleared unless it is added here too.
      * Repeated names only repeat the clear.
      */
-    public final void dropAllTables(SQLiteDatabase db) {
+    public final void clearAllTables(SQLiteDatabase db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         CursorReader.clearTable(db, "Voucher");
         CursorReader.clearTable(db, "Transactions");
