@@ -11089,8 +11089,8 @@ public final class AppComponentImpl implements AppComponent {
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment injectLinkCardFragment(com.norrarex.norrarex.ui.fragments.LinkCardFragment instance) {
                 // presenter() runs here, at inject time, so the CardEntryPresenter constructor sees
                 // this fragment's view wrapper. It does not see one from an earlier injection.
-                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setPresenter(instance, presenter());
-                com.norrarex.norrarex.ui.fragments.PromptMembersInjector.setAppNavigator(instance, provideAppService());
+                com.norrarex.norrarex.ui.fragments.LinkCardFragmentMembersInjector.setPresenter(instance, presenter());
+                com.norrarex.norrarex.ui.fragments.LinkCardFragmentMembersInjector.setAppNavigator(instance, provideAppService());
                 return instance;
             }
         }

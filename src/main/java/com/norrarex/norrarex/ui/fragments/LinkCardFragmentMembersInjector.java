@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger members injector for LinkCardFragment. It sets appNavigator first, then presenter, from
  * providers fetched on each injection.
  */
-public final class PromptMembersInjector implements MembersInjector {
+public final class LinkCardFragmentMembersInjector implements MembersInjector {
     private Provider<Navigator> appNavigatorProvider;
     private Provider<CardEntryContract.Presenter> presenterProvider;
 
