@@ -153,7 +153,7 @@ import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment;
 import com.norrarex.norrarex.mvp.Lifecycle.Event;
 import com.norrarex.norrarex.presentation.studentverification.StudentVerificationContract;
 import com.norrarex.norrarex.privacy.PrivacySettingsFragment;
-import com.norrarex.norrarex.ui.fragments.FragmentMembersInjector;
+import com.norrarex.norrarex.ui.fragments.CardDetailFragmentMembersInjector;
 import com.norrarex.norrarex.ui.fragments.PaymentDetailsFragment;
 import com.norrarex.norrarex.ui.fragments.PaymentMethodSheet;
 import com.norrarex.norrarex.ui.fragments.StudentVerificationModal;
@@ -1876,9 +1876,9 @@ public final class AppComponentImpl implements AppComponent {
          * The other two come from the enclosing component.
          */
         private CardDetailFragment injectView(CardDetailFragment instance) {
-            FragmentMembersInjector.setPresenter(instance, createDelegate());
-            FragmentMembersInjector.setAnalytics(instance, cacheManager());
-            FragmentMembersInjector.setTracker(instance, resourceUtils());
+            CardDetailFragmentMembersInjector.setPresenter(instance, createDelegate());
+            CardDetailFragmentMembersInjector.setAnalytics(instance, cacheManager());
+            CardDetailFragmentMembersInjector.setAnalyticsString(instance, resourceUtils());
             return instance;
         }
     }

@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Writes the presenter, analytics tracker and analytics strings straight into CardDetailFragment
  * fields.
  */
-public final class FragmentMembersInjector implements MembersInjector {
+public final class CardDetailFragmentMembersInjector implements MembersInjector {
     private Provider<CardManagementContract.Presenter> presenter;
     private Provider<AnalyticsTracker> analytics;
-    private Provider<AnalyticsStrings2> tracker;
+    private Provider<AnalyticsStrings2> analyticsString;
 
     @Override
     public void injectMembers(Object instance) {
@@ -26,7 +26,7 @@ public final class FragmentMembersInjector implements MembersInjector {
     public void injectFragment(CardDetailFragment instance) {
         setPresenter(instance, this.presenter.get());
         setAnalytics(instance, this.analytics.get());
-        setTracker(instance, this.tracker.get());
+        setAnalyticsString(instance, this.analyticsString.get());
     }
 
     public static void setPresenter(CardDetailFragment instance, CardManagementContract.Presenter presenter) {
@@ -37,7 +37,7 @@ public final class FragmentMembersInjector implements MembersInjector {
         instance.analytics = analyticsTracker;
     }
 
-    public static void setTracker(CardDetailFragment instance, AnalyticsStrings2 tracker) {
-        instance.analyticsString = tracker;
+    public static void setAnalyticsString(CardDetailFragment instance, AnalyticsStrings2 analyticsString) {
+        instance.analyticsString = analyticsString;
     }
 }
