@@ -1980,7 +1980,7 @@ public final class AppComponentImpl implements AppComponent {
             this.menuItemBuilderProvider = new Provider<com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder>() {
                 @Override
                 public com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder get() {
-                    return new OrderingSessionBuilder();
+                    return new MenuItemFragmentSubcomponentBuilder();
                 }
             };
             this.menuBuilderProvider = new Provider<com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder>() {
@@ -2122,7 +2122,7 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for the basket subcomponent, seeded with a MenuItemFragment. It uses a new
          * BasketFragmentModule when none is set.
          */
-        private final class OrderingSessionBuilder extends com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder {
+        private final class MenuItemFragmentSubcomponentBuilder extends com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder {
             
             private BasketFragmentModule module;
             
@@ -2136,7 +2136,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new IllegalStateException(MenuItemFragment.class.getCanonicalName() + " must be set");
                 }
-                return new OrderingSessionInjector(this);
+                return new MenuItemFragmentSubcomponentImpl(this);
             }
             
             @Override
@@ -2262,13 +2262,13 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class OrderingSessionInjector implements com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent {
+        private final class MenuItemFragmentSubcomponentImpl implements com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent {
             
             private BasketFragmentModule module;
             
             private MenuItemFragment fragment;
             
-            private OrderingSessionInjector(OrderingSessionBuilder builder) {
+            private MenuItemFragmentSubcomponentImpl(MenuItemFragmentSubcomponentBuilder builder) {
                 
                 initialize(builder);
                 
@@ -2296,7 +2296,7 @@ public final class AppComponentImpl implements AppComponent {
              * Copies the module and fragment out of the builder. Both are non-null, because build
              * rejects a missing fragment and fills in a default module.
              */
-            private void initialize(OrderingSessionBuilder builder) {
+            private void initialize(MenuItemFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.fragment = builder.fragment;
             }
@@ -2305,7 +2305,7 @@ public final class AppComponentImpl implements AppComponent {
             public void inject(MenuItemFragment fragment) {
                 // The returned fragment is the same object that was passed in, so the return value
                 // is ignored.
-                injectSession(fragment);
+                injectMenuItemFragment(fragment);
             }
             
             /**
@@ -2313,7 +2313,7 @@ public final class AppComponentImpl implements AppComponent {
              * builder. The argument only receives them, so both must be the same instance, or the
              * presenter will drive a different fragment.
              */
-            private MenuItemFragment injectSession(MenuItemFragment fragment) {
+            private MenuItemFragment injectMenuItemFragment(MenuItemFragment fragment) {
                 MenuItemFragmentInjector.setPresenter(fragment, createPresenter());
                 MenuItemFragmentInjector.setOrderingActivityInterface(fragment, createNavigator());
                 MenuItemFragmentInjector.setMenuOptionsView(fragment, createHelper());
