@@ -2385,13 +2385,13 @@ public final class AppComponentImpl implements AppComponent {
                 }
                 return instance -> {
                     com.norrarex.ordering.di.OrderingModule module = new com.norrarex.ordering.di.OrderingModule();
-                    com.norrarex.ordering.ui.OrderingFragmentInjector.setOrderingActivityInterface(instance, module.provideActivityView(OrderingActivityComponent.this.activity));
-                    com.norrarex.ordering.ui.OrderingFragmentInjector.setDeliveryPresenter(instance, com.norrarex.ordering.di.BasketPresenterModuleFactory.proxyProvideBasketPresenter(module, fragment, com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), cacheManager(), provideSession(), module.provideOrderingStrings(context(), provideSession()), com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2)));
-                    com.norrarex.ordering.ui.OrderingFragmentInjector.setZendeskService(instance, provideWalletRepository());
-                    com.norrarex.ordering.ui.OrderingFragmentInjector.setAnalytics(instance, cacheManager());
-                    com.norrarex.ordering.ui.OrderingFragmentInjector.setAnalyticsStringService(instance, networkUtils());
-                    com.norrarex.ordering.ui.OrderingFragmentInjector.setConfigService(instance, resourceUtils());
-                    com.norrarex.ordering.ui.OrderingFragmentInjector.setOrderingNavigator(instance, module.provideOrderingConfig());
+                    com.norrarex.ordering.ui.BasketFragmentMembersInjector.setOrderingActivityInterface(instance, module.provideActivityView(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.ui.BasketFragmentMembersInjector.setPresenter(instance, com.norrarex.ordering.di.BasketPresenterModuleFactory.proxyProvideBasketPresenter(module, fragment, com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), cacheManager(), provideSession(), module.provideOrderingStrings(context(), provideSession()), com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2)));
+                    com.norrarex.ordering.ui.BasketFragmentMembersInjector.setZendeskService(instance, provideWalletRepository());
+                    com.norrarex.ordering.ui.BasketFragmentMembersInjector.setAnalytics(instance, cacheManager());
+                    com.norrarex.ordering.ui.BasketFragmentMembersInjector.setAnalyticsStringService(instance, networkUtils());
+                    com.norrarex.ordering.ui.BasketFragmentMembersInjector.setAnalyticsStringValueService(instance, resourceUtils());
+                    com.norrarex.ordering.ui.BasketFragmentMembersInjector.setItemTouchInterface(instance, module.provideOrderingConfig());
                 };
             }
 

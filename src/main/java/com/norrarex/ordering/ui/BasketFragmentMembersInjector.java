@@ -12,10 +12,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills BasketFragment's fields. Several setter names differ from the fields they write, so check
- * the field each one assigns.
+ * Fills BasketFragment's fields.
  */
-public final class OrderingFragmentInjector implements MembersInjector<BasketFragment> {
+public final class BasketFragmentMembersInjector implements MembersInjector<BasketFragment> {
 
   @Override
   public void injectMembers(BasketFragment fragment) {
@@ -27,12 +26,12 @@ public final class OrderingFragmentInjector implements MembersInjector<BasketFra
    */
   public void injectFields(BasketFragment instance) {
     setOrderingActivityInterface(instance, this.orderingActivityInterfaceProvider.get());
-    setDeliveryPresenter(instance, this.deliveryPresenterProvider.get());
+    setPresenter(instance, this.presenterProvider.get());
     setZendeskService(instance, this.zendeskServiceProvider.get());
     setAnalytics(instance, this.analyticsProvider.get());
     setAnalyticsStringService(instance, this.analyticsStringServiceProvider.get());
-    setConfigService(instance, this.configServiceProvider.get());
-    setOrderingNavigator(instance, this.orderingNavigatorProvider.get());
+    setAnalyticsStringValueService(instance, this.analyticsStringValueServiceProvider.get());
+    setItemTouchInterface(instance, this.itemTouchInterfaceProvider.get());
   }
 
   public static void setOrderingActivityInterface(BasketFragment instance, OrderingActivityInterface orderingActivityInterface) {
@@ -43,7 +42,7 @@ public final class OrderingFragmentInjector implements MembersInjector<BasketFra
   /**
    * Writes the fragment's presenter field.
    */
-  public static void setDeliveryPresenter(BasketFragment instance, BasketContract.Presenter presenter) {
+  public static void setPresenter(BasketFragment instance, BasketContract.Presenter presenter) {
     instance.presenter = presenter;
 
   }
@@ -63,28 +62,25 @@ public final class OrderingFragmentInjector implements MembersInjector<BasketFra
 
   }
 
-  /**
-   * Writes analyticsStringValueService, not a field named after config.
-   */
-  public static void setConfigService(BasketFragment instance, AnalyticsStringValueService configService) {
-    instance.analyticsStringValueService = configService;
+  public static void setAnalyticsStringValueService(BasketFragment instance, AnalyticsStringValueService analyticsStringValueService) {
+    instance.analyticsStringValueService = analyticsStringValueService;
 
   }
 
   /**
    * Writes itemTouchInterface with the swipe callback factory.
    */
-  public static void setOrderingNavigator(BasketFragment instance, SwipeCallbackFactory orderingNavigator) {
-    instance.itemTouchInterface = orderingNavigator;
+  public static void setItemTouchInterface(BasketFragment instance, SwipeCallbackFactory itemTouchInterface) {
+    instance.itemTouchInterface = itemTouchInterface;
 
   }
 
 
   private Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
-  private Provider<BasketContract.Presenter> deliveryPresenterProvider;
+  private Provider<BasketContract.Presenter> presenterProvider;
   private Provider<SupportService> zendeskServiceProvider;
   private Provider<AnalyticsTracker> analyticsProvider;
   private Provider<AnalyticsStringService> analyticsStringServiceProvider;
-  private Provider<AnalyticsStringValueService> configServiceProvider;
-  private Provider<SwipeCallbackFactory> orderingNavigatorProvider;
+  private Provider<AnalyticsStringValueService> analyticsStringValueServiceProvider;
+  private Provider<SwipeCallbackFactory> itemTouchInterfaceProvider;
 }
