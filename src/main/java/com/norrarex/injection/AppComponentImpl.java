@@ -2439,11 +2439,11 @@ public final class AppComponentImpl implements AppComponent {
                 }
                 return instance -> {
                     com.norrarex.ordering.di.OrderStatusModule module = new com.norrarex.ordering.di.OrderStatusModule();
-                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectPresenter(instance, new com.norrarex.ordering.mapping.OrderStatusPresenter(module.provideView(fragment), module.provideLifecycle(fragment), com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), module.provideStrings(context()), cacheManager(), resourceUtils(), provideRepository(), module.provideReviewRequester(fragment), provideSession()));
-                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectOrderingActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
-                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectReceiverManager(instance, messageReceiverProvider.get());
-                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectAnalytics(instance, cacheManager());
-                    com.norrarex.ordering.ui.OrderingFragmentMembersInjector.injectAnalyticsStringService(instance, networkUtils());
+                    com.norrarex.ordering.ui.OrderStatusFragmentMembersInjector.injectPresenter(instance, new com.norrarex.ordering.mapping.OrderStatusPresenter(module.provideView(fragment), module.provideLifecycle(fragment), com.norrarex.norrarex.app.di.IoModuleBasketApiFactory.createChecked(storageModule), module.provideStrings(context()), cacheManager(), resourceUtils(), provideRepository(), module.provideReviewRequester(fragment), provideSession()));
+                    com.norrarex.ordering.ui.OrderStatusFragmentMembersInjector.injectOrderingActivityInterface(instance, module.provideNavigator(OrderingActivityComponent.this.activity));
+                    com.norrarex.ordering.ui.OrderStatusFragmentMembersInjector.injectMessageReceiver(instance, messageReceiverProvider.get());
+                    com.norrarex.ordering.ui.OrderStatusFragmentMembersInjector.injectAnalytics(instance, cacheManager());
+                    com.norrarex.ordering.ui.OrderStatusFragmentMembersInjector.injectAnalyticsStringService(instance, networkUtils());
                 };
             }
 

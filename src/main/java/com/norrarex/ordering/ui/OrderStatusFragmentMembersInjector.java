@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Fills the injected fields of OrderStatusFragment. get() is called on each provider once per
  * injection.
  */
-public final class OrderingFragmentMembersInjector implements MembersInjector<OrderStatusFragment> {
+public final class OrderStatusFragmentMembersInjector implements MembersInjector<OrderStatusFragment> {
 
     @Override
     public void injectMembers(OrderStatusFragment instance) {
@@ -25,7 +25,7 @@ public final class OrderingFragmentMembersInjector implements MembersInjector<Or
      */
     public void injectFields(OrderStatusFragment instance) {
         injectOrderingActivityInterface(instance, orderingActivityInterfaceProvider.get());
-        injectReceiverManager(instance, messageReceiverProvider.get());
+        injectMessageReceiver(instance, messageReceiverProvider.get());
         injectPresenter(instance, presenterProvider.get());
         injectAnalytics(instance, analyticsProvider.get());
         injectAnalyticsStringService(instance, analyticsStringServiceProvider.get());
@@ -35,7 +35,7 @@ public final class OrderingFragmentMembersInjector implements MembersInjector<Or
      * Providers arrive untyped and are stored as typed fields. A provider of the wrong type fails
      * only when get() results are assigned during injection, with a ClassCastException.
      */
-    public OrderingFragmentMembersInjector(Provider orderingActivityInterfaceProvider, Provider messageReceiverProvider, Provider presenterProvider, Provider analyticsProvider, Provider analyticsStringServiceProvider) {
+    public OrderStatusFragmentMembersInjector(Provider orderingActivityInterfaceProvider, Provider messageReceiverProvider, Provider presenterProvider, Provider analyticsProvider, Provider analyticsStringServiceProvider) {
         this.orderingActivityInterfaceProvider = orderingActivityInterfaceProvider;
         this.messageReceiverProvider = messageReceiverProvider;
         this.presenterProvider = presenterProvider;
@@ -57,7 +57,7 @@ public final class OrderingFragmentMembersInjector implements MembersInjector<Or
         instance.activityInterface = orderingActivityInterface;
     }
 
-    public static void injectReceiverManager(OrderStatusFragment instance, MessageReceiver messageReceiver) {
+    public static void injectMessageReceiver(OrderStatusFragment instance, MessageReceiver messageReceiver) {
         instance.messageReceiver = messageReceiver;
     }
 
