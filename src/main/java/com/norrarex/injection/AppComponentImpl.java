@@ -10759,7 +10759,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class, (Provider) OfferDetailSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class, (Provider) HomeSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class, (Provider) ProfileSubcomponentBuilder::new)
-                    .put(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class, (Provider) ModalSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class, (Provider) RetailerBannersSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.OffersFragment.class, AppComponentImpl.this.offersFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.ui.fragments.PromoCodeFragment.class, (Provider) PromoCodeSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.ChangeEmailFragment.class, (Provider) ChangeEmailSubcomponentBuilder::new)
@@ -11248,7 +11248,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class ModalSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent.Builder {
+        private final class RetailerBannersSubcomponentBuilder extends com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent.Builder {
             /**
              * Holds the RetailerBannersModule. bannerView() passes it as the
              * first argument to the view factory, ahead of the fragment.
@@ -11269,7 +11269,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalSubcomponent(this);
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.RetailerBannersSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11279,12 +11279,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class ModalSubcomponent implements com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent {
+        private final class RetailerBannersSubcomponentImpl implements com.norrarex.norrarex.app.di.RetailerBannersFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.RetailerBannersModule module;
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
 
-            private ModalSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalSubcomponentBuilder ibuilder) {
+            private RetailerBannersSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.RetailerBannersSubcomponentBuilder ibuilder) {
                 initialize(ibuilder);
             }
 
@@ -11300,7 +11300,7 @@ public final class AppComponentImpl implements AppComponent {
                 return new com.norrarex.norrarex.banners.BannerPresenter(bannerView(), ActivitySubcomponentBuilders.this.provideCardObservable(), contentRepository());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalSubcomponentBuilder ibuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.RetailerBannersSubcomponentBuilder ibuilder) {
                 this.module = ibuilder.module;
                 this.fragment = ibuilder.fragment;
             }
