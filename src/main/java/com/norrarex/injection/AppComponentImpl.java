@@ -8183,9 +8183,9 @@ public final class AppComponentImpl implements AppComponent {
                         walletContainerFragment = builder.seedInstance;
                     }
 
-                    private final Provider<com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder> walletBottomSheetBuilderProvider = new Provider<com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder>() {
+                    private final Provider<com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletBottomSheetFragmentSubcomponent.WalletBottomSheetFragmentSubcomponentBuilder> walletBottomSheetBuilderProvider = new Provider<com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletBottomSheetFragmentSubcomponent.WalletBottomSheetFragmentSubcomponentBuilder>() {
                         @Override
-                        public com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder get() {
+                        public com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletBottomSheetFragmentSubcomponent.WalletBottomSheetFragmentSubcomponentBuilder get() {
                             return new WalletBottomSheetSubcomponentBuilder();
                         }
                     };
@@ -8209,7 +8209,7 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     /** The card switcher's sheet: its presenter lists the user's cards; a choice navigates within the seeded container. */
-                    private final class WalletBottomSheetSubcomponentImpl implements com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent {
+                    private final class WalletBottomSheetSubcomponentImpl implements com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletBottomSheetFragmentSubcomponent {
                         private final com.norrarex.wallet.container.WalletFragmentPresentationModule presentationModule = new com.norrarex.wallet.container.WalletFragmentPresentationModule();
                         private final com.norrarex.wallet.container.WalletBottomSheetFragment walletBottomSheetFragment;
 
@@ -8234,11 +8234,11 @@ public final class AppComponentImpl implements AppComponent {
                         }
                     }
 
-                    private final class WalletBottomSheetSubcomponentBuilder extends com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent.WalletContainerSubcomponentBuilder {
+                    private final class WalletBottomSheetSubcomponentBuilder extends com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletBottomSheetFragmentSubcomponent.WalletBottomSheetFragmentSubcomponentBuilder {
                         private com.norrarex.wallet.container.WalletBottomSheetFragment seedInstance;
 
                         @Override
-                        public com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletContainerSubcomponent build() {
+                        public com.norrarex.wallet.container.WalletBottomSheetFragmentModule.WalletBottomSheetFragmentSubcomponent build() {
                             if (seedInstance == null) {
                                 throw new IllegalStateException(com.norrarex.wallet.container.WalletBottomSheetFragment.class.getCanonicalName() + " must be set");
                             }

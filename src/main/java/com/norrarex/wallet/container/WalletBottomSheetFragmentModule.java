@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
  * WalletFragmentPresentationModule supplying its bindings.
  */
 @Module(
-        subcomponents = {WalletBottomSheetFragmentModule.WalletContainerSubcomponent.class}
+        subcomponents = {WalletBottomSheetFragmentModule.WalletBottomSheetFragmentSubcomponent.class}
 )
 public abstract class WalletBottomSheetFragmentModule {
 
@@ -21,15 +21,15 @@ public abstract class WalletBottomSheetFragmentModule {
 
     // Binds the subcomponent builder as the injector factory for that fragment type.
     @Binds
-    abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjector(WalletContainerSubcomponent.WalletContainerSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjector(WalletBottomSheetFragmentSubcomponent.WalletBottomSheetFragmentSubcomponentBuilder builder);
 
     @Subcomponent(
             modules = {WalletFragmentPresentationModule.class}
     )
-    public interface WalletContainerSubcomponent extends AndroidInjector<WalletBottomSheetFragment> {
+    public interface WalletBottomSheetFragmentSubcomponent extends AndroidInjector<WalletBottomSheetFragment> {
 
         @Subcomponent.Builder
-        public abstract class WalletContainerSubcomponentBuilder extends AndroidInjector.Builder<WalletBottomSheetFragment> {
+        public abstract class WalletBottomSheetFragmentSubcomponentBuilder extends AndroidInjector.Builder<WalletBottomSheetFragment> {
         }
     }
 }
