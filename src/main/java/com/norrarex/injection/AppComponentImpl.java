@@ -1612,15 +1612,15 @@ public final class AppComponentImpl implements AppComponent {
         AppMembersInjector.setReceiverInjector(application, receiverInjector());
         // Calling get() here ensures the application holds the same LocationRepository instance as
         // every other user of this component.
-        AppMembersInjector.setSettings(application, locationRepositoryProvider.get());
-        AppMembersInjector.setFeatureInjector(application, refreshControllerProvider.get());
+        AppMembersInjector.setRegionManagerService(application, locationRepositoryProvider.get());
+        AppMembersInjector.setSignOutService(application, refreshControllerProvider.get());
         // The MessageReceiver is scoped, so injecting the application twice hands over the same
         // receiver both times.
-        AppMembersInjector.setReceiverHelper(application, messageReceiverProvider.get());
-        AppMembersInjector.setFeatureManager(application, cacheManager());
-        AppMembersInjector.setAppUtils(application, networkUtils());
-        AppMembersInjector.setServiceInjector(application, (AppConfigService) com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
-        AppMembersInjector.setAppComponent(application, provideAppService());
+        AppMembersInjector.setMessageReceiver(application, messageReceiverProvider.get());
+        AppMembersInjector.setAnalyticsService(application, cacheManager());
+        AppMembersInjector.setUtilsHelper(application, networkUtils());
+        AppMembersInjector.setAppConfigService(application, (AppConfigService) com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
+        AppMembersInjector.setAppNavigator(application, provideAppService());
         return application;
     }
 

@@ -23,13 +23,13 @@ import javax.inject.Provider;
 public final class AppMembersInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<Activity>> activityInjector;
     private Provider<DispatchingAndroidInjector<BroadcastReceiver>> receiverInjector;
-    private Provider<LocationRepository> settings;
-    private Provider<RefreshController> featureInjector;
-    private Provider<MessageReceiver> receiverHelper;
-    private Provider<AnalyticsTracker> featureManager;
-    private Provider<AnalyticsStrings> appUtils;
-    private Provider<AppConfigService> serviceInjector;
-    private Provider<Navigator> appComponent;
+    private Provider<LocationRepository> regionManagerService;
+    private Provider<RefreshController> signOutService;
+    private Provider<MessageReceiver> messageReceiver;
+    private Provider<AnalyticsTracker> analyticsService;
+    private Provider<AnalyticsStrings> utilsHelper;
+    private Provider<AppConfigService> appConfigService;
+    private Provider<Navigator> appNavigator;
 
     @Override
     public void injectMembers(Object instance) {
@@ -44,16 +44,16 @@ public final class AppMembersInjector implements MembersInjector {
         setActivityInjector(instance, activityInjector.get());
         setReceiverInjector(instance, receiverInjector.get());
 
-        setSettings(instance, settings.get());
-        setFeatureInjector(instance, featureInjector.get());
+        setRegionManagerService(instance, regionManagerService.get());
+        setSignOutService(instance, signOutService.get());
 
-        setReceiverHelper(instance, receiverHelper.get());
-        setFeatureManager(instance, featureManager.get());
+        setMessageReceiver(instance, messageReceiver.get());
+        setAnalyticsService(instance, analyticsService.get());
 
-        setAppUtils(instance, appUtils.get());
-        setServiceInjector(instance, serviceInjector.get());
+        setUtilsHelper(instance, utilsHelper.get());
+        setAppConfigService(instance, appConfigService.get());
 
-        setAppComponent(instance, appComponent.get());
+        setAppNavigator(instance, appNavigator.get());
     }
 
     public static void setActivityInjector(YoyoApplication instance, DispatchingAndroidInjector<Activity> activityInjector) {
@@ -64,35 +64,31 @@ public final class AppMembersInjector implements MembersInjector {
         instance.broadcastDispatchingAndroidInjector = broadcastInjector;
     }
 
-    /**
-     * Setter names differ from the fields they write. This one sets regionManagerService,
-     * setFeatureInjector sets signOutService, and setAppUtils sets utilsHelper.
-     */
-    public static void setSettings(YoyoApplication instance, LocationRepository regionManagerService) {
+    public static void setRegionManagerService(YoyoApplication instance, LocationRepository regionManagerService) {
         instance.regionManagerService = regionManagerService;
     }
 
-    public static void setFeatureInjector(YoyoApplication instance, RefreshController signOutService) {
+    public static void setSignOutService(YoyoApplication instance, RefreshController signOutService) {
         instance.signOutService = signOutService;
     }
 
-    public static void setReceiverHelper(YoyoApplication instance, MessageReceiver messageReceiver) {
+    public static void setMessageReceiver(YoyoApplication instance, MessageReceiver messageReceiver) {
         instance.messageReceiver = messageReceiver;
     }
 
-    public static void setFeatureManager(YoyoApplication instance, AnalyticsTracker analyticsService) {
+    public static void setAnalyticsService(YoyoApplication instance, AnalyticsTracker analyticsService) {
         instance.analyticsService = analyticsService;
     }
 
-    public static void setAppUtils(YoyoApplication instance, AnalyticsStrings utilsHelper) {
+    public static void setUtilsHelper(YoyoApplication instance, AnalyticsStrings utilsHelper) {
         instance.utilsHelper = utilsHelper;
     }
 
-    public static void setServiceInjector(YoyoApplication instance, AppConfigService appConfigService) {
+    public static void setAppConfigService(YoyoApplication instance, AppConfigService appConfigService) {
         instance.appConfigService = appConfigService;
     }
 
-    public static void setAppComponent(YoyoApplication instance, Navigator appNavigator) {
+    public static void setAppNavigator(YoyoApplication instance, Navigator appNavigator) {
         instance.appNavigator = appNavigator;
     }
 }
