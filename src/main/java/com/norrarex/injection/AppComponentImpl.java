@@ -4845,9 +4845,9 @@ public final class AppComponentImpl implements AppComponent {
       TransactionDetailActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
       TransactionDetailActivityMembersInjector.injectTransactionDetailPresenter(instance, createTransactionDetailPresenter());
       TransactionDetailActivityMembersInjector.injectAnalytics(instance, cacheManager());
-      TransactionDetailActivityMembersInjector.injectConfig(instance, provideSession());
-      TransactionDetailActivityMembersInjector.injectSession(instance, AppConfigFactory.createAppConfig(appModule));
-      TransactionDetailActivityMembersInjector.injectApp(instance, provideAppService());
+      TransactionDetailActivityMembersInjector.injectExperimentService(instance, provideSession());
+      TransactionDetailActivityMembersInjector.injectSessionManager(instance, AppConfigFactory.createAppConfig(appModule));
+      TransactionDetailActivityMembersInjector.injectAppNavigation(instance, provideAppService());
       return instance;
     }
   }

@@ -20,10 +20,10 @@ import javax.inject.Provider;
 public final class TransactionDetailActivityMembersInjector implements MembersInjector<TransactionDetailActivity> {
     private Provider<AnalyticsTracker> analyticsProvider;
     private Provider<TransactionDetailContract.TransactionPresenter> transactionPresenterProvider;
-    private Provider<Navigator> appProvider;
-    private Provider<ExperimentService> configProvider;
+    private Provider<Navigator> appNavigationProvider;
+    private Provider<ExperimentService> experimentServiceProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
-    private Provider<AppConfigService2> sessionProvider;
+    private Provider<AppConfigService2> sessionManagerProvider;
 
     @Override
     public void injectMembers(TransactionDetailActivity transactionDetailActivity) {
@@ -38,9 +38,9 @@ public final class TransactionDetailActivityMembersInjector implements MembersIn
         injectFragmentInjector(transactionDetailActivity, (DispatchingAndroidInjector) this.fragmentInjectorProvider.get());
         injectTransactionDetailPresenter(transactionDetailActivity, this.transactionPresenterProvider.get());
         injectAnalytics(transactionDetailActivity, this.analyticsProvider.get());
-        injectSession(transactionDetailActivity, this.sessionProvider.get());
-        injectConfig(transactionDetailActivity, this.configProvider.get());
-        injectApp(transactionDetailActivity, this.appProvider.get());
+        injectSessionManager(transactionDetailActivity, this.sessionManagerProvider.get());
+        injectExperimentService(transactionDetailActivity, this.experimentServiceProvider.get());
+        injectAppNavigation(transactionDetailActivity, this.appNavigationProvider.get());
     }
 
     public static void injectFragmentInjector(TransactionDetailActivity transactionDetailActivity, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
@@ -58,21 +58,15 @@ public final class TransactionDetailActivityMembersInjector implements MembersIn
     /**
      * Stores the AppConfigService2 in sessionManager.
      */
-    public static void injectSession(TransactionDetailActivity transactionDetailActivity, AppConfigService2 appConfigService2) {
+    public static void injectSessionManager(TransactionDetailActivity transactionDetailActivity, AppConfigService2 appConfigService2) {
         transactionDetailActivity.sessionManager = appConfigService2;
     }
 
-    /**
-     * Stores the ExperimentService from configProvider in experimentService.
-     */
-    public static void injectConfig(TransactionDetailActivity transactionDetailActivity, ExperimentService experimentService) {
+    public static void injectExperimentService(TransactionDetailActivity transactionDetailActivity, ExperimentService experimentService) {
         transactionDetailActivity.experimentService = experimentService;
     }
 
-    /**
-     * Stores the Navigator in appNavigation.
-     */
-    public static void injectApp(TransactionDetailActivity transactionDetailActivity, Navigator navigator) {
+    public static void injectAppNavigation(TransactionDetailActivity transactionDetailActivity, Navigator navigator) {
         transactionDetailActivity.appNavigation = navigator;
     }
 }
