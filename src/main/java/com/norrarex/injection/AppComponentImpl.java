@@ -4948,7 +4948,7 @@ public final class AppComponentImpl implements AppComponent {
       SignUpActivityV2MembersInjector.setAppNavigation(instance, provideAppService());
       SignUpActivityV2MembersInjector.setAnalyticsStringValue(instance, resourceUtils());
       SignUpActivityV2MembersInjector.setFragmentInjector(instance, fragmentInjector());
-      SignUpActivityV2MembersInjector.setSecuredPreferenceService(instance, provideCardRepository());
+      SignUpActivityV2MembersInjector.setSecurePreference(instance, provideCardRepository());
       return instance;
     }
   }
@@ -5401,7 +5401,7 @@ public final class AppComponentImpl implements AppComponent {
             SignUpActivityMembersInjector.setAnalyticsStringValue(instance, resourceUtils());
             SignUpActivityMembersInjector.setAppConfigService(instance, AppConfigFactory.createAppConfig(appModule));
             SignUpActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
-            SignUpActivityMembersInjector.setSecuredPreferenceService(instance, provideCardRepository());
+            SignUpActivityMembersInjector.setSecurePreference(instance, provideCardRepository());
             return instance;
         }
 
@@ -5469,7 +5469,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private SignUpChooseActivity injectSignUpChoose(SignUpChooseActivity instance) {
             SignUpChooseActivityMembersInjector.setAnalyticsService(instance, cacheManager());
-            SignUpChooseActivityMembersInjector.setAnalyticsStringValue(instance, resourceUtils());
+            SignUpChooseActivityMembersInjector.setAnalyticsStrings(instance, resourceUtils());
             SignUpChooseActivityMembersInjector.setFragmentInjector(instance, dispatchingFragmentInjector());
             SignUpChooseActivityMembersInjector.setAppNavigation(instance, provideAppService());
             SignUpChooseActivityMembersInjector.setZendeskService(instance, provideWalletRepository());

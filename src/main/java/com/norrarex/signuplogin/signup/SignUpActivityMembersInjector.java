@@ -30,7 +30,7 @@ public final class SignUpActivityMembersInjector
   private Provider<AnalyticsStrings2> analyticsStringValueProvider;
   private Provider<AppConfigProvider> appConfigServiceProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
-  private Provider<SessionStore> securedPreferenceServiceProvider;
+  private Provider<SessionStore> securePreferenceProvider;
   
   /**
    * Setters assign without null checks. Repeating an injection replaces every field.
@@ -60,7 +60,7 @@ public final class SignUpActivityMembersInjector
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void setSecuredPreferenceService(SignUpActivity instance, SessionStore securePreference) {
+  public static void setSecurePreference(SignUpActivity instance, SessionStore securePreference) {
     instance.securePreference = securePreference;
   }
 
@@ -85,6 +85,6 @@ public final class SignUpActivityMembersInjector
     setAppConfigService(activity, appConfigServiceProvider.get());
     // A raw DispatchingAndroidInjector is stored as the Fragment-typed injector without a check.
     setFragmentInjector(activity, (DispatchingAndroidInjector)fragmentInjectorProvider.get());
-    setSecuredPreferenceService(activity, securedPreferenceServiceProvider.get());
+    setSecurePreference(activity, securePreferenceProvider.get());
   }
 }

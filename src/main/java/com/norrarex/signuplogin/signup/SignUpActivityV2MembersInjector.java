@@ -31,7 +31,7 @@ public final class SignUpActivityV2MembersInjector
   private Provider<Navigator> appNavigationProvider;
   private Provider<AnalyticsStrings2> analyticsStringValueProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> androidFragmentInjectorProvider;
-  private Provider<SessionStore> securedPreferenceServiceProvider;
+  private Provider<SessionStore> securePreferenceProvider;
 
   /**
    * Plain field writes with no null check. Calling them again overwrites the earlier value.
@@ -61,7 +61,7 @@ public final class SignUpActivityV2MembersInjector
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void setSecuredPreferenceService(SignUpActivityV2 instance, SessionStore securePreference) {
+  public static void setSecurePreference(SignUpActivityV2 instance, SessionStore securePreference) {
     instance.securePreference = securePreference;
   }
 
@@ -88,6 +88,6 @@ public final class SignUpActivityV2MembersInjector
     // The provider's raw DispatchingAndroidInjector is stored as the typed Fragment injector
     // without a check.
     setFragmentInjector(activity, (DispatchingAndroidInjector)androidFragmentInjectorProvider.get());
-    setSecuredPreferenceService(activity, securedPreferenceServiceProvider.get());
+    setSecurePreference(activity, securePreferenceProvider.get());
   }
 }

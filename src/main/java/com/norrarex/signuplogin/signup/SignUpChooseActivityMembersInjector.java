@@ -24,7 +24,7 @@ public final class SignUpChooseActivityMembersInjector
    * Every provider must be set and non-null before injection. Each is read once per call.
    */
   private Provider<AnalyticsTracker> analyticsServiceProvider;
-  private Provider<AnalyticsStrings2> analyticsStringValueProvider;
+  private Provider<AnalyticsStrings2> analyticsStringsProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   private Provider<Navigator> appNavigationProvider;
   private Provider<ExperimentService> experimentServiceProvider;
@@ -38,7 +38,7 @@ public final class SignUpChooseActivityMembersInjector
     instance.analyticsService = analyticsService;
   }
   
-  public static void setAnalyticsStringValue(SignUpChooseActivity instance, AnalyticsStrings2 analyticsStrings) {
+  public static void setAnalyticsStrings(SignUpChooseActivity instance, AnalyticsStrings2 analyticsStrings) {
     instance.analyticsStrings = analyticsStrings;
   }
   
@@ -72,7 +72,7 @@ public final class SignUpChooseActivityMembersInjector
   public void injectActivity(SignUpChooseActivity activity)
   {
     setAnalyticsService(activity, analyticsServiceProvider.get());
-    setAnalyticsStringValue(activity, analyticsStringValueProvider.get());
+    setAnalyticsStrings(activity, analyticsStringsProvider.get());
     setFragmentInjector(activity, (DispatchingAndroidInjector)fragmentInjectorProvider.get());
     setAppNavigation(activity, appNavigationProvider.get());
     setExperimentService(activity, experimentServiceProvider.get());
