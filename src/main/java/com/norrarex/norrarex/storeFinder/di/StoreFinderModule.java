@@ -37,7 +37,7 @@ public final class StoreFinderModule {
   }
 
   @Provides
-  public final EventSource provideUiFragment(FindStoreFragment fragment) {
+  public final EventSource provideEventSource(FindStoreFragment fragment) {
     Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     return ((EventSource) fragment);
   }
