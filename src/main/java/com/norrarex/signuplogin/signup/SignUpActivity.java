@@ -414,7 +414,7 @@ public final class SignUpActivity extends BaseActivity
         ((PasswordEditText) findViewCached(R.id.sign_up_password)).setOnTouchListener(fieldTouchListener);
         setupFacebookButton();
         SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
-        signUpPresenter.onDatePickerClicked();
+        signUpPresenter.setupConnectButtonAndLogo();
         setupEditorActions();
         ((YoyoEditText) findViewCached(R.id.sign_up_dob_text)).setOnTouchListener((view, event) -> {
             // Only ACTION_DOWN opens the picker. Returning false keeps the field's normal touch
@@ -432,7 +432,7 @@ public final class SignUpActivity extends BaseActivity
         SignUpContract.SignUpPresenter signUpPresenter2 = this.presenter;
         // Called last, after every listener is attached, so anything the presenter triggers finds
         // the screen fully wired.
-        signUpPresenter2.onPrivacyClicked();
+        signUpPresenter2.setupDobHint();
     }
 
     @Override
@@ -557,8 +557,8 @@ public final class SignUpActivity extends BaseActivity
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.sign_up_email_textview);
         ViewExtensionsKt.showView(appCompatTextView);
         SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
-        // Sign-up options are requested again each time the Facebook section is shown.
-        signUpPresenter.onDatePickerClicked();
+        // The connect button and logo are set up again each time the Facebook section is shown.
+        signUpPresenter.setupConnectButtonAndLogo();
     }
 
     @Override
@@ -633,7 +633,7 @@ public final class SignUpActivity extends BaseActivity
         // attaches the click handling once the address is known.
         inflateHelpMenu();
         SignUpContract.SignUpPresenter signUpPresenter = this.presenter;
-        signUpPresenter.onTermsClicked();
+        signUpPresenter.loadSupportEmail();
     }
 
     private final void inflateHelpMenu() {

@@ -387,9 +387,9 @@ public final class SignUpActivityV2 extends BaseActivity
       // The presenter calls here run after the Facebook button is styled and the editor actions
       // are set, and before the date listeners are attached.
       this.initFacebookButton();
-      presenter.onDatePickerClicked();
+      presenter.setupConnectButtonAndLogo();
       this.setupEditorActions();
-      presenter.onPrivacyClicked();
+      presenter.setupDobHint();
       ((YoyoEditText) this.findViewCached(R.id.sign_up_dob_text)).setOnTouchListener((View.OnTouchListener) new View.OnTouchListener() {
          @Override
          public final boolean onTouch(View v, MotionEvent motionEvent) {
@@ -441,7 +441,7 @@ public final class SignUpActivityV2 extends BaseActivity
          }
       });
       this.inflateToolbarMenu();
-      this.presenter.onTermsClicked();
+      this.presenter.loadSupportEmail();
    }
 
    /**
@@ -597,7 +597,7 @@ public final class SignUpActivityV2 extends BaseActivity
       ViewExtensionsKt.showView((View) facebookButton);
       AppCompatTextView emailTextView = (AppCompatTextView) findViewCached(R.id.sign_up_email_textview);
       ViewExtensionsKt.showView((View) emailTextView);
-      presenter.onDatePickerClicked();
+      presenter.setupConnectButtonAndLogo();
    }
 
    @Override

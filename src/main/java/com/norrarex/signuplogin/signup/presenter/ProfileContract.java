@@ -79,7 +79,7 @@ public interface ProfileContract {
 
         void onViewCreated();
 
-        void onDatePickerClicked();
+        void setupConnectButtonAndLogo();
 
         void loginWithFacebookToken(final String token, String loyaltyCard, String loyaltyPin);
 
@@ -92,8 +92,8 @@ public interface ProfileContract {
 
         void onTermsChanged(final boolean accepted);
 
-        void onTermsClicked();
+        void loadSupportEmail();
 
-        void onPrivacyClicked();
+        void setupDobHint();
     }
 }

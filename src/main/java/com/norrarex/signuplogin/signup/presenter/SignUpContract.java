@@ -87,7 +87,7 @@ public interface SignUpContract {
 
         void onViewCreated();
 
-        void onDatePickerClicked();
+        void setupConnectButtonAndLogo();
 
         void loginWithFacebookToken(final String token, String loyaltyCard, String loyaltyPin);
 
@@ -103,8 +103,8 @@ public interface SignUpContract {
 
         void onAllFieldsFilledChanged(final boolean allFilled);
 
-        void onTermsClicked();
+        void loadSupportEmail();
 
-        void onPrivacyClicked();
+        void setupDobHint();
     }
 }

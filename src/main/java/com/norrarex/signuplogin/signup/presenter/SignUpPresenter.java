@@ -285,7 +285,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void onPrivacyClicked() {
+    public void setupDobHint() {
         Integer storedPrivacyRes = this.securedPreferenceService.getMinimumRegisterVersion();
         // With no stored age the date-of-birth hint is shown without one.
         if (storedPrivacyRes != null) {
@@ -296,7 +296,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void onTermsClicked() {
+    public void loadSupportEmail() {
         // Does nothing when Zendesk is disabled. A failed support-email lookup is dropped
         // silently.
         if (this.experimentService.isZendeskEnabled()) {
@@ -332,7 +332,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
     }
 
     @Override
-    public void onDatePickerClicked() {
+    public void setupConnectButtonAndLogo() {
         // Two independent checks: the connect button first, then the powered-by logo. Dark mode
         // affects both steps.
         if (this.appConfig.isPasswordToggleHidden()) {

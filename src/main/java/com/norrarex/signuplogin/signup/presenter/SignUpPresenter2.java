@@ -317,7 +317,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    }
 
    @Override
-   public void onDatePickerClicked() {
+   public void setupConnectButtonAndLogo() {
       // The connect-button branch and the powered-by logo choice below are decided independently,
       // so both always produce a view call.
       if (this.appConfig.isPrivacyPolicyRequired()) {
@@ -340,7 +340,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    }
 
    @Override
-   public void onTermsClicked() {
+   public void loadSupportEmail() {
       // Nothing happens when the experiment is off.
       if (this.experimentService.isEnabled()) {
          this.openHelpCenter();
@@ -362,7 +362,7 @@ public final class SignUpPresenter2 extends BasePresenter implements ProfileCont
    }
 
    @Override
-   public void onPrivacyClicked() {
+   public void setupDobHint() {
       Integer it = this.securedPreferenceService.getMinimumRegisterVersion();
       // With no stored minimum age, the date-of-birth hint is shown without one.
       if (it != null) {
