@@ -23,7 +23,7 @@ public final class VoucherOffersContract {
 		
 		void onShareVoucherClicked();
 		
-		void onOffersOpened();
+		void optInFromPreferenceModal();
 	}
 	
 	public interface View2 extends Lifecycle, ErrorView, ConnectivityView, LoadingView, VoucherActionListener {

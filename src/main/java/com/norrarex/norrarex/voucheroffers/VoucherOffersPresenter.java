@@ -272,7 +272,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	}
 	
 	@Override
-	public void onOffersOpened() {
+	public void optInFromPreferenceModal() {
 		if(!this.connectivityServiceInterface.isConnected()) {
 			VoucherOffersContract.View2 view = getView();
 			view.showConnectivityError();

@@ -310,7 +310,7 @@ public final class VoucherListFragment extends PublishLifecycleFragment implemen
             }
 
             public final void perform() {
-               VoucherListFragment.this.getPresenter().onOffersOpened();
+               VoucherListFragment.this.getPresenter().optInFromPreferenceModal();
             }
          }
 
