@@ -391,7 +391,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
     @Override
     public void loadMarketingOptIn() {
         Disposable sub = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor
-                        .getMarketingOptIn(), this.getLifecycle(),
+                        .optInMarketing(), this.getLifecycle(),
                 (LoadingView) this.getView()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {

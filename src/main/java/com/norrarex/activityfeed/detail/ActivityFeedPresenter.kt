@@ -85,7 +85,7 @@ class ActivityFeedPresenter @Inject constructor(
     override fun refreshAll() {
         loadCompetitions()
 
-        userPreferenceInteractor.getMarketingOptIn().safeAsyncIoLoading(lifecycle, view)
+        userPreferenceInteractor.optInMarketing().safeAsyncIoLoading(lifecycle, view)
             .subscribe(
                 { analytics.trackEvent("Activity Campaign Triggered") },
                 { view.displayErrorMessage(it) }

@@ -19,7 +19,7 @@ public interface PreferenceGateway {
      */
     boolean isPreferenceEnabled(String preferenceFlag);
 
-    Observable<DataMarketingOptIn> getMarketingOptIn();
+    Observable<DataMarketingOptIn> optInMarketing();
 
     /**
      * The user's marketing opt-in is determined or given (SessionStore).

@@ -41,7 +41,7 @@ public final class PreferenceRepository implements PreferenceGateway {
     }
 
     @Override
-    public Observable<DataMarketingOptIn> getMarketingOptIn() {
+    public Observable<DataMarketingOptIn> optInMarketing() {
         return userPreferencesRequester.getMarketingOptInSettings();
     }
 

@@ -149,7 +149,7 @@ public final class StampCardPresenter extends BasePresenter implements StampCard
         } else {
             // The view is also passed as the LoadingView, which is why StampCardView2 extends
             // LoadingView.
-            final Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.getMarketingOptIn(), this.getLifecycle(), (LoadingView) this.getView()).subscribe((Consumer<? super DataMarketingOptIn>) new Consumer<DataMarketingOptIn>() {
+            final Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.optInMarketing(), this.getLifecycle(), (LoadingView) this.getView()).subscribe((Consumer<? super DataMarketingOptIn>) new Consumer<DataMarketingOptIn>() {
                 @Override
                 public void accept(final DataMarketingOptIn it) {
                     this.onMarketingOptIn(it);

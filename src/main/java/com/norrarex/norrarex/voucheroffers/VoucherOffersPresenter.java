@@ -196,7 +196,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 	@Override
 	public void onOptInClicked() {
 		if(this.connectivityServiceInterface.isConnected()) {
-			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.getMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
+			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.optInMarketing(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					onOptInSaved((DataMarketingOptIn) o);
@@ -278,7 +278,7 @@ public final class VoucherOffersPresenter extends BasePresenter implements Vouch
 			view.showConnectivityError();
 		}
 		else {
-			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.getMarketingOptIn(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
+			Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor.optInMarketing(), getLifecycle(), (LoadingView)getView()).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					onOptInSaved((DataMarketingOptIn) o);

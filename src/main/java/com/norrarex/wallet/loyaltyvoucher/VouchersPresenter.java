@@ -200,7 +200,7 @@ public final class VouchersPresenter extends BasePresenter implements Presenter 
   public void onOptInAccepted() {
     // Progress is shown on the view while the opt-in is saved.
     Disposable subscription = ObservableExtensionsKt
-        .safeAsyncIoLoading(this.userPreferences.getMarketingOptIn(), this.getLifecycle(), (LoadingView) this.getView())
+        .safeAsyncIoLoading(this.userPreferences.optInMarketing(), this.getLifecycle(), (LoadingView) this.getView())
         .subscribe(new Consumer() {
           @Override
           public void accept(Object o) {

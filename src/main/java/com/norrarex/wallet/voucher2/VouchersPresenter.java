@@ -233,9 +233,9 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
 
     @Override
     public void retry() {
-        // The loading view is shown while the opt-in is fetched. The opt-in value itself is not
+        // The loading view is shown while the opt-in is sent. The opt-in value itself is not
         // used: success tracks the screen and reloads the terms.
-        Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(userPreferenceInteractor.getMarketingOptIn(), getLifecycle(), (LoadingView) this.getView())
+        Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(userPreferenceInteractor.optInMarketing(), getLifecycle(), (LoadingView) this.getView())
         .subscribe((Consumer) new Consumer() {
             public final void onMarketingOptIn(DataMarketingOptIn it) {
                 analyticsService.trackScreenK("Vouchers Empty State");

@@ -60,7 +60,7 @@ public class VouchersPresenterTest extends FeedTestBase {
     @Test
     public void optingInFromTheEmptyPageFetchesTheWalletAgainAndShowsItsVoucher() {
         // offers answered elsewhere: the empty page goes on to the opt-in prompt; the wallet is not fetched yet
-        preferences.getMarketingOptIn().blockingFirst();
+        preferences.optInMarketing().blockingFirst();
         presenter.loadVouchers();
         arg("hideVouchers");
 

@@ -161,7 +161,7 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
             getView().showConnectivityError();
         } else {
             Disposable subscription = ObservableExtensionsKt
-                    .safeAsyncIoLoading(userPreferenceInteractor.getMarketingOptIn(),
+                    .safeAsyncIoLoading(userPreferenceInteractor.optInMarketing(),
                             getLifecycle(), getView())
                     .subscribe(new Consumer() {
                         @Override
