@@ -51,8 +51,8 @@ public final class PrizePresenter implements FeedItemPresenter {
     }
     
     @Override
-    public void bindReferral(ReferralPayload referralPayload, Boolean isLink, Boolean isPromotion) {
-        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindReferral(this, referralPayload, isLink, isPromotion);
+    public void bindReferral(ReferralPayload referralPayload, Boolean received, Boolean isPromotion) {
+        com.norrarex.activityfeed.view.FeedItemPresenter.FeedItemPresenterDefaults.bindReferral(this, referralPayload, received, isPromotion);
     }
     
     @Override

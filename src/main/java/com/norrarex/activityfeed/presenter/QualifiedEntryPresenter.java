@@ -59,8 +59,8 @@ public final class QualifiedEntryPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindReferral(ReferralPayload referralPayload, Boolean loadableAtlas, Boolean deviceSupported) {
-        FeedItemPresenterDefaults.bindReferral(this, referralPayload, loadableAtlas, deviceSupported);
+    public void bindReferral(ReferralPayload referralPayload, Boolean received, Boolean deviceSupported) {
+        FeedItemPresenterDefaults.bindReferral(this, referralPayload, received, deviceSupported);
     }
 
     @Override

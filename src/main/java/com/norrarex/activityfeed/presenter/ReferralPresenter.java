@@ -61,10 +61,10 @@ public final class ReferralPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindReferral(ReferralPayload referralPayload, Boolean loadableAtlas, Boolean deviceSupported) {
+    public void bindReferral(ReferralPayload referralPayload, Boolean received, Boolean deviceSupported) {
         // The defaults run before the referral-specific view calls, so the calls below take
         // precedence.
-        FeedItemPresenterDefaults.bindReferral(this, referralPayload, loadableAtlas, deviceSupported);
+        FeedItemPresenterDefaults.bindReferral(this, referralPayload, received, deviceSupported);
         // When the config is enabled but the name is null, the title is left alone and keeps its
         // earlier value. Only a disabled config clears it.
         if (AppConfig.Companion.isRetailerNameEnabled()) {
@@ -77,9 +77,9 @@ public final class ReferralPresenter implements FeedItemPresenter {
         }
         view.setSubtitleRes(R.drawable.ic_activityfeed_reward_50dp);
         view.setIconRes(R.drawable.ic_activityfeed_card_background_342dp);
-        // Only loadableAtlas reaches the view. deviceSupported is used only by the defaults call
+        // Only received reaches the view. deviceSupported is used only by the defaults call
         // above.
-        view.showReferral(referralPayload, loadableAtlas);
+        view.showReferral(referralPayload, received);
     }
 
     @Override

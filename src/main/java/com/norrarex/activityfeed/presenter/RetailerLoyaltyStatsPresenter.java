@@ -56,8 +56,8 @@ public final class RetailerLoyaltyStatsPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindReferral(ReferralPayload referralPayload, Boolean loadableAtlas, Boolean deviceSupported) {
-        FeedItemPresenterDefaults.bindReferral(this, referralPayload, loadableAtlas, deviceSupported);
+    public void bindReferral(ReferralPayload referralPayload, Boolean received, Boolean deviceSupported) {
+        FeedItemPresenterDefaults.bindReferral(this, referralPayload, received, deviceSupported);
     }
 
     @Override

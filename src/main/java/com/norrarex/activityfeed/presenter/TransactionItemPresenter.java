@@ -59,8 +59,8 @@ public final class TransactionItemPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindReferral(ReferralPayload referralPayload, Boolean hasImage, Boolean hasMarkdown) {
-        FeedItemPresenter.FeedItemPresenterDefaults.bindReferral(this, referralPayload, hasImage, hasMarkdown);
+    public void bindReferral(ReferralPayload referralPayload, Boolean received, Boolean hasMarkdown) {
+        FeedItemPresenter.FeedItemPresenterDefaults.bindReferral(this, referralPayload, received, hasMarkdown);
     }
 
     @Override

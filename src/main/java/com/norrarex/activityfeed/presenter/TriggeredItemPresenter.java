@@ -61,8 +61,8 @@ public final class TriggeredItemPresenter implements FeedItemPresenter {
     }
 
     @Override
-    public void bindReferral(ReferralPayload referralPayload, Boolean hasImage, Boolean hasMarkdown) {
-        FeedItemPresenter.FeedItemPresenterDefaults.bindReferral(this, referralPayload, hasImage, hasMarkdown);
+    public void bindReferral(ReferralPayload referralPayload, Boolean received, Boolean hasMarkdown) {
+        FeedItemPresenter.FeedItemPresenterDefaults.bindReferral(this, referralPayload, received, hasMarkdown);
     }
 
     @Override

@@ -28,7 +28,7 @@ public interface FeedItemPresenter extends Bindable {
 
     void bindQualifiedEntry(QualifiedEntryPayload qualifiedEntryPayload, CompetitionEntry competitionEntry);
 
-    void bindReferral(ReferralPayload referralPayload, Boolean hasImage, Boolean hasMarkdown);
+    void bindReferral(ReferralPayload referralPayload, Boolean received, Boolean hasMarkdown);
 
     void bindRetailerLoyaltyStats(RetailerLoyaltyStatsPayload payload);
 
@@ -59,7 +59,7 @@ public interface FeedItemPresenter extends Bindable {
         public static void bindQualifiedEntry(FeedItemPresenter feedItemPresenter, QualifiedEntryPayload qualifiedEntryPayload, CompetitionEntry competitionEntry) {
         }
 
-        public static void bindReferral(FeedItemPresenter feedItemPresenter, ReferralPayload referralPayload, Boolean hasImage, Boolean hasMarkdown) {
+        public static void bindReferral(FeedItemPresenter feedItemPresenter, ReferralPayload referralPayload, Boolean received, Boolean hasMarkdown) {
         }
 
         /**
@@ -75,15 +75,15 @@ public interface FeedItemPresenter extends Bindable {
         }
 
         // Bit 4 of the mask marks the last argument as left out, which then defaults to null
-        public static void bindReferralDefaults(FeedItemPresenter feedItemPresenter, ReferralPayload referralPayload, Boolean hasImage, Boolean hasMarkdown, int defaultMask, Object superCall) {
+        public static void bindReferralDefaults(FeedItemPresenter feedItemPresenter, ReferralPayload referralPayload, Boolean received, Boolean hasMarkdown, int defaultMask, Object superCall) {
             // A non-null superCall always throws, whatever the mask holds.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind");
             }
             // Only the value 4 is tested. For example, mask 4 passes null for hasMarkdown, while
-            // mask 0 passes it through unchanged. referralPayload and hasImage are always passed
+            // mask 0 passes it through unchanged. referralPayload and received are always passed
             // as given.
-            feedItemPresenter.bindReferral(referralPayload, hasImage, (defaultMask & 4) != 0 ? null : hasMarkdown);
+            feedItemPresenter.bindReferral(referralPayload, received, (defaultMask & 4) != 0 ? null : hasMarkdown);
         }
     }
 }

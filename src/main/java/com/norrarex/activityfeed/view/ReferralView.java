@@ -10,7 +10,7 @@ public interface ReferralView {
     void setSubtitleRes(int resId);
 
     /**
-     * hasImage is a boxed Boolean and may be null.
+     * received is a boxed Boolean and may be null.
      */
-    void showReferral(ReferralPayload referralPayload, Boolean hasImage);
+    void showReferral(ReferralPayload referralPayload, Boolean received);
 }
