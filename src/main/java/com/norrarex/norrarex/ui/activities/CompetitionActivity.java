@@ -84,7 +84,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
     private HashMap viewCache32;
 
-    public final ArrayList<CompetitionEntry> showTimerContent() {
+    public final ArrayList<CompetitionEntry> getCompetitionEntries() {
         return competitionEntries;
     }
 
@@ -249,7 +249,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
         ((AppCompatButton) findViewCached(R.id.activity_competition_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CompetitionEntry entry = CollectionsKt.firstOrNull(showTimerContent());
+                CompetitionEntry entry = CollectionsKt.firstOrNull(getCompetitionEntries());
                 if (entry != null) {
                     Competition competition = entry.getCompetition();
                     if (competition != null) {
@@ -260,7 +260,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                     }
                 }
 
-                CompetitionEntry selectedEntry = CollectionsKt.firstOrNull(showTimerContent());
+                CompetitionEntry selectedEntry = CollectionsKt.firstOrNull(getCompetitionEntries());
                 if (selectedEntry != null) {
                     presenter.selectEntry(selectedEntry);
                 }
@@ -270,7 +270,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
         ((LottieAnimationView) findViewCached(R.id.activity_competition_animation)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CompetitionEntry entry = CollectionsKt.firstOrNull(showTimerContent());
+                CompetitionEntry entry = CollectionsKt.firstOrNull(getCompetitionEntries());
                 if (entry != null) {
                     presenter.selectEntry(entry);
                 }
@@ -318,7 +318,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                 @Override
                 public final void onClick(View view) {
                     CompetitionActivity competitionActivity = CompetitionActivity.this;
-                    Competition termsCompetition = competitionActivity.showTimerContent().get(0).getCompetition();
+                    Competition termsCompetition = competitionActivity.getCompetitionEntries().get(0).getCompetition();
                     competitionActivity.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(termsCompetition != null ? termsCompetition.getTermsAndConditionsUrl() : null)));
                 }
@@ -555,7 +555,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
             @Override
             public final void onClick(View view) {
                 // Retry goes through openCompetitionEntry again, so it still waits on prizeReady.
-                CompetitionEntry entry = CollectionsKt.firstOrNull(showTimerContent());
+                CompetitionEntry entry = CollectionsKt.firstOrNull(getCompetitionEntries());
                 if (entry != null) {
                     openCompetitionEntry(entry);
                 }
@@ -617,7 +617,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
             @Override
             public void onAnimationEnd(Animator animator) {
                 CompetitionActivity activity = CompetitionActivity.this;
-                CompetitionEntry entry = activity.showTimerContent().get(0);
+                CompetitionEntry entry = activity.getCompetitionEntries().get(0);
                 activity.showEntryResult(entry);
                 LottieAnimationView animationView = (LottieAnimationView) CompetitionActivity.this.findViewCached(R.id.activity_competition_animation);
                 // Disabled after the reveal so tapping the animation no longer selects an entry.

@@ -98,7 +98,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     private final void trackDismissedCompetition() {
         // Reporting is skipped if there is no entry, it has no competition, or the competition has
         // no name.
-        CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.collections.CollectionsKt.lastOrNull((List) showTimerContent());
+        CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.collections.CollectionsKt.lastOrNull((List) getCompetitionEntries());
         if (competitionEntry != null) {
             Competition competition = competitionEntry.getCompetition();
             if (competition != null) {
@@ -264,7 +264,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
                 // Relaunches this screen with the entry list minus its last entry, carrying the
                 // same entry source. finish() then keeps the back stack from growing by one screen
                 // per entry.
-                YoyoCompetitionActivity.this.startActivity(new Intent((Context) YoyoCompetitionActivity.this, YoyoCompetitionActivity.class).putParcelableArrayListExtra("competition_entry_extra", YoyoCompetitionActivity.dropLastOf(YoyoCompetitionActivity.this, YoyoCompetitionActivity.this.showTimerContent())).putExtra("competition_entry_source", YoyoCompetitionActivity.this.getCompetitionEntrySource()));
+                YoyoCompetitionActivity.this.startActivity(new Intent((Context) YoyoCompetitionActivity.this, YoyoCompetitionActivity.class).putParcelableArrayListExtra("competition_entry_extra", YoyoCompetitionActivity.dropLastOf(YoyoCompetitionActivity.this, YoyoCompetitionActivity.this.getCompetitionEntries())).putExtra("competition_entry_source", YoyoCompetitionActivity.this.getCompetitionEntrySource()));
                 YoyoCompetitionActivity.this.finish();
             }
         });
