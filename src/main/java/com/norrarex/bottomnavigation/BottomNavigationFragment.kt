@@ -138,7 +138,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         // super.onCreate ask this fragment for their injector.
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
-        presenter.showEmptyState()
+        presenter.trackPaymentAppsInstalled()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -149,14 +149,14 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
         super.onViewCreated(view, savedInstanceState)
         setupBottomNavigation()
         presenter.loadRetailerSpaces()
-        presenter.hideLoading()
-        presenter.clearFields()
+        presenter.loadActivityBadge()
+        presenter.loadWalletBadge()
         childFragmentManager.beginTransaction()
             .replace(R.id.user_feedback_fragment_container, userFeedbackFragment)
             .commit()
-        presenter.showRetry()
-        presenter.showProgress()
-        presenter.hideKeyboard()
+        presenter.checkVoucherRedemptionPrompt()
+        presenter.refreshSupportSetup()
+        presenter.checkSupportTicketUpdates()
     }
 
     override fun onStart() {
@@ -170,7 +170,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             }
         }
         subscriptions.add(subscription)
-        presenter.showSuccess()
+        presenter.observeConnectivity()
         // Events are observed on the main thread because navigate() changes views and commits
         // fragment transactions. An error ends this subscription, so tab navigation stops until
         // the next onStart subscribes again.
@@ -179,7 +179,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::navigate, this::streamError)
         subscriptions.add(disposable)
-        presenter.showEmpty()
+        presenter.syncAppData()
     }
 
     override fun onStop() {
@@ -285,7 +285,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             }
             else -> {}
         }
-        presenter.showRetry()
+        presenter.checkVoucherRedemptionPrompt()
         return true
     }
 
@@ -330,7 +330,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     }
 
     override fun onDismiss() {
-        presenter.setSaveEnabled(true)
+        presenter.updateCardLinkBanner(true)
     }
 
     override fun showMessage2(voucherName: String) {
@@ -416,9 +416,9 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     }
 
     override fun showVoucherPush(pushDetails: VoucherPushDetails, pushFrom: String) {
-        presenter.showEmpty()
+        presenter.syncAppData()
         // Matching is case-insensitive. Only STAMP_CARD and CAMPAIGN pushes are queued, and any
-        // other source is ignored after showEmpty.
+        // other source is ignored after syncAppData.
         if (pushFrom.equals("STAMP_CARD", true)) {
             queueVoucherPush(pushDetails.voucherId, pushDetails.voucherName, pushDetails.retailerName, pushFrom)
         } else if (pushFrom.equals("CAMPAIGN", true)) {
@@ -470,8 +470,8 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
                 // otherwise push another event into the same stream and loop.
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(0, false)
                 showRetailerContent(bottomNav.retailer)
-                presenter.setSaveEnabled(true)
-                presenter.setExpiryDate(Date())
+                presenter.updateCardLinkBanner(true)
+                presenter.checkExpiredCards(Date())
             }
             is PlacesBottomNav -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(1, false)
@@ -482,8 +482,8 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(2, false)
                 MixpanelUtils.trackNamedEvent("Pay Now")
                 showWalletFragment(bottomNav.deepLink)
-                presenter.setSaveEnabled(true)
-                presenter.setStartDate(Date())
+                presenter.updateCardLinkBanner(true)
+                presenter.checkExpiredCardsInNewUpdateFlow(Date())
             }
             EmptyBottomNav.INSTANCE -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(3, false)
@@ -494,7 +494,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(4, false)
                 showRewardsFragment()
                 showOffline()
-                presenter.setEndDate(Date())
+                presenter.checkExpiredCardsInOldUpdateFlow(Date())
             }
             else -> {}
         }
@@ -700,7 +700,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
             setOnClickListener {
                 // The flag is true only when the package named here is installed, and false when
                 // the view has no context.
-                presenter.setLoading(context?.isAppInstalled("com.google.android.apps.walletnfcrel") ?: false)
+                presenter.openCardLinkFlow(context?.isAppInstalled("com.google.android.apps.walletnfcrel") ?: false)
             }
         }
     }

@@ -121,14 +121,14 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void showEmptyState() {
+   public void trackPaymentAppsInstalled() {
       // Both install checks are reported on every call, not just the first.
       this.analytics.trackFlagG(this.googlePayService.isGooglePayInstalled());
       this.analytics.trackFlagH(this.googlePayService.isSamsungPayInstalled());
    }
 
    @Override
-   public void hideLoading() {
+   public void loadActivityBadge() {
       // The count excludes entries already opened and entries past their expiry date.
       Observable<Integer> unopenedCounts = this.interactor.getCompetitionEntries().map(UnopenedEntryCounter.INSTANCE);
       unopenedCounts = ObservableExtensionsKt.safeAsyncIo(unopenedCounts, this.getLifecycle());
@@ -148,7 +148,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void showEmpty() {
+   public void syncAppData() {
       List<BankAccessMode> accessModes;
       // PBBA-exclusive users request in-app purchases with that single access mode. Everyone else
       // passes an empty list.
@@ -198,7 +198,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void showSuccess() {
+   public void observeConnectivity() {
       Observable<LocationState> connectivityStates = ObservableExtensionsKt.safeAsyncIo(this.connectivity.observeConnectivity(), this.getLifecycle());
       Disposable subscription = connectivityStates.subscribe(new Consumer<LocationState>() {
          @Override
@@ -267,7 +267,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void clearFields() {
+   public void loadWalletBadge() {
       if (this.experimentService.isVoucherCompetitionEnabled()) {
          // combineLatest emits nothing until the vouchers subject, the voucher count and the
          // entries subject have each emitted once.
@@ -341,7 +341,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void showProgress() {
+   public void refreshSupportSetup() {
       this.zendeskService.refreshSupportSetup();
    }
 
@@ -364,7 +364,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void hideKeyboard() {
+   public void checkSupportTicketUpdates() {
       // Waits for the first non-empty request list, then completes.
       Observable<List<Request>> requests = this.zendeskRequestService.getRequests().filter(NonEmptyRequestFilter.INSTANCE).take(1L);
       Disposable subscription = ObservableExtensionsKt.safeAsyncIo(requests, this.getLifecycle()).subscribe(new Consumer<List<Request>>() {
@@ -386,7 +386,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void setSaveEnabled(boolean isOpenApp) {
+   public void updateCardLinkBanner(boolean isOpenApp) {
       if (this.appConfigService.isNewUpdateFlowEnabled() && isOpenApp) {
          // zip pairs the nth emission of each of the three sources, so nothing is handled until
          // all three have emitted.
@@ -411,8 +411,8 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void setStartDate(Date appOpenedDate) {
-      // This method and onAppOpenedOldVersion check opposite states of the same flag, so only one
+   public void checkExpiredCardsInNewUpdateFlow(Date appOpenedDate) {
+      // This method and checkExpiredCardsInOldUpdateFlow check opposite states of the same flag, so only one
       // of them loads for a given config.
       if (this.appConfigService.isNewUpdateFlowEnabled()) {
          this.loadExpiredCards(appOpenedDate);
@@ -421,7 +421,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void setEndDate(Date appOpenedDate) {
+   public void checkExpiredCardsInOldUpdateFlow(Date appOpenedDate) {
       if (!this.appConfigService.isNewUpdateFlowEnabled()) {
          this.loadExpiredCards(appOpenedDate);
       }
@@ -429,7 +429,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void setExpiryDate(Date appOpenedDate) {
+   public void checkExpiredCards(Date appOpenedDate) {
       // Loads regardless of the update-flow flag.
       this.loadExpiredCards(appOpenedDate);
    }
@@ -484,7 +484,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void setLoading(boolean isNativeCardLinkEnabled) {
+   public void openCardLinkFlow(boolean isNativeCardLinkEnabled) {
       // The bottom nav is hidden only when native card link, account deep links and payment
       // sources are all enabled. Otherwise the regular card-link flow opens.
       if (isNativeCardLinkEnabled && this.appConfigService.isAccountDeepLinkEnabled() && this.experimentService.isPaymentSourceEnabled()) {
@@ -515,7 +515,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentDe
    }
 
    @Override
-   public void showRetry() {
+   public void checkVoucherRedemptionPrompt() {
       int savedVoucherCount = this.sharedPreferences.getInt("voucher_redemption_count", 0);
       // The prompt shows only when the saved count is in FibonacciValues, has not been saved yet
       // and the experiment is on. Counts are compared as strings.

@@ -10,35 +10,35 @@ import java.util.Date;
  * presenter contract and these callbacks.
  */
 public interface PaymentDetailsView extends MvpPresenter<RetailerSpaceView> {
-  void setLoading(boolean loading);
+  void openCardLinkFlow(boolean isNativeCardLinkEnabled);
 
-  void showProgress();
+  void refreshSupportSetup();
 
-  void hideLoading();
+  void loadActivityBadge();
 
-  void showEmpty();
+  void syncAppData();
 
   void loadRetailerSpaces();
 
-  void showRetry();
+  void checkVoucherRedemptionPrompt();
 
-  void setStartDate(Date date);
+  void checkExpiredCardsInNewUpdateFlow(Date appOpenedDate);
 
-  void setEndDate(Date date);
+  void checkExpiredCardsInOldUpdateFlow(Date appOpenedDate);
 
-  void showSuccess();
+  void observeConnectivity();
 
-  void setExpiryDate(Date date);
+  void checkExpiredCards(Date appOpenedDate);
 
-  void hideKeyboard();
+  void checkSupportTicketUpdates();
 
-  void setSaveEnabled(boolean enabled);
+  void updateCardLinkBanner(boolean isOpenApp);
 
-  void clearFields();
+  void loadWalletBadge();
 
   void submitGooglePay(BodyGooglePay bodyGooglePay);
 
-  void showEmptyState();
+  void trackPaymentAppsInstalled();
 
-  void trackTabSelected(String message);
+  void trackTabSelected(String buttonName);
 }

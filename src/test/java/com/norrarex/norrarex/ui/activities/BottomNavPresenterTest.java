@@ -87,7 +87,7 @@ public class BottomNavPresenterTest extends HelpCentreTestBase {
         BottomNavPresenter presenter = presenter();
 
         presenter.loadRetailerSpaces();
-        presenter.hideLoading();
+        presenter.loadActivityBadge();
 
         view.await("showRetailerSpace", 1).await("setActivityBadge", 1);
         assertEquals("Harbour Coffee", ((RetailerSpace) view.arg("showRetailerSpace")).getName());
@@ -112,7 +112,7 @@ public class BottomNavPresenterTest extends HelpCentreTestBase {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         BottomNavPresenter presenter = presenter();
-        presenter.showSuccess();
+        presenter.observeConnectivity();
 
         shadowOf(connectivity).setActiveNetworkInfo(null);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
