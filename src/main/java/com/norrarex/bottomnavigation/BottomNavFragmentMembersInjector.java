@@ -8,7 +8,7 @@ import com.norrarex.norrarex.services.AppConfigService;
 import com.norrarex.norrarex.services.SessionStore;
 import com.norrarex.norrarex.crashreporting.CrashReporter;
 import com.norrarex.norrarex.connectivity.support.SupportService;
-import com.norrarex.norrarex.ui.activities.PaymentDetailsView;
+import com.norrarex.norrarex.ui.activities.BottomNavPresenterContract;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class BottomNavFragmentMembersInjector implements MembersInjector
 {
   private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
-  private Provider<PaymentDetailsView> homeActivity;
+  private Provider<BottomNavPresenterContract> homeActivity;
   private Provider<SupportService> navigationHelper;
   private Provider<SessionStore> sharedPreferenceService;
   private Provider<BottomNavAnalytics> bottomNavAnalytics;
@@ -69,9 +69,9 @@ public final class BottomNavFragmentMembersInjector implements MembersInjector
     bottomNavigationFragment.fragmentInjector = dispatchingAndroidInjector;
   }
 
-  public static void injectHomeActivity(BottomNavigationFragment bottomNavigationFragment, PaymentDetailsView paymentDetailsView)
+  public static void injectHomeActivity(BottomNavigationFragment bottomNavigationFragment, BottomNavPresenterContract presenter)
   {
-    bottomNavigationFragment.presenter = paymentDetailsView;
+    bottomNavigationFragment.presenter = presenter;
   }
 
   public static void injectNavigationHelper(BottomNavigationFragment bottomNavigationFragment, SupportService supportService)

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.services.ReviewRequesterImpl;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.ui.activities.BottomNavPresenter;
 import com.norrarex.norrarex.ui.activities.LastRetailerSpaceSource;
-import com.norrarex.norrarex.ui.activities.PaymentDetailsView;
+import com.norrarex.norrarex.ui.activities.BottomNavPresenterContract;
 import com.norrarex.norrarex.ui.activities.RetailerSpaceSource;
 import com.norrarex.norrarex.ui.activities.RetailerSpaceView;
 import com.norrarex.norrarex.ui.activities.RetryingRetailerSpaceSource;
@@ -39,11 +39,11 @@ public final class BottomNavModule
   public interface BottomNavBindingModule
   {
     /**
-     * Requests for PaymentDetailsView are served by BottomNavPresenter, so the presenter must be
+     * Requests for BottomNavPresenterContract are served by BottomNavPresenter, so the presenter must be
      * constructible by injection.
      */
     @Binds
-    PaymentDetailsView bindActivity(BottomNavPresenter presenter);
+    BottomNavPresenterContract bindActivity(BottomNavPresenter presenter);
   }
 
   // Returns the fragment unchanged, so the fragment must implement RetailerSpaceView.

@@ -53,7 +53,7 @@ import com.norrarex.norrarex.crashreporting.CrashReporter
 import com.norrarex.norrarex.connectivity.support.SupportService
 import com.norrarex.norrarex.settings2.SettingsFragment
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment
-import com.norrarex.norrarex.ui.activities.PaymentDetailsView
+import com.norrarex.norrarex.ui.activities.BottomNavPresenterContract
 import com.norrarex.norrarex.ui.activities.RetailerSpaceView
 import kotlinx.android.synthetic.main.fragment_bottom_navigation.*
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity
@@ -86,7 +86,7 @@ class BottomNavigationFragment : PublishLifecycleFragment(), AHBottomNavigation.
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var presenter: PaymentDetailsView
+    lateinit var presenter: BottomNavPresenterContract
 
     @Inject
     lateinit var dataRepository: SupportService

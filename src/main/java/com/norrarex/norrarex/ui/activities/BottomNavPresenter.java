@@ -64,7 +64,7 @@ import zendesk.support.Request;
  * Presenter for the bottom-navigation screen. Each subscription is added to the shared
  * disposables, and most are wrapped by safeAsyncIo with the lifecycle stream.
  */
-public final class BottomNavPresenter extends BasePresenter implements PaymentDetailsView {
+public final class BottomNavPresenter extends BasePresenter implements BottomNavPresenterContract {
    private final LocationStatus connectivity;
    private final AppDataSource interactor;
    private final Observable<Lifecycle.Event> lifecycle;

@@ -9,7 +9,7 @@ import java.util.Date;
  * Extends MvpPresenter parameterized with RetailerSpaceView, so implementers take on both the
  * presenter contract and these callbacks.
  */
-public interface PaymentDetailsView extends MvpPresenter<RetailerSpaceView> {
+public interface BottomNavPresenterContract extends MvpPresenter<RetailerSpaceView> {
   void openCardLinkFlow(boolean isNativeCardLinkEnabled);
 
   void refreshSupportSetup();
