@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
     }
 
     public final void setupToolbar(Toolbar toolbar) {
-        Drawable drawable = ContextCompat.getDrawable((Context) this, R.drawable.ic_ab_back_material);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_ab_back_material);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setHomeAsUpIndicator(drawable);
@@ -198,7 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventSou
         if (requestCode != 1) {
             super.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == Activity.RESULT_OK) {
-            MixpanelUtils.events.checkPeopleNotifications((Activity) this);
+            MixpanelUtils.events.checkPeopleNotifications(this);
             // Bit mask 1: the flag takes its default value.
             PassCodeManager.unlock$default(new PassCodeManager(this), false, 1, null);
         } else {

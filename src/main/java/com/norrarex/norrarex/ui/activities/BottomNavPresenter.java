@@ -192,7 +192,7 @@ public final class BottomNavPresenter extends BasePresenter implements BottomNav
       Observable<?>[] sources = new Observable<?>[]{retailerSpaces, vouchers, points, inAppPurchases, stampCards, discounts, announcements, balances, paymentSource, users, retailers, marketingOptIn, activities, contentFlags, referredCampaigns, moduleOrderTypes, competitionEntries, studentServiceMemberships, dataTermsV2Observable};
       // All sources run concurrently in one merge. In RxJava, an error from any one source ends
       // the merged stream.
-      Observable observable = Observable.merge((Iterable) CollectionsKt.listOf(sources));
+      Observable observable = Observable.merge(CollectionsKt.listOf(sources));
       Disposable subscription = ObservableExtensionsKt.syncOnIo(observable);
       this.getDisposables().add(subscription);
    }

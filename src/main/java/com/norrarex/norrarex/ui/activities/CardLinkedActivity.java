@@ -40,7 +40,7 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
 
     @Override
     protected void onCreate(Bundle bundle) {
-        dagger.android.AndroidInjection.inject((Activity) this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(bundle);
         setContentView(com.norrarex.norrarex.R.layout.activity_card_linked);
         CardLinkedFragment.Companion companion = CardLinkedFragment.Companion;
@@ -59,7 +59,7 @@ public final class CardLinkedActivity extends BaseActivity implements HomeView, 
             if (cardLinkedFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardLinkedFragment");
             }
-            transaction.add(i, (Fragment) cardLinkedFragment, "CardLinked").commit();
+            transaction.add(i, cardLinkedFragment, "CardLinked").commit();
         } else {
             Fragment restored = getSupportFragmentManager().findFragmentByTag("CardLinked");
             if (restored instanceof CardLinkedFragment) {

@@ -161,7 +161,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                 Integer colorRes = competitionType.getTintColorRes();
 
                 if (colorRes != null) {
-                    int color = ContextCompat.getColor((Context) this, colorRes.intValue());
+                    int color = ContextCompat.getColor(this, colorRes.intValue());
 
                     ((LottieAnimationView) findViewCached(R.id.activity_competition_animation))
                             .addValueCallback(new KeyPath("**"),
@@ -234,7 +234,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
     private void showLosingState() {
         ConstraintLayout nonWinMessage = (ConstraintLayout) findViewCached(R.id.activity_competition_non_win_message);
-        nonWinMessage.setBackground(ContextCompat.getDrawable((Context) this,
+        nonWinMessage.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.ic_losing_cracker));
 
         TextView activity_competition_share = (TextView) findViewCached(R.id.activity_competition_share);
@@ -312,7 +312,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
      */
     private void setupTerms() {
         Competition competition = competitionEntries.get(0).getCompetition();
-        CharSequence charSequence = (CharSequence) (competition != null ? competition.getTermsAndConditionsUrl() : null);
+        CharSequence charSequence = competition != null ? competition.getTermsAndConditionsUrl() : null;
         if (!(charSequence == null || StringsKt.isBlank(charSequence))) {
             ((TextView) findViewCached(R.id.activity_competition_terms)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -324,10 +324,10 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                 }
             });
             TextView activity_competition_terms = (TextView) findViewCached(R.id.activity_competition_terms);
-            ViewExtensionsKt.showView((View) activity_competition_terms);
+            ViewExtensionsKt.showView(activity_competition_terms);
         } else {
             TextView activity_competition_terms2 = (TextView) findViewCached(R.id.activity_competition_terms);
-            ViewExtensionsKt.hideView((View) activity_competition_terms2);
+            ViewExtensionsKt.hideView(activity_competition_terms2);
         }
     }
 
@@ -337,21 +337,21 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
      */
     private void showUpdateState() {
         AppCompatButton activity_competition_button = (AppCompatButton) findViewCached(R.id.activity_competition_button);
-        ViewExtensionsKt.hideView((View) activity_competition_button);
+        ViewExtensionsKt.hideView(activity_competition_button);
         AppCompatButton activity_competition_play_store_button = (AppCompatButton) findViewCached(R.id.activity_competition_play_store_button);
-        ViewExtensionsKt.showView((View) activity_competition_play_store_button);
+        ViewExtensionsKt.showView(activity_competition_play_store_button);
         LottieAnimationView activity_competition_animation = (LottieAnimationView) findViewCached(R.id.activity_competition_animation);
-        ViewExtensionsKt.hideView((View) activity_competition_animation);
+        ViewExtensionsKt.hideView(activity_competition_animation);
 
         TextView activity_competition_title = (TextView) findViewCached(R.id.activity_competition_title);
-        activity_competition_title.setText((CharSequence) getString(R.string.competition_update_title));
+        activity_competition_title.setText(getString(R.string.competition_update_title));
 
         TextView activity_competition_subtitle = (TextView) findViewCached(R.id.activity_competition_subtitle);
-        activity_competition_subtitle.setText((CharSequence) getString(R.string.competition_update_subtitle));
+        activity_competition_subtitle.setText(getString(R.string.competition_update_subtitle));
 
         ImageView activity_competition_prize = (ImageView) findViewCached(R.id.activity_competition_prize);
-        ViewExtensionsKt.showView((View) activity_competition_prize);
-        activity_competition_prize.setImageDrawable(ContextCompat.getDrawable((Context) this, R.drawable.ic_update_app_competition));
+        ViewExtensionsKt.showView(activity_competition_prize);
+        activity_competition_prize.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_update_app_competition));
     }
 
     /**
@@ -361,7 +361,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
     private void loadPrizeImage(final CompetitionEntry competitionEntry, final CompetitionType competitionType) {
         if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
             Prize prize = competitionEntry.getPrize();
-            CharSequence prizeImage = (CharSequence) (prize != null ? prize.getImage() : null);
+            CharSequence prizeImage = prize != null ? prize.getImage() : null;
 
             // Only load the prize image when there is a non-blank URL; otherwise the prize counts as ready
             if (prizeImage != null && !StringsKt.isBlank(prizeImage)) {
@@ -429,7 +429,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
             // twice while the reveal plays.
             activity_competition_button.setEnabled(false);
             TextView activity_competition_terms = (TextView) findViewCached(R.id.activity_competition_terms);
-            ViewExtensionsKt.hideView((View) activity_competition_terms);
+            ViewExtensionsKt.hideView(activity_competition_terms);
             presenter.openEntry(competitionEntry.getId());
 
             // The entry is recorded as used locally as soon as the open request is sent.
@@ -467,13 +467,13 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
 
     public void showRetryState() {
         TextView activity_competition_title = (TextView) findViewCached(R.id.activity_competition_title);
-        activity_competition_title.setText((CharSequence) getResources().getString(R.string.competition_errorstate_title));
+        activity_competition_title.setText(getResources().getString(R.string.competition_errorstate_title));
 
         TextView activity_competition_subtitle = (TextView) findViewCached(R.id.activity_competition_subtitle);
-        activity_competition_subtitle.setText((CharSequence) getResources().getString(R.string.competition_errorstate_subtitle));
+        activity_competition_subtitle.setText(getResources().getString(R.string.competition_errorstate_subtitle));
 
         AppCompatButton activity_competition_button = (AppCompatButton) findViewCached(R.id.activity_competition_button);
-        activity_competition_button.setText((CharSequence) getResources().getString(R.string.competition_retry));
+        activity_competition_button.setText(getResources().getString(R.string.competition_retry));
         ((LottieAnimationView) findViewCached(R.id.activity_competition_animation)).setImageResource(R.drawable.ic_bottomsheet_error);
     }
 
@@ -536,9 +536,9 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
         AppCompatButton button = (AppCompatButton) this.findViewCached(R.id.activity_competition_button);
         button.setEnabled(true);
         AppCompatButton shownButton = (AppCompatButton) this.findViewCached(R.id.activity_competition_button);
-        ViewExtensionsKt.showView((View) shownButton);
+        ViewExtensionsKt.showView(shownButton);
         AppCompatButton labelledButton = (AppCompatButton) this.findViewCached(R.id.activity_competition_button);
-        labelledButton.setText((CharSequence) this.getResources().getString(R.string.activity_competition_next));
+        labelledButton.setText(this.getResources().getString(R.string.activity_competition_next));
     }
 
     public abstract void onTypeResolved(CompetitionType competitionType);
@@ -563,7 +563,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
             }
         });
         snackbar.show();
-        analytics.trackActivityError((Activity) this, errorMessage);
+        analytics.trackActivityError(this, errorMessage);
     }
 
     /**
@@ -579,12 +579,12 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
             }
 
             TextView shareView = (TextView) this.findViewCached(R.id.activity_competition_share);
-            SpannableString tr_text = new SpannableString((CharSequence) shareText);
+            SpannableString tr_text = new SpannableString(shareText);
             // The underline spans the whole text, from 0 to its length.
             tr_text.setSpan(new UnderlineSpan(), 0, shareText.length(), 0);
-            shareView.setText((CharSequence) tr_text);
+            shareView.setText(tr_text);
             TextView shownShareView = (TextView) this.findViewCached(R.id.activity_competition_share);
-            ViewExtensionsKt.showView((View) shownShareView);
+            ViewExtensionsKt.showView(shownShareView);
             ((TextView) this.findViewCached(R.id.activity_competition_share)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -594,7 +594,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
             });
         } else {
             TextView goneShareView = (TextView) this.findViewCached(R.id.activity_competition_share);
-            ViewExtensionsKt.goneView((View) goneShareView);
+            ViewExtensionsKt.goneView(goneShareView);
         }
 
         // Shown for more than one entry whether or not sharing is enabled.
@@ -613,7 +613,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
      * ends.
      */
     private void playRevealAnimation(final CompetitionType competitionType) {
-        ((LottieAnimationView) findViewCached(R.id.activity_competition_animation)).addAnimatorListener((Animator.AnimatorListener) (new Animator.AnimatorListener() {
+        ((LottieAnimationView) findViewCached(R.id.activity_competition_animation)).addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 CompetitionActivity activity = CompetitionActivity.this;
@@ -635,14 +635,14 @@ public abstract class CompetitionActivity extends BaseActivity implements Compet
                 // type's animation.
                 long startOffset = (long) CompetitionActivity.this.getResources().getInteger(competitionType.getAnimationOffsetRes());
                 ImageView prizeView = (ImageView) CompetitionActivity.this.findViewCached(R.id.activity_competition_prize);
-                ViewExtensionsKt.showView((View) prizeView);
-                ((ImageView) CompetitionActivity.this.findViewCached(R.id.activity_competition_prize)).startAnimation((Animation) CompetitionActivity.this.createStartAnimation(startOffset));
+                ViewExtensionsKt.showView(prizeView);
+                ((ImageView) CompetitionActivity.this.findViewCached(R.id.activity_competition_prize)).startAnimation(CompetitionActivity.this.createStartAnimation(startOffset));
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
             }
-        }));
+        });
         ((LottieAnimationView) findViewCached(R.id.activity_competition_animation)).playAnimation();
     }
 

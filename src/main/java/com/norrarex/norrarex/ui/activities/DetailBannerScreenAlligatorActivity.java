@@ -109,7 +109,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_screen_alligator);
         int retailerId = getIntent().getIntExtra("extra_retailer_id", 0);
@@ -234,15 +234,15 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
         int titleRes = discount.getAvailableAllOutlets() ? R.string
                 .retailer_voucher_view_all_outlets_text : R.string
                 .retailer_voucher_view_selected_outlets_text;
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(titleRes);
         builder.setPositiveButton(R.string.cancel_text,
-                (DialogInterface.OnClickListener) DismissOnClickListener.INSTANCE);
+                DismissOnClickListener.INSTANCE);
         ArrayAdapter adapter = new ArrayAdapter(builder.getContext(),
                 android.R.layout.simple_list_item_1);
         String[] displayOutletsArray = discount.getDisplayOutletsArray();
         if (displayOutletsArray != null) {
-            adapter.addAll((Collection) ArraysKt.sorted((Comparable[]) displayOutletsArray));
+            adapter.addAll(ArraysKt.sorted((Comparable[]) displayOutletsArray));
         }
         builder.setAdapter((ListAdapter) adapter, null);
         builder.setCancelable(true);
@@ -258,7 +258,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
         CollapsingToolbarLayout detail_screen_collapse_title = (CollapsingToolbarLayout) findViewCached(
                 R.id.detail_screen_collapse_title);
         String upperTitle = title.toUpperCase();
-        detail_screen_collapse_title.setTitle((CharSequence) upperTitle);
+        detail_screen_collapse_title.setTitle(upperTitle);
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
     @Override
     public void showDescription(String description) {
         TextView detail_screen_description = (TextView) findViewCached(R.id.detail_screen_description);
-        detail_screen_description.setText((CharSequence) description);
+        detail_screen_description.setText(description);
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
             if (!isLocked) {
                 DaysAndTimesTextViewAlligator detail_screen_item_days_time = (DaysAndTimesTextViewAlligator) findViewCached(
                         R.id.detail_screen_item_days_time);
-                detail_screen_item_days_time.setText((CharSequence) getString(
+                detail_screen_item_days_time.setText(getString(
                         R.string.announcement_ongoing));
             } else {
                 ((DaysAndTimesTextViewAlligator) findViewCached(R.id.detail_screen_item_days_time))
@@ -301,12 +301,12 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
             ((DaysAndTimesTextViewAlligator) findViewCached(R.id.detail_screen_item_days_time)).clearIcon();
             // Weekdays plus a start or end time get the full schedule, anything else reads as ongoing.
             if (((CharSequence) discount.getValidWeekdays()).length() != 0) {
-                CharSequence dailyStartTime = (CharSequence) discount.getDailyStartTime();
+                CharSequence dailyStartTime = discount.getDailyStartTime();
                 if (dailyStartTime != null && dailyStartTime.length() != 0) {
                     ((DaysAndTimesTextViewAlligator) findViewCached(R.id.detail_screen_item_days_time)).setTextDiscounts(discount);
                     return;
                 }
-                CharSequence dailyEndTime = (CharSequence) discount.getDailyEndTime();
+                CharSequence dailyEndTime = discount.getDailyEndTime();
                 if (dailyEndTime != null && dailyEndTime.length() != 0) {
                     ((DaysAndTimesTextViewAlligator) findViewCached(R.id.detail_screen_item_days_time)).setTextDiscounts(discount);
                     return;
@@ -314,7 +314,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
             }
 
             DaysAndTimesTextViewAlligator detail_screen_item_days_time = (DaysAndTimesTextViewAlligator) findViewCached(R.id.detail_screen_item_days_time);
-            detail_screen_item_days_time.setText((CharSequence) getString(R.string.announcement_ongoing));
+            detail_screen_item_days_time.setText(getString(R.string.announcement_ongoing));
         } else {
             ((DaysAndTimesTextViewAlligator) findViewCached(R.id.detail_screen_item_days_time)).setTextDiscounts(discount);
         }
@@ -346,12 +346,12 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
     @Override
     public void showAnnouncement(Announcement announcement) {
         AppCompatButton detail_screen_call_to_action_button = (AppCompatButton) findViewCached(R.id.detail_screen_call_to_action_button);
-        detail_screen_call_to_action_button.setText((CharSequence) announcement.getCallToActionTitle());
+        detail_screen_call_to_action_button.setText(announcement.getCallToActionTitle());
         ((AppCompatButton) findViewCached(R.id.detail_screen_call_to_action_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MixpanelUtils.events.trackAnnouncementCtaPressed(announcement.getId(), announcement.getName());
-                ReferralLinkHandler handler = new ReferralLinkHandler((Context) DetailBannerScreenAlligatorActivity.this);
+                ReferralLinkHandler handler = new ReferralLinkHandler(DetailBannerScreenAlligatorActivity.this);
                 handler.handlePath(announcement.getCallToActionLink());
             }
         });

@@ -70,7 +70,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
 
     @Override
     protected void onCreate(Bundle bundle) {
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_detail_screen_alligator);
         InAppPurchase inAppPurchase = (InAppPurchase) getIntent().getParcelableExtra("prebuy");
@@ -78,9 +78,9 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
         Window window = getWindow();
         WindowUtils.setFullscreenWithDefaults(window, false, 1, null);
         ViewPager viewPager = (ViewPager) findViewCached(R.id.detail_screen_images);
-        ViewExtensionsKt.goneView((View) viewPager);
+        ViewExtensionsKt.goneView(viewPager);
         CirclePageIndicator circlePageIndicator = (CirclePageIndicator) findViewCached(R.id.detail_screen_images_pager_indicator);
-        ViewExtensionsKt.goneView((View) circlePageIndicator);
+        ViewExtensionsKt.goneView(circlePageIndicator);
         setupToolbar();
         if (inAppPurchase != null) {
             OfferContract.Presenter presenter2 = this.presenter;
@@ -100,17 +100,17 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
         ((Toolbar) findViewCached(R.id.detail_screen_toolbar)).setNavigationOnClickListener(view -> finish());
         ((CollapsingToolbarLayout) findViewCached(R.id.detail_screen_collapse_title)).setExpandedTitleColor(0);
         Toolbar toolbar = (Toolbar) findViewCached(R.id.detail_screen_toolbar);
-        ViewExtensionsKt.clipToStatusBar((View) toolbar);
+        ViewExtensionsKt.clipToStatusBar(toolbar);
         AppConfigProvider appConfigService2 = this.appConfigService;
         if (appConfigService2.isNcaEnabled()) {
             ImageView imageView = (ImageView) findViewCached(R.id.detail_screen_zigzag);
-            ViewExtensionsKt.showView((View) imageView);
+            ViewExtensionsKt.showView(imageView);
             ImageView imageView2 = (ImageView) findViewCached(R.id.detail_screen_zigzag);
             ImageUtils.setBottomSheetEdge(imageView2, R.drawable.nca_bottom_sheet_edge);
             return;
         }
         ImageView imageView3 = (ImageView) findViewCached(R.id.detail_screen_zigzag);
-        ViewExtensionsKt.goneView((View) imageView3);
+        ViewExtensionsKt.goneView(imageView3);
     }
 
     @Override
@@ -133,14 +133,14 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.detail_screen_action_button);
         appCompatButton.setText(getResources().getString(R.string.offer_buy_for, CurrencyFormatter.formatCurrency$default(inAppPurchase.getCurrency(), Double.valueOf(inAppPurchase.getPrice()), null, false, 12, null)));
         AppCompatButton appCompatButton2 = (AppCompatButton) findViewCached(R.id.detail_screen_call_to_action_button);
-        ViewExtensionsKt.goneView((View) appCompatButton2);
+        ViewExtensionsKt.goneView(appCompatButton2);
         ((AppCompatButton) findViewCached(R.id.detail_screen_action_button)).setOnClickListener(view -> showOffersBottomSheet(inAppPurchase));
     }
 
     @Override
     public void showImage(String str) {
         ImageView imageView = (ImageView) findViewCached(R.id.detail_screen_imageview);
-        ViewExtensionsKt.showView((View) imageView);
+        ViewExtensionsKt.showView(imageView);
         ImageView imageView2 = (ImageView) findViewCached(R.id.detail_screen_imageview);
         ImageUtils.loadSecondaryAssetUrl(imageView2, str, null, R.dimen.size_image_vertical, false, true);
     }
@@ -148,13 +148,13 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
     @Override
     public void hideExclusive() {
         LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.detail_screen_pbba_label);
-        ViewExtensionsKt.goneView((View) linearLayout);
+        ViewExtensionsKt.goneView(linearLayout);
     }
 
     @Override
     public void showExclusive() {
         LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.detail_screen_pbba_label);
-        ViewExtensionsKt.showView((View) linearLayout);
+        ViewExtensionsKt.showView(linearLayout);
     }
 
     @Override
@@ -165,13 +165,13 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
         String str2 = str.toUpperCase();
         collapsingToolbarLayout.setTitle(str2);
         DaysAndTimesTextViewAlligator daysAndTimesTextViewAlligator = (DaysAndTimesTextViewAlligator) findViewCached(R.id.detail_screen_item_days_time);
-        ViewExtensionsKt.goneView((View) daysAndTimesTextViewAlligator);
+        ViewExtensionsKt.goneView(daysAndTimesTextViewAlligator);
     }
 
     @Override
     public void showOffer(InAppPurchase inAppPurchase) {
         TextView textView = (TextView) findViewCached(R.id.detail_screen_subtitle);
-        ViewExtensionsKt.showView((View) textView);
+        ViewExtensionsKt.showView(textView);
         TextView textView2 = (TextView) findViewCached(R.id.detail_screen_subtitle);
         textView2.setText(formatSavings(R.string.offers_subtitle_saving_you, R.string.offers_subtitle_earn, inAppPurchase.getCurrency(), inAppPurchase.getOriginalPrice(), inAppPurchase.getPrice(), inAppPurchase.getPointsToEarn()));
     }
@@ -179,7 +179,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
     @Override
     public void showTicket(InAppPurchase inAppPurchase) {
         TextView textView = (TextView) findViewCached(R.id.detail_screen_footer);
-        ViewExtensionsKt.showView((View) textView);
+        ViewExtensionsKt.showView(textView);
         TextView textView2 = (TextView) findViewCached(R.id.detail_screen_footer);
         textView2.setText(formatSavings(R.string.offers_subtitle_saving_you, R.string.offers_subtitle_earn, inAppPurchase.getCurrency(), inAppPurchase.getOriginalPrice(), inAppPurchase.getPrice(), inAppPurchase.getPointsToEarn()));
     }
@@ -187,7 +187,7 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
     @Override
     public void showEventDate(Date date) {
         TextView textView = (TextView) findViewCached(R.id.detail_screen_subtitle);
-        ViewExtensionsKt.showView((View) textView);
+        ViewExtensionsKt.showView(textView);
         TextView textView2 = (TextView) findViewCached(R.id.detail_screen_subtitle);
         textView2.setText(DateUtilsKt.toShortDateStringTimezoneNaive$default(date, null, 1, null));
         TextView textView3 = (TextView) findViewCached(R.id.detail_screen_subtitle);
@@ -214,13 +214,13 @@ public final class DetailedOfferAlligatorActivity extends BaseActivity implement
     public void showMessage(String str) {
         View view = this.rootView;
         if (view != null) {
-            Snackbar.make(view, (CharSequence) str, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(view, str, Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void showConnectivityError() {
-        YoyoApplication.Companion.showOfflineAlert((Activity) this, true);
+        YoyoApplication.Companion.showOfflineAlert(this, true);
     }
 
     public void showOffersBottomSheet(InAppPurchase inAppPurchase) {

@@ -31,7 +31,7 @@ public final class EntryActivity extends BaseActivity implements DeepLinkContrac
         String appLink;
         String str2;
         String str3;
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         setTheme(R.style.AppTheme_Entry_Splash);
         super.onCreate(bundle);
         CharSequence charSequence = null;

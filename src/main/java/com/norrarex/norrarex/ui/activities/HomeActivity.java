@@ -58,7 +58,7 @@ public final class HomeActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate because appNavigator is used a few lines below, and
         // fragments restored in super.onCreate ask supportFragmentInjector for their injector.
-        AndroidInjection.inject((Activity)this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         Intent intent = appNavigator.intentFor(OnboardingDestination.INSTANCE);
         Intent intent1 = getIntent();
@@ -81,7 +81,7 @@ public final class HomeActivity extends BaseActivity
             arraylist = new ArrayList();
         }
         // The cast picks the Serializable overload of putExtra. ArrayList is Serializable.
-        intent.putExtra("competition_entry_extra", (Serializable)arraylist);
+        intent.putExtra("competition_entry_extra", arraylist);
         startActivity(intent);
         // Finishing here keeps this empty activity out of the back stack.
         finish();

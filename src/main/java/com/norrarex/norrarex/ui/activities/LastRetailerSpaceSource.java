@@ -59,6 +59,6 @@ public final class LastRetailerSpaceSource implements RetailerSpaceSource {
         }
         List emptyList = kotlin.collections.CollectionsKt.emptyList();
         // A null pick yields the empty list, never null.
-        return retailerSpace != null ? kotlin.collections.CollectionsKt.plus((Collection) emptyList, retailerSpace) : emptyList;
+        return retailerSpace != null ? kotlin.collections.CollectionsKt.plus(emptyList, retailerSpace) : emptyList;
     }
 }

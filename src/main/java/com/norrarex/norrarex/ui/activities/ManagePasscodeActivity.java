@@ -57,7 +57,7 @@ public final class ManagePasscodeActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so presenter and fragmentInjector are set before
         // any restored fragment or lifecycle callback uses them.
-        AndroidInjection.inject((Activity)this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pass_code);
         // The toolbar must be the support action bar before initViews, which sets it up and sets
@@ -92,7 +92,7 @@ public final class ManagePasscodeActivity extends BaseActivity
         // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An EnterPassCodeActivity already in the
         // task is brought forward and the activities above it are cleared. The remove path sends
         // action 3.
-        Intent intent = (new Intent((Context)this, EnterPassCodeActivity.class)).putExtra("action", 3).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = (new Intent(this, EnterPassCodeActivity.class)).putExtra("action", 3).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
@@ -100,13 +100,13 @@ public final class ManagePasscodeActivity extends BaseActivity
     private void openEnterPasscodeChange() {
         // Same as the remove path, but sends action 2. EnterPassCodeActivity gets an int action,
         // while SetPassCodeActivity gets a string.
-        Intent intent = (new Intent((Context)this, EnterPassCodeActivity.class)).putExtra("action", 2).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = (new Intent(this, EnterPassCodeActivity.class)).putExtra("action", 2).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     private void openSetPasscodeScreen() {
-        Intent intent = (new Intent((Context)this, SetPassCodeActivity.class)).putExtra("action", "set").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = (new Intent(this, SetPassCodeActivity.class)).putExtra("action", "set").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
@@ -126,7 +126,7 @@ public final class ManagePasscodeActivity extends BaseActivity
             }
         });
         TextView textview = (TextView)findViewCached(R.id.tvRemovePassCode);
-        ViewExtensionsKt.showView((View)textview);
+        ViewExtensionsKt.showView(textview);
         ((TextView)findViewCached(R.id.tvRemovePassCode)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -149,7 +149,7 @@ public final class ManagePasscodeActivity extends BaseActivity
             }
         });
         TextView textview1 = (TextView)findViewCached(R.id.tvRemovePassCode);
-        ViewExtensionsKt.hideView((View)textview1);
+        ViewExtensionsKt.hideView(textview1);
     }
 
     /**

@@ -68,7 +68,7 @@ public final class PasswordActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AndroidInjection.inject((Activity)this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password);
         setSupportActionBar((Toolbar)findViewCached(R.id.toolbar));
@@ -81,10 +81,10 @@ public final class PasswordActivity extends BaseActivity {
         } else {
             drawable = R.drawable.ic_ab_back_material;
         }
-        Drawable icon = ContextCompat.getDrawable((Context)this, drawable);
+        Drawable icon = ContextCompat.getDrawable(this, drawable);
         // getDrawable can return null. The tint is then skipped.
         if (icon
-                != null) { icon.setColorFilter(ContextCompat.getColor((Context)this, R.color.titleTextColor), PorterDuff.Mode.SRC_ATOP); }
+                != null) { icon.setColorFilter(ContextCompat.getColor(this, R.color.titleTextColor), PorterDuff.Mode.SRC_ATOP); }
         // getSupportActionBar may return null, so each of the two reads is checked.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar
@@ -103,10 +103,10 @@ public final class PasswordActivity extends BaseActivity {
         });
         if (AppConfig.Companion.getCurrent().isNCA()) {
             TextView textview = (TextView)findViewCached(R.id.tvEnterPasswordText);
-            textview.setTextColor(ContextCompat.getColor((Context)this, R.color.black));
+            textview.setTextColor(ContextCompat.getColor(this, R.color.black));
             ((LinearLayout)findViewCached(R.id.passwordBackground)).setBackgroundResource(R.drawable.ic_white_tile);
-            ((TextView)findViewCached(R.id.btnForgotPassword)).setTextColor(ContextCompat.getColor((Context)this, R.color.modal_passcode_button));
-            ((TextView)findViewCached(R.id.btnContactSupport)).setTextColor(ContextCompat.getColor((Context)this, R.color.modal_passcode_button));
+            ((TextView)findViewCached(R.id.btnForgotPassword)).setTextColor(ContextCompat.getColor(this, R.color.modal_passcode_button));
+            ((TextView)findViewCached(R.id.btnContactSupport)).setTextColor(ContextCompat.getColor(this, R.color.modal_passcode_button));
         }
         ((EditText)findViewCached(R.id.tvPassword)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -128,10 +128,10 @@ public final class PasswordActivity extends BaseActivity {
                 // at 8 it is shown.
                 if (s.length() >= 8) {
                     TextView textView = (TextView)findViewCached(R.id.btnContinue);
-                    ViewExtensionsKt.showView((View)textView);
+                    ViewExtensionsKt.showView(textView);
                 } else {
                     TextView textView = (TextView)findViewCached(R.id.btnContinue);
-                    ViewExtensionsKt.hideView((View)textView);
+                    ViewExtensionsKt.hideView(textView);
                 }
             }
 
@@ -175,7 +175,7 @@ public final class PasswordActivity extends BaseActivity {
             @Override
             public final void onClick(View v) {
                 // The address is read at click time, so the latest region update is used.
-                ShareCompat.IntentBuilder.from((Activity)PasswordActivity.this).setChooserTitle(R.string.password_contact_support_text)
+                ShareCompat.IntentBuilder.from(PasswordActivity.this).setChooserTitle(R.string.password_contact_support_text)
                         .setType("message/rfc822").setEmailTo(new String[] {contactEmail.element}).setSubject(getString(R.string.password_contact_support_text)).startChooser();
             }
         });
@@ -206,11 +206,11 @@ public final class PasswordActivity extends BaseActivity {
                             // its own new PassCodeManager.
                             getProgressBar().hide();
                             // The passed flag is ignored; the default value is used
-                            PassCodeManager.unlock$default(new PassCodeManager((Context)PasswordActivity.this), false, 1, null);
-                            (new PassCodeManager((Context)PasswordActivity.this)).clearPassCode();
+                            PassCodeManager.unlock$default(new PassCodeManager(PasswordActivity.this), false, 1, null);
+                            (new PassCodeManager(PasswordActivity.this)).clearPassCode();
                             Activity activity = PasswordActivity.this;
                             // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                            Intent intent = (new Intent((Context)activity, SetPassCodeActivity.class)).putExtra("action", "change").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            Intent intent = (new Intent(activity, SetPassCodeActivity.class)).putExtra("action", "change").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
                             finish();
                         }
@@ -224,13 +224,13 @@ public final class PasswordActivity extends BaseActivity {
                             if (!isActivityDestroyed()) {
                                 getProgressBar().hide();
                                 // A null error message is shown as the text "null".
-                                Snackbar.make((TextView)findViewCached(R.id.btnContinue), (CharSequence)String.valueOf(it.getMessage()), Snackbar.LENGTH_LONG).show();
+                                Snackbar.make((TextView)findViewCached(R.id.btnContinue), String.valueOf(it.getMessage()), Snackbar.LENGTH_LONG).show();
                             }
                         }
                     });
         } else {
             // The passed flag is ignored; the default value is used
-            YoyoApplication.Companion.showOfflineAlert((Activity)this, true);
+            YoyoApplication.Companion.showOfflineAlert(this, true);
         }
     }
 

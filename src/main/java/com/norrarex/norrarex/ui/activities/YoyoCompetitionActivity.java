@@ -59,10 +59,10 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected members are set before the base class's
         // creation steps run.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setSupportActionBar((Toolbar) findViewCached(R.id.activity_competition_toolbar));
-        ((Toolbar) findViewCached(R.id.activity_competition_toolbar)).setNavigationOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((Toolbar) findViewCached(R.id.activity_competition_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The toolbar's navigation button does the same as the back key: it reports the
@@ -81,24 +81,24 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     public void setupForRetailer(CompetitionType competitionType, String retailerName) {
         // The open-button label always comes from the type; only the subtitle depends on the type.
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.activity_competition_button);
-        appCompatButton.setText((CharSequence) getString(competitionType.getOpenButtonRes()));
+        appCompatButton.setText(getString(competitionType.getOpenButtonRes()));
         String name = competitionType.getName();
         // Only Cracker, Spin and RetailerPromo subtitles take the retailer name as a format
         // argument. Other types format their subtitle with no arguments.
-        if (Intrinsics.areEqual(name, (Object) CompetitionType.Cracker.instance.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.Spin.instance.getName()) || Intrinsics.areEqual(name, (Object) CompetitionType.RetailerPromo.instance.getName())) {
+        if (Intrinsics.areEqual(name, CompetitionType.Cracker.instance.getName()) || Intrinsics.areEqual(name, CompetitionType.Spin.instance.getName()) || Intrinsics.areEqual(name, CompetitionType.RetailerPromo.instance.getName())) {
             TextView textView = (TextView) findViewCached(R.id.activity_competition_subtitle);
-            textView.setText((CharSequence) getString(competitionType.getSubtitleRes(), retailerName));
+            textView.setText(getString(competitionType.getSubtitleRes(), retailerName));
             return;
         }
         TextView textView2 = (TextView) findViewCached(R.id.activity_competition_subtitle);
-        textView2.setText((CharSequence) getString(competitionType.getSubtitleRes()));
+        textView2.setText(getString(competitionType.getSubtitleRes()));
     }
 
     // Reports the competition that was being shown to analytics.
     private final void trackDismissedCompetition() {
         // Reporting is skipped if there is no entry, it has no competition, or the competition has
         // no name.
-        CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.collections.CollectionsKt.lastOrNull((List) getCompetitionEntries());
+        CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.collections.CollectionsKt.lastOrNull(getCompetitionEntries());
         if (competitionEntry != null) {
             Competition competition = competitionEntry.getCompetition();
             if (competition != null) {
@@ -121,10 +121,10 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     public String getAnimationPath(CompetitionEntry competitionEntry, CompetitionType competitionType) {
         // A winning asset is chosen only when the entry has a prize with a non-null name. A null
         // entry, a null prize or a prize without a name gives the losing asset.
-        if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Cracker.instance)) {
+        if (Intrinsics.areEqual(competitionType, CompetitionType.Cracker.instance)) {
             return "cracker_animation_core.json";
         }
-        if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Coke.instance)) {
+        if (Intrinsics.areEqual(competitionType, CompetitionType.Coke.instance)) {
             if (competitionEntry != null) {
                 if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
                     Prize prize = competitionEntry.getPrize();
@@ -134,7 +134,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
                 }
             }
             return "coke_losing.json";
-        } else if (Intrinsics.areEqual(competitionType, (Object) CompetitionType.Spin.instance)) {
+        } else if (Intrinsics.areEqual(competitionType, CompetitionType.Spin.instance)) {
             if (competitionEntry != null) {
                 if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
                     Prize prize2 = competitionEntry.getPrize();
@@ -144,7 +144,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
                 }
             }
             return "spin_losing.json";
-        } else if (!Intrinsics.areEqual(competitionType, (Object) CompetitionType.Easter.instance)) {
+        } else if (!Intrinsics.areEqual(competitionType, CompetitionType.Easter.instance)) {
             return "";
         } else {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewCached(R.id.activity_competition_animation);
@@ -170,34 +170,34 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     public void onTypeResolved(CompetitionType competitionType) {
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.activity_competition_button);
         ViewExtensionsKt.goneView(appCompatButton);
-        if (Intrinsics.areEqual((Object) competitionType.getName(), (Object) CompetitionType.Cracker.instance.getName())) {
+        if (Intrinsics.areEqual(competitionType.getName(), CompetitionType.Cracker.instance.getName())) {
             // The Cracker title is picked at random from a string array. Other types use the
             // single Coke (standard) no-win title.
             String[] stringArray = getResources().getStringArray(CompetitionType.Cracker.instance.getNoWinTitleRes());
             TextView textView = (TextView) findViewCached(R.id.activity_competition_title);
-            textView.setText((CharSequence) stringArray[new Random().nextInt(stringArray.length)]);
+            textView.setText(stringArray[new Random().nextInt(stringArray.length)]);
             String[] stringArray2 = getResources().getStringArray(R.array.competition_christmas_jokes_question_array);
             String[] stringArray3 = getResources().getStringArray(R.array.competition_christmas_jokes_answer_array);
             // One index picks both the question and the answer so they stay paired. The answer
             // array must be at least as long as the question array.
             int nextInt = new Random().nextInt(stringArray2.length);
             TextView textView2 = (TextView) findViewCached(R.id.activity_competition_non_win_message_1);
-            textView2.setText((CharSequence) stringArray2[nextInt]);
+            textView2.setText(stringArray2[nextInt]);
             TextView textView3 = (TextView) findViewCached(R.id.activity_competition_non_win_message_2);
-            textView3.setText((CharSequence) stringArray3[nextInt]);
+            textView3.setText(stringArray3[nextInt]);
             LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewCached(R.id.activity_competition_animation);
             // The animation is hidden and the joke panel is shown in its place. The panel fades in
             // after the type's offset delay.
             ViewExtensionsKt.goneView(lottieAnimationView);
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.activity_competition_non_win_message);
             ViewExtensionsKt.showView(constraintLayout);
-            ((ConstraintLayout) findViewCached(R.id.activity_competition_non_win_message)).startAnimation((Animation) createStartAnimation((long) getResources().getInteger(competitionType.getAnimationOffsetRes())));
+            ((ConstraintLayout) findViewCached(R.id.activity_competition_non_win_message)).startAnimation(createStartAnimation((long) getResources().getInteger(competitionType.getAnimationOffsetRes())));
         } else {
             TextView textView4 = (TextView) findViewCached(R.id.activity_competition_title);
-            textView4.setText((CharSequence) getString(CompetitionType.Coke.instance.getNoWinTitleRes()));
+            textView4.setText(getString(CompetitionType.Coke.instance.getNoWinTitleRes()));
         }
         TextView textView5 = (TextView) findViewCached(R.id.activity_competition_subtitle);
-        textView5.setText((CharSequence) getString(competitionType.getNoWinSubtitleRes()));
+        textView5.setText(getString(competitionType.getNoWinSubtitleRes()));
         // Sets up sharing for the no-win case.
         setupShare(false, competitionType);
     }
@@ -210,14 +210,14 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         ViewExtensionsKt.goneView(appCompatButton);
         String name2 = competitionType.getName();
         // Only Cracker and Coke (standard) set a win title; other types keep the current title.
-        if (Intrinsics.areEqual((Object) name2, (Object) CompetitionType.Cracker.instance.getName())) {
+        if (Intrinsics.areEqual(name2, CompetitionType.Cracker.instance.getName())) {
             String[] stringArray = getResources().getStringArray(competitionType.getWinTitleRes());
             new Random().nextInt(stringArray.length);
             TextView textView = (TextView) findViewCached(R.id.activity_competition_title);
-            textView.setText((CharSequence) stringArray[new Random().nextInt(stringArray.length)]);
-        } else if (Intrinsics.areEqual((Object) name2, (Object) CompetitionType.Coke.instance.getName())) {
+            textView.setText(stringArray[new Random().nextInt(stringArray.length)]);
+        } else if (Intrinsics.areEqual(name2, CompetitionType.Coke.instance.getName())) {
             TextView textView2 = (TextView) findViewCached(R.id.activity_competition_title);
-            textView2.setText((CharSequence) getString(competitionType.getWinTitleRes()));
+            textView2.setText(getString(competitionType.getWinTitleRes()));
         }
         TextView textView3 = (TextView) findViewCached(R.id.activity_competition_subtitle);
         // The subtitle takes two arguments: the prize name, which may be null, and the retailer
@@ -232,7 +232,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             name = "";
         }
         objArr[1] = name;
-        textView3.setText((CharSequence) getString(winSubtitleRes, objArr));
+        textView3.setText(getString(winSubtitleRes, objArr));
         setupShare(true, competitionType);
     }
 
@@ -245,7 +245,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             Uri capture = ScreenCaptureHelper.captureToUri$default(new ScreenCaptureHelper(), wonPrize ? (ImageView) findViewCached(R.id.activity_competition_prize) : (LottieAnimationView) findViewCached(R.id.activity_competition_animation), BitmapFactory.decodeResource(getResources(), wonPrize ? R.drawable.ic_competition_winning_background_yoyo : R.drawable.ic_competition_losing_background_yoyo), externalFilesDir, 0.0d, 8, null);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", (Parcelable) capture);
+            intent.putExtra("android.intent.extra.STREAM", capture);
             intent.putExtra("android.intent.extra.TEXT", getResources().getString(wonPrize ? competitionType.getSharePrizeRes() : competitionType.getShareJokeRes()));
             intent.setType("image/png");
             // Lets the receiving app read the captured image URI.
@@ -258,13 +258,13 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     @Override
     public void showMultipleEntries() {
         enableNextButton();
-        ((AppCompatButton) findViewCached(R.id.activity_competition_button)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((AppCompatButton) findViewCached(R.id.activity_competition_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Relaunches this screen with the entry list minus its last entry, carrying the
                 // same entry source. finish() then keeps the back stack from growing by one screen
                 // per entry.
-                YoyoCompetitionActivity.this.startActivity(new Intent((Context) YoyoCompetitionActivity.this, YoyoCompetitionActivity.class).putParcelableArrayListExtra("competition_entry_extra", YoyoCompetitionActivity.dropLastOf(YoyoCompetitionActivity.this, YoyoCompetitionActivity.this.getCompetitionEntries())).putExtra("competition_entry_source", YoyoCompetitionActivity.this.getCompetitionEntrySource()));
+                YoyoCompetitionActivity.this.startActivity(new Intent(YoyoCompetitionActivity.this, YoyoCompetitionActivity.class).putParcelableArrayListExtra("competition_entry_extra", YoyoCompetitionActivity.dropLastOf(YoyoCompetitionActivity.this, YoyoCompetitionActivity.this.getCompetitionEntries())).putExtra("competition_entry_source", YoyoCompetitionActivity.this.getCompetitionEntrySource()));
                 YoyoCompetitionActivity.this.finish();
             }
         });

@@ -44,11 +44,11 @@ public final class YoyoLabsActivity extends BaseActivity implements HasSupportFr
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yoyo_labs);
         // Bit mask 6: the second and third arguments take their default values.
-        ((AppCompatButton) findViewCached(R.id.labs_challenges_nero)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((AppCompatButton) findViewCached(R.id.labs_challenges_nero)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Opens challenges for id 99 with a fixed display name; the other button uses id
@@ -56,7 +56,7 @@ public final class YoyoLabsActivity extends BaseActivity implements HasSupportFr
                 Navigator.NavigatorDefaults.navigateToChallengesActivity(YoyoLabsActivity.this.getAppNavigation(), 99, null, null, "Example Coffee", 6, null);
             }
         });
-        ((AppCompatButton) findViewCached(R.id.labs_challenges_harris)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((AppCompatButton) findViewCached(R.id.labs_challenges_harris)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Navigator.NavigatorDefaults.navigateToChallengesActivity(YoyoLabsActivity.this.getAppNavigation(), 101, null, null, "Example Bakery", 6, null);

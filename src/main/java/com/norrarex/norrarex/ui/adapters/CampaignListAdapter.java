@@ -53,7 +53,7 @@ public final class CampaignListAdapter extends CampaignRecyclerView.SimpleAdapte
     public void bindViewHolder(ListenerViewHolder<? extends ReferralPresenter, ? extends ViewEventsSource> listenerViewHolder, int i) {
         Intrinsics.checkParameterIsNotNull(listenerViewHolder, "holder");
         // For 3 items, index 0 is first and index 2 (getLastIndex) is last; a single item is both.
-        this.campaigns.get(i).bind(listenerViewHolder.getBinder(), i == 0, i == CollectionsKt.getLastIndex((List) this.campaigns));
+        this.campaigns.get(i).bind(listenerViewHolder.getBinder(), i == 0, i == CollectionsKt.getLastIndex(this.campaigns));
     }
 
     /**

@@ -100,7 +100,7 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
      * Example: [ORDER_AHEAD, UNKNOWN] becomes size 1 and can take the single-menu-type layout.
      */
     private final List<MenuType> filterMenuTypes(List<? extends MenuType> list) {
-        Iterable iterable = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) list);
+        Iterable iterable = kotlin.collections.CollectionsKt.filterNotNull(list);
         Collection arrayList = new ArrayList();
         for (Object obj : iterable) {
             MenuType menuType = (MenuType) obj;
@@ -210,7 +210,7 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter {
                 }
                 // The list is presized to the partner count when the source is a Collection, else
                 // to 10. One row is added per partner, in list order.
-                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) orderingPartners, 10));
+                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orderingPartners, 10));
                 for (OrderingPartner orderingPartner : orderingPartners) {
                     RetailerSpace itemRetailer = this.retailerSpace;
                     if (itemRetailer == null) {

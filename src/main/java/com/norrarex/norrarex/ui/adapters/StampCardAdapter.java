@@ -51,7 +51,7 @@ public final class StampCardAdapter extends CampaignRecyclerView.SimpleAdapter i
             StampCard stampCard = dataHolder.getStampCard();
             if (stampCard != null) {
                 // Reports the stamp card that came into view
-                this.eventsInterface.events().onNext(new AnalyticsEvent((Function1<RetailerScreenListener, Unit>) listener -> {
+                this.eventsInterface.events().onNext(new AnalyticsEvent(listener -> {
                     listener.onPointsEarned(stampCard.getId(), stampCard.getName(), stampCard.getDisplayOutlets(), stampCard.getRetailerId());
                     return Unit.INSTANCE;
                 }));
@@ -87,7 +87,7 @@ public final class StampCardAdapter extends CampaignRecyclerView.SimpleAdapter i
     public void bindViewHolder(ListenerViewHolder<? extends RetailerStampCardView, StampCardAdapter> listenerViewHolder, int i) {
         Intrinsics.checkParameterIsNotNull(listenerViewHolder, "holder");
         // For 3 cards, index 0 is first and index 2 is last; a single card is both.
-        this.stampCards.get(i).bind(listenerViewHolder.getBinder(), i == 0, i == CollectionsKt.getLastIndex((List) this.stampCards));
+        this.stampCards.get(i).bind(listenerViewHolder.getBinder(), i == 0, i == CollectionsKt.getLastIndex(this.stampCards));
     }
 
     /**

@@ -72,7 +72,7 @@ public final class AccountModule {
     @Named("ManageAccountPaymentLifecycle")
     public final EventSource provideManageAccountPaymentLifecycle(
             MyAccountFragment fragment) {
-        return (EventSource) fragment;
+        return fragment;
     }
 
     @Provides

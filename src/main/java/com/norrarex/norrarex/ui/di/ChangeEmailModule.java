@@ -24,7 +24,7 @@ public final class ChangeEmailModule {
      */
     @Provides
     public final EventSource provideLifecycleProvider(ChangeEmailFragment changeEmailFragment) {
-        return (EventSource) changeEmailFragment;
+        return changeEmailFragment;
     }
 
     @Provides

@@ -21,12 +21,12 @@ public final class CompetitionModule {
   public final CompetitionContract.View provideView(YoyoCompetitionActivity activity) {
     // The activity must implement View2, or this cast throws ClassCastException when the view is
     // injected.
-    return (CompetitionContract.View) activity;
+    return activity;
   }
   
   @Provides
   public final EventSource provideProvider(YoyoCompetitionActivity activity) {
-    return (EventSource) activity;
+    return activity;
   }
   
   @Provides

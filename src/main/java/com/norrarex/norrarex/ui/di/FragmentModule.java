@@ -51,7 +51,7 @@ public final class FragmentModule {
         }
         // The cast always succeeds because FragmentActivity extends Activity. A new client is
         // built on every provision.
-        GooglePayGateway providerGooglePayGateway = new GooglePayClient((Activity) activity);
+        GooglePayGateway providerGooglePayGateway = new GooglePayClient(activity);
         return providerGooglePayGateway;
     }
 }

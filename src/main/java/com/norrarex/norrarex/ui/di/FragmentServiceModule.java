@@ -52,7 +52,7 @@ public final class FragmentServiceModule {
     // DiscoverDataSourceImpl must implement DiscoverDataSource for this cast to succeed.
     @Provides
     public final DiscoverDataSource provideService(DiscoverDataSourceImpl service) {
-        return (DiscoverDataSource) service;
+        return service;
     }
 
     @Module

@@ -23,6 +23,6 @@ public final class FragmentViewModule {
     @Provides
     public final CardEntryContract.View provideFragmentView(LinkCardFragment fragment) {
         // LinkCardFragment must implement View2, or this cast throws ClassCastException.
-        return (CardEntryContract.View) fragment;
+        return fragment;
     }
 }

@@ -29,7 +29,7 @@ public final class PassCodeModule {
     @Provides
     public final EventSource provideLifecycleProvider(
             EnterPassCodeActivity activity) {
-        return (EventSource) activity;
+        return activity;
     }
 
     @Provides

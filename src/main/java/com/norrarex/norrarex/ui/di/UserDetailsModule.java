@@ -24,7 +24,7 @@ public final class UserDetailsModule {
      */
     @Provides
     public final EventSource provideLifecycleProvider(ChangePasswordFragment activity) {
-        return (EventSource) activity;
+        return activity;
     }
 
     @Provides

@@ -13,6 +13,6 @@ public final class YoyoLabsModule {
     public final EventSource provideActivity(YoyoLabsActivity activity) {
         // The activity itself is the EventSource. A ClassCastException follows if it does not
         // implement it.
-        return (EventSource) activity;
+        return activity;
     }
 }

@@ -54,12 +54,12 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
     public final Context getSafeContext() {
         try {
             Context requireContext = requireContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) requireContext, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
             return requireContext;
         } catch (Exception e) {
             MixpanelUtils.MixpanelEvents events = MixpanelUtils.events;
             String name = getClass().getName();
-            Intrinsics.checkExpressionValueIsNotNull((Object) name, "this.javaClass.name");
+            Intrinsics.checkExpressionValueIsNotNull(name, "this.javaClass.name");
             String message = e.getMessage();
             // An exception without a message is tracked with an empty message.
             if (message == null) {
@@ -67,7 +67,7 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
             }
             events.trackScreenError(name, message);
             Context applicationContext = YoyoApplication.Companion.getInstance().getApplicationContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "YoyoApplication.instance.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "YoyoApplication.instance.applicationContext");
             return applicationContext;
         }
     }

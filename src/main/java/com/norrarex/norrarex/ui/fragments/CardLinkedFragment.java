@@ -73,7 +73,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
     public void onAttach(Context context) {
         // Fields are filled before super.onAttach, so the presenter, listener and gateway are set
         // for every later lifecycle callback.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
@@ -159,25 +159,25 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
     @Override
     public void hideDigitalCard() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_footer);
-        appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_regular_footer));
+        appCompatTextView.setText(getResources().getString(R.string.card_linked_regular_footer));
     }
 
     @Override
     public void hideNoCardOptions() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_footer);
-        appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_google_pay_footer));
+        appCompatTextView.setText(getResources().getString(R.string.card_linked_google_pay_footer));
     }
 
     @Override
     public void hideCards() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
-        appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_regular_title));
+        appCompatTextView.setText(getResources().getString(R.string.card_linked_regular_title));
     }
 
     @Override
     public void hideGooglePay() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
-        appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_google_pay_title));
+        appCompatTextView.setText(getResources().getString(R.string.card_linked_google_pay_title));
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
     @Override
     public void showNoCardOptions() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_description);
-        appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_regular_description));
+        appCompatTextView.setText(getResources().getString(R.string.card_linked_regular_description));
     }
 
     @Override
@@ -247,11 +247,11 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
         // Both link states go through showSkipOption, so the regular footer is hidden in them.
         showSkipOption();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
-        appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_google_pay_link_title));
+        appCompatTextView.setText(getResources().getString(R.string.card_linked_google_pay_link_title));
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_description);
-        appCompatTextView2.setText((CharSequence) getResources().getString(R.string.card_linked_google_pay_link_description));
+        appCompatTextView2.setText(getResources().getString(R.string.card_linked_google_pay_link_description));
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.card_linked_fragment_button);
-        appCompatButton.setText((CharSequence) appCompatButton.getResources().getString(R.string.card_linked_google_pay_link_button));
+        appCompatButton.setText(appCompatButton.getResources().getString(R.string.card_linked_google_pay_link_button));
         // This replaces the listener set by showCardDetails; after this call the button no longer
         // calls onCardSelected.
         appCompatButton.setOnClickListener(new View.OnClickListener() {
@@ -281,7 +281,7 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
         // The snackbar is anchored on the title view and only the message is passed; the other
         // snackbar settings keep their defaults.
-        ViewExtensionsKt.showSnackbar((View) appCompatTextView, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.showSnackbar(appCompatTextView, errorMessage, 0, null, null, 14, null);
     }
 
     @Override
@@ -294,11 +294,11 @@ public final class CardLinkedFragment extends PublishLifecycleFragment implement
     public void showSingleDigitalCard() {
         showSkipOption();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
-        appCompatTextView.setText((CharSequence) getResources().getString(R.string.card_linked_physical_card_link_title));
+        appCompatTextView.setText(getResources().getString(R.string.card_linked_physical_card_link_title));
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_description);
-        appCompatTextView2.setText((CharSequence) getResources().getString(R.string.card_linked_physical_card_link_description));
+        appCompatTextView2.setText(getResources().getString(R.string.card_linked_physical_card_link_description));
         AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.card_linked_fragment_button);
-        appCompatButton.setText((CharSequence) appCompatButton.getResources().getString(R.string.card_linked_physical_card_link_button));
+        appCompatButton.setText(appCompatButton.getResources().getString(R.string.card_linked_physical_card_link_button));
         // Replaces any earlier button listener, as in showSingleGooglePayCard, so the button acts
         // on the most recent state shown.
         appCompatButton.setOnClickListener(new View.OnClickListener() {

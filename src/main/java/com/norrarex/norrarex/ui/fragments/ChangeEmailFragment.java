@@ -67,7 +67,7 @@ public final class ChangeEmailFragment extends PublishLifecycleFragment implemen
         super.onViewCreated(view, savedInstanceState);
         // Injection happens here, not in onAttach, so presenter is null until the view exists.
         // Each new view injects the field again.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
 
         // Tiled white background for this app flavour
         if (AppConfig.Companion.getCurrent().isNCA()) {

@@ -243,14 +243,14 @@ public final class ChangePasswordFragment extends PublishLifecycleFragment imple
     public void showError(String errorMessage) {
         ((PasswordEditText) findViewCached(R.id.change_password_edit)).clearFocus();
         ((PasswordEditText) findViewCached(R.id.change_password_edit)).requestFocus();
-        Snackbar.make((PasswordEditText) findViewCached(R.id.change_password_edit), (CharSequence) errorMessage, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((PasswordEditText) findViewCached(R.id.change_password_edit), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showWrongPassword() {
         ((PasswordEditText) findViewCached(R.id.change_password_edit)).clearFocus();
         ((PasswordEditText) findViewCached(R.id.change_password_edit)).requestFocus();
-        Snackbar.make((PasswordEditText) findViewCached(R.id.change_password_edit), (CharSequence) getString(R.string.change_password_no_match_text), Snackbar.LENGTH_LONG).show();
+        Snackbar.make((PasswordEditText) findViewCached(R.id.change_password_edit), getString(R.string.change_password_no_match_text), Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -91,25 +91,25 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
         TextInputEditText textInputEditText = (TextInputEditText) findViewCached(R.id.account_first_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText, "account_first_name_edittext");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "account_first_name_edittext");
         personalDetailsPresenter.updateFirstName(String.valueOf(textInputEditText.getText()));
         TextView textView = (TextView) findViewCached(R.id.account_first_name_edit_button);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "account_first_name_edit_button");
-        ViewExtensionsKt.showView((View) textView);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "account_first_name_edit_button");
+        ViewExtensionsKt.showView(textView);
         Context requireSafeContext = requireSafeContext();
         TextInputEditText textInputEditText2 = (TextInputEditText) findViewCached(R.id.account_first_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText2, "account_first_name_edittext");
-        ContextExtensionsKt.hideKeyboard(requireSafeContext, (View) textInputEditText2);
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "account_first_name_edittext");
+        ContextExtensionsKt.hideKeyboard(requireSafeContext, textInputEditText2);
         TextInputEditText textInputEditText3 = (TextInputEditText) findViewCached(R.id.account_first_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText3, "account_first_name_edittext");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "account_first_name_edittext");
         // These three calls undo what the edit button's listener enables. Without them the field
         // stays editable and the layout touch listener can submit it again.
         textInputEditText3.setFocusable(false);
         TextInputEditText textInputEditText4 = (TextInputEditText) findViewCached(R.id.account_first_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText4, "account_first_name_edittext");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText4, "account_first_name_edittext");
         textInputEditText4.setLongClickable(false);
         TextInputEditText textInputEditText5 = (TextInputEditText) findViewCached(R.id.account_first_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText5, "account_first_name_edittext");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText5, "account_first_name_edittext");
         textInputEditText5.setFocusableInTouchMode(false);
     }
 
@@ -123,23 +123,23 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
             Intrinsics.throwUninitializedPropertyAccessException("accountPresenter");
         }
         TextInputEditText textInputEditText = (TextInputEditText) findViewCached(R.id.account_last_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText, "account_last_name_edittext");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "account_last_name_edittext");
         personalDetailsPresenter.updateLastName(String.valueOf(textInputEditText.getText()));
         TextView textView = (TextView) findViewCached(R.id.account_last_name_edit_button);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "account_last_name_edit_button");
-        ViewExtensionsKt.showView((View) textView);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "account_last_name_edit_button");
+        ViewExtensionsKt.showView(textView);
         Context requireSafeContext = requireSafeContext();
         TextInputEditText textInputEditText2 = (TextInputEditText) findViewCached(R.id.account_last_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText2, "account_last_name_edittext");
-        ContextExtensionsKt.hideKeyboard(requireSafeContext, (View) textInputEditText2);
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "account_last_name_edittext");
+        ContextExtensionsKt.hideKeyboard(requireSafeContext, textInputEditText2);
         TextInputEditText textInputEditText3 = (TextInputEditText) findViewCached(R.id.account_last_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText3, "account_last_name_edittext");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "account_last_name_edittext");
         textInputEditText3.setFocusable(false);
         TextInputEditText textInputEditText4 = (TextInputEditText) findViewCached(R.id.account_last_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText4, "account_last_name_edittext");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText4, "account_last_name_edittext");
         textInputEditText4.setLongClickable(false);
         TextInputEditText textInputEditText5 = (TextInputEditText) findViewCached(R.id.account_last_name_edittext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textInputEditText5, "account_last_name_edittext");
+        Intrinsics.checkExpressionValueIsNotNull(textInputEditText5, "account_last_name_edittext");
         textInputEditText5.setFocusableInTouchMode(false);
     }
 
@@ -211,7 +211,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_my_account, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou\u2026ccount, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou\u2026ccount, container, false)");
         return inflate;
     }
 
@@ -252,8 +252,8 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
             return;
         }
         RelativeLayout relativeLayout = (RelativeLayout) findViewCached(R.id.add_loyalty_card_wrapper);
-        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "add_loyalty_card_wrapper");
-        ViewExtensionsKt.goneView((View) relativeLayout);
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "add_loyalty_card_wrapper");
+        ViewExtensionsKt.goneView(relativeLayout);
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
             public final void onClick(View view) {
                 TextView editButton = (TextView) MyAccountFragment.this.findViewCached(R.id.account_first_name_edit_button);
                 Intrinsics.checkExpressionValueIsNotNull(editButton, "account_first_name_edit_button");
-                ViewExtensionsKt.goneView((View) editButton);
+                ViewExtensionsKt.goneView(editButton);
                 TextInputEditText editText = (TextInputEditText) MyAccountFragment.this.findViewCached(R.id.account_first_name_edittext);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "account_first_name_edittext");
                 editText.setFocusable(true);
@@ -349,7 +349,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
                 Context context = MyAccountFragment.this.requireSafeContext();
                 TextInputEditText editText6 = (TextInputEditText) MyAccountFragment.this.findViewCached(R.id.account_first_name_edittext);
                 Intrinsics.checkExpressionValueIsNotNull(editText6, "account_first_name_edittext");
-                ContextExtensionsKt.showKeyboard(context, (View) editText6);
+                ContextExtensionsKt.showKeyboard(context, editText6);
             }
         });
         TextInputEditText textInputEditText3 = (TextInputEditText) findViewCached(R.id.account_first_name_edittext);
@@ -372,7 +372,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
             public final void onClick(View view) {
                 TextView editButton = (TextView) MyAccountFragment.this.findViewCached(R.id.account_last_name_edit_button);
                 Intrinsics.checkExpressionValueIsNotNull(editButton, "account_last_name_edit_button");
-                ViewExtensionsKt.goneView((View) editButton);
+                ViewExtensionsKt.goneView(editButton);
                 TextInputEditText editText = (TextInputEditText) MyAccountFragment.this.findViewCached(R.id.account_last_name_edittext);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "account_last_name_edittext");
                 editText.setFocusable(true);
@@ -391,7 +391,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
                 Context context = MyAccountFragment.this.requireSafeContext();
                 TextInputEditText editText6 = (TextInputEditText) MyAccountFragment.this.findViewCached(R.id.account_last_name_edittext);
                 Intrinsics.checkExpressionValueIsNotNull(editText6, "account_last_name_edittext");
-                ContextExtensionsKt.showKeyboard(context, (View) editText6);
+                ContextExtensionsKt.showKeyboard(context, editText6);
             }
         });
         TextInputEditText textInputEditText4 = (TextInputEditText) findViewCached(R.id.account_last_name_edittext);
@@ -425,7 +425,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
     public void setEmail(String str) {
         Intrinsics.checkParameterIsNotNull(str, "emailAddress");
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.fragment_my_account_email_text);
-        Intrinsics.checkExpressionValueIsNotNull((Object) appCompatTextView, "fragment_my_account_email_text");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "fragment_my_account_email_text");
         appCompatTextView.setText(new SpannableStringBuilder(str));
     }
 
@@ -478,7 +478,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
                 super(1);
             }
         }
-        Function1<Calendar, Unit> dateSelectedListener = (Function1) new DateSelectedListener();
+        Function1<Calendar, Unit> dateSelectedListener = new DateSelectedListener();
         SessionStore sessionStore = this.securePreferenceManager;
         if (sessionStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("securePreferenceManager");
@@ -490,7 +490,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
     public void showCard(final PaymentCard paymentCard) {
         Intrinsics.checkParameterIsNotNull(paymentCard, "paymentCard");
         TextView textView = (TextView) findViewCached(R.id.cardEdit);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "cardEdit");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "cardEdit");
         textView.setText(getString(R.string.manage_account_unlink_button_text));
         TextInputEditText textInputEditText = (TextInputEditText) findViewCached(R.id.add_loyalty_card_number);
         textInputEditText.setText(getResources().getString(R.string.obfuscated_card_number_text, new Object[]{paymentCard.getLast4()}));
@@ -539,7 +539,7 @@ public final class MyAccountFragment extends PublishLifecycleFragment implements
     @Override
     public void showNoCard() {
         TextView textView = (TextView) findViewCached(R.id.cardEdit);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "cardEdit");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "cardEdit");
         textView.setText(getString(R.string.link_card_button_text));
         TextInputEditText textInputEditText = (TextInputEditText) findViewCached(R.id.add_loyalty_card_number);
         textInputEditText.setText(getString(R.string.manage_account_no_card_attached));

@@ -67,7 +67,7 @@ public final class NotificationsPromptFragment extends PublishLifecycleFragment 
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		// Injection runs before super.onAttach, so presenter and activityInteractionListener are
 		// set before any later callback reads them.
-		AndroidSupportInjection.inject((Fragment) this);
+		AndroidSupportInjection.inject(this);
 		super.onAttach(context);
 	}
 
@@ -100,7 +100,7 @@ public final class NotificationsPromptFragment extends PublishLifecycleFragment 
 		// The toolbar holds its own copy of the menu and sends clicks to onOptionsItemSelected.
 		// Skip therefore behaves the same from both menus.
 		toolbar.inflateMenu(R.menu.menu_post_card_link_notifications);
-		toolbar.setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) new Toolbar.OnMenuItemClickListener() {
+		toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 			@Override
 			public final boolean onMenuItemClick(MenuItem it) {
 				NotificationsPromptFragment notificationsPromptFragment = NotificationsPromptFragment.this;
@@ -172,7 +172,7 @@ public final class NotificationsPromptFragment extends PublishLifecycleFragment 
 		Context context = getContext();
 		if (context != null) {
 			String privacyNoticeUrl = getString(R.string.privacy_notice_url);
-			Intrinsics.checkExpressionValueIsNotNull((Object) privacyNoticeUrl, "getString(R.string.privacy_notice_url)");
+			Intrinsics.checkExpressionValueIsNotNull(privacyNoticeUrl, "getString(R.string.privacy_notice_url)");
 			ContextExtensionsKt.openBrowser(context, privacyNoticeUrl);
 		}
 

@@ -52,7 +52,7 @@ public final class OffersFragment extends PublishLifecycleFragment implements Of
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      AndroidSupportInjection.inject((Fragment)this);
+      AndroidSupportInjection.inject(this);
       super.onCreate(savedInstanceState);
       // The presenter is checked before arguments are read, so a missing injection throws before
       // setOffers is reached.
@@ -67,7 +67,7 @@ public final class OffersFragment extends PublishLifecycleFragment implements Of
       // offers is null when there are no arguments or no "extra_offers" list. The ticket flag
       // falls back to false in the same two cases.
       if (arguments != null && (offersArgument = arguments.getParcelableArrayList("extra_offers")) != null) {
-         offers = kotlin.collections.CollectionsKt.toList((Iterable)offersArgument);
+         offers = kotlin.collections.CollectionsKt.toList(offersArgument);
       } else {
          offers = null;
       }
@@ -172,7 +172,7 @@ public final class OffersFragment extends PublishLifecycleFragment implements Of
       PublishSubject<ShareVoucherEventBase> subject = PublishSubject.create();
       Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
       this.offersSubject = subject;
-      this.offersAdapter = new PurchaseAdapter((ViewEventsSource)this);
+      this.offersAdapter = new PurchaseAdapter(this);
    }
 
    public static final class Companion {

@@ -57,7 +57,7 @@ public final class RetailerBannersFragment extends PublishLifecycleFragment impl
    public void onCreate(Bundle savedInstanceState) {
       // Injection runs before super.onCreate, so appConfigService and presenter are set before any
       // later lifecycle step reads them.
-      AndroidSupportInjection.inject((Fragment)this);
+      AndroidSupportInjection.inject(this);
       super.onCreate(savedInstanceState);
    }
 
@@ -83,7 +83,7 @@ public final class RetailerBannersFragment extends PublishLifecycleFragment impl
          retailerId = null;
       }
 
-      ViewEventsSource viewEventsSource = (ViewEventsSource)this;
+      ViewEventsSource viewEventsSource = this;
       AppConfigService2 configService = this.appConfigService;
       if (configService == null) {
          Intrinsics.throwUninitializedPropertyAccessException("appConfigService");

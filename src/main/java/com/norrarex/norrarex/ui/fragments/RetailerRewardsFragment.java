@@ -346,7 +346,7 @@ public final class RetailerRewardsFragment
                     .withPrivacyNotice(term)
                     .withSecondaryListener(new SecondaryAction())
                     // Cancelling the dialog needs no action.
-                    .withCancelListener((Function0<Unit>) () -> Unit.INSTANCE)
+                    .withCancelListener(() -> Unit.INSTANCE)
                     .show(fm, PushType.MARKETING_OPT_IN_POINTS.name());
         }
     }

@@ -98,7 +98,7 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
         // With no token there is nothing to verify, so the modal closes right away.
         if (string != null) {
             String str = string;
-            Intrinsics.checkExpressionValueIsNotNull((Object) str, "it");
+            Intrinsics.checkExpressionValueIsNotNull(str, "it");
             token = str;
             StudentVerificationContract.StudentVerificationPresenter studentVerificationPresenter = presenter;
             if (studentVerificationPresenter == null) {
@@ -116,7 +116,7 @@ public final class StudentVerificationModal extends BehaviorLifecycleFragment im
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate so presenter is set before any later callback
         // reads it.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
         // The instance and its token survive configuration changes, but its views do not, which is
         // why onDestroyView clears the view cache.

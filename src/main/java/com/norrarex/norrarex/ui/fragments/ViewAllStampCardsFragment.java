@@ -111,7 +111,7 @@ public final class ViewAllStampCardsFragment
     public void onCreate(final Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the presenter and analytics are set before later
         // lifecycle calls use them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -237,7 +237,7 @@ public final class ViewAllStampCardsFragment
                     .withPrivacyNotice(term)
                     .withSecondaryListener(new SecondaryAction())
                     // Cancelling the dialog needs no action.
-                    .withCancelListener((Function0<Unit>) () -> Unit.INSTANCE)
+                    .withCancelListener(() -> Unit.INSTANCE)
                     .show(fm, PushType.MARKETING_OPT_IN_STAMPS.name());
         }
     }

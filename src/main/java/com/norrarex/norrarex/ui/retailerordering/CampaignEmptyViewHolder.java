@@ -45,7 +45,7 @@ public final class CampaignEmptyViewHolder
     
     // The handler is an inner class, so it must be created after the superclass has set up
     // itemView.
-    presenter = ((ReferralPresenter)new ErrorEventAdapter((Function1)new ConnectionErrorHandler()));
+    presenter = ((ReferralPresenter)new ErrorEventAdapter(new ConnectionErrorHandler()));
   }
   
   /**
@@ -79,7 +79,7 @@ public final class CampaignEmptyViewHolder
       Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView.voucher_empty_title");
       View itemView3 = CampaignEmptyViewHolder.this.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
-      itemView2.setText((CharSequence)itemView3.getContext().getString(R.string.retailer_error_connection_title));
+      itemView2.setText(itemView3.getContext().getString(R.string.retailer_error_connection_title));
       View itemView4 = CampaignEmptyViewHolder.this.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemView4, "itemView");
       TextView itemView5 = (TextView)itemView4.findViewById(R.id.voucher_empty_description);
@@ -87,7 +87,7 @@ public final class CampaignEmptyViewHolder
       View itemView6 = CampaignEmptyViewHolder.this.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemView6, "itemView");
       // The description is the campaigns string. The image and title match the other sections.
-      itemView5.setText((CharSequence)itemView6.getContext().getString(R.string.retailer_campaigns_error_connection_description));
+      itemView5.setText(itemView6.getContext().getString(R.string.retailer_campaigns_error_connection_description));
     }
   }
 }

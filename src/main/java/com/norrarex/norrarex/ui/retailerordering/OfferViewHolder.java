@@ -108,7 +108,7 @@ public final class OfferViewHolder extends ListenerViewHolder implements OfferCo
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         TextView titleView = (TextView) itemView.findViewById(R.id.view_item_offer_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.view_item_offer_title");
-        titleView.setText((CharSequence) title);
+        titleView.setText(title);
     }
 
     @Override
@@ -137,19 +137,19 @@ public final class OfferViewHolder extends ListenerViewHolder implements OfferCo
             summary = differenceAndPoints;
         }
 
-        earn.setText((CharSequence) summary);
+        earn.setText(summary);
     }
 
     @Override
     public void showOffer(final InAppPurchase inAppPurchase) {
         Intrinsics.checkParameterIsNotNull(inAppPurchase, "inAppPurchase");
         // Replaces any listener from a previous bind; the captured offer is emitted on every tap.
-        this.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 OfferViewHolder.this.getEventsInterface().events().onNext(new NavigateToOfferEvent(inAppPurchase));
             }
-        }));
+        });
     }
 
     @Override

@@ -71,18 +71,18 @@ public final class OrderingEmptyViewHolder
         Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView.voucher_empty_title");
         View itemView3 = OrderingEmptyViewHolder.this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
-        itemView2.setText((CharSequence)itemView3.getContext().getString(R.string.retailer_error_connection_title));
+        itemView2.setText(itemView3.getContext().getString(R.string.retailer_error_connection_title));
         View itemView4 = OrderingEmptyViewHolder.this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView4, "itemView");
         TextView itemView5 = (TextView)itemView4.findViewById(R.id.voucher_empty_description);
         Intrinsics.checkExpressionValueIsNotNull(itemView5, "itemView.voucher_empty_description");
         View itemView6 = OrderingEmptyViewHolder.this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView6, "itemView");
-        itemView5.setText((CharSequence)itemView6.getContext().getString(R.string.retailer_ordering_error_connection_description));
+        itemView5.setText(itemView6.getContext().getString(R.string.retailer_ordering_error_connection_description));
       }
     }
     // Created once per holder, so each rebind repeats the same image and text updates on the same
     // views.
-    errorView = new ErrorDataCallback((Function1)new ConnectionErrorHandler());
+    errorView = new ErrorDataCallback(new ConnectionErrorHandler());
   }
 }

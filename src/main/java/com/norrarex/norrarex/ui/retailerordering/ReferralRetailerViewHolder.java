@@ -98,10 +98,10 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
         View view = this.itemView;
         ImageView imageView = (ImageView) view.findViewById(R.id.view_item_referral_background);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "view_item_referral_background");
-        ViewExtensionsKt.showView((View) imageView);
+        ViewExtensionsKt.showView(imageView);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.view_item_referral_image);
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "view_item_referral_image");
-        ViewExtensionsKt.goneView((View) imageView2);
+        ViewExtensionsKt.goneView(imageView2);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.view_item_referral_layout);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "view_item_referral_layout");
         constraintLayout.setBackground(null);
@@ -139,10 +139,10 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
         constraintLayout.setBackground(ContextExtensionsKt.getDrawableCompat2(context, R.color.alligator_primary));
         ImageView imageView = (ImageView) view.findViewById(R.id.view_item_referral_image);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "view_item_referral_image");
-        ViewExtensionsKt.showView((View) imageView);
+        ViewExtensionsKt.showView(imageView);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.view_item_referral_background);
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "view_item_referral_background");
-        ViewExtensionsKt.goneView((View) imageView2);
+        ViewExtensionsKt.goneView(imageView2);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.view_item_referral_root);
-        for (View child : ViewGroupExtensionsKt.getAllChildren((ViewGroup) frameLayout)) {
+        for (View child : ViewGroupExtensionsKt.getAllChildren(frameLayout)) {
             // Neither spacing method clears the margin the other one set, so a recycled row can
             // carry both.
             ViewExtensionsKt.setMargins$default(child, Integer.valueOf(frameLayout.getResources().getDimensionPixelSize(R.dimen.space_nano)), null, null, null, 14, null);
@@ -170,7 +170,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder impleme
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.view_item_referral_root);
-        for (View child : ViewGroupExtensionsKt.getAllChildren((ViewGroup) frameLayout)) {
+        for (View child : ViewGroupExtensionsKt.getAllChildren(frameLayout)) {
             ViewExtensionsKt.setMargins$default(child, null, null, Integer.valueOf(frameLayout.getResources().getDimensionPixelSize(R.dimen.space_medium)), null, 11, null);
         }
     }

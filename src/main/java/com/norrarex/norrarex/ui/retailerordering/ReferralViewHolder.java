@@ -83,7 +83,7 @@ public final class ReferralViewHolder extends ListenerViewHolder implements Refe
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         TextView titleView = (TextView) itemView.findViewById(R.id.view_item_referral_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.view_item_referral_title");
-        titleView.setText((CharSequence) title);
+        titleView.setText(title);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ReferralViewHolder extends ListenerViewHolder implements Refe
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         TextView subtitleView = (TextView) itemView.findViewById(R.id.view_item_referral_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(subtitleView, "itemView.view_item_referral_subtitle");
-        subtitleView.setText((CharSequence) subtitle);
+        subtitleView.setText(subtitle);
     }
 
     @Override
@@ -136,13 +136,13 @@ public final class ReferralViewHolder extends ListenerViewHolder implements Refe
         Intrinsics.checkParameterIsNotNull(menu, "menu");
         // A view holds a single click listener, so rebinding replaces the previous menu's
         // listener.
-        itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Emits the captured menu on every click, so each tap sends a new event.
                 ReferralViewHolder.this.getEventsInterface().events().onNext(new NavigateToMenuEvent(menu));
             }
-        }));
+        });
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class ReferralViewHolder extends ListenerViewHolder implements Refe
 
         // Only the first margin argument is passed. The other three are left to setMargins'
         // defaults. Applied to each direct child of the root.
-        for (View child : ViewGroupExtensionsKt.getAllChildren((ViewGroup) root)) {
+        for (View child : ViewGroupExtensionsKt.getAllChildren(root)) {
             ViewExtensionsKt.setMargins$default(child, Integer.valueOf(resources.getDimensionPixelSize(R.dimen.space_nano)), (Integer) null, (Integer) null, (Integer) null, 14, (Object) null);
         }
     }
@@ -187,7 +187,7 @@ public final class ReferralViewHolder extends ListenerViewHolder implements Refe
 
         // Only the third margin argument is passed, with the rest defaulted. It mirrors
         // applyNanoSpacing but uses the medium dimension.
-        for (View child : ViewGroupExtensionsKt.getAllChildren((ViewGroup) root)) {
+        for (View child : ViewGroupExtensionsKt.getAllChildren(root)) {
             ViewExtensionsKt.setMargins$default(child, (Integer) null, (Integer) null, Integer.valueOf(resources.getDimensionPixelSize(R.dimen.space_medium)), (Integer) null, 11, (Object) null);
         }
     }

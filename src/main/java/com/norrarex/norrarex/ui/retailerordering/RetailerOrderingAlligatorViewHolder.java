@@ -39,7 +39,7 @@ public final class RetailerOrderingAlligatorViewHolder extends ListenerViewHolde
         this.eventsInterface = eventsInterface;
         // The binder receives this view while the constructor is still running. At that point
         // eventsInterface is set but presenter is not.
-        RetailerMenuContract.View menuView = (RetailerMenuContract.View)this; OrderingResourceProvider resourceProvider;
+        RetailerMenuContract.View menuView = this; OrderingResourceProvider resourceProvider;
         Context context = parent.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         // Resources come from the parent's Context, so strings and drawables resolve for the
@@ -61,7 +61,7 @@ public final class RetailerOrderingAlligatorViewHolder extends ListenerViewHolde
         // The label view is looked up on every call, not cached.
         TextView labelView = (TextView)itemView.findViewById(R.id.view_item_ordering_label);
         Intrinsics.checkExpressionValueIsNotNull(labelView, "itemView.view_item_ordering_label");
-        labelView.setText((CharSequence)label);
+        labelView.setText(label);
     }
 
     @Override
@@ -78,13 +78,13 @@ public final class RetailerOrderingAlligatorViewHolder extends ListenerViewHolde
         Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
         // Each call replaces the row's click listener, so a recycled holder only fires events for
         // the header it was last given.
-        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Order matters. Listeners receive the points update and then the redeem analytics
                 // before NavigateToOrderingEvent is emitted.
-                RetailerOrderingAlligatorViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1)(new PointsUpdateAction())));
-                RetailerOrderingAlligatorViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1)(new RedeemAction())));
+                RetailerOrderingAlligatorViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent(new PointsUpdateAction()));
+                RetailerOrderingAlligatorViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent(new RedeemAction()));
                 RetailerOrderingAlligatorViewHolder.this.getEventsInterface().events().onNext(new NavigateToOrderingEvent(menuType, retailerId));
             }
 
@@ -124,7 +124,7 @@ public final class RetailerOrderingAlligatorViewHolder extends ListenerViewHolde
                     super(1);
                 }
             }
-        }));
+        });
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         TextView titleView = (TextView)itemView.findViewById(R.id.view_item_ordering_full_title);
-        CharSequence text = (CharSequence)label;
+        CharSequence text = label;
         boolean isEmpty;
         // A null label and an empty label are treated alike: the title view is hidden rather than
         // shown blank.
@@ -107,13 +107,13 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
         Intrinsics.checkParameterIsNotNull(actionBarName, "actionBarName");
         Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
         // Replaces any listener set by an earlier bind call on this recycled row.
-        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The two analytics events go out before navigation, in the order points update,
                 // then redeem.
-                RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1)(new PointsUpdateAction())));
-                RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1)(new RedeemAction())));
+                RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent(new PointsUpdateAction()));
+                RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent(new RedeemAction()));
                 RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new NavigateToOrderingEvent(menuType, retailerId));
             }
 
@@ -151,7 +151,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
                     super(1);
                 }
             }
-        }));
+        });
     }
 
     @Override
@@ -173,12 +173,12 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
         Intrinsics.checkParameterIsNotNull(shopOnlineUrl, "shopOnlineUrl");
         Intrinsics.checkParameterIsNotNull(actionBarName, "actionBarName");
         Intrinsics.checkParameterIsNotNull(retailerName, "retailerName");
-        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Only the redeem analytics is sent here, without a points update, and it goes out
                 // before the shop-online navigation.
-                RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1)(new ShopOnlineRedeemAction())));
+                RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent(new ShopOnlineRedeemAction()));
                 RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new NavigateToShopOnlineEvent(shopOnlineUrl));
             }
 
@@ -198,7 +198,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
                     super(1);
                 }
             }
-        }));
+        });
     }
 
     /**
@@ -213,7 +213,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.dialog_card_not_linked_title);
         builder.setMessage(R.string.dialog_card_not_linked_text);
-        builder.setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // The dialog is dismissed before the event goes out, so it is already closing when
@@ -221,8 +221,8 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
                 dialog.dismiss();
                 RetailerOrderingFullWidthViewHolder.this.emitSelectedCard(cardName);
             }
-        }));
-        builder.setNegativeButton(R.string.dialog_not_now_text, (DialogInterface.OnClickListener)CardNotLinkedDismissListener.INSTANCE);
+        });
+        builder.setNegativeButton(R.string.dialog_not_now_text, CardNotLinkedDismissListener.INSTANCE);
         builder.create().show();
     }
 
@@ -236,14 +236,14 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.dialog_phone_not_verified_title);
         builder.setMessage(R.string.dialog_phone_not_verified_text);
-        builder.setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 RetailerOrderingFullWidthViewHolder.this.emitOpenAction();
             }
-        }));
-        builder.setNegativeButton(R.string.dialog_not_now_text, (DialogInterface.OnClickListener)PhoneNotVerifiedDismissListener.INSTANCE);
+        });
+        builder.setNegativeButton(R.string.dialog_not_now_text, PhoneNotVerifiedDismissListener.INSTANCE);
         builder.create().show();
     }
 
@@ -260,7 +260,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
     @Override
     public void bindFundingClick(final boolean hasFunding, final boolean isPhoneVerified, final OrderingResourceProvider resourceProvider, final int retailerId) {
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
-        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Both conditions true opens PreODay ordering. A missing card is always reported
@@ -276,21 +276,21 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
                 }
 
             }
-        }));
+        });
     }
 
     @Override
     public void bindPartnerClick(final OrderingPartner orderingPartner, final RetailerSpace retailer) {
         Intrinsics.checkParameterIsNotNull(orderingPartner, "orderingPartner");
         Intrinsics.checkParameterIsNotNull(retailer, "retailer");
-        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The retailer's id and name are read from the captured RetailerSpace when the row
                 // is tapped.
                 RetailerOrderingFullWidthViewHolder.this.getEventsInterface().events().onNext(new NavigateToOrderingPartnerEvent(orderingPartner, retailer.getRetailerId(), retailer.getName()));
             }
-        }));
+        });
     }
 
     /**
@@ -300,7 +300,7 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
     @Override
     public void bindAltFundingClick(final boolean hasFunding, final boolean isPhoneVerified, final OrderingResourceProvider resourceProvider, final int retailerId) {
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
-        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if(hasFunding && isPhoneVerified) {
@@ -312,6 +312,6 @@ public final class RetailerOrderingFullWidthViewHolder extends ListenerViewHolde
                 }
 
             }
-        }));
+        });
     }
 }

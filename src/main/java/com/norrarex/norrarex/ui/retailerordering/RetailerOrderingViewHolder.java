@@ -104,7 +104,7 @@ public final class RetailerOrderingViewHolder extends ListenerViewHolder impleme
                 }
                 // The analytics event is emitted before navigation, so subscribers see the tap
                 // before the screen change.
-                RetailerOrderingViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent((Function1) new ShopOnlineTapped()));
+                RetailerOrderingViewHolder.this.getEventsInterface().events().onNext(new AnalyticsEvent(new ShopOnlineTapped()));
                 RetailerOrderingViewHolder.this.getEventsInterface().events().onNext(new NavigateToShopOnlineEvent(str));
             }
         });

@@ -56,7 +56,7 @@ public final class RetailerVoucherViewHolder extends ListenerViewHolder implemen
             public final void onClick(View view) {
                 Context context = itemView.getContext();
                 itemView.getContext().startActivity(new Intent(context, DetailedVoucherAlligatorActivity.class)
-                        .putExtra("retailer_voucher", (Parcelable) voucher)
+                        .putExtra("retailer_voucher", voucher)
                         .putExtra("voucher_block", voucherBlock));
             }
         });

@@ -43,7 +43,7 @@ public final class RewardEmptyViewHolder
     
     // Built after the superclass constructor because the inner handler reads that superclass's
     // itemView.
-    presenter = ((RewardPresenter)new EmptyRewardAdapter((Function1)new ConnectionErrorHandler()));
+    presenter = ((RewardPresenter)new EmptyRewardAdapter(new ConnectionErrorHandler()));
   }
   
   /**
@@ -77,7 +77,7 @@ public final class RewardEmptyViewHolder
 	  Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView.voucher_empty_title");
       View itemView3 = RewardEmptyViewHolder.this.itemView;
 	  Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
-      itemView2.setText((CharSequence)itemView3.getContext().getString(R.string.retailer_error_connection_title));
+      itemView2.setText(itemView3.getContext().getString(R.string.retailer_error_connection_title));
       View itemView4 = RewardEmptyViewHolder.this.itemView;
 	  Intrinsics.checkExpressionValueIsNotNull(itemView4, "itemView");
       TextView itemView5 = (TextView)itemView4.findViewById(R.id.voucher_empty_description);
@@ -85,7 +85,7 @@ public final class RewardEmptyViewHolder
       View itemView6 = RewardEmptyViewHolder.this.itemView;
 	  Intrinsics.checkExpressionValueIsNotNull(itemView6, "itemView");
       // The description is the rewards string. The image and title match the other sections.
-      itemView5.setText((CharSequence)itemView6.getContext().getString(R.string.retailer_rewards_error_connection_description));
+      itemView5.setText(itemView6.getContext().getString(R.string.retailer_rewards_error_connection_description));
     }
   }
 }

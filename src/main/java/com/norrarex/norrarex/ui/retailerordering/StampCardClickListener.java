@@ -16,7 +16,7 @@ final class StampCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        it.getContext().startActivity(new Intent(it.getContext(), DetailedStampCardAlligatorActivity.class).putExtra("extra_stamp_card", (Parcelable) stampCard));
+        it.getContext().startActivity(new Intent(it.getContext(), DetailedStampCardAlligatorActivity.class).putExtra("extra_stamp_card", stampCard));
     }
 
     StampCardClickListener(StampCard stampCard) {

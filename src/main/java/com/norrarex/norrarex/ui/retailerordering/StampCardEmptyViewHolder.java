@@ -44,7 +44,7 @@ public final class StampCardEmptyViewHolder
     
     // Built after the superclass constructor because the inner handler reads that superclass's
     // itemView.
-    presenter = ((RetailerStampCardView)new StampCardEventAdapter((Function1)new ConnectionErrorHandler()));
+    presenter = ((RetailerStampCardView)new StampCardEventAdapter(new ConnectionErrorHandler()));
   }
   
   /**
@@ -78,7 +78,7 @@ public final class StampCardEmptyViewHolder
       Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView.voucher_empty_title");
       View itemView3 = StampCardEmptyViewHolder.this.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
-      itemView2.setText((CharSequence)itemView3.getContext().getString(R.string.retailer_error_connection_title));
+      itemView2.setText(itemView3.getContext().getString(R.string.retailer_error_connection_title));
       View itemView4 = StampCardEmptyViewHolder.this.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemView4, "itemView");
       TextView itemView5 = (TextView)itemView4.findViewById(R.id.voucher_empty_description);
@@ -86,7 +86,7 @@ public final class StampCardEmptyViewHolder
       View itemView6 = StampCardEmptyViewHolder.this.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemView6, "itemView");
       // The description is the stamp-card string. The image and title match the other sections.
-      itemView5.setText((CharSequence)itemView6.getContext().getString(R.string.retailer_stamp_card_error_connection_description));
+      itemView5.setText(itemView6.getContext().getString(R.string.retailer_stamp_card_error_connection_description));
     }
   }
 }

@@ -77,7 +77,7 @@ public final class VoucherDetailPresenterImpl
    */
   public void selectRetailer(int position)
   {
-    this.eventsInterface.events().onNext(new AnalyticsEvent((Function1)new RetailerSelectAction(position)));
+    this.eventsInterface.events().onNext(new AnalyticsEvent(new RetailerSelectAction(position)));
   }
   
   /**

@@ -52,7 +52,7 @@ final class AccountsOnSubscribe<T> implements ObservableOnSubscribe<T> {
             subscriber.onNext(adapter);
             subscriber.onComplete();
         } catch (Exception exception) {
-            Throwable e = (Throwable) exception;
+            Throwable e = exception;
             Log.w("Email", "Failed to get Account Info", e);
             subscriber.onError(e);
         }

@@ -52,7 +52,7 @@ public final class DeselecatableRadioGroup extends RadioGroup implements android
 
     public DeselecatableRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setOnCheckedChangeListener((android.widget.RadioGroup.OnCheckedChangeListener) this);
+        this.setOnCheckedChangeListener(this);
 
         // -1 means nothing is checked, the same value check(-1) uses.
         this.lastCheckedId = -1;

@@ -72,7 +72,7 @@ public final class EmailAutoCompleteEditText extends AppCompatAutoCompleteTextVi
 
     public final void addTextListener(Function1<? super CharSequence, Unit> func) {
         Intrinsics.checkParameterIsNotNull(func, "func");
-        this.addTextChangedListener((TextWatcher) (new TextChangeListener(func)));
+        this.addTextChangedListener(new TextChangeListener(func));
     }
 
     /**
@@ -84,7 +84,7 @@ public final class EmailAutoCompleteEditText extends AppCompatAutoCompleteTextVi
             @Override
             public final void subscribe(ObservableEmitter emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-                addTextListener((Function1) (new TextEmitterFunction(emitter)));
+                addTextListener(new TextEmitterFunction(emitter));
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.create<String\u2026        }\n        }\n    }");

@@ -26,16 +26,16 @@ public final class FacebookButtonUtils {
         Intrinsics.checkParameterIsNotNull(resources, "resources");
         Drawable drawable;
         if (isRegistration) {
-            loginButton.setText((CharSequence) resources.getString(R.string.register_facebook_button_text));
+            loginButton.setText(resources.getString(R.string.register_facebook_button_text));
         } else {
-            loginButton.setText((CharSequence) resources.getString(R.string.login_facebook_button_text));
+            loginButton.setText(resources.getString(R.string.login_facebook_button_text));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = resources.getDrawable(R.drawable.com_facebook_button_icon, null);
-            Intrinsics.checkExpressionValueIsNotNull((Object) drawable, "resources.getDrawable(R.…cebook_button_icon, null)");
+            Intrinsics.checkExpressionValueIsNotNull(drawable, "resources.getDrawable(R.…cebook_button_icon, null)");
         } else {
             drawable = resources.getDrawable(R.drawable.com_facebook_button_icon);
-            Intrinsics.checkExpressionValueIsNotNull((Object) drawable, "resources.getDrawable(R.…com_facebook_button_icon)");
+            Intrinsics.checkExpressionValueIsNotNull(drawable, "resources.getDrawable(R.…com_facebook_button_icon)");
         }
         float f = 1.6f;
         drawable.setBounds(0, 0, Math.round(((float) drawable.getIntrinsicWidth()) * f), Math.round(((float) drawable.getIntrinsicHeight()) * f));

@@ -46,7 +46,7 @@ public final class LoyaltyCardEditText extends KeyListeningEditText implements H
 
         Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         this.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        this.addTextChangedListener((TextWatcher) (new LoyaltyCardEditText.SpaceStripWatcher()));
+        this.addTextChangedListener(new LoyaltyCardEditText.SpaceStripWatcher());
 
     }
 
@@ -87,8 +87,8 @@ public final class LoyaltyCardEditText extends KeyListeningEditText implements H
             // back at the end.
             removeTextChangedListener(this);
             int selectionStart = getSelectionStart();
-            String formatted = CardValidator.INSTANCE.formatCardNumber((CharSequence) editable);
-            setText((CharSequence) formatted);
+            String formatted = CardValidator.INSTANCE.formatCardNumber(editable);
+            setText(formatted);
 
             try {
                 // The cursor shifts by the length change from formatting. For example, cursor 4
@@ -100,7 +100,7 @@ public final class LoyaltyCardEditText extends KeyListeningEditText implements H
                     this.skipNextChange = false;
                 }
             } catch (Exception e) {
-                MixpanelUtils.events.trackException((Throwable) e, this.getClass().getSimpleName());
+                MixpanelUtils.events.trackException(e, this.getClass().getSimpleName());
                 setSelection(selectionStart);
 
             }

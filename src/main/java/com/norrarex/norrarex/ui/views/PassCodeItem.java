@@ -41,6 +41,6 @@ public final class PassCodeItem extends KeyListeningEditText {
         Intrinsics.checkParameterIsNotNull(context, "context");
 
         // Key-up events in this cell go to a FocusAdvancer bound to it.
-        this.setOnKeyUpListener((KeyListeningEditText.OnKeyUpListener) (new KeyListeningEditText.FocusAdvancer((EditText) this, 1)));
+        this.setOnKeyUpListener(new KeyListeningEditText.FocusAdvancer((EditText) this, 1));
     }
 }

@@ -37,7 +37,7 @@ public final class PassCodeView extends LinearLayout {
     */
    public final boolean isPassCodeValid() {
       String code = this.getPassCode();
-      if (!StringsKt.isBlank((CharSequence)code)) {
+      if (!StringsKt.isBlank(code)) {
          Context context = this.getContext();
          return (new PassCodeManager(context)).verifyPassCode(code);
       } else {
@@ -219,7 +219,7 @@ public final class PassCodeView extends LinearLayout {
       super.onFinishInflate();
       Context context = this.getContext();
       PassCodeItem item = (PassCodeItem)this._$_findCachedViewById(R.id.etPassCode1);
-      ContextExtensionsKt.showKeyboard(context, (View)item);
+      ContextExtensionsKt.showKeyboard(context, item);
    }
 
    /**
@@ -260,7 +260,7 @@ public final class PassCodeView extends LinearLayout {
       super(context, attrs);
       // Must run before any _$_findCachedViewById call, or the lookups return null and are not
       // usefully cached.
-      inflate(this.getContext(), R.layout.view_passcode, (ViewGroup)this);
+      inflate(this.getContext(), R.layout.view_passcode, this);
       TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PassCodeView, 0, 0);
 
       try {
@@ -271,7 +271,7 @@ public final class PassCodeView extends LinearLayout {
          array.recycle();
       }
 
-      ((PassCodeItem)this._$_findCachedViewById(R.id.etPassCode1)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+      ((PassCodeItem)this._$_findCachedViewById(R.id.etPassCode1)).addTextChangedListener(new TextWatcher() {
          @Override
          public void afterTextChanged(Editable s) {
             // Moves forward only when a digit was typed, so deleting a digit does not push focus
@@ -288,8 +288,8 @@ public final class PassCodeView extends LinearLayout {
          @Override
          public void onTextChanged(CharSequence s, int start, int before, int count) {
          }
-      }));
-      ((PassCodeItem)this._$_findCachedViewById(R.id.etPassCode2)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+      });
+      ((PassCodeItem)this._$_findCachedViewById(R.id.etPassCode2)).addTextChangedListener(new TextWatcher() {
          @Override
          public void afterTextChanged(Editable s) {
             if (s.length() > 0) {
@@ -304,8 +304,8 @@ public final class PassCodeView extends LinearLayout {
          @Override
          public void onTextChanged(CharSequence s, int start, int before, int count) {
          }
-      }));
-      ((PassCodeItem)this._$_findCachedViewById(R.id.etPassCode3)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+      });
+      ((PassCodeItem)this._$_findCachedViewById(R.id.etPassCode3)).addTextChangedListener(new TextWatcher() {
          @Override
          public void afterTextChanged(Editable s) {
             if (s.length() > 0) {
@@ -320,8 +320,8 @@ public final class PassCodeView extends LinearLayout {
          @Override
          public void onTextChanged(CharSequence s, int start, int before, int count) {
          }
-      }));
-      ((PassCodeItem)this._$_findCachedViewById(R.id.etPassCode4)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+      });
+      ((PassCodeItem)this._$_findCachedViewById(R.id.etPassCode4)).addTextChangedListener(new TextWatcher() {
          @Override
          public void afterTextChanged(Editable s) {
             // Verification happens only outside change mode and when a code is stored. Otherwise
@@ -335,7 +335,7 @@ public final class PassCodeView extends LinearLayout {
                   if (listener != null) {
                      listener.onPassCodeVerified(PassCodeView.access$getPassCode$p(PassCodeView.this));
                   }
-               } else if (!StringsKt.isBlank((CharSequence)PassCodeView.access$getPassCode$p(PassCodeView.this))) {
+               } else if (!StringsKt.isBlank(PassCodeView.access$getPassCode$p(PassCodeView.this))) {
                   PassCodeView.this.showErrorState();
                   PassCodeView.PassCodeListener listener = PassCodeView.access$getListener$p(PassCodeView.this);
                   if (listener != null) {
@@ -347,7 +347,7 @@ public final class PassCodeView extends LinearLayout {
                // The blank check means onPassCodeEntered fires only once all four digits are
                // present. Deleting the fourth digit yields an empty string, and nothing is
                // reported.
-               if (!StringsKt.isBlank((CharSequence)passCode)) {
+               if (!StringsKt.isBlank(passCode)) {
                   PassCodeView.PassCodeListener listener = PassCodeView.access$getListener$p(PassCodeView.this);
                   if (listener != null) {
                      listener.onPassCodeEntered(passCode);
@@ -358,10 +358,10 @@ public final class PassCodeView extends LinearLayout {
             // Briefly shows the hidden field so it can take the focus away from the last digit.
             if (s.length() > 0) {
                PassCodeItem hiddenText = (PassCodeItem)PassCodeView.this._$_findCachedViewById(R.id.pass_code_hidden_text);
-               ViewExtensionsKt.showView((View)hiddenText);
+               ViewExtensionsKt.showView(hiddenText);
                ((PassCodeItem)PassCodeView.this._$_findCachedViewById(R.id.pass_code_hidden_text)).requestFocus();
                hiddenText = (PassCodeItem)PassCodeView.this._$_findCachedViewById(R.id.pass_code_hidden_text);
-               ViewExtensionsKt.goneView((View)hiddenText);
+               ViewExtensionsKt.goneView(hiddenText);
             }
 
          }
@@ -373,7 +373,7 @@ public final class PassCodeView extends LinearLayout {
          @Override
          public void onTextChanged(CharSequence s, int start, int before, int count) {
          }
-      }));
+      });
    }
 
    public PassCodeView(Context context, AttributeSet attrs, int defStyleAttr) {

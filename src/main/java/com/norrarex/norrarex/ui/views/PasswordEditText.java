@@ -42,7 +42,7 @@ public final class PasswordEditText extends YoyoEditText {
       Editable text = this.getText();
       // Outer spaces do not count. For example, "  abc   " has length 3 and fails the default
       // minimum of 8.
-      return StringsKt.trim((CharSequence)text).length() >= this.minLength;
+      return StringsKt.trim(text).length() >= this.minLength;
    }
 
    public final void configurePasswordInput() {
@@ -50,7 +50,7 @@ public final class PasswordEditText extends YoyoEditText {
       Editable text = this.getText();
       // The cursor goes to the trimmed length, not the full length. With "abc  " it lands at 3,
       // before the trailing spaces.
-      this.setSelection(StringsKt.trim((CharSequence)text).length());
+      this.setSelection(StringsKt.trim(text).length());
    }
 
    public final Observable<String> textChanges() {
@@ -59,7 +59,7 @@ public final class PasswordEditText extends YoyoEditText {
       Observable<String> observable = Observable.create((ObservableOnSubscribe<String>)(new ObservableOnSubscribe<String>() {
          @Override
          public final void subscribe(final ObservableEmitter<String> emitter) {
-            PasswordEditText.this.setOnTextChanged((Function1)(new Function1() {
+            PasswordEditText.this.setOnTextChanged(new Function1() {
                @Override
                public Object invoke(Object value) {
                   this.emit((CharSequence)value);
@@ -72,7 +72,7 @@ public final class PasswordEditText extends YoyoEditText {
                   }
 
                }
-            }));
+            });
          }
       }));
       return observable;
@@ -81,7 +81,7 @@ public final class PasswordEditText extends YoyoEditText {
    public final YoyoPassword getYoyoPassword() {
       Editable text = this.getText();
       // Outer whitespace is never part of the password.
-      String password = StringsKt.trim((CharSequence)text).toString();
+      String password = StringsKt.trim(text).toString();
       return new YoyoPassword(password);
    }
 

@@ -49,7 +49,7 @@ public final class VerificationCodeView extends LinearLayout {
 
       while(iterator.hasNext()) {
          PassCodeItemView item = (PassCodeItemView)iterator.next();
-         item.setText((CharSequence)"");
+         item.setText("");
       }
 
       this.passCodeItemList.get(0).requestFocus();
@@ -96,7 +96,7 @@ public final class VerificationCodeView extends LinearLayout {
                this.passCodeItemList.add(passCodeItem);
                // The list and the child views share one order, so getPassCode reads digits left to
                // right.
-               this.addView((View)passCodeItem);
+               this.addView(passCodeItem);
                if (index == digitCount) {
                   break;
                }

@@ -19,7 +19,7 @@ public class YoyoEditText extends AppCompatAutoCompleteTextView implements HasTe
     @Override
     public boolean hasText() {
         Editable text = getText();
-        Intrinsics.checkExpressionValueIsNotNull((Object) text, "text");
+        Intrinsics.checkExpressionValueIsNotNull(text, "text");
         return ((CharSequence) text).length() > 0;
     }
 

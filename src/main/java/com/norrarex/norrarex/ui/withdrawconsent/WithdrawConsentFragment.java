@@ -77,7 +77,7 @@ public final class WithdrawConsentFragment extends BehaviorLifecycleFragment imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The presenter must be injected before onViewCreated calls loadTerms.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         // Style 0 with theme 0 keeps the normal dialog style and its default theme.

@@ -46,7 +46,7 @@ final class AlignRowConstraints extends Lambda<Unit> implements Function1<Constr
                 for (View view : (List<View>) views) {
                     ids.add(view.getId());
                 }
-                set.createVerticalChain(anchor.getId(), 3, anchor.getId(), 4, CollectionsKt.toIntArray((Collection) ids), null, 2);
+                set.createVerticalChain(anchor.getId(), 3, anchor.getId(), 4, CollectionsKt.toIntArray(ids), null, 2);
                 break;
             }
         }

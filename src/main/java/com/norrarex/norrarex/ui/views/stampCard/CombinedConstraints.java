@@ -29,9 +29,9 @@ final class CombinedConstraints extends Lambda<Unit> implements Function1<Constr
     public final void applyConstraints(ConstraintSet set) {
         // The guidelines are set up before any stamp is tied to them, and stamp actions run in the
         // order buildConstraintSet added them.
-        Iterator iterator = CollectionsKt.plus((Collection) CollectionsKt.listOf(new Function1[]{
+        Iterator iterator = CollectionsKt.plus(CollectionsKt.listOf(new Function1[]{
                 spacedRowAction, alignRowAction
-        }), (Iterable) rowActions).iterator();
+        }), rowActions).iterator();
         while (iterator.hasNext()) {
             Function1 action = (Function1) iterator.next();
             action.invoke(set);

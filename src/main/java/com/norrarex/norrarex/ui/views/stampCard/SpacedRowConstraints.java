@@ -44,7 +44,7 @@ final class SpacedRowConstraints extends Lambda<Unit> implements Function1<Const
                 for (View view : (List<View>) views) {
                     ids.add(view.getId());
                 }
-                set.createHorizontalChain(anchor.getId(), 1, anchor.getId(), 2, CollectionsKt.toIntArray((Collection) ids), null, 2);
+                set.createHorizontalChain(anchor.getId(), 1, anchor.getId(), 2, CollectionsKt.toIntArray(ids), null, 2);
 
                 // The margin is set on each view only when there are two or more.
                 Iterator<View> slotIterator = views.iterator();

@@ -182,7 +182,7 @@ public final class StampCardView extends ConstraintLayout {
             Intrinsics.checkParameterIsNotNull(stamps, "stamps");
             this.vertical = (List<View>) vertical;
             this.horizontal = (List<View>) horizontal;
-            this.stamps = (List<List<View>>) (List) stamps;
+            this.stamps = (List<List<View>>) stamps;
         }
 
         public final List<View> getVertical() {
@@ -282,8 +282,8 @@ public final class StampCardView extends ConstraintLayout {
 
     private final Sequence<List<View>> chunkRows(List<? extends View> views, List<Integer> rowSizes, Sequence<? extends List<? extends View>> rows) {
         while (rowSizes.size() != 0) {
-            List row = CollectionsKt.take((Iterable) views, ((Number) CollectionsKt.first((List) rowSizes)).intValue());
-            List remaining = CollectionsKt.drop((Iterable) views, ((Number) CollectionsKt.first((List) rowSizes)).intValue());
+            List row = CollectionsKt.take(views, ((Number) CollectionsKt.first(rowSizes)).intValue());
+            List remaining = CollectionsKt.drop(views, ((Number) CollectionsKt.first((List) rowSizes)).intValue());
             rowSizes = CollectionsKt.drop((Iterable) rowSizes, 1);
             rows = SequencesKt.plus((Sequence) rows, SequencesKt.sequenceOf(new List[]{row}));
             views = remaining;

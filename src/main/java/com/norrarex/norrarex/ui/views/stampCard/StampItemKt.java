@@ -8,6 +8,6 @@ public final class StampItemKt {
 	 */
 	public static final boolean isBonus(StampItem isBonus) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(isBonus, "$this$isBonus");
-		return kotlin.jvm.internal.Intrinsics.areEqual( (Object) isBonus.getType(), (Object) "Bonus" ) || kotlin.jvm.internal.Intrinsics.areEqual( (Object) isBonus.getType(), (Object) "Prize" ) || kotlin.jvm.internal.Intrinsics.areEqual( (Object) isBonus.getType(), (Object) "Promo" ) || kotlin.jvm.internal.Intrinsics.areEqual( (Object) isBonus.getType(), (Object) "Referral" );
+		return kotlin.jvm.internal.Intrinsics.areEqual( isBonus.getType(), "Bonus" ) || kotlin.jvm.internal.Intrinsics.areEqual( isBonus.getType(), "Prize" ) || kotlin.jvm.internal.Intrinsics.areEqual( isBonus.getType(), "Promo" ) || kotlin.jvm.internal.Intrinsics.areEqual( isBonus.getType(), "Referral" );
 	}
 }
