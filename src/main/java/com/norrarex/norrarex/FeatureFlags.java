@@ -296,7 +296,7 @@ public final class FeatureFlags {
             @Override
             public final void subscribe(final ObservableEmitter<AbTestFlow> emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-                new DorteviaVar<>("PhoneVerificationTestSegmentAndroid", "A", (DorteviaVarListener) new DorteviaVarListener() {
+                new DorteviaVar<>("PhoneVerificationTestSegmentAndroid", "A", new DorteviaVarListener() {
                     @Override
                     public final void variableUpdated(Object obj) {
                         // A value that is not a String completes the stream without emitting

@@ -20,7 +20,7 @@ final class VoucherRedemptionSegmentSource implements SingleOnSubscribe<AbTestVa
     @Override
     public final void subscribe(final SingleEmitter<AbTestVariant> emitter) {
         Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-        new DorteviaVar("OrderingVoucherRedemptionTestSegment-Android", "Control", (DorteviaVarListener) new DorteviaVarListener() {
+        new DorteviaVar("OrderingVoucherRedemptionTestSegment-Android", "Control", new DorteviaVarListener() {
             @Override
             public final void variableUpdated(Object obj) {
                 // Only a String value resolves the Single. Any other value leaves it waiting, and

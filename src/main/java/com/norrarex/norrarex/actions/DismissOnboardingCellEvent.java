@@ -26,7 +26,7 @@ public final class DismissOnboardingCellEvent extends ShareVoucherEventBase {
         if (this != obj) {
             if (obj instanceof DismissOnboardingCellEvent) {
                 DismissOnboardingCellEvent dismissOnboardingCellEvent = (DismissOnboardingCellEvent) obj;
-                if (Intrinsics.areEqual((Object) this.contentFlag, (Object) dismissOnboardingCellEvent.contentFlag)) {
+                if (Intrinsics.areEqual(this.contentFlag, dismissOnboardingCellEvent.contentFlag)) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ public final class DismissOnboardingCellIntent extends RetailerStateBase {
         if (this != obj) {
             if (obj instanceof DismissOnboardingCellIntent) {
                 DismissOnboardingCellIntent dismissOnboardingCellIntent = (DismissOnboardingCellIntent) obj;
-                if (Intrinsics.areEqual((Object) this.contentFlag, (Object) dismissOnboardingCellIntent.contentFlag)) {
+                if (Intrinsics.areEqual(this.contentFlag, dismissOnboardingCellIntent.contentFlag)) {
                     return true;
                 }
             }

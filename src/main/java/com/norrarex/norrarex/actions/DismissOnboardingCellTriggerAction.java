@@ -26,7 +26,7 @@ public final class DismissOnboardingCellTriggerAction extends RetailerContentBas
         if (this != obj) {
             if (obj instanceof DismissOnboardingCellTriggerAction) {
                 DismissOnboardingCellTriggerAction dismissOnboardingCellTriggerAction = (DismissOnboardingCellTriggerAction) obj;
-                if (Intrinsics.areEqual((Object) this.contentFlag, (Object) dismissOnboardingCellTriggerAction.contentFlag)) {
+                if (Intrinsics.areEqual(this.contentFlag, dismissOnboardingCellTriggerAction.contentFlag)) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ public final class DismissStudentVerificationCellEvent extends ShareVoucherEvent
         if (this != obj) {
             if (obj instanceof DismissStudentVerificationCellEvent) {
                 DismissStudentVerificationCellEvent dismissStudentVerificationCellEvent = (DismissStudentVerificationCellEvent) obj;
-                if (Intrinsics.areEqual((Object) this.contentFlag, (Object) dismissStudentVerificationCellEvent.contentFlag)) {
+                if (Intrinsics.areEqual(this.contentFlag, dismissStudentVerificationCellEvent.contentFlag)) {
                     return true;
                 }
             }

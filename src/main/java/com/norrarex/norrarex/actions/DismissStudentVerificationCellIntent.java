@@ -26,7 +26,7 @@ public final class DismissStudentVerificationCellIntent extends RetailerStateBas
         if (this != obj) {
             if (obj instanceof DismissStudentVerificationCellIntent) {
                 DismissStudentVerificationCellIntent dismissStudentVerificationCellIntent = (DismissStudentVerificationCellIntent) obj;
-                if (Intrinsics.areEqual((Object) this.contentFlag, (Object) dismissStudentVerificationCellIntent.contentFlag)) {
+                if (Intrinsics.areEqual(this.contentFlag, dismissStudentVerificationCellIntent.contentFlag)) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ public final class DismissStudentVerificationCellTriggerAction extends RetailerV
         if (this != obj) {
             if (obj instanceof DismissStudentVerificationCellTriggerAction) {
                 DismissStudentVerificationCellTriggerAction dismissStudentVerificationCellTriggerAction = (DismissStudentVerificationCellTriggerAction) obj;
-                if (Intrinsics.areEqual((Object) this.contentFlag, (Object) dismissStudentVerificationCellTriggerAction.contentFlag)) {
+                if (Intrinsics.areEqual(this.contentFlag, dismissStudentVerificationCellTriggerAction.contentFlag)) {
                     return true;
                 }
             }

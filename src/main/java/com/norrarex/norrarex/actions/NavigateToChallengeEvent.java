@@ -49,7 +49,7 @@ public final class NavigateToChallengeEvent extends ShareVoucherEventBase {
             if ((other instanceof NavigateToChallengeEvent)) {
                 NavigateToChallengeEvent localNavigateToChallengeEvent = (NavigateToChallengeEvent) other;
                 // All three fields decide equality. Two null challengeGroups count as equal.
-                return (Intrinsics.areEqual(this.season, localNavigateToChallengeEvent.season)) && (Intrinsics.areEqual(this.challengeGroup, localNavigateToChallengeEvent.challengeGroup)) && (Intrinsics.areEqual((Object) this.retailerName, (Object) localNavigateToChallengeEvent.retailerName));
+                return (Intrinsics.areEqual(this.season, localNavigateToChallengeEvent.season)) && (Intrinsics.areEqual(this.challengeGroup, localNavigateToChallengeEvent.challengeGroup)) && (Intrinsics.areEqual(this.retailerName, localNavigateToChallengeEvent.retailerName));
             }
             return false;
         }

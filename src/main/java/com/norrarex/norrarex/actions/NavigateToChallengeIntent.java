@@ -41,7 +41,7 @@ public final class NavigateToChallengeIntent extends RetailerStateBase {
                 NavigateToChallengeIntent localNavigateToChallengeIntent = (NavigateToChallengeIntent) other;
                 // Season, challengeGroup and retailerName all decide equality. Two null
                 // challengeGroups match.
-                return (Intrinsics.areEqual(this.season, localNavigateToChallengeIntent.season)) && (Intrinsics.areEqual(this.challengeGroup, localNavigateToChallengeIntent.challengeGroup)) && (Intrinsics.areEqual((Object) this.retailerName, (Object) localNavigateToChallengeIntent.retailerName));
+                return (Intrinsics.areEqual(this.season, localNavigateToChallengeIntent.season)) && (Intrinsics.areEqual(this.challengeGroup, localNavigateToChallengeIntent.challengeGroup)) && (Intrinsics.areEqual(this.retailerName, localNavigateToChallengeIntent.retailerName));
             }
             return false;
         }

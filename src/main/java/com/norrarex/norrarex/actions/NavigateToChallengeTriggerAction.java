@@ -40,7 +40,7 @@ public final class NavigateToChallengeTriggerAction extends RewardsActionBase {
             if ((other instanceof NavigateToChallengeTriggerAction)) {
                 NavigateToChallengeTriggerAction localNavigateToChallengeTriggerAction = (NavigateToChallengeTriggerAction) other;
                 // All three fields decide equality. Two null challengeGroups count as equal.
-                return (Intrinsics.areEqual(this.season, localNavigateToChallengeTriggerAction.season)) && (Intrinsics.areEqual(this.challengeGroup, localNavigateToChallengeTriggerAction.challengeGroup)) && (Intrinsics.areEqual((Object) this.retailerName, (Object) localNavigateToChallengeTriggerAction.retailerName));
+                return (Intrinsics.areEqual(this.season, localNavigateToChallengeTriggerAction.season)) && (Intrinsics.areEqual(this.challengeGroup, localNavigateToChallengeTriggerAction.challengeGroup)) && (Intrinsics.areEqual(this.retailerName, localNavigateToChallengeTriggerAction.retailerName));
             }
             return false;
         }

@@ -25,7 +25,7 @@ public final class NavigateToLinkCardIntent extends RetailerStateBase {
                 NavigateToLinkCardIntent localNavigateToLinkCardIntent = (NavigateToLinkCardIntent) other;
                 // The name is compared by content, not by reference. The hash is the String hash,
                 // so "ab" gives 97 * 31 + 98 = 3105.
-                return Intrinsics.areEqual((Object) this.orderAheadActionBarName, (Object) localNavigateToLinkCardIntent.orderAheadActionBarName);
+                return Intrinsics.areEqual(this.orderAheadActionBarName, localNavigateToLinkCardIntent.orderAheadActionBarName);
             }
             return false;
         }

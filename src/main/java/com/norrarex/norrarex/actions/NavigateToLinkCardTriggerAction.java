@@ -25,7 +25,7 @@ public final class NavigateToLinkCardTriggerAction extends RewardsActionBase {
                 NavigateToLinkCardTriggerAction localNavigateToLinkCardTriggerAction = (NavigateToLinkCardTriggerAction) other;
                 // The name is compared by string content, not by reference. The hash is the String
                 // hash, so "ab" gives 97 * 31 + 98 = 3105.
-                return Intrinsics.areEqual((Object) this.orderAheadActionBarName, (Object) localNavigateToLinkCardTriggerAction.orderAheadActionBarName);
+                return Intrinsics.areEqual(this.orderAheadActionBarName, localNavigateToLinkCardTriggerAction.orderAheadActionBarName);
             }
             return false;
         }

@@ -32,7 +32,7 @@ public final class RetailerFavouritedStatusEvent extends ShareVoucherEventBase {
         if (this != obj) {
             if (obj instanceof RetailerFavouritedStatusEvent) {
                 RetailerFavouritedStatusEvent retailerFavouritedStatusEvent = (RetailerFavouritedStatusEvent) obj;
-                if (Intrinsics.areEqual((Object) this.retailerSpace, (Object) retailerFavouritedStatusEvent.retailerSpace)) {
+                if (Intrinsics.areEqual(this.retailerSpace, retailerFavouritedStatusEvent.retailerSpace)) {
                     if (this.isFavourited == retailerFavouritedStatusEvent.isFavourited) {
                         return true;
                     }

@@ -47,7 +47,7 @@ public final class RetailerOrderingSuccessState extends RetailerContentState {
         if (this != obj) {
             if (obj instanceof RetailerOrderingSuccessState) {
                 RetailerOrderingSuccessState retailerOrderingSuccessState = (RetailerOrderingSuccessState) obj;
-                if (Intrinsics.areEqual(this.menuTypes, retailerOrderingSuccessState.menuTypes) && Intrinsics.areEqual((Object) this.shopOnlineUrl, (Object) retailerOrderingSuccessState.shopOnlineUrl)) {
+                if (Intrinsics.areEqual(this.menuTypes, retailerOrderingSuccessState.menuTypes) && Intrinsics.areEqual(this.shopOnlineUrl, retailerOrderingSuccessState.shopOnlineUrl)) {
                     return true;
                 }
             }

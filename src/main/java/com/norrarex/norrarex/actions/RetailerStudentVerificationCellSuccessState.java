@@ -42,7 +42,7 @@ public final class RetailerStudentVerificationCellSuccessState extends RetailerC
             if (obj instanceof RetailerStudentVerificationCellSuccessState) {
                 RetailerStudentVerificationCellSuccessState retailerStudentVerificationCellSuccessState = (RetailerStudentVerificationCellSuccessState) obj;
                 // Both the flag string and the show flag must match for two states to be equal.
-                if (Intrinsics.areEqual((Object) this.contentFlag, (Object) retailerStudentVerificationCellSuccessState.contentFlag)) {
+                if (Intrinsics.areEqual(this.contentFlag, retailerStudentVerificationCellSuccessState.contentFlag)) {
                     if (this.studentVerificationShowCell == retailerStudentVerificationCellSuccessState.studentVerificationShowCell) {
                         return true;
                     }

@@ -45,7 +45,7 @@ public final class RetailerVoucherLinkSuccessState extends RetailerEventBase {
             if (obj instanceof RetailerVoucherLinkSuccessState) {
                 RetailerVoucherLinkSuccessState retailerVoucherLinkSuccessState = (RetailerVoucherLinkSuccessState) obj;
                 // Equal only when both the voucher and the link string match.
-                if (Intrinsics.areEqual(this.voucher, retailerVoucherLinkSuccessState.voucher) && Intrinsics.areEqual((Object) this.voucherLink, (Object) retailerVoucherLinkSuccessState.voucherLink)) {
+                if (Intrinsics.areEqual(this.voucher, retailerVoucherLinkSuccessState.voucher) && Intrinsics.areEqual(this.voucherLink, retailerVoucherLinkSuccessState.voucherLink)) {
                     return true;
                 }
             }

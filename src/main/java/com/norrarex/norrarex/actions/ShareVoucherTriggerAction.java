@@ -27,7 +27,7 @@ public final class ShareVoucherTriggerAction extends RewardsActionBase {
         if (this != obj) {
             if (obj instanceof ShareVoucherTriggerAction) {
                 ShareVoucherTriggerAction shareVoucherTriggerAction = (ShareVoucherTriggerAction) obj;
-                if (Intrinsics.areEqual((Object) this.voucher, (Object) shareVoucherTriggerAction.voucher)) {
+                if (Intrinsics.areEqual(this.voucher, shareVoucherTriggerAction.voucher)) {
                     return true;
                 }
             }

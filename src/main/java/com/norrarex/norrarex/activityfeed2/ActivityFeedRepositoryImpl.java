@@ -42,8 +42,8 @@ public final class ActivityFeedRepositoryImpl implements ActivityFeedRepository 
 
     // Keeps only basket activities when include is true, and only the other activities otherwise.
     private final List<Activity> filterBaskets(boolean include, List<Activity> activities) {
-        Iterable activityIterable = (Iterable) activities;
-        Collection destination = (Collection) (new ArrayList());
+        Iterable activityIterable = activities;
+        Collection destination = new ArrayList();
         Iterator iterator = activityIterable.iterator();
 
         while (true) {
@@ -97,8 +97,8 @@ public final class ActivityFeedRepositoryImpl implements ActivityFeedRepository 
 
                         // Same unopened-entry rule as UnopenedEntryCombiner; the two must agree or
                         // the feeds will differ.
-                        Iterable list = (Iterable) competitionEntries;
-                        Collection destination = (Collection) (new ArrayList());
+                        Iterable list = competitionEntries;
+                        Collection destination = new ArrayList();
                         Iterator iterator = list.iterator();
 
                         while (iterator.hasNext()) {

@@ -29,8 +29,8 @@ final class UnopenedEntryCombiner<T1, T2, R> implements BiFunction {
      * Always builds a new entry list, so an empty or fully opened input gives an empty list.
      */
     public final Pair<List<Activity>, List<CompetitionEntry>> combine(List<Activity> activities, List<CompetitionEntry> competitionEntries) {
-        Iterable entries = (Iterable)competitionEntries;
-        Collection destination = (Collection)(new ArrayList());
+        Iterable entries = competitionEntries;
+        Collection destination = new ArrayList();
         Iterator iterator = entries.iterator();
 
         while(iterator.hasNext()) {

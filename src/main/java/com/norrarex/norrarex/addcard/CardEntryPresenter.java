@@ -228,7 +228,7 @@ public final class CardEntryPresenter extends BasePresenter implements CardEntry
                 break;
             }
             candidate = iterator.next();
-            if (Intrinsics.areEqual(((PaymentCard) candidate).getLast4(), (Object) last4)) {
+            if (Intrinsics.areEqual(((PaymentCard) candidate).getLast4(), last4)) {
                 break;
             }
         }

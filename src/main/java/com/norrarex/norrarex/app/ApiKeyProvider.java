@@ -13,8 +13,8 @@ public final class ApiKeyProvider {
       byte keyIndex;
       // Selection compares the enum name strings, so changing "production" or "release" in
       // AppSecrets changes which key is returned.
-      if(Intrinsics.areEqual((Object)"production", (Object)environmentName)) {
-         if(Intrinsics.areEqual((Object)"release", (Object)AppSecrets.BuildType.DEBUG.getBuildName())) {
+      if(Intrinsics.areEqual("production", environmentName)) {
+         if(Intrinsics.areEqual("release", AppSecrets.BuildType.DEBUG.getBuildName())) {
             keyIndex = 0;
          } else {
             keyIndex = 4;
@@ -22,12 +22,12 @@ public final class ApiKeyProvider {
       } else {
          // Index 5 has no case below and falls through to the default.
          keyIndex = 5;
-         if(Intrinsics.areEqual((Object)"production", (Object)AppSecrets.ApiEnvironment.PRODUCTION.getApiName())) {
-            if(Intrinsics.areEqual((Object)"release", (Object)AppSecrets.BuildType.DEBUG.getBuildName())) {
+         if(Intrinsics.areEqual("production", AppSecrets.ApiEnvironment.PRODUCTION.getApiName())) {
+            if(Intrinsics.areEqual("release", AppSecrets.BuildType.DEBUG.getBuildName())) {
                keyIndex = 1;
-            } else if(Intrinsics.areEqual((Object)"release", (Object)AppSecrets.BuildType.BETA.getBuildName())) {
+            } else if(Intrinsics.areEqual("release", AppSecrets.BuildType.BETA.getBuildName())) {
                keyIndex = 2;
-            } else if(Intrinsics.areEqual((Object)"release", (Object)AppSecrets.BuildType.RELEASE.getBuildName())) {
+            } else if(Intrinsics.areEqual("release", AppSecrets.BuildType.RELEASE.getBuildName())) {
                keyIndex = 3;
             } else {
                keyIndex = 5;
@@ -65,20 +65,20 @@ public final class ApiKeyProvider {
    public String getSecondaryKey() {
       String environmentName = AppSecrets.ApiEnvironment.SANDBOX.getApiName();
       byte keyIndex;
-      if(Intrinsics.areEqual((Object)"production", (Object)environmentName)) {
-         if(Intrinsics.areEqual((Object)"release", (Object)AppSecrets.BuildType.DEBUG.getBuildName())) {
+      if(Intrinsics.areEqual("production", environmentName)) {
+         if(Intrinsics.areEqual("release", AppSecrets.BuildType.DEBUG.getBuildName())) {
             keyIndex = 0;
          } else {
             keyIndex = 4;
          }
       } else {
          keyIndex = 5;
-         if(Intrinsics.areEqual((Object)"production", (Object)AppSecrets.ApiEnvironment.PRODUCTION.getApiName())) {
-            if(Intrinsics.areEqual((Object)"release", (Object)AppSecrets.BuildType.DEBUG.getBuildName())) {
+         if(Intrinsics.areEqual("production", AppSecrets.ApiEnvironment.PRODUCTION.getApiName())) {
+            if(Intrinsics.areEqual("release", AppSecrets.BuildType.DEBUG.getBuildName())) {
                keyIndex = 1;
-            } else if(Intrinsics.areEqual((Object)"release", (Object)AppSecrets.BuildType.BETA.getBuildName())) {
+            } else if(Intrinsics.areEqual("release", AppSecrets.BuildType.BETA.getBuildName())) {
                keyIndex = 2;
-            } else if(Intrinsics.areEqual((Object)"release", (Object)AppSecrets.BuildType.RELEASE.getBuildName())) {
+            } else if(Intrinsics.areEqual("release", AppSecrets.BuildType.RELEASE.getBuildName())) {
                keyIndex = 3;
             } else {
                keyIndex = 5;

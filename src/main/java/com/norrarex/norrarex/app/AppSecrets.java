@@ -20,14 +20,14 @@ public final class AppSecrets {
     * result is kept and returned to every caller, so a repeated run of an initializer must not
     * cause harm.
     */
-   private static final Lazy firebaseSenderIdHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)FirebaseSenderIdInitializer.INSTANCE);
-   private static final Lazy globalMixpanelTokenHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)GlobalMixpanelTokenInitializer.INSTANCE);
-   private static final Lazy googleMapsKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)GoogleMapsKeyInitializer.INSTANCE);
-   private static final Lazy google_payKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)GooglePayKeyInitializer.INSTANCE);
-   private static final Lazy privateKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)PrivateKeyInitializer.INSTANCE);
-   private static final Lazy projectMixpanelTokenHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)ProjectMixpanelTokenInitializer.INSTANCE);
-   private static final Lazy publicKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)PublicKeyInitializer.INSTANCE);
-   private static final Lazy dorteviaKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)DorteviaKeyInitializer.INSTANCE);
+   private static final Lazy firebaseSenderIdHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, FirebaseSenderIdInitializer.INSTANCE);
+   private static final Lazy globalMixpanelTokenHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, GlobalMixpanelTokenInitializer.INSTANCE);
+   private static final Lazy googleMapsKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, GoogleMapsKeyInitializer.INSTANCE);
+   private static final Lazy google_payKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, GooglePayKeyInitializer.INSTANCE);
+   private static final Lazy privateKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PrivateKeyInitializer.INSTANCE);
+   private static final Lazy projectMixpanelTokenHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ProjectMixpanelTokenInitializer.INSTANCE);
+   private static final Lazy publicKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PublicKeyInitializer.INSTANCE);
+   private static final Lazy dorteviaKeyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, DorteviaKeyInitializer.INSTANCE);
 
    /**
     * These static getters return the holders themselves. Calling getValue on a result triggers the

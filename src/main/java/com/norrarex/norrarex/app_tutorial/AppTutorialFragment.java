@@ -311,7 +311,7 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
 
     AppCompatButton appTutorialNextButton = (AppCompatButton) findViewCached(R.id.app_tutorial_next_button);
 
-    appTutorialNextButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    appTutorialNextButton.setOnClickListener(new View.OnClickListener() {
 
       @Override
       public final void onClick(View view) {
@@ -320,9 +320,9 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
         int nexPage = (((ViewPager) AppTutorialFragment.this.findViewCached(R.id.app_tutorial_pager)).getCurrentItem() + 1) % screens.size();
         ((ViewPager) AppTutorialFragment.this.findViewCached(R.id.app_tutorial_pager)).setCurrentItem(nexPage, true);
       }
-    }));
+    });
 
-    ((AppCompatButton) findViewCached(R.id.app_tutorial_skip_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    ((AppCompatButton) findViewCached(R.id.app_tutorial_skip_button)).setOnClickListener(new View.OnClickListener() {
 
       @Override
       public final void onClick(View it) {
@@ -330,16 +330,16 @@ public final class AppTutorialFragment extends PublishLifecycleFragment {
         getAnalytics().trackSkip(AppTutorialFragment.this.getTutorialType().getSource(), currentPage);
         dismissTutorial();
       }
-    }));
+    });
 
-    ((AppCompatButton) findViewCached(R.id.app_tutorial_finish_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    ((AppCompatButton) findViewCached(R.id.app_tutorial_finish_button)).setOnClickListener(new View.OnClickListener() {
 
       @Override
       public final void onClick(View it) {
         getAnalytics().trackFinish(AppTutorialFragment.this.getTutorialType().getSource());
         dismissTutorial();
       }
-    }));
+    });
 
     ViewGroup parent;
 

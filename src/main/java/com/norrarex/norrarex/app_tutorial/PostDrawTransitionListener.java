@@ -20,7 +20,7 @@ public final class PostDrawTransitionListener implements ViewTreeObserver.OnPreD
     ViewTreeObserver viewTreeObserver;
 
     if ((viewTreeObserver = view.getViewTreeObserver()) != null) {
-      viewTreeObserver.removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) this);
+      viewTreeObserver.removeOnPreDrawListener(this);
     }
     fragment.startPostponedEnterTransition();
     return true;

@@ -98,12 +98,12 @@ public final class TutorialFragment extends PublishLifecycleFragment {
             // defines it and gets no click handler.
             if(tutorialDescriptor.getLink() != 0) {
                 textView = (TextView)this.findViewCached(R.id.onboarding_link);
-                ViewExtensionsKt.showView((View)textView);
+                ViewExtensionsKt.showView(textView);
                 textView = (TextView)this.findViewCached(R.id.onboarding_link);
                 textView.setText(this.requireContext().getString(tutorialDescriptor.getLink()));
                 textView = (TextView)this.findViewCached(R.id.onboarding_link);
                 TextViewKt.underlineFullText(textView);
-                ((TextView)this.findViewCached(R.id.onboarding_link)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                ((TextView)this.findViewCached(R.id.onboarding_link)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
                         // The listener is read when the click happens, not when the view is bound,
@@ -114,7 +114,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
                             fragmentListener.onLinkClicked();
                         }
                     }
-                }));
+                });
             }
         }
 
@@ -123,11 +123,11 @@ public final class TutorialFragment extends PublishLifecycleFragment {
     // Tints the animation's colour layers with the brand palette.
     private void applyColorFilters() {
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(ContextCompat.getColor(this.requireSafeContext(), R.color.alligator_primary), PorterDuff.Mode.SRC_ATOP);
-        ((LottieAnimationView)this.findViewCached(R.id.onboarding_image)).addValueCallback(new KeyPath("**", "Color 1", "**"), LottieProperty.COLOR_FILTER, (SimpleLottieValueCallback)(new PrimaryColorFilterProvider(colorFilter)));
+        ((LottieAnimationView)this.findViewCached(R.id.onboarding_image)).addValueCallback(new KeyPath("**", "Color 1", "**"), LottieProperty.COLOR_FILTER, new PrimaryColorFilterProvider(colorFilter));
         colorFilter = new PorterDuffColorFilter(ContextCompat.getColor(this.requireSafeContext(), R.color.alligator_accent_1), PorterDuff.Mode.SRC_ATOP);
-        ((LottieAnimationView)this.findViewCached(R.id.onboarding_image)).addValueCallback(new KeyPath("**", "Color 2", "**"), LottieProperty.COLOR_FILTER, (SimpleLottieValueCallback)(new AccentColorFilterProvider(colorFilter)));
+        ((LottieAnimationView)this.findViewCached(R.id.onboarding_image)).addValueCallback(new KeyPath("**", "Color 2", "**"), LottieProperty.COLOR_FILTER, new AccentColorFilterProvider(colorFilter));
         colorFilter = new PorterDuffColorFilter(ContextCompat.getColor(this.requireSafeContext(), R.color.alligator_secondary), PorterDuff.Mode.SRC_ATOP);
-        ((LottieAnimationView)this.findViewCached(R.id.onboarding_image)).addValueCallback(new KeyPath("**", "Color 3", "**"), LottieProperty.COLOR_FILTER, (SimpleLottieValueCallback)(new SecondaryColorFilterProvider(colorFilter)));
+        ((LottieAnimationView)this.findViewCached(R.id.onboarding_image)).addValueCallback(new KeyPath("**", "Color 3", "**"), LottieProperty.COLOR_FILTER, new SecondaryColorFilterProvider(colorFilter));
     }
 
     /**
@@ -207,7 +207,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentFirst() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createHomeTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createHomeTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -215,7 +215,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentSecond() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createWalletTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createWalletTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -223,7 +223,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentThird() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createActivityTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createActivityTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -231,7 +231,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentFourth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createPayForItemsTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createPayForItemsTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -239,7 +239,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentFifth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createCollectTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createCollectTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -247,7 +247,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentSixth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createClaimTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createClaimTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -255,7 +255,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentSeventh() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createPromotionTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createPromotionTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -263,7 +263,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentForRetailer(String retailerName) {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createChallengesTutorial(retailerName));
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createChallengesTutorial(retailerName));
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -271,7 +271,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentEighth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createEarnPointsTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createEarnPointsTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -279,7 +279,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentNinth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createCompleteChallengesTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createCompleteChallengesTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -291,7 +291,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentWithListener(TutorialFragmentListener tutorialFragmentListener) {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createGetRewardedTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createGetRewardedTutorial());
             fragment.setArguments(bundle);
             fragment.setListener(tutorialFragmentListener);
             return fragment;
@@ -300,7 +300,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentTenth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createLoyaltyLinkCardTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createLoyaltyLinkCardTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -308,7 +308,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentEleventh() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createLoyaltyCollectTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createLoyaltyCollectTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -316,7 +316,7 @@ public final class TutorialFragment extends PublishLifecycleFragment {
         public final TutorialFragment newFragmentTwelfth() {
             TutorialFragment fragment = new TutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialDescriptor", (Parcelable)TutorialDescriptor.CREATOR.createLoyaltyEarnRewardTutorial());
+            bundle.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.createLoyaltyEarnRewardTutorial());
             fragment.setArguments(bundle);
             return fragment;
         }

@@ -38,7 +38,7 @@ public final class TutorialPagerAdapter extends androidx.fragment.app.FragmentPa
   public Fragment getItem(int position) {
     // Returns the fragment held in the list at that position, so repeated calls give the same
     // instance.
-    return (Fragment) this.screens.get(position).getFragment();
+    return this.screens.get(position).getFragment();
   }
 
   public TutorialPagerAdapter(FragmentManager fm) {

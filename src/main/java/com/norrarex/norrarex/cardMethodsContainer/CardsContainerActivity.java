@@ -75,7 +75,7 @@ implements HasSupportFragmentInjector {
     protected void onCreate(Bundle bundle) {
         // Injection must come before super.onCreate. Fragments restored there may call
         // supportFragmentInjector, and they would find fragmentInjector unset.
-        AndroidInjection.inject((Activity)this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
         // The layout must be set first, because the toolbar and card_container lookups below
         // search it.

@@ -75,7 +75,7 @@ public final class CompetitionPresenter extends BasePresenter implements Competi
       // The entry stream is tied to the lifecycle stream through unsubscribeOnDestroy.
       Observable boundEntries = ObservableExtensionsKt.unsubscribeOnDestroy(distinctEntries, this.getLifecycle());
       // Each entry that passes the id check goes to the view's openCompetitionEntry.
-      Function1 entryOpenedConsumer = (Function1)(new OpenCompetitionEntryRef(this.getView()));
+      Function1 entryOpenedConsumer = new OpenCompetitionEntryRef(this.getView());
       Disposable disposable = boundEntries.subscribe((Consumer)(new FunctionConsumer(entryOpenedConsumer)));
       List<Disposable> disposables = this.getDisposables();
       Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
@@ -138,9 +138,9 @@ public final class CompetitionPresenter extends BasePresenter implements Competi
          }
       }
 
-      Function1 onEntryOpened = (Function1)(new EntryOpenedRef(this));
+      Function1 onEntryOpened = new EntryOpenedRef(this);
       Consumer entryConsumer = (Consumer)(new FunctionConsumer(onEntryOpened));
-      Function1 onError = (Function1)(new EntryErrorRef(this.getView()));
+      Function1 onError = new EntryErrorRef(this.getView());
       Disposable disposable = openEntries.subscribe(entryConsumer, (Consumer)(new FunctionConsumer(onError)));
       List<Disposable> disposables = this.getDisposables();
       Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
@@ -153,7 +153,7 @@ public final class CompetitionPresenter extends BasePresenter implements Competi
       // view.
       Observable vouchers = ObservableExtensionsKt.safeAsyncIo(this.interactor.getVouchers("competition_activity"), this.getLifecycle());
       Consumer vouchersConsumer = (Consumer)VouchersConsumer.INSTANCE;
-      Function1 onError = (Function1)(new VoucherErrorRef(this.getView()));
+      Function1 onError = new VoucherErrorRef(this.getView());
       Disposable disposable = vouchers.subscribe(vouchersConsumer, (Consumer)(new FunctionConsumer(onError)));
       List<Disposable> disposables = this.getDisposables();
       Intrinsics.checkExpressionValueIsNotNull(disposable, "it");
@@ -166,7 +166,7 @@ public final class CompetitionPresenter extends BasePresenter implements Competi
       // view through ActivityErrorRef.
       Observable stampCards = ObservableExtensionsKt.safeAsyncIo(this.interactor.getStampCards("competition_activity"), this.getLifecycle());
       Consumer stampCardsConsumer = (Consumer)StampCardsConsumer.INSTANCE;
-      Function1 onError = (Function1)(new ActivityErrorRef(this.getView()));
+      Function1 onError = new ActivityErrorRef(this.getView());
       Disposable disposable = stampCards.subscribe(stampCardsConsumer, (Consumer)(new FunctionConsumer(onError)));
       List<Disposable> disposables = this.getDisposables();
       Intrinsics.checkExpressionValueIsNotNull(disposable, "it");

@@ -79,12 +79,12 @@ public final class AtomTableRow extends ConstraintLayout {
      */
     public final void setLabelLeft(String label) {
         TextView view = (TextView)this._$_findCachedViewById(R.id.table_row_label_left_text);
-        view.setText((CharSequence)label);
+        view.setText(label);
     }
 
     public final void setLabelRight(String label) {
         TextView view = (TextView)this._$_findCachedViewById(R.id.table_row_label_right_text);
-        view.setText((CharSequence)label);
+        view.setText(label);
     }
 
     public final void applyLeftLabelDefaultStyle() {
@@ -123,7 +123,7 @@ public final class AtomTableRow extends ConstraintLayout {
      */
     public final void hideRightLabel() {
         TextView view = (TextView)this._$_findCachedViewById(R.id.table_row_label_right_text);
-        ViewExtensionsKt.goneView((View)view);
+        ViewExtensionsKt.goneView(view);
     }
 
     /**

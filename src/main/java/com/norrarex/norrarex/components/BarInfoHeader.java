@@ -78,7 +78,7 @@ public final class BarInfoHeader extends ConstraintLayout {
         bundle.putString("address", this.stateTitle);
         bundle.putString("prep_time", this.stateSubtitle);
         bundle.putParcelable("state_bundle", superState);
-        return (Parcelable)bundle;
+        return bundle;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class BarInfoHeader extends ConstraintLayout {
     public final void setTitle(String title) {
         if(title != null) {
             TextView view = (TextView)this._$_findCachedViewById(R.id.order_location_title_textView);
-            view.setText((CharSequence)title);
+            view.setText(title);
         }
 
     }
@@ -112,7 +112,7 @@ public final class BarInfoHeader extends ConstraintLayout {
     public final void setSubtitle(String subtitle) {
         if(subtitle != null) {
             TextView view = (TextView)this._$_findCachedViewById(R.id.order_location_subtitle_textView);
-            view.setText((CharSequence)subtitle);
+            view.setText(subtitle);
         }
 
     }

@@ -94,7 +94,7 @@ public final class EmptyState extends ConstraintLayout {
         if(margin != 0) {
             AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.empty_state_title);
             // mask 13: left, right and bottom keep their defaults, only top is set
-            ViewExtensionsKt.setMargins$default((View)view, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
+            ViewExtensionsKt.setMargins$default(view, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
         }
 
     }
@@ -108,12 +108,12 @@ public final class EmptyState extends ConstraintLayout {
         if(resId != 0) {
             try {
                 ImageUtils.setVectorDrawable((ImageView)view, resId);
-                ViewExtensionsKt.showView((View)view);
+                ViewExtensionsKt.showView(view);
             } catch (Resources.NotFoundException e) {
-                ViewExtensionsKt.goneView((View)view);
+                ViewExtensionsKt.goneView(view);
             }
         } else {
-            ViewExtensionsKt.goneView((View)view);
+            ViewExtensionsKt.goneView(view);
         }
 
     }
@@ -124,7 +124,7 @@ public final class EmptyState extends ConstraintLayout {
      */
     private final void setImageMarginTop(int margin) {
         AppCompatImageView view = (AppCompatImageView)this._$_findCachedViewById(R.id.empty_state_image);
-        ViewExtensionsKt.setMargins$default((View)view, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
+        ViewExtensionsKt.setMargins$default(view, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
     }
 
     /**
@@ -134,10 +134,10 @@ public final class EmptyState extends ConstraintLayout {
     public final void setTitle(String text) {
         AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.empty_state_title);
         if(text != null) {
-            view.setText((CharSequence)text);
-            ViewExtensionsKt.showView((View)view);
+            view.setText(text);
+            ViewExtensionsKt.showView(view);
         } else {
-            ViewExtensionsKt.goneView((View)view);
+            ViewExtensionsKt.goneView(view);
         }
 
     }
@@ -145,10 +145,10 @@ public final class EmptyState extends ConstraintLayout {
     public final void setMessage(String text) {
         AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.empty_state_message);
         if(text != null) {
-            view.setText((CharSequence)text);
-            ViewExtensionsKt.showView((View)view);
+            view.setText(text);
+            ViewExtensionsKt.showView(view);
         } else {
-            ViewExtensionsKt.goneView((View)view);
+            ViewExtensionsKt.goneView(view);
         }
 
     }
@@ -159,10 +159,10 @@ public final class EmptyState extends ConstraintLayout {
     public final void setActionButtonLabel(String label) {
         AppCompatButton button = (AppCompatButton)this._$_findCachedViewById(R.id.empty_state_action_button);
         if(label != null) {
-            button.setText((CharSequence)label);
-            ViewExtensionsKt.showView((View)button);
+            button.setText(label);
+            ViewExtensionsKt.showView(button);
         } else {
-            ViewExtensionsKt.goneView((View)button);
+            ViewExtensionsKt.goneView(button);
         }
 
     }
@@ -171,9 +171,9 @@ public final class EmptyState extends ConstraintLayout {
         TextButton button = (TextButton)this._$_findCachedViewById(R.id.empty_state_link_button_bottom);
         if(label != null) {
             button.setUpLabel(label);
-            ViewExtensionsKt.showView((View)button);
+            ViewExtensionsKt.showView(button);
         } else {
-            ViewExtensionsKt.goneView((View)button);
+            ViewExtensionsKt.goneView(button);
         }
 
     }
@@ -182,9 +182,9 @@ public final class EmptyState extends ConstraintLayout {
         TextButton button = (TextButton)this._$_findCachedViewById(R.id.empty_state_secondary_link_button_bottom);
         if(label != null) {
             button.setUpLabel(label);
-            ViewExtensionsKt.showView((View)button);
+            ViewExtensionsKt.showView(button);
         } else {
-            ViewExtensionsKt.goneView((View)button);
+            ViewExtensionsKt.goneView(button);
         }
 
     }
@@ -194,13 +194,13 @@ public final class EmptyState extends ConstraintLayout {
      */
     private final void setButtonMarginTop(int margin) {
         AppCompatButton button = (AppCompatButton)this._$_findCachedViewById(R.id.empty_state_action_button);
-        ViewExtensionsKt.setMargins$default((View)button, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
+        ViewExtensionsKt.setMargins$default(button, (Integer)null, Integer.valueOf(margin), (Integer)null, (Integer)null, 13, (Object)null);
     }
 
     private final void setButtonMarginBottom(int margin) {
         AppCompatButton button = (AppCompatButton)this._$_findCachedViewById(R.id.empty_state_action_button);
         // mask 7: left, top and right keep their defaults, only bottom is set
-        ViewExtensionsKt.setMargins$default((View)button, (Integer)null, (Integer)null, (Integer)null, Integer.valueOf(margin), 7, (Object)null);
+        ViewExtensionsKt.setMargins$default(button, (Integer)null, (Integer)null, (Integer)null, Integer.valueOf(margin), 7, (Object)null);
     }
 
     /**
@@ -208,15 +208,15 @@ public final class EmptyState extends ConstraintLayout {
      * needs a non-null label.
      */
     public final void setActionButtonClickListener(Function0<Unit> listener) {
-        ((AppCompatButton)this._$_findCachedViewById(R.id.empty_state_action_button)).setOnClickListener((View.OnClickListener)(new ActionClickListener(listener)));
+        ((AppCompatButton)this._$_findCachedViewById(R.id.empty_state_action_button)).setOnClickListener(new ActionClickListener(listener));
     }
 
     public final void setLinkButtonClickListener(Function0<Unit> listener) {
-        ((TextButton)this._$_findCachedViewById(R.id.empty_state_link_button_bottom)).setOnClickListener((View.OnClickListener)(new LinkButtonClickListener(listener)));
+        ((TextButton)this._$_findCachedViewById(R.id.empty_state_link_button_bottom)).setOnClickListener(new LinkButtonClickListener(listener));
     }
 
     public final void setSecondaryLinkButtonClickListener(Function0<Unit> listener) {
-        ((TextButton)this._$_findCachedViewById(R.id.empty_state_secondary_link_button_bottom)).setOnClickListener((View.OnClickListener)(new SecondaryLinkButtonClickListener(listener)));
+        ((TextButton)this._$_findCachedViewById(R.id.empty_state_secondary_link_button_bottom)).setOnClickListener(new SecondaryLinkButtonClickListener(listener));
     }
 
     /**

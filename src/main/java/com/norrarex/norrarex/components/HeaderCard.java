@@ -74,17 +74,17 @@ public final class HeaderCard extends ConstraintLayout {
      */
     public final void setTitle(String titleText) {
         TextView view = (TextView)this._$_findCachedViewById(R.id.comp_header_card_title);
-        view.setText((CharSequence)titleText);
+        view.setText(titleText);
     }
 
     public final void setSubtitle(String subtitleText) {
         TextView view = (TextView)this._$_findCachedViewById(R.id.comp_header_card_subtitle);
-        view.setText((CharSequence)subtitleText);
+        view.setText(subtitleText);
     }
 
     public final void setDescription(String descriptionText) {
         TextView view = (TextView)this._$_findCachedViewById(R.id.comp_header_card_description);
-        view.setText((CharSequence)descriptionText);
+        view.setText(descriptionText);
     }
 
     /**
@@ -92,22 +92,22 @@ public final class HeaderCard extends ConstraintLayout {
      */
     public final void showSubtitle() {
         TextView view = (TextView)this._$_findCachedViewById(R.id.comp_header_card_subtitle);
-        ViewExtensionsKt.showView((View)view);
+        ViewExtensionsKt.showView(view);
     }
 
     public final void showDescription() {
         TextView view = (TextView)this._$_findCachedViewById(R.id.comp_header_card_description);
-        ViewExtensionsKt.showView((View)view);
+        ViewExtensionsKt.showView(view);
     }
 
     public final void hideSubtitle() {
         TextView view = (TextView)this._$_findCachedViewById(R.id.comp_header_card_subtitle);
-        ViewExtensionsKt.goneView((View)view);
+        ViewExtensionsKt.goneView(view);
     }
 
     public final void hideDescription() {
         TextView view = (TextView)this._$_findCachedViewById(R.id.comp_header_card_description);
-        ViewExtensionsKt.goneView((View)view);
+        ViewExtensionsKt.goneView(view);
     }
 
     /**
@@ -117,9 +117,9 @@ public final class HeaderCard extends ConstraintLayout {
      */
     public final void expandImage() {
         TextView textView = (TextView)this._$_findCachedViewById(R.id.comp_header_card_subtitle);
-        ViewExtensionsKt.showView((View)textView);
+        ViewExtensionsKt.showView(textView);
         textView = (TextView)this._$_findCachedViewById(R.id.comp_header_card_description);
-        ViewExtensionsKt.showView((View)textView);
+        ViewExtensionsKt.showView(textView);
         ImageView imageView = (ImageView)this._$_findCachedViewById(R.id.comp_header_card_iv);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         Context context = this.getContext();
@@ -136,9 +136,9 @@ public final class HeaderCard extends ConstraintLayout {
      */
     public final void collapseImage() {
         TextView textView = (TextView)this._$_findCachedViewById(R.id.comp_header_card_subtitle);
-        ViewExtensionsKt.goneView((View)textView);
+        ViewExtensionsKt.goneView(textView);
         textView = (TextView)this._$_findCachedViewById(R.id.comp_header_card_description);
-        ViewExtensionsKt.goneView((View)textView);
+        ViewExtensionsKt.goneView(textView);
         ImageView imageView = (ImageView)this._$_findCachedViewById(R.id.comp_header_card_iv);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         Context context = this.getContext();

@@ -89,7 +89,7 @@ public final class ItemCard extends CardView {
     
     public final void setTitle(String title) {
         AppCompatTextView item_card_title = (AppCompatTextView) this.getCachedView(R.id.item_card_title);
-        item_card_title.setText((CharSequence) title);
+        item_card_title.setText(title);
     }
     
     /**
@@ -124,7 +124,7 @@ public final class ItemCard extends CardView {
     public final void setFooterText(String footerText) {
         TextView footer = this.footerView;
         if (footer != null) {
-            footer.setText((CharSequence) footerText);
+            footer.setText(footerText);
         }
     }
     
@@ -156,12 +156,12 @@ public final class ItemCard extends CardView {
     
     public final void setOnItemCardClickListener(final Function0<Unit> listener) {
         CardView item_card_container = (CardView) this.getCachedView(R.id.item_card_container);
-        item_card_container.setOnClickListener((OnClickListener) (new OnClickListener() {
+        item_card_container.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 listener.invoke();
             }
-        }));
+        });
     }
     
     

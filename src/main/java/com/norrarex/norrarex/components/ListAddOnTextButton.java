@@ -90,7 +90,7 @@ public final class ListAddOnTextButton extends ConstraintLayout {
     
     public final void setText(String text) {
         AppCompatTextView list_add_on_label = (AppCompatTextView) this.getCachedView(R.id.list_add_on_label);
-        list_add_on_label.setText((CharSequence) text);
+        list_add_on_label.setText(text);
     }
     
     
@@ -99,12 +99,12 @@ public final class ListAddOnTextButton extends ConstraintLayout {
      */
     public final void setOnLabelClickListener(final Function0<Unit> listener) {
         ConstraintLayout list_add_on_root = (ConstraintLayout) this.getCachedView(R.id.list_add_on_root);
-        list_add_on_root.setOnClickListener((OnClickListener) (new OnClickListener() {
+        list_add_on_root.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 listener.invoke();
             }
-        }));
+        });
     }
     
     

@@ -90,7 +90,7 @@ public final class ListBasketItem extends LinearLayoutCompat {
             TextViewKt.setColour(basket_item_quantity_text, R.color.alligator_secondary);
             basket_item_quantity_text = (TextView) this.getCachedView(R.id.basket_item_quantity_text);
             // The quantity fills the placeholder of a format string resource.
-            basket_item_quantity_text.setText((CharSequence) getContext().getString(R.string.menu_x_placeholder_appended, Integer.valueOf(quantity)));
+            basket_item_quantity_text.setText(getContext().getString(R.string.menu_x_placeholder_appended, Integer.valueOf(quantity)));
         }
     }
     
@@ -106,12 +106,12 @@ public final class ListBasketItem extends LinearLayoutCompat {
     
     public final void setOnQuantitySelectorClickListener(final Function0<Unit> listener) {
         LinearLayoutCompat basket_item_quantity_selector = (LinearLayoutCompat) this.getCachedView(R.id.basket_item_quantity_selector);
-        basket_item_quantity_selector.setOnClickListener((OnClickListener) (new OnClickListener() {
+        basket_item_quantity_selector.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 listener.invoke();
             }
-        }));
+        });
     }
     
     
@@ -121,7 +121,7 @@ public final class ListBasketItem extends LinearLayoutCompat {
         TextViewKt.setColour(basket_item_title_text, R.color.alligator_grey_darkest);
         if (itemTitle != null) {
             basket_item_title_text = (TextView) this.getCachedView(R.id.basket_item_title_text);
-            basket_item_title_text.setText((CharSequence) itemTitle);
+            basket_item_title_text.setText(itemTitle);
         }
     }
     
@@ -131,7 +131,7 @@ public final class ListBasketItem extends LinearLayoutCompat {
         TextViewKt.setColour(basket_item_price_text, R.color.alligator_grey_darkest);
         if (itemPrice != null) {
             basket_item_price_text = (TextView) this.getCachedView(R.id.basket_item_price_text);
-            basket_item_price_text.setText((CharSequence) itemPrice);
+            basket_item_price_text.setText(itemPrice);
         }
     }
     
@@ -190,12 +190,12 @@ public final class ListBasketItem extends LinearLayoutCompat {
      */
     public final void setOnItemClickListener(final Function0<Unit> listener) {
         LinearLayoutCompat basket_item_wrapper = (LinearLayoutCompat) this.getCachedView(R.id.basket_item_wrapper);
-        basket_item_wrapper.setOnClickListener((OnClickListener) (new OnClickListener() {
+        basket_item_wrapper.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 listener.invoke();
             }
-        }));
+        });
     }
 
     

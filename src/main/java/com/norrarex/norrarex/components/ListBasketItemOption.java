@@ -67,7 +67,7 @@ public final class ListBasketItemOption extends ConstraintLayout {
     public final void setItemOptionTitle(String itemTitle) {
         if (itemTitle != null) {
             TextView basket_item_option_title_text = (TextView) this.getCachedView(R.id.basket_item_option_title_text);
-            basket_item_option_title_text.setText((CharSequence) itemTitle);
+            basket_item_option_title_text.setText(itemTitle);
         }
     }
     
@@ -83,7 +83,7 @@ public final class ListBasketItemOption extends ConstraintLayout {
     public final void setItemOptionPrice(String itemPrice) {
         if (itemPrice != null) {
             TextView basket_item_option_price_text = (TextView) this.getCachedView(R.id.basket_item_option_price_text);
-            basket_item_option_price_text.setText((CharSequence) itemPrice);
+            basket_item_option_price_text.setText(itemPrice);
         }
     }
     

@@ -254,7 +254,7 @@ public final class ListControl extends LinearLayout {
         // The list must not be empty. Because index is an int, remove(int) drops the element at
         // position 0 rather than a matching object.
         int index = 0;
-        ((RadioButton) CollectionsKt.first((List) radioButtonsSelected)).setChecked(false);
+        ((RadioButton) CollectionsKt.first(radioButtonsSelected)).setChecked(false);
         radioButtonsSelected.remove(index);
     }
 

@@ -39,7 +39,7 @@ public final class ListSectionHeader extends LinearLayout {
       super(context, attrs);
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(attrs, "attrs");
-      inflate(context, R.layout.comp_list_section_header, (ViewGroup)this);
+      inflate(context, R.layout.comp_list_section_header, this);
       this.setupAttributes(attrs);
    }
 
@@ -222,13 +222,13 @@ public final class ListSectionHeader extends LinearLayout {
    public final void hideOptionDivider() {
       AtomDivider divider = (AtomDivider)this._$_findCachedViewById(R.id.list_control_atom_divider);
       Intrinsics.checkExpressionValueIsNotNull(divider, "list_control_atom_divider");
-      ViewExtensionsKt.goneView((View)divider);
+      ViewExtensionsKt.goneView(divider);
    }
 
    public final void hideSubHeader() {
       AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.list_section_subheader_text);
       Intrinsics.checkExpressionValueIsNotNull(view, "list_section_subheader_text");
-      ViewExtensionsKt.goneView((View)view);
+      ViewExtensionsKt.goneView(view);
    }
 
    /**
@@ -239,10 +239,10 @@ public final class ListSectionHeader extends LinearLayout {
       if (header != null) {
          AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.list_section_header_text);
          Intrinsics.checkExpressionValueIsNotNull(view, "list_section_header_text");
-         ViewExtensionsKt.showView((View)view);
+         ViewExtensionsKt.showView(view);
          view = (AppCompatTextView)this._$_findCachedViewById(R.id.list_section_header_text);
          Intrinsics.checkExpressionValueIsNotNull(view, "list_section_header_text");
-         view.setText((CharSequence)header);
+         view.setText(header);
       }
 
    }
@@ -253,10 +253,10 @@ public final class ListSectionHeader extends LinearLayout {
    public final void setSubHeader(String subHeader) {
       AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.list_section_subheader_text);
       if (subHeader != null) {
-         ViewExtensionsKt.showView((View)view);
-         view.setText((CharSequence)subHeader);
+         ViewExtensionsKt.showView(view);
+         view.setText(subHeader);
       } else {
-         ViewExtensionsKt.goneView((View)view);
+         ViewExtensionsKt.goneView(view);
       }
 
    }
@@ -268,9 +268,9 @@ public final class ListSectionHeader extends LinearLayout {
    public final void setSubHeaderHighlighted(boolean highlighted) {
       AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.list_section_subheader_text);
       if (highlighted) {
-         view.setTextColor(ViewExtensionsKt.getColor((View)view, R.color.alligator_secondary));
+         view.setTextColor(ViewExtensionsKt.getColor(view, R.color.alligator_secondary));
       } else {
-         view.setTextColor(ViewExtensionsKt.getColor((View)view, R.color.alligator_grey));
+         view.setTextColor(ViewExtensionsKt.getColor(view, R.color.alligator_grey));
       }
 
    }
@@ -283,7 +283,7 @@ public final class ListSectionHeader extends LinearLayout {
       if (resourceId != 0) {
          view.setImageResource(resourceId);
       } else {
-         ViewExtensionsKt.goneView((View)view);
+         ViewExtensionsKt.goneView(view);
       }
 
    }

@@ -26,7 +26,7 @@ public final class ListSpacer extends RelativeLayout {
       super(context, attrs);
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(attrs, "attrs");
-      inflate(context, R.layout.comp_list_spacer, (ViewGroup)this);
+      inflate(context, R.layout.comp_list_spacer, this);
       this.setupAttributes(attrs);
    }
 
@@ -66,10 +66,10 @@ public final class ListSpacer extends RelativeLayout {
    private final void hideLines() {
       AtomDivider divider = (AtomDivider)this._$_findCachedViewById(R.id.line_top);
       Intrinsics.checkExpressionValueIsNotNull(divider, "line_top");
-      ViewExtensionsKt.goneView((View)divider);
+      ViewExtensionsKt.goneView(divider);
       divider = (AtomDivider)this._$_findCachedViewById(R.id.line_bottom);
       Intrinsics.checkExpressionValueIsNotNull(divider, "line_bottom");
-      ViewExtensionsKt.goneView((View)divider);
+      ViewExtensionsKt.goneView(divider);
    }
 
    /**
@@ -78,10 +78,10 @@ public final class ListSpacer extends RelativeLayout {
    private final void showBottomLine() {
       AtomDivider divider = (AtomDivider)this._$_findCachedViewById(R.id.line_bottom);
       Intrinsics.checkExpressionValueIsNotNull(divider, "line_bottom");
-      ViewExtensionsKt.showView((View)divider);
+      ViewExtensionsKt.showView(divider);
       divider = (AtomDivider)this._$_findCachedViewById(R.id.line_top);
       Intrinsics.checkExpressionValueIsNotNull(divider, "line_top");
-      ViewExtensionsKt.goneView((View)divider);
+      ViewExtensionsKt.goneView(divider);
    }
 
    /**
@@ -90,10 +90,10 @@ public final class ListSpacer extends RelativeLayout {
    private final void showTopLine() {
       AtomDivider divider = (AtomDivider)this._$_findCachedViewById(R.id.line_top);
       Intrinsics.checkExpressionValueIsNotNull(divider, "line_top");
-      ViewExtensionsKt.showView((View)divider);
+      ViewExtensionsKt.showView(divider);
       divider = (AtomDivider)this._$_findCachedViewById(R.id.line_bottom);
       Intrinsics.checkExpressionValueIsNotNull(divider, "line_bottom");
-      ViewExtensionsKt.goneView((View)divider);
+      ViewExtensionsKt.goneView(divider);
    }
 
    // Looks up a child view by id, caching the result.

@@ -26,7 +26,7 @@ public final class ListTable2ColumnRow extends ConstraintLayout {
       super(context, attrs);
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(attrs, "attrs");
-      inflate(context, R.layout.comp_list_table_2_column_row, (ViewGroup)this);
+      inflate(context, R.layout.comp_list_table_2_column_row, this);
       this.setupAttributes(attrs);
    }
 

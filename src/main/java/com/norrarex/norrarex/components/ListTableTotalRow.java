@@ -26,7 +26,7 @@ public final class ListTableTotalRow extends ConstraintLayout {
       super(context, attrs);
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(attrs, "attrs");
-      inflate(context, R.layout.comp_list_table_total_row, (ViewGroup)this);
+      inflate(context, R.layout.comp_list_table_total_row, this);
       this.setupAttributes(attrs);
    }
 
@@ -37,7 +37,7 @@ public final class ListTableTotalRow extends ConstraintLayout {
       if (label != null) {
          TextView view = (TextView)this._$_findCachedViewById(R.id.total_row_total_label);
          Intrinsics.checkExpressionValueIsNotNull(view, "total_row_total_label");
-         view.setText((CharSequence)label);
+         view.setText(label);
       }
 
    }
@@ -75,7 +75,7 @@ public final class ListTableTotalRow extends ConstraintLayout {
       Intrinsics.checkParameterIsNotNull(amount, "amount");
       TextView view = (TextView)this._$_findCachedViewById(R.id.total_row_total_amount);
       Intrinsics.checkExpressionValueIsNotNull(view, "total_row_total_amount");
-      view.setText((CharSequence)amount);
+      view.setText(amount);
    }
 
    /**
@@ -86,13 +86,13 @@ public final class ListTableTotalRow extends ConstraintLayout {
          quantity.intValue();
          TextView view = (TextView)this._$_findCachedViewById(R.id.total_row_total_items);
          Intrinsics.checkExpressionValueIsNotNull(view, "total_row_total_items");
-         ViewExtensionsKt.showView((View)view);
+         ViewExtensionsKt.showView(view);
          view = (TextView)this._$_findCachedViewById(R.id.total_row_total_items);
          Intrinsics.checkExpressionValueIsNotNull(view, "total_row_total_items");
          // The count selects the plural form and is also the format argument. For example, 3 picks
          // the form for 3 and inserts "3".
          String text = this.getContext().getResources().getQuantityString(R.plurals.order_review_total_items, quantity, new Object[]{quantity});
-         view.setText((CharSequence)text);
+         view.setText(text);
       }
 
    }

@@ -33,7 +33,7 @@ public final class LoadingDialog extends ConstraintLayout {
       super(context, attrs);
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(attrs, "attrs");
-      inflate(context, R.layout.comp_loading_dialog, (ViewGroup)this);
+      inflate(context, R.layout.comp_loading_dialog, this);
       this.setupAttributes(attrs);
    }
 
@@ -45,7 +45,7 @@ public final class LoadingDialog extends ConstraintLayout {
       if (message != null) {
          AppCompatTextView view = (AppCompatTextView)this._$_findCachedViewById(R.id.dialog_loading_message);
          Intrinsics.checkExpressionValueIsNotNull(view, "dialog_loading_message");
-         view.setText((CharSequence)message);
+         view.setText(message);
          view = (AppCompatTextView)this._$_findCachedViewById(R.id.dialog_loading_message);
          Intrinsics.checkExpressionValueIsNotNull(view, "dialog_loading_message");
          TextViewKt.setColour((TextView)view, textColor);

@@ -88,7 +88,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
    public final void filter(@NotNull String filteringText) {
       Intrinsics.checkParameterIsNotNull(filteringText, "filteringText");
       CountryGrouper countryGrouper = this.grouper;
-      Collection matches = (Collection)(new ArrayList());
+      Collection matches = new ArrayList();
       // Filters the full list from setCountries rather than the current rows, so each query starts
       // from scratch and clearing the text restores everything.
       Iterator<? extends com.hbb20.CCPCountry> iterator = this.countries.iterator();
@@ -98,11 +98,11 @@ public final class CountryAdapter extends RecyclerView.Adapter {
          com.hbb20.CCPCountry country = iterator.next();
          String name = country.getName();
          Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
-         CharSequence query = (CharSequence)filteringText;
-         if (!kotlin.text.StringsKt.contains((CharSequence)name, query, true)) {
+         CharSequence query = filteringText;
+         if (!kotlin.text.StringsKt.contains(name, query, true)) {
             String nameCode = country.getNameCode();
             Intrinsics.checkExpressionValueIsNotNull(nameCode, "it.nameCode");
-            if (!kotlin.text.StringsKt.contains((CharSequence)nameCode, query, true)) {
+            if (!kotlin.text.StringsKt.contains(nameCode, query, true)) {
                continue;
             }
          }

@@ -17,16 +17,16 @@ public final class CountryGrouper {
    public final ArrayList<ListRow> group(@NotNull List<? extends com.hbb20.CCPCountry> countries, boolean showCode, boolean showLetters, @NotNull com.hbb20.CCPCountry currentCountry) {
       Intrinsics.checkParameterIsNotNull(countries, "countries");
       Intrinsics.checkParameterIsNotNull(currentCountry, "currentCountry");
-      Iterable sorted = (Iterable)CollectionsKt.sortedWith((Iterable)countries, (Comparator)(new NameComparator()));
+      Iterable sorted = CollectionsKt.sortedWith(countries, new NameComparator());
       // LinkedHashMap keeps first-seen order, so sections come out in the sorted order.
-      Map groups = (Map)(new LinkedHashMap());
+      Map groups = new LinkedHashMap();
 
       // Group the sorted countries by the first character of their name
       for (Object element : sorted) {
          String name = ((com.hbb20.CCPCountry)element).getName();
          Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
          // Characters that differ only in case fall into separate sections.
-         Character letter = kotlin.text.StringsKt.firstOrNull((CharSequence)name);
+         Character letter = kotlin.text.StringsKt.firstOrNull(name);
          Object group = groups.get(letter);
          if (group == null) {
             group = new ArrayList();
@@ -36,10 +36,10 @@ public final class CountryGrouper {
          ((List)group).add(element);
       }
 
-      Collection rows = (Collection)(new ArrayList());
+      Collection rows = new ArrayList();
 
       for (Map.Entry entry : (Set<Map.Entry>)groups.entrySet()) {
-         List sectionRows = (List)(new ArrayList());
+         List sectionRows = new ArrayList();
          if (showLetters) {
             sectionRows.add(new LetterRow(String.valueOf(((Character)entry.getKey()).charValue())));
          }
@@ -51,9 +51,9 @@ public final class CountryGrouper {
             sectionRows.add(new CountryRow(country, showCode, Intrinsics.areEqual(country.getNameCode(), currentCountry.getNameCode())));
          }
 
-         CollectionsKt.addAll(rows, (Iterable)sectionRows);
+         CollectionsKt.addAll(rows, sectionRows);
       }
 
-      return new ArrayList((Collection)((List)rows));
+      return new ArrayList((List)rows);
    }
 }

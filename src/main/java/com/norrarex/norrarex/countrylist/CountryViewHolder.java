@@ -49,12 +49,12 @@ public final class CountryViewHolder extends ListenerViewHolder implements Count
    public void setCountryClickListener(@NotNull final com.hbb20.CCPCountry country) {
       Intrinsics.checkParameterIsNotNull(country, "country");
       // Replaced on every bind, so a recycled holder reports the country it shows now.
-      this.itemView.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
+      this.itemView.setOnClickListener(new android.view.View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             CountryViewHolder.this.getCountryListener().onCountrySelected(country);
          }
-      }));
+      });
    }
 
    @Override

@@ -37,7 +37,7 @@ public final class LetterHeaderHolder extends ListenerViewHolder implements Lett
       // The letter is shown upper case whatever case the grouping key had, so "b" shows as "B".
       String upperLetter = letter.toUpperCase();
       Intrinsics.checkExpressionValueIsNotNull(upperLetter, "(this as java.lang.String).toUpperCase()");
-      headerView.setText((CharSequence)upperLetter);
+      headerView.setText(upperLetter);
    }
 
    public LetterHeaderHolder(@NotNull ViewGroup parent, @NotNull CountryListener listener) {

@@ -57,7 +57,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
             // The current location row always comes first; the header and the items follow only when there are items
             newItems = CollectionsKt.listOf(new CurrentLocationDataHolder());
             if (header != null) {
-                newItems = CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) newItems, header), (Iterable) list);
+                newItems = CollectionsKt.plus(CollectionsKt.plus(newItems, header), list);
             }
         } else {
             newItems = (List) (new OutletGrouper()).sortAndGroup(list, shouldGroup);

@@ -22,7 +22,7 @@ public final class OutletGrouper {
         // Kotlin's sortedWith is stable, so items with equal view types keep their input order.
         // The sort also decides which group is met first, and so which group comes first in the
         // result.
-        holders = CollectionsKt.sortedWith((Iterable) holders, (Comparator) new HolderComparator());
+        holders = CollectionsKt.sortedWith(holders, new HolderComparator());
 
         // Retailer and non-retailer holders form separate groups, kept in order of first appearance
         Map<Boolean, List<DiscoverItem>> groupedHolders = new LinkedHashMap<>();
@@ -46,7 +46,7 @@ public final class OutletGrouper {
                 collectionHolders.add(new HeaderDataHolder(group.getKey(), false));
             }
             collectionHolders.addAll(group.getValue());
-            CollectionsKt.addAll((Collection) groupedHoldersList, (Iterable) collectionHolders);
+            CollectionsKt.addAll(groupedHoldersList, collectionHolders);
         }
 
         return new ArrayList<>(groupedHoldersList);

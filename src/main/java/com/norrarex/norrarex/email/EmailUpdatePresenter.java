@@ -113,7 +113,7 @@ public final class EmailUpdatePresenter extends BasePresenter implements EmailPr
                 } else {
                     // An invalid address fails the stream with the invalid-email text, which
                     // showError then displays.
-                    emitter.onError((Throwable) (new IllegalArgumentException(messageBuilder.getInvalidEmailText())));
+                    emitter.onError(new IllegalArgumentException(messageBuilder.getInvalidEmailText()));
                 }
 
             }

@@ -208,7 +208,7 @@ public final class UserFeedbackAdditionalFragment extends PublishLifecycleFragme
     public void showMessage(String errorMessage) {
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         // Duration 0 is Snackbar.LENGTH_LONG. The bar is anchored on the submit button.
-        Snackbar.make((AppCompatButton)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_additional_submit), (CharSequence)errorMessage, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((AppCompatButton)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_additional_submit), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -123,7 +123,7 @@ public final class UserFeedbackBannerFragment extends PublishLifecycleFragment i
     public void showProgress() {
         ConstraintLayout view = (ConstraintLayout)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_prompt);
         Intrinsics.checkExpressionValueIsNotNull(view, "user_feedback_prompt");
-        ViewExtensionsKt.goneView((View)view);
+        ViewExtensionsKt.goneView(view);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class UserFeedbackBannerFragment extends PublishLifecycleFragment i
         // listeners, so only the latest feedbackId, retailer and source are used.
         ConstraintLayout it = (ConstraintLayout)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_prompt);
         Intrinsics.checkExpressionValueIsNotNull(it, "user_feedback_prompt");
-        ViewExtensionsKt.showView((View)it);
+        ViewExtensionsKt.showView(it);
         AppConfigService2 appConfigService = this.appConfigService;
         if (appConfigService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfigService");
@@ -160,7 +160,7 @@ public final class UserFeedbackBannerFragment extends PublishLifecycleFragment i
         if (appConfigService.isFeedbackRetailerTitleEnabled()) {
             TextView title = (TextView)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_prompt_title);
             Intrinsics.checkExpressionValueIsNotNull(title, "user_feedback_prompt_title");
-            title.setText((CharSequence)this.getResources().getString(com.norrarex.norrarex.R.string.user_feedback_push_rate_retailer, retailerName));
+            title.setText(this.getResources().getString(com.norrarex.norrarex.R.string.user_feedback_push_rate_retailer, retailerName));
         }
 
         ((AppCompatImageView)this.findViewCached(com.norrarex.norrarex.R.id.user_feedback_prompt_close)).setOnClickListener(new View.OnClickListener() {

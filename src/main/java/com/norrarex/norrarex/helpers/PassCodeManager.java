@@ -74,7 +74,7 @@ public final class PassCodeManager {
         }
         // The store and the digest builder are created on first use, not when the manager is
         // built.
-        preferenceManager$delegate = LazyKt.lazy((Function0)
+        preferenceManager$delegate = LazyKt.lazy(
                 new PreferenceManagerFactory());
 
         /*
@@ -95,7 +95,7 @@ public final class PassCodeManager {
                 super(0);
             }
         }
-        hashProvider$delegate = LazyKt.lazy((Function0)
+        hashProvider$delegate = LazyKt.lazy(
                 new HashProviderFactory());
 
         /*

@@ -57,7 +57,7 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the presenter and child injector are set before
         // any restored child fragment asks for injection.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -84,7 +84,7 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         int containerId = R.id.home_background_stamp_card;
         String tag = StampCardNcaFragment.class.getSimpleName();
-        transaction.replace(containerId, (Fragment) (new StampCardNcaFragment()), tag);
+        transaction.replace(containerId, new StampCardNcaFragment(), tag);
         transaction.commit();
     }
 
@@ -116,9 +116,9 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
     @Override
     public void showStampCards(List<StampCard> stamps) {
         FrameLayout stampCard = (FrameLayout) this.findViewCached(R.id.home_background_stamp_card);
-        ViewExtensionsKt.goneView((View) stampCard);
+        ViewExtensionsKt.goneView(stampCard);
         ViewPager pager = (ViewPager) this.findViewCached(R.id.home_background_view_pager);
-        ViewExtensionsKt.showView((View) pager);
+        ViewExtensionsKt.showView(pager);
         PagerAdapter adapter = pager.getAdapter();
         // If the adapter is missing or of another type, the pager is still shown but the list is
         // not applied.
@@ -135,9 +135,9 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
     @Override
     public void showNoStampCards() {
         FrameLayout stampCard = (FrameLayout) this.findViewCached(R.id.home_background_stamp_card);
-        ViewExtensionsKt.showView((View) stampCard);
+        ViewExtensionsKt.showView(stampCard);
         ViewPager pager = (ViewPager) this.findViewCached(R.id.home_background_view_pager);
-        ViewExtensionsKt.goneView((View) pager);
+        ViewExtensionsKt.goneView(pager);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
     @Override
     public void showMessage(String errorMessage) {
         ConstraintLayout root = (ConstraintLayout) this.findViewCached(R.id.home_background_root);
-        ViewExtensionsKt.showSnackbar((View) root, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.showSnackbar(root, errorMessage, 0, null, null, 14, null);
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class HomePresenterImpl extends BasePresenter implements HomePresen
         // zip emits only after all three sources emit, and fails if any fails. Observable.just
         // gives one item, so at most one locale comes out per change.
         return Observable.zip(getAnouncements, getRegion, (ObservableSource) locationObservable
-                .doOnNext((Consumer) superpropertiesUpdater), (Function3) LocaleCombiner.INSTANCE);
+                .doOnNext((Consumer) superpropertiesUpdater), LocaleCombiner.INSTANCE);
     }
 
     /**

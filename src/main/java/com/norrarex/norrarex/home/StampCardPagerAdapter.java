@@ -25,7 +25,7 @@ public final class StampCardPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // A new fragment is built on each call, from the card at that position. The position must
         // be a valid index into the current list.
-        return (Fragment) StampCardNcaFragment.FACTORY.newInstance(this.stampCards.get(position));
+        return StampCardNcaFragment.FACTORY.newInstance(this.stampCards.get(position));
     }
 
     @Override

@@ -53,14 +53,14 @@ public final class WalletCardViewHolder extends ListenerViewHolder<WalletCardVie
     @Override
     public void setCardName(String title) {
         TextView wallet_card_name = (TextView) this.itemView.findViewById(R.id.wallet_card_name);
-        wallet_card_name.setText((CharSequence)title);
+        wallet_card_name.setText(title);
     }
 
     @Override
     public void setCardDigits(String digits) {
         TextView wallet_card_digits = (TextView) this.itemView.findViewById(R.id.wallet_card_digits);
         // The last four digits are inserted into a string resource format.
-        wallet_card_digits.setText((CharSequence)this.itemView.getResources()
+        wallet_card_digits.setText(this.itemView.getResources()
                 .getString(R.string.obfuscated_card_number_text, digits));
     }
 

@@ -29,7 +29,7 @@ public final class EditTextKt {
             @Override
             public final void subscribe(final ObservableEmitter<String> emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-                final TextWatcher watcher = EditTextKt.addTextChangedListener($this$textChangeListener, (Function1<? super CharSequence, Unit>) new Function1<CharSequence, Unit>() {
+                final TextWatcher watcher = EditTextKt.addTextChangedListener($this$textChangeListener, new Function1<CharSequence, Unit>() {
                     @Override
                     public Unit invoke(CharSequence o) {
                         emitText(o);
@@ -77,7 +77,7 @@ public final class EditTextKt {
         Intrinsics.checkParameterIsNotNull($this$afterTextChanged, "$this$afterTextChanged");
         Intrinsics.checkParameterIsNotNull(block, "block");
         $this$afterTextChanged.addTextChangedListener(
-                (TextWatcher) new SimpleTextWatcher() {
+                new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         // String.valueOf turns a null Editable into the text "null" instead of
@@ -118,13 +118,13 @@ public final class EditTextKt {
                     int width = $this$setOnTouchRightIcon.getRight() - $this$setOnTouchRightIcon.getLeft();
                     // Index 2 is the right-hand drawable, in left, top, right, bottom order.
                     Drawable drawable = $this$setOnTouchRightIcon.getCompoundDrawables()[2];
-                    Intrinsics.checkExpressionValueIsNotNull((Object) drawable, "this.compoundDrawables.get(2)");
+                    Intrinsics.checkExpressionValueIsNotNull(drawable, "this.compoundDrawables.get(2)");
                     // Example: a 400 px wide field with a 48 px icon reacts to releases at x >=
                     // 352.
                     if (x >= width - drawable.getBounds().width()) {
                         Function1<? super Editable, Unit> action = block;
                         Editable text = $this$setOnTouchRightIcon.getText();
-                        Intrinsics.checkExpressionValueIsNotNull((Object) text, "this.text");
+                        Intrinsics.checkExpressionValueIsNotNull(text, "this.text");
                         action.invoke(text);
                     }
                 }

@@ -121,7 +121,7 @@ public final class OrdersPresenter extends BasePresenter implements Presenter {
             }
         }
 
-        getView().setBannerDismissAction((Function0<Unit>) new BannerAction());
+        getView().setBannerDismissAction(new BannerAction());
     }
 
     public static final AnalyticsTracker getAnalytics(OrdersPresenter presenter) {

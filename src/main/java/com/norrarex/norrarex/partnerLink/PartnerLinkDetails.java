@@ -62,11 +62,11 @@ public final class PartnerLinkDetails {
     public boolean equals(Object other) {
         // Compares the same five fields that hashCode reads, so equal instances hash alike.
         return this == other || other instanceof PartnerLinkDetails
-                && Intrinsics.areEqual((Object) partnerReferralTitle, (Object) ((PartnerLinkDetails) other).partnerReferralTitle)
-                && Intrinsics.areEqual((Object) partnerReferralDescription, (Object) ((PartnerLinkDetails) other).partnerReferralDescription)
-                && Intrinsics.areEqual((Object) partnerReferralButtonTitle, (Object) ((PartnerLinkDetails) other).partnerReferralButtonTitle)
-                && Intrinsics.areEqual((Object) partnerReferralButtonActionUrl, (Object) ((PartnerLinkDetails) other).partnerReferralButtonActionUrl)
-                && Intrinsics.areEqual((Object) partnerReferralLogoUrl, (Object) ((PartnerLinkDetails) other).partnerReferralLogoUrl);
+                && Intrinsics.areEqual(partnerReferralTitle, (Object) ((PartnerLinkDetails) other).partnerReferralTitle)
+                && Intrinsics.areEqual(partnerReferralDescription, (Object) ((PartnerLinkDetails) other).partnerReferralDescription)
+                && Intrinsics.areEqual(partnerReferralButtonTitle, (Object) ((PartnerLinkDetails) other).partnerReferralButtonTitle)
+                && Intrinsics.areEqual(partnerReferralButtonActionUrl, (Object) ((PartnerLinkDetails) other).partnerReferralButtonActionUrl)
+                && Intrinsics.areEqual(partnerReferralLogoUrl, (Object) ((PartnerLinkDetails) other).partnerReferralLogoUrl);
     }
 
     @Override

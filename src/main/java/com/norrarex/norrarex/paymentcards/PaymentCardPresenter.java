@@ -121,7 +121,7 @@ public final class PaymentCardPresenter extends BasePresenter implements Payment
         }
 
         final PaymentCardPresenter presenter = PaymentCardPresenter.this;
-        Function1 mapper = (Function1) new PaymentCardsForwarder(presenter);
+        Function1 mapper = new PaymentCardsForwarder(presenter);
         // Each emitted list reaches placeholderStatusMapper through FunctionConsumer. Errors go to
         // a no-op consumer, so a failed load leaves the view unchanged.
         Disposable it = paymentCardsStream.subscribe((Consumer) new FunctionConsumer(mapper), (Consumer) PaymentCardErrorIgnorer.INSTANCE);

@@ -46,7 +46,7 @@ public final class ChooseUniversityFragment extends PublishLifecycleFragment {
             WindowUtils.applyStatusBarWithBack(appCompatActivity, toolbar);
         }
 
-        ((Toolbar)this.findViewCached(R.id.university_toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Toolbar)this.findViewCached(R.id.university_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 // With no fragment manager or an empty back stack, the click does nothing.
@@ -58,14 +58,14 @@ public final class ChooseUniversityFragment extends PublishLifecycleFragment {
                 }
 
             }
-        }));
+        });
         // A child transaction ties the nested fragment to this fragment instead of to the
         // activity.
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // The argument is 0 here and 1 in ChooseWorkplaceFragment. ChooseMyPlaceFragment decides
         // what it means.
-        transaction.replace(R.id.university_content, (Fragment)ChooseMyPlaceFragment.Factory.newInstance(0));
+        transaction.replace(R.id.university_content, ChooseMyPlaceFragment.Factory.newInstance(0));
         transaction.commit();
     }
 

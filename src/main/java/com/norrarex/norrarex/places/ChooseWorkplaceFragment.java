@@ -48,7 +48,7 @@ public final class ChooseWorkplaceFragment extends PublishLifecycleFragment {
             WindowUtils.applyStatusBarWithBack(appCompatActivity, toolbar);
         }
 
-        ((Toolbar)this.findViewCached(R.id.university_toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Toolbar)this.findViewCached(R.id.university_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 // With no fragment manager or an empty back stack, the click does nothing.
@@ -60,14 +60,14 @@ public final class ChooseWorkplaceFragment extends PublishLifecycleFragment {
                 }
 
             }
-        }));
+        });
         // A child transaction ties the nested fragment to this fragment instead of to the
         // activity.
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // The argument is 1 here and 0 in ChooseUniversityFragment. ChooseMyPlaceFragment decides
         // what it means.
-        transaction.replace(R.id.university_content, (Fragment)ChooseMyPlaceFragment.Factory.newInstance(1));
+        transaction.replace(R.id.university_content, ChooseMyPlaceFragment.Factory.newInstance(1));
         transaction.commit();
     }
 

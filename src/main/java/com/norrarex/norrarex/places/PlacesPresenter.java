@@ -185,7 +185,7 @@ public final class PlacesPresenter extends BasePresenter implements PlacesView {
                     arrayList.add(new StoreDataHolder(retailer2, (isFavorited == null || ((Boolean) isFavorited.get(index)) == null) ? false : ((Boolean) isFavorited.get(index)).booleanValue()));
                     index = nextIndex;
                 }
-                copy = state.copy(CollectionsKt.plus((Collection) spaceGroups, (Iterable) arrayList), new ErrorViewState(false, null, 3, null));
+                copy = state.copy(CollectionsKt.plus(spaceGroups, arrayList), new ErrorViewState(false, null, 3, null));
             } else {
                 Iterable<RetailerSpace> retailers2 = (Iterable<RetailerSpace>) ((PlacesSuccessState) event).getRetailers();
                 Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(retailers2, 10));

@@ -84,7 +84,7 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
             public final void showGroups(Pair<? extends List<RetailerGroup>, ? extends List<RetailerGroup>> pair) {
                 Object second = pair.getSecond();
                 PlacesPresenter2.this.getView().showRetailerGroups((List)second);
-                RetailerGroup firstGroup = (RetailerGroup)kotlin.collections.CollectionsKt.firstOrNull((List)pair.getSecond());
+                RetailerGroup firstGroup = (RetailerGroup)kotlin.collections.CollectionsKt.firstOrNull(pair.getSecond());
                 // If firstGroup is null, only the list is shown and no group is checked.
                 if(firstGroup != null) {
                     // Look up the group with the same id in the first list
@@ -109,7 +109,7 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
 
             }
         });
-        Function1 onError = (Function1)(new ErrorDisplayAdapter(this.getView()));
+        Function1 onError = new ErrorDisplayAdapter(this.getView());
         // Errors go to view.showError through a Kotlin function that is wrapped as an Rx
         // Consumer.
         Disposable disposable = guarded.subscribe(onSuccess, (Consumer)(new FunctionConsumer(onError)));
@@ -136,7 +136,7 @@ public final class PlacesPresenter2 extends BasePresenter implements PlacesPrese
                 PlacesPresenter2.this.updateRetailerSpaces();
             }
         });
-        Function1 onError = (Function1)(new ErrorDisplayRetryAdapter(this.getView()));
+        Function1 onError = new ErrorDisplayRetryAdapter(this.getView());
         Disposable disposable = safeLoading.subscribe(onSuccess, (Consumer)(new FunctionConsumer(onError)));
         List<Disposable> disposables = this.getDisposables();
         disposables.add(disposable);

@@ -61,6 +61,6 @@ public final class RetailerModule {
     @Provides
     public final RefreshListener provideAnalytics(DelegatingAnalytics analytics) {
         Intrinsics.checkParameterIsNotNull(analytics, "analytics");
-        return (RefreshListener) analytics;
+        return analytics;
     }
 }

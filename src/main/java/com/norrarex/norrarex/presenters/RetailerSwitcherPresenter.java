@@ -88,7 +88,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
         this.intentSubject = intents;
         // The state source is built here from the injected repository rather than injected itself,
         // so it always reads through the same placesService.
-        this.retailerSource = (RetailerSwitcherStateSource)(new PlacesLoader(placesService));
+        this.retailerSource = new PlacesLoader(placesService);
         // Order matters: EventTransformer first drops repeated loads, mapIntent then turns each
         // intent into a request, and retailerSource turns requests into partial states.
         Observable partials = ((Observable)this.intentSubject).compose(this.intentTransformer()).flatMap((Function)(new Function() {
@@ -135,7 +135,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
         }
 
         // Wraps reducer() as a two-argument function so ReducerFunction can hand it to scan.
-        Function2 reducer = (Function2)new ReducerReference(this);
+        Function2 reducer = new ReducerReference(this);
         ReducerFunction reducerFunction = new ReducerFunction(reducer);
         // The whole chain is subscribed once, here in the constructor. Intents pushed into
         // observeSwitches are processed from construction on, regardless of the lifecycle stream.
@@ -189,7 +189,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
             if (event instanceof SuccessState) {
                 Iterable elements = ((SuccessState)event).getRetailerSwitcherElements();
                 // Presized to the element count, or 10 if that count is unknown.
-                Collection items = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(elements, 10)));
+                Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements, 10));
                 Iterator iterator = elements.iterator();
 
                 while(iterator.hasNext()) {
@@ -204,7 +204,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Ho
                 boolean favouritesEnabled = this.appConfigService.isFavouriteStoresEnabled();
                 // The favourite entry is always appended last, so the list is one longer than the
                 // input. For example, 3 retailers give 4 items.
-                result = state.copy(CollectionsKt.plus((Collection)itemList, (Iterable)CollectionsKt.listOf(new FavouriteStoreItem(favouritesEnabled))), new ErrorViewState(false, null, 3, null));
+                result = state.copy(CollectionsKt.plus(itemList, CollectionsKt.listOf(new FavouriteStoreItem(favouritesEnabled))), new ErrorViewState(false, null, 3, null));
             } else {
                 // Any other partial state throws inside scan, which ends the state stream with an
                 // error.

@@ -572,7 +572,7 @@ public final class RetailerViewModel implements RetailerRepository {
                             false, null, null, false, null, null, false, null, null, false, null, null, null, false,
                             null, false, false, null, false, false, null, false, null, false, null, false, null, false,
                             null, false, null, false, null, null, false,
-                            kotlin.collections.CollectionsKt.toList((Iterable) orderingState.getMenuTypes()),
+                            kotlin.collections.CollectionsKt.toList(orderingState.getMenuTypes()),
                             orderingState.getShopOnlineUrl(), null, false, -1, -939524097, null);
                 } else if (item instanceof RetailerOrderingErrorState) {
                     newState = RetailerViewState.copy$default(state, 0L, 0L, 0, 0, false, 0, 0, false, 0, 0, null,
@@ -657,7 +657,7 @@ public final class RetailerViewModel implements RetailerRepository {
                 // Order matters: the initial view action sets the retailer before the content list
                 // is built from it. After that comes a dismiss event, then a refresh. fromIterable
                 // emits them in this order.
-                result = Observable.fromIterable((Iterable) kotlin.collections.CollectionsKt.listOf(new RetailerMarker[]{
+                result = Observable.fromIterable(kotlin.collections.CollectionsKt.listOf(new RetailerMarker[]{
                         (RetailerMarker) new RetailerViewActions(
                                 (RetailerViewAction) new InitialViewAction(initialIntent.getRetailerSpace())),
                         (RetailerMarker) new RetailerViewActions(
@@ -728,7 +728,7 @@ public final class RetailerViewModel implements RetailerRepository {
         } else if (Intrinsics.areEqual(intent, EmptyIntent.INSTANCE)) {
             // Emits a view action first and an event action second. They are split onto the view
             // and event streams by type.
-            result = Observable.fromIterable((Iterable) kotlin.collections.CollectionsKt.listOf(new RetailerMarker[]{
+            result = Observable.fromIterable(kotlin.collections.CollectionsKt.listOf(new RetailerMarker[]{
                     (RetailerMarker) new RetailerViewActions((RetailerViewAction) RetailerFavouriteEmptyAction.INSTANCE),
                     (RetailerMarker) new RetailerEventActions((RewardsActionBase) EmptyTriggerAction.INSTANCE)}));
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.fromIterable(\u2026pTutorial))\n            )");
@@ -888,7 +888,7 @@ public final class RetailerViewModel implements RetailerRepository {
     @Override
     public boolean hasRetailer(int retailerId) {
         // The places service list is read once per call.
-        List<RetailerSpace> retailers = (List) placesService.getRetailerSpaces().blockingFirst();
+        List<RetailerSpace> retailers = placesService.getRetailerSpaces().blockingFirst();
         RetailerSpace match = null;
         if (retailers != null) {
             // Stops at the first space with a matching id. Duplicates do not change the result.
@@ -1240,7 +1240,7 @@ public final class RetailerViewModel implements RetailerRepository {
         Intrinsics.checkExpressionValueIsNotNull(intents, "PublishSubject.create<RetailerIntent>()");
         this.intentSubject = intents;
         // The default section order when the view state does not supply one.
-        this.moduleOrder = (List) kotlin.collections.CollectionsKt.mutableListOf(new ModuleOrderType[]{ModuleOrderType.DISCOUNTS_ANNOUNCEMENTS,
+        this.moduleOrder = kotlin.collections.CollectionsKt.mutableListOf(new ModuleOrderType[]{ModuleOrderType.DISCOUNTS_ANNOUNCEMENTS,
                 ModuleOrderType.REFERRALS, ModuleOrderType.OFFERS, ModuleOrderType.TICKETS,
                 ModuleOrderType.POINT_REWARDS, ModuleOrderType.STAMP_CARDS, ModuleOrderType.MENU,
                 ModuleOrderType.VOUCHERS, ModuleOrderType.INSTAGRAM, ModuleOrderType.IN_APP_PURCHASES});

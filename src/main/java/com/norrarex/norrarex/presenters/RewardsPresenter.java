@@ -140,15 +140,15 @@ public final class RewardsPresenter implements DataHolderListener {
             points = (Points)element;
         }
 
-        Iterable pointsList = (Iterable)rewardDataHolder.getPoints();
+        Iterable pointsList = rewardDataHolder.getPoints();
         // Rewards from all entries are concatenated in entry order, and duplicates are kept.
-        Collection allRewards = (Collection)(new ArrayList());
+        Collection allRewards = new ArrayList();
         Iterator rewardsIterator = pointsList.iterator();
 
         while(rewardsIterator.hasNext()) {
             Object element = rewardsIterator.next();
             Points it = (Points)element;
-            CollectionsKt.addAll(allRewards, (Iterable)it.getRewards());
+            CollectionsKt.addAll(allRewards, it.getRewards());
         }
 
         Collection collected = allRewards;
@@ -176,7 +176,7 @@ public final class RewardsPresenter implements DataHolderListener {
         }
 
         // Keeps one item per reward, in the same order as rewards.
-        List pointRewardItems = SequencesKt.toList(SequencesKt.map(CollectionsKt.asSequence((Iterable)rewards), (Function1)new PointRewardMapper()));
+        List pointRewardItems = SequencesKt.toList(SequencesKt.map(CollectionsKt.asSequence(rewards), new PointRewardMapper()));
         // Both the mapped items and the raw reward list are passed, along with the retailer id
         // from the same holder.
         this.view.showChallenges(totalPoints, pointRewardItems, rewards, rewardDataHolder.getRetailer().getRetailerId());
@@ -210,7 +210,7 @@ public final class RewardsPresenter implements DataHolderListener {
             }
         }
 
-        this.eventsInterface.events().onNext(new AnalyticsEvent((Function1)(new ShowRewardsAction())));
+        this.eventsInterface.events().onNext(new AnalyticsEvent(new ShowRewardsAction()));
     }
 
     public RewardsPresenter(PointRewardsContract.View2 view, ViewEventsSource eventsInterface) {

@@ -156,7 +156,7 @@ public final class SettingsPrivacyPresenterImpl extends BasePresenter implements
             (getView()).showContent();
             // The retailer name shown in the header comes from a single term of the list. If that
             // term or its name is null, the header is not set.
-            Term term = (Term) CollectionsKt.firstOrNull((List) terms);
+            Term term = (Term) CollectionsKt.firstOrNull(terms);
             String retailerName = term != null ? term.getRetailerName() : null;
             if (retailerName != null) {
                 (getView()).showRetailerName(retailerName);

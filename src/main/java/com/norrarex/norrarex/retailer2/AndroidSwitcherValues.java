@@ -24,7 +24,7 @@ public final class AndroidSwitcherValues implements TitleProvider {
     @Override
     public String getTitle() {
         String formated = context.getString(R.string.analytics_retailer_switcher_drawer);
-        Intrinsics.checkExpressionValueIsNotNull((Object) formated, "context.getString(R.stri…retailer_switcher_drawer)");
+        Intrinsics.checkExpressionValueIsNotNull(formated, "context.getString(R.stri…retailer_switcher_drawer)");
         return formated;
     }
 }

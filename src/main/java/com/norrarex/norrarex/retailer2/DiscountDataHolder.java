@@ -86,7 +86,7 @@ public final class DiscountDataHolder extends DataHolderPresenter
                 // type is left out of the comparison because it is always Discount.
                 if(this.discountShow != discountDataHolder.discountShow || !Intrinsics.areEqual(this.banners, discountDataHolder.banners) || !Intrinsics.areEqual(
                         this.retailer,
-                        discountDataHolder.retailer) || !Intrinsics.areEqual((Object) this.contentFlag, (Object) discountDataHolder.contentFlag))
+                        discountDataHolder.retailer) || !Intrinsics.areEqual(this.contentFlag, discountDataHolder.contentFlag))
                 {
                     return false;
                 }

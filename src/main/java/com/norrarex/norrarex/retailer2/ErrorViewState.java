@@ -31,7 +31,7 @@ public final class ErrorViewState {
         if (this != o) {
             if (o instanceof ErrorViewState) {
                 ErrorViewState other = (ErrorViewState) o;
-                if (this.isError == other.isError && Intrinsics.areEqual((Object) this.message, (Object) other.message)) {
+                if (this.isError == other.isError && Intrinsics.areEqual(this.message, other.message)) {
                     return true;
                 }
             }

@@ -204,7 +204,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
             return;
         }
         Intent intent = new Intent(context, DetailedOfferAlligatorActivity.class)
-                .putExtra("prebuy", (Parcelable) offer);
+                .putExtra("prebuy", offer);
         // Started from the activity rather than the fragment, so the result goes to the activity's
         // onActivityResult with request code 20001.
         FragmentActivity activity = fragment.getActivity();
@@ -465,7 +465,7 @@ public final class FragmentViewEventRouter implements RetailerContract {
         Context context = fragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, DetailedReferralCampaignAlligatorActivity.class)
-                    .putExtra("referral_campaign_extra", (Parcelable) referredCampaign));
+                    .putExtra("referral_campaign_extra", referredCampaign));
         }
     }
 

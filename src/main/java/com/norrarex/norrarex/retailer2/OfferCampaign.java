@@ -45,7 +45,7 @@ public final class OfferCampaign extends CampaignBase {
                 OfferCampaign other = (OfferCampaign) o;
                 // Each long is compared by a three-way result checked against 0, which is the same
                 // as ==. All five fields must match.
-                if ((this.getId() > other.getId() ? 1 : (this.getId() == other.getId() ? 0 : -1)) == 0 && Intrinsics.areEqual((Object) this.getScreenName(), (Object) other.getScreenName()) && Intrinsics.areEqual((Object) this.getName(), (Object) other.getName()) && Intrinsics.areEqual((Object) this.getOutlets(), (Object) other.getOutlets()) && (this.getRetailerId() > other.getRetailerId() ? 1 : (this.getRetailerId() == other.getRetailerId() ? 0 : -1)) == 0) {
+                if ((this.getId() > other.getId() ? 1 : (this.getId() == other.getId() ? 0 : -1)) == 0 && Intrinsics.areEqual(this.getScreenName(), other.getScreenName()) && Intrinsics.areEqual(this.getName(), other.getName()) && Intrinsics.areEqual(this.getOutlets(), other.getOutlets()) && (this.getRetailerId() > other.getRetailerId() ? 1 : (this.getRetailerId() == other.getRetailerId() ? 0 : -1)) == 0) {
                     return true;
                 }
             }

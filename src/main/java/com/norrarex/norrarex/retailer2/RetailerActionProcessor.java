@@ -198,7 +198,7 @@ public final class RetailerActionProcessor {
                             // space. If the list has no match, the exception becomes
                             // RetailerFavouriteErrorState below.
                             public final RetailerFavouritedState handle(List<? extends RetailerSpace> it) {
-                                List cachedSpaces = (List) retailerInteractor.getCachedRetailerSpacesSubject().getValue();
+                                List cachedSpaces = retailerInteractor.getCachedRetailerSpacesSubject().getValue();
                                 RetailerSpace retailerSpace;
                                 if (cachedSpaces != null) {
                                     // The cached spaces must contain the retailer; otherwise the error state is emitted
@@ -246,7 +246,7 @@ public final class RetailerActionProcessor {
                         // follows is the same.
                         return retailerInteractor.getCachedRetailerSpacesByIds(new Integer[]{unfavouriteRetailerAction.getRetailerId()}).map(new Function<List<? extends RetailerSpace>, RetailerEventBase>() {
                             public final RetailerFavouritedState handle(List<? extends RetailerSpace> it) {
-                                List cachedSpaces = (List) retailerInteractor.getCachedRetailerSpacesSubject().getValue();
+                                List cachedSpaces = retailerInteractor.getCachedRetailerSpacesSubject().getValue();
                                 RetailerSpace retailerSpace;
                                 if (cachedSpaces != null) {
                                     // The cached spaces must contain the retailer; otherwise the error state is emitted

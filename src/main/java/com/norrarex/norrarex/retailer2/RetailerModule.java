@@ -35,7 +35,7 @@ public final class RetailerModule
         Intrinsics.checkParameterIsNotNull(analytics, "analytics");
         Intrinsics.checkParameterIsNotNull(retailerAnalyticsValues, "retailerAnalyticsValues");
 
-        return (RetailerScreenListener) new ForwardingAnalytics(analytics, retailerAnalyticsValues);
+        return new ForwardingAnalytics(analytics, retailerAnalyticsValues);
     }
 
     @Provides
@@ -73,7 +73,7 @@ public final class RetailerModule
         Intrinsics.checkParameterIsNotNull(appConfig, "appConfig");
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        return (BannerTextSource) new BannerTextProvider(appConfig, context);
+        return new BannerTextProvider(appConfig, context);
     }
 
     @Module

@@ -102,6 +102,6 @@ public final class RetailerSpaceAdapter extends RecyclerView.Adapter implements 
         Intrinsics.checkParameterIsNotNull(parentView, "parentView");
         this.parentView = parentView;
         // The list starts empty, so getItemCount is 0 until setItems runs.
-        this.items = (List) (new ArrayList());
+        this.items = new ArrayList();
     }
 }

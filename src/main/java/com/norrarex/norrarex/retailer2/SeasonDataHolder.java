@@ -50,7 +50,7 @@ public final class SeasonDataHolder extends DataHolderPresenter {
         if (this != o) {
             if (o instanceof SeasonDataHolder) {
                 SeasonDataHolder other = (SeasonDataHolder) o;
-                if (Intrinsics.areEqual(this.season, other.season) && Intrinsics.areEqual((Object) this.retailerName, (Object) other.retailerName)) {
+                if (Intrinsics.areEqual(this.season, other.season) && Intrinsics.areEqual(this.retailerName, other.retailerName)) {
                     return true;
                 }
             }

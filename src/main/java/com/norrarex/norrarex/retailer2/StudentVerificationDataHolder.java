@@ -52,7 +52,7 @@ public final class StudentVerificationDataHolder extends DataHolderPresenter {
         if (this != o) {
             if (o instanceof StudentVerificationDataHolder) {
                 StudentVerificationDataHolder other = (StudentVerificationDataHolder) o;
-                if (Intrinsics.areEqual(this.retailer, other.retailer) && Intrinsics.areEqual((Object) this.contentFlag, (Object) other.contentFlag) && this.showStudentVerificationCell == other.showStudentVerificationCell) {
+                if (Intrinsics.areEqual(this.retailer, other.retailer) && Intrinsics.areEqual(this.contentFlag, other.contentFlag) && this.showStudentVerificationCell == other.showStudentVerificationCell) {
                     return true;
                 }
             }

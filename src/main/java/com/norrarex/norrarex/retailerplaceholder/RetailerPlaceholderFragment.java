@@ -79,7 +79,7 @@ public final class RetailerPlaceholderFragment extends PublishLifecycleFragment 
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the fields are set before the base class or any
         // later callback can read them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -103,12 +103,12 @@ public final class RetailerPlaceholderFragment extends PublishLifecycleFragment 
         // This runs each time a view is created, so a fragment returning from the back stack asks
         // for its cards again.
         presenter.loadPaymentCards();
-        ((ListItem) this.findViewCached(R.id.fragment_retailer_placeholder_places_layout)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((ListItem) this.findViewCached(R.id.fragment_retailer_placeholder_places_layout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 getBottomNavigator().navigateToTab((BottomNav) (new PlacesBottomNav(null, 1, null)));
             }
-        }));
+        });
     }
 
     @Override
@@ -149,13 +149,13 @@ public final class RetailerPlaceholderFragment extends PublishLifecycleFragment 
         Intrinsics.checkExpressionValueIsNotNull(linkCardLayout, "fragment_retailer_placeholder_link_card_layout");
         // The link-card row is hidden. Its click listener and body text from showEmptyState stay
         // set but cannot be reached.
-        ViewExtensionsKt.goneView((View) linkCardLayout);
+        ViewExtensionsKt.goneView(linkCardLayout);
         AppCompatTextView textView = (AppCompatTextView) this.findViewCached(R.id.fragment_retailer_placeholder_title);
         Intrinsics.checkExpressionValueIsNotNull(textView, "fragment_retailer_placeholder_title");
-        textView.setText((CharSequence) this.getResources().getString(R.string.onboarding_home_screen_card_linked_title));
+        textView.setText(this.getResources().getString(R.string.onboarding_home_screen_card_linked_title));
         textView = (AppCompatTextView) this.findViewCached(R.id.fragment_retailer_placeholder_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "fragment_retailer_placeholder_subtitle");
-        ViewExtensionsKt.showView((View) textView);
+        ViewExtensionsKt.showView(textView);
         textView = (AppCompatTextView) this.findViewCached(R.id.fragment_retailer_placeholder_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "fragment_retailer_placeholder_subtitle");
         // The subtitle resource is rendered as HTML, so markup in that string is interpreted, not
@@ -163,7 +163,7 @@ public final class RetailerPlaceholderFragment extends PublishLifecycleFragment 
         TextViewKt.setHtmlText((TextView) textView, R.string.onboarding_home_screen_card_linked_subtitle);
         textView = (AppCompatTextView) this.findViewCached(R.id.fragment_retailer_placeholder_title);
         Intrinsics.checkExpressionValueIsNotNull(textView, "fragment_retailer_placeholder_title");
-        textView.setText((CharSequence) this.getResources().getString(R.string.onboarding_home_screen_card_linked_title));
+        textView.setText(this.getResources().getString(R.string.onboarding_home_screen_card_linked_title));
     }
 
     @Override
@@ -172,11 +172,11 @@ public final class RetailerPlaceholderFragment extends PublishLifecycleFragment 
         // hides the subtitle again.
         ListItem linkCardLayout = (ListItem) this.findViewCached(R.id.fragment_retailer_placeholder_link_card_layout);
         Intrinsics.checkExpressionValueIsNotNull(linkCardLayout, "fragment_retailer_placeholder_link_card_layout");
-        ViewExtensionsKt.showView((View) linkCardLayout);
+        ViewExtensionsKt.showView(linkCardLayout);
         AppCompatTextView titleView = (AppCompatTextView) this.findViewCached(R.id.fragment_retailer_placeholder_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "fragment_retailer_placeholder_title");
-        titleView.setText((CharSequence) this.getResources().getString(R.string.onboarding_home_screen_title));
-        ((ListItem) this.findViewCached(R.id.fragment_retailer_placeholder_link_card_layout)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        titleView.setText(this.getResources().getString(R.string.onboarding_home_screen_title));
+        ((ListItem) this.findViewCached(R.id.fragment_retailer_placeholder_link_card_layout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PaymentCardContract.PaymentCardPresenterContract presenter = getPresenter();
@@ -191,14 +191,14 @@ public final class RetailerPlaceholderFragment extends PublishLifecycleFragment 
 
                 presenter.navigateToNextScreen(walletInstalled);
             }
-        }));
+        });
         ListItem listItem = (ListItem) this.findViewCached(R.id.fragment_retailer_placeholder_link_card_layout);
         listItem.setBodyText(this.getResources().getString(R.string.onboarding_home_screen_link_card_description));
         listItem = (ListItem) this.findViewCached(R.id.fragment_retailer_placeholder_places_layout);
         listItem.setBodyText(this.getResources().getString(R.string.onboarding_home_screen_explore_retailers_description));
         AppCompatTextView subtitleView = (AppCompatTextView) this.findViewCached(R.id.fragment_retailer_placeholder_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(subtitleView, "fragment_retailer_placeholder_subtitle");
-        ViewExtensionsKt.goneView((View) subtitleView);
+        ViewExtensionsKt.goneView(subtitleView);
     }
 
     // Views looked up by id, kept until the view is destroyed

@@ -23,6 +23,6 @@ final class AnnouncementSorter implements Function<List<Announcement>, List<Anno
     public final List<Announcement> sortAnnouncements(List<Announcement> list) {
         // The comparators nest inside-out: priority decides first, then visibleTo, then id.
         // sortedWith is stable and returns a new list, leaving the input unchanged.
-        return CollectionsKt.sortedWith((Iterable) list, (Comparator) new AnnouncementIdComparator(new AnnouncementVisibleToComparator(new AnnouncementPriorityComparator())));
+        return CollectionsKt.sortedWith(list, new AnnouncementIdComparator(new AnnouncementVisibleToComparator(new AnnouncementPriorityComparator())));
     }
 }

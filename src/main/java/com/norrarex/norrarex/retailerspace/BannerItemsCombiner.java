@@ -27,6 +27,6 @@ final class BannerItemsCombiner implements BiFunction<List<Announcement>, List<D
      * example, 2 announcements and 3 discounts give 5 items, with announcements at indices 0-1.
      */
     public final List<BannerItem> combine(List<Announcement> announcements, List<Discount> discounts) {
-        return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) announcements), (Iterable) discounts);
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.emptyList(), announcements), discounts);
     }
 }

@@ -23,6 +23,6 @@ final class CampaignAnnouncementSorter implements Function<List<Announcement>, L
     public final List<Announcement> sortAnnouncements(List<Announcement> list) {
         // Nested inside-out: priority decides first, then visibleTo, then id. sortedWith is stable
         // and returns a new list without touching the input.
-        return CollectionsKt.sortedWith((Iterable) list, (Comparator) new CampaignAnnouncementIdComparator(new CampaignAnnouncementVisibleToComparator(new CampaignAnnouncementPriorityComparator())));
+        return CollectionsKt.sortedWith(list, new CampaignAnnouncementIdComparator(new CampaignAnnouncementVisibleToComparator(new CampaignAnnouncementPriorityComparator())));
     }
 }

@@ -23,6 +23,6 @@ final class MenuSorter implements Function<List<Menu>, List<Menu>> {
     public final List<Menu> sortMenus(List<Menu> list) {
         // For example, (id 5, true), (id 2, false) and (id 3, true) sort to 3, 5, 2. A new list is
         // returned.
-        return CollectionsKt.sortedWith((Iterable) list, (Comparator) new MenuIdComparator(new MenuPriorityComparator()));
+        return CollectionsKt.sortedWith(list, new MenuIdComparator(new MenuPriorityComparator()));
     }
 }

@@ -28,7 +28,7 @@ final class PointsRetailerFilter implements Function<List<Points>, List<Points>>
     public final List<Points> filterByRetailer(List<Points> list) {
         ArrayList<Points> arrayList = new ArrayList<>();
         for (Points points : list) {
-            if (Intrinsics.areEqual((Object) points.getRetailerId(), (Object) this.retailerId)) {
+            if (Intrinsics.areEqual(points.getRetailerId(), this.retailerId)) {
                 arrayList.add(points);
             }
         }

@@ -27,6 +27,6 @@ final class SubjectBannerItemsCombiner implements BiFunction<List<Announcement>,
      * 1 announcement and 4 discounts give 5 items, with the announcement at index 0.
      */
     public final List<BannerItem> combine(List<Announcement> announcements, List<Discount> discounts) {
-        return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) announcements), (Iterable) discounts);
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.emptyList(), announcements), discounts);
     }
 }

@@ -20,6 +20,6 @@ final class AutocompleteFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        this.emitter.onError((Throwable) exc);
+        this.emitter.onError(exc);
     }
 }

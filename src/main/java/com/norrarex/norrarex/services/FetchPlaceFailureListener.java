@@ -17,6 +17,6 @@ final class FetchPlaceFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        this.emitter.onError((Throwable) exc);
+        this.emitter.onError(exc);
     }
 }

@@ -58,7 +58,7 @@ public final class GoogleLocationProvider
         }
         this.apiClient = new GoogleApiClient.Builder(this.context)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API).build();
         GoogleApiClient client = this.apiClient;
         if (client != null) {
@@ -70,8 +70,8 @@ public final class GoogleLocationProvider
 
     @Override
     public BehaviorSubject<Boolean> observeCameraIdle(GoogleMap googleMap) {
-        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) this);
-        googleMap.setOnCameraMoveStartedListener((GoogleMap.OnCameraMoveStartedListener) this);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnCameraMoveStartedListener(this);
         return this.cameraIdleSubject;
     }
 
@@ -131,7 +131,7 @@ public final class GoogleLocationProvider
     public void requestLocationUpdates(LocationRequest locationRequest) {
         // This uses apiClient as it stands, so connect() must have run and connected first.
         LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, locationRequest,
-                (com.google.android.gms.location.LocationListener) this);
+                this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class GoogleLocationProvider
             // Updates are removed only while connected; otherwise this does nothing.
             if (client.isConnected()) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(this.apiClient,
-                        (com.google.android.gms.location.LocationListener) this);
+                        this);
             }
         }
 

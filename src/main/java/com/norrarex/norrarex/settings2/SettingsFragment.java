@@ -70,7 +70,7 @@ public final class SettingsFragment extends PublishLifecycleFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so both injected fields are set before
         // onViewCreated reads them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -116,12 +116,12 @@ public final class SettingsFragment extends PublishLifecycleFragment {
         if (ContextExtensionsKt.areNotificationsEnabled(context)) {
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.settings_push_layout);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "settings_push_layout");
-            ViewExtensionsKt.goneView((View) constraintLayout);
+            ViewExtensionsKt.goneView(constraintLayout);
             return;
         } 
         ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewCached(R.id.settings_push_layout);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "settings_push_layout");
-        ViewExtensionsKt.showView((View) constraintLayout2);
+        ViewExtensionsKt.showView(constraintLayout2);
         ((ConstraintLayout) findViewCached(R.id.settings_push_layout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,14 +163,14 @@ public final class SettingsFragment extends PublishLifecycleFragment {
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.badge_message_layout);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "badge_message_layout");
-                ViewExtensionsKt.showView((View) linearLayout);
+                ViewExtensionsKt.showView(linearLayout);
                 return;
             }
         }
         // Otherwise, and also while either timestamp is unset, the badge is hidden.
         LinearLayout linearLayout2 = (LinearLayout) findViewCached(R.id.badge_message_layout);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "badge_message_layout");
-        ViewExtensionsKt.goneView((View) linearLayout2);
+        ViewExtensionsKt.goneView(linearLayout2);
     }
 
     /**

@@ -108,13 +108,13 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     public void showAppVersion() {
         // The summary is built from fixed values, for example "7.45.0 (732017424)".
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_app_version));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ings_action_app_version))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026ings_action_app_version))");
         StringBuilder sb = new StringBuilder();
         sb.append("7.45.0");
         sb.append(" (");
         sb.append(732017424);
         sb.append(')');
-        findPreference.setSummary((CharSequence) sb.toString());
+        findPreference.setSummary(sb.toString());
         AppConfigService2 appConfigService2 = appConfigService;
         if (appConfigService2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfigServiceInterface");
@@ -135,7 +135,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void bindPromoCode() {
         findPreference(getResources().getString(R.string.settings_action_action_promocode)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         SettingsFragment2 settingsFragment = SettingsFragment2.this;
@@ -154,10 +154,10 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enableStudentVerification() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_student_verification));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026on_student_verification))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026on_student_verification))");
         findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_student_verification)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
 
@@ -171,17 +171,17 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableStudentVerification() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_student_verification));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026on_student_verification))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026on_student_verification))");
         findPreference.setVisible(false);
     }
 
     @Override
     public void enableAddLoyalty() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_add_loyalty));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026tion_action_add_loyalty))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026tion_action_add_loyalty))");
         findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_add_loyalty)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         getAnalytics().trackAddLoyaltyCardClicked();
@@ -195,7 +195,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableAddLoyalty() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_add_loyalty));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026tion_action_add_loyalty))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026tion_action_add_loyalty))");
         findPreference.setVisible(false);
     }
 
@@ -203,7 +203,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void bindAccount() {
         findPreference(getResources().getString(R.string.settings_action_action_account)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         ModalActivity.Companion companion= ModalActivity.Companion;
@@ -216,7 +216,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void bindPasscode() {
         findPreference(getResources().getString(R.string.settings_action_action_passcode)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         // The passcode screen is started with an added flag; the extra flag value
@@ -231,10 +231,10 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enablePayment() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_payment));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026s_action_action_payment))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026s_action_action_payment))");
         findPreference.setVisible(true);
         findPreference(getResources().getString(R.string.settings_action_action_payment)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         startActivity(new Intent(requireSafeContext(), CardsContainerActivity.class));
@@ -251,7 +251,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void bindTerms() {
         findPreference(getResources().getString(R.string.settings_action_action_terms)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         startActivity(new Intent(requireSafeContext(), TermsActivity.class));
@@ -263,7 +263,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void bindHelpCentre() {
         findPreference(getResources().getString(R.string.settings_action_action_help_centre)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         // Tapping help centre goes through the navigator to the wallet rather than
@@ -276,17 +276,17 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
         // help and contact, while bindHelp and bindContact pass false to help centre. The result
         // depends on which binds the presenter calls.
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_help));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ings_action_action_help))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026ings_action_action_help))");
         findPreference.setVisible(false);
         Preference findPreference2 = findPreference(getResources().getString(R.string.settings_action_action_contact));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference2, "findPreference(resources\u2026s_action_action_contact))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference2, "findPreference(resources\u2026s_action_action_contact))");
         findPreference2.setVisible(false);
     }
 
     @Override
     public void bindHelp() {
         findPreference(getResources().getString(R.string.settings_action_action_help)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         // requireContext throws if the fragment is no longer attached when the
@@ -296,16 +296,16 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                     }
                 });
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_help_centre));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026tion_action_help_centre))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026tion_action_help_centre))");
         findPreference.setVisible(false);
     }
 
     @Override
     public void enableFriendsYoyo() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_friends_yoyo));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ion_action_friends_yoyo))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026ion_action_friends_yoyo))");
         findPreference.setVisible(true);
-        findPreference(getResources().getString(R.string.settings_action_action_friends_yoyo)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+        findPreference(getResources().getString(R.string.settings_action_action_friends_yoyo)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public final boolean onPreferenceClick(Preference preference) {
                 startActivity(ModalActivity.Companion.createFriendsSettingsIntent(requireSafeContext()));
                 return true;
@@ -316,7 +316,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableFriendsYoyo() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_friends_yoyo));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ion_action_friends_yoyo))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026ion_action_friends_yoyo))");
         findPreference.setVisible(false);
     }
 
@@ -324,7 +324,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void bindContact() {
         findPreference(getResources().getString(R.string.settings_action_action_contact)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         RequestListActivity.builder().show(requireContext());
@@ -333,16 +333,16 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                 });
         // Same rule as bindHelp: binding contact passes false to the help centre entry.
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_help_centre));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026tion_action_help_centre))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026tion_action_help_centre))");
         findPreference.setVisible(false);
     }
 
     @Override
     public void enableNotification() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_notification));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ion_action_notification))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026ion_action_notification))");
         findPreference.setVisible(true);
-        findPreference(getString(R.string.settings_action_action_notification)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+        findPreference(getString(R.string.settings_action_action_notification)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
                 // The click is handed to the presenter, which decides what opens.
@@ -355,9 +355,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enableTutorial() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_tutorial));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026_action_action_tutorial))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026_action_action_tutorial))");
         findPreference.setVisible(true);
-        findPreference(getString(R.string.settings_action_action_tutorial)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+        findPreference(getString(R.string.settings_action_action_tutorial)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
                 // Analytics is recorded before the presenter acts, so the tap is counted even if
@@ -374,13 +374,13 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
         // A confirmation dialog is shown before logout. Only the positive button ends the session,
         // and cancel just dismisses.
         findPreference(getResources().getString(R.string.settings_action_action_logout)).setOnPreferenceClickListener(
-                (Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+                new Preference.OnPreferenceClickListener() {
                     @Override
                     public final boolean onPreferenceClick(Preference preference) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(requireSafeContext());
                         builder.setTitle(R.string.home_logout_title_text);
                         builder.setPositiveButton(R.string.home_logout_button_text,
-                                (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                                new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public final void onClick(DialogInterface dialog, int which) {
@@ -405,9 +405,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                                     }
                                 });
                         // One shared listener instance serves every dialog's cancel button.
-                        builder.setNegativeButton(R.string.cancel_text, (DialogInterface.OnClickListener) DismissClickListener.instance);
+                        builder.setNegativeButton(R.string.cancel_text, DismissClickListener.instance);
                         AlertDialog dialog = builder.create();
-                        Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "AlertDialog.Builder(safe\u2026 }\n            }.create()");
+                        Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(safe\u2026 }\n            }.create()");
                         // The buttons exist only after show(), so the typeface can only be set
                         // from this point on.
                         dialog.show();
@@ -424,13 +424,13 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enableYoyoLabs() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_yoyo_labs));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026action_action_yoyo_labs))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026action_action_yoyo_labs))");
         findPreference.setVisible(true);
-        findPreference(getResources().getString(R.string.settings_action_action_yoyo_labs)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+        findPreference(getResources().getString(R.string.settings_action_action_yoyo_labs)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
                 // Unlike the other entries, this uses getActivity() as the context.
-                startActivity(new Intent((Context) getActivity(), YoyoLabsActivity.class));
+                startActivity(new Intent(getActivity(), YoyoLabsActivity.class));
                 return true;
             }
         });
@@ -439,7 +439,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableYoyoLabs() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_yoyo_labs));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026action_action_yoyo_labs))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026action_action_yoyo_labs))");
         findPreference.setVisible(false);
     }
 
@@ -447,7 +447,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void enableGooglePay() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_google_pay));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026ction_action_google_pay))");
         // The entry always starts at false here. Only enableAndroidPay passes true for this key.
         findPreference.setVisible(false);
         // The presenter is asked only when the config allows Google Pay and the wallet app is
@@ -465,7 +465,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public void disableGooglePay() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_google_pay));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026ction_action_google_pay))");
         findPreference.setVisible(false);
 
     }
@@ -473,16 +473,16 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     @Override
     public final void disableRateUs() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_rate_us));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026s_action_action_rate_us))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026s_action_action_rate_us))");
         findPreference.setVisible(false);
     }
 
     @Override
     public final void enableRateUs() {
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_rate_us));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026s_action_action_rate_us))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026s_action_action_rate_us))");
         findPreference.setVisible(true);
-        findPreference(getResources().getString(R.string.settings_action_action_rate_us)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+        findPreference(getResources().getString(R.string.settings_action_action_rate_us)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
                 getAnalytics().trackRateUsClicked();
@@ -502,9 +502,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
         // time, not a later one.
         Intrinsics.checkParameterIsNotNull(str, "jwt");
         Preference findPreference = findPreference(getResources().getString(R.string.settings_action_action_google_pay));
-        Intrinsics.checkExpressionValueIsNotNull((Object) findPreference, "findPreference(resources\u2026ction_action_google_pay))");
+        Intrinsics.checkExpressionValueIsNotNull(findPreference, "findPreference(resources\u2026ction_action_google_pay))");
         findPreference.setVisible(true);
-        findPreference(getResources().getString(R.string.settings_action_action_google_pay)).setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+        findPreference(getResources().getString(R.string.settings_action_action_google_pay)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
             public final boolean onPreferenceClick(Preference preference) {
                 StringBuilder sb = new StringBuilder();
@@ -545,7 +545,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
         // Whether the entry is shown depends on the privacy experiment. The click listener is
         // registered either way.
         findPreference.setVisible(experimentService2.isPrivacySettingsEnabled());
-        findPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) new Preference.OnPreferenceClickListener() {
+        findPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
                 startActivity(ModalActivity.Companion.createPrivacyIntent(requireSafeContext()));

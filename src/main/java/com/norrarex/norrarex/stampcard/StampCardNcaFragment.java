@@ -66,7 +66,7 @@ public final class StampCardNcaFragment extends PublishLifecycleFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so presenter, config and navigator are set before
         // any later callback, such as onViewCreated, reads them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -60,7 +60,7 @@ public final class StampCardNcaDetailFragment extends PublishLifecycleFragment i
     public void onCreate(Bundle bundle) {
         // Injection must come before super.onCreate: child fragments restored there may already
         // need supportFragmentInjector().
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
     }
 
@@ -80,7 +80,7 @@ public final class StampCardNcaDetailFragment extends PublishLifecycleFragment i
         // The child gets this fragment's own arguments Bundle, so both read the same
         // "extra_stamp_card" entry.
         detailFragment.setArguments(getArguments());
-        transaction.replace(stamp_detail_card, (Fragment) detailFragment, StampCardNcaFragment.class.getSimpleName());
+        transaction.replace(stamp_detail_card, detailFragment, StampCardNcaFragment.class.getSimpleName());
         transaction.commit();
         Bundle arguments = getArguments();
         // Null arguments and a missing card are treated the same way.
@@ -142,7 +142,7 @@ public final class StampCardNcaDetailFragment extends PublishLifecycleFragment i
 
     public void showSubtitle(String details) {
         TextView stamp_detail_subtitle = (TextView) findViewCached(R.id.stamp_detail_subtitle);
-        stamp_detail_subtitle.setText((CharSequence) details);
+        stamp_detail_subtitle.setText(details);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class TermsPresenter extends BasePresenter implements TermsContract
      */
     public void handleTerms(DataTerms termsData) {
         Intrinsics.checkParameterIsNotNull(termsData, "termsData");
-        if (Intrinsics.areEqual((Object) termsData.getState(), (Object) "pending")) {
+        if (Intrinsics.areEqual(termsData.getState(), "pending")) {
             Disposable subscription = ObservableExtensionsKt
                     .safeAsyncIoLoading(termsRequester.getTermsByCodes(termsData.getTerms()), getLifecycle(), getView())
                     .subscribe(new Consumer<DataTerms>() {

@@ -52,19 +52,19 @@ public final class DeviceLocaleProvider implements LocationRepository {
     public DeviceLocaleProvider(Context context) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        localeProvider = (LocaleDataSource) new LocaleDataRepository(this.context);
+        localeProvider = new LocaleDataRepository(this.context);
 
         // Country, language and time zone ID are read once here and frozen into localeInfo.
         Locale locale = Locale.getDefault();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(locale, "it");
         String country = locale.getCountry();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) country, "it.country");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(country, "it.country");
         String language = locale.getLanguage();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) language, "it.language");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(language, "it.language");
         TimeZone timeZone = TimeZone.getDefault();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(timeZone, "TimeZone.getDefault()");
         String id = timeZone.getID();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) id, "TimeZone.getDefault().id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "TimeZone.getDefault().id");
         localeInfo = new LocaleData(country, language, id);
     }
 }

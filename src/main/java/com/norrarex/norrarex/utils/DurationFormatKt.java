@@ -13,7 +13,7 @@ public final class DurationFormatKt {
         kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Object[] args = {Long.valueOf(minutes), Long.valueOf(seconds)};
         String format = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

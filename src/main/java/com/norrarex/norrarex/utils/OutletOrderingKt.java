@@ -65,7 +65,7 @@ public final class OutletOrderingKt {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Collection $this$any$iv = $this$allowsOrdering.getOrderTypes();
         if ($this$any$iv != null) {
-            Iterable $this$any$iv2 = (Iterable) $this$any$iv;
+            Iterable $this$any$iv2 = $this$any$iv;
             if (!($this$any$iv2 instanceof Collection) || !((Collection) $this$any$iv2).isEmpty()) {
                 for (Object element$iv : $this$any$iv2) {
                     if (((OrderType) element$iv).getMenuType() == type) {

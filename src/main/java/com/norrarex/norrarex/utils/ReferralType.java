@@ -38,7 +38,7 @@ public enum ReferralType {
         public final ReferralType fromLabel(String value) {
             Intrinsics.checkParameterIsNotNull(value, "value");
             for (ReferralType type : ReferralType.values()) {
-                if (Intrinsics.areEqual((Object) type.getLabel(), (Object) value)) {
+                if (Intrinsics.areEqual(type.getLabel(), value)) {
                     return type;
                 }
             }

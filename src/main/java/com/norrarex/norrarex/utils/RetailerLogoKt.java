@@ -23,28 +23,28 @@ public final class RetailerLogoKt {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$hideImageLogo, "$this$hideImageLogo");
         CircularImageView retailer_logo_image = (CircularImageView) $this$hideImageLogo.findCachedView(R.id.retailer_logo_image);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_image, "this.retailer_logo_image");
-        ViewExtensionsKt.goneView((View) retailer_logo_image);
+        ViewExtensionsKt.goneView(retailer_logo_image);
     }
 
     public static final void showImageLogo(RetailerLogo $this$showImageLogo) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$showImageLogo, "$this$showImageLogo");
         CircularImageView retailer_logo_image = (CircularImageView) $this$showImageLogo.findCachedView(R.id.retailer_logo_image);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_image, "this.retailer_logo_image");
-        ViewExtensionsKt.showView((View) retailer_logo_image);
+        ViewExtensionsKt.showView(retailer_logo_image);
     }
 
     public static final void hideInitials(RetailerLogo $this$hideInitials) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$hideInitials, "$this$hideInitials");
         InitialsLogo retailer_logo_initials = (InitialsLogo) $this$hideInitials.findCachedView(R.id.retailer_logo_initials);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_initials, "this.retailer_logo_initials");
-        ViewExtensionsKt.goneView((View) retailer_logo_initials);
+        ViewExtensionsKt.goneView(retailer_logo_initials);
     }
 
     public static final void showInitials(RetailerLogo $this$showInitials) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$showInitials, "$this$showInitials");
         InitialsLogo retailer_logo_initials = (InitialsLogo) $this$showInitials.findCachedView(R.id.retailer_logo_initials);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailer_logo_initials, "this.retailer_logo_initials");
-        ViewExtensionsKt.showView((View) retailer_logo_initials);
+        ViewExtensionsKt.showView(retailer_logo_initials);
     }
 
     /**
@@ -105,7 +105,7 @@ public final class RetailerLogoKt {
     private static final void loadLogoImage(RetailerLogo $this$loadLogoImage, String path, int defaultLogo, int backgroundRadius, int placeholder) {
         com.squareup.picasso.RequestCreator request = ImageUtils.createPicassoRequest(path).noFade();
         // The receiver must be a ViewGroup or this cast throws ClassCastException.
-        ViewGroup group = (ViewGroup) $this$loadLogoImage;
+        ViewGroup group = $this$loadLogoImage;
         com.squareup.picasso.RequestCreator resized = request.resize(ViewGroupExtensionsKt.getDimensionPixelSize(group, defaultLogo), ViewGroupExtensionsKt.getDimensionPixelSize(group, backgroundRadius)).placeholder(placeholder).centerInside();
         // Half of the defaultLogo dimension, in integer pixels. For example, 45px gives 22.
         float cornerRadius = ViewGroupExtensionsKt.getDimensionPixelSize(group, defaultLogo) / 2;

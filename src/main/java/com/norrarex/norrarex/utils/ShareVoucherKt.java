@@ -24,7 +24,7 @@ public final class ShareVoucherKt {
                                 .getString(R.string.app_name), link)
                         : $this$sendShareVoucherMessage.getString(R.string.voucher_share_message, title, $this$sendShareVoucherMessage
                                 .getString(R.string.app_name), link);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) shareMessage, "if (AppConfig.isYoyo) {\n\u2026ame), link)\n            }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(shareMessage, "if (AppConfig.isYoyo) {\n\u2026ame), link)\n            }");
 
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
@@ -51,7 +51,7 @@ public final class ShareVoucherKt {
                                 .getString(R.string.app_name), link)
                         : $this$sendShareVoucherMessageP2P.getString(R.string.voucher_share_message, title, $this$sendShareVoucherMessageP2P
                                 .getString(R.string.app_name), link);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) shareMessage, "if (AppConfig.isYoyo) {\n\u2026pp_name), link)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(shareMessage, "if (AppConfig.isYoyo) {\n\u2026pp_name), link)\n        }");
 
         // The "address" and "sms_body" extras with the mms-sms type ask the messaging app to
         // prefill recipient and body. No chooser is used, so a missing handler throws.

@@ -76,11 +76,11 @@ public final class TextViewKt {
     public static final void setColouredSubstringRes(TextView $this$setColouredSubstringRes, int parentString, int subString, int colour) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setColouredSubstringRes, "$this$setColoredSubstring");
         String parent = $this$setColouredSubstringRes.getContext().getString(parentString);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) parent, "this.context.getString(parentStringRes)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(parent, "this.context.getString(parentStringRes)");
         String sub = $this$setColouredSubstringRes.getContext().getString(subString);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) sub, "this.context.getString(subStringRes)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sub, "this.context.getString(subStringRes)");
 
-        int start = kotlin.text.StringsKt.indexOf((CharSequence) parent, sub, 0, false);
+        int start = kotlin.text.StringsKt.indexOf(parent, sub, 0, false);
         if (start < 0) {
             $this$setColouredSubstringRes.setText(parent);
             return;
@@ -111,8 +111,8 @@ public final class TextViewKt {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subString, "subString");
         // When subString is not in parentString, setText is never called and the view keeps its
         // current text.
-        if (kotlin.text.StringsKt.contains((CharSequence) parentString, (CharSequence) subString, false)) {
-            int start = kotlin.text.StringsKt.indexOf((CharSequence) parentString, subString, 0, false);
+        if (kotlin.text.StringsKt.contains(parentString, subString, false)) {
+            int start = kotlin.text.StringsKt.indexOf(parentString, subString, 0, false);
             int end = subString.length() + start;
             SpannableString output = new SpannableString(parentString);
 
@@ -145,7 +145,7 @@ public final class TextViewKt {
 
     public static final void setColour(TextView $this$setColor, int colour) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$setColor, "$this$setColor");
-        $this$setColor.setTextColor(ViewExtensionsKt.getColor((View) $this$setColor, colour));
+        $this$setColor.setTextColor(ViewExtensionsKt.getColor($this$setColor, colour));
     }
 
     /**
@@ -189,7 +189,7 @@ public final class TextViewKt {
             }
             ClickableSpan clickableSpan = (ClickableSpan) span;
             String text = list.get(index).getText();
-            int start = kotlin.text.StringsKt.indexOf((CharSequence) fullText, text, 0, false);
+            int start = kotlin.text.StringsKt.indexOf(fullText, text, 0, false);
             // A negative start leaves that term's text as plain, unlinked text.
             if (start >= 0) {
                 builder.setSpan(clickableSpan, start, text.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -23,7 +23,7 @@ public final class VerificationNavigationKt {
         if (AppConfig.Companion.getCurrent().isNewNCA()) {
             // This branch replaces the calling activity's own intent and starts it without asking
             // for a result.
-            $this$startVerificationRequired.setIntent(new Intent((Context) $this$startVerificationRequired, VerificationPhoneActivity.class).putExtra("verification_lock_extra", lock));
+            $this$startVerificationRequired.setIntent(new Intent($this$startVerificationRequired, VerificationPhoneActivity.class).putExtra("verification_lock_extra", lock));
             $this$startVerificationRequired.startActivity($this$startVerificationRequired.getIntent());
         } else
             startPhoneVerificationNcaActivity$default($this$startVerificationRequired, UnknownFlow.INSTANCE, null, null, 6, null);
@@ -32,14 +32,14 @@ public final class VerificationNavigationKt {
     public static void startPhoneVerificationNcaActivity$default(android.app.Activity activity, AbTestFlow abTestFlow, Function1<? super IntentWrapper, Unit> bVar, Boolean bool, int i, Object obj) {
         // Bit 2 substitutes the no-op flagger and bit 4 substitutes false; bvar and bool are
         // ignored when their bit is set.
-        startPhoneVerificationNcaActivity(activity, abTestFlow, (i & 2) != 0 ? (Function1<? super IntentWrapper, Unit>) (Function1) NoOpIntentFlagger.INSTANCE : bVar, (i & 4) != 0 ? Boolean.valueOf(false) : bool);
+        startPhoneVerificationNcaActivity(activity, abTestFlow, (i & 2) != 0 ? (Function1<? super IntentWrapper, Unit>) NoOpIntentFlagger.INSTANCE : bVar, (i & 4) != 0 ? Boolean.valueOf(false) : bool);
     }
 
     public static final void startPhoneVerificationNcaActivity(android.app.Activity $this$startPhoneVerificationNcaActivity, AbTestFlow abTestFlow, Function1<? super IntentWrapper, Unit> flagger, Boolean accountCreated) {
         Intrinsics.checkParameterIsNotNull($this$startPhoneVerificationNcaActivity, "$this$startPhoneVerificationNcaActivity");
         Intrinsics.checkParameterIsNotNull(abTestFlow, "ABFlow");
         Intrinsics.checkParameterIsNotNull(flagger, "flagger");
-        Intent intent = new Intent((Context) $this$startPhoneVerificationNcaActivity, VerificationPhoneActivity.class);
+        Intent intent = new Intent($this$startPhoneVerificationNcaActivity, VerificationPhoneActivity.class);
         intent.putExtra("abTestFlow", AbTestKt.flowName(abTestFlow));
         // The flagger runs before account_created is written, so it cannot change that extra.
         flagger.invoke(new IntentWrapper(intent));

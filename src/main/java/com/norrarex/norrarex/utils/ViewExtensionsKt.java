@@ -80,7 +80,7 @@ public final class ViewExtensionsKt {
         Intrinsics.checkParameterIsNotNull(message, "message");
         Intrinsics.checkParameterIsNotNull(actionText, "actionText");
         Intrinsics.checkParameterIsNotNull(func, "func");
-        Snackbar snackbar = Snackbar.make($this$snack, (CharSequence) message, length);
+        Snackbar snackbar = Snackbar.make($this$snack, message, length);
         CharSequence charSequence = actionText;
         // Action text that is blank or only whitespace shows the bar without an action button, so
         // func is never called.

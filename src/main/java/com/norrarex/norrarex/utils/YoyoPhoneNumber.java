@@ -34,7 +34,7 @@ public final class YoyoPhoneNumber
 
     // Valid when the number carries an international "+" prefix and more than four characters.
     public boolean isFormatValid() {
-        return kotlin.text.StringsKt.contains((CharSequence) this.fullNumber, (CharSequence) "+", false) && this.fullNumber.length() > 4;
+        return kotlin.text.StringsKt.contains(this.fullNumber, "+", false) && this.fullNumber.length() > 4;
     }
 
     public YoyoPhoneNumber(Parcel parcel) {
@@ -71,7 +71,7 @@ public final class YoyoPhoneNumber
         if (this != object) {
             if (object instanceof YoyoPhoneNumber) {
                 YoyoPhoneNumber yoyoPhoneNumber = (YoyoPhoneNumber) object;
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.fullNumber, (Object) yoyoPhoneNumber.fullNumber)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.fullNumber, yoyoPhoneNumber.fullNumber)) {
                     return true;
                 }
 

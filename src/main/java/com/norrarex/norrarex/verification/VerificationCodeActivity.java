@@ -110,7 +110,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate so the fields are set before base-class or
         // fragment setup can use them.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verification_code);
         setupToolbar();
@@ -132,7 +132,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
         showPhoneReminder(regionCode);
 
 
-        ((AppCompatButton) this.findViewCached(R.id.verification_code_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatButton) this.findViewCached(R.id.verification_code_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Sends whatever the code view holds at tap time, which may be partial or empty.
@@ -140,14 +140,14 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
                 VerificationCodeActivity.this.getPresenter().verifyCode(((VerificationCodeView) VerificationCodeActivity.this.
                         findViewCached(R.id.verification_passCodeView)).getPassCode());
             }
-        }));
+        });
 
-        ((TextView) this.findViewCached(R.id.verification_code_resend_sms_text)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findViewCached(R.id.verification_code_resend_sms_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 VerificationCodeActivity.this.getPresenter().resendCode(VerificationCodeActivity.this.phoneNumber.getFullNumber());
             }
-        }));
+        });
 
         // Runs only after the views and listeners are wired, so presenter callbacks that touch
         // them find them ready.
@@ -175,7 +175,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
      * 13 to 26.
      */
     private void showPhoneReminder(String regionCode) {
-        int color = ContextCompat.getColor((Context)this, R.color.alligator_accent_2);
+        int color = ContextCompat.getColor(this, R.color.alligator_accent_2);
         String reminderText = this.getString(R.string.verification_code_phone_reminder_text1);
         Intrinsics.checkExpressionValueIsNotNull(reminderText, "getString(R.string.verif\u2026ode_phone_reminder_text1)");
         String str2 = this.getString(R.string.verification_code_phone_reminder_text2);
@@ -184,11 +184,11 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
         String stringToEdit = reminderText + " " + regionCode + ". \n" + str2;
         TextView reminderView = (TextView) this.findViewCached(R.id.verification_code_text);
         Intrinsics.checkExpressionValueIsNotNull(reminderView, "verification_code_text");
-        SpannableString wordToSpan = new SpannableString((CharSequence) stringToEdit);
+        SpannableString wordToSpan = new SpannableString(stringToEdit);
         // SPAN_EXCLUSIVE_EXCLUSIVE: the span does not grow when text is inserted at its edges.
         wordToSpan.setSpan(new ForegroundColorSpan(color), start, start + regionCode.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         wordToSpan.setSpan(new UnderlineSpan(), start, start + regionCode.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        reminderView.setText((CharSequence) wordToSpan);
+        reminderView.setText(wordToSpan);
     }
 
     @Override
@@ -204,20 +204,20 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
     @Override
     public void showCodeSentScreen() {
         // The snackbar is anchored to the content layout.
-        Snackbar.make((View)((ConstraintLayout) findViewCached(R.id.verification_code_content)), (CharSequence)this.getString(R.string.verification_code_inncorrect_code_message), Snackbar.LENGTH_LONG).show();
+        Snackbar.make((ConstraintLayout) findViewCached(R.id.verification_code_content), this.getString(R.string.verification_code_inncorrect_code_message), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showMessage(@NotNull String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        Snackbar.make((View)((ConstraintLayout) findViewCached(R.id.verification_code_content)), (CharSequence)message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((ConstraintLayout) findViewCached(R.id.verification_code_content), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showErrorMessage(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context)this);
-        builder.setTitle((CharSequence)this.getString(R.string.phone_verification_error_title));
-        builder.setMessage((CharSequence)message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(this.getString(R.string.phone_verification_error_title));
+        builder.setMessage(message);
         // A null listener makes OK simply dismiss the dialog.
         builder.setPositiveButton(android.R.string.ok, (android.content.DialogInterface.OnClickListener)null);
         builder.setCancelable(true);
@@ -250,7 +250,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
             }
 
             public final Intent createIntent() {
-                Intent phoneIntent = new Intent((Context)VerificationCodeActivity.this, VerificationPhoneActivity.class);
+                Intent phoneIntent = new Intent(VerificationCodeActivity.this, VerificationPhoneActivity.class);
                 Intent currentIntent = VerificationCodeActivity.this.getIntent();
                 Intrinsics.checkExpressionValueIsNotNull(currentIntent, "intent");
                 phoneIntent.putExtra("phone_verification_shop_online_url", IntentExtensionsKt.getShopOnlineUrl(currentIntent));
@@ -262,7 +262,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
             }
         }
 
-        WindowUtils.startActivityWithTransition(this, (Function0)(new PhoneIntentFactory()));
+        WindowUtils.startActivityWithTransition(this, new PhoneIntentFactory());
         // Finishing removes this screen, so going back does not return to code entry.
         this.finish();
     }
@@ -308,7 +308,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
             }
 
             public final Intent createIntent() {
-                return new Intent((Context)VerificationCodeActivity.this, VerificationFailActivity.class);
+                return new Intent(VerificationCodeActivity.this, VerificationFailActivity.class);
             }
 
             FailIntentFactory() {
@@ -316,7 +316,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
             }
         }
 
-        WindowUtils.startActivityWithTransition((Activity)this, (Function0)(new FailIntentFactory()));
+        WindowUtils.startActivityWithTransition(this, new FailIntentFactory());
         this.finish();
     }
 
@@ -324,7 +324,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
     public void showCodeEntryScreen() {
         // Mask 6 sets bits 1 and 2, so the String and boolean arguments take their defaults. Only
         // the context is used.
-        this.startActivity(ModalActivity.Companion.createLinkCardIntent((Context)this, (String)null, false));
+        this.startActivity(ModalActivity.Companion.createLinkCardIntent(this, (String)null, false));
         this.finish();
     }
 
@@ -347,26 +347,26 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
     public void showAccountScreen() {
         ImageView poweredByImage = (ImageView) this.findViewCached(R.id.verification_code_powered_by_yoyo);
         Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "verification_code_powered_by_yoyo");
-        ViewExtensionsKt.showView((View)poweredByImage);
+        ViewExtensionsKt.showView(poweredByImage);
     }
 
     @Override
     public void showSuccessScreen() {
         ImageView poweredByImage = (ImageView) this.findViewCached(R.id.verification_code_powered_by_yoyo);
         Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "verification_code_powered_by_yoyo");
-        ViewExtensionsKt.goneView((View)poweredByImage);
+        ViewExtensionsKt.goneView(poweredByImage);
     }
 
     private void setupToolbar() {
         ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
-        ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 VerificationCodeActivity.this.showTooManyAttempts();
             }
-        }));
+        });
         ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).inflateMenu(R.menu.menu_phone_verification);
-        ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) (new Toolbar.OnMenuItemClickListener() {
+        ((Toolbar) this.findViewCached(R.id.verification_code_toolbar)).setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -380,7 +380,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
 
                 return true;
             }
-        }));
+        });
     }
 
     @Override
@@ -390,7 +390,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
         HelpCenterActivity.builder()
                 .withArticlesForSectionIds(Long.parseLong(this.getString(R.string.verification_code_phone_support_section)))
                 .withContactUsButtonVisible(false)
-                .show((Context)this);
+                .show(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
         HelpCenterActivity.builder()
                 .withArticlesForSectionIds(Long.parseLong(this.getString(R.string.verification_code_phone_support_section_rba)))
                 .withContactUsButtonVisible(false)
-                .show((Context)this);
+                .show(this);
     }
 
     @Override
@@ -408,7 +408,7 @@ public final class VerificationCodeActivity extends BaseActivity implements Phon
         HelpCenterActivity.builder()
                 .withArticlesForSectionIds(Long.parseLong(this.getString(R.string.verification_code_phone_support_section_pl)))
                 .withContactUsButtonVisible(false)
-                .show((Context)this);
+                .show(this);
     }
 
     @Override

@@ -59,16 +59,16 @@ public final class VerificationFailActivity extends BaseActivity implements Onbo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate so the presenter exists when setup uses it.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_verification_fail);
         ((AppCompatButton)this.findViewCached(R.id.verification_failed_btn))
-                .setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 VerificationFailActivity.this.getPresenter().onStart();
             }
-        }));
+        });
         // Called once the retry button is wired, so the presenter can react to taps from the
         // start.
         this.getPresenter().onContinue();
@@ -78,7 +78,7 @@ public final class VerificationFailActivity extends BaseActivity implements Onbo
     public void showWelcome() {
         // Opens the support request list with the builder's default settings.
         RequestListActivity.builder()
-                .show((Context)this);
+                .show(this);
     }
 
     /**
@@ -88,14 +88,14 @@ public final class VerificationFailActivity extends BaseActivity implements Onbo
     public void showLogin() {
         ImageView poweredByImage = (ImageView)this.findViewCached(R.id.verification_failed_powered_by_yoyo_image);
         Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "verification_failed_powered_by_yoyo_image");
-        ViewExtensionsKt.showView((View)poweredByImage);
+        ViewExtensionsKt.showView(poweredByImage);
     }
 
     @Override
     public void showSignUp() {
         ImageView poweredByImage = (ImageView)this.findViewCached(R.id.verification_failed_powered_by_yoyo_image);
         Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "verification_failed_powered_by_yoyo_image");
-        ViewExtensionsKt.goneView((View)poweredByImage);
+        ViewExtensionsKt.goneView(poweredByImage);
     }
 
     /**

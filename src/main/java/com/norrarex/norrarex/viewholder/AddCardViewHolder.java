@@ -43,8 +43,8 @@ public final class AddCardViewHolder extends ListenerViewHolder implements Payme
         // one, so a recycled row never keeps the other action.
         if (manage) {
             TextView view_item_add_card_text = (TextView) itemView.findViewById(R.id.view_item_add_card_text);
-            view_item_add_card_text.setText((CharSequence)itemView.getResources().getString(R.string.payment_manage_cards));
-            itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            view_item_add_card_text.setText(itemView.getResources().getString(R.string.payment_manage_cards));
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     cardListener.showManageCards();
@@ -52,8 +52,8 @@ public final class AddCardViewHolder extends ListenerViewHolder implements Payme
             });
         } else {
             TextView view_item_add_card_text = (TextView) itemView.findViewById(R.id.view_item_add_card_text);
-            view_item_add_card_text.setText((CharSequence)itemView.getResources().getString(R.string.payment_add_card));
-            itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            view_item_add_card_text.setText(itemView.getResources().getString(R.string.payment_add_card));
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     cardListener.showAddCard();

@@ -45,6 +45,6 @@ public final class CardsBottomViewHolder extends ListenerViewHolder implements P
         View itemView2 = this.itemView;
         // The text depends only on cardLimit, so binding this row again always shows the same
         // value.
-        cards_bottom_text.setText((CharSequence)itemView2.getResources().getString(R.string.payment_settings_card_limit, cardLimit));
+        cards_bottom_text.setText(itemView2.getResources().getString(R.string.payment_settings_card_limit, cardLimit));
     }
 }

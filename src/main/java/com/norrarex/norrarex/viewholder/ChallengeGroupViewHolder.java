@@ -52,7 +52,7 @@ public final class ChallengeGroupViewHolder extends ListenerViewHolder implement
             // row is bound again.
             Date now = new Date();
             Context context = view_item_retailer_challenge_expiry.getContext();
-            view_item_retailer_challenge_expiry.setText((CharSequence)DateUtilsKt.getRemainingTimeUntilExpiry(now, context, date, true));
+            view_item_retailer_challenge_expiry.setText(DateUtilsKt.getRemainingTimeUntilExpiry(now, context, date, true));
             return;
         }
         // A null date removes the expiry view. showView above restores it when a recycled row
@@ -64,7 +64,7 @@ public final class ChallengeGroupViewHolder extends ListenerViewHolder implement
     public void setGroupName(String name) {
         View itemView = this.itemView;
         AppCompatTextView view_item_retailer_challenge_name = (AppCompatTextView)itemView.findViewById(R.id.view_item_retailer_challenge_name);
-        view_item_retailer_challenge_name.setText((CharSequence)name);
+        view_item_retailer_challenge_name.setText(name);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class PaymentCardViewHolder extends ListenerViewHolder implements P
     public void setCardName(String title) {
         View itemView = this.itemView;
         TextView payment_card_name = (TextView) itemView.findViewById(R.id.payment_card_name);
-        payment_card_name.setText((CharSequence) title);
+        payment_card_name.setText(title);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PaymentCardViewHolder extends ListenerViewHolder implements P
         View itemView2 = this.itemView;
         // The last four digits fill a string resource, e.g. "1234" is placed into the masked
         // card-number text.
-        payment_card_digits.setText((CharSequence)itemView2.getResources().getString(R.string.obfuscated_card_number_text, cardDigits));
+        payment_card_digits.setText(itemView2.getResources().getString(R.string.obfuscated_card_number_text, cardDigits));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class VoucherModule {
     @Provides
     public final VoucherContract.View provideView(RedeemVoucherBottomSheet fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
-        return (VoucherContract.View) fragment;
+        return fragment;
     }
 
     // Points that inject this lifecycle stream must use the same name,

@@ -43,7 +43,7 @@ final class OrderedVoucherFilter<T, R> implements Function<T, R> {
             }
         }
         // sortedWith is stable, so vouchers with equal expiry keep their cached-list order.
-        return CollectionsKt.sortedWith((Iterable) ordered, (Comparator) new ExpiresAtComparator());
+        return CollectionsKt.sortedWith(ordered, new ExpiresAtComparator());
     }
 
     OrderedVoucherFilter(ArrayList orderingVoucherList) {

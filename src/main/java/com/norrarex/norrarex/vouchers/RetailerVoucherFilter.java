@@ -22,8 +22,8 @@ final class RetailerVoucherFilter<T, R> implements Function<T, R> {
      * list is left unchanged, and empty input or no match gives an empty list.
      */
     public final List<Voucher> filterByRetailerId(List<Voucher> vouchers) {
-        Iterable candidates = (Iterable) vouchers;
-        Collection matching = (Collection) (new ArrayList());
+        Iterable candidates = vouchers;
+        Collection matching = new ArrayList();
         Iterator iterator = candidates.iterator();
 
         while (iterator.hasNext()) {

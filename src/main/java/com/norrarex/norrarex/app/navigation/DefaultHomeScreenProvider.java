@@ -11,7 +11,7 @@ public final class DefaultHomeScreenProvider implements HomeScreenProvider {
 
    public DefaultHomeScreenProvider(Function0<? extends Class<?>> home) {
       Intrinsics.checkParameterIsNotNull(home, "home");
-      this.homeClass = (Function0<Class<?>>) (Function0) home;
+      this.homeClass = (Function0<Class<?>>) home;
    }
 
    public Function0<Class<?>> getHomeClass() {

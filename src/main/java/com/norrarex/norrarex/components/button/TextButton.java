@@ -59,12 +59,12 @@ public final class TextButton extends ConstraintLayout {
         if (size == 0) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.text_button_label);
             // mask 5 leaves the left and right margins at their defaults
-            ViewExtensionsKt.setMargins$default((View) appCompatTextView, (Integer) null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_top_large)), (Integer) null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_bottom)), 5, (Object) null);
+            ViewExtensionsKt.setMargins$default(appCompatTextView, (Integer) null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_top_large)), (Integer) null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_bottom)), 5, (Object) null);
             AppCompatTextView labelView = (AppCompatTextView) _$_findCachedViewById(R.id.text_button_label);
             TextViewKt.setTextStyle((TextView) labelView, largeBodyStyle);
         } else if (size == 1) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.text_button_label);
-            ViewExtensionsKt.setMargins$default((View) appCompatTextView, (Integer) null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_top_small)), (Integer) null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_bottom)), 5, (Object) null);
+            ViewExtensionsKt.setMargins$default(appCompatTextView, (Integer) null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_top_small)), (Integer) null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_bottom)), 5, (Object) null);
             AppCompatTextView labelView = (AppCompatTextView) _$_findCachedViewById(R.id.text_button_label);
             TextViewKt.setTextStyle((TextView) labelView, bodyStyle);
         }

@@ -68,7 +68,7 @@ public final class HelpCentreService implements HelpCentreApi {
         if (store != null) {
           HelpCenterProvider provider = store.helpCenterProvider();
           if (provider != null) {
-            provider.getSections(categoryId, (ZendeskCallback) (new ZendeskCallback() {
+            provider.getSections(categoryId, new ZendeskCallback() {
               public void onSuccess(Object result) {
                 handleSections((List) result);
               }
@@ -80,7 +80,7 @@ public final class HelpCentreService implements HelpCentreApi {
               public void onError(ErrorResponse error) {
                     emitter.onError(new Throwable(errorMessageFor(HelpCentreService.this, error)));
               }
-            }));
+            });
           }
         }
       }
@@ -98,7 +98,7 @@ public final class HelpCentreService implements HelpCentreApi {
         if (store != null) {
           HelpCenterProvider provider = store.helpCenterProvider();
           if (provider != null) {
-            provider.getArticles(sectionId, (ZendeskCallback) (new ZendeskCallback() {
+            provider.getArticles(sectionId, new ZendeskCallback() {
               public void onSuccess(Object result) {
                 handleArticles((List) result);
               }
@@ -110,7 +110,7 @@ public final class HelpCentreService implements HelpCentreApi {
               public void onError(ErrorResponse error) {
                 emitter.onError(new Throwable(errorMessageFor(HelpCentreService.this, error)));
               }
-            }));
+            });
           }
         }
       }
@@ -127,7 +127,7 @@ public final class HelpCentreService implements HelpCentreApi {
         if (store != null) {
           HelpCenterProvider provider = store.helpCenterProvider();
           if (provider != null) {
-            provider.getArticle(articleId, (ZendeskCallback) (new ZendeskCallback() {
+            provider.getArticle(articleId, new ZendeskCallback() {
               public void onSuccess(Object result) {
                   handleArticle((zendesk.support.Article) result);
               }
@@ -139,7 +139,7 @@ public final class HelpCentreService implements HelpCentreApi {
               public void onError(ErrorResponse error) {
                 emitter.onError(new Throwable(errorMessageFor(HelpCentreService.this, error)));
               }
-            }));
+            });
           }
         }
       }
@@ -156,7 +156,7 @@ public final class HelpCentreService implements HelpCentreApi {
         if (store != null) {
           HelpCenterProvider provider = store.helpCenterProvider();
           if (provider != null) {
-            provider.searchArticles((new HelpCenterSearch.Builder()).withQuery(query).build(), (ZendeskCallback) (new ZendeskCallback() {
+            provider.searchArticles((new HelpCenterSearch.Builder()).withQuery(query).build(), new ZendeskCallback() {
               public void onSuccess(Object result) {
                 handleSearchResults((List) result);
               }
@@ -168,7 +168,7 @@ public final class HelpCentreService implements HelpCentreApi {
               public void onError(ErrorResponse error) {
                 emitter.onError(new Throwable(errorMessageFor(HelpCentreService.this, error)));
               }
-            }));
+            });
           }
         }
       }
@@ -186,7 +186,7 @@ public final class HelpCentreService implements HelpCentreApi {
         if (store != null) {
           HelpCenterProvider provider = store.helpCenterProvider();
           if (provider != null) {
-            provider.upvoteArticle(articleId, (ZendeskCallback) (new ZendeskCallback() {
+            provider.upvoteArticle(articleId, new ZendeskCallback() {
               public void onSuccess(Object result) {
                 handleArticleVote((ArticleVote) result);
               }
@@ -198,7 +198,7 @@ public final class HelpCentreService implements HelpCentreApi {
               public void onError(ErrorResponse error) {
                 emitter.onError(new Throwable(errorMessageFor(HelpCentreService.this, error)));
               }
-            }));
+            });
           }
         }
       }
@@ -215,7 +215,7 @@ public final class HelpCentreService implements HelpCentreApi {
         if (store != null) {
           HelpCenterProvider provider = store.helpCenterProvider();
           if (provider != null) {
-            provider.downvoteArticle(articleId, (ZendeskCallback) (new ZendeskCallback() {
+            provider.downvoteArticle(articleId, new ZendeskCallback() {
               public void onSuccess(Object result) {
                 handleArticleVote((ArticleVote) result);
               }
@@ -227,7 +227,7 @@ public final class HelpCentreService implements HelpCentreApi {
               public void onError(ErrorResponse error) {
                 emitter.onError(new Throwable(errorMessageFor(HelpCentreService.this, error)));
               }
-            }));
+            });
           }
         }
       }
@@ -249,7 +249,7 @@ public final class HelpCentreService implements HelpCentreApi {
         if (false) {
           throw new IOException();
         }
-        CharSequence sequence = (CharSequence) error.getResponseBody();
+        CharSequence sequence = error.getResponseBody();
         // Null and zero-length bodies both count as empty.
         boolean isEmpty = sequence == null || sequence.length() == 0;
         if (!isEmpty) {

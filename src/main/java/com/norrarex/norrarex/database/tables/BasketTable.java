@@ -164,7 +164,7 @@ public final class BasketTable extends DatabaseTable<BasketRecord> {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.w("SQLite", (Throwable) e);
+            Log.w("SQLite", e);
         } finally {
             db.endTransaction();
         }

@@ -71,7 +71,7 @@ public final class SelectedMenuItemTable extends DatabaseTable<SelectedMenuItem>
         values.put(SelectedMenuItemColumns.instance.getSelectedItemIdColumn().getName(), t.getId());
         // Option ids are stored as one string joined by ", " with no limit, so [3, 7] becomes "3,
         // 7". readOptionsText splits on the same separator, so change both together.
-        values.put(SelectedMenuItemColumns.instance.getOptionColumn().getName(), CollectionsKt.joinToString((Iterable) t.getOptions(), ", ", "", "", -1, "...", null));
+        values.put(SelectedMenuItemColumns.instance.getOptionColumn().getName(), CollectionsKt.joinToString(t.getOptions(), ", ", "", "", -1, "...", null));
         values.put(SelectedMenuItemColumns.instance.getPriceColumn().getName(), t.getPrice());
         values.put(SelectedMenuItemColumns.instance.getQuantityColumn().getName(), t.getQuantity());
         values.put(SelectedMenuItemColumns.instance.getBasketTableIdColumn().getName(), tableId);
@@ -102,13 +102,13 @@ public final class SelectedMenuItemTable extends DatabaseTable<SelectedMenuItem>
                 }
             }
         }
-        return kotlin.collections.CollectionsKt.toList((Iterable) idsWithEmptiness);
+        return kotlin.collections.CollectionsKt.toList(idsWithEmptiness);
     }
 
     private final List<String> readOptionsText(Cursor cursor) {
         String path = CursorExtensionsKt.getString(cursor, SelectedMenuItemColumns.instance.getOptionColumn().getName());
         // A null column gives null here, and parseOptionIds turns that into no options.
-        return path != null ? StringsKt.split((CharSequence) path, new String[]{ ", " }, false, 0) : null;
+        return path != null ? StringsKt.split(path, new String[]{ ", " }, false, 0) : null;
     }
 
     @Override

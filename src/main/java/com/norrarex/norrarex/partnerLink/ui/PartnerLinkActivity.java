@@ -50,7 +50,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come first: the presenter is read below, and fragments restored in
         // super.onCreate may ask for the fragment injector.
-        dagger.android.AndroidInjection.inject((Activity) this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // The layout must be set before start(), because the presenter's callbacks look up views
         // by id in it.
@@ -139,7 +139,7 @@ public final class PartnerLinkActivity extends BaseActivity implements PartnerLi
             public final void onClick(View it) {
                 // The browser is launched while the activity is still alive, then the screen
                 // closes.
-                ContextExtensionsKt.openBrowser((Context) PartnerLinkActivity.this, url);
+                ContextExtensionsKt.openBrowser(PartnerLinkActivity.this, url);
                 PartnerLinkActivity.this.finish();
             }
         });

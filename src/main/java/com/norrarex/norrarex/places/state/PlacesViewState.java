@@ -36,7 +36,7 @@ public final class PlacesViewState {
      */
     public PlacesViewState(List<? extends PlacesItem> storeHolders, ErrorViewState retailerError) {
         List list  = storeHolders;
-        this.storeHolders = (List<PlacesItem>) list;
+        this.storeHolders = list;
         this.retailerError = retailerError;
     }
 

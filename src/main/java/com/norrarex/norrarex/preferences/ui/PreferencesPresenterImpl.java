@@ -159,7 +159,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
         getView().hideLoading7();
         getView().hideSaveButton();
         getView().showGroups(groups);
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) groups, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         // addAll only appends, so loading again adds the same preferences a second time. Lookups
         // by id stop at the first match, so these duplicates do not change the names found.
         for (UserPreferenceGroup preferenceGroup : groups) {
@@ -276,7 +276,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
                 }
                 // Only disabling a preference of type "marketing" fires trackPreferenceChanged. A
                 // null name is sent as "".
-                if (Intrinsics.areEqual((Object) userPreference.getType(), (Object) "marketing")) {
+                if (Intrinsics.areEqual(userPreference.getType(), "marketing")) {
                     AnalyticsTracker analyticsTracker = this.analyticsService;
                     String preferenceName2 = userPreference.getName();
                     if (preferenceName2 == null) {
@@ -289,7 +289,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
         // Fires on every build, even when both lists are empty. The name lists are cleared at the
         // start of each build, so only names from this build are included.
         this.analyticsService.trackSettingsChanged(this.enabledPreferenceNames, this.disabledPreferenceNames);
-        return (List) savedPreferenceList;
+        return savedPreferenceList;
     }
 
     @Override

@@ -182,7 +182,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Text inserted at either edge of the placeholder
         // does not take the icon.
         favouriteSpannableString.setSpan(createIconSpan(context, R.drawable.ic_favourite_full), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        outletCtaButton.setText((CharSequence) favouriteSpannableString);
+        outletCtaButton.setText(favouriteSpannableString);
         outletCtaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -202,7 +202,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
         SpannableString favouriteSpannableString = new SpannableString("0 " + outletCtaButton.getResources().getString(R.string.outlet_view_favourite));
         Context context = outletCtaButton.getContext();
         favouriteSpannableString.setSpan(createIconSpan(context, R.drawable.ic_favourite_empty), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        outletCtaButton.setText((CharSequence) favouriteSpannableString);
+        outletCtaButton.setText(favouriteSpannableString);
         outletCtaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -232,7 +232,7 @@ public final class OutletViewHolder extends ListenerViewHolder implements Retail
     private final void showRemoveFavouriteDialog(final int retailerId, String retailerName) {
         Context context = this.itemView.getContext();
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        alertDialog.setTitle((CharSequence) this.itemView.getContext().getString(R.string.discover_favorite_remove_title, retailerName));
+        alertDialog.setTitle(this.itemView.getContext().getString(R.string.discover_favorite_remove_title, retailerName));
         alertDialog.setMessage(R.string.discover_favorite_remove_description);
         alertDialog.setPositiveButton(R.string.discover_favorite_remove_positive_button, new DialogInterface.OnClickListener() {
             @Override

@@ -61,10 +61,10 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
         // handed to SeasonPresenter.
         challengesAdapter = new ChallengeGroupAdapter(listener, interactive);
 
-        presenter = (DataHolderListener) new SeasonPresenter(this, (ViewEventsSource) getListener());
+        presenter = new SeasonPresenter(this, (ViewEventsSource) getListener());
 
         RecyclerView view = itemView.findViewById(R.id.retailer_challenges_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "this");
+        Intrinsics.checkExpressionValueIsNotNull(view, "this");
         view.setAdapter(challengesAdapter);
         Context context = itemView.getContext();
         // Orientation 0 is horizontal, and the layout is not reversed.
@@ -89,14 +89,14 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
     public void showLoading() {
         View itemView = this.itemView;
         AppCompatTextView seasonText = itemView.findViewById(R.id.retailer_season_tv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) seasonText, "retailer_season_tv");
+        Intrinsics.checkExpressionValueIsNotNull(seasonText, "retailer_season_tv");
         seasonText.setText(itemView.getContext().getString(R.string
                 .season_header_all_rewards_unlocked_nca));
         AppCompatTextView leftUnlocked = itemView.findViewById(R.id.retailer_season_left_unlocked);
-        Intrinsics.checkExpressionValueIsNotNull((Object) leftUnlocked, "retailer_season_left_unlocked");
-        ViewExtensionsKt.goneView((View) leftUnlocked);
+        Intrinsics.checkExpressionValueIsNotNull(leftUnlocked, "retailer_season_left_unlocked");
+        ViewExtensionsKt.goneView(leftUnlocked);
         ProgressBar progressBar = itemView.findViewById(R.id.retailer_season_progress);
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "retailer_season_progress");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "retailer_season_progress");
         progressBar.setProgress(100);
     }
 
@@ -104,25 +104,25 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
     public void showSeasonIndex(int pointsLeft) {
         View itemView = this.itemView;
         AppCompatTextView seasonText = itemView.findViewById(R.id.retailer_season_tv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) seasonText, "retailer_season_tv");
+        Intrinsics.checkExpressionValueIsNotNull(seasonText, "retailer_season_tv");
         seasonText.setText(itemView.getContext().getString(R.string
                 .season_header_points_left, new Object[]{pointsLeft}));
         AppCompatTextView leftUnlocked = itemView.findViewById(R.id.retailer_season_left_unlocked);
-        Intrinsics.checkExpressionValueIsNotNull((Object) leftUnlocked, "retailer_season_left_unlocked");
-        ViewExtensionsKt.showView((View) leftUnlocked);
+        Intrinsics.checkExpressionValueIsNotNull(leftUnlocked, "retailer_season_left_unlocked");
+        ViewExtensionsKt.showView(leftUnlocked);
     }
 
     @Override
     public void showChallengeCount(int progress) {
         View itemView = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         ProgressBar progressBar = itemView.findViewById(R.id.retailer_season_progress);
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "itemView.retailer_season_progress");
-        ViewExtensionsKt.showView((View) progressBar);
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "itemView.retailer_season_progress");
+        ViewExtensionsKt.showView(progressBar);
         View sameItemView = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) sameItemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(sameItemView, "itemView");
         ProgressBar sameProgressBar = sameItemView.findViewById(R.id.retailer_season_progress);
-        Intrinsics.checkExpressionValueIsNotNull((Object) sameProgressBar, "itemView.retailer_season_progress");
+        Intrinsics.checkExpressionValueIsNotNull(sameProgressBar, "itemView.retailer_season_progress");
         sameProgressBar.setProgress(progress);
     }
 
@@ -135,9 +135,9 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
         this.season = newSeason;
         this.retailerName = retailerName;
         View itemView = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         ConstraintLayout seasonView = itemView.findViewById(R.id.retailer_season_view);
-        seasonView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        seasonView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 io.reactivex.subjects.PublishSubject<ShareVoucherEventBase> events = SeasonViewHolder.this.getEventsInterface().events();
@@ -154,16 +154,16 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
                 events.onNext(new NavigateToChallengeEvent(season, null,
                         name, 2, null));
             }
-        }));
+        });
     }
 
     @Override
     public void hideLoading() {
         View itemView = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         RecyclerView challengesList = itemView.findViewById(R.id.retailer_challenges_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) challengesList, "itemView.retailer_challenges_rv");
-        ViewExtensionsKt.goneView((View) challengesList);
+        Intrinsics.checkExpressionValueIsNotNull(challengesList, "itemView.retailer_challenges_rv");
+        ViewExtensionsKt.goneView(challengesList);
     }
 
     @Override
@@ -176,16 +176,16 @@ public final class SeasonViewHolder extends ListenerViewHolder implements Challe
         // Example: groups expiring on day 3 (2 completed), day 1, and day 3 (0 completed) end up
         // as day 1, day 3 with 0, day 3 with 2. A null expiry sorts first. The sort is stable, and
         // fewer than five groups are all kept.
-        Comparator expiresAtComparator = (Comparator) (new ExpiresAtComparator());
+        Comparator expiresAtComparator = new ExpiresAtComparator();
 
         // sorted by expiry, then by completed challenges; only the first five are shown
-        adapter.setChallengeGroups(CollectionsKt.take((Iterable) CollectionsKt.sortedWith((Iterable) groups,
-                (Comparator) (new CompletedChallengesComparator(expiresAtComparator))), 5));
+        adapter.setChallengeGroups(CollectionsKt.take(CollectionsKt.sortedWith(groups,
+                new CompletedChallengesComparator(expiresAtComparator)), 5));
         View itemView = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         RecyclerView challengesList = itemView.findViewById(R.id.retailer_challenges_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) challengesList, "itemView.retailer_challenges_rv");
-        ViewExtensionsKt.showView((View) challengesList);
+        Intrinsics.checkExpressionValueIsNotNull(challengesList, "itemView.retailer_challenges_rv");
+        ViewExtensionsKt.showView(challengesList);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class TutorialViewHolder extends ListenerViewHolder implements Tuto
     cancelButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        ((ViewEventsSource) getListener()).events().onNext(new AnalyticsEvent((Function1<RetailerScreenListener, Unit>) listener -> {
+        ((ViewEventsSource) getListener()).events().onNext(new AnalyticsEvent(listener -> {
           listener.onTutorialCancelled();
           return Unit.INSTANCE;
         }));
@@ -69,7 +69,7 @@ public final class TutorialViewHolder extends ListenerViewHolder implements Tuto
     joinButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ((ViewEventsSource) getListener()).events().onNext(new AnalyticsEvent((Function1<RetailerScreenListener, Unit>) listener -> {
+        ((ViewEventsSource) getListener()).events().onNext(new AnalyticsEvent(listener -> {
           listener.onTutorialAccepted();
           return Unit.INSTANCE;
         }));

@@ -116,7 +116,7 @@ public final class VouchersPresenter implements DataHolderListener {
         // so vouchers with equal expiry keep their incoming order.
         this.retailerId = voucherDataHolder.getRetailer().getRetailerId();
         // Vouchers are shown ordered by expiry date
-        List vouchers = CollectionsKt.sortedWith(voucherDataHolder.getVouchers(), (Comparator)(new ExpiryDateComparator()));
+        List vouchers = CollectionsKt.sortedWith(voucherDataHolder.getVouchers(), new ExpiryDateComparator());
         if (vouchers.size() > 2) {
             this.vouchersView.showLoading();
         } else {
@@ -132,7 +132,7 @@ public final class VouchersPresenter implements DataHolderListener {
      * happens next.
      */
     public void requestRetailerVouchers() {
-        this.eventsInterface.events().onNext(new AnalyticsEvent((Function1<RetailerScreenListener, Unit>) listener -> {
+        this.eventsInterface.events().onNext(new AnalyticsEvent(listener -> {
             listener.onVouchersRequested(this.retailerId);
             return Unit.INSTANCE;
         }));

@@ -148,7 +148,7 @@ public final class SettingsPresenter extends BasePresenter implements SettingsCo
         if (this.appConfigService.isLoyaltyCodeEnabled()) {
             String token = this.securePreferenceService.getAndroidPayJwt();
             // No stored code yet: fetch it, store it and show it.
-            if (StringsKt.isBlank((CharSequence) token)) {
+            if (StringsKt.isBlank(token)) {
                 // The request goes through safeAsyncIo with this presenter's lifecycle. Its
                 // disposable is kept in getDisposables() with the other subscriptions. On failure
                 // the error is dropped: nothing is stored or shown, and the next call requests

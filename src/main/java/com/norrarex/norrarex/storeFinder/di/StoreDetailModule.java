@@ -29,7 +29,7 @@ public final class StoreDetailModule {
     Intrinsics.checkParameterIsNotNull(appConfigServiceInterface, "appConfigServiceInterface");
     return ((StoreDetailsContract.Presenter) new StoreDetailsPresenter(
                     activity.observeEvents(),
-                    (StoreDetailsContract.View) activity,
+                    activity,
                     analyticsService,
                     appConfigServiceInterface));
   }

@@ -39,7 +39,7 @@ public final class StoreFinderModule {
   @Provides
   public final EventSource provideEventSource(FindStoreFragment fragment) {
     Intrinsics.checkParameterIsNotNull(fragment, "fragment");
-    return ((EventSource) fragment);
+    return (fragment);
   }
 
   /**
@@ -48,7 +48,7 @@ public final class StoreFinderModule {
   @Provides
   public final StoreListListener provideStoreListListener(FindStoreFragment fragment) {
     Intrinsics.checkParameterIsNotNull(fragment, "fragment");
-    return ((StoreListListener) fragment);
+    return (fragment);
   }
 
   @Provides

@@ -36,10 +36,10 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
 
     @Inject
     public StoreDetailsPresenter(Observable<Lifecycle.Event> lifecycle, StoreDetailsContract.View view, AnalyticsTracker service, AppConfigService2 config) {
-        Intrinsics.checkParameterIsNotNull((Object) lifecycle, "lifecycle");
-        Intrinsics.checkParameterIsNotNull((Object) view, "view");
-        Intrinsics.checkParameterIsNotNull((Object) service, "analyticsService");
-        Intrinsics.checkParameterIsNotNull((Object) config, "appConfigServiceInterface");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(service, "analyticsService");
+        Intrinsics.checkParameterIsNotNull(config, "appConfigServiceInterface");
         this.lifecycle = lifecycle;
         this.view = view;
         this.analyticsService = service;
@@ -51,7 +51,7 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
 
     @Override
     public void onOutletSelected(Outlet selectedOutlet) {
-        Intrinsics.checkParameterIsNotNull((Object) selectedOutlet, "outlet");
+        Intrinsics.checkParameterIsNotNull(selectedOutlet, "outlet");
         // The open or closed state follows app config, not the outlet's own hours.
         if (this.appConfigService.shouldShowOpen()) {
             getView().showOpen();
@@ -92,7 +92,7 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
 
     @Override
     public void onDirectionsClicked(Outlet outlet) {
-        Intrinsics.checkParameterIsNotNull((Object) outlet, "outlet");
+        Intrinsics.checkParameterIsNotNull(outlet, "outlet");
         // The Kotlin default mask 2 makes the second argument take its default, so the null passed
         // here is ignored.
         AnalyticsTracker.AnalyticsTrackerDefaults.findStoreButtonPressedEvent(this.analyticsService, "Directions", (String) null, "Outlet Information", 2, (Object) null);
@@ -124,7 +124,7 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
                     // A neighbour with a day above 5 ends the run, so days 6 and 7 are never taken
                     // into a run. Two null open or close times count as equal.
                     while (next <= periods.size() - 1 && ((Period) periods.get(next)).getDay() <= 5 && matching) {
-                        if (Intrinsics.areEqual((Object) current.getClose(), (Object) ((Period) periods.get(next)).getClose()) && Intrinsics.areEqual((Object) current.getOpen(), (Object) ((Period) periods.get(next)).getOpen())) {
+                        if (Intrinsics.areEqual(current.getClose(), (Object) ((Period) periods.get(next)).getClose()) && Intrinsics.areEqual(current.getOpen(), (Object) ((Period) periods.get(next)).getOpen())) {
                             next++;
                         } else {
                             matching = false;
@@ -143,7 +143,7 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
             }
             // Closed days are appended after the open entries, so the combined list is sorted by
             // day before display.
-            getView().showOpeningHours(CollectionsKt.sortedWith(CollectionsKt.plus((Collection) destination, (Iterable) buildClosedDays(periods)), (Comparator) new SlotComparator()));
+            getView().showOpeningHours(CollectionsKt.sortedWith(CollectionsKt.plus(destination, buildClosedDays(periods)), new SlotComparator()));
         }
     }
 
@@ -169,7 +169,7 @@ public final class StoreDetailsPresenter extends BasePresenter implements StoreD
 
     @Override
     public void onCallClicked(String phoneNumber) {
-        Intrinsics.checkParameterIsNotNull((Object) phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         AnalyticsTracker.AnalyticsTrackerDefaults.findStoreButtonPressedEvent(this.analyticsService, "Call", (String) null, "Outlet Information", 2, (Object) null);
         getView().dialPhone(phoneNumber);
     }

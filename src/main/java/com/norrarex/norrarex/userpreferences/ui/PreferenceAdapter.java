@@ -32,7 +32,7 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
     public PreferenceViewHolder createPreferenceViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_user_preference, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(pare…reference, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…reference, parent, false)");
         return new PreferenceViewHolder(view);
     }
 

@@ -31,7 +31,7 @@ public final class PreferenceGroupAdapter extends RecyclerView.Adapter {
     public PreferenceGroupViewHolder createGroupViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_preference_group, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(pare…nce_group, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…nce_group, parent, false)");
         return new PreferenceGroupViewHolder(view);
     }
 

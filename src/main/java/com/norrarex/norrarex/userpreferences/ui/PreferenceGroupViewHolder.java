@@ -44,7 +44,7 @@ public final class PreferenceGroupViewHolder extends RecyclerView.ViewHolder imp
     public void setGroupTitle(String title) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         TextView textView = (TextView) this.itemView.findViewById(R.id.user_group_title);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "itemView.user_group_title");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_group_title");
         textView.setText(title);
     }
 
@@ -52,7 +52,7 @@ public final class PreferenceGroupViewHolder extends RecyclerView.ViewHolder imp
     public void showDescription(String description) {
         Intrinsics.checkParameterIsNotNull(description, "description");
         TextView textView = (TextView) this.itemView.findViewById(R.id.user_group_description);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "itemView.user_group_description");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_group_description");
         textView.setText(description);
     }
 
@@ -60,7 +60,7 @@ public final class PreferenceGroupViewHolder extends RecyclerView.ViewHolder imp
     public void showPreferences(List<UserPreference> preferences) {
         Intrinsics.checkParameterIsNotNull(preferences, "preferences");
         RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.user_preferences_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.user_preferences_rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.user_preferences_rv");
         // The nested list is vertical (orientation 1) and not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.itemView.getContext(), 1, false));
         Context context = this.itemView.getContext();
@@ -75,7 +75,7 @@ public final class PreferenceGroupViewHolder extends RecyclerView.ViewHolder imp
             ((RecyclerView) this.itemView.findViewById(R.id.user_preferences_rv)).addItemDecoration(dividerItemDecoration);
         }
         RecyclerView preferenceList = (RecyclerView) this.itemView.findViewById(R.id.user_preferences_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) preferenceList, "itemView.user_preferences_rv");
+        Intrinsics.checkExpressionValueIsNotNull(preferenceList, "itemView.user_preferences_rv");
         // A fresh adapter on every bind replaces whatever a recycled row showed before.
         preferenceList.setAdapter(new PreferenceAdapter(preferences));
     }

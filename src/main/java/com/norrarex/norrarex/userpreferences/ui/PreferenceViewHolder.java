@@ -27,7 +27,7 @@ public final class PreferenceViewHolder extends RecyclerView.ViewHolder implemen
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "itemView");
         Context context = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
         // Each row builds its own key-value store and presenter from the item view's context.
         KeyValueStore sharedPreferenceService = new SharedPreferenceService(context);
         this.presenter = new PreferenceSettingsPresenterImpl(this, sharedPreferenceService);
@@ -40,14 +40,14 @@ public final class PreferenceViewHolder extends RecyclerView.ViewHolder implemen
     @Override // com.norrarex.norrarex.preferences.ui.PreferenceSettingsContract.PreferenceSettingsView
     public void showName(String name) {
         TextView textView = (TextView) this.itemView.findViewById(R.id.user_preference_name);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "itemView.user_preference_name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_preference_name");
         textView.setText(name);
     }
 
     @Override // com.norrarex.norrarex.preferences.ui.PreferenceSettingsContract.PreferenceSettingsView
     public void showEnabled(boolean enabled, final int i) {
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.itemView.findViewById(R.id.user_preference_check);
-        Intrinsics.checkExpressionValueIsNotNull((Object) appCompatCheckBox, "itemView.user_preference_check");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "itemView.user_preference_check");
         // Any listener from an earlier bind is detached before the checked state is set, and
         // only then is the new listener attached.
         appCompatCheckBox.setOnCheckedChangeListener(null);

@@ -23,14 +23,14 @@ public final class ResourcePreferenceLinks implements PreferenceLinks {
         String string = this.context.getString(R.string.register_transparency_statement_link);
         // Throws IllegalStateException if the resource lookup ever yields null, so callers can
         // treat the result as non-null.
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri…nsparency_statement_link)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…nsparency_statement_link)");
         return string;
     }
 
     @Override
     public String getRetailerPrivacyUrl() {
         String string = this.context.getString(R.string.user_preferences_retailer_privacy_url);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri…ces_retailer_privacy_url)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…ces_retailer_privacy_url)");
         return string;
     }
 }

@@ -105,7 +105,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
 
     private final void setupGroupList() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.user_preferences_group_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "user_preferences_group_rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "user_preferences_group_rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(requireSafeContext(), 1, false));
     }
 
@@ -153,35 +153,35 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
     public void showGroups(List<UserPreferenceGroup> preferenceGroups) {
         Intrinsics.checkParameterIsNotNull(preferenceGroups, "preferenceGroups");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.user_preferences_group_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "user_preferences_group_rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "user_preferences_group_rv");
         recyclerView.setAdapter(new PreferenceGroupAdapter(preferenceGroups));
     }
 
     @Override
     public void showLoading9() {
         TextButton textButton = (TextButton) _$_findCachedViewById(R.id.user_preferences_privacy);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textButton, "user_preferences_privacy");
+        Intrinsics.checkExpressionValueIsNotNull(textButton, "user_preferences_privacy");
         ViewExtensionsKt.showView(textButton);
     }
 
     @Override
     public void showMarketingConsent() {
         TextButton textButton = (TextButton) _$_findCachedViewById(R.id.user_preferences_retailer_privacy);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textButton, "user_preferences_retailer_privacy");
+        Intrinsics.checkExpressionValueIsNotNull(textButton, "user_preferences_retailer_privacy");
         ViewExtensionsKt.showView(textButton);
     }
 
     @Override
     public void hideSaveButton() {
         AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.user_preferences_save);
-        Intrinsics.checkExpressionValueIsNotNull((Object) appCompatButton, "user_preferences_save");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatButton, "user_preferences_save");
         ViewExtensionsKt.showView(appCompatButton);
     }
 
     @Override
     public void hideLoading7() {
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.user_preferences_update);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nestedScrollView, "user_preferences_update");
+        Intrinsics.checkExpressionValueIsNotNull(nestedScrollView, "user_preferences_update");
         ViewExtensionsKt.goneView(nestedScrollView);
     }
 
@@ -190,7 +190,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
         Intrinsics.checkParameterIsNotNull(url, "url");
         // Any Throwable handed to the callback is shown through displayErrorMessage instead of
         // propagating.
-        arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openBrowser(requireSafeContext(), url), (Function1) new Function1<Throwable, Unit>() {
+        arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openBrowser(requireSafeContext(), url), new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
                 Intrinsics.checkParameterIsNotNull(error, "p1");
@@ -203,7 +203,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
     @Override
     public void showUnsupportedVersion() {
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.user_preferences_update);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nestedScrollView, "user_preferences_update");
+        Intrinsics.checkExpressionValueIsNotNull(nestedScrollView, "user_preferences_update");
         ViewExtensionsKt.showView(nestedScrollView);
         ((AppCompatButton) _$_findCachedViewById(R.id.user_preferences_update_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +224,7 @@ public final class UserPreferencesFragment extends PublishLifecycleFragment impl
         // manager once detached, a successful save leaves the screen in place.
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "it");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "it");
             if (!(fragmentManager.getBackStackEntryCount() > 0)) {
                 fragmentManager = null;
             }

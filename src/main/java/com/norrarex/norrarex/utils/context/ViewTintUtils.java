@@ -25,7 +25,7 @@ public final class ViewTintUtils {
         } else {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            tintedDrawable = (Drawable) androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.getResources(), drawableResId, null);
+            tintedDrawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.getResources(), drawableResId, null);
         }
         if (tintedDrawable != null) {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();

@@ -73,7 +73,7 @@ public final class WindowUtils {
         Intrinsics.checkParameterIsNotNull($this$startActivity, "$this$startActivity");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
 
-        androidx.core.app.ActivityOptionsCompat bundle = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation((Context) $this$startActivity, R.anim.slide_in_bottom, R.anim.wait);
+        androidx.core.app.ActivityOptionsCompat bundle = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation($this$startActivity, R.anim.slide_in_bottom, R.anim.wait);
         Intrinsics.checkExpressionValueIsNotNull(bundle, "ActivityOptionsCompat.ma\u2026e_in_bottom, R.anim.wait)");
         Intent launchIntent = intent.invoke().putExtra("ActivityOptions", bundle.toBundle());
         $this$startActivity.startActivity(launchIntent);

@@ -46,6 +46,6 @@ public final class OtpDefaults {
      * Static holder; construction always throws.
      */
     private OtpDefaults() throws Throwable {
-        throw (Throwable) new AssertionError();
+        throw new AssertionError();
     }
 }

@@ -15,9 +15,9 @@ public enum OtpEntityType {
      * entity id instead.
      */
     PAYMENT("4040", 12, 0, 8,
-            CollectionsKt.plus((Collection)CollectionsKt.plus((Collection)CollectionsKt.plus((Collection)CollectionsKt.emptyList(), OtpSegment.SESSION), OtpSegment.PASSWORD), OtpSegment.CARD_IDENTIFIER)),
+            CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.emptyList(), OtpSegment.SESSION), OtpSegment.PASSWORD), OtpSegment.CARD_IDENTIFIER)),
     VOUCHER("4041", 12, 16, 8,
-            CollectionsKt.plus((Collection)CollectionsKt.plus((Collection)CollectionsKt.plus((Collection)CollectionsKt.emptyList(), OtpSegment.SESSION), OtpSegment.PASSWORD), OtpSegment.ENTITY));
+            CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.emptyList(), OtpSegment.SESSION), OtpSegment.PASSWORD), OtpSegment.ENTITY));
 
 
     private final String code;

@@ -118,7 +118,7 @@ public final class OtpToken {
             return Totp.generate(this);
         } else if (component == OtpSegment.ENTITY) {
             return String.valueOf(this.config.getEntityId());
-        } else if ((component == OtpSegment.CARD_IDENTIFIER) && Intrinsics.areEqual((Object) this.config.getEntityType().name(), (Object) OtpEntityType.PAYMENT.name())) {
+        } else if ((component == OtpSegment.CARD_IDENTIFIER) && Intrinsics.areEqual(this.config.getEntityType().name(), OtpEntityType.PAYMENT.name())) {
             return this.config.getCardIdentifier();
         }
         return null;

@@ -46,7 +46,7 @@ public final class OrderOptionsAdapter extends RecyclerView.Adapter {
     public OrderOptionViewHolder inflateHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_options_ordering, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object)view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         Function1<MenuType, Unit> clickHandler = this.onItemClick;
         return new OrderOptionViewHolder(view, clickHandler);
     }
@@ -143,34 +143,34 @@ public final class OrderOptionsAdapter extends RecyclerView.Adapter {
 
             // The listener is set even on disabled rows. A disabled View does not fire clicks from
             // touch.
-            this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Reports the menu type captured at bind time. Rebinding replaces the
                     // listener.
                     OrderOptionViewHolder.this.clickListener.invoke(menuType);
                 }
-            }));
+            });
         }
 
         private final void setLabel(int label) {
             View itemView = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView labelView = (TextView)itemView.findViewById(com.norrarex.norrarex.R.id.order_option_label);
-            Intrinsics.checkExpressionValueIsNotNull((Object)labelView, "itemView.order_option_label");
-            labelView.setText((CharSequence)itemView.getContext().getString(label));
+            Intrinsics.checkExpressionValueIsNotNull(labelView, "itemView.order_option_label");
+            labelView.setText(itemView.getContext().getString(label));
         }
 
         private final void setIcon(int resId) {
             View itemView = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             ((ImageView)itemView.findViewById(com.norrarex.norrarex.R.id.order_option_icon)).setImageResource(resId);
         }
 
         private final void updateEnabled(boolean open, Outlet outlet, MenuType menuType, boolean available) {
             boolean isUnAvailableToday = OutletOrderingKt.isOrderingUnavailableToday(outlet, menuType);
             View itemView = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // All three conditions must hold for the row to be enabled.
             itemView.setEnabled(open && !isUnAvailableToday && available);
         }

@@ -69,7 +69,7 @@ public final class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
       if(this.getItemViewType(position) == 1) {
-         ((StoreViewHolder)holder).getPresenter().bindStore(this.stores.get(position), this.allowOrdering, position, (OutletClickListener)this);
+         ((StoreViewHolder)holder).getPresenter().bindStore(this.stores.get(position), this.allowOrdering, position, this);
       } else {
          MenuType menuType = this.menuType;
          if(menuType != null) {
@@ -125,7 +125,7 @@ public final class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    private final void restoreStores() {
       // With an empty backup, stores stay as they are and filtered is unchanged.
       if(!this.storesBackup.isEmpty()) {
-         this.replaceStores((List)this.storesBackup);
+         this.replaceStores(this.storesBackup);
          this.filtered = false;
       }
 
@@ -137,7 +137,7 @@ public final class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     */
    public final void filterById(long id) {
       this.restoreStores();
-      Collection matching = (Collection)(new ArrayList());
+      Collection matching = new ArrayList();
       Iterator iterator = ((Iterable)this.stores).iterator();
 
       while(iterator.hasNext()) {

@@ -30,7 +30,7 @@ public final class StoreListFragment extends PublishLifecycleFragment {
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_store_list, container, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "inflater.inflate(R.layou\u2026e_list, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026e_list, container, false)");
         return view;
     }
 
@@ -42,11 +42,11 @@ public final class StoreListFragment extends PublishLifecycleFragment {
 
         // Both lookups go through the view cache, so they return the same RecyclerView instance.
         RecyclerView storesRecycler= (RecyclerView) findViewCached(R.id.stores_recyclerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object)storesRecycler, "stores_recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(storesRecycler, "stores_recyclerView");
         storesRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         RecyclerView storesRecyclerAdapter= (RecyclerView) findViewCached(R.id.stores_recyclerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object)storesRecyclerAdapter, "stores_recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(storesRecyclerAdapter, "stores_recyclerView");
         // A new AppConfigService is built each time the view is created, and its outlets-tab flag is read
         // at this point.
         storesRecyclerAdapter.setAdapter(new StoreListAdapter(new AppConfigService().isOutletsTab()));

@@ -27,7 +27,7 @@ public final class OutletItemPresenterImpl implements StoreListPresenter {
      * Read once on first use and then reused for the life of this presenter, so a presenter kept
      * past midnight still holds the earlier day.
      */
-    private final Lazy dayOfWeekLazy = LazyKt.lazy((Function0) DayOfWeekSupplier.INSTANCE);
+    private final Lazy dayOfWeekLazy = LazyKt.lazy(DayOfWeekSupplier.INSTANCE);
     private int getDayOfWeek() {
         Lazy dayOfWeekLazy = this.dayOfWeekLazy;
         KProperty dayOfWeekProperty = dayOfWeekProperties[0];
@@ -56,7 +56,7 @@ public final class OutletItemPresenterImpl implements StoreListPresenter {
             view.showName(outlet.getName());
             view.setClickListener(outlet, number);
         } else {
-            view.showName(Intrinsics.stringPlus(outlet.getRetailerName(), (Object) " - ") + outlet.getName());
+            view.showName(Intrinsics.stringPlus(outlet.getRetailerName(), " - ") + outlet.getName());
             view.setRetailerClickListener(outlet, retailerNavigationInterface);
         }
 

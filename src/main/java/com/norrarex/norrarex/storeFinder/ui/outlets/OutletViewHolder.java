@@ -52,14 +52,14 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
     public void showName(@NotNull String outletName) {
         View itemView = this.itemView;
         TextView nameView = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_name_text);
-        nameView.setText((CharSequence) outletName);
+        nameView.setText(outletName);
     }
 
     @Override
     public void showAddress(@NotNull String outletAddress) {
         View itemView = this.itemView;
         TextView addressView = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_address_text);
-        addressView.setText((CharSequence) outletAddress);
+        addressView.setText(outletAddress);
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
         // A null distance hides the text with gone. Otherwise the text is shown again, because a
         // recycled row may have hidden it.
         if (outletDistance == null) {
-            ViewExtensionsKt.goneView((View) distanceView);
+            ViewExtensionsKt.goneView(distanceView);
         } else {
-            ViewExtensionsKt.showView((View) distanceView);
+            ViewExtensionsKt.showView(distanceView);
             Context context = distanceView.getContext();
             DistanceFormatter formatter = new DistanceFormatter(context, outletDistance, null, 4, null);
             Object distanceText = formatter.formatDistance();
@@ -86,7 +86,7 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
         TextView openUntilView = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_open_until_text);
         // Shown first because hideOpenUntil may have hidden it while an unavailable outlet was
         // bound to this row.
-        ViewExtensionsKt.showView((View) openUntilView);
+        ViewExtensionsKt.showView(openUntilView);
         if (openingHours.getOpenNow()) {
             Iterator periodIterator = ((Iterable) openingHours.getPeriods()).iterator();
             Object found;
@@ -111,7 +111,7 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
             } while(true);
 
             Period todayPeriod = (Period) found;
-            CharSequence closeText = (CharSequence)(todayPeriod != null ? todayPeriod.getClose() : null);
+            CharSequence closeText = todayPeriod != null ? todayPeriod.getClose() : null;
             boolean noCloseTime;
             // A null or empty close string counts as having no close time. An outlet open now with
             // a blank close time is therefore shown as closed.
@@ -122,7 +122,7 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
             }
 
             if (noCloseTime) {
-                openUntilView.setText((CharSequence) openUntilView.getResources().getString(R.string.store_closed));
+                openUntilView.setText(openUntilView.getResources().getString(R.string.store_closed));
                 // Zero resource ids remove the clock drawable that an earlier bind may have set.
                 openUntilView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
@@ -143,13 +143,13 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
                     formattedCloseTime = null;
                 }
                 formatArgs[0] = formattedCloseTime;
-                openUntilView.setText((CharSequence) resources.getString(openUntilRes, formatArgs));
+                openUntilView.setText(resources.getString(openUntilRes, formatArgs));
                 Context context = openUntilView.getContext();
                 // The clock icon sits on the left. Both closed branches clear it again.
                 openUntilView.setCompoundDrawablesWithIntrinsicBounds(ContextExtensionsKt.getAppCompatDrawable(context, R.drawable.ic_clock_store), null, null, null);
             }
         } else {
-            openUntilView.setText((CharSequence) openUntilView.getResources().getString(R.string.store_closed));
+            openUntilView.setText(openUntilView.getResources().getString(R.string.store_closed));
             openUntilView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
@@ -161,7 +161,7 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
         ImageView infoImageView = (ImageView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_info_icon);
         // A new listener is attached on each bind and captures this outlet, replacing the one from
         // the row's previous outlet.
-        infoImageView.setOnClickListener((View.OnClickListener) new InfoClickListener(infoImageView, this, outlet));
+        infoImageView.setOnClickListener(new InfoClickListener(infoImageView, this, outlet));
     }
 
     /** Lets {@link InfoClickListener} reach the private {@link #openStoreDetail}. */
@@ -181,12 +181,12 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
         // Shown again because hideRadioButton may have hidden it for an earlier outlet. The click
         // is taken by the whole row layout, not the button.
         RadioButton radioButton = (RadioButton) itemView.findViewById(R.id.outlet_selector_ordering_item_view_rb);
-        ViewExtensionsKt.showView((View) radioButton);
+        ViewExtensionsKt.showView(radioButton);
         // NO_POSITION never equals a real position, so no button is checked when nothing is
         // selected.
         radioButton.setChecked(outletPosition == selectedOutletPosition ? true : false);
         ((LinearLayoutCompat)itemView.findViewById(R.id.outlet_selector_ordering_item_view_layout))
-                .setOnClickListener((View.OnClickListener) new RowClickListener(outletPosition, selectedOutletPosition, listener, outlet));
+                .setOnClickListener(new RowClickListener(outletPosition, selectedOutletPosition, listener, outlet));
     }
 
     // 0x10 is the strike-through paint flag
@@ -228,14 +228,14 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
     public void hideOpenUntil() {
         View itemView = this.itemView;
         TextView openUntilView = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_open_until_text);
-        ViewExtensionsKt.goneView((View) openUntilView);
+        ViewExtensionsKt.goneView(openUntilView);
     }
 
     @Override
     public void hideRadioButton() {
         View itemView = this.itemView;
         RadioButton radioButton = (RadioButton) itemView.findViewById(R.id.outlet_selector_ordering_item_view_rb);
-        ViewExtensionsKt.goneView((View) radioButton);
+        ViewExtensionsKt.goneView(radioButton);
     }
 
     @Override
@@ -244,14 +244,14 @@ public final class OutletViewHolder extends RecyclerView.ViewHolder implements O
         TextView unavailableView = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_order_unavailable_text);
         // The warning icon is set before the text is made visible.
         TextViewKt.setDrawableLeftVector(unavailableView, R.drawable.ic_warning);
-        ViewExtensionsKt.showView((View) unavailableView);
+        ViewExtensionsKt.showView(unavailableView);
     }
 
     @Override
     public void hideOrderUnavailable() {
         View itemView = this.itemView;
         TextView unavailableView = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_order_unavailable_text);
-        ViewExtensionsKt.goneView((View) unavailableView);
+        ViewExtensionsKt.goneView(unavailableView);
     }
 
     /**

@@ -35,14 +35,14 @@ public final class StoreViewHolder extends RecyclerView.ViewHolder implements St
     public void showName(@NotNull String name) {
         View itemView = this.itemView;
         TextView nameView = (TextView) itemView.findViewById(R.id.tv_store_name);
-        nameView.setText((CharSequence) name);
+        nameView.setText(name);
     }
 
     @Override
     public void showAddress(@NotNull String address) {
         View itemView = this.itemView;
         TextView addressView = (TextView) itemView.findViewById(R.id.tv_store_address);
-        addressView.setText((CharSequence) address);
+        addressView.setText(address);
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class StoreViewHolder extends RecyclerView.ViewHolder implements St
         // formatted with the view's context.
         if (distance != null) {
             double distanceValue = ((Number) distance).doubleValue();
-            ViewExtensionsKt.showView((View) distanceTv);
+            ViewExtensionsKt.showView(distanceTv);
             Context context = distanceTv.getContext();
             DistanceFormatter formatter = new DistanceFormatter(context, Double.valueOf(distanceValue), null, 4, null);
             Object distanceText = formatter.formatDistance();
             distanceTv.setText((CharSequence) distanceText);
         } else {
-            ViewExtensionsKt.goneView((View) distanceTv);
+            ViewExtensionsKt.goneView(distanceTv);
         }
 
     }
@@ -68,7 +68,7 @@ public final class StoreViewHolder extends RecyclerView.ViewHolder implements St
     public void showClosed() {
         View itemView = this.itemView;
         TextView openUntilTv = (TextView) itemView.findViewById(R.id.tv_store_open_until);
-        openUntilTv.setText((CharSequence) openUntilTv.getResources().getString(R.string.store_closed));
+        openUntilTv.setText(openUntilTv.getResources().getString(R.string.store_closed));
         // Zero resource ids remove the clock icon that showOpenUntil adds.
         openUntilTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
@@ -77,7 +77,7 @@ public final class StoreViewHolder extends RecyclerView.ViewHolder implements St
     public void showHoursUnavailable() {
         View itemView = this.itemView;
         TextView openUntilTv = (TextView) itemView.findViewById(R.id.tv_store_open_until);
-        openUntilTv.setText((CharSequence) openUntilTv.getResources().getString(R.string.store_opening_hours_unavailable));
+        openUntilTv.setText(openUntilTv.getResources().getString(R.string.store_opening_hours_unavailable));
         openUntilTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
 
@@ -100,7 +100,7 @@ public final class StoreViewHolder extends RecyclerView.ViewHolder implements St
         }
 
         formatArgs[0] = formattedCloseTime;
-        openUntilTv.setText((CharSequence) resources.getString(openUntilRes, formatArgs));
+        openUntilTv.setText(resources.getString(openUntilRes, formatArgs));
         Context context = openUntilTv.getContext();
         // The clock icon sits on the left. showClosed and showHoursUnavailable both clear it.
         openUntilTv.setCompoundDrawablesWithIntrinsicBounds(ContextExtensionsKt.getAppCompatDrawable(context, R.drawable.ic_clock_store), null, null, null);
@@ -112,13 +112,13 @@ public final class StoreViewHolder extends RecyclerView.ViewHolder implements St
         // so only the last one called applies.
         View itemView = this.itemView;
         ((LinearLayoutCompat) itemView.findViewById(R.id.item_store_layout))
-                .setOnClickListener((View.OnClickListener) new StoreClickListener(itemView, outlet));
+                .setOnClickListener(new StoreClickListener(itemView, outlet));
     }
 
     @Override
     public void setRetailerClickListener(@NotNull final Outlet outlet, @NotNull final OutletClickListener outletClickListener) {
         ((LinearLayoutCompat) itemView.findViewById(R.id.item_store_layout))
-                .setOnClickListener((View.OnClickListener) new RetailerClickListener(outletClickListener, outlet));
+                .setOnClickListener(new RetailerClickListener(outletClickListener, outlet));
     }
 
     public StoreViewHolder(@NotNull View itemView) {
