@@ -35,7 +35,7 @@ public final class YoyoEmail implements Parcelable, Validatable {
 	@Override
 	public boolean isValid() {
 		// A blank or whitespace-only address is invalid without running the pattern.
-		if (StringsKt.isBlank((CharSequence) address)) {
+		if (StringsKt.isBlank(address)) {
 			return false;
 		} else {
 			return pattern.matcher(address).matches();
@@ -53,7 +53,7 @@ public final class YoyoEmail implements Parcelable, Validatable {
 		if (!(other instanceof YoyoEmail)) return false;
 
 		YoyoEmail yoyoEmail = (YoyoEmail)other;
-		if (!Intrinsics.areEqual((Object)address, (Object)yoyoEmail.address)) return false;
+		if (!Intrinsics.areEqual(address, yoyoEmail.address)) return false;
 		return true;
 	}
 

@@ -39,7 +39,7 @@ public final class YoyoName implements Parcelable, Validatable {
 	@Override
 	public boolean isValid() {
 		// Both parts must hold a non-whitespace character; " " counts as blank.
-		return !StringsKt.isBlank((CharSequence) firstName) && !StringsKt.isBlank((CharSequence) lastName);
+		return !StringsKt.isBlank(firstName) && !StringsKt.isBlank(lastName);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class YoyoName implements Parcelable, Validatable {
 		if (!(other instanceof YoyoName)) return false;
 
 		YoyoName yoyoName = (YoyoName)other;
-		return (Intrinsics.areEqual((Object)firstName, (Object)yoyoName.firstName) && Intrinsics.areEqual((Object)lastName, (Object)yoyoName.lastName));
+		return (Intrinsics.areEqual(firstName, yoyoName.firstName) && Intrinsics.areEqual(lastName, yoyoName.lastName));
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public final class YoyoPassword implements Parcelable, Validatable {
 		if (!(other instanceof YoyoPassword)) return false;
 
 		YoyoPassword yoyoPassword = (YoyoPassword)other;
-		if (!Intrinsics.areEqual((Object)code, (Object)yoyoPassword.code)) return false;
+		if (!Intrinsics.areEqual(code, yoyoPassword.code)) return false;
 		return true;
 	}
 

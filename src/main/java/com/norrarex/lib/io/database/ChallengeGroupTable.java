@@ -125,7 +125,7 @@ public final class ChallengeGroupTable extends DatabaseTable {
             }
             db.setTransactionSuccessful();
         } catch (Exception exception) {
-            Log.w("SQLite", (Throwable) exception);
+            Log.w("SQLite", exception);
         } finally {
             db.endTransaction();
         }

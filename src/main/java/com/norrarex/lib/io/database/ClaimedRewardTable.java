@@ -151,7 +151,7 @@ public final class ClaimedRewardTable extends DatabaseTable {
             }
             db.setTransactionSuccessful();
         } catch (Exception exception) {
-            Log.w("SQLite", (Throwable) exception);
+            Log.w("SQLite", exception);
         } finally {
             db.endTransaction();
         }

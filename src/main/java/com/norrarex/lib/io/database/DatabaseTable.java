@@ -215,7 +215,7 @@ public abstract class DatabaseTable<T> {
       // Mask 24 sets bits 8 and 16, so orderBy and limit fall back to null and all matching rows
       // come back unordered. primaryKey enters the SQL as text, while the id is bound as an
       // argument.
-      return query$default(this, db, primaryKey + " = ?", new String[]{String.valueOf(id)}, (String)null, (Integer)null, (List)(new ArrayList()), 24, (Object)null);
+      return query$default(this, db, primaryKey + " = ?", new String[]{String.valueOf(id)}, (String)null, (Integer)null, new ArrayList(), 24, (Object)null);
    }
 
    // Default-argument bridge: bit 2 of the mask leaves the id out.
@@ -245,7 +245,7 @@ public abstract class DatabaseTable<T> {
 
          db.setTransactionSuccessful();
       } catch (Exception e) {
-         Log.w("SQLite", (Throwable)e);
+         Log.w("SQLite", e);
       } finally {
          db.endTransaction();
       }
@@ -265,7 +265,7 @@ public abstract class DatabaseTable<T> {
 
          db.setTransactionSuccessful();
       } catch (Exception e) {
-         Log.w("SQLite", (Throwable)e);
+         Log.w("SQLite", e);
       } finally {
          db.endTransaction();
       }

@@ -52,7 +52,7 @@ public final class RetailerSpaceTable extends DatabaseTable {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.w("SQLite", (Throwable) e);
+            Log.w("SQLite", e);
         } finally {
             db.endTransaction();
         }
@@ -113,7 +113,7 @@ public final class RetailerSpaceTable extends DatabaseTable {
         // With zero rows the partner query is skipped and the list stays empty. Otherwise partners
         // are read where retailerId equals this row's id, and each call fetches the helper's
         // writable database.
-        List orderingPartners = cursor.getCount() == 0 ? parsed : OrderingPartnersTable.INSTANCE.query(YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "retailerId = ?", new String[]{String.valueOf(CursorReader.getInt(cursor, "id"))}, null, null, (List) new ArrayList());
+        List orderingPartners = cursor.getCount() == 0 ? parsed : OrderingPartnersTable.INSTANCE.query(YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "retailerId = ?", new String[]{String.valueOf(CursorReader.getInt(cursor, "id"))}, null, null, new ArrayList());
         List list3 = orderingPartners;
         // Flag columns are written as 1 or 0, and any value above zero reads back as true.
         RetailerSpace retailerSpace = new RetailerSpace(CursorReader.getInt(cursor, "id"), CursorReader.getString(cursor, RetailerSpaceColumns.instance.getName().getName()), CursorReader.getString(cursor, RetailerSpaceColumns.instance.getType().getName()), CursorReader.getString(cursor, RetailerSpaceColumns.instance.getSecondaryLogoImage().getName()), CursorReader.getString(cursor, RetailerSpaceColumns.instance.getBackgroundImage().getName()), CursorReader.getString(cursor, RetailerSpaceColumns.instance.getExtraLogoImage().getName()), CursorReader.getString(cursor, RetailerSpaceColumns.instance.getPrimaryColor().getName()), CursorReader.getString(cursor, RetailerSpaceColumns.instance.getCardToMobileImage().getName()), list, CursorReader.getInt(cursor, RetailerSpaceColumns.instance.getHasStudentDeals().getName()) > 0, CursorReader.getInt(cursor, RetailerSpaceColumns.instance.getInvisible().getName()) > 0, Integer.valueOf(CursorReader.getInt(cursor, RetailerSpaceColumns.instance.getOrderingKey().getName())), list2, CursorReader.getString(cursor, RetailerSpaceColumns.instance.getShopOnlineUrl().getName()), null, list3);

@@ -49,7 +49,7 @@ public final class SeasonRewardTable extends DatabaseTable<SeasonReward> {
             // mask 24 leaves the fourth and fifth query arguments at their defaults
             reward = (ClaimedReward) kotlin.collections.CollectionsKt.firstOrNull(
                 DatabaseTable.query$default(ClaimedRewardTable.INSTANCE, YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "rewardId = ?",
-                    new String[]{String.valueOf(CursorReader.getString(cursor, "id"))}, null, null, (List<ClaimedReward>) new ArrayList<ClaimedReward>(), 24, null
+                    new String[]{String.valueOf(CursorReader.getString(cursor, "id"))}, null, null, new ArrayList<ClaimedReward>(), 24, null
                 )
             );
         }

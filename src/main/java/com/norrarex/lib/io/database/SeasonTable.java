@@ -52,7 +52,7 @@ public final class SeasonTable extends DatabaseTable {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.w("SQLite", (Throwable) e);
+            Log.w("SQLite", e);
         } finally {
             db.endTransaction();
         }
@@ -85,13 +85,13 @@ public final class SeasonTable extends DatabaseTable {
             String seasonId = String.valueOf(CursorReader.getString(cursor, SeasonColumns.instance.getSeasonId().getName()));
             SeasonMultiplierTable seasonMultiplierTable = SeasonMultiplierTable.instance;
             SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-            multipliers = seasonMultiplierTable.query(writableDatabase, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList());
+            multipliers = seasonMultiplierTable.query(writableDatabase, "seasonId = ?", new String[]{seasonId}, null, null, new ArrayList());
             SeasonRewardTable seasonRewardTable = SeasonRewardTable.INSTANCE;
             SQLiteDatabase writableDatabase1 = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-            rewards = seasonRewardTable.query(writableDatabase1, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList());
+            rewards = seasonRewardTable.query(writableDatabase1, "seasonId = ?", new String[]{seasonId}, null, null, new ArrayList());
             ChallengeGroupTable challengeGroupTable = ChallengeGroupTable.INSTANCE;
             SQLiteDatabase writableDatabase2 = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-            groups = challengeGroupTable.query(writableDatabase2, "seasonId = ?", new String[]{seasonId}, null, null, (List) new ArrayList());
+            groups = challengeGroupTable.query(writableDatabase2, "seasonId = ?", new String[]{seasonId}, null, null, new ArrayList());
         }
         List list = groups;
         String id = CursorReader.getString(cursor, SeasonColumns.instance.getSeasonId().getName());

@@ -24,7 +24,7 @@ public final class LanguageUpdate {
 		if (!(other instanceof LanguageUpdate)) return false;
 
 		LanguageUpdate languageUpdate = (LanguageUpdate)other;
-		if (!Intrinsics.areEqual((Object)language, (Object)languageUpdate.language)) return false;
+		if (!Intrinsics.areEqual(language, languageUpdate.language)) return false;
 		return true;
 	}
 

@@ -50,7 +50,7 @@ public final class LocaleData {
 		if (!(other instanceof LocaleData)) return false;
 
 		LocaleData localeData = (LocaleData)other;
-		return (Intrinsics.areEqual((Object)country, (Object)localeData.country) && Intrinsics.areEqual((Object)language, (Object)localeData.language) && Intrinsics.areEqual((Object)timezone, (Object)localeData.timezone));
+		return (Intrinsics.areEqual(country, localeData.country) && Intrinsics.areEqual(language, localeData.language) && Intrinsics.areEqual(timezone, localeData.timezone));
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public final class LocaleData {
 		Locale locale = Locale.getDefault();
 		Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
 		String country = locale.getCountry();
-		Intrinsics.checkExpressionValueIsNotNull((Object)country, "Locale.getDefault().country");
+		Intrinsics.checkExpressionValueIsNotNull(country, "Locale.getDefault().country");
 		return country;
 	}
 
@@ -94,7 +94,7 @@ public final class LocaleData {
 		Locale locale = Locale.getDefault();
 		Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
 		String language = locale.getLanguage();
-		Intrinsics.checkExpressionValueIsNotNull((Object)language, "Locale.getDefault().language");
+		Intrinsics.checkExpressionValueIsNotNull(language, "Locale.getDefault().language");
 		return language;
 	}
 
@@ -105,7 +105,7 @@ public final class LocaleData {
 		TimeZone zone = TimeZone.getDefault();
 		Intrinsics.checkExpressionValueIsNotNull(zone, "TimeZone.getDefault()");
 		String timezone = zone.getID();
-		Intrinsics.checkExpressionValueIsNotNull((Object)timezone, "TimeZone.getDefault().id");
+		Intrinsics.checkExpressionValueIsNotNull(timezone, "TimeZone.getDefault().id");
 		return timezone;
 	}
 }

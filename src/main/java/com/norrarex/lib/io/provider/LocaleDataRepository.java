@@ -30,7 +30,7 @@ public final class LocaleDataRepository implements LocaleDataSource {
 	public Observable<LocaleData> getLocaleData() {
 		// combineLatest emits nothing until all three sources have emitted once. After that, any
 		// update re-emits with the latest of the other two. The first call creates the providers.
-		Observable<LocaleData> observable = Observable.combineLatest((ObservableSource)getLocationProvider().observeCountry(), (ObservableSource)getLanguageProvider().observeLanguage(), (ObservableSource)getTimezoneProvider().observeTimezone(), (Function3)LocaleDataCombiner.INSTANCE);
+		Observable<LocaleData> observable = Observable.combineLatest((ObservableSource)getLocationProvider().observeCountry(), (ObservableSource)getLanguageProvider().observeLanguage(), (ObservableSource)getTimezoneProvider().observeTimezone(), LocaleDataCombiner.INSTANCE);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.combineLatest…imezone.timezoneId) }\n\t\t)");
 		return observable;
 	}
@@ -43,21 +43,21 @@ public final class LocaleDataRepository implements LocaleDataSource {
 	/**
 	 * Each provider is created on first use and then reused by this repository.
 	 */
-	private final Lazy locationProvider$delegate = LazyKt.lazy((Function0)new Function0<LocationProvider>() {
+	private final Lazy locationProvider$delegate = LazyKt.lazy(new Function0<LocationProvider>() {
 		@Override
 		public LocationProvider invoke() {
 			return new LocationProvider(getContext());
 		}
 	});
 
-	private final Lazy languageProvider$delegate = LazyKt.lazy((Function0)new Function0<LanguageProvider>() {
+	private final Lazy languageProvider$delegate = LazyKt.lazy(new Function0<LanguageProvider>() {
 		@Override
 		public LanguageProvider invoke() {
 			return new LanguageProvider(getContext());
 		}
 	});
 
-	private final Lazy timezoneProvider$delegate = LazyKt.lazy((Function0)new Function0<TimezoneProvider>() {
+	private final Lazy timezoneProvider$delegate = LazyKt.lazy(new Function0<TimezoneProvider>() {
 		@Override
 		public TimezoneProvider invoke() {
 			return new TimezoneProvider(getContext());

@@ -53,12 +53,12 @@ public final class SessionRepository {
 		return observable;
 	}
 
-	private final Lazy preferenceManager$delegate = LazyKt.lazy((Function0)PreferenceManagerFactory.INSTANCE);
+	private final Lazy preferenceManager$delegate = LazyKt.lazy(PreferenceManagerFactory.INSTANCE);
 
 	/**
 	 * Built once, so every read shares the same single session thread.
 	 */
-	private final Lazy sessionScheduler$delegate = LazyKt.lazy((Function0)SessionSchedulerFactory.INSTANCE);
+	private final Lazy sessionScheduler$delegate = LazyKt.lazy(SessionSchedulerFactory.INSTANCE);
 
 	static final KProperty[] delegatedProperties;
 

@@ -16,7 +16,7 @@ final class SessionSchedulerFactory extends Lambda implements Function0 {
 	 * One thread serializes all session reads, so user id and token reads never overlap.
 	 */
 	public final Scheduler create() {
-		return Schedulers.from((Executor)Executors.newSingleThreadScheduledExecutor((ThreadFactory)SessionThreadFactory.INSTANCE));
+		return Schedulers.from(Executors.newSingleThreadScheduledExecutor(SessionThreadFactory.INSTANCE));
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class TimezoneUpdate {
 		if (!(other instanceof TimezoneUpdate)) return false;
 
 		TimezoneUpdate timezoneUpdate = (TimezoneUpdate)other;
-		if (!Intrinsics.areEqual((Object)timezoneId, (Object)timezoneUpdate.timezoneId)) return false;
+		if (!Intrinsics.areEqual(timezoneId, timezoneUpdate.timezoneId)) return false;
 		return true;
 	}
 

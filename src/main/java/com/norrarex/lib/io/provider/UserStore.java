@@ -21,7 +21,7 @@ public final class UserStore {
     static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserStore.class), "preferenceManager", "getPreferenceManager()Lcom/norrarex/lib/app/preferences/SessionStore;"))};
     public static final UserStore INSTANCE = new UserStore();
     // Created lazily on first access
-    private static final Lazy preferenceManager$delegate = LazyKt.lazy((Function0) PreferenceManagerFactory.INSTANCE);
+    private static final Lazy preferenceManager$delegate = LazyKt.lazy(PreferenceManagerFactory.INSTANCE);
 
     static final class PreferenceManagerFactory extends Lambda implements Function0 {
         public static final PreferenceManagerFactory INSTANCE = new PreferenceManagerFactory();
@@ -83,7 +83,7 @@ public final class UserStore {
         Intrinsics.checkParameterIsNotNull(user, "user");
         // Nothing is saved until subscription, and every new subscription saves again.
         Observable<User> create = Observable.create((ObservableOnSubscribe) new SaveUserOnSubscribe(user));
-        Intrinsics.checkExpressionValueIsNotNull((Object) create, "Observable.create<User?>…nComplete()\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(create, "Observable.create<User?>…nComplete()\n            }");
         return create;
     }
 }

@@ -21,7 +21,7 @@ public final class YoyoLocation {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof YoyoLocation) && Intrinsics.areEqual((Object) this.countryCode, (Object) ((YoyoLocation) obj).countryCode);
+            return (obj instanceof YoyoLocation) && Intrinsics.areEqual(this.countryCode, (Object) ((YoyoLocation) obj).countryCode);
         } else {
             return true;
         }

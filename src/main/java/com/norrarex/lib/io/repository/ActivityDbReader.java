@@ -25,10 +25,10 @@ public final class ActivityDbReader implements ObservableOnSubscribe<List<Activi
 
 		try {
 			try {
-				subscriber.onNext(DatabaseTable.query$default(ActivitiesTable.INSTANCE, writableDatabase, null, null, null, null, (List)(new ArrayList()), 30, null));
+				subscriber.onNext(DatabaseTable.query$default(ActivitiesTable.INSTANCE, writableDatabase, null, null, null, null, new ArrayList(), 30, null));
 				subscriber.onComplete();
 			} catch (Exception e) {
-				Log.e("SQLite", "some serious exception", (Throwable)e);
+				Log.e("SQLite", "some serious exception", e);
 				subscriber.onError(e);
 			}
 		} catch (Throwable e) {

@@ -37,7 +37,7 @@ final class ActivityDbWriter implements Consumer<List<Activity>> {
 				DatabaseTable.saveAll$default(table, writableDatabase, null, activities, 2, null);
 				writableDatabase.setTransactionSuccessful();
 			} catch (Exception e) {
-				Log.e("SQLite", "some serious exception", (Throwable)e);
+				Log.e("SQLite", "some serious exception", e);
 			}
 		} catch (Throwable e) {
 			throw e;

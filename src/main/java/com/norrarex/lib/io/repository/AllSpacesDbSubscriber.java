@@ -23,12 +23,12 @@ public final class AllSpacesDbSubscriber<T> implements ObservableOnSubscribe<Lis
         SQLiteDatabase database = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
         try {
-            List loadedRetailerSpace = (List) (new ArrayList());
+            List loadedRetailerSpace = new ArrayList();
             loadedRetailerSpace = DatabaseTable.query$default((DatabaseTable) AllRetailerSpacesTable.INSTANCE, database, (String) null, (String[]) null, (String) null, (Integer) null, loadedRetailerSpace, 30, (Object) null);
-            it.onNext((List<T>) loadedRetailerSpace);
+            it.onNext(loadedRetailerSpace);
             it.onComplete();
         } catch (Exception e) {
-            Log.e("SQLite", "some serious exception", (Throwable) e);
+            Log.e("SQLite", "some serious exception", e);
             it.onComplete();
         }
 

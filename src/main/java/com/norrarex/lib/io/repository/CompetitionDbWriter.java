@@ -42,7 +42,7 @@ final class CompetitionDbWriter implements Consumer<List<CompetitionEntry>> {
 					writableDatabase.endTransaction();
 				}
 			} catch (Exception e) {
-				Log.e("SQLite", "some serious exception", (Throwable)e);
+				Log.e("SQLite", "some serious exception", e);
 			}
 		} catch (Throwable e) {
 			throw e;

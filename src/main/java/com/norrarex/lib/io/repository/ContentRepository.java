@@ -64,7 +64,7 @@ public final class ContentRepository implements CatalogApi {
      * Built on first access, not at construction, so creating a repository opens no network
      * client.
      */
-    private final Lazy service = LazyKt.lazy((Function0) ServiceFactory.instance);
+    private final Lazy service = LazyKt.lazy(ServiceFactory.instance);
 
     private final ApplicationDatabase getRoomDatabase() {
         Lazy roomDatabase = this.roomDatabase;
@@ -76,7 +76,7 @@ public final class ContentRepository implements CatalogApi {
     /**
      * The database is only opened on the first write to storage, through DatabaseFactory.
      */
-    private final Lazy roomDatabase = LazyKt.lazy((Function0) DatabaseFactory.instance);
+    private final Lazy roomDatabase = LazyKt.lazy(DatabaseFactory.instance);
 
     @Override
     public Observable<List<Category>> getCategories() {

@@ -192,7 +192,7 @@ public final class LocalDataCache {
         // caller instead of becoming an empty list.
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
-            return DatabaseTable.query$default(ModuleOrderTable.INSTANCE, writableDatabase, null, null, null, null, (List) new ArrayList(), 30, null);
+            return DatabaseTable.query$default(ModuleOrderTable.INSTANCE, writableDatabase, null, null, null, null, new ArrayList(), 30, null);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
             return new ArrayList();
@@ -667,10 +667,10 @@ public final class LocalDataCache {
             }
             ((List) value).add(element);
         }
-        iterable = (Iterable) CollectionsKt.sortedWith((Iterable) groupedAnnouncements.entrySet(), (Comparator) new BooleanKeyComparator());
-        Collection prioritySortedAnnouncements = (Collection) new ArrayList();
+        iterable = CollectionsKt.sortedWith(groupedAnnouncements.entrySet(), new BooleanKeyComparator());
+        Collection prioritySortedAnnouncements = new ArrayList();
         for (Object entry : iterable) {
-            CollectionsKt.addAll(prioritySortedAnnouncements, (Iterable) CollectionsKt.sortedWith((Iterable) ((Map.Entry) entry).getValue(), (Comparator) new ExpiryAtComparator()));
+            CollectionsKt.addAll(prioritySortedAnnouncements, CollectionsKt.sortedWith((Iterable) ((Map.Entry) entry).getValue(), new ExpiryAtComparator()));
         }
         return (List) prioritySortedAnnouncements;
     }

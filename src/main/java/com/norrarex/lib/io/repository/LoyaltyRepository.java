@@ -34,8 +34,8 @@ public final class LoyaltyRepository implements RetailerLoyaltyApi {
      * The service and session store are built once, on first use, rather than when the repository
      * is constructed.
      */
-    private final Lazy service$delegate = LazyKt.lazy((Function0) ServiceFactory.INSTANCE);
-    private final Lazy preferenceManager$delegate = LazyKt.lazy((Function0) PreferenceManagerFactory.INSTANCE);
+    private final Lazy service$delegate = LazyKt.lazy(ServiceFactory.INSTANCE);
+    private final Lazy preferenceManager$delegate = LazyKt.lazy(PreferenceManagerFactory.INSTANCE);
 
     static final class ServiceFactory extends Lambda implements Function0 {
         public static final ServiceFactory INSTANCE = new ServiceFactory();

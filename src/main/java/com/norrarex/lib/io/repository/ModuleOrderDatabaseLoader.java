@@ -27,10 +27,10 @@ public final class ModuleOrderDatabaseLoader<T> implements ObservableOnSubscribe
         try {
             // The mask 30 leaves the four null arguments at their defaults. The empty list is
             // passed explicitly.
-            it.onNext(DatabaseTable.query$default(ModuleOrderTable.INSTANCE, database, null, null, null, null, (List) new ArrayList(), 30, null));
+            it.onNext(DatabaseTable.query$default(ModuleOrderTable.INSTANCE, database, null, null, null, null, new ArrayList(), 30, null));
             it.onComplete();
         } catch (Exception e) {
-            Log.e("SQLite", "some serious exception", (Throwable) e);
+            Log.e("SQLite", "some serious exception", e);
             it.onComplete();
         }
     }

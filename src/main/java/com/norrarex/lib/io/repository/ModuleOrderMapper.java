@@ -23,9 +23,9 @@ final class ModuleOrderMapper implements Function<Response<DataAppDetails>, List
     @Override
     public final List<ModuleOrderType> apply(Response<DataAppDetails> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Iterable moduleOrdering = (Iterable) it.getData().getModuleOrdering();
+        Iterable moduleOrdering = it.getData().getModuleOrdering();
         // The list is presized to the source size, or to 10 when the source is not a Collection.
-        Collection modules = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(moduleOrdering, 10)));
+        Collection modules = new ArrayList(CollectionsKt.collectionSizeOrDefault(moduleOrdering, 10));
         Iterator iterator = moduleOrdering.iterator();
 
         while (iterator.hasNext()) {

@@ -32,8 +32,8 @@ import kotlin.reflect.KProperty;
  * it. On failure it falls back to the stored order.
  */
 public final class ModuleOrderRepository implements OrderingModuleApi {
-    private final Lazy service$delegate = LazyKt.lazy((Function0) ServiceFactory.INSTANCE);
-    private final Lazy preferenceManager$delegate = LazyKt.lazy((Function0) PreferenceManagerFactory.INSTANCE);
+    private final Lazy service$delegate = LazyKt.lazy(ServiceFactory.INSTANCE);
+    private final Lazy preferenceManager$delegate = LazyKt.lazy(PreferenceManagerFactory.INSTANCE);
 
     // region OrderingModuleApi
     @Override

@@ -38,7 +38,7 @@ final class ModuleOrderStore implements Consumer<List<? extends ModuleOrderType>
             // The mask 2 leaves the second argument at its default.
             DatabaseTable.saveAll$default(ModuleOrderTable.INSTANCE, database, null, order, 2, null);
         } catch (Exception e) {
-            Log.e("SQLite", "some serious exception", (Throwable) e);
+            Log.e("SQLite", "some serious exception", e);
         }
     }
 }

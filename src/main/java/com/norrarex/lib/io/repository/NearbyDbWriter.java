@@ -29,7 +29,7 @@ final class NearbyDbWriter<T> implements Consumer {
                 DatabaseTable.delete$default((DatabaseTable) AllRetailerSpacesTable.INSTANCE, database, (String) null, (String[]) null, 6, (Object) null);
                 DatabaseTable.saveAll$default((DatabaseTable) AllRetailerSpacesTable.INSTANCE, database, (Long) null, retailerSpaces, 2, (Object) null);
             } catch (Exception e) {
-                Log.e("SQLite", "some serious exception", (Throwable) e);
+                Log.e("SQLite", "some serious exception", e);
             }
 
         }

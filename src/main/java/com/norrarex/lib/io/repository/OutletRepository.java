@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OutletRepository implements OutletApi {
 
-   private final Lazy locationServiceLazy = LazyKt.lazy((Function0) LocationServiceProvider.INSTANCE);
+   private final Lazy locationServiceLazy = LazyKt.lazy(LocationServiceProvider.INSTANCE);
 
    @Override
    public Observable<List<Outlet>> getOutletsByLocation(final double latitude, final double longitude, final Double radius, final Double zoom, final Double precision, final String filter, final Long retailerId) {

@@ -21,8 +21,8 @@ final class PayloadActivityFilter implements Function<List<Activity>, List<Activ
 	}
 
 	public final List<Activity> filterActivitiesWithPayload(List<Activity> it) {
-		Iterable iterable = (Iterable)it;
-		Collection destination = (Collection)(new ArrayList());
+		Iterable iterable = it;
+		Collection destination = new ArrayList();
 
 		for (Object element : iterable) {
 			if ((((Activity)element).getPayload() != null)) {

@@ -27,9 +27,9 @@ final class PointsQuery<T> implements io.reactivex.ObservableOnSubscribe<List<Po
       List result;
       try {
          // Mask 30 is 2+4+8+16, one bit per null argument, so those four take their defaults.
-         result = DatabaseTable.query$default(PointsTable.INSTANCE, database, null, null, null, null, (List)(new ArrayList()), 30, null);
+         result = DatabaseTable.query$default(PointsTable.INSTANCE, database, null, null, null, null, new ArrayList(), 30, null);
       } catch (Exception e) {
-         Log.e("SQLite", "some serious exception", (Throwable)e);
+         Log.e("SQLite", "some serious exception", e);
          result = null;
       }
 

@@ -27,9 +27,9 @@ final class ReferredCampaignQuery<T> implements io.reactivex.ObservableOnSubscri
       try {
          // Mask 30 (2+4+8+16) marks the four null arguments as defaulted. The empty list is passed
          // explicitly.
-         result = DatabaseTable.query$default(ReferralCampaignsTable.instance, database, null, null, null, null, (List)(new ArrayList()), 30, null);
+         result = DatabaseTable.query$default(ReferralCampaignsTable.instance, database, null, null, null, null, new ArrayList(), 30, null);
       } catch (Exception e) {
-         Log.e("SQLite", "some serious exception", (Throwable)e);
+         Log.e("SQLite", "some serious exception", e);
          result = null;
       }
 

@@ -24,7 +24,7 @@ final class RetailerGroupUniversityQuery<T> implements io.reactivex.ObservableOn
       try {
          result = LocalDataCache.access$loadRetailerGroups(cache, "university");
       } catch (Exception e) {
-         Log.e("SQLite", "some serious exception", (Throwable)e);
+         Log.e("SQLite", "some serious exception", e);
          result = null;
       }
 

@@ -27,9 +27,9 @@ final class RetailerLoyaltyStatsQuery<T> implements io.reactivex.ObservableOnSub
       List result;
       try {
          // Mask 30 is 2+4+8+16, one bit for each null argument, so those four take their defaults.
-         result = DatabaseTable.query$default(RetailerLoyaltyStatsPayloadTable.instance, database, null, null, null, null, (List)(new ArrayList()), 30, null);
+         result = DatabaseTable.query$default(RetailerLoyaltyStatsPayloadTable.instance, database, null, null, null, null, new ArrayList(), 30, null);
       } catch (Exception e) {
-         Log.e("SQLite", "some serious exception", (Throwable)e);
+         Log.e("SQLite", "some serious exception", e);
          result = null;
       }
 

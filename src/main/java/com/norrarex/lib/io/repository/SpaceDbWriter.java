@@ -26,7 +26,7 @@ final class SpaceDbWriter<T> implements Consumer {
             DatabaseTable.delete$default((DatabaseTable) RetailerSpaceTable.instance, database, (String) null, (String[]) null, 6, (Object) null);
             DatabaseTable.saveAll$default((DatabaseTable) RetailerSpaceTable.instance, database, (Long) null, retailerSpaces, 2, (Object) null);
         } catch (Exception e) {
-            Log.e("SQLite", "some serious exception", (Throwable) e);
+            Log.e("SQLite", "some serious exception", e);
         }
 
     }

@@ -26,11 +26,11 @@ final class StringListQuery<T> implements io.reactivex.ObservableOnSubscribe<Lis
       List result;
       try {
          // mask 30: the four null arguments take their defaults
-         result = DatabaseTable.query$default(SavedTokensTable.INSTANCE, database, null, null, null, null, (List)(new ArrayList()), 30, null);
+         result = DatabaseTable.query$default(SavedTokensTable.INSTANCE, database, null, null, null, null, new ArrayList(), 30, null);
       } catch (Exception e) {
          // Any Exception from the read is logged and turned into an empty list below. Errors still
          // propagate.
-         Log.e("SQLite", "some serious exception", (Throwable)e);
+         Log.e("SQLite", "some serious exception", e);
          result = null;
       }
 

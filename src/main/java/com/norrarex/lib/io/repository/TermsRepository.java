@@ -44,8 +44,8 @@ public final class TermsRepository implements TermsApi {
      * Both delegates are built on first use, so neither the HTTP service nor the Room database is
      * created when the repository is.
      */
-    private final Lazy service$delegate = LazyKt.lazy((Function0)ServiceProvider.INSTANCE);
-    private final Lazy roomDatabase$delegate = LazyKt.lazy((Function0)DatabaseProvider.INSTANCE);
+    private final Lazy service$delegate = LazyKt.lazy(ServiceProvider.INSTANCE);
+    private final Lazy roomDatabase$delegate = LazyKt.lazy(DatabaseProvider.INSTANCE);
 
     @Override
     public Observable<List<Term>> getTermsList()

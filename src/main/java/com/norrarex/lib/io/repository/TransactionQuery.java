@@ -26,9 +26,9 @@ final class TransactionQuery<T> implements io.reactivex.ObservableOnSubscribe<Li
       List result;
       try {
          // Mask 30 is 2+4+8+16, one bit per null argument, so those four are defaulted.
-         result = DatabaseTable.query$default(TransactionsTable.INSTANCE, database, null, null, null, null, (List)(new ArrayList()), 30, null);
+         result = DatabaseTable.query$default(TransactionsTable.INSTANCE, database, null, null, null, null, new ArrayList(), 30, null);
       } catch (Exception e) {
-         Log.e("SQLite", "some serious exception", (Throwable)e);
+         Log.e("SQLite", "some serious exception", e);
          result = null;
       }
 

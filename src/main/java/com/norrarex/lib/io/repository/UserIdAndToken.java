@@ -46,7 +46,7 @@ public final class UserIdAndToken {
         if (this != o) {
             if (o instanceof UserIdAndToken) {
                 UserIdAndToken other = (UserIdAndToken) o;
-                if (Intrinsics.areEqual((Object) this.userId, (Object) other.userId) && Intrinsics.areEqual((Object) this.userToken, (Object) other.userToken)) {
+                if (Intrinsics.areEqual(this.userId, other.userId) && Intrinsics.areEqual(this.userToken, other.userToken)) {
                     return true;
                 }
             }

@@ -23,8 +23,8 @@ final class VoucherForwarder<T> implements Consumer {
     */
    public final void emit(List<Voucher> list) {
       io.reactivex.subjects.BehaviorSubject<List<Voucher>> subject = LocalDataCache.INSTANCE.getVouchersSubject();
-      Iterable<Voucher> vouchers = (Iterable)list;
-      Collection validVouchers = (Collection)(new ArrayList());
+      Iterable<Voucher> vouchers = list;
+      Collection validVouchers = new ArrayList();
       // A null list throws here.
       Iterator<Voucher> iterator = vouchers.iterator();
 

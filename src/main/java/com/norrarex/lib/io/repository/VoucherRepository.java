@@ -60,7 +60,7 @@ public final class VoucherRepository implements VoucherApi {
             // kept and a row whose expiresAt is below this value is dropped.
             String now = String.valueOf(new Date().getTime());
             // Stored vouchers whose expiresAt is 0 or still in the future
-            List<Voucher> storedVouchers = (List<Voucher>) DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
+            List<Voucher> storedVouchers = DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
                     "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null);
             List<Voucher> validVouchers = new ArrayList<>();
             for (Voucher stored : storedVouchers) {
@@ -87,7 +87,7 @@ public final class VoucherRepository implements VoucherApi {
                 SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
                 try {
                     String now = String.valueOf(new Date().getTime());
-                    it.onNext((List<Voucher>) DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
+                    it.onNext(DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
                             "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null));
                     // Completion lets a following source in Observable.concat start.
                     it.onComplete();
@@ -150,7 +150,7 @@ public final class VoucherRepository implements VoucherApi {
             DatabaseTable.saveAll$default(VoucherTable.INSTANCE, writableDatabase, null,
                     kotlin.collections.CollectionsKt.listOf(new Voucher[]{voucher}), 2, null);
             String now = String.valueOf(new Date().getTime());
-            List<Voucher> storedVouchers = (List<Voucher>) DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
+            List<Voucher> storedVouchers = DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
                     "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null);
             List<Voucher> validVouchers = new ArrayList<>();
             for (Voucher stored : storedVouchers) {
@@ -180,7 +180,7 @@ public final class VoucherRepository implements VoucherApi {
             }
             DatabaseTable.saveAll$default(VoucherTable.INSTANCE, writableDatabase, null, vouchers, 2, null);
             String now = String.valueOf(new Date().getTime());
-            List<Voucher> storedVouchers = (List<Voucher>) DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
+            List<Voucher> storedVouchers = DatabaseTable.query$default(VoucherTable.INSTANCE, writableDatabase,
                     "expiresAt = ? OR expiresAt > ?", new String[]{"0", now}, null, null, new ArrayList<>(), 24, null);
             List<Voucher> validVouchers = new ArrayList<>();
             for (Voucher stored : storedVouchers) {

@@ -125,7 +125,7 @@ public final class ApiClient
     {
       // Scalars comes first because the Gson converter accepts every type. Placed earlier, Gson
       // would also handle plain String bodies.
-      Retrofit result = new Retrofit.Builder().baseUrl(this.propertyManager.getEnvironment()).client(client).addConverterFactory((Converter.Factory)ScalarsConverterFactory.create()).addCallAdapterFactory((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).addConverterFactory((Converter.Factory)GsonConverterFactory.create(ApiClient.INSTANCE.getGson())).build();
+      Retrofit result = new Retrofit.Builder().baseUrl(this.propertyManager.getEnvironment()).client(client).addConverterFactory(ScalarsConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(ApiClient.INSTANCE.getGson())).build();
       return result;
     }
   }

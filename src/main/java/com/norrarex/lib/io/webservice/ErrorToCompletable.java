@@ -45,7 +45,7 @@ final class ErrorToCompletable
         }
         String message = ((HttpException)error).message();
         int code = ((HttpException)error).code();
-        errorCompletable = Completable.error((Throwable)new YoyoException(responseError, message, code));
+        errorCompletable = Completable.error(new YoyoException(responseError, message, code));
       }
       catch (IOException parseException)
       {

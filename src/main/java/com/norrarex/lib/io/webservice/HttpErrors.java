@@ -71,7 +71,7 @@ public final class HttpErrors
             }
             String message = ((HttpException)error).message();
             int code = ((HttpException)error).code();
-            errorObservable = Observable.error((Throwable)new YoyoException(responseError, message, code));
+            errorObservable = Observable.error(new YoyoException(responseError, message, code));
           }
           catch (IOException parseException)
           {

@@ -54,7 +54,7 @@ public final class RetrofitProvider
   {
     // Retrofit uses the first converter that accepts a type. Scalars takes Strings and primitives,
     // and every other type falls through to the Simple XML persister.
-    Retrofit result = new Retrofit.Builder().baseUrl(propertyManager.getPciProxyEnvironment()).client(client).addCallAdapterFactory((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).addConverterFactory((Converter.Factory)ScalarsConverterFactory.create()).addConverterFactory((Converter.Factory)SimpleXmlConverterFactory.create((Serializer)serializer)).build();
+    Retrofit result = new Retrofit.Builder().baseUrl(propertyManager.getPciProxyEnvironment()).client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(SimpleXmlConverterFactory.create((Serializer)serializer)).build();
     return result;
   }
   

@@ -29,7 +29,7 @@ public final class RetailerSpaceExtKt {
       if (features != null) {
          // Mask 62 leaves only the separator explicit. Prefix, postfix, limit, truncation text and
          // transform take the library defaults, so nothing is cut off.
-         String joined = CollectionsKt.joinToString((Iterable)features, ", ", "", "", -1, "...", null);
+         String joined = CollectionsKt.joinToString(features, ", ", "", "", -1, "...", null);
          if (joined != null) {
             return joined;
          }
@@ -45,7 +45,7 @@ public final class RetailerSpaceExtKt {
       Intrinsics.checkParameterIsNotNull($this$menuTypes, "$this$menuTypes");
       List menuTypes = $this$menuTypes.getSupportedMenuTypes();
       if (menuTypes != null) {
-         String joined = CollectionsKt.joinToString((Iterable)menuTypes, ", ", "", "", -1, "...", null);
+         String joined = CollectionsKt.joinToString(menuTypes, ", ", "", "", -1, "...", null);
          if (joined != null) {
             return joined;
          }
@@ -165,7 +165,7 @@ public final class RetailerSpaceExtKt {
     */
    public static final boolean getHasOrderingPartners(RetailerSpace $this$hasOrderingPartners) {
       Intrinsics.checkParameterIsNotNull($this$hasOrderingPartners, "$this$hasOrderingPartners");
-      Collection partners = (Collection)$this$hasOrderingPartners.getOrderingPartners();
+      Collection partners = $this$hasOrderingPartners.getOrderingPartners();
       return partners != null && !partners.isEmpty();
    }
 }

@@ -26,11 +26,11 @@ public final class AutocompletePredictionDeserializer
     // A missing key yields a null primitive, which asStringOrNull receives as is. A key holding an
     // object or array makes getAsJsonPrimitive throw ClassCastException.
     JsonPrimitive idPrimitive = jsonObject.getAsJsonPrimitive("id");
-    String id = JsonElementKt.asStringOrNull((JsonElement)idPrimitive);
+    String id = JsonElementKt.asStringOrNull(idPrimitive);
     JsonPrimitive secondaryPrimitive = jsonObject.getAsJsonPrimitive("secondaryText");
-    String secondaryText = JsonElementKt.asStringOrNull((JsonElement)secondaryPrimitive);
+    String secondaryText = JsonElementKt.asStringOrNull(secondaryPrimitive);
     JsonPrimitive primaryPrimitive = jsonObject.getAsJsonPrimitive("primaryText");
-    String primaryText = JsonElementKt.asStringOrNull((JsonElement)primaryPrimitive);
+    String primaryText = JsonElementKt.asStringOrNull(primaryPrimitive);
     // Missing values fall back to empty text
     AutocompletePrediction prediction = AutocompletePrediction.builder(id == null ? "" : id)
       .setSecondaryText(secondaryText == null ? "" : secondaryText)

@@ -27,6 +27,6 @@ public final class AutocompletePredictionSerializer
       object.addProperty("secondaryText", prediction.getSecondaryText(null).toString());
       object.addProperty("primaryText", prediction.getPrimaryText(null).toString());
     }
-    return (JsonElement)object;
+    return object;
   }
 }

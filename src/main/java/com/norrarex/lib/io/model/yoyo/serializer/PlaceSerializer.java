@@ -24,12 +24,12 @@ public final class PlaceSerializer
       object.addProperty("id", place.getId());
       // Coordinates are written as null when the place has no location
       LatLng latLng = place.getLatLng();
-      object.addProperty("lat", (Number)(latLng != null ? Double.valueOf(latLng.latitude) : null));
+      object.addProperty("lat", latLng != null ? Double.valueOf(latLng.latitude) : null);
       latLng = place.getLatLng();
-      object.addProperty("lng", (Number)(latLng != null ? Double.valueOf(latLng.longitude) : null));
+      object.addProperty("lng", latLng != null ? Double.valueOf(latLng.longitude) : null);
       // A null id or name is written as JSON null.
       object.addProperty("name", place.getName());
     }
-    return (JsonElement)object;
+    return object;
   }
 }
