@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 
 public final class FCMHandlerService extends FirebaseMessagingService {
 
-	private final Lazy yoyoFcmServiceDelegate = LazyKt.lazy((Function0) FcmReceiverFactory.INSTANCE);
+	private final Lazy yoyoFcmServiceDelegate = LazyKt.lazy(FcmReceiverFactory.INSTANCE);
 
 	@Override
 	public void onNewToken(String token) {

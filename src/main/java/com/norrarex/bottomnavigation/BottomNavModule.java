@@ -67,7 +67,7 @@ public final class BottomNavModule
   public final ReviewRequester provideLocationService(BottomNavigationFragment fragment)
   {
     Intrinsics.checkParameterIsNotNull(fragment, "fragment");
-    return new ReviewRequesterImpl((Activity) fragment.getActivity());
+    return new ReviewRequesterImpl(fragment.getActivity());
   }
 
   // Consumers must ask for this stream by the same name. It comes straight from the fragment's own

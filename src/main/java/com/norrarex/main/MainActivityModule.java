@@ -27,6 +27,6 @@ public final class MainActivityModule {
     public final GooglePayGateway provideGooglePayGateway(MainActivity mainActivity) {
         Intrinsics.checkParameterIsNotNull(mainActivity, "activity");
         // Each call builds a new GooglePayClient bound to the given activity.
-        return new GooglePayClient((Activity) mainActivity);
+        return new GooglePayClient(mainActivity);
     }
 }

@@ -241,7 +241,7 @@ public final class MainNavigator implements Navigator {
     public void navigateToVoucher(Voucher voucher) {
         Intrinsics.checkParameterIsNotNull(voucher, "voucher");
         Intent intent = new Intent(this.context, DetailedVoucherAlligatorActivity.class);
-        intent.putExtra("retailer_voucher", (Parcelable) voucher);
+        intent.putExtra("retailer_voucher", voucher);
         this.context.startActivity(intent);
     }
 
@@ -249,14 +249,14 @@ public final class MainNavigator implements Navigator {
         FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
         // replace removes the fragments in android.R.id.content. The back stack entry lets Back
         // restore them.
-        beginTransaction.replace(android.R.id.content, (Fragment) new ChooseUniversityFragment(), "ChooseUniversity");
+        beginTransaction.replace(android.R.id.content, new ChooseUniversityFragment(), "ChooseUniversity");
         beginTransaction.addToBackStack("ChooseUniversity");
         beginTransaction.commit();
     }
 
     public void showChooseWorkplace() {
         FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
-        beginTransaction.replace(android.R.id.content, (Fragment) new ChooseWorkplaceFragment(), "ChooseWorkplace");
+        beginTransaction.replace(android.R.id.content, new ChooseWorkplaceFragment(), "ChooseWorkplace");
         beginTransaction.addToBackStack("ChooseWorkplace");
         beginTransaction.commit();
     }
@@ -267,13 +267,13 @@ public final class MainNavigator implements Navigator {
         FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
         RetailerContentFragment retailerContentFragment = new RetailerContentFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("retailer_extra", (Parcelable) retailerSpace);
+        bundle.putParcelable("retailer_extra", retailerSpace);
         bundle.putBoolean("RetailerBackNavigation", true);
-        bundle.putParcelable("outlet", (Parcelable) outlet);
+        bundle.putParcelable("outlet", outlet);
         retailerContentFragment.setArguments(bundle);
         // add rather than replace, so the retailer fragment sits on top of the existing content,
         // which stays attached. The outlet is not checked and may be null.
-        beginTransaction.add(android.R.id.content, (Fragment) retailerContentFragment, "RetailerSpaceOnStack");
+        beginTransaction.add(android.R.id.content, retailerContentFragment, "RetailerSpaceOnStack");
         beginTransaction.addToBackStack("RetailerSpaceOnStack");
         beginTransaction.commit();
     }
@@ -311,7 +311,7 @@ public final class MainNavigator implements Navigator {
         // "StoreFinder".
         navigateBack();
         FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
-        beginTransaction.replace(android.R.id.content, (Fragment) FindStoreFragment.Companion.newInstance(menuType, Long.valueOf(id)), "StoreFinder");
+        beginTransaction.replace(android.R.id.content, FindStoreFragment.Companion.newInstance(menuType, Long.valueOf(id)), "StoreFinder");
         beginTransaction.addToBackStack("StoresStack");
         beginTransaction.commit();
     }

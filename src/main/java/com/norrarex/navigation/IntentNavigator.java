@@ -187,7 +187,7 @@ public final class IntentNavigator implements Navigator {
         // screen becomes the root. Otherwise only NEW_TASK is set and the back stack is kept.
         intent.addFlags(isFromYoyoLogin?(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK):Intent.FLAG_ACTIVITY_NEW_TASK);
         // The Parcelable cast picks the Parcelable overload of putExtra.
-        intent.putExtra("card_linked_extra", (Parcelable)paymentCard);
+        intent.putExtra("card_linked_extra", paymentCard);
         intent.putExtra("TOGGLE_CHECKED", hasToggleChecked);
         intent.putExtra("HAS_PASSCODE", hasPasscode);
         this.context.startActivity(intent);
@@ -232,7 +232,7 @@ public final class IntentNavigator implements Navigator {
         // only decides whether the SETTINGS_MENU extra is added.
         Intent intent = this.intentFor((Destination)WalletDestination.INSTANCE);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        CharSequence it = (CharSequence)url;
+        CharSequence it = url;
         boolean isEmpty;
         // A null url and a zero-length url both count as empty and skip the check below.
         if(it != null && it.length() != 0) {
@@ -271,7 +271,7 @@ public final class IntentNavigator implements Navigator {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The cast keeps the Boolean boxed, so a null is stored as null instead of being unboxed,
         // which would throw.
-        intent.putExtra("SIGNING_UNAUTHORISED", (Serializable)unauthorised);
+        intent.putExtra("SIGNING_UNAUTHORISED", unauthorised);
         return intent;
     }
 
@@ -324,7 +324,7 @@ public final class IntentNavigator implements Navigator {
     public void navigateToVoucher(Voucher voucher) {
         Intrinsics.checkParameterIsNotNull(voucher, "voucher");
         Intent intent = new Intent(this.context, ShareVoucherActivity.class);
-        intent.putExtra("extra_voucher", (Parcelable)voucher);
+        intent.putExtra("extra_voucher", voucher);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
@@ -350,8 +350,8 @@ public final class IntentNavigator implements Navigator {
         // must read these extras there as well.
         Intent intent = this.intentFor((Destination)ProfileDestination.INSTANCE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("NAVIGATE_TO_MENU_OUTLET", (Parcelable)outlet);
-        intent.putExtra("NAVIGATE_TO_MENU_SERVICE", (Serializable)menuType);
+        intent.putExtra("NAVIGATE_TO_MENU_OUTLET", outlet);
+        intent.putExtra("NAVIGATE_TO_MENU_SERVICE", menuType);
         this.context.startActivity(intent);
     }
 
@@ -382,9 +382,9 @@ public final class IntentNavigator implements Navigator {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // EXTRA_NAVIGATION_DESTINATION chooses the screen OrderingActivity shows; here it is the
         // order-status screen for orderId.
-        intent.putExtra("EXTRA_NAVIGATION_DESTINATION", (Parcelable)OrderingNavigationDestination.OrderStatus.instance);
+        intent.putExtra("EXTRA_NAVIGATION_DESTINATION", OrderingNavigationDestination.OrderStatus.instance);
         intent.putExtra("EXTRA_ORDER_ID", orderId);
-        intent.putExtra("EXTRA_NAVIGATION_SOURCE", (Serializable)source);
+        intent.putExtra("EXTRA_NAVIGATION_SOURCE", source);
         this.context.startActivity(intent);
     }
 
@@ -393,7 +393,7 @@ public final class IntentNavigator implements Navigator {
         Intent intent = this.intentFor((Destination)ProfileDestination.INSTANCE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Opens the live-orders screen of OrderingActivity. No order id is passed.
-        intent.putExtra("EXTRA_NAVIGATION_DESTINATION", (Parcelable)OrderingNavigationDestination.LiveOrders.instance);
+        intent.putExtra("EXTRA_NAVIGATION_DESTINATION", OrderingNavigationDestination.LiveOrders.instance);
         this.context.startActivity(intent);
     }
 
@@ -418,11 +418,11 @@ public final class IntentNavigator implements Navigator {
         // non-null.
         intent.putExtra("retailer_id_extra", retailerId);
         if(retailerSeason != null) {
-            intent.putExtra("season_extra", (Parcelable)retailerSeason);
+            intent.putExtra("season_extra", retailerSeason);
         }
 
         if(challengeGroup != null) {
-            intent.putExtra("challenge_group_extra", (Parcelable)challengeGroup);
+            intent.putExtra("challenge_group_extra", challengeGroup);
         }
 
         intent.putExtra("RETAILER_NAME", retailerName);

@@ -400,7 +400,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
    }
 
    public void showVoucher2(Voucher voucher) {
-      this.startActivity((new Intent(this.getActivity(), DetailedVoucherAlligatorActivity.class)).putExtra("retailer_voucher", (Parcelable)voucher));
+      this.startActivity((new Intent(this.getActivity(), DetailedVoucherAlligatorActivity.class)).putExtra("retailer_voucher", voucher));
    }
 
    @Override

@@ -57,14 +57,14 @@ public final class ActivityQualifiedViewHolder extends ListenerViewHolder implem
     public void setTitleWithFlag(String title, boolean useDefault) {
         CharSequence charSequence;
         TextView textView = (TextView)this.itemView.findViewById(R.id.activity_qualified_title);
-        CharSequence charSequence1 = (CharSequence)title;
+        CharSequence charSequence1 = title;
         if((charSequence1 == null || StringsKt.isBlank(charSequence1)) && useDefault) {
             View view = this.itemView;
-            charSequence = (CharSequence)view.getContext().getString(R.string.activityfeed_default_title);
+            charSequence = view.getContext().getString(R.string.activityfeed_default_title);
         } else {
             if(charSequence1 == null || StringsKt.isBlank(charSequence1)) {
                 View view = this.itemView;
-                charSequence = (CharSequence)view.getContext().getString(R.string.qualified_rba_title);
+                charSequence = view.getContext().getString(R.string.qualified_rba_title);
             } else {
                 charSequence = charSequence1;
             }
@@ -76,10 +76,10 @@ public final class ActivityQualifiedViewHolder extends ListenerViewHolder implem
     public void setTitle(String title) {
         CharSequence charSequence;
         TextView textView = (TextView)this.itemView.findViewById(R.id.activity_qualified_title);
-        CharSequence charSequence1 = (CharSequence)title;
+        CharSequence charSequence1 = title;
         if(charSequence1 == null || StringsKt.isBlank(charSequence1)) {
             View view = this.itemView;
-            charSequence = (CharSequence)view.getContext().getString(R.string.competition_title_no_win_generic);
+            charSequence = view.getContext().getString(R.string.competition_title_no_win_generic);
         } else {
             charSequence = charSequence1;
         }
@@ -91,7 +91,7 @@ public final class ActivityQualifiedViewHolder extends ListenerViewHolder implem
         TextView textView = (TextView)this.itemView.findViewById(R.id.activity_qualified_subtitle);
         View view = this.itemView;
         Resources resources = view.getResources();
-        textView.setText((CharSequence)resources.getString(subtitleRes));
+        textView.setText(resources.getString(subtitleRes));
     }
 
     @Override
@@ -110,19 +110,19 @@ public final class ActivityQualifiedViewHolder extends ListenerViewHolder implem
     public void showQualifiedEntry(final QualifiedEntryPayload qualifiedEntryPayload) {
         // Replaces any listener left from an earlier bind, so a recycled row only reacts to the
         // latest payload. Tapping only records the event and opens nothing.
-        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MixpanelUtils.events.trackActivityEvent("Opened Entry", qualifiedEntryPayload.getRetailerId(), qualifiedEntryPayload.getRetailerName(), null);
             }
-        }));
+        });
     }
 
     @Override
     public void showQualifiedEntryDetail(final QualifiedEntryPayload qualifiedEntryPayload, final CompetitionEntry competitionEntry) {
         // A null entry is tolerated: retailer and prize resolve to null and are sent as null event
         // fields.
-        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Competition competition;
@@ -163,7 +163,7 @@ public final class ActivityQualifiedViewHolder extends ListenerViewHolder implem
                 // feed.
                 context.startActivity(intent.putExtra("competition_entry_source", "Activity"));
             }
-        }));
+        });
     }
 
     @Override

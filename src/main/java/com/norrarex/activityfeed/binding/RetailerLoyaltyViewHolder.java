@@ -45,10 +45,10 @@ public final class RetailerLoyaltyViewHolder extends ListenerViewHolder implemen
         // passed.
         if(AppConfig.Companion.getInstance().isRba()) {
             TextView textView = (TextView)this.itemView.findViewById(R.id.activity_retailer_loyalty_title);
-            textView.setText((CharSequence)this.parent.getResources().getString(R.string.view_item_loyalty_title_rba_text));
+            textView.setText(this.parent.getResources().getString(R.string.view_item_loyalty_title_rba_text));
         } else {
             TextView textView = (TextView)this.itemView.findViewById(R.id.activity_retailer_loyalty_title);
-            textView.setText((CharSequence)retailerName);
+            textView.setText(retailerName);
         }
 
     }
@@ -85,7 +85,7 @@ public final class RetailerLoyaltyViewHolder extends ListenerViewHolder implemen
         // The format string is expected to take exactly one string argument.
         String subtitleText = String.format(format, subtitle);
         TextView textView = (TextView)this.itemView.findViewById(R.id.activity_retailer_loyalty_subtitle);
-        textView.setText((CharSequence)subtitleText);
+        textView.setText(subtitleText);
     }
 
     @Override
@@ -93,11 +93,11 @@ public final class RetailerLoyaltyViewHolder extends ListenerViewHolder implemen
         ConstraintLayout parent = (ConstraintLayout)this.itemView.findViewById(R.id.activity_retailer_loyalty_background);
         // A tap applies the loyalty-transferred filter through the listener, which must be an
         // ActivityItemListener.
-        parent.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((ActivityItemListener)RetailerLoyaltyViewHolder.this.getListener()).applyFilter((Function1)LoyaltyTransferredAction.INSTANCE);
+                ((ActivityItemListener)RetailerLoyaltyViewHolder.this.getListener()).applyFilter(LoyaltyTransferredAction.INSTANCE);
             }
-        }));
+        });
     }
 }

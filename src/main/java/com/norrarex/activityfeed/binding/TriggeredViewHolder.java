@@ -49,14 +49,14 @@ public final class TriggeredViewHolder extends ListenerViewHolder {
     public void setTitleOrDefault(String title, boolean hasVoucher) {
         CharSequence charSequence;
         TextView textView = (TextView)this.itemView.findViewById(R.id.activity_triggered_title);
-        CharSequence charSequence1 = (CharSequence)title;
+        CharSequence charSequence1 = title;
         if((charSequence1 == null || StringsKt.isBlank(charSequence1)) && hasVoucher) {
             View view = this.itemView;
-            charSequence = (CharSequence)view.getContext().getString(R.string.shared_voucher_received);
+            charSequence = view.getContext().getString(R.string.shared_voucher_received);
         } else {
             if(charSequence1 == null || StringsKt.isBlank(charSequence1)) {
                 View view = this.itemView;
-                charSequence = (CharSequence)view.getContext().getString(R.string.shared_voucher_sent);
+                charSequence = view.getContext().getString(R.string.shared_voucher_sent);
             } else {
                 charSequence = charSequence1;
             }
@@ -73,7 +73,7 @@ public final class TriggeredViewHolder extends ListenerViewHolder {
             TextView textView = (TextView)this.itemView.findViewById(R.id.activity_triggered_subtitle);
             View view = this.itemView;
             Resources resources = view.getResources();
-            textView.setText((CharSequence)resources.getString(subtitleRes));
+            textView.setText(resources.getString(subtitleRes));
         } else {
             TextView textView = (TextView)this.itemView.findViewById(R.id.activity_triggered_subtitle);
             TextViewKt.setColouredSubstringRes(textView, subtitleRes, count.intValue(), R.color.alligator_accent_2);
@@ -97,7 +97,7 @@ public final class TriggeredViewHolder extends ListenerViewHolder {
         // With a null flag no listener is set, and any listener from an earlier bind stays on the
         // row.
         if(received != null) {
-            this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // A received voucher is tracked and then opened by id, but only when the
@@ -114,7 +114,7 @@ public final class TriggeredViewHolder extends ListenerViewHolder {
                     }
 
                 }
-            }));
+            });
         }
 
     }

@@ -12,6 +12,6 @@ public final class GamifiedCampaignModule {
     @Provides
     public EventSource provideActivity(GamifiedCampaignActivity activity) {
         // Throws ClassCastException unless the activity implements EventSource.
-        return (EventSource) activity;
+        return activity;
     }
 }

@@ -104,7 +104,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
                         if (stats.isEmpty()) {
                             LoyaltyCardPresenter.this.getView().showNoLoyaltyCards();
                         } else {
-                            LoyaltyCardPresenter.this.getView().showLoyaltyStats(new ArrayList<RetailerLoyaltyStats>((Collection) stats));
+                            LoyaltyCardPresenter.this.getView().showLoyaltyStats(new ArrayList<RetailerLoyaltyStats>(stats));
                         }
 
                     }
@@ -154,7 +154,7 @@ public final class LoyaltyCardPresenter extends BasePresenter implements Loyalty
                         if (stats.isEmpty()) {
                             LoyaltyCardPresenter.this.getView().showNoLoyaltyCards();
                         } else {
-                            LoyaltyCardPresenter.this.getView().showLoyaltyStats(new ArrayList<RetailerLoyaltyStats>((Collection) stats));
+                            LoyaltyCardPresenter.this.getView().showLoyaltyStats(new ArrayList<RetailerLoyaltyStats>(stats));
                         }
 
                     }

@@ -42,7 +42,7 @@ public final class LoyaltyEmptyFragment extends PublishLifecycleFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the injected fields are set before any
         // lifecycle code reads them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -96,14 +96,14 @@ public final class LoyaltyEmptyFragment extends PublishLifecycleFragment {
             TextView textView = (TextView) _$_findCachedViewById(
                     R.id.loyalty_empty_state_placeholder_title_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "loyalty_empty_state_placeholder_title_text");
-            textView.setText((CharSequence) getResources().getString(R.string.loyalty_card_linked_title));
+            textView.setText(getResources().getString(R.string.loyalty_card_linked_title));
             textView = (TextView) _$_findCachedViewById(R.id.loyalty_empty_state_body_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "loyalty_empty_state_body_text");
-            textView.setText((CharSequence) getResources().getString(R.string.loyalty_card_linked_description));
+            textView.setText(getResources().getString(R.string.loyalty_card_linked_description));
             AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(
                     R.id.loyalty_empty_state_continue_btn);
             Intrinsics.checkExpressionValueIsNotNull(appCompatButton, "loyalty_empty_state_continue_btn");
-            appCompatButton.setText((CharSequence) getResources().getString(R.string.loyalty_card_linked_button));
+            appCompatButton.setText(getResources().getString(R.string.loyalty_card_linked_button));
             ((ImageView) _$_findCachedViewById(R.id.loyalty_empty_state_placeholder_image)).setImageResource(
                     R.drawable.ic_loyalty_empty);
             // Stops here so the merge texts below do not overwrite the link texts.
@@ -120,14 +120,14 @@ public final class LoyaltyEmptyFragment extends PublishLifecycleFragment {
         analyticsTracker2.trackScreenY(analyticsStrings3.getLoyaltyCardMerged());
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.loyalty_empty_state_placeholder_title_text);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "loyalty_empty_state_placeholder_title_text");
-        textView2.setText((CharSequence) getResources().getString(R.string.loyalty_summary_added_empty_title));
+        textView2.setText(getResources().getString(R.string.loyalty_summary_added_empty_title));
         textView2 = (TextView) _$_findCachedViewById(R.id.loyalty_empty_state_body_text);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "loyalty_empty_state_body_text");
-        textView2.setText((CharSequence) getResources().getString(R.string.loyalty_summary_added_empty_body));
+        textView2.setText(getResources().getString(R.string.loyalty_summary_added_empty_body));
         AppCompatButton appCompatButton2 = (AppCompatButton) _$_findCachedViewById(
                 R.id.loyalty_empty_state_continue_btn);
         Intrinsics.checkExpressionValueIsNotNull(appCompatButton2, "loyalty_empty_state_continue_btn");
-        appCompatButton2.setText((CharSequence) getResources().getString(R.string.loyalty_summary_no_transactions_continue));
+        appCompatButton2.setText(getResources().getString(R.string.loyalty_summary_no_transactions_continue));
     }
 
     public final LoyaltySummaryView getLoyaltySummaryInterface() {

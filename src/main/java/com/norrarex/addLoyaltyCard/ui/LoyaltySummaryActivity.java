@@ -67,7 +67,7 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the fragment injector is set before fragments
         // restored by super ask for it.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loyalty_summary);
         ((Toolbar) _$_findCachedViewById(
@@ -98,7 +98,7 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
             // With no scanned text the fields keep their contents. Otherwise the text fills the
             // card number and focus moves to the PIN so it can be typed next.
             if (scanResult != null) {
-                ((LoyaltyCardEditText) _$_findCachedViewById(R.id.add_loyalty_card_number)).setText((CharSequence) scanResult);
+                ((LoyaltyCardEditText) _$_findCachedViewById(R.id.add_loyalty_card_number)).setText(scanResult);
                 ((CardCVVEditText) _$_findCachedViewById(R.id.add_loyalty_card_pin)).requestFocus();
             }
         }
@@ -225,7 +225,7 @@ public final class LoyaltySummaryActivity extends BaseActivity implements Loyalt
 
     @Override
     public void openCamera() {
-        startActivityForResult(new Intent((Context) this, CameraActivity.class), 8931);
+        startActivityForResult(new Intent(this, CameraActivity.class), 8931);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
         // Show only the sections (points, vouchers, stamps) that have a positive count
         if ((this.loyaltyStats.getPoints()).intValue() > 0 && Objects.equals(this.loyaltyStats.getVouchers(), 0) && Objects.equals(this.loyaltyStats.getStamps(), 0)) {
             TextView pointsCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_count);
-            pointsCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getPoints()));
+            pointsCount.setText(String.valueOf(this.loyaltyStats.getPoints()));
             ConstraintLayout pointsLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_layout);
             ViewExtensionsKt.showView(pointsLayout);
             ConstraintLayout voucherLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_layout);
@@ -94,9 +94,9 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
         } else {
             if (this.loyaltyStats.getPoints() > 0 && this.loyaltyStats.getVouchers() > 0 && Objects.equals(this.loyaltyStats.getStamps(), 0)) {
                 TextView pointsCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_count);
-                pointsCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getPoints()));
+                pointsCount.setText(String.valueOf(this.loyaltyStats.getPoints()));
                 TextView voucherCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_count);
-                voucherCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getVouchers()));
+                voucherCount.setText(String.valueOf(this.loyaltyStats.getVouchers()));
                 ConstraintLayout pointsLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_layout);
                 ViewExtensionsKt.showView(pointsLayout);
                 ConstraintLayout voucherLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_layout);
@@ -106,7 +106,7 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
             } else {
                 if (Objects.equals(this.loyaltyStats.getPoints(), 0) && this.loyaltyStats.getVouchers() > 0 && Objects.equals(this.loyaltyStats.getStamps(), 0)) {
                     TextView voucherCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_count);
-                    voucherCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getVouchers()));
+                    voucherCount.setText(String.valueOf(this.loyaltyStats.getVouchers()));
                     ConstraintLayout pointsLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_layout);
                     ViewExtensionsKt.goneView(pointsLayout);
                     ConstraintLayout voucherLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_layout);
@@ -116,9 +116,9 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
                 } else {
                     if (Objects.equals(this.loyaltyStats.getPoints(), 0) && this.loyaltyStats.getVouchers() > 0 && this.loyaltyStats.getStamps() > 0) {
                         TextView voucherCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_count);
-                        voucherCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getVouchers()));
+                        voucherCount.setText(String.valueOf(this.loyaltyStats.getVouchers()));
                         TextView stampsCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_stamps_count);
-                        stampsCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getStamps()));
+                        stampsCount.setText(String.valueOf(this.loyaltyStats.getStamps()));
                         ConstraintLayout pointsLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_layout);
                         ViewExtensionsKt.goneView(pointsLayout);
                         ConstraintLayout voucherLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_layout);
@@ -128,7 +128,7 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
                     } else {
                         if (Objects.equals(this.loyaltyStats.getPoints(), 0) && Objects.equals(this.loyaltyStats.getVouchers(), 0) && this.loyaltyStats.getStamps() > 0) {
                             TextView stampsCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_stamps_count);
-                            stampsCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getStamps()));
+                            stampsCount.setText(String.valueOf(this.loyaltyStats.getStamps()));
                             ConstraintLayout pointsLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_layout);
                             ViewExtensionsKt.goneView(pointsLayout);
                             ConstraintLayout voucherLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_layout);
@@ -141,9 +141,9 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
                             // section is gone.
                             if (this.loyaltyStats.getPoints() > 0 && Objects.equals(this.loyaltyStats.getVouchers(), 0) && this.loyaltyStats.getStamps() > 0) {
                                 TextView pointsCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_count);
-                                pointsCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getPoints()));
+                                pointsCount.setText(String.valueOf(this.loyaltyStats.getPoints()));
                                 TextView stampsCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_stamps_count);
-                                stampsCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getStamps()));
+                                stampsCount.setText(String.valueOf(this.loyaltyStats.getStamps()));
                                 ConstraintLayout pointsLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_layout);
                                 ViewExtensionsKt.showView(pointsLayout);
                                 ConstraintLayout voucherLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_layout);
@@ -155,11 +155,11 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
                                 // does not change which branch runs.
                                 if (this.loyaltyStats.getPoints() > 0 && this.loyaltyStats.getVouchers() > 0 && this.loyaltyStats.getStamps() > 0) {
                                     TextView pointsCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_count);
-                                    pointsCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getPoints()));
+                                    pointsCount.setText(String.valueOf(this.loyaltyStats.getPoints()));
                                     TextView voucherCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_count);
-                                    voucherCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getVouchers()));
+                                    voucherCount.setText(String.valueOf(this.loyaltyStats.getVouchers()));
                                     TextView stampsCount = (TextView)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_stamps_count);
-                                    stampsCount.setText((CharSequence)String.valueOf(this.loyaltyStats.getStamps()));
+                                    stampsCount.setText(String.valueOf(this.loyaltyStats.getStamps()));
                                     ConstraintLayout pointsLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_points_layout);
                                     ViewExtensionsKt.showView(pointsLayout);
                                     ConstraintLayout voucherLayout = (ConstraintLayout)this.findViewCached(com.norrarex.addLoyalty.R.id.loyalty_voucher_layout);
@@ -176,7 +176,7 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
 
         RetailerSpace retailerSpace = this.loyaltyStats.getRetailerSpace();
         // A missing retailer space, a null URL and an empty URL are all treated as no card image.
-        CharSequence cardImage = (CharSequence)(retailerSpace != null ? retailerSpace.getCardToMobileImage() : null);
+        CharSequence cardImage = retailerSpace != null ? retailerSpace.getCardToMobileImage() : null;
         boolean noCardImage;
         if (cardImage != null && cardImage.length() != 0) {
             noCardImage = false;
@@ -262,7 +262,7 @@ public final class LoyaltySummaryFragment extends PublishLifecycleFragment {
         public LoyaltySummaryFragment newInstance(RetailerLoyaltyStats stats) {
             LoyaltySummaryFragment fragment = new LoyaltySummaryFragment();
             Bundle args = new Bundle();
-            args.putParcelable("retailerLoyaltyStats", (Parcelable)stats);
+            args.putParcelable("retailerLoyaltyStats", stats);
 
             fragment.setArguments(args);
             return fragment;

@@ -68,7 +68,7 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate so the injected fields are set before anything
         // later in the lifecycle reads them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
     }
 
@@ -112,13 +112,13 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
         // replaced with the "linked" title, body and button strings.
         if (charSequence == null || charSequence.length() == 0) {
             TextView textView = (TextView) findViewCached(R.id.loyalty_summary_title_text);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "loyalty_summary_title_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "loyalty_summary_title_text");
             textView.setText(getResources().getString(R.string.loyalty_card_linked_title));
             TextView textView2 = (TextView) findViewCached(R.id.loyalty_summary_body_text);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "loyalty_summary_body_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "loyalty_summary_body_text");
             textView2.setText(getResources().getString(R.string.loyalty_card_linked_description));
             AppCompatButton appCompatButton = (AppCompatButton) findViewCached(R.id.loyalty_summary_continue_btn);
-            Intrinsics.checkExpressionValueIsNotNull((Object) appCompatButton, "loyalty_summary_continue_btn");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatButton, "loyalty_summary_continue_btn");
             appCompatButton.setText(getResources().getString(R.string.loyalty_card_linked_button));
         }
         // Runs on every view creation, so a recreated view reports the screen again.
@@ -160,13 +160,13 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
         // null and the pager shows nothing.
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "it");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "it");
             loyaltyStatsPagerAdapter = new LoyaltyStatsPagerAdapter(fragmentManager, this.loyaltyStats);
         } else {
             loyaltyStatsPagerAdapter = null;
         }
         ViewPager viewPager = (ViewPager) findViewCached(R.id.loyalty_vp);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "loyalty_vp");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "loyalty_vp");
         viewPager.setAdapter(loyaltyStatsPagerAdapter);
         ArrayList<RetailerLoyaltyStats> arrayList = this.loyaltyStats;
         // The indicator is hidden only for exactly one page. With two or more pages it is bound to
@@ -177,7 +177,7 @@ public final class LoyaltySummaryFragment2 extends PublishLifecycleFragment {
             circlePageIndicator.setViewPager(viewPager2);
         } else {
             CirclePageIndicator circlePageIndicator2 = (CirclePageIndicator) findViewCached(R.id.loyalty_pager_indicator);
-            Intrinsics.checkExpressionValueIsNotNull((Object) circlePageIndicator2, "loyalty_pager_indicator");
+            Intrinsics.checkExpressionValueIsNotNull(circlePageIndicator2, "loyalty_pager_indicator");
             ViewExtensionsKt.goneView(circlePageIndicator2);
         }
     }

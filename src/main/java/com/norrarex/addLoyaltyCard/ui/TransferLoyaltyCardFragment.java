@@ -43,7 +43,7 @@ public final class TransferLoyaltyCardFragment extends PublishLifecycleFragment 
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate so the fields are set before anything later in the
         // lifecycle reads them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
     }
 

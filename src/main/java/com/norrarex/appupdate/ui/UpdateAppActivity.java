@@ -76,7 +76,7 @@ public final class UpdateAppActivity extends BaseActivity implements HasSupportF
     protected void onCreate(Bundle bundle) {
         // Injection must come before super.onCreate, because restored fragments may ask this
         // activity for their injector during that call.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_update_app);
         setSupportActionBar((Toolbar) findViewCached(R.id.update_app_toolbar));

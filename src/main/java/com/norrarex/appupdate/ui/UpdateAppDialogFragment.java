@@ -131,7 +131,7 @@ public final class UpdateAppDialogFragment extends BehaviorLifecycleFragment {
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate so the fields are set before any other lifecycle
         // work.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
         // setStyle only takes effect if it is called before the dialog is created, which is why it
         // is in onCreate.

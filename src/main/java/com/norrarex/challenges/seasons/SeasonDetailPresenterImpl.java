@@ -121,7 +121,7 @@ public final class SeasonDetailPresenterImpl extends BasePresenter implements Se
 		} else {
 			// sortedWith returns a new list ordered by points ascending; the season's own list
 			// keeps its order.
-			rewards = CollectionsKt.sortedWith((Iterable) season.getRewards(), (Comparator) (new RewardPointsComparator()));
+			rewards = CollectionsKt.sortedWith(season.getRewards(), new RewardPointsComparator());
 			getView().showRewardsContent();
 			getView().showRewards(rewards, calculateProgress(rewards));
 		}

@@ -80,12 +80,12 @@ public final class ChallengeDetailActivity extends BaseActivity {
         titleView.setText(title);
         TextView descriptionView = (TextView) this.findViewCached(R.id.detail_screen_challenge_description);
         descriptionView.setText(description);
-        ((AppCompatButton) this.findViewCached(R.id.detail_screen_challenge_action_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatButton) this.findViewCached(R.id.detail_screen_challenge_action_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ChallengeDetailActivity.this.finish();
             }
-        }));
+        });
     }
 
     /**
@@ -96,10 +96,10 @@ public final class ChallengeDetailActivity extends BaseActivity {
     private final void showExpiry(Date expiry) {
         if (expiry != null) {
             DaysAndTimesTextViewAlligator daysTimeView = (DaysAndTimesTextViewAlligator) this.findViewCached(R.id.detail_screen_challenge_item_days_time);
-            daysTimeView.setText((CharSequence) DateUtilsKt.getRemainingTimeUntilExpiry(new Date(), (Context) this, expiry, true));
+            daysTimeView.setText(DateUtilsKt.getRemainingTimeUntilExpiry(new Date(), this, expiry, true));
         } else {
             DaysAndTimesTextViewAlligator daysTimeView = (DaysAndTimesTextViewAlligator) this.findViewCached(R.id.detail_screen_challenge_item_days_time);
-            ViewExtensionsKt.goneView((View) daysTimeView);
+            ViewExtensionsKt.goneView(daysTimeView);
         }
 
     }
@@ -107,17 +107,17 @@ public final class ChallengeDetailActivity extends BaseActivity {
     private final void setupToolbar() {
         Toolbar toolbar = (Toolbar) this.findViewCached(R.id.detail_screen_challenge_toolbar);
         Resources res = toolbar.getResources();
-        toolbar.setTitle((CharSequence) res.getString(R.string.challenge_detail_title));
+        toolbar.setTitle(res.getString(R.string.challenge_detail_title));
         // setSupportActionBar must come before getSupportActionBar below, which then returns the
         // action bar backed by this toolbar.
         this.setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
-        toolbar.setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ChallengeDetailActivity.this.finish();
             }
-        }));
+        });
         ActionBar ab = this.getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
@@ -126,7 +126,7 @@ public final class ChallengeDetailActivity extends BaseActivity {
         }
 
         Toolbar toolbarView = (Toolbar) this.findViewCached(R.id.detail_screen_challenge_toolbar);
-        ViewExtensionsKt.clipToStatusBar((View) toolbarView);
+        ViewExtensionsKt.clipToStatusBar(toolbarView);
     }
 
     /**

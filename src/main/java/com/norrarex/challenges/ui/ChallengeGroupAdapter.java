@@ -47,8 +47,8 @@ public final class ChallengeGroupAdapter extends RecyclerView.Adapter {
      */
     public final void setGroups(List<ChallengeGroup> list) {
         this.groups.clear();
-        Iterable source = (Iterable) list;
-        Collection items = (Collection) (new ArrayList());
+        Iterable source = list;
+        Collection items = new ArrayList();
         Iterator iterator = source.iterator();
 
         while (iterator.hasNext()) {
@@ -70,7 +70,7 @@ public final class ChallengeGroupAdapter extends RecyclerView.Adapter {
 
         while (iterator.hasNext()) {
             ChallengeGroupItem item = (ChallengeGroupItem) iterator.next();
-            if (Intrinsics.areEqual((Object) item.getName(), (Object) challengeGroup.getName())) {
+            if (Intrinsics.areEqual(item.getName(), challengeGroup.getName())) {
                 return index;
             }
 

@@ -45,7 +45,7 @@ public final class EmptySeasonFragment extends PublishLifecycleFragment {
                 return null;
             }
             view = view2.findViewById(i);
-            viewCache.put(i, (Object) view);
+            viewCache.put(i, view);
         }
         return view;
     }

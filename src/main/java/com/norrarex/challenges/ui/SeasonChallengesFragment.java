@@ -74,21 +74,21 @@ public final class SeasonChallengesFragment extends PublishLifecycleFragment imp
     public void onGroupChallengeClick(Challenge challenge, Date expiry) {
         // The extra keys must match the ones ChallengeDetailActivity reads. A missing expiry is
         // sent as 0, which that screen treats as none.
-        this.startActivity((new Intent((Context) this.getActivity(), ChallengeDetailActivity.class)).putExtra("challenge_description_extra", challenge.getDescription()).putExtra("challenge_title_extra", challenge.getTitle()).putExtra("challenge_expiry_exttra", expiry != null ? expiry.getTime() : 0L));
+        this.startActivity((new Intent(this.getActivity(), ChallengeDetailActivity.class)).putExtra("challenge_description_extra", challenge.getDescription()).putExtra("challenge_title_extra", challenge.getTitle()).putExtra("challenge_expiry_exttra", expiry != null ? expiry.getTime() : 0L));
     }
 
     // incomplete groups first, then by expiry date, then by name
     private final List sortGroups(List groups) {
-        Iterable iterable = (Iterable) groups;
+        Iterable iterable = groups;
         // Each comparator asks the one it wraps first and only breaks its ties. So
         // CompletionComparator decides first, then ExpiresAtComparator, then NameComparator.
-        return CollectionsKt.sortedWith(iterable, (Comparator) (new NameComparator((Comparator) (new ExpiresAtComparator((Comparator) (new CompletionComparator()))))));
+        return CollectionsKt.sortedWith(iterable, new NameComparator(new ExpiresAtComparator(new CompletionComparator())));
     }
 
     // keeps only the groups that are running right now
     private final List filterActive(List groups) {
-        Iterable source = (Iterable) groups;
-        Collection destination = (Collection) (new ArrayList());
+        Iterable source = groups;
+        Collection destination = new ArrayList();
         Iterator iterator = source.iterator();
 
         // Skips groups that are not between their start and expiry at the current time. Each match
@@ -146,18 +146,18 @@ public final class SeasonChallengesFragment extends PublishLifecycleFragment imp
 
     private final void showEmptyState() {
         TextView titleView = (TextView) this.findViewCached(R.id.layout_completed_state_title);
-        titleView.setText((CharSequence) this.getResources().getString(R.string.challenges_empty_challenges_title));
+        titleView.setText(this.getResources().getString(R.string.challenges_empty_challenges_title));
         TextView descriptionView = (TextView) this.findViewCached(R.id.layout_completed_state_description);
-        descriptionView.setText((CharSequence) this.getResources().getString(R.string.challenges_empty_challenges_description));
+        descriptionView.setText(this.getResources().getString(R.string.challenges_empty_challenges_description));
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.season_challenges_rv);
-        ViewExtensionsKt.goneView((View) recyclerView);
+        ViewExtensionsKt.goneView(recyclerView);
         View completedView = this.findViewCached(R.id.season_challenges_completed);
         ViewExtensionsKt.showView(completedView);
     }
 
     private final void showList() {
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.season_challenges_rv);
-        ViewExtensionsKt.showView((View) recyclerView);
+        ViewExtensionsKt.showView(recyclerView);
         View completedView = this.findViewCached(R.id.season_challenges_completed);
         ViewExtensionsKt.goneView(completedView);
     }
@@ -218,7 +218,7 @@ public final class SeasonChallengesFragment extends PublishLifecycleFragment imp
      * as its listener.
      */
     public SeasonChallengesFragment() {
-        this.adapter = new ChallengeGroupAdapter((ChallengeGroupListener) this);
+        this.adapter = new ChallengeGroupAdapter(this);
     }
 
     public static final class SeasonChallengesFactory {
@@ -228,7 +228,7 @@ public final class SeasonChallengesFragment extends PublishLifecycleFragment imp
          */
         public final SeasonChallengesFragment newInstance(Season season) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("Season", (Parcelable) season);
+            bundle.putParcelable("Season", season);
             SeasonChallengesFragment fragment = new SeasonChallengesFragment();
             fragment.setArguments(bundle);
             return fragment;

@@ -70,7 +70,7 @@ public final class SeasonFragment extends PublishLifecycleFragment implements Ba
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -97,7 +97,7 @@ public final class SeasonFragment extends PublishLifecycleFragment implements Ba
             // The title shows the season's total points; a total of 120 is formatted into this
             // string resource.
             String string = getString(R.string.challenges_header_points_total, season.getTotalPoints());
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(\n             …lPoints\n                )");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(\n             …lPoints\n                )");
             headerCard.setTitle(string);
 
             ((HeaderCard) findViewCached(R.id.fragment_season_header)).setImageResource(R.drawable.ic_header_challenge);
@@ -125,11 +125,11 @@ public final class SeasonFragment extends PublishLifecycleFragment implements Ba
 
 
             HeaderCard headerCard3 = (HeaderCard) findViewCached(R.id.fragment_season_header);
-            Intrinsics.checkExpressionValueIsNotNull((Object) headerCard3, "fragment_season_header");
+            Intrinsics.checkExpressionValueIsNotNull(headerCard3, "fragment_season_header");
             headerCard3.getLayoutTransition().enableTransitionType(4);
 
             FragmentManager childFragmentManager = getChildFragmentManager();
-            Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             // A new adapter is built for every view creation. It uses the child fragment manager
             // so the pages belong to this fragment.
             adapter = new SeasonPagerAdapter(childFragmentManager, season);
@@ -139,11 +139,11 @@ public final class SeasonFragment extends PublishLifecycleFragment implements Ba
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             ViewPager viewPager = (ViewPager) findViewCached(R.id.fragment_season_viewpager);
-            Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "fragment_season_viewpager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "fragment_season_viewpager");
             seasonPagerAdapter.setTitles(viewPager);
 
             ViewPager viewPager2 = (ViewPager) findViewCached(R.id.fragment_season_viewpager);
-            Intrinsics.checkExpressionValueIsNotNull((Object) viewPager2, "fragment_season_viewpager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager2, "fragment_season_viewpager");
             SeasonPagerAdapter seasonPagerAdapter2 = adapter;
             if (seasonPagerAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -168,7 +168,7 @@ public final class SeasonFragment extends PublishLifecycleFragment implements Ba
                     seasonChallengesFragment.setSelectedGroup(getChallengeGroup());
                 }
                 ViewPager viewPager4 = (ViewPager) findViewCached(R.id.fragment_season_viewpager);
-                Intrinsics.checkExpressionValueIsNotNull((Object) viewPager4, "fragment_season_viewpager");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager4, "fragment_season_viewpager");
                 viewPager4.setCurrentItem(1);
             }
 
@@ -201,7 +201,7 @@ public final class SeasonFragment extends PublishLifecycleFragment implements Ba
     private void updateExpiry(Date date) {
         HeaderCard headerCard = (HeaderCard) findViewCached(R.id.fragment_season_header);
         String string = getString(R.string.challenges_header_renewal_text);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.challenges_header_renewal_text)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.challenges_header_renewal_text)");
         headerCard.setDescription(string);
         ((HeaderCard) findViewCached(R.id.fragment_season_header)).setSubtitle(DateUtilsKt.getRemainingTimeUntilExpiry(new Date(), requireSafeContext(), date, false));
     }
@@ -227,7 +227,7 @@ public final class SeasonFragment extends PublishLifecycleFragment implements Ba
                 return null;
             }
             view = view2.findViewById(i);
-            viewCache.put(i, (Object) view);
+            viewCache.put(i, view);
         }
         return view;
     }

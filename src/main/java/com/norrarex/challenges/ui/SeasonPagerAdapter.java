@@ -55,13 +55,13 @@ public final class SeasonPagerAdapter extends androidx.fragment.app.FragmentPage
 
     public final void setTitles(ViewPager viewPager) {
         // The title order must match the fragment order set in the constructor.
-        this.titles = (List) CollectionsKt.listOf(new String[]{viewPager.getContext().getString(R.string.season_tab_rewards_title), viewPager.getContext().getString(R.string.season_tab_challenges_title)});
+        this.titles = CollectionsKt.listOf(new String[]{viewPager.getContext().getString(R.string.season_tab_rewards_title), viewPager.getContext().getString(R.string.season_tab_challenges_title)});
     }
 
     public SeasonPagerAdapter(FragmentManager fragmentManager, Season season) {
         super(fragmentManager);
         this.season = season;
-        this.fragments = (List) CollectionsKt.listOf(new Fragment[]{(Fragment) SeasonRewardsFragment.Companion.newInstance(this.season), (Fragment) SeasonChallengesFragment.FACTORY.newInstance(this.season)});
+        this.fragments = CollectionsKt.listOf(new Fragment[]{SeasonRewardsFragment.Companion.newInstance(this.season), SeasonChallengesFragment.FACTORY.newInstance(this.season)});
         this.titles = CollectionsKt.emptyList();
     }
 }

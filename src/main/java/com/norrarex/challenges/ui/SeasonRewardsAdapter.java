@@ -91,7 +91,7 @@ public final class SeasonRewardsAdapter extends RecyclerView.Adapter {
      */
     public void setRewards(List<SeasonReward> list, int i, int i2) {
         Intrinsics.checkParameterIsNotNull(list, "list");
-        List sorted = CollectionsKt.sortedWith((Iterable) list, (Comparator) new RewardPointsComparator());
+        List sorted = CollectionsKt.sortedWith(list, new RewardPointsComparator());
         RewardItemFactory rewardItemFactory = new RewardItemFactory();
         this.items = rewardItemFactory.createItems(sorted, i);
         notifyDataSetChanged();

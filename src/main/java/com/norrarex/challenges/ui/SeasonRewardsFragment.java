@@ -49,13 +49,13 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
 
 
     public SeasonRewardsFragment() {
-        this.rewardsAdapter = new SeasonRewardsAdapter((RewardListener) this);
+        this.rewardsAdapter = new SeasonRewardsAdapter(this);
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -64,7 +64,7 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_season_rewards, container, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…ewards, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…ewards, container, false)");
         return inflate;
     }
 
@@ -81,7 +81,7 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
         if (season != null) {
             SeasonRewardsAdapter seasonRewardsAdapter = this.rewardsAdapter;
             RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.season_rewards_rv);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "season_rewards_rv");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "season_rewards_rv");
             seasonRewardsAdapter.setupRecyclerView(recyclerView);
             SeasonDetailPresenter seasonDetailPresenter = this.presenter;
             // Throws UninitializedPropertyAccessException if the injection in onCreate has not
@@ -139,7 +139,7 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
         Intrinsics.checkParameterIsNotNull(voucher, "voucher");
         // The voucher is passed under "retailer_voucher"; the receiving activity must read the
         // same key.
-        startActivity(new Intent((Context) getActivity(), DetailedVoucherAlligatorActivity.class).putExtra("retailer_voucher", (Parcelable) voucher));
+        startActivity(new Intent(getActivity(), DetailedVoucherAlligatorActivity.class).putExtra("retailer_voucher", voucher));
     }
 
 
@@ -149,7 +149,7 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
         // the fragment has no activity.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.challenges_modal_error_title);
             builder.setMessage(com.norrarex.norrarex.R.string.yoyo_application_offline_message_subtitle);
             builder.setPositiveButton(android.R.string.ok, null);
@@ -174,10 +174,10 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
     @Override
     public void showRewardsContent() {
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.season_rewards_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "season_rewards_rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "season_rewards_rv");
         ViewExtensionsKt.showView(recyclerView);
         View findViewCached = findViewCached(R.id.season_rewards_completed);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewCached, "season_rewards_completed");
+        Intrinsics.checkExpressionValueIsNotNull(findViewCached, "season_rewards_completed");
         ViewExtensionsKt.goneView(findViewCached);
     }
 
@@ -197,16 +197,16 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
     @Override
     public void showAllRewardsClaimed() {
         TextView textView = (TextView) findViewCached(R.id.layout_completed_state_title);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "layout_completed_state_title");
-        textView.setText((CharSequence) getResources().getString(R.string.challenges_empty_rewards_title));
+        Intrinsics.checkExpressionValueIsNotNull(textView, "layout_completed_state_title");
+        textView.setText(getResources().getString(R.string.challenges_empty_rewards_title));
         TextView textView2 = (TextView) findViewCached(R.id.layout_completed_state_description);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "layout_completed_state_description");
-        textView2.setText((CharSequence) getResources().getString(R.string.challenges_empty_rewards_description));
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "layout_completed_state_description");
+        textView2.setText(getResources().getString(R.string.challenges_empty_rewards_description));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.season_rewards_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "season_rewards_rv");
-        ViewExtensionsKt.goneView((View) recyclerView);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "season_rewards_rv");
+        ViewExtensionsKt.goneView(recyclerView);
         View findViewCached = findViewCached(R.id.season_rewards_completed);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewCached, "season_rewards_completed");
+        Intrinsics.checkExpressionValueIsNotNull(findViewCached, "season_rewards_completed");
         ViewExtensionsKt.showView(findViewCached);
     }
 
@@ -216,7 +216,7 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
         Intrinsics.checkParameterIsNotNull(seasonReward, "reward");
         // Claimed rewards open nothing. The detail screen receives both the reward and its season.
         if (!seasonReward.isClaimed()) {
-            startActivity(new Intent((Context) getActivity(), SeasonRewardDetailActivity.class).putExtra("season_reward_extra", (Parcelable) seasonReward).putExtra("season_reward_extra_season", (Parcelable) this.season));
+            startActivity(new Intent(getActivity(), SeasonRewardDetailActivity.class).putExtra("season_reward_extra", seasonReward).putExtra("season_reward_extra_season", this.season));
         }
     }
 
@@ -253,7 +253,7 @@ public final class SeasonRewardsFragment extends PublishLifecycleFragment implem
                 return null;
             }
             view = view2.findViewById(i);
-            viewCache.put(i, (Object) view);
+            viewCache.put(i, view);
         }
         return view;
     }

@@ -91,7 +91,7 @@ public final class ChallengeGroupViewHolder extends ListenerViewHolder implement
          adapter.setChallenges(challengesTask);
       }
       // Tapping the accordion image toggles between expanded and collapsed
-      ((Accordion)itemView.findViewById(R.id.view_item_challenge_group_accordion)).setImageTapListener((Function0<Unit>)() -> {
+      ((Accordion)itemView.findViewById(R.id.view_item_challenge_group_accordion)).setImageTapListener(() -> {
          ChallengeGroupViewHolder holder = this;
          // The flag is flipped first, then the new state decides: true means the user just
          // expanded.
@@ -160,7 +160,7 @@ public final class ChallengeGroupViewHolder extends ListenerViewHolder implement
    public ChallengeGroupViewHolder(ViewGroup parent, ChallengeGroupListener listener) {
       super(R.layout.view_item_challenge_group, parent, listener);
       this.groupListener = listener;
-      this.challengeListController = new ChallengeAdapter((ChallengeClickListener)this);
+      this.challengeListController = new ChallengeAdapter(this);
       // Starts empty, so expanding before any bind shows no tasks.
       this.challenges = CollectionsKt.emptyList();
       this.binder = new ChallengeGroupBinder((ChallengeGroupView)this);

@@ -51,12 +51,12 @@ public final class ChallengeViewHolder extends ListenerViewHolder implements Cha
    public void showInfo(final Challenge challenge) {
       View itemView = this.itemView;
       // Row taps open details only for open tasks, because showCompleted removes this handler.
-      itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      itemView.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ChallengeViewHolder.getListener(ChallengeViewHolder.this).onChallengeClick(challenge);
          }
-      }));
+      });
       ((ListItem)itemView.findViewById(R.id.view_item_challenge_task)).setRightImage(R.drawable.ic_info_primary);
    }
 

@@ -84,7 +84,7 @@ public final class UnclaimedRewardViewHolder extends ListenerViewHolder implemen
    @Override
    public void showReward(final SeasonReward reward) {
       View itemView = this.itemView;
-      ((ListLargeCard)itemView.findViewById(R.id.view_item_reward_unclaimed_card)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+      ((ListLargeCard)itemView.findViewById(R.id.view_item_reward_unclaimed_card)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             UnclaimedRewardViewHolder.getListener(UnclaimedRewardViewHolder.this).onRewardSelected(reward);
@@ -95,7 +95,7 @@ public final class UnclaimedRewardViewHolder extends ListenerViewHolder implemen
    @Override
    public void setRewardId(final String rewardId) {
       View itemView = this.itemView;
-      ((ListLargeCard)itemView.findViewById(R.id.view_item_reward_unclaimed_card)).setButtonClickListener((Function0<Unit>)() -> {
+      ((ListLargeCard)itemView.findViewById(R.id.view_item_reward_unclaimed_card)).setButtonClickListener(() -> {
          UnclaimedRewardViewHolder.getListener(this).onTitleClick(rewardId);
          return Unit.INSTANCE;
       });

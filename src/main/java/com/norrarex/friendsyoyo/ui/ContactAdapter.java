@@ -89,7 +89,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
 
         ovalName.setText(TextStyleUtils.getInitials(contactName));
         ((Button) itemView.findViewById(R.id.view_item_contact_button))
-                .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Reads the flag when the button is clicked. Since the flag is final,
@@ -116,7 +116,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
                         }
 
                     }
-                }));
+                });
     }
 
     @Override

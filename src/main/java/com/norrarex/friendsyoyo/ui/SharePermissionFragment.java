@@ -78,7 +78,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the fields are set before any later lifecycle
         // code reads them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -94,7 +94,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
         Intrinsics.checkExpressionValueIsNotNull(privacyText, "share_permission_privacy");
         // Needs the cached lookup, so it only works once the view exists.
         TextViewKt.underlineFullText(privacyText);
-        ((TextView)this.findViewCached(R.id.share_permission_privacy)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.findViewCached(R.id.share_permission_privacy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 AnalyticsTracker.AnalyticsTrackerDefaults.privacyNoticePressed(SharePermissionFragment.this.getAnalyticsService(),
@@ -105,17 +105,17 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
                 arrow.core.TryKt.getOrElse((arrow.Kind) ContextExtensionsKt.openUrl(context, link),
                         new DisplayErrorFunction(SharePermissionFragment.this));
             }
-        }));
+        });
         ((AppCompatButton)this.findViewCached(R.id.share_voucher_button)).setOnClickListener(
-                (View.OnClickListener)(new View.OnClickListener() {
+                new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
                         // Hands sharing to the host without requesting permission.
                         SharePermissionFragment.this.getShareVoucherView().onShareVoucherClicked();
                     }
-                }));
+                });
         ((AppCompatButton)this.findViewCached(R.id.share_permission_button)).setOnClickListener(
-                (View.OnClickListener)(new View.OnClickListener() {
+                new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
                         SharePermissionFragment.this.getAnalyticsService().trackMessage(
@@ -124,7 +124,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
                         // request code.
                         SharePermissionFragment.this.requestContactsPermission();
                     }
-                }));
+                });
         // The screen is tracked only after all listeners are set. This throws if injection did not
         // run.
         AnalyticsTracker tracker = this.analyticsService;
@@ -152,7 +152,7 @@ public final class SharePermissionFragment extends PublishLifecycleFragment impl
         TextView privacyText = (TextView) this.findViewCached(R.id.share_permission_privacy);
         Intrinsics.checkExpressionValueIsNotNull(privacyText, "share_permission_privacy");
         // Anchors the snackbar on the privacy text, so the view must exist.
-        ViewExtensionsKt.showSnackbar((View) privacyText, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.showSnackbar(privacyText, errorMessage, 0, null, null, 14, null);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuCategoryViewHold
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_categories_item_view, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater\n         \u2026item_view, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater\n         \u2026item_view, parent, false)");
         return new MenuCategoryViewHolder(inflate);
     }
 
@@ -104,13 +104,13 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuCategoryViewHold
         // map's list.
         Intrinsics.checkExpressionValueIsNotNull(obj, "itemsPerCategory.values.toList()[position]");
         // items of this category ordered by their display order
-        List sortedItems = CollectionsKt.sortedWith((Iterable) obj, (Comparator) new MenuItemDisplayOrderComparator());
+        List sortedItems = CollectionsKt.sortedWith((Iterable) obj, new MenuItemDisplayOrderComparator());
         MenuCategoryContract presenter = menuCategoryViewHolder.getPresenter();
         Object obj2 = categoriesList.get(position);
         Intrinsics.checkExpressionValueIsNotNull(obj2, "categoriesList[position]");
         presenter.bind((MenuCategory) obj2, position, this.showMinimumAge, this.menuFragmentInterface);
         View view = menuCategoryViewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.categories_items_rv);
         // A new layout manager and a new adapter are set on every bind. The nested list therefore
         // always shows the category now at this position.

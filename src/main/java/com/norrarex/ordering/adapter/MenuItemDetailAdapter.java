@@ -239,7 +239,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemDe
         // Scans the menu item's own groups rather than optionGroups. A single OVERRIDES group is
         // enough to hide the price.
         for (MenuItemOptionGroup menuItemOptionGroup : item.getOptionGroups()) {
-            if (Intrinsics.areEqual((Object) menuItemOptionGroup.getPriceModifier(), (Object) "OVERRIDES")) {
+            if (Intrinsics.areEqual(menuItemOptionGroup.getPriceModifier(), "OVERRIDES")) {
                 hidePrice = true;
             }
         }

@@ -98,7 +98,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<MenuItemOptionVie
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_menu_item_detail_options_view, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater\n         \u2026ions_view, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater\n         \u2026ions_view, parent, false)");
         return new MenuItemOptionViewHolder(inflate);
     }
 
@@ -112,7 +112,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<MenuItemOptionVie
         // the last option in the group has no divider below it
         if (position == this.optionGroup.getOptions().size() - 1) {
             View view = menuItemOptionViewHolder.itemView;
-            Intrinsics.checkExpressionValueIsNotNull((Object) view, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             ((ListControl) view.findViewById(R.id.item_detail_options_list_control)).hideDivider();
         }
         // The option is taken by position from the same list that sizes the adapter, and it is

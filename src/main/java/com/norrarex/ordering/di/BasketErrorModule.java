@@ -17,7 +17,7 @@ public final class BasketErrorModule {
         // Creates a new BasketErrorPresenter on every call, with the dialog fragment as both view
         // and event source. The cast throws ClassCastException if the fragment does not implement
         // View.
-        return (Presenter) new BasketErrorPresenter((View) fragment, fragment.observeEvents());
+        return (Presenter) new BasketErrorPresenter(fragment, fragment.observeEvents());
     }
 
     @Provides

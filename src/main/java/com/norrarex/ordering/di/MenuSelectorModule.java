@@ -21,6 +21,6 @@ public final class MenuSelectorModule {
     public final IndexListener provideIndexListener(MenuSelectorBottomSheetFragment fragment) {
         // The same rule applies here: the bottom sheet fragment itself must implement
         // IndexListener.
-        return (IndexListener) fragment;
+        return fragment;
     }
 }

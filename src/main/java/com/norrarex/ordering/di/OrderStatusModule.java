@@ -58,6 +58,6 @@ public final class OrderStatusModule {
     public final ReviewRequester provideReviewRequester(OrderStatusFragment fragment) {
         // getActivity() returns null until the fragment is attached, so this must be requested
         // after attachment.
-        return (ReviewRequester) new ReviewRequesterImpl((Activity) fragment.getActivity());
+        return (ReviewRequester) new ReviewRequesterImpl(fragment.getActivity());
     }
 }

@@ -33,7 +33,7 @@ public final class TableNumberModule {
     public final ConfirmContract.View provideView(TableNumberFragment fragment) {
         // The cast throws ClassCastException if TableNumberFragment does not implement
         // ConfirmContract.View.
-        return (ConfirmContract.View) fragment;
+        return fragment;
     }
 
     @Provides

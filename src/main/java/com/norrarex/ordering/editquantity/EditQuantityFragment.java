@@ -65,7 +65,7 @@ public final class EditQuantityFragment extends BaseBottomSheet implements EditQ
             Intrinsics.checkParameterIsNotNull(selectedMenuItem, "selectedMenuItem");
             EditQuantityFragment editQuantityFragment = new EditQuantityFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable(EditQuantityFragment.EXTRA_SELECTED_ITEM, (Parcelable) selectedMenuItem);
+            bundle.putParcelable(EditQuantityFragment.EXTRA_SELECTED_ITEM, selectedMenuItem);
             bundle.putString(EditQuantityFragment.EXTRA_MENU_TITLE, str);
             bundle.putString(EditQuantityFragment.EXTRA_RETAILER_NAME, str2);
             editQuantityFragment.setArguments(bundle);
@@ -109,7 +109,7 @@ public final class EditQuantityFragment extends BaseBottomSheet implements EditQ
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate so that both injected fields are set before any
         // later callback reads them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
     }
 

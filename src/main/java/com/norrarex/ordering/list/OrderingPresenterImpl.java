@@ -160,7 +160,7 @@ public final class OrderingPresenterImpl extends BasePresenter
 
     // Active orders come first, then the completed header and items; e.g. 2 active and 3 completed
     // give 6 rows.
-    getView().showOrders(CollectionsKt.plus((Collection) activeOrders, (Iterable) completedOrders));
+    getView().showOrders(CollectionsKt.plus(activeOrders, completedOrders));
   }
 
   public OrderingContract.OrderingView getView() {
@@ -235,7 +235,7 @@ public final class OrderingPresenterImpl extends BasePresenter
     List<OrderListOrder> completedOrdersIn = pair.component2();
     if (!activeOrdersIn.isEmpty()) {
       // Index 0 of an empty list is the same as appending.
-      activeOrders.addAll(0, this.orderItemMapper.mapList((List) activeOrdersIn));
+      activeOrders.addAll(0, this.orderItemMapper.mapList(activeOrdersIn));
     }
 
     if (!completedOrdersIn.isEmpty()) {
@@ -243,7 +243,7 @@ public final class OrderingPresenterImpl extends BasePresenter
       completedOrders.add(new OrderCategoryItem(stringsProvider.getCompletedOrdersTitle()));
       // Index 1 puts the mapped orders right after the header; e.g. 3 completed orders give 4
       // rows: header, then the three.
-      completedOrders.addAll(1, this.orderItemMapper.mapList((List) completedOrdersIn));
+      completedOrders.addAll(1, this.orderItemMapper.mapList(completedOrdersIn));
     }
 
     return TuplesKt.to(activeOrders, completedOrders);

@@ -509,7 +509,7 @@ public final class OrderStatusPresenter extends BasePresenter implements Locatio
    private final void showPhone(DataOrder order) {
       OrderOutletInfo outlet = order.getOutlet();
       if (outlet.isContactOrderingAllowed()) {
-         CharSequence phone = (CharSequence)outlet.getPhone();
+         CharSequence phone = outlet.getPhone();
          if (phone != null && !StringsKt.isBlank(phone)) {
             // Read again from the order. The null check relies on it returning the same value as
             // the read above.

@@ -8,6 +8,6 @@ public final class PopularTagKt {
     public static final boolean isPopularItem(Tag tag) {
         Intrinsics.checkParameterIsNotNull(tag, "$this$isPopularItem");
         // An exact, case-sensitive match, so "popular item" is not treated as popular.
-        return Intrinsics.areEqual((Object) tag.getName(), (Object) "Popular Item");
+        return Intrinsics.areEqual(tag.getName(), "Popular Item");
     }
 }

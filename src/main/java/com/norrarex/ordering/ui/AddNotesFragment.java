@@ -77,7 +77,7 @@ public final class AddNotesFragment extends PublishLifecycleFragment implements 
     public void onCreate(Bundle bundle) {
         // Injection has to run first, because the analytics fields read on the next lines are only
         // set by this call.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
         AnalyticsTracker analyticsTracker = this.analytics;
         AnalyticsStringService analyticsStringService = getAnalyticsStringService();
@@ -195,14 +195,14 @@ public final class AddNotesFragment extends PublishLifecycleFragment implements 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireSafeContext());
         builder.setTitle(R.string.fragment_basket_notes_alert_title);
         builder.setMessage(R.string.fragment_basket_notes_alert_text);
-        builder.setPositiveButton((CharSequence) getString(R.string.fragment_basket_notes_alert_yes), (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.fragment_basket_notes_alert_yes), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 disableSubmit();
             }
         });
-        builder.setNegativeButton((CharSequence) getString(R.string.fragment_basket_notes_alert_no), (DialogInterface.OnClickListener) CancelClickListener.instance);
+        builder.setNegativeButton(getString(R.string.fragment_basket_notes_alert_no), CancelClickListener.instance);
         // Back or an outside tap cannot dismiss the dialog, so one of the two buttons must be
         // chosen.
         builder.setCancelable(false);

@@ -46,7 +46,7 @@ public final class AllergenInfoFragment extends PublishLifecycleFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come first, because the presenter is read a few lines below in this same
         // method.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
         Bundle arguments = this.getArguments();
         if (arguments != null) {
@@ -92,12 +92,12 @@ public final class AllergenInfoFragment extends PublishLifecycleFragment impleme
     private final void setupToolbar() {
         Toolbar toolbar = (Toolbar) this._$_findCachedViewById(R.id.allergen_info_toolbar);
         toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
-        toolbar.setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AllergenInfoFragment.this.getActivityInterface().onBackPressed();
             }
-        }));
+        });
     }
     
     public final OrderingActivityInterface getActivityInterface() {
@@ -138,14 +138,14 @@ public final class AllergenInfoFragment extends PublishLifecycleFragment impleme
                 super(0);
             }
         }
-        ((ListAddOnTextButton) this._$_findCachedViewById(R.id.allergen_info_button)).setOnLabelClickListener((Function0) (new OpenAllergensListener()));
+        ((ListAddOnTextButton) this._$_findCachedViewById(R.id.allergen_info_button)).setOnLabelClickListener(new OpenAllergensListener());
     }
     
     @Override
     public void clearError() {
         ListAddOnTextButton button = (ListAddOnTextButton) this._$_findCachedViewById(R.id.allergen_info_button);
         Intrinsics.checkExpressionValueIsNotNull(button, "allergen_info_button");
-        ViewExtensionsKt.showView((View) button);
+        ViewExtensionsKt.showView(button);
     }
     
     @Override

@@ -116,7 +116,7 @@ public final class ApplyVouchersFragment extends PublishLifecycleFragment implem
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewCached(R.id.apply_voucher_toolbar);
         toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
-        toolbar.setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FragmentActivity activity = ApplyVouchersFragment.this.getActivity();
@@ -125,9 +125,9 @@ public final class ApplyVouchersFragment extends PublishLifecycleFragment implem
                 }
 
             }
-        }));
+        });
         ((Toolbar)this.findViewCached(R.id.apply_voucher_toolbar)).inflateMenu(R.menu.apply_vouchers_menu_information);
-        ((Toolbar)this.findViewCached(R.id.apply_voucher_toolbar)).setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) (new Toolbar.OnMenuItemClickListener() {
+        ((Toolbar)this.findViewCached(R.id.apply_voucher_toolbar)).setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem it) {
                 // The click is always reported as consumed, even when it goes to the default
@@ -144,7 +144,7 @@ public final class ApplyVouchersFragment extends PublishLifecycleFragment implem
 
                 return true;
             }
-        }));
+        });
     }
 
     private void bindTexts(String selectionText, String bodyText, String buttonText) {
@@ -196,7 +196,7 @@ public final class ApplyVouchersFragment extends PublishLifecycleFragment implem
             }
         }
 
-        ((ButtonFullWidth)findViewCached(R.id.apply_voucher_full_width_button)).setOnButtonClickListener((Function0<Unit>) (new ApplyVouchersAction()));
+        ((ButtonFullWidth)findViewCached(R.id.apply_voucher_full_width_button)).setOnButtonClickListener(new ApplyVouchersAction());
     }
 
     /**

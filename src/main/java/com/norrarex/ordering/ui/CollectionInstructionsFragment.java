@@ -72,17 +72,17 @@ public final class CollectionInstructionsFragment extends PublishLifecycleFragme
     private final void setupToolbar() {
         Toolbar toolbar = (Toolbar)this.findViewCached(R.id.fragment_collection_instructions_toolbar);
         toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
-        toolbar.setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CollectionInstructionsFragment.this.getOrderingActivityInterface().onBackPressed();
             }
-        }));
+        });
     }
 
     private final void setInstructionsText() {
         TextView instructionsText = (TextView)this.findViewCached(R.id.fragment_collection_instructions_text);
-        instructionsText.setText((CharSequence)this.collectionInstructions);
+        instructionsText.setText(this.collectionInstructions);
     }
 
     private HashMap viewCache;

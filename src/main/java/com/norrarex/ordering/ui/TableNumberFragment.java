@@ -47,7 +47,7 @@ public final class TableNumberFragment extends PublishLifecycleFragment implemen
         // Injection runs before super.onCreate, so presenter and activityInterface are set before
         // any later callback reads them. Reading either one earlier throws
         // UninitializedPropertyAccessException.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
     
@@ -84,13 +84,13 @@ public final class TableNumberFragment extends PublishLifecycleFragment implemen
     public void showOrderConfirmed() {
         Toolbar toolbar = (Toolbar) this._$_findCachedViewById(R.id.table_number_toolbar);
         toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
-        toolbar.setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Back navigation is handed to the activity and not popped here.
                 getActivityInterface().onBackPressed();
             }
-        }));
+        });
     }
     
     @Override
@@ -124,7 +124,7 @@ public final class TableNumberFragment extends PublishLifecycleFragment implemen
             }
         }
         // The listener runs after every edit, so the button state always follows the current text.
-        EditTextKt.afterTextChanged((EditText) tableNumberEditText, (Function1) (new TableNumberTextListener()));
+        EditTextKt.afterTextChanged((EditText) tableNumberEditText, new TableNumberTextListener());
     }
     
     @Override
@@ -156,7 +156,7 @@ public final class TableNumberFragment extends PublishLifecycleFragment implemen
                 super(0);
             }
         }
-        com.norrarex.norrarex.utils.EditTextKt.onDone((EditText) tableNumberEditText, (Function0) (new NextStepListener()));
+        com.norrarex.norrarex.utils.EditTextKt.onDone((EditText) tableNumberEditText, new NextStepListener());
     }
     
     @Override
@@ -183,7 +183,7 @@ public final class TableNumberFragment extends PublishLifecycleFragment implemen
                 super(0);
             }
         }
-        ((ButtonFullWidth) this._$_findCachedViewById(R.id.table_number_button)).setOnButtonClickListener((Function0) (new ButtonClickHandler()));
+        ((ButtonFullWidth) this._$_findCachedViewById(R.id.table_number_button)).setOnButtonClickListener(new ButtonClickHandler());
     }
     
     private final void startLoading() {

@@ -45,7 +45,7 @@ public final class VoucherCodePresenter extends BasePresenter implements Voucher
     @Override
     public void onSubmit() {
         // Checks the last stored code rather than anything read from the view at submit time.
-        if (voucherCode == null || StringsKt.isBlank((CharSequence) voucherCode)) {
+        if (voucherCode == null || StringsKt.isBlank(voucherCode)) {
             getView().showEmptyError();
         } else {
             // The old error is cleared first, so a success never appears next to an earlier

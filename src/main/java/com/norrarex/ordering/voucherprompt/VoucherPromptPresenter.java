@@ -37,7 +37,7 @@ public final class VoucherPromptPresenter extends BasePresenter implements Vouch
     public void onVoucherCodeChanged(@Nullable String code) {
         // A null code disables submit without reaching StringsKt.isBlank; any other code enables submit only if
         // StringsKt.isBlank returns false.
-        if (code == null || StringsKt.isBlank((CharSequence) code)) {
+        if (code == null || StringsKt.isBlank(code)) {
             this.getView().disableSubmit();
         } else {
             this.getView().enableSubmit();

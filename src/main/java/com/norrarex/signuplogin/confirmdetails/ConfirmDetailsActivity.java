@@ -90,7 +90,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate. That way presenter and the other fields are set
         // before setupToolbar calls the presenter.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_details);
         setupToolbar();
@@ -137,11 +137,11 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
         ((AppCompatButton) _$_findCachedViewById(R.id.btn_confirm_details)).setOnClickListener(view -> validateForm());
         ((AppCompatTextView) _$_findCachedViewById(R.id.confirm_details_promo_show)).setOnClickListener(view -> {
             ImageView promoImage = (ImageView) _$_findCachedViewById(R.id.confirm_details_promo_code_image);
-            ViewExtensionsKt.showView((View) promoImage);
+            ViewExtensionsKt.showView(promoImage);
             TextInputLayout promoWrapper = (TextInputLayout) _$_findCachedViewById(R.id.confirm_details_promo_wrapper);
-            ViewExtensionsKt.showView((View) promoWrapper);
+            ViewExtensionsKt.showView(promoWrapper);
             AppCompatTextView promoShow = (AppCompatTextView) _$_findCachedViewById(R.id.confirm_details_promo_show);
-            ViewExtensionsKt.goneView((View) promoShow);
+            ViewExtensionsKt.goneView(promoShow);
         });
         // One listener is shared by the text fields. Touching any of them clears errors on all
         // four wrappers, and false lets the touch through.
@@ -170,7 +170,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
                 // address goes in as the scheme-specific part.
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", email, null));
                 intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.help_signing_up));
-                startActivity(Intent.createChooser(intent, (CharSequence) getString(R.string.send_email)));
+                startActivity(Intent.createChooser(intent, getString(R.string.send_email)));
             } else {
                 super.onOptionsItemSelected(item);
             }
@@ -291,13 +291,13 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
         }
         EmailAutoCompleteEditText emailAutoCompleteEditText = (EmailAutoCompleteEditText) _$_findCachedViewById(R.id.confirm_details_email_text);
         Editable text = emailAutoCompleteEditText.getText();
-        String obj3 = StringsKt.trim((CharSequence) text).toString();
+        String obj3 = StringsKt.trim(text).toString();
         EditText editText = (EditText) _$_findCachedViewById(R.id.confirm_details_promo);
         Editable text2 = editText.getText();
         String valueOf;
-        if (!StringsKt.isBlank((CharSequence) text2)) {
+        if (!StringsKt.isBlank(text2)) {
             EditText promoText = (EditText) _$_findCachedViewById(R.id.confirm_details_promo);
-            valueOf = StringsKt.trim((CharSequence) promoText.getText()).toString();
+            valueOf = StringsKt.trim(promoText.getText()).toString();
         } else {
             valueOf = null;
         }
@@ -306,9 +306,9 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
 
     @Override
     public void showEmailError(String emailAddress) {
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.sign_email_email_confirmation_dialog_title);
-        builder.setMessage((CharSequence) getString(R.string.sign_email_email_confirmation_dialog_message, emailAddress));
+        builder.setMessage(getString(R.string.sign_email_email_confirmation_dialog_message, emailAddress));
         // Resends the same field values through registerUser instead of signUp. They are read
         // again at click time, so edits made while the dialog is open are included.
         builder.setPositiveButton(R.string.sign_email_email_confirmation_dialog_continue, (dialog, which) -> {
@@ -323,13 +323,13 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
             }
             EmailAutoCompleteEditText emailAutoCompleteEditText = (EmailAutoCompleteEditText) _$_findCachedViewById(R.id.confirm_details_email_text);
             Editable text = emailAutoCompleteEditText.getText();
-            String obj3 = StringsKt.trim((CharSequence) text).toString();
+            String obj3 = StringsKt.trim(text).toString();
             EditText editText = (EditText) _$_findCachedViewById(R.id.confirm_details_promo);
             Editable text2 = editText.getText();
             String valueOf;
-            if (!StringsKt.isBlank((CharSequence) text2)) {
+            if (!StringsKt.isBlank(text2)) {
                 EditText promoText = (EditText) _$_findCachedViewById(R.id.confirm_details_promo);
-                valueOf = StringsKt.trim((CharSequence) promoText.getText()).toString();
+                valueOf = StringsKt.trim(promoText.getText()).toString();
             } else {
                 valueOf = null;
             }
@@ -346,13 +346,13 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
      * A null date clears the field. Focus is dropped so the focus listener can fire again.
      */
     private final void setDobText(Date dob) {
-        ((YoyoEditText) _$_findCachedViewById(R.id.confirm_details_dob_text)).setText((CharSequence) (dob != null ? DateUtilsKt.toDayMonthYearString(dob) : null));
+        ((YoyoEditText) _$_findCachedViewById(R.id.confirm_details_dob_text)).setText(dob != null ? DateUtilsKt.toDayMonthYearString(dob) : null);
         ((YoyoEditText) _$_findCachedViewById(R.id.confirm_details_dob_text)).clearFocus();
     }
 
     @Override
     public void showVerification() {
-        startActivity(new Intent((Context) this, VerificationPhoneActivity.class));
+        startActivity(new Intent(this, VerificationPhoneActivity.class));
     }
 
     private final void showDatePicker(Date dob) {
@@ -375,7 +375,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
      */
     @Override
     public void showPhoneVerification() {
-        startActivity(new Intent((Context) this, SignUpCompleteActivity.class));
+        startActivity(new Intent(this, SignUpCompleteActivity.class));
         finish();
     }
 
@@ -397,7 +397,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
     @Override
     public void showMessage(String errorMessage) {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((AppCompatButton) _$_findCachedViewById(R.id.btn_confirm_details), (CharSequence) errorMessage, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((AppCompatButton) _$_findCachedViewById(R.id.btn_confirm_details), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -421,7 +421,7 @@ public final class ConfirmDetailsActivity extends BaseActivity implements SignUp
     @Override
     public void showConnectivityError() {
         // Second argument is left to its default value
-        YoyoApplication.Companion.showOfflineAlert((Activity) this, true);
+        YoyoApplication.Companion.showOfflineAlert(this, true);
     }
 
     public View _$_findCachedViewById(int i) {

@@ -29,7 +29,7 @@ public final class ConfirmDetailsModule {
 		// The activity must implement SignUpContract.View, or this cast throws
 		// ClassCastException. The constructor takes experimentService before zendeskService, the
 		// reverse of this method's parameter order.
-		return new SignUpPresenter((SignUpContract.View) activity, activity.observeEvents(), signUpInteractor, mixpanelService, connectivityServiceInterface, experimentService,
+		return new SignUpPresenter(activity, activity.observeEvents(), signUpInteractor, mixpanelService, connectivityServiceInterface, experimentService,
 				zendeskService, analyticsService, domainVerificationInteractor, preferenceServiceInterface);
 	}
 }

@@ -114,7 +114,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
                 PasswordEditText passwordField = (PasswordEditText) LoginActivity.this.findViewCached(R.id.login_password);
                 Editable password = passwordField.getText();
                 // Only the password is trimmed. The email is passed exactly as typed.
-                YoyoPassword passwordValue = new YoyoPassword(StringsKt.trim((CharSequence) password).toString());
+                YoyoPassword passwordValue = new YoyoPassword(StringsKt.trim(password).toString());
                 loginPresenter.login(emailValue, passwordValue);
             }
         });
@@ -178,7 +178,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
                         YoyoEmail emailValue = new YoyoEmail(emailField.getText().toString());
                         PasswordEditText passwordField = (PasswordEditText) LoginActivity.this.findViewCached(R.id.login_password);
                         Editable password = passwordField.getText();
-                        YoyoPassword passwordValue = new YoyoPassword(StringsKt.trim((CharSequence) password).toString());
+                        YoyoPassword passwordValue = new YoyoPassword(StringsKt.trim(password).toString());
                         loginPresenter.login(emailValue, passwordValue);
                         handled = true;
                         break;

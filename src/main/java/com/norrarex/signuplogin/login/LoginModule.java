@@ -28,6 +28,6 @@ public final class LoginModule {
         // The connectivity monitor, the key value store and the app config are built fresh for
         // each presenter rather than injected. The argument order must match the LoginPresenter
         // constructor.
-        return new LoginPresenter((LoginContract.View) activity, activity.observeEvents(), (LocationStatus) (new ConnectivityMonitor(context)), mixPanelService, sessionRequester, signUpInteractor, experimentService, (KeyValueStore) (new SharedPreferenceService(context)), new AppConfigService(), analyticsService, securedPreferenceServiceInterface);
+        return new LoginPresenter(activity, activity.observeEvents(), (LocationStatus) (new ConnectivityMonitor(context)), mixPanelService, sessionRequester, signUpInteractor, experimentService, (KeyValueStore) (new SharedPreferenceService(context)), new AppConfigService(), analyticsService, securedPreferenceServiceInterface);
     }
 }

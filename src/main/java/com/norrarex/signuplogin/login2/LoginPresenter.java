@@ -265,7 +265,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
     public void reportException(@NotNull Exception e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         // Exceptions are tagged with the screen name "LoginFragment".
-        this.mixpanelService.trackException((Throwable) e, "LoginFragment");
+        this.mixpanelService.trackException(e, "LoginFragment");
     }
 
     @Inject

@@ -19,7 +19,7 @@ final class NonEmptyChecker implements Function<List<String>, Boolean> {
     * spaces counts as filled, and a null element throws.
     */
    public final boolean allNonEmpty(List<String> it) {
-      Iterable<String> fields = (Iterable<String>) it;
+      Iterable<String> fields = it;
       boolean result;
       if (fields instanceof Collection && ((Collection) fields).isEmpty()) {
          result = true;

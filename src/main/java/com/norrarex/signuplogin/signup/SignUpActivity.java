@@ -153,7 +153,7 @@ public final class SignUpActivity extends BaseActivity
     public void showInvalidEmailError() {
         TextInputLayout textInputLayout = (TextInputLayout) findViewCached(R.id.sign_up_email_wrapper);
         textInputLayout.setErrorEnabled(true);
-        textInputLayout.setError((CharSequence) getString(R.string.invalid_email_text));
+        textInputLayout.setError(getString(R.string.invalid_email_text));
     }
 
     @Override
@@ -165,20 +165,20 @@ public final class SignUpActivity extends BaseActivity
     public void showMessage(String str) {
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.sign_up_content);
         // Snackbar duration 0 is LENGTH_LONG.
-        Snackbar.make((View) constraintLayout, (CharSequence) str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(constraintLayout, str, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showPasswordError(String str) {
         ((PasswordEditText) findViewCached(R.id.sign_up_password)).clearFocus();
         ((PasswordEditText) findViewCached(R.id.sign_up_password)).requestFocus();
-        Snackbar.make((PasswordEditText) findViewCached(R.id.sign_up_password), (CharSequence) str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((PasswordEditText) findViewCached(R.id.sign_up_password), str, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showFacebookError(String str) {
         LoginButton loginButton = (LoginButton) findViewCached(R.id.sign_up_btn_facebook);
-        Snackbar.make((View) loginButton, (CharSequence) str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(loginButton, str, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class SignUpActivity extends BaseActivity
     public void showInvalidPasswordError() {
         TextInputLayout textInputLayout = (TextInputLayout) findViewCached(R.id.sign_up_password_wrapper);
         textInputLayout.setErrorEnabled(true);
-        textInputLayout.setError((CharSequence) getString(R.string.invalid_password_text));
+        textInputLayout.setError(getString(R.string.invalid_password_text));
     }
 
     @Override
@@ -210,14 +210,14 @@ public final class SignUpActivity extends BaseActivity
     public void showEmptyFirstNameError() {
         TextInputLayout textInputLayout = (TextInputLayout) findViewCached(R.id.sign_up_first_name_wrapper);
         textInputLayout.setErrorEnabled(true);
-        textInputLayout.setError((CharSequence) getString(R.string.sign_up_empty_first_name));
+        textInputLayout.setError(getString(R.string.sign_up_empty_first_name));
     }
 
     @Override
     public void showEmptySurnameError() {
         TextInputLayout textInputLayout = (TextInputLayout) findViewCached(R.id.sign_up_surname_wrapper);
         textInputLayout.setErrorEnabled(true);
-        textInputLayout.setError((CharSequence) getString(R.string.sign_up_empty_last_name));
+        textInputLayout.setError(getString(R.string.sign_up_empty_last_name));
     }
 
     /**
@@ -226,7 +226,7 @@ public final class SignUpActivity extends BaseActivity
     public void showDobError() {
         TextInputLayout textInputLayout = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
         textInputLayout.setErrorEnabled(true);
-        textInputLayout.setError((CharSequence) getString(R.string.sign_up_empty_date_of_birth));
+        textInputLayout.setError(getString(R.string.sign_up_empty_date_of_birth));
     }
 
     @Override
@@ -280,13 +280,13 @@ public final class SignUpActivity extends BaseActivity
     @Override
     public void showDobHintWithAge(int age) {
         TextInputLayout textInputLayout = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
-        textInputLayout.setHint((CharSequence) getString(R.string.confirm_details_dob, Integer.valueOf(age)));
+        textInputLayout.setHint(getString(R.string.confirm_details_dob, Integer.valueOf(age)));
     }
 
     @Override
     public void showDobHint() {
         TextInputLayout textInputLayout = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
-        textInputLayout.setHint((CharSequence) getString(R.string.confirm_details_dob_no_age));
+        textInputLayout.setHint(getString(R.string.confirm_details_dob_no_age));
     }
 
     @Override
@@ -475,7 +475,7 @@ public final class SignUpActivity extends BaseActivity
             Editable password = passwordText.getText();
             // The password is trimmed, as in submitForm. Email, promo and names are sent
             // untrimmed.
-            String trimmedPassword = StringsKt.trim((CharSequence) password).toString();
+            String trimmedPassword = StringsKt.trim(password).toString();
             Date date = dateOfBirth;
             YoyoEditText promoText = (YoyoEditText) findViewCached(R.id.sign_up_promo);
             String promo = promoText.getText().toString();
@@ -708,7 +708,7 @@ public final class SignUpActivity extends BaseActivity
      */
     private final Date parseDateOfBirth() {
         YoyoEditText yoyoEditText = (YoyoEditText) findViewCached(R.id.sign_up_dob_text);
-        CharSequence charSequence = (CharSequence) yoyoEditText.getText();
+        CharSequence charSequence = yoyoEditText.getText();
         if (charSequence == null || charSequence.length() == 0) {
             return null;
         }
@@ -749,7 +749,7 @@ public final class SignUpActivity extends BaseActivity
         EmailAutoCompleteEditText emailAutoCompleteEditText = (EmailAutoCompleteEditText) findViewCached(R.id.signup_email_text);
         YoyoEmail yoyoEmail = new YoyoEmail(emailAutoCompleteEditText.getText().toString());
         PasswordEditText passwordEditText = (PasswordEditText) findViewCached(R.id.sign_up_password);
-        String obj = StringsKt.trim((CharSequence) passwordEditText.getText()).toString();
+        String obj = StringsKt.trim(passwordEditText.getText()).toString();
         Date date = this.dateOfBirth;
         YoyoEditText yoyoEditText = (YoyoEditText) findViewCached(R.id.sign_up_promo);
         // An unused promo field sends an empty string, not null. The fifth argument is always null

@@ -173,7 +173,7 @@ public final class SignUpActivityV2 extends BaseActivity
       // on the next touch.
       emailWrapper.setErrorEnabled(true);
       emailWrapper = (TextInputLayout) findViewCached(R.id.sign_up_email_wrapper);
-      emailWrapper.setError((CharSequence) this.getString(R.string.invalid_email_text));
+      emailWrapper.setError(this.getString(R.string.invalid_email_text));
    }
 
    @Override
@@ -184,7 +184,7 @@ public final class SignUpActivityV2 extends BaseActivity
       passwordField.clearFocus();
       passwordField = (PasswordEditText) findViewCached(R.id.sign_up_password);
       passwordField.requestFocus();
-      Snackbar.make((PasswordEditText) findViewCached(R.id.sign_up_password), (CharSequence) errorMessage,
+      Snackbar.make((PasswordEditText) findViewCached(R.id.sign_up_password), errorMessage,
          Snackbar.LENGTH_LONG).show();
    }
 
@@ -193,7 +193,7 @@ public final class SignUpActivityV2 extends BaseActivity
       TextInputLayout passwordWrapper = (TextInputLayout) findViewCached(R.id.sign_up_password_wrapper);
       passwordWrapper.setErrorEnabled(true);
       passwordWrapper = (TextInputLayout) findViewCached(R.id.sign_up_password_wrapper);
-      passwordWrapper.setError((CharSequence) this.getString(R.string.invalid_empty_password_text));
+      passwordWrapper.setError(this.getString(R.string.invalid_empty_password_text));
    }
 
    @Override
@@ -201,7 +201,7 @@ public final class SignUpActivityV2 extends BaseActivity
       TextInputLayout firstNameWrapper = (TextInputLayout) findViewCached(R.id.sign_up_first_name_wrapper);
       firstNameWrapper.setErrorEnabled(true);
       firstNameWrapper = (TextInputLayout) findViewCached(R.id.sign_up_first_name_wrapper);
-      firstNameWrapper.setError((CharSequence) this.getString(R.string.sign_up_empty_first_name));
+      firstNameWrapper.setError(this.getString(R.string.sign_up_empty_first_name));
    }
 
    @Override
@@ -209,7 +209,7 @@ public final class SignUpActivityV2 extends BaseActivity
       TextInputLayout surnameWrapper = (TextInputLayout) findViewCached(R.id.sign_up_surname_wrapper);
       surnameWrapper.setErrorEnabled(true);
       surnameWrapper = (TextInputLayout) findViewCached(R.id.sign_up_surname_wrapper);
-      surnameWrapper.setError((CharSequence) this.getString(R.string.sign_up_empty_last_name));
+      surnameWrapper.setError(this.getString(R.string.sign_up_empty_last_name));
    }
 
    /**
@@ -219,7 +219,7 @@ public final class SignUpActivityV2 extends BaseActivity
       TextInputLayout dobWrapper = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
       dobWrapper.setErrorEnabled(true);
       dobWrapper = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
-      dobWrapper.setError((CharSequence) this.getString(R.string.sign_up_empty_date_of_birth));
+      dobWrapper.setError(this.getString(R.string.sign_up_empty_date_of_birth));
    }
 
    @Override
@@ -230,14 +230,14 @@ public final class SignUpActivityV2 extends BaseActivity
    @Override
    public void showMessage(String errorMessage) {
       Snackbar.make((ConstraintLayout) findViewCached(R.id.sign_up_content),
-         (CharSequence) errorMessage, Snackbar.LENGTH_LONG).show();
+         errorMessage, Snackbar.LENGTH_LONG).show();
    }
 
    @Override
    public void showFacebookError(String error) {
       // Anchored to the Facebook button, not to the content root that showMessage uses.
       Snackbar.make((LoginButton) findViewCached(R.id.sign_up_btn_facebook),
-         (CharSequence) error, Snackbar.LENGTH_LONG).show();
+         error, Snackbar.LENGTH_LONG).show();
    }
 
    @Override
@@ -254,12 +254,12 @@ public final class SignUpActivityV2 extends BaseActivity
    protected void onCreate(Bundle savedInstanceState) {
       // Injection runs before super.onCreate so that presenter and the other @Inject fields are
       // set before any lifecycle code uses them.
-      AndroidInjection.inject((Activity) this);
+      AndroidInjection.inject(this);
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_sign_up_v2);
       this.setupToolbar();
       LoginButton facebookButton = (LoginButton) this.findViewCached(R.id.sign_up_btn_facebook);
-      facebookButton.setTypeface(ResourcesCompat.getFont((Context) this, R.font.font_button));
+      facebookButton.setTypeface(ResourcesCompat.getFont(this, R.font.font_button));
       ((PasswordEditText) this.findViewCached(R.id.sign_up_password)).configurePasswordInput();
       ((EmailAutoCompleteEditText) this.findViewCached(R.id.signup_email_text)).switchToEmailInput();
       // getStringExtra returns null for a missing key. No default is applied here.
@@ -272,17 +272,17 @@ public final class SignUpActivityV2 extends BaseActivity
             (ObservableSource) EditTextKt.textChanges((EditText) surnameField),
             (ObservableSource) ((EmailAutoCompleteEditText) this.findViewCached(R.id.signup_email_text)).observeText(),
             (ObservableSource) ((PasswordEditText) this.findViewCached(R.id.sign_up_password)).textChanges(),
-            (Function4) FieldsCombiner.INSTANCE)
+            FieldsCombiner.INSTANCE)
          .map((Function) NonEmptyChecker.INSTANCE)
          .subscribeOn(AndroidSchedulers.mainThread())
          .observeOn(AndroidSchedulers.mainThread());
       // Binding to the activity lifecycle ends the subscription with the screen, so the presenter
       // is not called after the activity is gone.
       Observable boundFieldsFilled = ObservableExtensionsKt.unsubscribeOnDestroy(fieldsFilled, observeEvents());
-      Function1 allFieldsFilled = (Function1) new AllFieldsFilledReference(presenter);
+      Function1 allFieldsFilled = new AllFieldsFilledReference(presenter);
       boundFieldsFilled.subscribe((Consumer) new LambdaConsumer(allFieldsFilled));
 
-      ((AppCompatButton) findViewCached(R.id.btn_register)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+      ((AppCompatButton) findViewCached(R.id.btn_register)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             // The analytics event is sent on every press, before submitSignUp validates anything.
@@ -299,7 +299,7 @@ public final class SignUpActivityV2 extends BaseActivity
       ((LoginButton) this.findViewCached(R.id.sign_up_btn_facebook)).setReadPermissions(
          CollectionsKt.listOf(FacebookButtonUtils.getPublicProfilePermission(), FacebookButtonUtils.getEmailPermission()));
       LoginButton loginButton = (LoginButton) this.findViewCached(R.id.sign_up_btn_facebook);
-      loginButton.registerCallback(this.callbackManager, (FacebookCallback) new FacebookCallback<LoginResult>() {
+      loginButton.registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
          @Override
          public void onSuccess(LoginResult result) {
             if (result == null) {
@@ -328,7 +328,7 @@ public final class SignUpActivityV2 extends BaseActivity
       });
 
       AppCompatTextView promoText = (AppCompatTextView) this.findViewCached(R.id.promo);
-      promoText.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+      promoText.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             SignUpActivityV2.this.getAnalytics().trackMessage(
@@ -340,14 +340,14 @@ public final class SignUpActivityV2 extends BaseActivity
                AppCompatImageView promoImage = (AppCompatImageView) findViewCached(R.id.sign_up_promo_code_image);
                if (promoImage.getVisibility() != 0) {
                   promoImage = (AppCompatImageView) findViewCached(R.id.sign_up_promo_code_image);
-                  ViewExtensionsKt.showView((View) promoImage);
+                  ViewExtensionsKt.showView(promoImage);
                   TextInputLayout wrapper = (TextInputLayout) findViewCached(R.id.sign_up_promo_wrapper);
-                  ViewExtensionsKt.showView((View) wrapper);
+                  ViewExtensionsKt.showView(wrapper);
                }
             }
 
             AppCompatTextView promo = (AppCompatTextView) findViewCached(R.id.promo);
-            ViewExtensionsKt.goneView((View) promo);
+            ViewExtensionsKt.goneView(promo);
          }
       });
 
@@ -390,7 +390,7 @@ public final class SignUpActivityV2 extends BaseActivity
       presenter.setupConnectButtonAndLogo();
       this.setupEditorActions();
       presenter.setupDobHint();
-      ((YoyoEditText) this.findViewCached(R.id.sign_up_dob_text)).setOnTouchListener((View.OnTouchListener) new View.OnTouchListener() {
+      ((YoyoEditText) this.findViewCached(R.id.sign_up_dob_text)).setOnTouchListener(new View.OnTouchListener() {
          @Override
          public final boolean onTouch(View v, MotionEvent motionEvent) {
             // Only ACTION_DOWN opens the picker, so one gesture opens one dialog. Returning false
@@ -402,7 +402,7 @@ public final class SignUpActivityV2 extends BaseActivity
             return false;
          }
       });
-      ((YoyoEditText) this.findViewCached(R.id.sign_up_dob_text)).setOnFocusChangeListener((View.OnFocusChangeListener) new View.OnFocusChangeListener() {
+      ((YoyoEditText) this.findViewCached(R.id.sign_up_dob_text)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
          @Override
          public final void onFocusChange(View v, boolean isFocused) {
             // Focus gained without a touch also opens the picker. pickDateOfBirth clears focus
@@ -417,13 +417,13 @@ public final class SignUpActivityV2 extends BaseActivity
    @Override
    public void showDobHintWithAge(int age) {
       TextInputLayout dobWrapper = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
-      dobWrapper.setHint((CharSequence) this.getString(R.string.confirm_details_dob, Integer.valueOf(age)));
+      dobWrapper.setHint(this.getString(R.string.confirm_details_dob, Integer.valueOf(age)));
    }
 
    @Override
    public void showDobHint() {
       TextInputLayout dobWrapper = (TextInputLayout) findViewCached(R.id.sign_up_dob_wrapper);
-      dobWrapper.setHint((CharSequence) this.getString(R.string.confirm_details_dob_no_age));
+      dobWrapper.setHint(this.getString(R.string.confirm_details_dob_no_age));
    }
 
    /**
@@ -434,7 +434,7 @@ public final class SignUpActivityV2 extends BaseActivity
       Toolbar toolbar = (Toolbar) this.findViewCached(R.id.sign_up_toolbar);
       toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
       toolbar = (Toolbar) this.findViewCached(R.id.sign_up_toolbar);
-      toolbar.setNavigationOnClickListener((View.OnClickListener) new View.OnClickListener() {
+      toolbar.setNavigationOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             SignUpActivityV2.this.finish();
@@ -451,7 +451,7 @@ public final class SignUpActivityV2 extends BaseActivity
    @Override
    public void setupHelpMenu(final String email) {
       Toolbar toolbar = (Toolbar) findViewCached(R.id.sign_up_toolbar);
-      Toolbar.OnMenuItemClickListener menuListener = (Toolbar.OnMenuItemClickListener) new Toolbar.OnMenuItemClickListener() {
+      Toolbar.OnMenuItemClickListener menuListener = new Toolbar.OnMenuItemClickListener() {
          @Override
          public final boolean onMenuItemClick(MenuItem it) {
             if (it.getItemId() == R.id.sign_up_help_icon) {
@@ -511,7 +511,7 @@ public final class SignUpActivityV2 extends BaseActivity
 
    @Override
    public void showFacebookConnectDialog() {
-      AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setTitle(R.string.c2m_facebook_title);
       builder.setMessage(R.string.c2m_facebook_description);
       // A null listener means OK only dismisses the dialog.
@@ -523,7 +523,7 @@ public final class SignUpActivityV2 extends BaseActivity
 
    private final void pickDateOfBirth(Date date) {
       ((YoyoEditText) this.findViewCached(R.id.sign_up_dob_text)).clearFocus();
-      Function1<Calendar, Unit> onDateSet = (Function1<Calendar, Unit>) new DateOfBirth();
+      Function1<Calendar, Unit> onDateSet = new DateOfBirth();
       // The dialog receives the minimum age held in the session store.
       DateOfBirthDialogKt.showDateOfBirthDialog(this, date, onDateSet, securePreference.getMinimumRegisterVersion());
    }
@@ -560,7 +560,7 @@ public final class SignUpActivityV2 extends BaseActivity
       } else {
          dobText = null;
       }
-      dobField.setText((CharSequence) dobText);
+      dobField.setText(dobText);
       dobField = (YoyoEditText) this.findViewCached(R.id.sign_up_dob_text);
       dobField.clearFocus();
    }
@@ -579,7 +579,7 @@ public final class SignUpActivityV2 extends BaseActivity
       } catch (Exception exception) {
          ScreenAwareTracker tracker = this.presenter.getScreenTracker();
          String localClassName = this.getLocalClassName();
-         tracker.logException((Throwable) exception, localClassName);
+         tracker.logException(exception, localClassName);
       }
    }
 
@@ -594,21 +594,21 @@ public final class SignUpActivityV2 extends BaseActivity
    @Override
    public void showFacebookSignUp() {
       LoginButton facebookButton = (LoginButton) findViewCached(R.id.sign_up_btn_facebook);
-      ViewExtensionsKt.showView((View) facebookButton);
+      ViewExtensionsKt.showView(facebookButton);
       AppCompatTextView emailTextView = (AppCompatTextView) findViewCached(R.id.sign_up_email_textview);
-      ViewExtensionsKt.showView((View) emailTextView);
+      ViewExtensionsKt.showView(emailTextView);
       presenter.setupConnectButtonAndLogo();
    }
 
    @Override
    public void hideFacebookSignUp(boolean hideEmailLabel) {
       LoginButton facebookButton = (LoginButton) findViewCached(R.id.sign_up_btn_facebook);
-      ViewExtensionsKt.goneView((View) facebookButton);
+      ViewExtensionsKt.goneView(facebookButton);
       // The Facebook button is always hidden here. The email text is hidden only when
       // hideEmailLabel is true.
       if (hideEmailLabel) {
          AppCompatTextView emailTextView = (AppCompatTextView) findViewCached(R.id.sign_up_email_textview);
-         ViewExtensionsKt.goneView((View) emailTextView);
+         ViewExtensionsKt.goneView(emailTextView);
       }
    }
 
@@ -631,11 +631,11 @@ public final class SignUpActivityV2 extends BaseActivity
     */
    @Override
    public void showEmailConfirmationDialog(String emailAddress) {
-      AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setTitle(R.string.sign_email_email_confirmation_dialog_title);
-      builder.setMessage((CharSequence) this.getString(R.string.sign_email_email_confirmation_dialog_message, emailAddress));
+      builder.setMessage(this.getString(R.string.sign_email_email_confirmation_dialog_message, emailAddress));
       builder.setPositiveButton(R.string.sign_email_email_confirmation_dialog_continue,
-         (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+         new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 ProfilePresenter profilePresenter = SignUpActivityV2.this.getPresenter();
@@ -645,7 +645,7 @@ public final class SignUpActivityV2 extends BaseActivity
                 PasswordEditText passwordField = (PasswordEditText) SignUpActivityV2.this.findViewCached(R.id.sign_up_password);
                 Editable passwordEditable = passwordField.getText();
                 // Only the password is trimmed. Email, promo code and names are sent as typed.
-                String password = StringsKt.trim((CharSequence) passwordEditable).toString();
+                String password = StringsKt.trim(passwordEditable).toString();
                 Date dob = SignUpActivityV2.this.dateOfBirth;
                 YoyoEditText promoField = (YoyoEditText) SignUpActivityV2.this.findViewCached(R.id.sign_up_promo);
                 String promoCode = promoField.getText().toString();
@@ -658,14 +658,14 @@ public final class SignUpActivityV2 extends BaseActivity
                 profilePresenter.submitProfile(email, password, dob, promoCode, null, cardNumber, pin,
                    new YoyoName(firstName, surname));
             }
-         }));
+         });
       builder.setNegativeButton(R.string.sign_email_email_confirmation_dialog_edit_email,
-         (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+         new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                ((TextInputLayout) SignUpActivityV2.this.findViewCached(R.id.sign_up_email_wrapper)).requestFocus();
             }
-         }));
+         });
       builder.setCancelable(true);
       AlertDialog dialog = builder.create();
       dialog.show();
@@ -674,26 +674,26 @@ public final class SignUpActivityV2 extends BaseActivity
    @Override
    public void navigateToTerms() {
       // Opens the terms screen with 0 and finishes this one.
-      TermsActivityV2.Companion.start((Context) SignUpActivityV2.this, 0);
+      TermsActivityV2.Companion.start(SignUpActivityV2.this, 0);
       finish();
    }
 
    @Override
    public void hidePoweredByYoyo() {
       AppCompatImageView poweredBy = (AppCompatImageView) findViewCached(R.id.sign_up_powered_by_yoyo);
-      ViewExtensionsKt.goneView((View) poweredBy);
+      ViewExtensionsKt.goneView(poweredBy);
    }
 
    @Override
    public void hideConnectYoyoButton() {
       AppCompatButton connectButton = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
-      ViewExtensionsKt.goneView((View) connectButton);
+      ViewExtensionsKt.goneView(connectButton);
    }
 
    @Override
    public void showPoweredByYoyo() {
       AppCompatImageView poweredBy = (AppCompatImageView) findViewCached(R.id.sign_up_powered_by_yoyo);
-      ViewExtensionsKt.showView((View) poweredBy);
+      ViewExtensionsKt.showView(poweredBy);
    }
 
    @Override
@@ -701,18 +701,18 @@ public final class SignUpActivityV2 extends BaseActivity
       AppCompatButton connectButton = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
       TextViewKt.setDrawableLeftVector((TextView) connectButton, R.drawable.yoyo_button_logo);
       connectButton = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
-      ViewExtensionsKt.showView((View) connectButton);
+      ViewExtensionsKt.showView(connectButton);
       connectButton = (AppCompatButton) findViewCached(R.id.sign_up_connect_yoyo_btn);
-      View.OnClickListener connectListener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener connectListener = new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             SignUpActivityV2.this.getAnalytics().trackMessage(
                     SignUpActivityV2.this.getAnalyticsStringValue().getButtonPressedConnectYoyo());
-            Intent intent = new Intent((Context) SignUpActivityV2.this, LoginActivity.class);
+            Intent intent = new Intent(SignUpActivityV2.this, LoginActivity.class);
             SignUpActivityV2.this.startActivity(intent);
             SignUpActivityV2.this.finish();
          }
-      });
+      };
       connectButton.setOnClickListener(connectListener);
    }
 
@@ -733,7 +733,7 @@ public final class SignUpActivityV2 extends BaseActivity
          PasswordEditText passwordField = (PasswordEditText) this.findViewCached(R.id.sign_up_password);
          Editable passwordEditable = passwordField.getText();
          // Only the password is trimmed. Email, promo code and names are sent as typed.
-         String password = StringsKt.trim((CharSequence) passwordEditable).toString();
+         String password = StringsKt.trim(passwordEditable).toString();
          Date dob = this.dateOfBirth;
          YoyoEditText promoField = (YoyoEditText) this.findViewCached(R.id.sign_up_promo);
          String promoCode = promoField.getText().toString();
@@ -757,7 +757,7 @@ public final class SignUpActivityV2 extends BaseActivity
 
    private final void setupEditorActions() {
       PasswordEditText passwordField = (PasswordEditText) this.findViewCached(R.id.sign_up_password);
-      passwordField.setOnEditorActionListener((TextView.OnEditorActionListener) (new TextView.OnEditorActionListener() {
+      passwordField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
          @Override
          public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
             boolean handled = false;
@@ -773,9 +773,9 @@ public final class SignUpActivityV2 extends BaseActivity
                   return handled;
             }
          }
-      }));
+      });
       YoyoEditText promoField = (YoyoEditText) this.findViewCached(R.id.sign_up_promo);
-      promoField.setOnEditorActionListener((TextView.OnEditorActionListener) (new TextView.OnEditorActionListener() {
+      promoField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
          @Override
          public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
             boolean handled = false;
@@ -793,7 +793,7 @@ public final class SignUpActivityV2 extends BaseActivity
 
             return true;
          }
-      }));
+      });
    }
 
    /**
@@ -804,7 +804,7 @@ public final class SignUpActivityV2 extends BaseActivity
    private final Date parseDateField() {
       try {
          YoyoEditText dobField = (YoyoEditText) this.findViewCached(R.id.sign_up_dob_text);
-         CharSequence dobText = (CharSequence) dobField.getText();
+         CharSequence dobText = dobField.getText();
          Date parsed;
          if (dobText == null || dobText.length() == 0) {
             parsed = null;

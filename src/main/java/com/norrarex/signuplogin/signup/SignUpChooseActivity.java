@@ -99,21 +99,21 @@ public final class SignUpChooseActivity
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so fragments restored during super.onCreate can
         // already be injected.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup_choose);
         // Must follow setContentView, since the toolbar and help menu are looked up from the
         // inflated layout.
         setupToolbar();
         String retailerNamae = getString(R.string.retailer_name);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) retailerNamae, "getString(R.string.retailer_name)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(retailerNamae, "getString(R.string.retailer_name)");
         TextView signup_choose_description = (TextView) findViewCached(R.id.signup_choose_description);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_description, "signup_choose_description");
         // The retailer name fills the placeholder in the description text.
-        signup_choose_description.setText((CharSequence) getString(R.string.sign_up_choose_description,
+        signup_choose_description.setText(getString(R.string.sign_up_choose_description,
                 new Object[]{retailerNamae}));
         // The illustration is shown only on XHDPI or denser screens and hidden otherwise.
-        if (ContextExtensionsKt.isXHDPIOrHigher((Context) this)) {
+        if (ContextExtensionsKt.isXHDPIOrHigher(this)) {
             ImageView signup_choose_iv = (ImageView) findViewCached(R.id.signup_choose_iv);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_iv, "signup_choose_iv");
             ViewExtensionsKt.showView(signup_choose_iv);
@@ -123,21 +123,21 @@ public final class SignUpChooseActivity
             ViewExtensionsKt.goneView(signup_choose_iv);
         }
         ((ConstraintLayout) findViewCached(R.id.signup_choose_loyalty_layout))
-                .setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         selectLoyalty();
                     }
                 });
         ((ConstraintLayout) findViewCached(R.id.signup_choose_regular_layout))
-                .setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         selectRegular();
                     }
                 });
         ((AppCompatButton) findViewCached(R.id.signup_choose_button))
-                .setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         if (loyaltySelected) {
@@ -146,12 +146,12 @@ public final class SignUpChooseActivity
                         }
                         // The experiment flag is read at click time, so the choice between
                         // SignUpActivityV2 and SignUpActivity follows the flag's current value.
-                        Context context = (Context) SignUpChooseActivity.this;
+                        Context context = SignUpChooseActivity.this;
                         Intent intent = getExperimentService().isSignUpV2Enabled() ?
                                 new Intent(context, SignUpActivityV2.class) :
                                 new Intent(context, SignUpActivity.class);
                         WindowUtils.startActivityWithTransition(SignUpChooseActivity.this,
-                                (kotlin.jvm.functions.Function0) new kotlin.jvm.functions.Function0() {
+                                new kotlin.jvm.functions.Function0() {
                                     @Override
                                     public Object invoke() {
                                         return intent;
@@ -168,7 +168,7 @@ public final class SignUpChooseActivity
         ((Toolbar) findViewCached(R.id.sign_up_choose_toolbar))
                 .setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
         ((Toolbar) findViewCached(R.id.sign_up_choose_toolbar))
-                .setNavigationOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                .setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         finish();
@@ -201,7 +201,7 @@ public final class SignUpChooseActivity
 
                         public final void handleSupportEmail(String it) {
                             SignUpChooseActivity activity = SignUpChooseActivity.this;
-                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             activity.setupHelpMenu(it);
                         }
                     }, (Consumer) SignUpChooseActivity$e.INSTANCE);
@@ -215,7 +215,7 @@ public final class SignUpChooseActivity
      */
     private final void setupHelpMenu(String emailAddress) {
         ((Toolbar) findViewCached(R.id.sign_up_choose_toolbar))
-                .setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) new Toolbar.OnMenuItemClickListener() {
+                .setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                     @Override
                     public final boolean onMenuItemClick(MenuItem it) {
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -225,7 +225,7 @@ public final class SignUpChooseActivity
                             emailIntent.putExtra("android.intent.extra.SUBJECT",
                                     SignUpChooseActivity.this.getString(R.string.help_signing_up));
                             SignUpChooseActivity.this.startActivity(
-                                    Intent.createChooser(emailIntent, (CharSequence) SignUpChooseActivity.this.getString(
+                                    Intent.createChooser(emailIntent, SignUpChooseActivity.this.getString(
                                             R.string.send_email)));
                         } else {
                             SignUpChooseActivity.super.onOptionsItemSelected(it);
@@ -282,7 +282,7 @@ public final class SignUpChooseActivity
         ConstraintLayout signup_choose_loyalty_layout =
                 (ConstraintLayout) findViewCached(R.id.signup_choose_loyalty_layout);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_loyalty_layout, "signup_choose_loyalty_layout");
-        Context context = (Context) this;
+        Context context = this;
         signup_choose_loyalty_layout.setBackground(
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_signup_selected));
         AppCompatCheckBox signup_choose_loyalty_check =
@@ -308,7 +308,7 @@ public final class SignUpChooseActivity
         ConstraintLayout signup_choose_regular_layout =
                 (ConstraintLayout) findViewCached(R.id.signup_choose_regular_layout);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(signup_choose_regular_layout, "signup_choose_regular_layout");
-        Context context = (Context) this;
+        Context context = this;
         signup_choose_regular_layout.setBackground(
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_signup_selected));
         AppCompatCheckBox signup_choose_regular_check =

@@ -21,6 +21,6 @@ public final class SignUpChooseModule
   public final EventSource provideChooseView(SignUpChooseActivity activity)
   {
     Intrinsics.checkParameterIsNotNull(activity, "activity");
-    return (EventSource)activity;
+    return activity;
   }
 }

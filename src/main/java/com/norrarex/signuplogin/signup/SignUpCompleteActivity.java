@@ -56,11 +56,11 @@ public final class SignUpCompleteActivity
     @Override
     protected void onCreate(Bundle savedInstantState) {
         // Injection runs before super.onCreate, as in the other sign-up screens.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstantState);
         setContentView(R.layout.activity_sign_up_complete);
         ((AppCompatButton) findViewCached(R.id.sign_up_complete_btn))
-                .setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         getPresenter().loadExperiment();
@@ -78,14 +78,14 @@ public final class SignUpCompleteActivity
             if (bundle != null && bundle.getBoolean("card_linked", false)) {
                 AppCompatTextView title = (AppCompatTextView) findViewCached(R.id.sign_up_complete_title);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "sign_up_complete_title");
-                title.setText((CharSequence) getResources()
+                title.setText(getResources()
                         .getString(R.string.sign_up_complete_title_card_linked));
             }
         }
 
         AppCompatTextView subText = (AppCompatTextView) findViewCached(R.id.sign_up_complete_text);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subText, "sign_up_complete_text");
-        subText.setText((CharSequence) getResources()
+        subText.setText(getResources()
                 .getString(R.string.sign_up_complete_sub_text, getResources().getString(R.string.app_name_short)));
         intent = getIntent();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
@@ -112,7 +112,7 @@ public final class SignUpCompleteActivity
     @Override
     public void showLegacyFlow() {
         // CLEAR_TASK with NEW_TASK makes Home the only activity, so back cannot return to sign-up.
-        startActivity(new Intent((Context) this, HomeActivity.class)
+        startActivity(new Intent(this, HomeActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("signup_tutorial", true));
@@ -122,18 +122,18 @@ public final class SignUpCompleteActivity
     private final void showShopOnlineMessage(final String url) {
         AppCompatTextView textView = (AppCompatTextView) findViewCached(R.id.sign_up_complete_title);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "sign_up_complete_title");
-        textView.setText((CharSequence) getResources()
+        textView.setText(getResources()
                 .getString(R.string.phone_verification_shop_online_title));
         textView = (AppCompatTextView) findViewCached(R.id.sign_up_complete_text);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "sign_up_complete_text");
-        textView.setText((CharSequence) getResources()
+        textView.setText(getResources()
                 .getString(R.string.phone_verification_shop_online_description));
         AppCompatButton button = (AppCompatButton) findViewCached(R.id.sign_up_complete_btn);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "sign_up_complete_btn");
-        button.setText((CharSequence) getResources()
+        button.setText(getResources()
                 .getString(R.string.phone_verification_shop_online_button));
         ((AppCompatButton) findViewCached(R.id.sign_up_complete_btn))
-                .setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // In shop-online mode the button opens this URL instead of loading the
@@ -160,7 +160,7 @@ public final class SignUpCompleteActivity
     }
 
     private final void openSetPassCode() {
-        startActivity(new Intent((Context) this, SetPassCodeActivity.class)
+        startActivity(new Intent(this, SetPassCodeActivity.class)
                 .putExtra("action", "set")
                 .putExtra("fragment", 11)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -97,7 +97,7 @@ public final class SignedUpDialog extends BehaviorLifecycleFragment {
   public void onCreate(Bundle savedInstanceState) {
     // Injection runs before super.onCreate, so injected members are already set when the base
     // class's onCreate runs.
-    AndroidSupportInjection.inject((Fragment) this);
+    AndroidSupportInjection.inject(this);
     super.onCreate(savedInstanceState);
     // Style 1 is a dialog without a title
     setStyle(1, 0);

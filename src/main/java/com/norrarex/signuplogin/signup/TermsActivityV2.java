@@ -41,7 +41,7 @@ public final class TermsActivityV2 extends BaseActivity implements SignUpNavigat
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // A restored activity keeps the fragment the framework restores.
         if (savedInstanceState == null) {

@@ -98,7 +98,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         // Without a connection nothing is requested. The view is only told there is no connection.
         if(connectivityService.isConnected()) {
             // The part of the address after "@" is checked before registering
-            Disposable disposables = ObservableExtensionsKt.safeAsyncIoLoading(this.domainVerificationInteractor.checkEmailDomain(StringsKt.split((CharSequence)email, new String[]{"@"}, false, 0).get(1)), getLifecycle(), getView())
+            Disposable disposables = ObservableExtensionsKt.safeAsyncIoLoading(this.domainVerificationInteractor.checkEmailDomain(StringsKt.split(email, new String[]{"@"}, false, 0).get(1)), getLifecycle(), getView())
                     .subscribe((Consumer<? super Boolean>) new Consumer() {
                         @Override
                         public void accept(Object o) {
@@ -159,7 +159,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
             signup = this.signUpInteractor.register(email, null, dateOfBirth, distinctId,
                     promoCode, null, loyaltyCard, loyaltyPin, firstName, lastName, facebookToken,
                     properties, locale, (accountId == null ||
-                        StringsKt.isBlank((CharSequence)accountId)) ? null : accountId)
+                        StringsKt.isBlank(accountId)) ? null : accountId)
                     .doOnNext((Consumer)(new Consumer() {
                         @Override
                         public void accept(Object o) {
@@ -264,7 +264,7 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
 
                         final void handleSupportEmail(String it) {
                             SignUpContract.View signUpView = getView();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             signUpView.showSupportUrl(it);
                         }
                             },

@@ -136,7 +136,7 @@ public final class CardSelectionPresenter extends BasePresenter implements Walle
         }
 
         // The view always receives the filtered list, never source.getCards() as it stands.
-        this.getView().showPaymentCards((List)PaymentCardFilters.filterCards(source.getCards()));
+        this.getView().showPaymentCards(PaymentCardFilters.filterCards(source.getCards()));
     }
 
 }

@@ -83,7 +83,7 @@ public final class MappedWalletViewStrategy implements WalletViewStrategy {
             return new CardNotLinked(null, 1, null);
         } else if (isEligibleForLoyalty(this.experiment, walletUserDetails)) {
             return AddCardEvent.INSTANCE;
-        } else if ((this.experiment.isLoyaltyExperimentEnabled() || this.appConfigService.isLoyaltyEnabled()) && Intrinsics.areEqual((Object) this.preferenceHelper.getString("favorite_payment_method"), (Object) "payment_method_loyalty")) {
+        } else if ((this.experiment.isLoyaltyExperimentEnabled() || this.appConfigService.isLoyaltyEnabled()) && Intrinsics.areEqual(this.preferenceHelper.getString("favorite_payment_method"), "payment_method_loyalty")) {
             return LoyaltyWalletEvent.INSTANCE;
         }
         // The card is non-null here; its id is stored only when no favourite id exists yet.
@@ -92,7 +92,7 @@ public final class MappedWalletViewStrategy implements WalletViewStrategy {
     }
 
     private final void storeFavoritedCardId(PaymentCard paymentCard) {
-        if (StringsKt.isBlank((CharSequence) this.preferenceHelper.getString("card_favorited_id")) && paymentCard != null) {
+        if (StringsKt.isBlank(this.preferenceHelper.getString("card_favorited_id")) && paymentCard != null) {
             this.preferenceHelper.putString("card_favorited_id", paymentCard.getId());
         }
     }

@@ -39,7 +39,7 @@ public final class WalletContainerFragment extends PublishLifecycleFragment impl
     public WalletContainerPresenter presenter;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
-    private final Lazy childNavigatorHolder = LazyKt.lazy((Function0)(new WalletContainerFragment.ChildNavigatorInitializer()));
+    private final Lazy childNavigatorHolder = LazyKt.lazy(new WalletContainerFragment.ChildNavigatorInitializer());
     private HashMap viewCache;
     private static final KProperty[] childNavigatorDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WalletContainerFragment.class), "childNavigator", "getChildNavigator()Lcom/norrarex/wallet/container/WalletContainerNavigator;"))};
 
@@ -53,7 +53,7 @@ public final class WalletContainerFragment extends PublishLifecycleFragment impl
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that child fragments restored there can already
         // obtain fragmentInjector.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -116,7 +116,7 @@ public final class WalletContainerFragment extends PublishLifecycleFragment impl
         if (view != null) {
             // 0 is Snackbar.LENGTH_LONG. With no view, for example after onDestroyView, the
             // message is dropped.
-            Snackbar.make(view, (CharSequence)errorMessage, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(view, errorMessage, Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -38,7 +38,7 @@ public final class ZippedWalletViewStrategy implements WalletViewStrategy {
         // emitted. An error in either becomes one CardNotLinked with flag false, then the stream
         // completes.
         Observable<WalletViewEvent> withErrorHandling = userDetails.zipWith(experimentEnabled, zipper).onErrorReturn(CardNotLinkedErrorFunction.instance);
-        Intrinsics.checkExpressionValueIsNotNull((Object) withErrorHandling, "interactor.getUserDetail…eturn { CardNotLinked() }");
+        Intrinsics.checkExpressionValueIsNotNull(withErrorHandling, "interactor.getUserDetail…eturn { CardNotLinked() }");
         return withErrorHandling;
     }
 
@@ -46,14 +46,14 @@ public final class ZippedWalletViewStrategy implements WalletViewStrategy {
      * Writes the card id only when no favourite id is stored yet, so an existing choice is kept.
      */
     private final void storeFavoritedCardId(PaymentCard paymentCard) {
-        if (StringsKt.isBlank((CharSequence) this.preferenceService.getString("card_favorited_id")) && paymentCard != null) {
+        if (StringsKt.isBlank(this.preferenceService.getString("card_favorited_id")) && paymentCard != null) {
             this.preferenceService.putString("card_favorited_id", paymentCard.getId());
         }
     }
 
     private final WalletViewEvent toViewEvent(WalletUserDetails walletUserDetails, boolean experimentEnabled) {
         boolean loyaltyEnabled = this.appConfigService.isLoyaltyEnabled();
-        boolean loyaltyFavorite = Intrinsics.areEqual((Object) this.preferenceService.getString("favorite_payment_method"), (Object) "payment_method_loyalty");
+        boolean loyaltyFavorite = Intrinsics.areEqual(this.preferenceService.getString("favorite_payment_method"), "payment_method_loyalty");
         // Order matters. No card with the experiment on gives CardNotLinked(true).
         if (walletUserDetails.getPaymentCard() == null && experimentEnabled) {
             return new CardNotLinked(Boolean.valueOf(experimentEnabled));

@@ -58,7 +58,7 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         // Fields are injected before super.onCreate so they are set before the rest of the
         // lifecycle runs.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -94,7 +94,7 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
         // This is a final copy for the anonymous listeners to capture, because loyaltyOnly is
         // assigned in two branches.
         final boolean flag = loyaltyOnly;
-        ((AppCompatButton) this.findViewCached(R.id.wallet_link_card_button)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatButton) this.findViewCached(R.id.wallet_link_card_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Analytics is recorded before the presenter runs, because the presenter navigates
@@ -102,23 +102,23 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
                 LinkCardFragment.this.getAnalytics().trackButtonScreen(LinkCardFragment.this.getAnalyticsStrings().getLinkCard(), LinkCardFragment.this.getAnalyticsStrings().getWalletOnboarding());
                 LinkCardFragment.this.getPresenter().onLinkCardClicked(flag);
             }
-        }));
+        });
         // The loyalty-only button and switch are shown only in loyalty-only mode. Otherwise they
         // keep their layout state.
         if (loyaltyOnly) {
             TextView textView = (TextView) this.findViewCached(R.id.wallet_link_card_loyalty_only_button);
-            ViewExtensionsKt.showView((View) textView);
+            ViewExtensionsKt.showView(textView);
             textView = (TextView) this.findViewCached(R.id.wallet_link_card_loyalty_switch);
             TextViewKt.underlineFullText(textView);
             textView = (TextView) this.findViewCached(R.id.wallet_link_card_loyalty_switch);
-            ViewExtensionsKt.showView((View) textView);
-            ((TextView) this.findViewCached(R.id.wallet_link_card_loyalty_switch)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ViewExtensionsKt.showView(textView);
+            ((TextView) this.findViewCached(R.id.wallet_link_card_loyalty_switch)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     LinkCardFragment.this.getAnalytics().trackButtonScreen(LinkCardFragment.this.getAnalyticsStrings().getCollectLoyaltyOnly(), LinkCardFragment.this.getAnalyticsStrings().getWalletOnboarding());
                     LinkCardFragment.this.getPresenter().onLoyaltySwitchClicked(flag);
                 }
-            }));
+            });
         }
 
     }
@@ -147,7 +147,7 @@ public final class LinkCardFragment extends PublishLifecycleFragment implements 
         View rootView = this.getView();
         if (rootView != null) {
             // 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(rootView, (CharSequence) errorMessage, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(rootView, errorMessage, Snackbar.LENGTH_LONG).show();
         }
 
     }

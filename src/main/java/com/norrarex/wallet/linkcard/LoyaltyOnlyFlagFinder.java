@@ -17,7 +17,7 @@ final class LoyaltyOnlyFlagFinder<T, R> implements Function<List<ContentFlag>, C
      * ignored and an empty list gives null. Objects.equals tolerates null names.
      */
     public final ContentFlag findLoyaltyFlag(List<ContentFlag> it) {
-        Iterable flags = (Iterable) it;
+        Iterable flags = it;
         Iterator iterator = flags.iterator();
 
         Object element;

@@ -57,7 +57,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter {
   public void bindItem(ListenerViewHolder<? extends VoucherSelectionListener, ? extends VouchersView> holder, int
       position) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
-    ((VoucherSelectionListener) holder.getBinder()).bind(vouchers.get(position));
+    (holder.getBinder()).bind(vouchers.get(position));
   }
 
   /**

@@ -79,7 +79,7 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
   public void onCreate(Bundle state) {
     // Injection runs before super.onCreate so that presenter and fragmentInjector are set before
     // any restored child fragment asks for them.
-    AndroidSupportInjection.inject((Fragment) this);
+    AndroidSupportInjection.inject(this);
     super.onCreate(state);
   }
 
@@ -143,7 +143,7 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
 
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "wallet_vouchers_loyalty_container_rv");
     // The list is made visible before its data is replaced.
-    ViewExtensionsKt.showView((View) recyclerView);
+    ViewExtensionsKt.showView(recyclerView);
     VoucherAdapter localAdapter = this.adapter;
 
     if (localAdapter == null) {
@@ -181,7 +181,7 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
     EmptyState state = (EmptyState) findViewCached(R.id.wallet_vouchers_loyalty_container_empty_state_container);
 
     Intrinsics.checkExpressionValueIsNotNull(state, "wallet_vouchers_loyalty_\u2026ner_empty_state_container");
-    ViewExtensionsKt.goneView((View) state);
+    ViewExtensionsKt.goneView(state);
   }
 
   @Override
@@ -189,7 +189,7 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
     RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.wallet_vouchers_loyalty_container_rv);
 
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "wallet_vouchers_loyalty_container_rv");
-    ViewExtensionsKt.goneView((View) recyclerView);
+    ViewExtensionsKt.goneView(recyclerView);
   }
 
   @Override
@@ -198,7 +198,7 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
     // here so that buttons from an earlier prompt do not stay.
     EmptyState state = (EmptyState) findViewCached(R.id.wallet_vouchers_loyalty_container_empty_state_container);
 
-    ViewExtensionsKt.showView((View) state);
+    ViewExtensionsKt.showView(state);
     state.setImage(R.drawable.ic_emptystate_generic);
     state.setTitle(getString(R.string.wallet_vouchers_loyalty_no_vouchers_title));
     state.setMessage(getString(R.string.wallet_vouchers_loyalty_no_vouchers_subtitle));
@@ -211,14 +211,14 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
   public void showOptInPrompt(Term term) {
     EmptyState state = (EmptyState) findViewCached(R.id.wallet_vouchers_loyalty_container_empty_state_container);
 
-    ViewExtensionsKt.showView((View) state);
+    ViewExtensionsKt.showView(state);
     state.setImage(R.drawable.ic_notification);
     state.setTitle(getString(R.string.wallet_vouchers_loyalty_no_vouchers_title));
     state.setMessage(getString(R.string.wallet_vouchers_loyalty_no_vouchers_opt_in_subtitle));
     state.setActionButtonLabel(getString(R.string.wallet_vouchers_loyalty_no_vouchers_opt_in_button));
     // this inside the anonymous class means the listener itself. getPresenter throws if injection
     // has not run.
-    state.setActionButtonClickListener((Function0) (new Function0() {
+    state.setActionButtonClickListener(new Function0() {
       @Override
       public Object invoke() {
         this.onActionClicked();
@@ -228,9 +228,9 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
       public final void onActionClicked() {
         getPresenter().onOptInAccepted();
       }
-    }));
+    });
     state.setLinkButtonLabel(getString(R.string.wallet_vouchers_loyalty_no_vouchers_opt_in_policy));
-    state.setLinkButtonClickListener((Function0) (new Function0() {
+    state.setLinkButtonClickListener(new Function0() {
       @Override
       public Object invoke() {
         this.onLinkClicked();
@@ -246,12 +246,12 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
         Intrinsics.checkExpressionValueIsNotNull(privacyUrl, "getString(R.string.privacy_notice_url)");
         ContextExtensionsKt.openBrowser(context, privacyUrl);
       }
-    }));
+    });
     // With no retailer privacy term, no secondary click listener is set and only the label is
     // cleared.
     if (term != null) {
       state.setSecondaryLinkButtonLabel(this.getString(R.string.terms_retailer_privacy_notice, term.getRetailerName()));
-      state.setSecondaryLinkButtonClickListener((Function0) (new Function0() {
+      state.setSecondaryLinkButtonClickListener(new Function0() {
         @Override
         public Object invoke() {
           this.onSecondaryLinkClicked();
@@ -268,7 +268,7 @@ public final class VouchersLoyaltyFragment extends PublishLifecycleFragment impl
           }
 
         }
-      }));
+      });
     } else {
       state.setSecondaryLinkButtonLabel((String) null);
     }

@@ -17,7 +17,7 @@ public final class VouchersModule {
    @Provides
    public final VouchersContract.View provideView(VouchersLoyaltyFragment fragment) {
       Intrinsics.checkParameterIsNotNull(fragment, "fragment");
-      return (VouchersContract.View)fragment;
+      return fragment;
    }
 
    @Provides

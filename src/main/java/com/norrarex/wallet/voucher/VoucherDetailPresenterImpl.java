@@ -98,7 +98,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         if (secondaryAssetUrl != null) {
             // A value that fails this check becomes null and is not shown. A null from the voucher
             // skips the block entirely.
-            if (!(!kotlin.text.StringsKt.isBlank((CharSequence) secondaryAssetUrl))) {
+            if (!(!kotlin.text.StringsKt.isBlank(secondaryAssetUrl))) {
                 secondaryAssetUrl = null;
             }
             if (secondaryAssetUrl != null) {
@@ -109,7 +109,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         String secondaryLogoImage = voucher.getSecondaryLogoImage();
         if (secondaryLogoImage != null) {
             // The logo is shown only if it passes the same check and branding is enabled.
-            if (!(!kotlin.text.StringsKt.isBlank((CharSequence) secondaryLogoImage) && !this.appConfigService.isVoucherBrandingDisabled())) {
+            if (!(!kotlin.text.StringsKt.isBlank(secondaryLogoImage) && !this.appConfigService.isVoucherBrandingDisabled())) {
                 secondaryLogoImage = null;
             }
             if (secondaryLogoImage != null) {
@@ -119,7 +119,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         String primaryColor = voucher.getPrimaryColor();
         if (primaryColor != null) {
             // Same rule as the logo: the color must pass the check and branding must be enabled.
-            if (!(!kotlin.text.StringsKt.isBlank((CharSequence) primaryColor) && !this.appConfigService.isVoucherBrandingDisabled())) {
+            if (!(!kotlin.text.StringsKt.isBlank(primaryColor) && !this.appConfigService.isVoucherBrandingDisabled())) {
                 primaryColor = null;
             }
             if (primaryColor != null) {
@@ -206,7 +206,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
                 // Entity id 0 is rejected before generating, and the exception propagates out of
                 // bindVoucher.
                 if (entityId == 0L) {
-                    throw ((Throwable) (new IllegalStateException("Invalid voucher found")));
+                    throw (new IllegalStateException("Invalid voucher found"));
                 } else {
                     // Called directly, not subscribed, so the OtpConfig is shown within the same
                     // call.
@@ -245,7 +245,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
         });
         // Errors reach the view's displayErrorMessage through DisplayErrorFunction wrapped as a
         // Consumer.
-        kotlin.jvm.functions.Function1 displayError = (kotlin.jvm.functions.Function1) (new DisplayErrorFunction(this.getVoucherView()));
+        kotlin.jvm.functions.Function1 displayError = new DisplayErrorFunction(this.getVoucherView());
         Consumer onError = (Consumer) (new FunctionConsumer(displayError));
         Disposable disposable = barcodeLoading.subscribe(onNext, onError);
         // The subscription is tracked in BasePresenter's disposables, so it is handled along with

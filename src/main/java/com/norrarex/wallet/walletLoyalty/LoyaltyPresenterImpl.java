@@ -57,7 +57,7 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
         final String string = this.securePreferenceService.getAndroidPayJwt();
         // Depending on the stored string, the code is either fetched from the API or the stored
         // one is shown directly.
-        if (StringsKt.isBlank((CharSequence) string)) {
+        if (StringsKt.isBlank(string)) {
             // Failures go to ErrorConsumer, which ignores them, so on error the view is never
             // updated.
             final Disposable e = ObservableExtensionsKt.safeAsyncIo(this.loyaltyRequester.getLoyaltyCode(), this.getLifecycle()).subscribe(
@@ -69,7 +69,7 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
 
                         public final void onLoyaltyCode(final String code) {
                             final SessionStore store = getSecurePreferenceService(LoyaltyPresenterImpl.this);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) code, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(code, "it");
                             // The fetched code is written to the session store before it is shown.
                             store.setAndroidPayJwt(code);
                             LoyaltyPresenterImpl.this.getView().showCode(saved, code);

@@ -16,7 +16,7 @@ public final class QrCodePresenter implements BarcodePresenter {
      * One hint map is built once and reused by every generateBitmap call, so a change here affects
      * every encode.
      */
-    private final Map<com.justyoyo.contrast.EncodeHint, Object> hints = (Map) new EnumMap(com.justyoyo.contrast.EncodeHint.class);
+    private final Map<com.justyoyo.contrast.EncodeHint, Object> hints = new EnumMap(com.justyoyo.contrast.EncodeHint.class);
     private final QrCodeView view;
     private String code;
 

@@ -139,7 +139,7 @@ public final class StaticQRCode extends View implements QrCodeView {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.paint = new Paint();
         // Built on first use, so the view exists before the presenter holds it.
-        this.presenterLazy = LazyKt.lazy((Function0) (new PresenterInitializer()));
+        this.presenterLazy = LazyKt.lazy(new PresenterInitializer());
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setDither(true);

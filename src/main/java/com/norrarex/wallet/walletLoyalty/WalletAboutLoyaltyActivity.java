@@ -75,22 +75,22 @@ public final class WalletAboutLoyaltyActivity extends BaseActivity implements Wa
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must precede super.onCreate so restored fragments can find the fragment
         // injector.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_about_loyalty);
-        ((Toolbar) (this.findViewCached(R.id.activity_loyalty_toolbar))).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) (this.findViewCached(R.id.activity_loyalty_toolbar))).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 WalletAboutLoyaltyActivity.this.finish();
             }
-        }));
+        });
         TextView subtitle = (TextView) (this.findViewCached(R.id.about_loyalty_google_subtitle));
         Intrinsics.checkExpressionValueIsNotNull(subtitle, "about_loyalty_google_subtitle");
         // The subtitle text has the retailer name inserted into it.
-        subtitle.setText((CharSequence) this.getString(R.string.about_loyalty_google_description, new Object[]{this.getString(R.string.retailer_name)}));
+        subtitle.setText(this.getString(R.string.about_loyalty_google_description, new Object[]{this.getString(R.string.retailer_name)}));
         // The code is only loaded when that package is installed; otherwise nothing here triggers
         // showCode.
-        if (ContextExtensionsKt.isAppInstalled((Context) this, "com.google.android.apps.walletnfcrel")) {
+        if (ContextExtensionsKt.isAppInstalled(this, "com.google.android.apps.walletnfcrel")) {
             WalletLoyaltyContract.LoyaltyPresenter loyaltyPresenter = presenter;
             if (presenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -116,7 +116,7 @@ public final class WalletAboutLoyaltyActivity extends BaseActivity implements Wa
         Intrinsics.checkParameterIsNotNull(jwt, "jwt");
         // The saved flag and analytics are recorded before the other app opens, so they are set
         // even if the user backs out there.
-        SharedPreferenceHelper.INSTANCE.putBoolean("wallet_saved", true, (Context) this);
+        SharedPreferenceHelper.INSTANCE.putBoolean("wallet_saved", true, this);
         AnalyticsTracker tracker = analytics;
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
@@ -143,7 +143,7 @@ public final class WalletAboutLoyaltyActivity extends BaseActivity implements Wa
         Intrinsics.checkExpressionValueIsNotNull(details, "about_loyalty_google_button");
         ViewExtensionsKt.showView(details);
         ((WalletGooglePayDetails) (this.findViewCached(R.id.about_loyalty_google_button))).setAddedToWallet(addedToWallet);
-        ((WalletGooglePayDetails) (this.findViewCached(R.id.about_loyalty_google_button))).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((WalletGooglePayDetails) (this.findViewCached(R.id.about_loyalty_google_button))).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (addedToWallet) {
@@ -154,7 +154,7 @@ public final class WalletAboutLoyaltyActivity extends BaseActivity implements Wa
 
                 WalletAboutLoyaltyActivity.this.saveToGooglePay(jwt);
             }
-        }));
+        });
         AnalyticsTracker tracker = analytics;
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");

@@ -38,14 +38,14 @@ public final class WalletGooglePayDetails extends ConstraintLayout {
     private final void showAddButton() {
         TextView detailText = (TextView) (this.findCachedView(R.id.pay_detail_text));
         Intrinsics.checkExpressionValueIsNotNull(detailText, "pay_detail_text");
-        detailText.setText((CharSequence) this.getContext().getString(R.string.wallet_loyalty_add_to_google_pay));
+        detailText.setText(this.getContext().getString(R.string.wallet_loyalty_add_to_google_pay));
         ((ImageView) (this.findCachedView(R.id.pay_action_button))).setImageResource(R.drawable.wallet_loyalty_add_to_google_pay_24dp);
     }
 
     private final void showOpenButton() {
         TextView detailText = (TextView) (this.findCachedView(R.id.pay_detail_text));
         Intrinsics.checkExpressionValueIsNotNull(detailText, "pay_detail_text");
-        detailText.setText((CharSequence) this.getContext().getString(R.string.wallet_loyalty_open_google_pay));
+        detailText.setText(this.getContext().getString(R.string.wallet_loyalty_open_google_pay));
         ((ImageView) (this.findCachedView(R.id.pay_action_button))).setImageResource(R.drawable.wallet_loyalty_open_google_pay_24dp);
     }
 
@@ -60,14 +60,14 @@ public final class WalletGooglePayDetails extends ConstraintLayout {
         Intrinsics.checkParameterIsNotNull(func, "func");
         // Uses the view's single click listener, so this replaces one set by setOnClickListener
         // and vice versa.
-        this.setOnClickListener((View.OnClickListener) (new OnClickListenerWrapper(func)));
+        this.setOnClickListener(new OnClickListenerWrapper(func));
     }
 
     public WalletGooglePayDetails(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Inflated into this layout, so findViewById here finds the child views.
-        inflate(context, R.layout.view_wallet_google_pay_details, (ViewGroup) this);
+        inflate(context, R.layout.view_wallet_google_pay_details, this);
     }
 
     public WalletGooglePayDetails(Context context) {

@@ -77,7 +77,7 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
 
     @Override
     public void onCreate(final Bundle bundle) {
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
     }
 
@@ -123,7 +123,7 @@ public final class WalletLoyaltyFragment extends PublishLifecycleFragment implem
         ((ImageView) findViewCached(R.id.layout_card_switcher_iv)).setImageResource(R.drawable.cash_card);
         final TextView textView = (TextView) findViewCached(R.id.layout_card_switcher_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "layout_card_switcher_tv");
-        textView.setText((CharSequence) this.getResources().getString(R.string.wallet_bottom_sheet_collect_loyalty));
+        textView.setText(this.getResources().getString(R.string.wallet_bottom_sheet_collect_loyalty));
         // Tapping the switcher opens the wallet bottom sheet under the same tag as onSaveClicked.
         // With no fragment manager, while the fragment is not attached, nothing happens.
         findViewCached(R.id.loyalty_yoyo_card_switcher).setOnClickListener(new View.OnClickListener() {

@@ -74,7 +74,7 @@ public final class ArticleListPresenter extends BasePresenter implements Article
                     public final void onArticles(@NotNull List it) {
                         // The list is copied into a new ArrayList because the view contract takes
                         // that type.
-                        ArticleListPresenter.this.getView().showArticles(new ArrayList((Collection) it));
+                        ArticleListPresenter.this.getView().showArticles(new ArrayList(it));
                     }
                 }), (Consumer) (new Consumer() {
                     @Override

@@ -34,6 +34,6 @@ public final class DetailedArticleFragmentModule
         Intrinsics.checkParameterIsNotNull(helpCentreService, "helpCentreService");
         // The fragment is passed twice: as the VoteView, and through observeEvents() as the event
         // source. Every call builds a new VotePresenter.
-        return (VoteContract.Presenter)new VotePresenter((VoteContract.View)paramDetailedArticleFragment, paramDetailedArticleFragment.observeEvents(), helpCentreService);
+        return (VoteContract.Presenter)new VotePresenter(paramDetailedArticleFragment, paramDetailedArticleFragment.observeEvents(), helpCentreService);
     }
 }

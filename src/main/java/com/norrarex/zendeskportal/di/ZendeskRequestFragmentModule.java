@@ -27,7 +27,7 @@ public final class ZendeskRequestFragmentModule {
 	public final RequestCallback provideZendeskView(TicketListFragment fragment) {
 		// The cast throws ClassCastException at injection if TicketListFragment does not implement
 		// RequestCallback.
-		RequestCallback requestCallback = (RequestCallback)fragment;
+		RequestCallback requestCallback = fragment;
 		return requestCallback;
 	}
 

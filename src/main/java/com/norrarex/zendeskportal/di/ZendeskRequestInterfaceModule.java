@@ -36,7 +36,7 @@ public final class ZendeskRequestInterfaceModule {
 	public final AttachmentCallback provideZendeskRequestView(TicketThreadFragment fragment) {
 		// The cast throws ClassCastException at injection if TicketThreadFragment does not
 		// implement AttachmentCallback.
-		AttachmentCallback attachmentCallback = (AttachmentCallback)fragment;
+		AttachmentCallback attachmentCallback = fragment;
 		return attachmentCallback;
 	}
 

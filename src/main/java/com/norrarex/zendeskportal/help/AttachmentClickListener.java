@@ -26,7 +26,7 @@ final class AttachmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         List<String> type = attachment.getContentType() != null ? StringsKt
-                .split((CharSequence) attachment.getContentType(), new String[]{"/"}, false, 0) : null;
+                .split(attachment.getContentType(), new String[]{"/"}, false, 0) : null;
         String mediaType = type != null ? type.get(0) : null;
 
         if (mediaType == null) {

@@ -105,7 +105,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
         // A type with no slash still splits into one element, so get(0) always has a value. For
         // example, "image" splits to ["image"].
         List<String> type = attachment.getContentType() != null ? StringsKt
-                .split((CharSequence) attachment.getContentType(), new String[]{"/"}, false, 0) : null;
+                .split(attachment.getContentType(), new String[]{"/"}, false, 0) : null;
         String mediaType = type != null ? type.get(0) : null;
 
         if (mediaType == null) {
@@ -177,7 +177,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file));
         View v = this.itemView;
         ((ConstraintLayout) v.findViewById(R.id.preview_image_file_layout))
-                .setOnClickListener((View.OnClickListener) new FileClickListener(file, mimeType,
+                .setOnClickListener(new FileClickListener(file, mimeType,
                         createTicketFragmentInterface));
     }
 

@@ -30,7 +30,7 @@ final class FileClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         if (!FilesKt.getExtension(file).isEmpty()) {
             if (!(mimeType == null || mimeType.length() == 0)) {
-                String mediaType = StringsKt.split((CharSequence) mimeType, new String[]{"/"}, false, 0).get(0);
+                String mediaType = StringsKt.split(mimeType, new String[]{"/"}, false, 0).get(0);
 
                 switch (mediaType) {
                     case "video":

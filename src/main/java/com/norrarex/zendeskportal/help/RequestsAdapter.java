@@ -62,7 +62,7 @@ public final class RequestsAdapter extends RecyclerView.Adapter {
      */
     public void bindRequestAt(TicketListViewHolder holder, final int position) {
         holder.getPresenter().showRequest(requests.get(position));
-        holder.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 listener.onRequestSelected(requests.get(position));

@@ -25,7 +25,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder implements 
     public void bindSection(Section section) {
         View v = this.itemView;
         TextView sectionTitle = (TextView) v.findViewById(R.id.section_title_text);
-        sectionTitle.setText((CharSequence) section.getName());
+        sectionTitle.setText(section.getName());
     }
 
     public final SectionPresenter getPresenter() {

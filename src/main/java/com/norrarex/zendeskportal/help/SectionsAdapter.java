@@ -57,7 +57,7 @@ public final class SectionsAdapter extends RecyclerView.Adapter {
      */
     public void bindSectionAt(SectionViewHolder holder, final int position) {
         holder.getPresenter().bindSection(sections.get(position));
-        holder.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 listener.openSectionDetail(sections.get(position));

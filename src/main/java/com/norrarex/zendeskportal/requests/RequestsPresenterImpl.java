@@ -72,7 +72,7 @@ public final class RequestsPresenterImpl extends BasePresenter implements Reques
             // zip emits only after all five status lists have arrived, so one failing status fails
             // the whole load. Closed tickets are left out of the zip and loaded later on their
             // own. take(1) keeps just the first combined list.
-            Observable combined = Observable.zip(newTickets, openTickets, pendingTickets, holdTickets, solvedTickets, (Function5) (new Function5<List<? extends Request>, List<? extends Request>, List<? extends Request>, List<? extends Request>, List<? extends Request>, List<? extends Request>>() {
+            Observable combined = Observable.zip(newTickets, openTickets, pendingTickets, holdTickets, solvedTickets, new Function5<List<? extends Request>, List<? extends Request>, List<? extends Request>, List<? extends Request>, List<? extends Request>, List<? extends Request>>() {
                 @Override
                 public final List<Request> apply(List<? extends Request> newTickets, List<? extends Request> openTickets,
                         List<? extends Request> pendingTickets, List<? extends Request> holdTickets,
@@ -84,7 +84,7 @@ public final class RequestsPresenterImpl extends BasePresenter implements Reques
                     Intrinsics.checkParameterIsNotNull(solvedTickets, "solvedTickets");
                     return mergeRequests(newTickets, openTickets, pendingTickets, holdTickets, solvedTickets);
                 }
-            })).take(1L);
+            }).take(1L);
 
             Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.zip(\n        \u2026\n                .take(1)");
             Disposable subscription = ObservableExtensionsKt.safeAsyncIoLoading(combined, this.getLifecycle(), (LoadingView)this.getView())
@@ -95,7 +95,7 @@ public final class RequestsPresenterImpl extends BasePresenter implements Reques
                         }
 
                         public final void onRequests(List<? extends Request> it) {
-                            Collection collection = (Collection) it;
+                            Collection collection = it;
                             // A null or empty merged list shows the empty state. In that case
                             // closed requests are never loaded and the last-seen time is not
                             // updated.
@@ -106,7 +106,7 @@ public final class RequestsPresenterImpl extends BasePresenter implements Reques
                             else {
                                 // Sorting here replaces the status order that mergeRequests
                                 // produced.
-                                List requests = CollectionsKt.sortedWith((Iterable)it, (Comparator)(new NewestFirstComparator()));
+                                List requests = CollectionsKt.sortedWith(it, new NewestFirstComparator());
                                 getView().showRequests(requests);
                                 // The closed observable is subscribed here, after the active list
                                 // is shown, so the closed list cannot appear before it.
@@ -155,7 +155,7 @@ public final class RequestsPresenterImpl extends BasePresenter implements Reques
                     public final void onClosedRequests(List<? extends Request> it) {
                         RequestsContract.RequestsView requestsView = getView();
                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                        List closed = CollectionsKt.sortedWith((Iterable)it, (Comparator)(new ClosedRequestsNewestFirst()));
+                        List closed = CollectionsKt.sortedWith(it, new ClosedRequestsNewestFirst());
                         requestsView.showClosedRequests(closed);
                     }
                 }), (Consumer) (new Consumer() {

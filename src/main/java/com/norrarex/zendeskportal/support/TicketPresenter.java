@@ -95,7 +95,7 @@ public final class TicketPresenter extends BasePresenter implements SupportContr
                             List<CommentResponse> comments = it.getComments();
                             // Comments are shown oldest first. sortedWith returns a new list and
                             // keeps server order for equal dates.
-                            view.showComments(CollectionsKt.sortedWith((Iterable) comments, (Comparator) (new CommentCreatedAtComparator())));
+                            view.showComments(CollectionsKt.sortedWith(comments, new CommentCreatedAtComparator()));
                         }
                     }, new Consumer<Throwable>() {
                         @Override

@@ -116,7 +116,7 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
             return;
         }
 
-        titleText.setText((CharSequence) currentSection.getName());
+        titleText.setText(currentSection.getName());
         currentSection = this.section;
 
         // With a null id no articles are requested, and the list stays empty.
@@ -172,7 +172,7 @@ public final class ArticleListFragment extends PublishLifecycleFragment implemen
     @Override
     public void showError(String message) {
         // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((CoordinatorLayout) this.findViewCached(R.id.article_content), (CharSequence) message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((CoordinatorLayout) this.findViewCached(R.id.article_content), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class DetailedArticleFragment extends PublishLifecycleFragment impl
             TextView toolbarText = (TextView) this.findViewCached(R.id.detailed_article_toolbar_text);
             Article article = this.articleSelected;
 
-            toolbarText.setText((CharSequence) article.getTitle());
+            toolbarText.setText(article.getTitle());
             toolbarText = (TextView) this.findViewCached(R.id.detailed_article_toolbar_text);
             // The title is made visible explicitly, so it appears whatever visibility the layout
             // gives it.
@@ -213,7 +213,7 @@ public final class DetailedArticleFragment extends PublishLifecycleFragment impl
     @Override
     public void showError(String message) {
         // The snackbar is anchored to the vote footer and uses the long duration.
-        Snackbar.make((ConstraintLayout)this.findViewCached(R.id.detailed_article_footer), (CharSequence)message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((ConstraintLayout)this.findViewCached(R.id.detailed_article_footer), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -105,14 +105,14 @@ public final class FileDetailedViewFragment extends PublishLifecycleFragment {
                         case 100313435:
                             if (type.equals("image")) {
                                 ImageView detailed_view_image = (ImageView) findViewCached(R.id.detailed_view_image);
-                                Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_image, "detailed_view_image");
+                                Intrinsics.checkExpressionValueIsNotNull(detailed_view_image, "detailed_view_image");
                                 ViewExtensionsKt.showView(detailed_view_image);
                                 VideoView detailed_view_video = (VideoView) findViewCached(R.id.detailed_view_video);
-                                Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_video, "detailed_view_video");
+                                Intrinsics.checkExpressionValueIsNotNull(detailed_view_video, "detailed_view_video");
                                 ViewExtensionsKt.goneView(detailed_view_video);
                                 Attachment attachment2 = attachment;
                                 RequestCreator requestCreator = ImageUtils.createPicassoRequest(attachment2 != null ? attachment2.getContentUrl() : null).fit().centerCrop();
-                                Intrinsics.checkExpressionValueIsNotNull((Object) requestCreator, "loadImageFromUrl(attachm\u2026            .centerCrop()");
+                                Intrinsics.checkExpressionValueIsNotNull(requestCreator, "loadImageFromUrl(attachm\u2026            .centerCrop()");
                                 // The same drawable serves as the placeholder while loading and as
                                 // the error image.
                                 PicassoUtils.errorAfterSdk21(PicassoUtils.placeholderAfterSdk21(requestCreator, R.drawable.img_placeholder), R.drawable.img_placeholder).into((ImageView) findViewCached(R.id.detailed_view_image));
@@ -122,10 +122,10 @@ public final class FileDetailedViewFragment extends PublishLifecycleFragment {
                         case 112202875:
                             if (type.equals("video")) {
                                 VideoView detailed_view_video2 = (VideoView) findViewCached(R.id.detailed_view_video);
-                                Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_video2, "detailed_view_video");
+                                Intrinsics.checkExpressionValueIsNotNull(detailed_view_video2, "detailed_view_video");
                                 ViewExtensionsKt.showView(detailed_view_video2);
                                 ImageView detailed_view_image2 = (ImageView) findViewCached(R.id.detailed_view_image);
-                                Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_image2, "detailed_view_image");
+                                Intrinsics.checkExpressionValueIsNotNull(detailed_view_image2, "detailed_view_image");
                                 ViewExtensionsKt.goneView(detailed_view_image2);
                                 // The controller is anchored to the video view before it is
                                 // attached, so its controls are placed relative to that view.
@@ -146,15 +146,15 @@ public final class FileDetailedViewFragment extends PublishLifecycleFragment {
             // This is reached with a real extension. For example, "clip.mp4" gives "mp4", then
             // "video/mp4", then "video". An extension with no known MIME type yields "" here,
             // which matches neither branch.
-            String str = StringsKt.split((CharSequence) mimeTypeFromExtension, new String[]{"/"}, false, 0).get(0);
+            String str = StringsKt.split(mimeTypeFromExtension, new String[]{"/"}, false, 0).get(0);
             int hashCode = str.hashCode();
             if (hashCode != 100313435) {
                 if (hashCode == 112202875 && str.equals("video")) {
                     VideoView detailed_view_video3 = (VideoView) findViewCached(R.id.detailed_view_video);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_video3, "detailed_view_video");
+                    Intrinsics.checkExpressionValueIsNotNull(detailed_view_video3, "detailed_view_video");
                     ViewExtensionsKt.showView(detailed_view_video3);
                     ImageView detailed_view_image3 = (ImageView) findViewCached(R.id.detailed_view_image);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_image3, "detailed_view_image");
+                    Intrinsics.checkExpressionValueIsNotNull(detailed_view_image3, "detailed_view_image");
                     ViewExtensionsKt.goneView(detailed_view_image3);
                     MediaController mediaController2 = new MediaController(requireContext());
                     mediaController2.setAnchorView((VideoView) findViewCached(R.id.detailed_view_video));
@@ -167,10 +167,10 @@ public final class FileDetailedViewFragment extends PublishLifecycleFragment {
                 // BitmapFactory returns null for a file it cannot decode, which leaves the image
                 // view without a bitmap.
                 ImageView detailed_view_image4 = (ImageView) findViewCached(R.id.detailed_view_image);
-                Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_image4, "detailed_view_image");
+                Intrinsics.checkExpressionValueIsNotNull(detailed_view_image4, "detailed_view_image");
                 ViewExtensionsKt.showView(detailed_view_image4);
                 VideoView detailed_view_video4 = (VideoView) findViewCached(R.id.detailed_view_video);
-                Intrinsics.checkExpressionValueIsNotNull((Object) detailed_view_video4, "detailed_view_video");
+                Intrinsics.checkExpressionValueIsNotNull(detailed_view_video4, "detailed_view_video");
                 ViewExtensionsKt.goneView(detailed_view_video4);
                 ((ImageView) findViewCached(R.id.detailed_view_image)).setImageBitmap(BitmapFactory.decodeFile(filePath));
             }
@@ -188,7 +188,7 @@ public final class FileDetailedViewFragment extends PublishLifecycleFragment {
         }
         ((Toolbar) findViewCached(R.id.detailed_view_toolbar)).setNavigationIcon(backIcon);
         Toolbar toolbar = (Toolbar) findViewCached(R.id.detailed_view_toolbar);
-        Intrinsics.checkExpressionValueIsNotNull((Object) toolbar, "detailed_view_toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbar, "detailed_view_toolbar");
         ViewExtensionsKt.clipToStatusBar(toolbar);
         ((Toolbar) findViewCached(R.id.detailed_view_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override

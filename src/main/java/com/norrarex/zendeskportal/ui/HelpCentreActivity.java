@@ -70,7 +70,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate so the injected fields are ready before any
         // fragment is restored.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_help_centre);
         if (savedInstanceState != null) {
@@ -86,7 +86,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
             this.draftText = savedInstanceState.getString("DRAFT_TEXT", "");
             this.ticketRecentlyClosedId = savedInstanceState.getString("TICKET_CLOSED_ID");
             this.previewFileList = (ArrayList<File>) savedInstanceState.getSerializable("PREVIEW_FILE_LIST");
-            this.category = (Category) (Object) savedInstanceState.getParcelable("CATEGORY");
+            this.category = (Category) savedInstanceState.getParcelable("CATEGORY");
             this.articleSelected = gson.fromJson(savedInstanceState.getString("ARTICLE_SELECTED"), Article.class);
             this.section = gson.fromJson(savedInstanceState.getString("SECTION"), Section.class);
             this.threadRequest = gson.fromJson(savedInstanceState.getString("THREAD_REQUEST"), Request.class);
@@ -137,7 +137,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
         Fragment fragment = null;
         switch (fragmentName) {
             case "SearchArticlesFragment":
-                fragment = (Fragment) (new SearchArticlesFragment());
+                fragment = new SearchArticlesFragment();
                 break;
             case "FileDetailedViewFragment": {
                 Bundle args = new Bundle();
@@ -155,7 +155,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
 
                 FileDetailedViewFragment fileDetailedViewFragment = new FileDetailedViewFragment();
                 fileDetailedViewFragment.setArguments(args);
-                fragment = (Fragment) fileDetailedViewFragment;
+                fragment = fileDetailedViewFragment;
                 break;
             }
             case "ArticlesFragment": {
@@ -164,7 +164,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
                 args.putString("SECTION", gson.toJson(this.section));
                 ArticleListFragment articleListFragment = new ArticleListFragment();
                 articleListFragment.setArguments(args);
-                fragment = (Fragment) articleListFragment;
+                fragment = articleListFragment;
                 break;
             }
             case "DetailedArticleFragment": {
@@ -174,15 +174,15 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
                 args.putString("WHERE_FROM_ARTICLE_TOOLBAR", this.whereFromArticle);
                 DetailedArticleFragment detailedArticleFragment = new DetailedArticleFragment();
                 detailedArticleFragment.setArguments(args);
-                fragment = (Fragment) detailedArticleFragment;
+                fragment = detailedArticleFragment;
                 break;
             }
             case "SectionsFragment": {
                 Bundle args = new Bundle();
-                args.putParcelable("CATEGORY", (Parcelable) this.category);
+                args.putParcelable("CATEGORY", this.category);
                 SectionsFragment sectionsFragment = new SectionsFragment();
                 sectionsFragment.setArguments(args);
-                fragment = (Fragment) sectionsFragment;
+                fragment = sectionsFragment;
                 break;
             }
             case "TicketThreadFragment": {
@@ -194,7 +194,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
                 args.putString("PREVIEW_FILE_LIST", (new Gson()).toJson(this.previewFileList));
                 TicketThreadFragment ticketThreadFragment = new TicketThreadFragment();
                 ticketThreadFragment.setArguments(args);
-                fragment = (Fragment) ticketThreadFragment;
+                fragment = ticketThreadFragment;
                 break;
             }
             case "CreateTicketFragment": {
@@ -212,7 +212,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
                 args.putString("TICKET_CLOSED_ID", this.ticketRecentlyClosedId);
                 CreateTicketFragment createTicketFragment = new CreateTicketFragment();
                 createTicketFragment.setArguments(args);
-                fragment = (Fragment) createTicketFragment;
+                fragment = createTicketFragment;
                 break;
             }
             case "TicketListFragment": {
@@ -220,11 +220,11 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
                 args.putString("CHECK_TICKETS", this.whereFrom);
                 TicketListFragment ticketListFragment = new TicketListFragment();
                 ticketListFragment.setArguments(args);
-                fragment = (Fragment) ticketListFragment;
+                fragment = ticketListFragment;
                 break;
             }
             case "HelpCentreFragment":
-                fragment = (Fragment) (new HelpCentreFragment());
+                fragment = new HelpCentreFragment();
                 break;
             // No fragment is built on this path, so the transaction below is skipped.
             default:
@@ -252,7 +252,7 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
         outState.putString("DRAFT_TEXT", this.draftText);
         outState.putString("TICKET_CLOSED_ID", this.ticketRecentlyClosedId);
         outState.putSerializable("PREVIEW_FILE_LIST", this.previewFileList);
-        outState.putParcelable("CATEGORY", (Parcelable) this.category);
+        outState.putParcelable("CATEGORY", this.category);
         outState.putString("ARTICLE_SELECTED", gson.toJson(this.articleSelected));
         outState.putString("SECTION", gson.toJson(this.section));
         outState.putString("THREAD_REQUEST", gson.toJson(this.threadRequest));
@@ -396,8 +396,8 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
 
     @Override
     public void openContactForm(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
-        builder.setMessage((CharSequence) message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, null);
         builder.setCancelable(true);
         AlertDialog alert = builder.create();
@@ -410,17 +410,17 @@ public final class HelpCentreActivity extends BaseActivity implements HelpCentre
 
     @Override
     public void submitRequestWithFlag(String title, String message, boolean hasCancelButton, final String fragmentName) {
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
-        builder.setTitle((CharSequence) title);
-        builder.setMessage((CharSequence) message);
-        builder.setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // OK continues and clears drafts through openRequestList. Cancel, when shown,
                 // keeps the current screen.
                 HelpCentreActivity.this.openRequestList(fragmentName);
             }
-        }));
+        });
         if (hasCancelButton) {
             builder.setNegativeButton(android.R.string.cancel, null);
         }

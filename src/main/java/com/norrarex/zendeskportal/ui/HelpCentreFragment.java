@@ -79,7 +79,7 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate so every @Inject field is set before later
         // callbacks such as onViewCreated read them.
-        AndroidSupportInjection.inject((Fragment)this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -119,7 +119,7 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((Toolbar)this.findViewCached(R.id.help_centre_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
-        ((Toolbar)this.findViewCached(R.id.help_centre_toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Toolbar)this.findViewCached(R.id.help_centre_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FragmentActivity activity = HelpCentreFragment.this.getActivity();
@@ -128,7 +128,7 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
                 }
 
             }
-        }));
+        });
         // The search button gets its click listener only in showArticles, so a tap does nothing
         // until popular articles are shown.
         AppCompatButton searchButton = (AppCompatButton)this.findViewCached(R.id.help_centre_search_btn);
@@ -136,7 +136,7 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
         TextViewKt.setDrawableLeftVector(searchText, R.drawable.ic_search);
         ImageView helpIcon = (ImageView)this.findViewCached(R.id.help_centre_help_icon_image);
         ImageUtils.setVectorDrawable(helpIcon, R.drawable.ic_helpcentre_support);
-        ((ImageView)this.findViewCached(R.id.help_centre_help_icon_image)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.findViewCached(R.id.help_centre_help_icon_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 String source = HelpCentreFragment.this.getAnalyticsStrings().getHelpCentreMenu();
@@ -149,8 +149,8 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
                 }
 
             }
-        }));
-        ((TextView)this.findViewCached(R.id.help_centre_help_support_text)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TextView)this.findViewCached(R.id.help_centre_help_support_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 String source = HelpCentreFragment.this.getAnalyticsStrings().getHelpCentreMenu();
@@ -162,7 +162,7 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
                 }
 
             }
-        }));
+        });
         // All four presenter requests start only once the view exists. The callbacks write into
         // views through findViewCached, which returns null while there is no view.
         this.listsDisposed = false;
@@ -224,13 +224,13 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
         ((RecyclerView)this.findViewCached(R.id.help_centre_popular_articles_rv)).addItemDecoration((RecyclerView.ItemDecoration)decoration);
         articlesList = (RecyclerView)this.findViewCached(R.id.help_centre_popular_articles_rv);
         articlesList.setAdapter((RecyclerView.Adapter)(new ArticleListAdapter(listArticles, this.helpCentreActivityInterface, false, "HELP_CENTRE", this.analyticsServiceInterface)));
-        ((AppCompatButton)this.findViewCached(R.id.help_centre_search_btn)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AppCompatButton)this.findViewCached(R.id.help_centre_search_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HelpCentreFragment.this.getAnalyticsServiceInterface().resetVerification();
                 HelpCentreFragment.this.getHelpCentreActivityInterface().loadCategories();
             }
-        }));
+        });
     }
 
     @Override
@@ -238,25 +238,25 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
         // Categories and popular articles have separate progress bars so each section can finish
         // on its own.
         ProgressBar progress = (ProgressBar)this.findViewCached(R.id.help_centre_categories_progress);
-        ViewExtensionsKt.showView((View)progress);
+        ViewExtensionsKt.showView(progress);
     }
 
     @Override
     public void hideLoading() {
         ProgressBar progress = (ProgressBar)this.findViewCached(R.id.help_centre_categories_progress);
-        ViewExtensionsKt.goneView((View)progress);
+        ViewExtensionsKt.goneView(progress);
     }
 
     @Override
     public void showPopularLoading() {
         ProgressBar progress = (ProgressBar)this.findViewCached(R.id.help_centre_popular_articles_progress);
-        ViewExtensionsKt.showView((View)progress);
+        ViewExtensionsKt.showView(progress);
     }
 
     @Override
     public void hidePopularLoading() {
         ProgressBar progress = (ProgressBar)this.findViewCached(R.id.help_centre_popular_articles_progress);
-        ViewExtensionsKt.goneView((View)progress);
+        ViewExtensionsKt.goneView(progress);
     }
 
     /**
@@ -266,43 +266,43 @@ public final class HelpCentreFragment extends PublishLifecycleFragment implement
     @Override
     public void showCategoriesError() {
         ImageView image = (ImageView)this.findViewCached(R.id.help_centre_help_categories_empty_state_image);
-        ViewExtensionsKt.showView((View)image);
+        ViewExtensionsKt.showView(image);
         image = (ImageView)this.findViewCached(R.id.help_centre_help_categories_empty_state_image);
         ImageUtils.setVectorDrawable(image, R.drawable.ic_bottomsheet_error);
         TextView text = (TextView)this.findViewCached(R.id.help_centre_help_categories_empty_state_title_text);
-        ViewExtensionsKt.showView((View)text);
+        ViewExtensionsKt.showView(text);
         text = (TextView)this.findViewCached(R.id.help_centre_help_categories_empty_state_body_text);
-        ViewExtensionsKt.showView((View)text);
+        ViewExtensionsKt.showView(text);
     }
 
     private final void hideCategoriesEmptyState() {
         ImageView image = (ImageView)this.findViewCached(R.id.help_centre_help_categories_empty_state_image);
-        ViewExtensionsKt.goneView((View)image);
+        ViewExtensionsKt.goneView(image);
         TextView text = (TextView)this.findViewCached(R.id.help_centre_help_categories_empty_state_title_text);
-        ViewExtensionsKt.goneView((View)text);
+        ViewExtensionsKt.goneView(text);
         text = (TextView)this.findViewCached(R.id.help_centre_help_categories_empty_state_body_text);
-        ViewExtensionsKt.goneView((View)text);
+        ViewExtensionsKt.goneView(text);
     }
 
     @Override
     public void showPopularError() {
         ImageView image = (ImageView)this.findViewCached(R.id.help_centre_popular_articles_empty_state_image);
-        ViewExtensionsKt.showView((View)image);
+        ViewExtensionsKt.showView(image);
         image = (ImageView)this.findViewCached(R.id.help_centre_popular_articles_empty_state_image);
         ImageUtils.setVectorDrawable(image, R.drawable.ic_bottomsheet_error);
         TextView text = (TextView)this.findViewCached(R.id.help_centre_popular_articles_empty_state_title_text);
-        ViewExtensionsKt.showView((View)text);
+        ViewExtensionsKt.showView(text);
         text = (TextView)this.findViewCached(R.id.help_centre_popular_articles_empty_state_body_text);
-        ViewExtensionsKt.showView((View)text);
+        ViewExtensionsKt.showView(text);
     }
 
     private final void hideArticlesEmptyState() {
         ImageView image = (ImageView)this.findViewCached(R.id.help_centre_popular_articles_empty_state_image);
-        ViewExtensionsKt.goneView((View)image);
+        ViewExtensionsKt.goneView(image);
         TextView text = (TextView)this.findViewCached(R.id.help_centre_popular_articles_empty_state_title_text);
-        ViewExtensionsKt.goneView((View)text);
+        ViewExtensionsKt.goneView(text);
         text = (TextView)this.findViewCached(R.id.help_centre_popular_articles_empty_state_body_text);
-        ViewExtensionsKt.goneView((View)text);
+        ViewExtensionsKt.goneView(text);
     }
 
     private final void openTicketCreation(String sourceFlow) {

@@ -59,7 +59,7 @@ public final class HelpfulOptionsDialogFragment extends BaseBottomSheet {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injected before super.onCreate so the fields are set before onViewCreated wires the
         // click handlers.
-        AndroidSupportInjection.inject((Fragment)this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -76,24 +76,24 @@ public final class HelpfulOptionsDialogFragment extends BaseBottomSheet {
         // target.
         ImageView image = (ImageView)this.findViewCached(R.id.detailed_article_search_answer_image);
         ImageUtils.setVectorDrawable(image, R.drawable.ic_helpcentre_search);
-        ((ImageView)this.findViewCached(R.id.detailed_article_search_answer_image)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.findViewCached(R.id.detailed_article_search_answer_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The host is asked to load categories before the sheet dismisses itself.
                 HelpfulOptionsDialogFragment.this.getHelpCentreActivityInterface().loadCategories();
                 HelpfulOptionsDialogFragment.this.dismiss();
             }
-        }));
-        ((TextView)this.findViewCached(R.id.detailed_article_search_answer_text)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TextView)this.findViewCached(R.id.detailed_article_search_answer_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HelpfulOptionsDialogFragment.this.getHelpCentreActivityInterface().loadCategories();
                 HelpfulOptionsDialogFragment.this.dismiss();
             }
-        }));
+        });
         image = (ImageView)this.findViewCached(R.id.detailed_article_support_image);
         ImageUtils.setVectorDrawable(image, R.drawable.ic_helpcentre_support);
-        ((ImageView)this.findViewCached(R.id.detailed_article_support_image)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.findViewCached(R.id.detailed_article_support_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // This tracks the article source, whereas the help centre screen tracks the help
@@ -112,8 +112,8 @@ public final class HelpfulOptionsDialogFragment extends BaseBottomSheet {
                 // request list screen.
                 HelpfulOptionsDialogFragment.this.dismiss();
             }
-        }));
-        ((TextView)this.findViewCached(R.id.detailed_article_support_text)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TextView)this.findViewCached(R.id.detailed_article_support_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 String source = HelpfulOptionsDialogFragment.this.getAnalyticsStrings().getArticle();
@@ -126,13 +126,13 @@ public final class HelpfulOptionsDialogFragment extends BaseBottomSheet {
 
                 HelpfulOptionsDialogFragment.this.dismiss();
             }
-        }));
-        ((AppCompatButton)this.findViewCached(R.id.detailed_article_cancel_button)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((AppCompatButton)this.findViewCached(R.id.detailed_article_cancel_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HelpfulOptionsDialogFragment.this.dismiss();
             }
-        }));
+        });
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         // Injection happens before super.onCreate, so presenter and helpCentreActivityInterface
         // are set before anything later in creation reads them.
-        AndroidSupportInjection.inject((Fragment)this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         Category argument;
@@ -76,7 +76,7 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (transaction != null) {
-                    transaction = transaction.remove((Fragment)this);
+                    transaction = transaction.remove(this);
                     if (transaction != null) {
                         transaction.commitAllowingStateLoss();
                     }
@@ -136,7 +136,7 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
 
         // This reads the category stored in onCreate. It is only non-null when the "CATEGORY"
         // argument was present.
-        titleText.setText((CharSequence)shownCategory.getName());
+        titleText.setText(shownCategory.getName());
         SectionsContract.SectionsPresenter sectionsPresenter = this.presenter;
 
         Category sourceCategory = this.category;
@@ -171,7 +171,7 @@ public final class SectionsFragment extends PublishLifecycleFragment implements 
     public void showError(String message) {
         // Duration 0 is Snackbar.LENGTH_LONG. The Snackbar is anchored to the CoordinatorLayout
         // with id section_content.
-        Snackbar.make((CoordinatorLayout)this.findViewCached(R.id.section_content), (CharSequence)message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((CoordinatorLayout)this.findViewCached(R.id.section_content), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

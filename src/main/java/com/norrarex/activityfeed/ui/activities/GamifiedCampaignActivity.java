@@ -55,15 +55,15 @@ public final class GamifiedCampaignActivity extends BaseActivity implements Time
         // Without the link extra the screen closes at once with result 0.
         if (getIntent().hasExtra("gamified_campaign_link")) {
             WebView webView = (WebView) findViewCached(R.id.activity_gamified_campaign_webview);
-            Intrinsics.checkExpressionValueIsNotNull((Object) webView, "activity_gamified_campaign_webview");
+            Intrinsics.checkExpressionValueIsNotNull(webView, "activity_gamified_campaign_webview");
             WebSettings settings = webView.getSettings();
-            Intrinsics.checkExpressionValueIsNotNull((Object) settings, "activity_gamified_campaign_webview.settings");
+            Intrinsics.checkExpressionValueIsNotNull(settings, "activity_gamified_campaign_webview.settings");
             // JavaScript and DOM storage are switched on before any page is loaded.
             settings.setJavaScriptEnabled(true);
             webView = (WebView) findViewCached(R.id.activity_gamified_campaign_webview);
-            Intrinsics.checkExpressionValueIsNotNull((Object) webView, "activity_gamified_campaign_webview");
+            Intrinsics.checkExpressionValueIsNotNull(webView, "activity_gamified_campaign_webview");
             settings = webView.getSettings();
-            Intrinsics.checkExpressionValueIsNotNull((Object) settings, "activity_gamified_campaign_webview.settings");
+            Intrinsics.checkExpressionValueIsNotNull(settings, "activity_gamified_campaign_webview.settings");
             settings.setDomStorageEnabled(true);
             LocationStatus locationStatus = this.connectivityService;
             if (locationStatus == null) {
@@ -72,7 +72,7 @@ public final class GamifiedCampaignActivity extends BaseActivity implements Time
             // Being offline is handled like a timeout, so the caller gets the same result.
             if (locationStatus.isConnected()) {
                 WebView webView2 = (WebView) findViewCached(R.id.activity_gamified_campaign_webview);
-                Intrinsics.checkExpressionValueIsNotNull((Object) webView2, "activity_gamified_campaign_webview");
+                Intrinsics.checkExpressionValueIsNotNull(webView2, "activity_gamified_campaign_webview");
                 // Gives each page 10000 ms (10 s) to finish before onLoadTimeout closes the
                 // screen.
                 webView2.setWebViewClient(new TimeoutWebViewClient(10000L, this, this));

@@ -125,7 +125,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
    public void showUnopenedEntries(List<CompetitionEntry> unopenedEntries) {
       Intrinsics.checkParameterIsNotNull(unopenedEntries, "unopenedEntries");
       // Only QualifiedEntryFeedItem entries take part, and every other item is left untouched.
-      Collection qualifiedItems = (Collection)(new ArrayList());
+      Collection qualifiedItems = new ArrayList();
 
       for(Object item : this.items) {
          if(item instanceof QualifiedEntryFeedItem) {
@@ -183,6 +183,6 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter implements A
       // The empty and loading views are handed to EmptyStateRecyclerView after the adapter is
       // attached.
       recyclerView.setEmptyView(emptyView);
-      recyclerView.setLoadingView((View)progressBar);
+      recyclerView.setLoadingView(progressBar);
    }
 }

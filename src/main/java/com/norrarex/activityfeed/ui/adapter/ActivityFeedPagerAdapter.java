@@ -35,16 +35,16 @@ public final class ActivityFeedPagerAdapter extends FragmentStatePagerAdapter {
       // Positions above 2 fall back to the content fragment. Each call builds a new fragment.
       switch(position) {
          case 0:
-            fragment = (Fragment)(new ActivityContentFragment());
+            fragment = new ActivityContentFragment();
             break;
          case 1:
-            fragment = (Fragment)(new TransactionsFragment());
+            fragment = new TransactionsFragment();
             break;
          case 2:
-            fragment = (Fragment)(new ActivityMessagesFragment());
+            fragment = new ActivityMessagesFragment();
             break;
          default:
-            fragment = (Fragment)(new ActivityContentFragment());
+            fragment = new ActivityContentFragment();
       }
 
       return fragment;

@@ -41,7 +41,7 @@ public final class TransactionItemsAdapter extends RecyclerView.Adapter implemen
       Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.itemView.basket_item_amount");
       // The amount is formatted in the adapter's current currency. setItems does not check
       // currency, unlike transactionItems.
-      textView.setText((CharSequence)CurrencyFormatter.formatCurrency$default(this.currency, Double.valueOf(item.getTotalToPay()), null, false, 12, null));
+      textView.setText(CurrencyFormatter.formatCurrency$default(this.currency, Double.valueOf(item.getTotalToPay()), null, false, 12, null));
       // If the quantity has a fraction part, the cast drops it, so 2.7 is shown as 2.
       int quantity = (int)item.getQuantity();
       String description = item.getDescription();
@@ -51,7 +51,7 @@ public final class TransactionItemsAdapter extends RecyclerView.Adapter implemen
       Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.itemView.basket_item_name");
       // For example, quantity 3 and description Latte give "3 x Latte". A null description prints
       // as "null".
-      textView.setText((CharSequence)(quantity + " x " + description));
+      textView.setText(quantity + " x " + description);
    }
 
    @Override

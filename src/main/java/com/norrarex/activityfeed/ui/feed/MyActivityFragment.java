@@ -131,7 +131,7 @@ public final class MyActivityFragment extends PublishLifecycleFragment implement
         String spentText = Intrinsics.stringPlus(monthPrefix, formattedAmount);
         TextView spentLabel = (TextView) findViewCached(R.id.my_activity_spent_label);
         Intrinsics.checkExpressionValueIsNotNull(spentLabel, "my_activity_spent_label");
-        spentLabel.setText((CharSequence) spentText);
+        spentLabel.setText(spentText);
         // Only amounts strictly above 50 change the text color. Nothing here sets it back, so a
         // later smaller value keeps the color.
         if (value > (double) 50) {

@@ -41,7 +41,7 @@ public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
         // Some partner builds show one walkthrough page fewer
         int itemCount = AppConfig.Companion.isPartnerBrand() ? 3 : 4;
 
-        Iterable<Integer> pages = (Iterable) new IntRange(1, itemCount);
+        Iterable<Integer> pages = new IntRange(1, itemCount);
         Collection<WalkThrough> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pages, 10));
         Iterator<Integer> iterator = pages.iterator();
         while (iterator.hasNext()) {
@@ -54,7 +54,7 @@ public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
                     context.getResources()
                             .getIdentifier("walkthrough_text_" + page, "string", context.getPackageName()), 0, R.drawable.bg_walkthrough, false, 16, null));
         }
-        setWalkthroughs(CollectionsKt.toList((Iterable) items));
+        setWalkthroughs(CollectionsKt.toList(items));
     }
 
     private final void setWalkthroughs(List<WalkThrough> value) {
@@ -69,7 +69,7 @@ public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) WalkthroughItemFragment.Companion.newInstance(walkthroughs.get(position));
+        return WalkthroughItemFragment.Companion.newInstance(walkthroughs.get(position));
     }
 
     @Override

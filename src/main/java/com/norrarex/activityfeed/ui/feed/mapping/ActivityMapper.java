@@ -56,16 +56,16 @@ public interface ActivityMapper {
                 Date day = DateUtilsKt.stripTimeOfDay(VerificationNavigationKt.getCreatedDate(activity));
                 List dayActivities = (List) linkedHashMap.get(day);
                 if (dayActivities == null) {
-                    dayActivities = (List) new ArrayList();
+                    dayActivities = new ArrayList();
                     linkedHashMap.put(day, dayActivities);
                 }
                 dayActivities.add(activity);
             }
             // The comparator passed here sets the day order of the result.
-            Map sortedByDay = (Map) kotlin.collections.MapsKt.toSortedMap(linkedHashMap, (Comparator) new DescendingDateComparator());
+            Map sortedByDay = kotlin.collections.MapsKt.toSortedMap(linkedHashMap, new DescendingDateComparator());
             List arrayList = new ArrayList();
             for (Map.Entry entry : (Set<Map.Entry>) sortedByDay.entrySet()) {
-                List section = (List) new ArrayList();
+                List section = new ArrayList();
                 // Every day gets a header even when none of its activities maps to a row, so a
                 // header can appear with no items under it.
                 section.add(new DateHeaderItem(new DateHeader((Date) entry.getKey())));
@@ -79,7 +79,7 @@ public interface ActivityMapper {
                         section.add(feedItem);
                     }
                 }
-                CollectionsKt.addAll((Collection) arrayList, (Iterable) section);
+                CollectionsKt.addAll(arrayList, section);
             }
             return new ArrayList(arrayList);
         }
