@@ -169,8 +169,8 @@ import com.norrarex.challenges.di.SeasonRewardDetailViewFactory;
 import com.norrarex.challenges.seasons.RewardDetailPresenterImpl;
 import com.norrarex.challenges.ui.SeasonRewardDetailActivityMembersInjector;
 import com.norrarex.ordering.di.ActivityModule;
-import com.norrarex.ordering.di.BasketFragmentInjectorModule;
-import com.norrarex.ordering.di.BasketFragmentModule;
+import com.norrarex.ordering.di.MenuItemFragmentInjectorModule;
+import com.norrarex.ordering.di.MenuItemFragmentModule;
 import com.norrarex.ordering.di.BasketPresenterFactory;
 import com.norrarex.ordering.di.BasketViewFactory;
 import com.norrarex.ordering.di.LiveOrdersFragmentModule;
@@ -1925,7 +1925,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder> allergenInfoBuilderProvider;
 
-        private Provider<com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder> menuItemBuilderProvider;
+        private Provider<com.norrarex.ordering.di.MenuItemFragmentInjectorModule.MenuItemFragmentSubcomponent.Builder> menuItemBuilderProvider;
 
         private Provider<com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder> menuBuilderProvider;
 
@@ -1977,9 +1977,9 @@ public final class AppComponentImpl implements AppComponent {
                     return new OrderingCardSubcomponentBuilder();
                 }
             };
-            this.menuItemBuilderProvider = new Provider<com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder>() {
+            this.menuItemBuilderProvider = new Provider<com.norrarex.ordering.di.MenuItemFragmentInjectorModule.MenuItemFragmentSubcomponent.Builder>() {
                 @Override
-                public com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder get() {
+                public com.norrarex.ordering.di.MenuItemFragmentInjectorModule.MenuItemFragmentSubcomponent.Builder get() {
                     return new MenuItemFragmentSubcomponentBuilder();
                 }
             };
@@ -2119,19 +2119,19 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
         /**
-         * Builder for the basket subcomponent, seeded with a MenuItemFragment. It uses a new
-         * BasketFragmentModule when none is set.
+         * Builder for the menu item subcomponent, seeded with a MenuItemFragment. It uses a new
+         * MenuItemFragmentModule when none is set.
          */
-        private final class MenuItemFragmentSubcomponentBuilder extends com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent.Builder {
+        private final class MenuItemFragmentSubcomponentBuilder extends com.norrarex.ordering.di.MenuItemFragmentInjectorModule.MenuItemFragmentSubcomponent.Builder {
             
-            private BasketFragmentModule module;
+            private MenuItemFragmentModule module;
             
             private MenuItemFragment fragment;
             
             @Override
-            public com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent build() {
+            public com.norrarex.ordering.di.MenuItemFragmentInjectorModule.MenuItemFragmentSubcomponent build() {
                 if (module == null) {
-                    module = new BasketFragmentModule();
+                    module = new MenuItemFragmentModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(MenuItemFragment.class.getCanonicalName() + " must be set");
@@ -2262,9 +2262,9 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class MenuItemFragmentSubcomponentImpl implements com.norrarex.ordering.di.BasketFragmentInjectorModule.BasketFragmentSubcomponent {
+        private final class MenuItemFragmentSubcomponentImpl implements com.norrarex.ordering.di.MenuItemFragmentInjectorModule.MenuItemFragmentSubcomponent {
             
-            private BasketFragmentModule module;
+            private MenuItemFragmentModule module;
             
             private MenuItemFragment fragment;
             

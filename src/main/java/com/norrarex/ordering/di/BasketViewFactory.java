@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 public final class BasketViewFactory implements Factory {
     private Provider<MenuItemFragment> fragmentProvider;
 
-    private BasketFragmentModule module;
+    private MenuItemFragmentModule module;
 
     @Override
     public Object get() {
@@ -25,13 +25,13 @@ public final class BasketViewFactory implements Factory {
         return provideFromProvider(module, fragmentProvider);
     }
 
-    public static MenuOptionsView provideFromProvider(BasketFragmentModule module,
+    public static MenuOptionsView provideFromProvider(MenuItemFragmentModule module,
                                                       Provider<MenuItemFragment> fragmentProvider) {
         // Resolves the fragment at call time, not when the factory is built.
         return provideView(module, fragmentProvider.get());
     }
 
-    public static MenuOptionsView provideView(BasketFragmentModule module, MenuItemFragment fragment) {
+    public static MenuOptionsView provideView(MenuItemFragmentModule module, MenuItemFragment fragment) {
         // Fails fast with NullPointerException if the module returns null, because the binding is
         // not @Nullable.
         return Preconditions.checkNotNull(module.provideBasketView(fragment),

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 public final class OrderingNavigatorFactory implements Factory {
     private Provider<OrderingActivity> activityProvider;
 
-    private BasketFragmentModule module;
+    private MenuItemFragmentModule module;
 
     @Override
     public Object get() {
@@ -25,14 +25,14 @@ public final class OrderingNavigatorFactory implements Factory {
         return provideFromProvider(module, activityProvider);
     }
 
-    public static OrderingActivityInterface provideFromProvider(BasketFragmentModule module,
+    public static OrderingActivityInterface provideFromProvider(MenuItemFragmentModule module,
                                                                 Provider<OrderingActivity> activityProvider) {
         // The activity is fetched on each call, so every provide() uses whatever the provider
         // yields at that moment.
         return provideActivity(module, activityProvider.get());
     }
 
-    public static OrderingActivityInterface provideActivity(BasketFragmentModule module, OrderingActivity activity) {
+    public static OrderingActivityInterface provideActivity(MenuItemFragmentModule module, OrderingActivity activity) {
         // A null from provideNavigator throws NullPointerException with this message instead of
         // reaching the injection target.
         return Preconditions.checkNotNull(module.provideNavigator(activity), "Cannot return null from a non-@Nullable @Provides method");

@@ -21,7 +21,7 @@ import dagger.Provides;
  * fragment in the graph.
  */
 @Module
-public final class BasketFragmentModule {
+public final class MenuItemFragmentModule {
 
     @Provides
     public final OrderingActivityInterface provideNavigator(OrderingActivity activity) {
