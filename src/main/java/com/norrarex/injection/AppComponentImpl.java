@@ -8219,18 +8219,18 @@ public final class AppComponentImpl implements AppComponent {
 
                         @Override
                         public void inject(com.norrarex.wallet.container.WalletBottomSheetFragment fragment) {
-                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectPresenter(fragment, new com.norrarex.wallet.container.CardSelectionPresenter(
+                            com.norrarex.wallet.container.WalletBottomSheetFragmentMembersInjector.injectPresenter(fragment, new com.norrarex.wallet.container.CardSelectionPresenter(
                                     com.norrarex.wallet.container.WalletFragmentViewFactory.provideViewFor(presentationModule, walletBottomSheetFragment),
                                     com.norrarex.wallet.container.WalletFragmentLifecycleFactory.provideLifecycleFor(presentationModule, walletBottomSheetFragment),
                                     MainActivitySubcomponentImpl.this.createMainUseCase(), AppComponentImpl.this.paymentCardsDataSource(), AppComponentImpl.this.locationStatus(),
                                     provideRepository(), provideSession(), resourceUtils(), AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule)));
-                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectAppConfigService(fragment, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
-                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectPreferenceService(fragment, provideRepository());
-                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectNavigator(fragment, walletContainerFragment.getChildNavigator());
-                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectInteractor(fragment, AppComponentImpl.this.cacheManager());
-                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectUtils(fragment, resourceUtils());
-                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectExperiment(fragment, provideSession());
-                            com.norrarex.wallet.container.WalletFragmentMembersInjector.injectAppSettings(fragment, provideAppService());
+                            com.norrarex.wallet.container.WalletBottomSheetFragmentMembersInjector.injectAppConfigService(fragment, AppConfigFactory.createAppConfig(AppComponentImpl.this.appModule));
+                            com.norrarex.wallet.container.WalletBottomSheetFragmentMembersInjector.injectPreferenceService(fragment, provideRepository());
+                            com.norrarex.wallet.container.WalletBottomSheetFragmentMembersInjector.injectNavigator(fragment, walletContainerFragment.getChildNavigator());
+                            com.norrarex.wallet.container.WalletBottomSheetFragmentMembersInjector.injectInteractor(fragment, AppComponentImpl.this.cacheManager());
+                            com.norrarex.wallet.container.WalletBottomSheetFragmentMembersInjector.injectUtils(fragment, resourceUtils());
+                            com.norrarex.wallet.container.WalletBottomSheetFragmentMembersInjector.injectExperiment(fragment, provideSession());
+                            com.norrarex.wallet.container.WalletBottomSheetFragmentMembersInjector.injectAppSettings(fragment, provideAppService());
                         }
                     }
 

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Sets the fields of a WalletBottomSheetFragment from eight providers; the fields are assigned
  * directly, so they must be reachable from this package.
  */
-public final class WalletFragmentMembersInjector implements MembersInjector {
+public final class WalletBottomSheetFragmentMembersInjector implements MembersInjector {
     private Provider<Navigator> appSettingsProvider;
     private Provider<AppConfigService2> appConfigServiceProvider;
     private Provider<ExperimentService> experimentProvider;
