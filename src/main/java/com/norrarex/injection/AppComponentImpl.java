@@ -1986,7 +1986,7 @@ public final class AppComponentImpl implements AppComponent {
             this.menuBuilderProvider = new Provider<com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder>() {
                 @Override
                 public com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder get() {
-                    return new OrderingDetailBuilder();
+                    return new MenuFragmentSubcomponentBuilder();
                 }
             };
             this.basketBuilderProvider = BasketInjectorBuilder::new;
@@ -2148,7 +2148,7 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for the order-tracking subcomponent, seeded with a MenuFragment. It uses a new
          * VouchersFragmentModule when none is set.
          */
-        private final class OrderingDetailBuilder extends com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder {
+        private final class MenuFragmentSubcomponentBuilder extends com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent.Builder {
             
             private VouchersFragmentModule module;
             
@@ -2162,7 +2162,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new IllegalStateException(MenuFragment.class.getCanonicalName() + " must be set");
                 }
-                return new OrderingDetailInjector(this);
+                return new MenuFragmentSubcomponentImpl(this);
             }
             
             @Override
@@ -2324,13 +2324,13 @@ public final class AppComponentImpl implements AppComponent {
          * Injects a MenuFragment with a menu presenter, the ordering activity interface and
          * the app config service.
          */
-        private final class OrderingDetailInjector implements com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent {
+        private final class MenuFragmentSubcomponentImpl implements com.norrarex.ordering.di.OrderTrackingFragmentModule.OrderTrackingFragmentSubcomponent {
             
             private VouchersFragmentModule module;
             
             private MenuFragment fragment;
             
-            private OrderingDetailInjector(OrderingDetailBuilder builder) {
+            private MenuFragmentSubcomponentImpl(MenuFragmentSubcomponentBuilder builder) {
                 
                 initialize(builder);
                 
@@ -2348,7 +2348,7 @@ public final class AppComponentImpl implements AppComponent {
                 return VouchersViewModuleFactory.proxyProvideActivityView(module, OrderingActivityComponent.this.activity);
             }
             
-            private void initialize(OrderingDetailBuilder builder) {
+            private void initialize(MenuFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.fragment = builder.fragment;
             }
