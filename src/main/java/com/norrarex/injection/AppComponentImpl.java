@@ -1956,25 +1956,25 @@ public final class AppComponentImpl implements AppComponent {
             this.liveOrdersBuilderProvider = new Provider<com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder>() {
                 @Override
                 public com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder get() {
-                    return new OrderingCSubcomponentBuilder();
+                    return new LiveOrdersSubcomponentBuilder();
                 }
             };
             this.collectionInstructionsBuilderProvider = new Provider<com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder>() {
                 @Override
                 public com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder get() {
-                    return new OrderingFragmentSubcomponentBuilder();
+                    return new CollectionInstructionsSubcomponentBuilder();
                 }
             };
             this.addNotesBuilderProvider = new Provider<com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent.OrderingFragmentSubcomponentBuilder>() {
                 @Override
                 public com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent.OrderingFragmentSubcomponentBuilder get() {
-                    return new OrderingSubcomponentBuilder();
+                    return new AddNotesSubcomponentBuilder();
                 }
             };
             this.allergenInfoBuilderProvider = new Provider<com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder>() {
                 @Override
                 public com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder get() {
-                    return new OrderingCardSubcomponentBuilder();
+                    return new AllergenInfoSubcomponentBuilder();
                 }
             };
             this.menuItemBuilderProvider = new Provider<com.norrarex.ordering.di.MenuItemFragmentInjectorModule.MenuItemFragmentSubcomponent.Builder>() {
@@ -2014,7 +2014,7 @@ public final class AppComponentImpl implements AppComponent {
             com.norrarex.ordering.ui.OrderingActivityMembersInjector.injectNavigator(instance, com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2));
         }
         
-        private final class OrderingCSubcomponentBuilder extends com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder {
+        private final class LiveOrdersSubcomponentBuilder extends com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent.Builder {
             
             private OrderingModule module;
             
@@ -2031,7 +2031,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new IllegalStateException(LiveOrdersFragment.class.getCanonicalName() + " must be set");
                 }
-                return new OrderingCSubcomponentImpl(this);
+                return new LiveOrdersSubcomponentImpl(this);
             }
             
             @Override
@@ -2044,7 +2044,7 @@ public final class AppComponentImpl implements AppComponent {
          * CollectionInstructionsFragment. It falls back to a new ActivityModule when no module is
          * set.
          */
-        private final class OrderingFragmentSubcomponentBuilder extends com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder {
+        private final class CollectionInstructionsSubcomponentBuilder extends com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent.Builder {
             
             private ActivityModule module;
             
@@ -2058,7 +2058,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new IllegalStateException(CollectionInstructionsFragment.class.getCanonicalName() + " must be set");
                 }
-                return new OrderingFilterSubcomponentImpl(this);
+                return new CollectionInstructionsSubcomponentImpl(this);
             }
             
             @Override
@@ -2070,7 +2070,7 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for the OrderingFragmentBindingModule subcomponent, seeded with an
          * AddNotesFragment. It uses a new OrderingFragmentModule by default.
          */
-        private final class OrderingSubcomponentBuilder extends com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent.OrderingFragmentSubcomponentBuilder {
+        private final class AddNotesSubcomponentBuilder extends com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent.OrderingFragmentSubcomponentBuilder {
             
             private OrderingFragmentModule module;
             
@@ -2084,7 +2084,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new IllegalStateException(AddNotesFragment.class.getCanonicalName() + " must be set");
                 }
-                return new OrderingSubcomponentImpl(this);
+                return new AddNotesSubcomponentImpl(this);
             }
             
             @Override
@@ -2096,7 +2096,7 @@ public final class AppComponentImpl implements AppComponent {
          * Builder for the OrderingPresenterBindingModule subcomponent, seeded with an
          * AllergenInfoFragment. It uses a new OrderingPresenterModule by default.
          */
-        private final class OrderingCardSubcomponentBuilder extends com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder {
+        private final class AllergenInfoSubcomponentBuilder extends com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent.OrderingPresenterSubcomponentBuilder {
             
             private OrderingPresenterModule module;
             
@@ -2110,7 +2110,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new IllegalStateException(AllergenInfoFragment.class.getCanonicalName() + " must be set");
                 }
-                return new OrderingCardSubcomponentImpl(this);
+                return new AllergenInfoSubcomponentImpl(this);
             }
             
             @Override
@@ -2177,12 +2177,12 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * Injects LiveOrdersFragment with an orders presenter over the seeded fragment.
          */
-        private final class OrderingCSubcomponentImpl implements com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent {
+        private final class LiveOrdersSubcomponentImpl implements com.norrarex.ordering.di.LiveOrdersFragmentModule.LiveOrdersFragmentSubcomponent {
             private OrderingModule module;
 
             private LiveOrdersFragment fragment;
 
-            private OrderingCSubcomponentImpl(OrderingCSubcomponentBuilder builder) {
+            private LiveOrdersSubcomponentImpl(LiveOrdersSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.fragment = builder.fragment;
             }
@@ -2206,10 +2206,10 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * Injects CollectionInstructionsFragment with the hosting ordering activity.
          */
-        private final class OrderingFilterSubcomponentImpl implements com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent {
+        private final class CollectionInstructionsSubcomponentImpl implements com.norrarex.ordering.di.OrderSummaryFragmentModule.OrderSummaryFragmentSubcomponent {
             private ActivityModule module;
 
-            private OrderingFilterSubcomponentImpl(OrderingFragmentSubcomponentBuilder builder) {
+            private CollectionInstructionsSubcomponentImpl(CollectionInstructionsSubcomponentBuilder builder) {
                 this.module = builder.module;
             }
 
@@ -2223,12 +2223,12 @@ public final class AppComponentImpl implements AppComponent {
          * Injects AddNotesFragment with its voucher prompt presenter, the hosting activity and
          * analytics.
          */
-        private final class OrderingSubcomponentImpl implements com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent {
+        private final class AddNotesSubcomponentImpl implements com.norrarex.ordering.di.OrderingFragmentBindingModule.OrderingFragmentSubcomponent {
             private OrderingFragmentModule module;
 
             private AddNotesFragment fragment;
 
-            private OrderingSubcomponentImpl(OrderingSubcomponentBuilder builder) {
+            private AddNotesSubcomponentImpl(AddNotesSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.fragment = builder.fragment;
             }
@@ -2245,12 +2245,12 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * Injects AllergenInfoFragment with its voucher code presenter and the hosting activity.
          */
-        private final class OrderingCardSubcomponentImpl implements com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent {
+        private final class AllergenInfoSubcomponentImpl implements com.norrarex.ordering.di.OrderingPresenterBindingModule.OrderingPresenterSubcomponent {
             private OrderingPresenterModule module;
 
             private AllergenInfoFragment fragment;
 
-            private OrderingCardSubcomponentImpl(OrderingCardSubcomponentBuilder builder) {
+            private AllergenInfoSubcomponentImpl(AllergenInfoSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.fragment = builder.fragment;
             }
