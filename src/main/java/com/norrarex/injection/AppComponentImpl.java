@@ -10754,11 +10754,11 @@ public final class AppComponentImpl implements AppComponent {
                     .put(SignedUpDialog.class, AppComponentImpl.this.signedUpBuilderProvider)
                     .put(ModalDialogFragment.class, AppComponentImpl.this.modalDialogBuilderProvider)
                     .put(UpdateAppDialogFragment.class, AppComponentImpl.this.appUpdateBuilderProvider)
-                    .put(com.norrarex.norrarex.ui.fragments.MyAccountFragment.class, (Provider) CardSubcomponentBuilder::new)
-                    .put(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment.class, (Provider) WalletSubcomponentBuilder::new)
-                    .put(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class, (Provider) OfferDetailSubcomponentBuilder::new)
-                    .put(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class, (Provider) HomeSubcomponentBuilder::new)
-                    .put(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class, (Provider) ProfileSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.MyAccountFragment.class, (Provider) MyAccountSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment.class, (Provider) StudentVerificationSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class, (Provider) ModalLinkCardSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class, (Provider) UserInfoSubcomponentBuilder::new)
+                    .put(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class, (Provider) ChangePasswordSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class, (Provider) RetailerBannersSubcomponentBuilder::new)
                     .put(com.norrarex.norrarex.ui.fragments.OffersFragment.class, AppComponentImpl.this.offersFragmentBuilderProvider)
                     .put(com.norrarex.norrarex.ui.fragments.PromoCodeFragment.class, (Provider) PromoCodeSubcomponentBuilder::new)
@@ -10883,7 +10883,7 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-        private final class CardSubcomponentBuilder extends com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent.Builder {
+        private final class MyAccountSubcomponentBuilder extends com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.AccountModule module;
 
             private com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment;
@@ -10906,7 +10906,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.MyAccountFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.CardSubcomponentImpl(this);
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.MyAccountSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -10918,7 +10918,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class CardSubcomponentImpl implements com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent {
+        private final class MyAccountSubcomponentImpl implements com.norrarex.norrarex.app.di.MyAccountFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.AccountModule module;
 
             private com.norrarex.norrarex.ui.fragments.MyAccountFragment fragment;
@@ -10928,7 +10928,7 @@ public final class AppComponentImpl implements AppComponent {
              * the builder afterwards does not change a subcomponent that is already built. Two
              * builds from one builder share the same module instance.
              */
-            private CardSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.CardSubcomponentBuilder abuilder) {
+            private MyAccountSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.MyAccountSubcomponentBuilder abuilder) {
                 initialize(abuilder);
             }
 
@@ -10958,7 +10958,7 @@ public final class AppComponentImpl implements AppComponent {
                 return com.norrarex.norrarex.ui.di.ManageAccountPaymentPresenterFactory.providePresenter(module, accountView(), paymentView(), paymentCardsDataSource(), provideLocation(), cacheManager(), resourceUtils());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.CardSubcomponentBuilder abuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.MyAccountSubcomponentBuilder abuilder) {
                 this.module = abuilder.module;
                 this.fragment = abuilder.fragment;
             }
@@ -10989,12 +10989,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class WalletSubcomponent implements com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent {
+        private final class StudentVerificationSubcomponentImpl implements com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.StudentEmailModule module;
 
             private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
 
-            private WalletSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.WalletSubcomponentBuilder cbuilder) {
+            private StudentVerificationSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.StudentVerificationSubcomponentBuilder cbuilder) {
                 initialize(cbuilder);
             }
 
@@ -11009,7 +11009,7 @@ public final class AppComponentImpl implements AppComponent {
                 return new com.norrarex.norrarex.presentation.studentemail.StudentEmailPresenterImpl(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), studentVerificationRepository(), provideSettingsStore(), cacheManager(), contentFlagDataSource());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.WalletSubcomponentBuilder cbuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.StudentVerificationSubcomponentBuilder cbuilder) {
                 this.module = cbuilder.module;
                 this.fragment = cbuilder.fragment;
             }
@@ -11028,7 +11028,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class WalletSubcomponentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent.Builder {
+        private final class StudentVerificationSubcomponentBuilder extends com.norrarex.norrarex.app.di.StudentVerificationFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.StudentEmailModule module;
 
             private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
@@ -11045,7 +11045,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.WalletSubcomponent(this);
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.StudentVerificationSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11056,12 +11056,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class OfferDetailSubcomponent implements com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent {
+        private final class ModalLinkCardSubcomponentImpl implements com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.FragmentViewModule module;
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
 
-            private OfferDetailSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OfferDetailSubcomponentBuilder gbuilder) {
+            private ModalLinkCardSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalLinkCardSubcomponentBuilder gbuilder) {
                 initialize(gbuilder);
             }
 
@@ -11076,7 +11076,7 @@ public final class AppComponentImpl implements AppComponent {
                 return new com.norrarex.norrarex.addcard.CardEntryPresenter(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), locationStatus(), com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(storageModule), provideSettingsStore(), provideRepository(), cacheManager(), (com.norrarex.norrarex.services.AppConfigService) com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OfferDetailSubcomponentBuilder gbuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalLinkCardSubcomponentBuilder gbuilder) {
                 this.module = gbuilder.module;
                 this.fragment = gbuilder.fragment;
             }
@@ -11095,7 +11095,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class OfferDetailSubcomponentBuilder extends com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent.Builder {
+        private final class ModalLinkCardSubcomponentBuilder extends com.norrarex.norrarex.app.di.LinkCardFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.FragmentViewModule module;
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
@@ -11112,7 +11112,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.OfferDetailSubcomponent(this);
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalLinkCardSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11121,12 +11121,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HomeSubcomponent implements com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent {
+        private final class UserInfoSubcomponentImpl implements com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.FragmentPresenterModule module;
 
             private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
 
-            private HomeSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.HomeSubcomponentBuilder ebuilder) {
+            private UserInfoSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.UserInfoSubcomponentBuilder ebuilder) {
                 initialize(ebuilder);
             }
 
@@ -11136,7 +11136,7 @@ public final class AppComponentImpl implements AppComponent {
                 return com.norrarex.norrarex.ui.di.EntryPresenterFactory.providePresenter(module, fragment, provideSettingsStore());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.HomeSubcomponentBuilder ebuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.UserInfoSubcomponentBuilder ebuilder) {
                 this.module = ebuilder.module;
                 this.fragment = ebuilder.fragment;
             }
@@ -11152,7 +11152,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HomeSubcomponentBuilder extends com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent.Builder {
+        private final class UserInfoSubcomponentBuilder extends com.norrarex.norrarex.app.di.UserInfoFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.FragmentPresenterModule module;
 
             private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
@@ -11169,18 +11169,18 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.HomeSubcomponent(this);
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.UserInfoSubcomponentImpl(this);
             }
 
             @java.lang.Override
             public void seedInstance(com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment) {
-                // Rejects null immediately. The stored fragment is what HomeSubcomponent later
+                // Rejects null immediately. The stored fragment is what UserInfoSubcomponentImpl later
                 // hands to the presenter factory.
                 this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             }
         }
 
-        private final class ProfileSubcomponentBuilder extends com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent.Builder {
+        private final class ChangePasswordSubcomponentBuilder extends com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent.Builder {
             private com.norrarex.norrarex.ui.di.UserDetailsModule module;
 
             private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
@@ -11197,7 +11197,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ProfileSubcomponent(this);
+                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ChangePasswordSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11206,12 +11206,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class ProfileSubcomponent implements com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent {
+        private final class ChangePasswordSubcomponentImpl implements com.norrarex.norrarex.app.di.ChangePasswordFragmentBindingModule.InjectorSubcomponent {
             private com.norrarex.norrarex.ui.di.UserDetailsModule module;
 
             private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
 
-            private ProfileSubcomponent(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ProfileSubcomponentBuilder fbuilder) {
+            private ChangePasswordSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ChangePasswordSubcomponentBuilder fbuilder) {
                 initialize(fbuilder);
             }
 
@@ -11229,7 +11229,7 @@ public final class AppComponentImpl implements AppComponent {
                 return com.norrarex.norrarex.ui.di.UserPresenterFactory.providePresenter(module, viewFragment(), view(), com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(storageModule), provideLocation());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ProfileSubcomponentBuilder fbuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ChangePasswordSubcomponentBuilder fbuilder) {
                 this.module = fbuilder.module;
                 this.fragment = fbuilder.fragment;
             }
