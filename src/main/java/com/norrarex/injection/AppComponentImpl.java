@@ -10730,12 +10730,12 @@ public final class AppComponentImpl implements AppComponent {
      * members and the AppComponentImpl fields such as appModule and storageModule. Each one can
      * only be created through an enclosing instance.
      */
-    private final class ActivitySubcomponentBuilders implements com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent {
+    private final class ModalActivitySubcomponentImpl implements com.norrarex.norrarex.app.di.ModalActivityModule.InjectorSubcomponent {
         private com.norrarex.norrarex.ui.di.ModalActivityModule modalModule;
 
         private ModalActivity modalActivity;
 
-        private ActivitySubcomponentBuilders(ModalActivityBuilder builder) {
+        private ModalActivitySubcomponentImpl(ModalActivityBuilder builder) {
             this.modalModule = builder.modalModule;
             this.modalActivity = builder.modalActivity;
         }
@@ -10866,7 +10866,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.norrarex.norrarex.ui.di.RetailerAnalyticsModule module = new com.norrarex.norrarex.ui.di.RetailerAnalyticsModule();
                 return instance -> {
                     com.norrarex.norrarex.ui.fragments.VoucherListFragmentMembersInjector.setPresenter(instance, new com.norrarex.norrarex.voucheroffers.VoucherOffersPresenter(
-                            com.norrarex.norrarex.ui.di.RetailerAnalyticsViewFactory.proxyProvideView(module, fragment), ActivitySubcomponentBuilders.this.provideCardObservable(), locationStatus(),
+                            com.norrarex.norrarex.ui.di.RetailerAnalyticsViewFactory.proxyProvideView(module, fragment), ModalActivitySubcomponentImpl.this.provideCardObservable(), locationStatus(),
                             provideSettingsApi(), provideRepository(), cacheManager(), provideUserPreferences(), AppConfigFactory.createAppConfig(appModule), resourceUtils(),
                             provideCardRepository(), com.norrarex.norrarex.app.di.IoModuleTermsApiFactory.createChecked(storageModule)));
                     com.norrarex.norrarex.ui.fragments.VoucherListFragmentMembersInjector.setTracker(instance, screenAwareTracker());
@@ -10906,7 +10906,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.MyAccountFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.MyAccountSubcomponentImpl(this);
+                return new com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.MyAccountSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -10928,7 +10928,7 @@ public final class AppComponentImpl implements AppComponent {
              * the builder afterwards does not change a subcomponent that is already built. Two
              * builds from one builder share the same module instance.
              */
-            private MyAccountSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.MyAccountSubcomponentBuilder abuilder) {
+            private MyAccountSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.MyAccountSubcomponentBuilder abuilder) {
                 initialize(abuilder);
             }
 
@@ -10958,7 +10958,7 @@ public final class AppComponentImpl implements AppComponent {
                 return com.norrarex.norrarex.ui.di.ManageAccountPaymentPresenterFactory.providePresenter(module, accountView(), paymentView(), paymentCardsDataSource(), provideLocation(), cacheManager(), resourceUtils());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.MyAccountSubcomponentBuilder abuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.MyAccountSubcomponentBuilder abuilder) {
                 this.module = abuilder.module;
                 this.fragment = abuilder.fragment;
             }
@@ -10994,7 +10994,7 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.norrarex.ui.fragments.StudentVerificationFragment fragment;
 
-            private StudentVerificationSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.StudentVerificationSubcomponentBuilder cbuilder) {
+            private StudentVerificationSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.StudentVerificationSubcomponentBuilder cbuilder) {
                 initialize(cbuilder);
             }
 
@@ -11003,13 +11003,13 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private com.norrarex.norrarex.presentation.studentemail.StudentEmailPresenterImpl presenter() {
-                // The ActivitySubcomponentBuilders.this qualifier binds provideCardObservable to
-                // the enclosing ActivitySubcomponentBuilders instance. A new presenter, with a new
+                // The ModalActivitySubcomponentImpl.this qualifier binds provideCardObservable to
+                // the enclosing ModalActivitySubcomponentImpl instance. A new presenter, with a new
                 // view wrapper, is created on every call.
-                return new com.norrarex.norrarex.presentation.studentemail.StudentEmailPresenterImpl(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), studentVerificationRepository(), provideSettingsStore(), cacheManager(), contentFlagDataSource());
+                return new com.norrarex.norrarex.presentation.studentemail.StudentEmailPresenterImpl(viewFragment(), ModalActivitySubcomponentImpl.this.provideCardObservable(), studentVerificationRepository(), provideSettingsStore(), cacheManager(), contentFlagDataSource());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.StudentVerificationSubcomponentBuilder cbuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.StudentVerificationSubcomponentBuilder cbuilder) {
                 this.module = cbuilder.module;
                 this.fragment = cbuilder.fragment;
             }
@@ -11045,7 +11045,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.StudentVerificationFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.StudentVerificationSubcomponentImpl(this);
+                return new com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.StudentVerificationSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11061,7 +11061,7 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.norrarex.ui.fragments.LinkCardFragment fragment;
 
-            private ModalLinkCardSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalLinkCardSubcomponentBuilder gbuilder) {
+            private ModalLinkCardSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.ModalLinkCardSubcomponentBuilder gbuilder) {
                 initialize(gbuilder);
             }
 
@@ -11073,10 +11073,10 @@ public final class AppComponentImpl implements AppComponent {
                 // Built with its constructor directly rather than through a module factory.
                 // Argument order must follow the CardEntryPresenter constructor, and appModule and
                 // storageModule are read from AppComponentImpl at call time.
-                return new com.norrarex.norrarex.addcard.CardEntryPresenter(viewFragment(), ActivitySubcomponentBuilders.this.provideCardObservable(), locationStatus(), com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(storageModule), provideSettingsStore(), provideRepository(), cacheManager(), (com.norrarex.norrarex.services.AppConfigService) com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
+                return new com.norrarex.norrarex.addcard.CardEntryPresenter(viewFragment(), ModalActivitySubcomponentImpl.this.provideCardObservable(), locationStatus(), com.norrarex.norrarex.app.di.IoModulePaymentSourceApiFactory.createChecked(storageModule), provideSettingsStore(), provideRepository(), cacheManager(), (com.norrarex.norrarex.services.AppConfigService) com.norrarex.norrarex.app.di.AppConfigFactory.createAppConfig(appModule));
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalLinkCardSubcomponentBuilder gbuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.ModalLinkCardSubcomponentBuilder gbuilder) {
                 this.module = gbuilder.module;
                 this.fragment = gbuilder.fragment;
             }
@@ -11112,7 +11112,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.LinkCardFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ModalLinkCardSubcomponentImpl(this);
+                return new com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.ModalLinkCardSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11126,7 +11126,7 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.norrarex.ui.fragments.UserInfoFragment fragment;
 
-            private UserInfoSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.UserInfoSubcomponentBuilder ebuilder) {
+            private UserInfoSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.UserInfoSubcomponentBuilder ebuilder) {
                 initialize(ebuilder);
             }
 
@@ -11136,7 +11136,7 @@ public final class AppComponentImpl implements AppComponent {
                 return com.norrarex.norrarex.ui.di.EntryPresenterFactory.providePresenter(module, fragment, provideSettingsStore());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.UserInfoSubcomponentBuilder ebuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.UserInfoSubcomponentBuilder ebuilder) {
                 this.module = ebuilder.module;
                 this.fragment = ebuilder.fragment;
             }
@@ -11169,7 +11169,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.UserInfoFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.UserInfoSubcomponentImpl(this);
+                return new com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.UserInfoSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11197,7 +11197,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.ChangePasswordFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ChangePasswordSubcomponentImpl(this);
+                return new com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.ChangePasswordSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11211,7 +11211,7 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.norrarex.ui.fragments.ChangePasswordFragment fragment;
 
-            private ChangePasswordSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ChangePasswordSubcomponentBuilder fbuilder) {
+            private ChangePasswordSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.ChangePasswordSubcomponentBuilder fbuilder) {
                 initialize(fbuilder);
             }
 
@@ -11229,7 +11229,7 @@ public final class AppComponentImpl implements AppComponent {
                 return com.norrarex.norrarex.ui.di.UserPresenterFactory.providePresenter(module, viewFragment(), view(), com.norrarex.norrarex.app.di.IoModuleUserApiFactory.createChecked(storageModule), provideLocation());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.ChangePasswordSubcomponentBuilder fbuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.ChangePasswordSubcomponentBuilder fbuilder) {
                 this.module = fbuilder.module;
                 this.fragment = fbuilder.fragment;
             }
@@ -11269,7 +11269,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (fragment == null) {
                     throw new java.lang.IllegalStateException(com.norrarex.norrarex.ui.fragments.RetailerBannersFragment.class.getCanonicalName() + " must be set");
                 }
-                return new com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.RetailerBannersSubcomponentImpl(this);
+                return new com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.RetailerBannersSubcomponentImpl(this);
             }
 
             @java.lang.Override
@@ -11284,7 +11284,7 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.norrarex.ui.fragments.RetailerBannersFragment fragment;
 
-            private RetailerBannersSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.RetailerBannersSubcomponentBuilder ibuilder) {
+            private RetailerBannersSubcomponentImpl(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.RetailerBannersSubcomponentBuilder ibuilder) {
                 initialize(ibuilder);
             }
 
@@ -11296,11 +11296,11 @@ public final class AppComponentImpl implements AppComponent {
 
             private com.norrarex.norrarex.banners.BannerPresenter bannerPresenter() {
                 // The presenter is created per call with a new view wrapper. The card observable
-                // comes from the enclosing ActivitySubcomponentBuilders instance.
-                return new com.norrarex.norrarex.banners.BannerPresenter(bannerView(), ActivitySubcomponentBuilders.this.provideCardObservable(), contentRepository());
+                // comes from the enclosing ModalActivitySubcomponentImpl instance.
+                return new com.norrarex.norrarex.banners.BannerPresenter(bannerView(), ModalActivitySubcomponentImpl.this.provideCardObservable(), contentRepository());
             }
 
-            private void initialize(com.norrarex.injection.AppComponentImpl.ActivitySubcomponentBuilders.RetailerBannersSubcomponentBuilder ibuilder) {
+            private void initialize(com.norrarex.injection.AppComponentImpl.ModalActivitySubcomponentImpl.RetailerBannersSubcomponentBuilder ibuilder) {
                 this.module = ibuilder.module;
                 this.fragment = ibuilder.fragment;
             }
@@ -11348,7 +11348,7 @@ public final class AppComponentImpl implements AppComponent {
       if (modalActivity == null) {
         throw new IllegalStateException(ModalActivity.class.getCanonicalName() + " must be set");
       }
-      return new ActivitySubcomponentBuilders(this);
+      return new ModalActivitySubcomponentImpl(this);
     }
 
     @Override
