@@ -6199,7 +6199,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder createBuilder() {
-                    return new WalletSubcomponentBuilderImpl();
+                    return new StampCardNcaSubcomponentBuilderImpl();
                 }
             };
             this.paymentFragmentProvider = new Provider() {
@@ -6209,7 +6209,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder createBuilder() {
-                    return new PaymentSubcomponentBuilderImpl();
+                    return new StampCardNcaDetailSubcomponentBuilderImpl();
                 }
             };
             this.paymentDetailsBuilderProvider = new Provider() {
@@ -6545,13 +6545,13 @@ public final class AppComponentImpl implements AppComponent {
          * Holds the module and seeded fragment for one detail fragment. View, lifecycle events,
          * presenter and tracker are all built fresh for each injection.
          */
-        private final class PaymentSubcomponentImpl implements com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent {
+        private final class StampCardNcaDetailSubcomponentImpl implements com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent {
             private StampCardDetailModule paymentModule;
 
             private StampCardNcaDetailFragment paymentFragment;
 
-            private PaymentSubcomponentImpl(
-                    PaymentSubcomponentBuilderImpl builder) {
+            private StampCardNcaDetailSubcomponentImpl(
+                    StampCardNcaDetailSubcomponentBuilderImpl builder) {
                 initialize(builder);
             }
 
@@ -6582,7 +6582,7 @@ public final class AppComponentImpl implements AppComponent {
                 return new RetailerAnalyticsImpl(AppComponentImpl.this.cacheManager(), AppComponentImpl.this.resourceUtils());
             }
 
-            private void initialize(PaymentSubcomponentBuilderImpl builder) {
+            private void initialize(StampCardNcaDetailSubcomponentBuilderImpl builder) {
                 this.paymentModule = builder.paymentModule;
                 this.paymentFragment = builder.paymentFragment;
             }
@@ -6611,7 +6611,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class PaymentSubcomponentBuilderImpl
+        private final class StampCardNcaDetailSubcomponentBuilderImpl
                 extends com.norrarex.norrarex.stampcard2.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder {
             private StampCardDetailModule paymentModule;
 
@@ -6627,7 +6627,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (paymentFragment == null) {
                     throw new IllegalStateException(StampCardNcaDetailFragment.class.getCanonicalName() + " must be set");
                 }
-                return new PaymentSubcomponentImpl(this);
+                return new StampCardNcaDetailSubcomponentImpl(this);
             }
 
             @Override
@@ -6640,13 +6640,13 @@ public final class AppComponentImpl implements AppComponent {
          * Stamp card fragment subcomponent. The presenter, its service and the config are all
          * built anew on each injection, from the seeded fragment and the shared outer modules.
          */
-        private final class WalletSubcomponentImpl implements com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent {
+        private final class StampCardNcaSubcomponentImpl implements com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent {
             private StampCardNcaViewModule walletModule;
 
             private StampCardNcaFragment walletFragment;
 
-            private WalletSubcomponentImpl(
-                    WalletSubcomponentBuilderImpl builder) {
+            private StampCardNcaSubcomponentImpl(
+                    StampCardNcaSubcomponentBuilderImpl builder) {
                 initialize(builder);
             }
 
@@ -6668,7 +6668,7 @@ public final class AppComponentImpl implements AppComponent {
                 return new StampCardNcaPresenter(createRepository(), createStream(), createMapper(), AppComponentImpl.this.provideSession());
             }
 
-            private void initialize(WalletSubcomponentBuilderImpl builder) {
+            private void initialize(StampCardNcaSubcomponentBuilderImpl builder) {
                 this.walletModule = builder.walletModule;
                 this.walletFragment = builder.walletFragment;
             }
@@ -6692,7 +6692,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class WalletSubcomponentBuilderImpl
+        private final class StampCardNcaSubcomponentBuilderImpl
                 extends com.norrarex.norrarex.stampcard.StampCardFragmentModule.StampCardFragmentSubcomponent.Builder {
             private StampCardNcaViewModule walletModule;
 
@@ -6707,7 +6707,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (walletFragment == null) {
                     throw new IllegalStateException(StampCardNcaFragment.class.getCanonicalName() + " must be set");
                 }
-                return new WalletSubcomponentImpl(this);
+                return new StampCardNcaSubcomponentImpl(this);
             }
 
             @Override
