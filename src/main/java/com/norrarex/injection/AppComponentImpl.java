@@ -788,10 +788,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * This builder for the card detail fragment subcomponent builds an OfferListFragmentImpl. The
+     * This builder for the card detail fragment subcomponent builds a CardDetailSubcomponentImpl. The
      * module is optional and defaults when left unset. The fragment is required.
      */
-    private final class FragmentSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder {
+    private final class CardDetailSubcomponentBuilder extends com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder {
         private CardDetailPresenterModule module;
 
         private CardDetailFragment activity;
@@ -808,7 +808,7 @@ public final class AppComponentImpl implements AppComponent {
             if (activity == null) {
                 throw new IllegalStateException(CardDetailFragment.class.getCanonicalName() + " must be set");
             }
-            return new OfferListFragmentImpl(this);
+            return new CardDetailSubcomponentImpl(this);
         }
 
         @Override
@@ -1844,12 +1844,12 @@ public final class AppComponentImpl implements AppComponent {
      * Injects CardDetailFragment with a presenter and two members supplied by the enclosing
      * component.
      */
-    private final class OfferListFragmentImpl implements com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent {
+    private final class CardDetailSubcomponentImpl implements com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent {
         private CardDetailPresenterModule module;
 
         private CardDetailFragment parentModule;
 
-        private OfferListFragmentImpl(FragmentSubcomponentBuilder builder) {
+        private CardDetailSubcomponentImpl(CardDetailSubcomponentBuilder builder) {
             initFields(builder);
         }
 
@@ -1861,7 +1861,7 @@ public final class AppComponentImpl implements AppComponent {
             return module.providePresenter(parentModule, paymentCardsDataSource());
         }
 
-        private void initFields(FragmentSubcomponentBuilder builder) {
+        private void initFields(CardDetailSubcomponentBuilder builder) {
             this.module = builder.module;
             this.parentModule = builder.activity;
         }
@@ -11921,7 +11921,7 @@ public final class AppComponentImpl implements AppComponent {
     this.cardDetailFragmentBuilderProvider = new Provider<com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder>() {
       @Override
       public com.norrarex.norrarex.activitymodules.CardDetailFragmentModule.CardDetailFragmentSubcomponent.CardDetailFragmentSubcomponentBuilder get() {
-        return new FragmentSubcomponentBuilder();
+        return new CardDetailSubcomponentBuilder();
       }
     };
     this.cardDetailBuilderProvider = (Provider) cardDetailFragmentBuilderProvider;
