@@ -42,7 +42,7 @@ public final class PreferenceRepository implements PreferenceGateway {
 
     @Override
     public Observable<DataMarketingOptIn> optInMarketing() {
-        return userPreferencesRequester.getMarketingOptInSettings();
+        return userPreferencesRequester.optInMarketing();
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface MarketingPreferencesApi {
 
     Observable<DataMarketingOptIn> getMarketingOptIn();
 
-    Observable<DataMarketingOptIn> getMarketingOptInSettings();
+    Observable<DataMarketingOptIn> optInMarketing();
 
     /**
      * Sends the whole list in one call and returns only completion or error, with no updated

@@ -82,7 +82,7 @@ public final class UserPreferenceRepository implements MarketingPreferencesApi {
    }
 
    @Override
-   public Observable<DataMarketingOptIn> getMarketingOptInSettings() {
+   public Observable<DataMarketingOptIn> optInMarketing() {
       Observable optIn = SessionRepository.INSTANCE.getSessionUser().flatMap((Function) (new Function<UserIdAndToken, Observable>() {
          @Override
          public Observable apply(UserIdAndToken it) {
