@@ -445,7 +445,7 @@ public final class WalletFragment extends PublishLifecycleFragment implements Wa
          dialog = dialog.withTitle(title).withDescription(Integer.valueOf(R.string.user_preference_ptc_description), null).withImage(R.drawable.ic_wallet_user_preference).withButtonText(R.string.user_preference_modal_button).withPrivacyNotice(privacyNotice).withPrimaryListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-               WalletFragment.this.getPresenter$wallet_release().loadMarketingOptIn();
+               WalletFragment.this.getPresenter$wallet_release().optInMarketing();
                return Unit.INSTANCE;
             }
          }).withSecondaryListener(new Function0<Unit>() {

@@ -12,7 +12,7 @@ public interface WalletPresenter extends MvpPresenter<WalletView> {
 
     void checkDateForOptIn(Date date);
 
-    void loadMarketingOptIn();
+    void optInMarketing();
 
     void setOptInFlag();
 

@@ -389,7 +389,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
     }
 
     @Override
-    public void loadMarketingOptIn() {
+    public void optInMarketing() {
         Disposable sub = ObservableExtensionsKt.safeAsyncIoLoading(this.userPreferenceInteractor
                         .optInMarketing(), this.getLifecycle(),
                 (LoadingView) this.getView()).subscribe(new Consumer() {
