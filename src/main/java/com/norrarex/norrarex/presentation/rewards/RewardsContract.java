@@ -29,7 +29,7 @@ public interface RewardsContract {
 
         void trackRewardsView();
 
-        void loadMarketingOptIn();
+        void optInMarketing();
     }
 
 

@@ -156,7 +156,7 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
      * With no connection nothing is requested, and the view shows its connectivity error instead.
      */
     @Override
-    public void loadMarketingOptIn() {
+    public void optInMarketing() {
         if (!connectivityService.isConnected()) {
             getView().showConnectivityError();
         } else {

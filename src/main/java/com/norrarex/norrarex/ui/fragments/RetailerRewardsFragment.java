@@ -402,7 +402,7 @@ public final class RetailerRewardsFragment
 
         public final void handle() {
             // The opt-in is handled by the presenter; the fragment keeps no opt-in state.
-            RetailerRewardsFragment.this.getPresenter().loadMarketingOptIn();
+            RetailerRewardsFragment.this.getPresenter().optInMarketing();
         }
     }
 
