@@ -41,7 +41,7 @@ public interface StampCardContract {
 
         void onStampCardSelected(Long retailerId);
         void onStampCardsRequested();
-        void onTermsRequested();
+        void optInMarketing();
 
     }
 

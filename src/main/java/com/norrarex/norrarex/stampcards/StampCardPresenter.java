@@ -142,7 +142,7 @@ public final class StampCardPresenter extends BasePresenter implements StampCard
     }
 
     @Override
-    public void onTermsRequested() {
+    public void optInMarketing() {
         // With no connection, the view's showConnectivityError is called and no opt-in request is made.
         if (!this.connectivityService.isConnected()) {
             this.getView().showConnectivityError();

@@ -223,7 +223,7 @@ public final class ViewAllStampCardsFragment
         final FragmentManager fm = getFragmentManager();
         if (fm != null) {
             // The dialog is tagged MARKETING_OPT_IN_STAMPS. Its primary button calls
-            // onTermsRequested, and the secondary button is only tracked.
+            // optInMarketing, and the secondary button is only tracked.
             final ModalDialogFragment dialog = new ModalDialogFragment()
                     .withDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE);
 
@@ -287,7 +287,7 @@ public final class ViewAllStampCardsFragment
          */
 
         public final void handle() {
-            ViewAllStampCardsFragment.this.getPresenter().onTermsRequested();
+            ViewAllStampCardsFragment.this.getPresenter().optInMarketing();
         }
     }
 
