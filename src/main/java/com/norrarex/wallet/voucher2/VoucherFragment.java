@@ -278,7 +278,7 @@ public final class VoucherFragment extends PublishLifecycleFragment implements V
         ((AppCompatButton) findViewCached(R.id.voucher_empty_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getPresenter().retry();
+                getPresenter().optInMarketing();
             }
         });
 

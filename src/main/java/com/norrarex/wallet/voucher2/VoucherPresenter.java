@@ -13,5 +13,5 @@ public interface VoucherPresenter extends MvpPresenter<VoucherView> {
     /**
      * Called from the empty-state button shown by showRetailerTerms.
      */
-    void retry();
+    void optInMarketing();
 }

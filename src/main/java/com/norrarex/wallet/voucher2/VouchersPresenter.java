@@ -232,7 +232,7 @@ public final class VouchersPresenter extends BasePresenter implements VoucherPre
     }
 
     @Override
-    public void retry() {
+    public void optInMarketing() {
         // The loading view is shown while the opt-in is sent. The opt-in value itself is not
         // used: success tracks the screen and reloads the terms.
         Disposable disposable = ObservableExtensionsKt.safeAsyncIoLoading(userPreferenceInteractor.optInMarketing(), getLifecycle(), (LoadingView) this.getView())
