@@ -171,8 +171,8 @@ import com.norrarex.challenges.ui.SeasonRewardDetailActivityMembersInjector;
 import com.norrarex.ordering.di.ActivityModule;
 import com.norrarex.ordering.di.MenuItemFragmentInjectorModule;
 import com.norrarex.ordering.di.MenuItemFragmentModule;
-import com.norrarex.ordering.di.BasketPresenterFactory;
-import com.norrarex.ordering.di.BasketViewFactory;
+import com.norrarex.ordering.di.MenuItemPresenterFactory;
+import com.norrarex.ordering.di.MenuItemViewFactory;
 import com.norrarex.ordering.di.LiveOrdersFragmentModule;
 import com.norrarex.ordering.di.OrderSummaryFragmentModule;
 import com.norrarex.ordering.di.OrderTrackingFragmentModule;
@@ -2278,7 +2278,7 @@ public final class AppComponentImpl implements AppComponent {
                 // Builds a new presenter on every injection, with no caching. The account service
                 // and the requester both come from networkModule2, so they share that module's
                 // configuration.
-                return BasketPresenterFactory.providePresenterFromDependencies(module, fragment, menuPriceCalculator(), provideRepository(), com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2), cacheManager(), networkUtils(), resourceUtils());
+                return MenuItemPresenterFactory.providePresenterFromDependencies(module, fragment, menuPriceCalculator(), provideRepository(), com.norrarex.norrarex.app.di.ComponentFactory.createChecked(networkModule2), cacheManager(), networkUtils(), resourceUtils());
             }
             
             private OrderingActivityInterface createNavigator() {
@@ -2289,7 +2289,7 @@ public final class AppComponentImpl implements AppComponent {
             }
             
             private MenuOptionsView createHelper() {
-                return BasketViewFactory.provideView(module, fragment);
+                return MenuItemViewFactory.provideView(module, fragment);
             }
             
             /**

@@ -31,13 +31,13 @@ public final class MenuItemFragmentModule {
     }
 
     @Provides
-    public final MenuOptionsView provideBasketView(MenuItemFragment fragment) {
+    public final MenuOptionsView provideMenuItemView(MenuItemFragment fragment) {
         // The fragment instance itself serves as the view, so it must implement MenuOptionsView.
         return (MenuOptionsView) fragment;
     }
 
     @Provides
-    public final MenuItemContract.MenuItemPresenter provideBasketPresenter(
+    public final MenuItemContract.MenuItemPresenter provideMenuItemPresenter(
             MenuItemFragment fragment,
             MenuPriceCalculator priceInteractor,
             KeyValueStore sharedPreferenceService,

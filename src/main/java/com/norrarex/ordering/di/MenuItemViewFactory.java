@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory for MenuOptionsView, returning the fragment itself through the module.
  */
-public final class BasketViewFactory implements Factory {
+public final class MenuItemViewFactory implements Factory {
     private Provider<MenuItemFragment> fragmentProvider;
 
     private MenuItemFragmentModule module;
@@ -34,7 +34,7 @@ public final class BasketViewFactory implements Factory {
     public static MenuOptionsView provideView(MenuItemFragmentModule module, MenuItemFragment fragment) {
         // Fails fast with NullPointerException if the module returns null, because the binding is
         // not @Nullable.
-        return Preconditions.checkNotNull(module.provideBasketView(fragment),
+        return Preconditions.checkNotNull(module.provideMenuItemView(fragment),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,10 +10,10 @@ import com.norrarex.norrarex.utils.AnalyticsStringService;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 /**
- * Supplies the menu item presenter through MenuItemFragmentModule.provideBasketPresenter. Nothing is
+ * Supplies the menu item presenter through MenuItemFragmentModule.provideMenuItemPresenter. Nothing is
  * cached here, so every get() asks the module again.
  */
-public final class BasketPresenterFactory implements dagger.internal.Factory<MenuItemContract.MenuItemPresenter> {
+public final class MenuItemPresenterFactory implements dagger.internal.Factory<MenuItemContract.MenuItemPresenter> {
     private MenuItemFragmentModule module;
     private javax.inject.Provider<MenuItemFragment> view;
     private javax.inject.Provider<MenuPriceCalculator> menuPriceCalculator;
@@ -42,6 +42,6 @@ public final class BasketPresenterFactory implements dagger.internal.Factory<Men
     public static MenuItemContract.MenuItemPresenter providePresenterFromDependencies(MenuItemFragmentModule module, MenuItemFragment view, MenuPriceCalculator menuPriceCalculator, KeyValueStore keyValueStore, BasketMenu basketMenu, AnalyticsTracker analyticsTracker, AnalyticsStringService analyticsStringService, AnalyticsStrings2 analyticsStrings) {
         // If the module returns null, this throws NullPointerException with the message below
         // instead of letting the null reach the injection site.
-        return dagger.internal.Preconditions.checkNotNull(module.provideBasketPresenter(view, menuPriceCalculator, keyValueStore, basketMenu, analyticsTracker, analyticsStringService, analyticsStrings), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideMenuItemPresenter(view, menuPriceCalculator, keyValueStore, basketMenu, analyticsTracker, analyticsStringService, analyticsStrings), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
