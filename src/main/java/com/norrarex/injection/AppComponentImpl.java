@@ -3312,7 +3312,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class HelpCentreSubcomponentImpl implements com.norrarex.zendeskportal.di.HelpCentreActivityInjectorModule.HelpCentreActivitySubcomponent {
         private HelpCentreActivity helpCentreActivity;
 
-        private final class HelpCentreDetailSubcomponentImpl implements SettingsFragmentInjectorModule.SettingsFragmentSubcomponent {
+        private final class CreateTicketFragmentSubcomponentImpl implements SettingsFragmentInjectorModule.SettingsFragmentSubcomponent {
             private ZendeskRequestFragmentModuleOld module;
 
             private CreateTicketFragment view;
@@ -3321,7 +3321,7 @@ public final class AppComponentImpl implements AppComponent {
              * Fields are copied out of the builder once. Later changes to the builder do not reach
              * an already built subcomponent.
              */
-            private HelpCentreDetailSubcomponentImpl(HelpCentreDetailSubcomponentBuilder builder) {
+            private CreateTicketFragmentSubcomponentImpl(CreateTicketFragmentSubcomponentBuilder builder) {
                 bindHelpCentreDetailDependencies(builder);
             }
 
@@ -3346,7 +3346,7 @@ public final class AppComponentImpl implements AppComponent {
              * Copies module and view by reference. The module is the one build created, so it is
              * never null here.
              */
-            private void bindHelpCentreDetailDependencies(HelpCentreDetailSubcomponentBuilder builder) {
+            private void bindHelpCentreDetailDependencies(CreateTicketFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.view = builder.view;
             }
@@ -3372,7 +3372,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreDetailSubcomponentBuilder extends SettingsFragmentInjectorModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder {
+        private final class CreateTicketFragmentSubcomponentBuilder extends SettingsFragmentInjectorModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder {
             private ZendeskRequestFragmentModuleOld module;
 
             private CreateTicketFragment view;
@@ -3389,7 +3389,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (view == null) {
                     throw new IllegalStateException(CreateTicketFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HelpCentreDetailSubcomponentImpl(this);
+                return new CreateTicketFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -3398,12 +3398,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreTicketSubcomponentImpl implements ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent {
+        private final class TicketThreadFragmentSubcomponentImpl implements ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent {
             private ZendeskRequestInterfaceModule module;
 
             private TicketThreadFragment view;
 
-            private HelpCentreTicketSubcomponentImpl(HelpCentreTicketSubcomponentBuilder builder) {
+            private TicketThreadFragmentSubcomponentImpl(TicketThreadFragmentSubcomponentBuilder builder) {
                 bindHelpCentreTicketDependencies(builder);
             }
 
@@ -3430,7 +3430,7 @@ public final class AppComponentImpl implements AppComponent {
              * Module and view are taken from the builder after build has defaulted the module and
              * checked the view. Both are non-null from here on.
              */
-            private void bindHelpCentreTicketDependencies(HelpCentreTicketSubcomponentBuilder builder) {
+            private void bindHelpCentreTicketDependencies(TicketThreadFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.view = builder.view;
             }
@@ -3456,7 +3456,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreTicketSubcomponentBuilder
+        private final class TicketThreadFragmentSubcomponentBuilder
                 extends ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent.ArticleListFragmentSubcomponentBuilder {
             private ZendeskRequestInterfaceModule module;
 
@@ -3469,7 +3469,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (view == null) {
                     throw new IllegalStateException(TicketThreadFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HelpCentreTicketSubcomponentImpl(this);
+                return new TicketThreadFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -3478,12 +3478,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreArticleSubcomponentImpl implements AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent {
+        private final class TicketListFragmentSubcomponentImpl implements AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent {
             private ZendeskRequestFragmentModule module;
 
             private TicketListFragment view;
 
-            private HelpCentreArticleSubcomponentImpl(HelpCentreArticleSubcomponentBuilder builder) {
+            private TicketListFragmentSubcomponentImpl(TicketListFragmentSubcomponentBuilder builder) {
                 bindHelpCentreArticleDependencies(builder);
             }
 
@@ -3504,7 +3504,7 @@ public final class AppComponentImpl implements AppComponent {
                 return ZendeskRequestViewFactory.provideView(module, view);
             }
 
-            private void bindHelpCentreArticleDependencies(HelpCentreArticleSubcomponentBuilder builder) {
+            private void bindHelpCentreArticleDependencies(TicketListFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.view = builder.view;
             }
@@ -3528,7 +3528,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreArticleSubcomponentBuilder extends AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent.AttachmentFragmentSubcomponentBuilder {
+        private final class TicketListFragmentSubcomponentBuilder extends AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent.AttachmentFragmentSubcomponentBuilder {
             /**
              * The module field is assigned only in build, which keeps one module per built
              * subcomponent.
@@ -3546,7 +3546,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (view == null) {
                     throw new IllegalStateException(TicketListFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HelpCentreArticleSubcomponentImpl(this);
+                return new TicketListFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -3621,12 +3621,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreSearchSubcomponentImpl implements FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent {
+        private final class SectionsFragmentSubcomponentImpl implements FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent {
             private HelpCentreServiceFragmentModule module;
 
             private SectionsFragment view;
 
-            private HelpCentreSearchSubcomponentImpl(HelpCentreSearchSubcomponentBuilder builder) {
+            private SectionsFragmentSubcomponentImpl(SectionsFragmentSubcomponentBuilder builder) {
                 bindHelpCentreSearchDependencies(builder);
             }
 
@@ -3642,7 +3642,7 @@ public final class AppComponentImpl implements AppComponent {
                 return HelpCentreServiceActivityModuleFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
             }
 
-            private void bindHelpCentreSearchDependencies(HelpCentreSearchSubcomponentBuilder builder) {
+            private void bindHelpCentreSearchDependencies(SectionsFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.view = builder.view;
             }
@@ -3663,7 +3663,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreSearchSubcomponentBuilder extends FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent.FeedbackFragmentSubcomponentBuilder {
+        private final class SectionsFragmentSubcomponentBuilder extends FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent.FeedbackFragmentSubcomponentBuilder {
             private HelpCentreServiceFragmentModule module;
 
             private SectionsFragment view;
@@ -3675,7 +3675,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (view == null) {
                     throw new IllegalStateException(SectionsFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HelpCentreSearchSubcomponentImpl(this);
+                return new SectionsFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -3688,7 +3688,7 @@ public final class AppComponentImpl implements AppComponent {
          * Subcomponent for the helpful-options dialog. Unlike its siblings, it holds no view of
          * its own.
          */
-        private final class HelpCentreContactSubcomponentImpl implements RequestFragmentInjectorModule.RequestFragmentSubcomponent {
+        private final class HelpfulOptionsDialogFragmentSubcomponentImpl implements RequestFragmentInjectorModule.RequestFragmentSubcomponent {
             private HelpCentreActivityModule module;
 
             /**
@@ -3696,7 +3696,7 @@ public final class AppComponentImpl implements AppComponent {
              * stored, so this subcomponent's factory uses only the module and the parent's
              * activity. The fragment to fill arrives through inject.
              */
-            private HelpCentreContactSubcomponentImpl(HelpCentreContactSubcomponentBuilder builder) {
+            private HelpfulOptionsDialogFragmentSubcomponentImpl(HelpfulOptionsDialogFragmentSubcomponentBuilder builder) {
                 bindHelpCentreContactDependencies(builder);
             }
 
@@ -3704,7 +3704,7 @@ public final class AppComponentImpl implements AppComponent {
                 return HelpCentreActivityModuleFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
             }
 
-            private void bindHelpCentreContactDependencies(HelpCentreContactSubcomponentBuilder builder) {
+            private void bindHelpCentreContactDependencies(HelpfulOptionsDialogFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
             }
 
@@ -3726,7 +3726,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreContactSubcomponentBuilder
+        private final class HelpfulOptionsDialogFragmentSubcomponentBuilder
                 extends RequestFragmentInjectorModule.RequestFragmentSubcomponent.RequestFragmentSubcomponentBuilder {
             private HelpCentreActivityModule module;
 
@@ -3741,7 +3741,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (view == null) {
                     throw new IllegalStateException(HelpfulOptionsDialogFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HelpCentreContactSubcomponentImpl(this);
+                return new HelpfulOptionsDialogFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -3751,20 +3751,20 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The FAQ subcomponent pairs DetailedArticleFragmentModule with the detailed-article fragment stored
+         * The detailed-article subcomponent pairs DetailedArticleFragmentModule with the detailed-article fragment stored
          * at build.
          */
-        private final class HelpCentreFaqSubcomponentImpl implements HelpFragmentInjectorModule.HelpFragmentSubcomponent {
+        private final class DetailedArticleFragmentSubcomponentImpl implements HelpFragmentInjectorModule.HelpFragmentSubcomponent {
             private DetailedArticleFragmentModule module;
 
             private DetailedArticleFragment view;
 
-            private HelpCentreFaqSubcomponentImpl(HelpCentreFaqSubcomponentBuilder builder) {
+            private DetailedArticleFragmentSubcomponentImpl(DetailedArticleFragmentSubcomponentBuilder builder) {
                 bindHelpCentreFaqDependencies(builder);
             }
 
             /**
-             * The FAQ presenter is built from the module, the view stored at build and the wallet
+             * The detailed-article presenter is built from the module, the view stored at build and the wallet
              * API, all fetched again on each injection.
              */
             private VoteContract.Presenter provideHelpCentreFaqPresenter() {
@@ -3775,7 +3775,7 @@ public final class AppComponentImpl implements AppComponent {
                 return HelpCentreNavigatorFactory.provideFromInstances(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
             }
 
-            private void bindHelpCentreFaqDependencies(HelpCentreFaqSubcomponentBuilder builder) {
+            private void bindHelpCentreFaqDependencies(DetailedArticleFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.view = builder.view;
             }
@@ -3795,7 +3795,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreFaqSubcomponentBuilder extends HelpFragmentInjectorModule.HelpFragmentSubcomponent.HelpFragmentSubcomponentBuilder {
+        private final class DetailedArticleFragmentSubcomponentBuilder extends HelpFragmentInjectorModule.HelpFragmentSubcomponent.HelpFragmentSubcomponentBuilder {
             private DetailedArticleFragmentModule module;
 
             private DetailedArticleFragment view;
@@ -3807,7 +3807,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (view == null) {
                     throw new IllegalStateException(DetailedArticleFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HelpCentreFaqSubcomponentImpl(this);
+                return new DetailedArticleFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -3820,12 +3820,12 @@ public final class AppComponentImpl implements AppComponent {
          * The search-articles subcomponent uses SharedPreferenceModule factories for both its
          * presenter and its help-centre interface.
          */
-        private final class HelpCentreRequestSubcomponentImpl implements ChatFragmentInjectorModule.ChatFragmentSubcomponent {
+        private final class SearchArticlesFragmentSubcomponentImpl implements ChatFragmentInjectorModule.ChatFragmentSubcomponent {
             private SharedPreferenceModule module;
 
             private SearchArticlesFragment view;
 
-            private HelpCentreRequestSubcomponentImpl(HelpCentreRequestSubcomponentBuilder builder) {
+            private SearchArticlesFragmentSubcomponentImpl(SearchArticlesFragmentSubcomponentBuilder builder) {
                 bindHelpCentreRequestDependencies(builder);
             }
 
@@ -3842,7 +3842,7 @@ public final class AppComponentImpl implements AppComponent {
                 return SharedPreferenceModuleViewFactory.provideView(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
             }
 
-            private void bindHelpCentreRequestDependencies(HelpCentreRequestSubcomponentBuilder builder) {
+            private void bindHelpCentreRequestDependencies(SearchArticlesFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.view = builder.view;
             }
@@ -3866,7 +3866,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreRequestSubcomponentBuilder extends ChatFragmentInjectorModule.ChatFragmentSubcomponent.ChatFragmentSubcomponentBuilder {
+        private final class SearchArticlesFragmentSubcomponentBuilder extends ChatFragmentInjectorModule.ChatFragmentSubcomponent.ChatFragmentSubcomponentBuilder {
             private SharedPreferenceModule module;
 
             private SearchArticlesFragment view;
@@ -3878,7 +3878,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (view == null) {
                     throw new IllegalStateException(SearchArticlesFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HelpCentreRequestSubcomponentImpl(this);
+                return new SearchArticlesFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -3888,20 +3888,20 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The support subcomponent draws its presenter from TicketServiceFactory and its navigator
+         * The help-centre home subcomponent draws its presenter from TicketServiceFactory and its navigator
          * from TicketNavigatorFactory, both through the same module.
          */
-        private final class HelpCentreSupportSubcomponentImpl implements TicketFragmentInjectorModule.TicketFragmentSubcomponent {
+        private final class HelpCentreFragmentSubcomponentImpl implements TicketFragmentInjectorModule.TicketFragmentSubcomponent {
             private TicketServiceModule module;
 
             private HelpCentreFragment view;
 
-            private HelpCentreSupportSubcomponentImpl(HelpCentreSupportSubcomponentBuilder builder) {
+            private HelpCentreFragmentSubcomponentImpl(HelpCentreFragmentSubcomponentBuilder builder) {
                 bindHelpCentreSupportDependencies(builder);
             }
 
             /**
-             * The support presenter takes three data sources from the root: wallet API, repository
+             * The help-centre home presenter takes three data sources from the root: wallet API, repository
              * and wallet repository. Each is requested once per injection.
              */
             private ArticlesContract.ArticlesPresenter provideHelpCentreSupportPresenter() {
@@ -3913,7 +3913,7 @@ public final class AppComponentImpl implements AppComponent {
                 return TicketNavigatorFactory.provideFromInstances(module, HelpCentreSubcomponentImpl.this.helpCentreActivity);
             }
 
-            private void bindHelpCentreSupportDependencies(HelpCentreSupportSubcomponentBuilder builder) {
+            private void bindHelpCentreSupportDependencies(HelpCentreFragmentSubcomponentBuilder builder) {
                 this.module = builder.module;
                 this.view = builder.view;
             }
@@ -3938,7 +3938,7 @@ public final class AppComponentImpl implements AppComponent {
             }
         }
 
-        private final class HelpCentreSupportSubcomponentBuilder extends TicketFragmentInjectorModule.TicketFragmentSubcomponent.TicketFragmentSubcomponentBuilder {
+        private final class HelpCentreFragmentSubcomponentBuilder extends TicketFragmentInjectorModule.TicketFragmentSubcomponent.TicketFragmentSubcomponentBuilder {
             private TicketServiceModule module;
 
             private HelpCentreFragment view;
@@ -3952,7 +3952,7 @@ public final class AppComponentImpl implements AppComponent {
                 if (view == null) {
                     throw new IllegalStateException(HelpCentreFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HelpCentreSupportSubcomponentImpl(this);
+                return new HelpCentreFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -4038,7 +4038,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.zendeskportal.di.TicketFragmentInjectorModule.TicketFragmentSubcomponent.TicketFragmentSubcomponentBuilder createBuilder() {
-                    return new HelpCentreSupportSubcomponentBuilder();
+                    return new HelpCentreFragmentSubcomponentBuilder();
                 }
             };
             articleFragmentBuilderProvider = new Provider() {
@@ -4048,7 +4048,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.zendeskportal.di.HelpFragmentInjectorModule.HelpFragmentSubcomponent.HelpFragmentSubcomponentBuilder createBuilder() {
-                    return new HelpCentreFaqSubcomponentBuilder();
+                    return new DetailedArticleFragmentSubcomponentBuilder();
                 }
             };
             categoriesFragmentBuilderProvider = new Provider() {
@@ -4058,7 +4058,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.zendeskportal.di.RequestFragmentInjectorModule.RequestFragmentSubcomponent.RequestFragmentSubcomponentBuilder createBuilder() {
-                    return new HelpCentreContactSubcomponentBuilder();
+                    return new HelpfulOptionsDialogFragmentSubcomponentBuilder();
                 }
             };
             sectionsFragmentBuilderProvider = new Provider() {
@@ -4068,7 +4068,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.zendeskportal.di.FeedbackFragmentInjectorModule.FeedbackFragmentSubcomponent.FeedbackFragmentSubcomponentBuilder createBuilder() {
-                    return new HelpCentreSearchSubcomponentBuilder();
+                    return new SectionsFragmentSubcomponentBuilder();
                 }
             };
             articleListFragmentBuilderProvider = new Provider() {
@@ -4088,7 +4088,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.zendeskportal.di.SettingsFragmentInjectorModule.SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder createBuilder() {
-                    return new HelpCentreDetailSubcomponentBuilder();
+                    return new CreateTicketFragmentSubcomponentBuilder();
                 }
             };
             searchFragmentBuilderProvider = new Provider() {
@@ -4098,7 +4098,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.zendeskportal.di.ChatFragmentInjectorModule.ChatFragmentSubcomponent.ChatFragmentSubcomponentBuilder createBuilder() {
-                    return new HelpCentreRequestSubcomponentBuilder();
+                    return new SearchArticlesFragmentSubcomponentBuilder();
                 }
             };
             searchResultsFragmentBuilderProvider = new Provider() {
@@ -4108,7 +4108,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.zendeskportal.di.ArticleListFragmentInjectorModule.ArticleListFragmentSubcomponent.ArticleListFragmentSubcomponentBuilder createBuilder() {
-                    return new HelpCentreTicketSubcomponentBuilder();
+                    return new TicketThreadFragmentSubcomponentBuilder();
                 }
             };
             requestsFragmentBuilderProvider = new Provider() {
@@ -4118,7 +4118,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public com.norrarex.zendeskportal.di.AttachmentFragmentInjectorModule.AttachmentFragmentSubcomponent.AttachmentFragmentSubcomponentBuilder createBuilder() {
-                    return new HelpCentreArticleSubcomponentBuilder();
+                    return new TicketListFragmentSubcomponentBuilder();
                 }
             };
             helpCentreActivity = builder.helpCentreActivity;
