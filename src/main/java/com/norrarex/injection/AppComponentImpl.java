@@ -7800,8 +7800,8 @@ public final class AppComponentImpl implements AppComponent {
             private final class ActivityFeedFragmentSubcomponentImpl
                     implements com.norrarex.activityfeed.injection.DetailFragmentBindingModule.DetailFragmentSubcomponent {
                 /**
-                 * Set in initialize and placed into the map under ActivityFeedHeaderFragment; the
-                 * next two fields follow the same pattern for the section and item fragments.
+                 * Set in initialize and placed into the map under TransactionsFragment; the
+                 * next two fields follow the same pattern for the content and messages fragments.
                  */
                 private Provider<com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder> activityFeedHeaderFragmentSubcomponentBuilderProvider;
                 private Provider<com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder> activityFeedSectionFragmentSubcomponentBuilderProvider;
@@ -7868,21 +7868,21 @@ public final class AppComponentImpl implements AppComponent {
                             new Provider<com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder>() {
                                 @Override
                                 public com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder get() {
-                                    return new ActivityFeedHeaderFragmentSubcomponentBuilder();
+                                    return new TransactionsFragmentSubcomponentBuilder();
                                 }
                             };
                     activityFeedSectionFragmentSubcomponentBuilderProvider =
                             new Provider<com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder>() {
                                 @Override
                                 public com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder get() {
-                                    return new ActivityFeedSectionFragmentSubcomponentBuilder();
+                                    return new ActivityContentFragmentSubcomponentBuilder();
                                 }
                             };
                     activityFeedItemFragmentSubcomponentBuilderProvider =
                             new Provider<com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent.SummaryFragmentSubcomponentBuilder>() {
                                 @Override
                                 public com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent.SummaryFragmentSubcomponentBuilder get() {
-                                    return new ActivityFeedItemFragmentSubcomponentBuilder();
+                                    return new ActivityMessagesFragmentSubcomponentBuilder();
                                 }
                             };
                 }
@@ -7894,7 +7894,7 @@ public final class AppComponentImpl implements AppComponent {
 
                 private com.norrarex.activityfeed.ui.feed.MyActivityFragment injectActivityFeedFragment(
                         com.norrarex.activityfeed.ui.feed.MyActivityFragment fragment) {
-                    // The dispatcher passed here carries the header, section and item builders of
+                    // The dispatcher passed here carries the three feed-tab builders of
                     // this subcomponent together with every entry from the main activity, bottom
                     // navigation and app levels.
                     com.norrarex.activityfeed.ui.feed.MyActivityFragmentInjector.injectFragmentInjector(fragment,
@@ -7912,12 +7912,12 @@ public final class AppComponentImpl implements AppComponent {
                             com.norrarex.norrarex.app.di.IoModuleActivityApiFactory.createChecked(AppComponentImpl.this.storageModule));
                 }
 
-                private final class ActivityFeedItemFragmentSubcomponentImpl
+                private final class ActivityMessagesFragmentSubcomponentImpl
                         implements com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent {
                     private com.norrarex.activityfeed.injection.StatusFragmentModule activityFeedItemModule;
                     private com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment activityFeedItemFragment;
 
-                    private ActivityFeedItemFragmentSubcomponentImpl(ActivityFeedItemFragmentSubcomponentBuilder builder) {
+                    private ActivityMessagesFragmentSubcomponentImpl(ActivityMessagesFragmentSubcomponentBuilder builder) {
                         initialize(builder);
                     }
 
@@ -7932,10 +7932,10 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     /**
-                     * Module and seed are both non-null here because the item builder defaults the
+                     * Module and seed are both non-null here because the messages builder defaults the
                      * module and rejects a missing seed.
                      */
-                    private void initialize(ActivityFeedItemFragmentSubcomponentBuilder builder) {
+                    private void initialize(ActivityMessagesFragmentSubcomponentBuilder builder) {
                         activityFeedItemModule = builder.activityFeedItemModule;
                         activityFeedItemFragment = builder.seedInstance;
                     }
@@ -7955,7 +7955,7 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
-                private final class ActivityFeedItemFragmentSubcomponentBuilder
+                private final class ActivityMessagesFragmentSubcomponentBuilder
                         extends com.norrarex.activityfeed.injection.SummaryFragmentBindingModule.SummaryFragmentSubcomponent.SummaryFragmentSubcomponentBuilder {
                     private com.norrarex.activityfeed.injection.StatusFragmentModule activityFeedItemModule;
                     private com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment seedInstance;
@@ -7971,7 +7971,7 @@ public final class AppComponentImpl implements AppComponent {
                             throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.ActivityMessagesFragment.class.getCanonicalName()
                                     + " must be set");
                         }
-                        return new ActivityFeedItemFragmentSubcomponentImpl(this);
+                        return new ActivityMessagesFragmentSubcomponentImpl(this);
                     }
 
                     @Override
@@ -7980,12 +7980,12 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
-                private final class ActivityFeedSectionFragmentSubcomponentImpl
+                private final class ActivityContentFragmentSubcomponentImpl
                         implements com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent {
                     private com.norrarex.activityfeed.injection.FeedFragmentModule activityFeedSectionModule;
                     private com.norrarex.activityfeed.ui.feed.ActivityContentFragment activityFeedSectionFragment;
 
-                    private ActivityFeedSectionFragmentSubcomponentImpl(ActivityFeedSectionFragmentSubcomponentBuilder builder) {
+                    private ActivityContentFragmentSubcomponentImpl(ActivityContentFragmentSubcomponentBuilder builder) {
                         initialize(builder);
                     }
 
@@ -8016,7 +8016,7 @@ public final class AppComponentImpl implements AppComponent {
                      * Runs once from the constructor; the module and seed cannot be null because
                      * build() has already defaulted one and checked the other.
                      */
-                    private void initialize(ActivityFeedSectionFragmentSubcomponentBuilder builder) {
+                    private void initialize(ActivityContentFragmentSubcomponentBuilder builder) {
                         activityFeedSectionModule = builder.activityFeedSectionModule;
                         activityFeedSectionFragment = builder.seedInstance;
                     }
@@ -8036,7 +8036,7 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
-                private final class ActivityFeedSectionFragmentSubcomponentBuilder
+                private final class ActivityContentFragmentSubcomponentBuilder
                         extends com.norrarex.activityfeed.injection.FeedFragmentBindingModule.FeedFragmentSubcomponent.FeedFragmentSubcomponentBuilder {
                     private com.norrarex.activityfeed.injection.FeedFragmentModule activityFeedSectionModule;
                     private com.norrarex.activityfeed.ui.feed.ActivityContentFragment seedInstance;
@@ -8052,7 +8052,7 @@ public final class AppComponentImpl implements AppComponent {
                             throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.ActivityContentFragment.class
                                     .getCanonicalName() + " must be set");
                         }
-                        return new ActivityFeedSectionFragmentSubcomponentImpl(this);
+                        return new ActivityContentFragmentSubcomponentImpl(this);
                     }
 
                     @Override
@@ -8061,12 +8061,12 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
-                private final class ActivityFeedHeaderFragmentSubcomponentImpl
+                private final class TransactionsFragmentSubcomponentImpl
                         implements com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent {
                     private com.norrarex.activityfeed.injection.ReviewFragmentModule activityFeedHeaderModule;
                     private com.norrarex.activityfeed.ui.feed.TransactionsFragment activityFeedHeaderFragment;
 
-                    private ActivityFeedHeaderFragmentSubcomponentImpl(ActivityFeedHeaderFragmentSubcomponentBuilder builder) {
+                    private TransactionsFragmentSubcomponentImpl(TransactionsFragmentSubcomponentBuilder builder) {
                         initialize(builder);
                     }
 
@@ -8080,7 +8080,7 @@ public final class AppComponentImpl implements AppComponent {
                                         activityFeedRepository());
                     }
 
-                    private void initialize(ActivityFeedHeaderFragmentSubcomponentBuilder builder) {
+                    private void initialize(TransactionsFragmentSubcomponentBuilder builder) {
                         activityFeedHeaderModule = builder.activityFeedHeaderModule;
                         activityFeedHeaderFragment = builder.seedInstance;
                     }
@@ -8100,7 +8100,7 @@ public final class AppComponentImpl implements AppComponent {
                     }
                 }
 
-                private final class ActivityFeedHeaderFragmentSubcomponentBuilder
+                private final class TransactionsFragmentSubcomponentBuilder
                         extends com.norrarex.activityfeed.injection.ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder {
                     private com.norrarex.activityfeed.injection.ReviewFragmentModule activityFeedHeaderModule;
                     private com.norrarex.activityfeed.ui.feed.TransactionsFragment seedInstance;
@@ -8116,7 +8116,7 @@ public final class AppComponentImpl implements AppComponent {
                             throw new IllegalStateException(com.norrarex.activityfeed.ui.feed.TransactionsFragment.class.getCanonicalName()
                                     + " must be set");
                         }
-                        return new ActivityFeedHeaderFragmentSubcomponentImpl(this);
+                        return new TransactionsFragmentSubcomponentImpl(this);
                     }
 
                     @Override
