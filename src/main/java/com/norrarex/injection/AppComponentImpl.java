@@ -4621,7 +4621,7 @@ public final class AppComponentImpl implements AppComponent {
       paymentSheetBuilderProvider = new Provider<com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent.Builder>() {
         @Override
         public com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent.Builder get() {
-          return new AlligatorFragmentSubcomponentBuilder();
+          return new OfferPurchaseSheetSubcomponentBuilder();
         }
       };
     }
@@ -4646,12 +4646,12 @@ public final class AppComponentImpl implements AppComponent {
      * Subcomponent for the offer's payment sheet, nested inside the detailed offer subcomponent. It can
      * reach both that subcomponent's fields and the root component's services.
      */
-    private final class AlligatorFragmentSubcomponentImpl implements com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent {
+    private final class OfferPurchaseSheetSubcomponentImpl implements com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent {
       private com.norrarex.norrarex.offersheet.PaymentsModule module;
 
       private com.norrarex.norrarex.offersheet.OfferPurchaseSheet fragment;
 
-      private AlligatorFragmentSubcomponentImpl(AlligatorFragmentSubcomponentBuilder builder) {
+      private OfferPurchaseSheetSubcomponentImpl(OfferPurchaseSheetSubcomponentBuilder builder) {
         initialize(builder);
       }
 
@@ -4665,7 +4665,7 @@ public final class AppComponentImpl implements AppComponent {
             com.norrarex.norrarex.app.di.ComponentFactory.createInstance(servicesModule), new com.norrarex.norrarex.offersheet.RemotePbbaLogoSource(), provideSession());
       }
 
-      private void initialize(AlligatorFragmentSubcomponentBuilder builder) {
+      private void initialize(OfferPurchaseSheetSubcomponentBuilder builder) {
         module = builder.module;
         fragment = builder.fragment;
       }
@@ -4689,7 +4689,7 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class AlligatorFragmentSubcomponentBuilder extends com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent.Builder {
+    private final class OfferPurchaseSheetSubcomponentBuilder extends com.norrarex.norrarex.offersheet.FragmentBindingModule.PaymentFragmentSubcomponent.Builder {
       private com.norrarex.norrarex.offersheet.PaymentsModule module;
 
       private com.norrarex.norrarex.offersheet.OfferPurchaseSheet fragment;
@@ -4706,7 +4706,7 @@ public final class AppComponentImpl implements AppComponent {
         if (fragment == null) {
           throw new IllegalStateException(com.norrarex.norrarex.offersheet.OfferPurchaseSheet.class.getCanonicalName() + " must be set");
         }
-        return new AlligatorFragmentSubcomponentImpl(this);
+        return new OfferPurchaseSheetSubcomponentImpl(this);
       }
 
       @Override
