@@ -4223,7 +4223,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private LoyaltySummaryActivity activity;
 
-    private final class SummarySubcomponentBuilder extends com.norrarex.addLoyaltyCard.injection.AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder {
+    private final class AddLoyaltyCardFragmentSubcomponentBuilder extends com.norrarex.addLoyaltyCard.injection.AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder {
       private LoyaltyModule loyaltyModule;
 
       private AddLoyaltyCardFragment fragment;
@@ -4238,7 +4238,7 @@ public final class AppComponentImpl implements AppComponent {
         if (fragment == null) {
           throw new IllegalStateException(AddLoyaltyCardFragment.class.getCanonicalName() + " must be set");
         }
-        return new SummarySubcomponentImpl(this);
+        return new AddLoyaltyCardFragmentSubcomponentImpl(this);
       }
 
       @Override
@@ -4251,12 +4251,12 @@ public final class AppComponentImpl implements AppComponent {
      * Subcomponent for AddLoyaltyCardFragment. It keeps the seeded fragment because the presenter
      * needs it.
      */
-    private final class SummarySubcomponentImpl implements com.norrarex.addLoyaltyCard.injection.AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent {
+    private final class AddLoyaltyCardFragmentSubcomponentImpl implements com.norrarex.addLoyaltyCard.injection.AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent {
       private LoyaltyModule loyaltyModule;
 
       private AddLoyaltyCardFragment fragment;
 
-      private SummarySubcomponentImpl(SummarySubcomponentBuilder builder) {
+      private AddLoyaltyCardFragmentSubcomponentImpl(AddLoyaltyCardFragmentSubcomponentBuilder builder) {
         initialize(builder);
       }
 
@@ -4274,7 +4274,7 @@ public final class AppComponentImpl implements AppComponent {
         return SummaryActivityViewFactory.provideView(loyaltyModule, activity);
       }
 
-      private void initialize(final SummarySubcomponentBuilder builder) {
+      private void initialize(final AddLoyaltyCardFragmentSubcomponentBuilder builder) {
         this.loyaltyModule = builder.loyaltyModule;
         this.fragment = builder.fragment;
       }
@@ -4497,7 +4497,7 @@ public final class AppComponentImpl implements AppComponent {
         public AddLoyaltyCardFragmentModule.AddLoyaltyCardFragmentSubcomponent.Builder get() {
           // Each get() returns a new builder, so an instance seeded for one fragment is never
           // reused for another.
-          return new SummarySubcomponentBuilder();
+          return new AddLoyaltyCardFragmentSubcomponentBuilder();
         }
       };
       this.secondaryBuilderProvider = new Provider<com.norrarex.addLoyaltyCard.injection.SecondaryFragmentModule.SecondaryFragmentSubcomponent.Builder>() {
