@@ -33,6 +33,19 @@ public final class BottomNavFragmentMembersInjector implements MembersInjector
   private Provider<com.norrarex.norrarex.app.navigation.Navigator> appLifecycle;
   private Provider<CrashReporter> userSession;
 
+  public BottomNavFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<BottomNavPresenterContract> homeActivity, Provider<SupportService> navigationHelper, Provider<SessionStore> sharedPreferenceService, Provider<BottomNavAnalytics> bottomNavAnalytics, Provider<MessageReceiver> pushReceiver, Provider<Navigator> featureFlags, Provider<AppConfigService> appConfigService, Provider<com.norrarex.norrarex.app.navigation.Navigator> appLifecycle, Provider<CrashReporter> userSession) {
+    this.childFragmentInjector = childFragmentInjector;
+    this.homeActivity = homeActivity;
+    this.navigationHelper = navigationHelper;
+    this.sharedPreferenceService = sharedPreferenceService;
+    this.bottomNavAnalytics = bottomNavAnalytics;
+    this.pushReceiver = pushReceiver;
+    this.featureFlags = featureFlags;
+    this.appConfigService = appConfigService;
+    this.appLifecycle = appLifecycle;
+    this.userSession = userSession;
+  }
+
   /**
    * The cast is unchecked, so any object other than a BottomNavigationFragment throws
    * ClassCastException.

@@ -31,6 +31,18 @@ public final class AppMembersInjector implements MembersInjector {
     private Provider<AppConfigService> appConfigService;
     private Provider<Navigator> appNavigator;
 
+    public AppMembersInjector(Provider<DispatchingAndroidInjector<Activity>> activityInjector, Provider<DispatchingAndroidInjector<BroadcastReceiver>> receiverInjector, Provider<LocationRepository> regionManagerService, Provider<RefreshController> signOutService, Provider<MessageReceiver> messageReceiver, Provider<AnalyticsTracker> analyticsService, Provider<AnalyticsStrings> utilsHelper, Provider<AppConfigService> appConfigService, Provider<Navigator> appNavigator) {
+        this.activityInjector = activityInjector;
+        this.receiverInjector = receiverInjector;
+        this.regionManagerService = regionManagerService;
+        this.signOutService = signOutService;
+        this.messageReceiver = messageReceiver;
+        this.analyticsService = analyticsService;
+        this.utilsHelper = utilsHelper;
+        this.appConfigService = appConfigService;
+        this.appNavigator = appNavigator;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any instance that is not a YoyoApplication throws ClassCastException here.

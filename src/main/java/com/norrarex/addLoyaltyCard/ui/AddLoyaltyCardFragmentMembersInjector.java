@@ -19,6 +19,13 @@ public final class AddLoyaltyCardFragmentMembersInjector implements
     private Provider<AnalyticsStrings2> stringsProvider;
     private Provider<ExperimentService> analyticsProvider;
 
+    public AddLoyaltyCardFragmentMembersInjector(Provider<LoyaltyCardContract.CardPresenter> presenterProvider, Provider<LoyaltySummaryView> viewProvider, Provider<AnalyticsStrings2> stringsProvider, Provider<ExperimentService> analyticsProvider) {
+        this.presenterProvider = presenterProvider;
+        this.viewProvider = viewProvider;
+        this.stringsProvider = stringsProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public void injectMembers(Object object) {
         injectFields((AddLoyaltyCardFragment) object);

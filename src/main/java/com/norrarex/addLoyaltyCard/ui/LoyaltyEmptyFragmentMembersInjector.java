@@ -17,6 +17,12 @@ public final class LoyaltyEmptyFragmentMembersInjector implements
     private Provider<AnalyticsStrings2> analyticsStringsProvider;
     private Provider<AnalyticsTracker> analyticsServiceProvider;
 
+    public LoyaltyEmptyFragmentMembersInjector(Provider<LoyaltySummaryView> loyaltySummaryInterfaceProvider, Provider<AnalyticsStrings2> analyticsStringsProvider, Provider<AnalyticsTracker> analyticsServiceProvider) {
+        this.loyaltySummaryInterfaceProvider = loyaltySummaryInterfaceProvider;
+        this.analyticsStringsProvider = analyticsStringsProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+    }
+
     @Override
     public void injectMembers(Object object) {
         injectFields((LoyaltyEmptyFragment) object);

@@ -24,6 +24,15 @@ public final class ShareVoucherActivityInjector implements MembersInjector {
     private Provider<ShareContract.SharePresenterContract> shareVoucherPresenter;
     private Provider<SupportService> shareVoucherTracker;
 
+    public ShareVoucherActivityInjector(Provider<AnalyticsTracker> analyticsService, Provider<AnalyticsStrings2> analyticsStrings, Provider<Navigator> appSettings, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ShareContract.SharePresenterContract> shareVoucherPresenter, Provider<SupportService> shareVoucherTracker) {
+        this.analyticsService = analyticsService;
+        this.analyticsStrings = analyticsStrings;
+        this.appSettings = appSettings;
+        this.fragmentInjector = fragmentInjector;
+        this.shareVoucherPresenter = shareVoucherPresenter;
+        this.shareVoucherTracker = shareVoucherTracker;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any instance that is not a ShareVoucherActivity throws ClassCastException.

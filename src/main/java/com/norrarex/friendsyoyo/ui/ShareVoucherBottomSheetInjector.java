@@ -16,6 +16,12 @@ public final class ShareVoucherBottomSheetInjector implements MembersInjector {
     private Provider<AnalyticsStrings2> analyticsStrings;
     private Provider<FriendsContract.FriendsPresenterContract> sharePresenter;
 
+    public ShareVoucherBottomSheetInjector(Provider<AnalyticsTracker> analyticsService, Provider<AnalyticsStrings2> analyticsStrings, Provider<FriendsContract.FriendsPresenterContract> sharePresenter) {
+        this.analyticsService = analyticsService;
+        this.analyticsStrings = analyticsStrings;
+        this.sharePresenter = sharePresenter;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any other type throws ClassCastException.

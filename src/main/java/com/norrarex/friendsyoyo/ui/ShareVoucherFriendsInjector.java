@@ -17,6 +17,13 @@ public final class ShareVoucherFriendsInjector implements MembersInjector {
     private Provider<ContactsContract.ContactsPresenterContract> friendsPresenter;
     private Provider<ShareVoucherView> shareVoucherView;
 
+    public ShareVoucherFriendsInjector(Provider<AnalyticsTracker> analyticsService, Provider<AnalyticsStrings2> analyticsStrings, Provider<ContactsContract.ContactsPresenterContract> friendsPresenter, Provider<ShareVoucherView> shareVoucherView) {
+        this.analyticsService = analyticsService;
+        this.analyticsStrings = analyticsStrings;
+        this.friendsPresenter = friendsPresenter;
+        this.shareVoucherView = shareVoucherView;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any other type throws ClassCastException.

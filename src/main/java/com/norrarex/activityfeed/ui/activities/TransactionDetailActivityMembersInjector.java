@@ -25,6 +25,15 @@ public final class TransactionDetailActivityMembersInjector implements MembersIn
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<AppConfigService2> sessionManagerProvider;
 
+    public TransactionDetailActivityMembersInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<TransactionDetailContract.TransactionPresenter> transactionPresenterProvider, Provider<Navigator> appNavigationProvider, Provider<ExperimentService> experimentServiceProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<AppConfigService2> sessionManagerProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.transactionPresenterProvider = transactionPresenterProvider;
+        this.appNavigationProvider = appNavigationProvider;
+        this.experimentServiceProvider = experimentServiceProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+    }
+
     @Override
     public void injectMembers(TransactionDetailActivity transactionDetailActivity) {
         injectFields(transactionDetailActivity);

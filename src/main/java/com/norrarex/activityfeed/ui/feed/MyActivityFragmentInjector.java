@@ -11,6 +11,12 @@ public final class MyActivityFragmentInjector implements dagger.MembersInjector 
 
   private javax.inject.Provider<com.norrarex.norrarex.activitymodules.Navigator> bottomNavigationProvider;
 
+  public MyActivityFragmentInjector(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment>> fragmentInjectorProvider, javax.inject.Provider<com.norrarex.norrarex.analytics.AnalyticsTracker> analyticsProvider, javax.inject.Provider<com.norrarex.norrarex.activitymodules.Navigator> bottomNavigationProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.bottomNavigationProvider = bottomNavigationProvider;
+  }
+
   @Override
   public void injectMembers(
       Object target) {
