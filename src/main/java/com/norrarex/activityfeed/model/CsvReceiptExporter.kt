@@ -2,7 +2,6 @@ package com.norrarex.activityfeed.model
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 
 import androidx.core.content.FileProvider
@@ -161,7 +160,7 @@ class CsvReceiptExporter(private val transaction: DetailedTransaction, private v
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Receipts")
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(context.externalCacheDir, name)))
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", File(context.externalCacheDir, name)))
         } else {
 
             val receiptPath: String? = receiptFilePath ?: ""

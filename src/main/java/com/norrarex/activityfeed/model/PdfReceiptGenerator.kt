@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.os.Build
 
 import androidx.core.content.ContextCompat
@@ -238,7 +237,7 @@ class PdfReceiptGenerator(private val transaction: DetailedTransaction, private 
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Receipt")
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(context.externalCacheDir, name)))
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", File(context.externalCacheDir, name)))
             } else {
                 val pdfPath: String? = receiptFilePath ?: ""
 
