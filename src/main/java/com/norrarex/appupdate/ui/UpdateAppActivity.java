@@ -106,9 +106,9 @@ public final class UpdateAppActivity extends BaseActivity implements HasSupportF
                 // The update-pressed event, with the prompt screen as its source.
                 updateAppActivity.getAnalyticsService().trackSourceOpened(updateAppActivity.getAnalyticsStringValue().getUpdateHardPromptScreen());
                 ContextExtensionsKt.goToPlayStore(updateAppActivity);
-                // Finishing takes this screen out of the task, so coming back from the store does
-                // not land on it again.
-                updateAppActivity.finish();
+                // As with back, the whole task is closed, so coming back from the store cannot
+                // reveal the screens behind this one.
+                updateAppActivity.finishAffinity();
             }
         });
     }
