@@ -108,7 +108,7 @@ class SeasonRewardDetailActivity : BaseActivity(), RewardDetailView {
 
     // Reserves room below the header for every bottom button that is not gone.
     private fun adjustHeaderPadding() {
-        val bottomMargin = sequenceOf<AppCompatButton>()
+        val bottomMargin = sequenceOf<AppCompatButton>(detail_screen_reward_action_button)
                 .map { if (it.visibility != View.GONE) 1 else 0 }
                 .fold(0f) { total, buttonsWeight -> total + buttonsWeight * resources.getDimension(R.dimen.button_height_edge2edge) }
         detail_screen_reward_header.setBottomMargin(bottomMargin.toInt())

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -98,6 +99,9 @@ public class SeasonScreensTest extends BackendTestBase {
         int before = wallet().size();
         SeasonRewardDetailActivity screen = reward(seasons.getSeasons(1).blockingFirst(), 1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.detail_screen_reward_lock).getVisibility());
+        // the content ends above the action button at the bottom
+        ViewGroup.MarginLayoutParams header = (ViewGroup.MarginLayoutParams) screen.findViewById(R.id.detail_screen_reward_header).getLayoutParams();
+        assertEquals((int) screen.getResources().getDimension(R.dimen.button_height_edge2edge), header.bottomMargin);
 
         screen.findViewById(R.id.detail_screen_reward_action_button).performClick();
         settle();
