@@ -4590,7 +4590,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(14)
-          .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
@@ -4799,7 +4799,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)
@@ -4908,7 +4908,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(12)
-          .put(com.norrarex.norrarex.home.HomeBackgroundFragment.class, (Provider) homeFragmentBuilderProvider)
+          .put(com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment.class, (Provider) feedbackBuilderProvider)
           .put(StudentVerificationModal.class, (Provider) studentVerificationBuilderProvider)
           .put(PaymentMethodSheet.class, (Provider) paymentMethodSheetBuilderProvider)
           .put(UserPreferencesFragment.class, (Provider) userPreferencesBuilderProvider)

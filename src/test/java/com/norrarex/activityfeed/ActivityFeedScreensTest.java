@@ -32,6 +32,7 @@ import com.norrarex.lib.io.repository.PaymentSourceRepository;
 import com.norrarex.lib.io.repository.PurchaseRepository;
 import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment;
 import com.opencsv.CSVReader;
 
 import org.junit.Before;
@@ -211,6 +212,10 @@ public class ActivityFeedScreensTest extends FeedTestBase {
         View shown = detail.getWindow().getDecorView();
         assertNotNull(shownWithText(shown, "7 points"));
         assertNotNull(shownWithText(shown, "3 stamps"));
+        // the feedback asked for over the detail is injected by the detail's own component
+        UserFeedbackAdditionalFragment feedback = UserFeedbackAdditionalFragment.Companion.newInstance(1, 4, "Harbour Coffee", "Harbour", "detail", 1);
+        detail.getSupportFragmentManager().beginTransaction().add(feedback, "feedback").commitNow();
+        assertNotNull(feedback.getPresenter());
     }
 
     /** Presses the export button, then the sheet's button with those words: the file that the chooser shares. */
