@@ -878,20 +878,33 @@ final class BackendStore {
         Matcher m = Pattern.compile("<alias>(.*?)</alias>", Pattern.DOTALL).matcher(c.rawBody);
         while (m.find()) {
             String number = tag(m.group(1), "cardno"), cvv = tag(m.group(1), "cvv");
-            aliases.append("<alias aliasStatus=\"").append(number == null && cvv == null ? "error" : "ok").append("\"><request>");
+            boolean refused = number != null && !passesLuhn(number);
+            aliases.append("<alias aliasStatus=\"").append(number == null && cvv == null || refused ? "error" : "ok").append("\"><request>");
             aliases.append(number == null ? "" : "<cardno>" + number + "</cardno>").append(cvv == null ? "" : "<cvv>" + cvv + "</cvv>").append("</request><response>");
-            if (number != null) {
+            if (number != null && !refused) {
                 String alias = "A" + UUID.nameUUIDFromBytes(number.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
                 cardAliases.put(alias, number);
                 String masked = number.length() > 10 ? number.substring(0, 6) + number.substring(6, number.length() - 4).replaceAll(".", "x") + number.substring(number.length() - 4) : number;
                 aliases.append("<aliasCC>").append(alias).append("</aliasCC><maskedCC>").append(masked).append("</maskedCC>");
             }
             if (cvv != null) aliases.append("<aliasCVV>C").append(UUID.randomUUID().toString().replace("-", "")).append("</aliasCVV>");
-            aliases.append("</response></alias>");
+            aliases.append("</response>");
+            if (refused) aliases.append("<error><errorCode>1001</errorCode><errorMessage>Invalid card number</errorMessage></error>");
+            aliases.append("</alias>");
         }
         String merchant = tag(c.rawBody.replaceAll("<body merchantId=\"([^\"]*)\"", "<body><merchantId>$1</merchantId>"), "merchantId");
         return new Raw("text/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><aliasCCService><body merchantId=\"" + (merchant == null ? "" : merchant)
                 + "\" status=\"accepted\">" + aliases + "</body></aliasCCService>");
+    }
+
+    private static boolean passesLuhn(String number) {
+        String digits = number.replaceAll("\\D", "");
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? d : d * 2 > 9 ? d * 2 - 9 : d * 2;
+        }
+        return sum % 10 == 0;
     }
 
     private static String tag(String xml, String name) {

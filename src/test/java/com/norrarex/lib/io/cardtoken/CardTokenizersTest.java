@@ -38,5 +38,7 @@ public class CardTokenizersTest extends BackendTestBase {
         StripeCardTokenizer.INSTANCE.createCardToken(BAD, 12, 2030, "123", env).test().await().assertError(CardException.class);
         assertTrue(CheckoutCardTokenizer.INSTANCE.getCardToken2(BAD, "12", "2030", "123", env).test().await().errorCount() == 1);
         assertTrue(JudoCardTokenizer.INSTANCE.getCardToken(BAD, "12/30", "123", "SW1A 1AA", env).test().await().errorCount() == 1);
+        // the proxy's refusal, with its message, is read as an alias-less token
+        assertEquals("", PciProxyCardTokenizer.INSTANCE.tokenizeCard(BAD, "123", env).blockingGet().getCardNoAlias());
     }
 }

@@ -10,6 +10,6 @@ import org.simpleframework.xml.Root
 data class AliasError(@field:Element(required = false)
                       var errorCode: String? = null,
                       @field:Element(required = false)
-                      var errorMessage: Long? = null,
+                      var errorMessage: String? = null,
                       @field:Element(required = false)
                       var errorDetail: String? = null)
