@@ -14,8 +14,9 @@ public final class OfferCampaignTriggerAction extends RewardsActionBase {
         return this.offerCampaign;
     }
 
-    protected OfferCampaignTriggerAction() {
+    protected OfferCampaignTriggerAction(OfferCampaign offerCampaign) {
         super(null);
+        this.offerCampaign = offerCampaign;
     }
 
     @Override

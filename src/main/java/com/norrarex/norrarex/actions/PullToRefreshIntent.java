@@ -14,8 +14,9 @@ public final class PullToRefreshIntent extends RetailerStateBase {
 
     private RetailerSpace retailer;
 
-    protected PullToRefreshIntent() {
+    protected PullToRefreshIntent(RetailerSpace retailer) {
         super(null);
+        this.retailer = retailer;
     }
 
     @Override

@@ -46,7 +46,8 @@ public final class RetailerContentListState extends RetailerContentState2 {
         return "RetailerContentContent(list=" + this.list + ")";
     }
 
-    protected RetailerContentListState() {
+    protected RetailerContentListState(List<DataHolderPresenter> list) {
         super(null);
+        this.list = list;
     }
 }

@@ -8,9 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Refreshing state wrapping a retailer; equality and hash follow that retailer only.
  */
 public final class RetailerRefreshingContentState extends RetailerContentState2 {
-    /**
-     * Never assigned in this class, so a new instance holds null and getRetailer can return null.
-     */
     private RetailerSpace retailer;
 
     /**
@@ -61,7 +58,8 @@ public final class RetailerRefreshingContentState extends RetailerContentState2 
         return "RetailerRefreshingContentState(retailer=" + this.retailer + ")";
     }
 
-    protected RetailerRefreshingContentState() {
+    protected RetailerRefreshingContentState(RetailerSpace retailer) {
         super(null);
+        this.retailer = retailer;
     }
 }

@@ -8,9 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Rewards action around a points campaign; equality and hash follow that campaign.
  */
 public final class RewardsTriggerAction extends RewardsActionBase {
-    /**
-     * Not assigned in this class, so a new instance holds null and the getter can return null.
-     */
     private PointRewardsCampaign pointRewardsCampaign;
 
     /**
@@ -60,7 +57,8 @@ public final class RewardsTriggerAction extends RewardsActionBase {
         return "RewardsTriggerAction(pointRewardsCampaign=" + this.pointRewardsCampaign + ")";
     }
 
-    protected RewardsTriggerAction() {
+    protected RewardsTriggerAction(PointRewardsCampaign pointRewardsCampaign) {
         super(null);
+        this.pointRewardsCampaign = pointRewardsCampaign;
     }
 }
