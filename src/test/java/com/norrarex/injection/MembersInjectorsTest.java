@@ -1,6 +1,7 @@
 package com.norrarex.injection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
@@ -21,19 +22,53 @@ import com.norrarex.friendsyoyo.ui.ShareVoucherFragment;
 import com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector;
 import com.norrarex.norrarex.AppMembersInjector;
 import com.norrarex.norrarex.YoyoApplication;
+import com.norrarex.norrarex.app.di.AppModule;
+import com.norrarex.norrarex.app.di.FeedDataSourceFactory;
+import com.norrarex.norrarex.app.di.RegistrationFactory;
+import com.norrarex.norrarex.app.di.ServicesModule;
+import com.norrarex.norrarex.app.di.SettingsFactory;
+import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiver;
+import com.norrarex.norrarex.app.receivers.BrazeMessagingReceiverInjector;
+import com.norrarex.norrarex.app_tutorial.AppTutorialFragment;
+import com.norrarex.norrarex.app_tutorial.AppTutorialFragment_MembersInjector;
+import com.norrarex.norrarex.cardMethodsContainer.CardsContainerModule;
+import com.norrarex.norrarex.cardMethodsContainer.ProvideCardEventsFactory;
+import com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment;
+import com.norrarex.norrarex.feedback3.UserFeedbackAdditionalFragment_MembersInjector;
+import com.norrarex.norrarex.feedback3.UserFeedbackDialog;
+import com.norrarex.norrarex.feedback3.UserFeedbackDialogFragment_MembersInjector;
+import com.norrarex.norrarex.homeFeedFragment.HomeFeedConfigFactory;
+import com.norrarex.norrarex.homeFeedFragment.HomeFeedFragment;
+import com.norrarex.norrarex.homeFeedFragment.HomeFeedMembersInjector;
+import com.norrarex.norrarex.homeFeedFragment.HomeFeedProvidesModule;
+import com.norrarex.norrarex.mvp.StringProvider;
+import com.norrarex.norrarex.offersheet.OfferPurchaseSheet;
+import com.norrarex.norrarex.offersheet.PaymentFragmentMembersInjector;
+import com.norrarex.norrarex.offersheet.PaymentsModule;
+import com.norrarex.norrarex.offersheet.PaymentsModuleLifecycleFactory;
+import com.norrarex.norrarex.orderahead.di2.OrderAheadModule;
+import com.norrarex.norrarex.orderahead.di2.OrderAheadPresenterFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Comparator;
 
 import javax.inject.Provider;
 
+import android.content.Context;
+
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -53,6 +88,12 @@ public class MembersInjectorsTest {
                 {ShareVoucherActivityInjector.class, new ShareVoucherActivity()},
                 {ShareVoucherFriendsInjector.class, new ShareVoucherFragment()},
                 {AppMembersInjector.class, new YoyoApplication()},
+                {BrazeMessagingReceiverInjector.class, new BrazeMessagingReceiver()},
+                {AppTutorialFragment_MembersInjector.class, new AppTutorialFragment()},
+                {UserFeedbackAdditionalFragment_MembersInjector.class, new UserFeedbackAdditionalFragment()},
+                {UserFeedbackDialogFragment_MembersInjector.class, new UserFeedbackDialog()},
+                {HomeFeedMembersInjector.class, new HomeFeedFragment()},
+                {PaymentFragmentMembersInjector.class, new OfferPurchaseSheet()},
         };
         for (Object[] injectorAndTarget : injectorsAndTargets) {
             Constructor<?> constructor = Arrays.stream(((Class<?>) injectorAndTarget[0]).getConstructors())
@@ -67,5 +108,49 @@ public class MembersInjectorsTest {
             assertTrue(providers.length > 0);
             assertEquals(injectorAndTarget[0].toString(), providers.length, asked[0]);
         }
+    }
+
+    /** Each factory, made as dagger makes one from its module and a provider per value, builds its value from them. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachFactoryBuildsItsValueFromItsModuleAndEveryProvider() throws Exception {
+        Object[][] factoriesAndModules = {
+                {FeedDataSourceFactory.class, new ServicesModule()},
+                {RegistrationFactory.class, new AppModule()},
+                {SettingsFactory.class, new AppModule()},
+                {ProvideCardEventsFactory.class, new CardsContainerModule()},
+                {HomeFeedConfigFactory.class, new HomeFeedProvidesModule()},
+                {PaymentsModuleLifecycleFactory.class, new PaymentsModule()},
+                {OrderAheadPresenterFactory.class, new OrderAheadModule()},
+        };
+        for (Object[] factoryAndModule : factoriesAndModules) {
+            Constructor<?> constructor = ((Class<?>) factoryAndModule[0]).getConstructors()[0];
+            Type[] types = constructor.getGenericParameterTypes();
+            int[] asked = {0};
+            Object[] arguments = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                if (!(types[i] instanceof ParameterizedType)) {
+                    arguments[i] = factoryAndModule[1];
+                    continue;
+                }
+                Object value = valueOf((Class<?>) ((ParameterizedType) types[i]).getActualTypeArguments()[0]);
+                arguments[i] = (Provider<Object>) () -> {
+                    asked[0]++;
+                    return value;
+                };
+            }
+            assertNotNull(factoryAndModule[0].toString(), ((Factory<Object>) constructor.newInstance(arguments)).get());
+            assertEquals(factoryAndModule[0].toString(), types.length - 1, asked[0]);
+        }
+    }
+
+    /** The app's context, its strings, a new screen of the given class, or an interface that answers each call with its type's default. */
+    private static Object valueOf(Class<?> type) throws Exception {
+        if (type == Context.class) return RuntimeEnvironment.getApplication();
+        if (type == StringProvider.class) return new StringProvider(RuntimeEnvironment.getApplication());
+        if (!type.isInterface()) return type.getDeclaredConstructor().newInstance();
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                method.getReturnType().isPrimitive() && method.getReturnType() != void.class
+                        ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null);
     }
 }

@@ -42,7 +42,8 @@ public final class StampCardTriggerAction extends RewardsActionBase {
         return "StampCardTriggerAction(stampCardsCampaign=" + this.stampCardsCampaign + ")";
     }
 
-    protected StampCardTriggerAction() {
+    protected StampCardTriggerAction(StampCardsCampaign stampCardsCampaign) {
         super(null);
+        this.stampCardsCampaign = stampCardsCampaign;
     }
 }

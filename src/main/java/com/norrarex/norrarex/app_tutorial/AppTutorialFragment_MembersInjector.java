@@ -15,6 +15,10 @@ public final class AppTutorialFragment_MembersInjector implements MembersInjecto
 
   private Provider<TutorialAnalyticsContract.AnalyticsTracker> analyticsProvider;
 
+  public AppTutorialFragment_MembersInjector(Provider<TutorialAnalyticsContract.AnalyticsTracker> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
   public void injectAnalytics(AppTutorialFragment instance) {
     setAnalytics(instance, analyticsProvider.get());
   }

@@ -14,6 +14,11 @@ public final class ProvideCardEventsFactory implements Factory {
     private CardsContainerModule module;
     private Provider<CardContainerFragment> fragmentProvider;
 
+    public ProvideCardEventsFactory(CardsContainerModule module, Provider<CardContainerFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
     @Override
     public Object get() {
         return this.provideCardEvents();

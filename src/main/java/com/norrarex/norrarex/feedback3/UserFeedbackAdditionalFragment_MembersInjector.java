@@ -18,6 +18,11 @@ public final class UserFeedbackAdditionalFragment_MembersInjector implements Mem
 
     private Provider<AnalyticsTracker> analytics;
 
+    public UserFeedbackAdditionalFragment_MembersInjector(Provider<RetailerFeedbackContract.RetailerFeedbackPresenter> presenter, Provider<AnalyticsTracker> analytics) {
+        this.presenter = presenter;
+        this.analytics = analytics;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         this.injectAll((UserFeedbackAdditionalFragment)instance);

@@ -18,6 +18,11 @@ public final class UserFeedbackDialogFragment_MembersInjector implements Members
 
     private Provider<AnalyticsTracker> analytics;
 
+    public UserFeedbackDialogFragment_MembersInjector(Provider<FeedbackDetailContract.FeedbackDetailPresenter> presenter, Provider<AnalyticsTracker> analytics) {
+        this.presenter = presenter;
+        this.analytics = analytics;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         this.injectAll((UserFeedbackDialog)instance);

@@ -19,6 +19,12 @@ public final class HomeFeedConfigFactory implements Factory<BannerTextSource> {
     private Provider<AppConfigService2> appConfigProvider;
     private Provider<Context> contextProvider;
 
+    public HomeFeedConfigFactory(HomeFeedProvidesModule module, Provider<AppConfigService2> appConfigProvider, Provider<Context> contextProvider) {
+        this.module = module;
+        this.appConfigProvider = appConfigProvider;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public BannerTextSource get() {
         return createConfig();

@@ -33,6 +33,17 @@ public final class HomeFeedMembersInjector implements MembersInjector<HomeFeedFr
     private Provider<Navigator> cardRepository;
     private Provider<RetailerRepository> navigator;
 
+    public HomeFeedMembersInjector(Provider<AppConfigService> appConfig, Provider<OrdersContract.Presenter> dataSource, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<com.norrarex.norrarex.app.navigation.Navigator> sessionManager, Provider<KeyValueStore> analytics, Provider<RetailerScreenListener> retailerAnalytics, Provider<Navigator> cardRepository, Provider<RetailerRepository> navigator) {
+        this.appConfig = appConfig;
+        this.dataSource = dataSource;
+        this.childFragmentInjector = childFragmentInjector;
+        this.sessionManager = sessionManager;
+        this.analytics = analytics;
+        this.retailerAnalytics = retailerAnalytics;
+        this.cardRepository = cardRepository;
+        this.navigator = navigator;
+    }
+
     @Override
     public void injectMembers(HomeFeedFragment instance) {
         injectFields(instance);

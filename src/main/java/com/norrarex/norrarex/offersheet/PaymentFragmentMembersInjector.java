@@ -19,6 +19,14 @@ public final class PaymentFragmentMembersInjector implements MembersInjector {
     private Provider<AnalyticsStrings2> utils;
     private Provider<Navigator> appSettings;
 
+    public PaymentFragmentMembersInjector(Provider<PbbaPaymentPresenter> presenter, Provider<AnalyticsTracker> pbbaSource, Provider<ExperimentService> tracker, Provider<AnalyticsStrings2> utils, Provider<Navigator> appSettings) {
+        this.presenter = presenter;
+        this.pbbaSource = pbbaSource;
+        this.tracker = tracker;
+        this.utils = utils;
+        this.appSettings = appSettings;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // The cast throws ClassCastException if the instance is not an OfferPurchaseSheet.

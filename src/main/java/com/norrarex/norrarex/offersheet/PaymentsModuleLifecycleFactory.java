@@ -16,6 +16,11 @@ public final class PaymentsModuleLifecycleFactory implements Factory {
     private PaymentsModule module;
     private Provider<OfferPurchaseSheet> fragmentProvider;
 
+    public PaymentsModuleLifecycleFactory(PaymentsModule module, Provider<OfferPurchaseSheet> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
     @Override
     public Object get() {
         return provideLifecycle();

@@ -22,6 +22,14 @@ public final class FeedDataSourceFactory implements Factory<FeedDataSource> {
     private Provider<StampCardApi> stampCardApiProvider;
     private Provider<VoucherApi> voucherApiProvider;
 
+    public FeedDataSourceFactory(ServicesModule module, Provider<AppConfiguration> appConfigProvider, Provider<ActivityApi> activityApiProvider, Provider<StampCardApi> stampCardApiProvider, Provider<VoucherApi> voucherApiProvider) {
+        this.module = module;
+        this.appConfigProvider = appConfigProvider;
+        this.activityApiProvider = activityApiProvider;
+        this.stampCardApiProvider = stampCardApiProvider;
+        this.voucherApiProvider = voucherApiProvider;
+    }
+
     @Override
     public FeedDataSource get() {
         return createInstance();

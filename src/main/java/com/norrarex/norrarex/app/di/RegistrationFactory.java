@@ -17,6 +17,11 @@ public final class RegistrationFactory implements Factory<StringProvider> {
     private AppModule module;
     private Provider<Context> contextProvider;
 
+    public RegistrationFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public StringProvider get() {
         return createDeviceInfo();

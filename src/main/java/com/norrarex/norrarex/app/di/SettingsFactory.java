@@ -21,6 +21,13 @@ public final class SettingsFactory implements Factory<ExperimentService> {
     private Provider<KeyValueStore> sharedPreferenceProvider;
     private Provider<AppConfiguration> appconfigProvider;
 
+    public SettingsFactory(AppModule module, Provider<Context> contextProvider, Provider<KeyValueStore> sharedPreferenceProvider, Provider<AppConfiguration> appconfigProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.sharedPreferenceProvider = sharedPreferenceProvider;
+        this.appconfigProvider = appconfigProvider;
+    }
+
     @Override
     public ExperimentService get() {
         return createSettings();

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class BrazeMessagingReceiverInjector implements MembersInjector {
    private Provider<AnalyticsTracker> analyticsProvider;
 
+   public BrazeMessagingReceiverInjector(Provider<AnalyticsTracker> analyticsProvider) {
+      this.analyticsProvider = analyticsProvider;
+   }
+
    public void injectAnalytics(BrazeMessagingReceiver receiver) {
       injectAnalytics(receiver, this.analyticsProvider.get());
    }

@@ -20,6 +20,13 @@ public final class OrderAheadPresenterFactory implements Factory {
     private OrderAheadModule module;
     private Provider<StringProvider> messageBuilderProvider;
 
+    public OrderAheadPresenterFactory(OrderAheadModule module, Provider<OrderAheadActivity> activityProvider, Provider<BasketApi> orderingRequesterProvider, Provider<StringProvider> messageBuilderProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.orderingRequesterProvider = orderingRequesterProvider;
+        this.messageBuilderProvider = messageBuilderProvider;
+    }
+
     public Object get() {
         return createPresenter();
     }
