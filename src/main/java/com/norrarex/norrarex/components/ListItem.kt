@@ -218,7 +218,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
 
         setDividerSize(dividerSize)
         setRightImage(rightImageRes)
-        setRightImageUrl(rightImageUrl, rightImagePlaceholderRes, rightImageErrorRes)
+        if (rightImageUrl != null) setRightImageUrl(rightImageUrl, rightImagePlaceholderRes, rightImageErrorRes)
         setLeftIcon(leftImageRes)
         setLeftIconHeight(leftIconHeight)
         setLeftIconWidth(leftIconWidth)

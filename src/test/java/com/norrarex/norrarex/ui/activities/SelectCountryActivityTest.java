@@ -73,4 +73,14 @@ public class SelectCountryActivityTest {
         search.setText("");
         assertTrue(list.getAdapter().getItemCount() == everyRow && everyRow > 200);
     }
+
+    @Test
+    public void theCountryRowLayoutShowsItsTick() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectCountryActivity.class).putExtra("CountryCCPExtra", "GB");
+        SelectCountryActivity activity = Robolectric.buildActivity(SelectCountryActivity.class, start).setup().get();
+        // The row as the country list inflates it; its ListItem sets app:image_right to the tick.
+        View row = activity.getLayoutInflater().inflate(R.layout.view_item_country, null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.list_item_right_image).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.list_item_right_image_container).getVisibility());
+    }
 }
