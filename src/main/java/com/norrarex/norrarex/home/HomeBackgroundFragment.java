@@ -166,11 +166,6 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
         if (contentView != null) {
             contentView.setSheetSlideListener(null);
         }
-
-        // The presenter's subscriptions are handed off for disposal at every stop. loadContent and
-        // loadStampCards are called only from onViewCreated, not from onStart.
-        HomePresenter homePresenter = this.presenter;
-        homePresenter.dispose();
     }
 
     @Override
@@ -223,6 +218,9 @@ public final class HomeBackgroundFragment extends PublishLifecycleFragment imple
      */
     @Override
     public void onDestroyView() {
+        // loadContent and loadStampCards run only from onViewCreated, so their subscriptions live
+        // with the view: a stop and start keeps them, and a recreated view loads again.
+        this.presenter.dispose();
         super.onDestroyView();
         this.clearViews();
     }
