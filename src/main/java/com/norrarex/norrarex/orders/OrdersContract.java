@@ -23,7 +23,8 @@ public interface OrdersContract {
     }
 
     /**
-     * onStart listens for changes, loadOrders fetches, and onStop disposes the repository.
+     * onStart listens for changes, loadOrders fetches, and onStop disposes the presenter's own
+     * subscriptions.
      */
     public interface Presenter extends MvpPresenter<View2> {
 

@@ -79,9 +79,10 @@ public final class OrdersPresenter extends BasePresenter implements Presenter {
 
     @Override
     public void onStop() {
-        // This disposes the repository's status subscription, after which no change events reach
-        // onStart's subscriber.
-        repository.dispose();
+        // Only the presenter's own subscriptions end here: onStart and loadOrders make them again.
+        // The repository's status subscription is made once, in its constructor, and a disposed
+        // repository would send no more change events after the next start.
+        dispose();
     }
 
     private final void showOrders(List<OrderListOrder> orders) {
