@@ -116,7 +116,7 @@ public class OrderingJobsTest extends BackendTestBase {
     }
 
     /** An order of an espresso and a flat white at the outlet, paid with a new card, as the payment sheet places it. */
-    private static String placeOrder(int outletId) {
+    public static String placeOrder(int outletId) {
         String card = new PaymentSourceRepository().createPaymentSource("4242 4242 4242 4242", "12/30", "123", "SW1A 1AA", "Ann", null).blockingFirst().getCards().get(0).getId();
         ArrayList<SelectedMenuItem> items = new ArrayList<>(Arrays.asList(new SelectedMenuItem(1002, Collections.emptyList(), 2.2, 1),
                 new SelectedMenuItem(1001, Collections.emptyList(), 3.2, 1)));
