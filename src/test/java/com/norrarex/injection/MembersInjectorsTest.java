@@ -21,6 +21,7 @@ import com.norrarex.friendsyoyo.ui.ShareVoucherBottomSheetInjector;
 import com.norrarex.friendsyoyo.ui.ShareVoucherFragment;
 import com.norrarex.friendsyoyo.ui.ShareVoucherFriendsInjector;
 import com.norrarex.norrarex.AppMembersInjector;
+import com.norrarex.norrarex.TestYoyoApplication;
 import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.app.di.AppModule;
 import com.norrarex.norrarex.app.di.FeedDataSourceFactory;
@@ -48,6 +49,37 @@ import com.norrarex.norrarex.offersheet.PaymentsModule;
 import com.norrarex.norrarex.offersheet.PaymentsModuleLifecycleFactory;
 import com.norrarex.norrarex.orderahead.di2.OrderAheadModule;
 import com.norrarex.norrarex.orderahead.di2.OrderAheadPresenterFactory;
+import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
+import com.norrarex.norrarex.places.PlacesFragment;
+import com.norrarex.norrarex.places.PlacesFragmentMembersInjector;
+import com.norrarex.norrarex.places.PlacesModule;
+import com.norrarex.norrarex.places.PlacesPresenterFactory;
+import com.norrarex.norrarex.places.PlacesProviderModule;
+import com.norrarex.norrarex.places.ProvideViewFactory;
+import com.norrarex.norrarex.preferences.di.PreferencesModule;
+import com.norrarex.norrarex.preferences.di.PreferencesPresenterFactory;
+import com.norrarex.norrarex.retailer2.RetailerAnalyticsFactory;
+import com.norrarex.norrarex.retailer2.RetailerFragmentFactory;
+import com.norrarex.norrarex.retailer2.RetailerModule;
+import com.norrarex.norrarex.retailer2.RetailerSwitcherBottomSheet;
+import com.norrarex.norrarex.retailer2.SwitcherMembersInjector;
+import com.norrarex.norrarex.settings2.SettingsFragment2;
+import com.norrarex.norrarex.settings2.SettingsFragmentMembersInjector2;
+import com.norrarex.norrarex.stampcard.StampCardNcaFragment;
+import com.norrarex.norrarex.stampcard.StampCardNcaFragmentMembersInjector;
+import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
+import com.norrarex.norrarex.storeFinder.ui.fragments.StoreListFragmentMembersInjector;
+import com.norrarex.norrarex.terms.di.TermsModule;
+import com.norrarex.norrarex.terms.di.TermsModuleFactory;
+import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
+import com.norrarex.norrarex.ui.activities.CardLinkedActivityInjector;
+import com.norrarex.norrarex.ui.activities.CompetitionActivityInjector;
+import com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivity;
+import com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivityInjector;
+import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
+import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivityInjector;
+import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
+import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +103,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = TestYoyoApplication.class)
 public class MembersInjectorsTest {
 
     /** Each injector, made as dagger makes one from a provider per field, asks every provider once per injection. */
@@ -94,6 +126,15 @@ public class MembersInjectorsTest {
                 {UserFeedbackDialogFragment_MembersInjector.class, new UserFeedbackDialog()},
                 {HomeFeedMembersInjector.class, new HomeFeedFragment()},
                 {PaymentFragmentMembersInjector.class, new OfferPurchaseSheet()},
+                {PlacesFragmentMembersInjector.class, new PlacesFragment()},
+                {SwitcherMembersInjector.class, new RetailerSwitcherBottomSheet()},
+                {SettingsFragmentMembersInjector2.class, new SettingsFragment2()},
+                {StampCardNcaFragmentMembersInjector.class, new StampCardNcaFragment()},
+                {StoreListFragmentMembersInjector.class, new FindStoreFragment()},
+                {CardLinkedActivityInjector.class, new CardLinkedActivity()},
+                {CompetitionActivityInjector.class, new YoyoCompetitionActivity()},
+                {DetailBannerScreenAlligatorActivityInjector.class, new DetailBannerScreenAlligatorActivity()},
+                {DetailedOfferAlligatorActivityInjector.class, new DetailedOfferAlligatorActivity()},
         };
         for (Object[] injectorAndTarget : injectorsAndTargets) {
             Constructor<?> constructor = Arrays.stream(((Class<?>) injectorAndTarget[0]).getConstructors())
@@ -122,6 +163,12 @@ public class MembersInjectorsTest {
                 {HomeFeedConfigFactory.class, new HomeFeedProvidesModule()},
                 {PaymentsModuleLifecycleFactory.class, new PaymentsModule()},
                 {OrderAheadPresenterFactory.class, new OrderAheadModule()},
+                {PlacesPresenterFactory.class, new PlacesModule()},
+                {ProvideViewFactory.class, new PlacesProviderModule()},
+                {PreferencesPresenterFactory.class, new PreferencesModule()},
+                {RetailerAnalyticsFactory.class, new RetailerModule()},
+                {RetailerFragmentFactory.class, new RetailerModule()},
+                {TermsModuleFactory.class, new TermsModule()},
         };
         for (Object[] factoryAndModule : factoriesAndModules) {
             Constructor<?> constructor = ((Class<?>) factoryAndModule[0]).getConstructors()[0];
@@ -147,7 +194,7 @@ public class MembersInjectorsTest {
     /** The app's context, its strings, a new screen of the given class, or an interface that answers each call with its type's default. */
     private static Object valueOf(Class<?> type) throws Exception {
         if (type == Context.class) return RuntimeEnvironment.getApplication();
-        if (type == StringProvider.class) return new StringProvider(RuntimeEnvironment.getApplication());
+        if (type == StringProvider.class || type == AnalyticsStrings2.class) return type.getConstructor(Context.class).newInstance(RuntimeEnvironment.getApplication());
         if (!type.isInterface()) return type.getDeclaredConstructor().newInstance();
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
                 method.getReturnType().isPrimitive() && method.getReturnType() != void.class

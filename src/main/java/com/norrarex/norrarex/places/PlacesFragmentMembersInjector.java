@@ -18,6 +18,12 @@ public final class PlacesFragmentMembersInjector
   private Provider<ScreenAwareTracker> viewModelProvider;
   private Provider<AnalyticsStringService> utilsProvider;
 
+  public PlacesFragmentMembersInjector(Provider<PlacesView> presenterProvider, Provider<ScreenAwareTracker> viewModelProvider, Provider<AnalyticsStringService> utilsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
   @Override
   public void injectMembers(PlacesFragment instance) {
     injectFields(instance);

@@ -21,6 +21,15 @@ public final class PlacesPresenterFactory implements Factory {
     private Provider<RetailerGroupRepository> retailerGroupsInteractorProvider;
     private Provider<Navigator> mainNavigatorProvider;
 
+    public PlacesPresenterFactory(PlacesModule module, Provider<ChooseMyPlaceFragment> fragmentProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<RetailerSpaceRepository> placesServiceProvider, Provider<RetailerGroupRepository> retailerGroupsInteractorProvider, Provider<Navigator> mainNavigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.placesServiceProvider = placesServiceProvider;
+        this.retailerGroupsInteractorProvider = retailerGroupsInteractorProvider;
+        this.mainNavigatorProvider = mainNavigatorProvider;
+    }
+
     @Override
     public Object get() {
         return createPresenter();

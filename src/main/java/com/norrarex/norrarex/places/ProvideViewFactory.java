@@ -15,6 +15,11 @@ public final class ProvideViewFactory implements Factory {
     private PlacesProviderModule module;
     private Provider<PlacesFragment> fragmentProvider;
 
+    public ProvideViewFactory(PlacesProviderModule module, Provider<PlacesFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
     public PlacesViewCallbacks provideView() {
         // If the module returns null, checkNotNull throws NullPointerException with this message.
         return Preconditions.checkNotNull(this.module.provideView(this.fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -17,6 +17,13 @@ public final class RetailerAnalyticsFactory implements Factory<RetailerScreenLis
     private RetailerModule module;
     private Provider<RetailerAnalyticsValues> valuesProvider;
 
+    public RetailerAnalyticsFactory(RetailerModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<RetailerAnalyticsValues> valuesProvider)
+    {
+        this.module = module;
+        this.analyticsProvider = analyticsProvider;
+        this.valuesProvider = valuesProvider;
+    }
+
     @Override
     public RetailerScreenListener get()
     {

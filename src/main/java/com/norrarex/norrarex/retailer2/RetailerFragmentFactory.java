@@ -16,6 +16,12 @@ public final class RetailerFragmentFactory implements Factory<OrdersContract.Vie
     private Provider<RetailerContentFragment> fragmentProvider;
     private RetailerModule module;
 
+    public RetailerFragmentFactory(RetailerModule module, Provider<RetailerContentFragment> fragmentProvider)
+    {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
     @Override
     public OrdersContract.View2 get()
     {

@@ -16,6 +16,12 @@ public final class SwitcherMembersInjector implements MembersInjector<RetailerSw
     private Provider<HomeSwitchView> homeSwitchViewProvider;
     private Provider<RefreshListener> refreshListenerProvider;
 
+    public SwitcherMembersInjector(Provider<Navigator> navigatorProvider, Provider<HomeSwitchView> homeSwitchViewProvider, Provider<RefreshListener> refreshListenerProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.homeSwitchViewProvider = homeSwitchViewProvider;
+        this.refreshListenerProvider = refreshListenerProvider;
+    }
+
     @Override
     public void injectMembers(RetailerSwitcherBottomSheet instance) {
         injectFields(instance);

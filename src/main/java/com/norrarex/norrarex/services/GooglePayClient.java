@@ -213,7 +213,7 @@ public final class GooglePayClient implements GooglePayGateway {
     @Override
     public void checkReadyToPay() {
         // Google Pay environment: 3 is the test environment, 1 production
-        int environment = "production".equals(AppSecrets.ApiEnvironment.SANDBOX.getApiName()) ? 3 : 1;
+        int environment = "production".equals(AppSecrets.ApiEnvironment.SANDBOX.getApiName()) ? 1 : 3;
         PaymentsClient paymentsClient = Wallet.getPaymentsClient(this.activity, new Wallet.WalletOptions.Builder().setEnvironment(environment).build());
         // The payment data request is built before the readiness check, and payment data is loaded
         // only if that check's task succeeds and reports the user ready to pay.

@@ -19,6 +19,15 @@ public final class SettingsFragmentMembersInjector2 implements MembersInjector<S
     private Provider<Navigator> appNavigatorProvider;
     private Provider<ExperimentService> experimentServiceProvider;
     private Provider<AppConfigService2> appConfigServiceProvider;
+
+    public SettingsFragmentMembersInjector2(Provider<SettingsContract.Presenter> presenterProvider, Provider<SettingsContract.SettingsAnalytics> analyticsProvider, Provider<Navigator> appNavigatorProvider, Provider<ExperimentService> experimentServiceProvider, Provider<AppConfigService2> appConfigServiceProvider) {
+        this.presenterProvider = presenterProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.appNavigatorProvider = appNavigatorProvider;
+        this.experimentServiceProvider = experimentServiceProvider;
+        this.appConfigServiceProvider = appConfigServiceProvider;
+    }
+
     /**
      * Delegates to injectFields. All five fields are assigned on every call.
      */

@@ -13,6 +13,12 @@ public final class StampCardNcaFragmentMembersInjector implements MembersInjecto
 	private Provider<AppConfigService2> configProvider;
 	private Provider<Navigator> navigatorProvider;
 
+	public StampCardNcaFragmentMembersInjector(Provider<StampCardPresenter> presenterProvider, Provider<AppConfigService2> configProvider, Provider<Navigator> navigatorProvider) {
+		this.presenterProvider = presenterProvider;
+		this.configProvider = configProvider;
+		this.navigatorProvider = navigatorProvider;
+	}
+
 	@Override
 	public void injectMembers(Object instance) {
 		// An instance of any other type fails this cast with ClassCastException.

@@ -26,6 +26,16 @@ public final class PreferencesPresenterFactory implements Factory {
     private Provider<AppConfigService2> appConfigServiceProvider;
     private Provider<PreferenceLinks> privacyPolicyProvider;
 
+    public PreferencesPresenterFactory(PreferencesModule module, Provider<UserPreferencesFragment> fragmentProvider, Provider<PreferenceGateway> interactorProvider, Provider<AnalyticsTracker> analyticsServiceInterfaceProvider, Provider<AnalyticsStrings2> analyticsStringsProvider, Provider<AppConfigService2> appConfigServiceProvider, Provider<PreferenceLinks> privacyPolicyProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.interactorProvider = interactorProvider;
+        this.analyticsServiceInterfaceProvider = analyticsServiceInterfaceProvider;
+        this.analyticsStringsProvider = analyticsStringsProvider;
+        this.appConfigServiceProvider = appConfigServiceProvider;
+        this.privacyPolicyProvider = privacyPolicyProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -24,6 +24,15 @@ public final class TermsModuleFactory implements Factory {
   private Provider<AnalyticsTracker> analyticsServiceProvider;
   private Provider<AnalyticsStrings2> analyticsValuesProvider;
 
+  public TermsModuleFactory(TermsModule module, Provider<PrivacySettingsFragment> fragmentProvider, Provider<TermsApi> termsRequesterProvider, Provider<AppConfigService2> appConfigProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings2> analyticsValuesProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.termsRequesterProvider = termsRequesterProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.analyticsValuesProvider = analyticsValuesProvider;
+  }
+
   @Override
   public Object get() {
     return createTermsPresenter();

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CardLinkedActivityInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public CardLinkedActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((CardLinkedActivity) instance);

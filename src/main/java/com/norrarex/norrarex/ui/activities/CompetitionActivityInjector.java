@@ -23,6 +23,15 @@ public final class CompetitionActivityInjector implements MembersInjector {
     private Provider<AnalyticsStrings2> analyticsStringValueProvider;
     private Provider<Navigator> appNavigationProvider;
 
+    public CompetitionActivityInjector(Provider<CompetitionContract.Presenter> presenterProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ExperimentService> sessionServiceProvider, Provider<AppConfigService2> appConfigServiceProvider, Provider<AnalyticsStrings2> analyticsStringValueProvider, Provider<Navigator> appNavigationProvider) {
+        this.presenterProvider = presenterProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.sessionServiceProvider = sessionServiceProvider;
+        this.appConfigServiceProvider = appConfigServiceProvider;
+        this.analyticsStringValueProvider = analyticsStringValueProvider;
+        this.appNavigationProvider = appNavigationProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException for any instance that is not a CompetitionActivity.

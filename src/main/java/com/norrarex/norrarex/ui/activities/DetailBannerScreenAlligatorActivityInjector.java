@@ -19,6 +19,12 @@ public final class DetailBannerScreenAlligatorActivityInjector implements Member
     private Provider<AppConfigService2> appConfigServiceProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public DetailBannerScreenAlligatorActivityInjector(Provider<AnnouncementContract.Presenter> presenterProvider, Provider<AppConfigService2> appConfigServiceProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.appConfigServiceProvider = appConfigServiceProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException for any other instance type.

@@ -19,6 +19,12 @@ public final class DetailedOfferAlligatorActivityInjector implements MembersInje
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<AppConfigProvider> appConfigServiceProvider;
 
+    public DetailedOfferAlligatorActivityInjector(Provider<OfferContract.Presenter> presenterProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<AppConfigProvider> appConfigServiceProvider) {
+        this.presenterProvider = presenterProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.appConfigServiceProvider = appConfigServiceProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException for any other instance type.

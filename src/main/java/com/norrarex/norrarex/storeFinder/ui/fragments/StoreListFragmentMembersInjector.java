@@ -33,6 +33,16 @@ public final class StoreListFragmentMembersInjector implements MembersInjector {
     private Provider<AnalyticsTracker> accountManager;
     private Provider<AnalyticsStringService> dateFormatter;
 
+    public StoreListFragmentMembersInjector(Provider<com.norrarex.norrarex.app.navigation.Navigator> preferences, Provider<Navigator> networkMonitor, Provider<AppConfigService> imageLoader, Provider<StoreListListener> listener, Provider<StoreFinderPresenter> presenter, Provider<AnalyticsTracker> accountManager, Provider<AnalyticsStringService> dateFormatter) {
+        this.preferences = preferences;
+        this.networkMonitor = networkMonitor;
+        this.imageLoader = imageLoader;
+        this.listener = listener;
+        this.presenter = presenter;
+        this.accountManager = accountManager;
+        this.dateFormatter = dateFormatter;
+    }
+
     @Override
     public void injectMembers(Object object) {
         injectFields((FindStoreFragment) object);
