@@ -287,6 +287,15 @@ public class RewardAndAccountScreensTest extends BackendTestBase {
     }
 
     @Test
+    public void aVouchersDetailEndsAboveItsOutletsAndRedeemButtons() {
+        signUp("vb@example.com", "secret-12");
+        DetailedVoucherAlligatorActivity screen = openWithExtras(DetailedVoucherAlligatorActivity.class, new Intent().putExtra("retailer_voucher", GSON.fromJson(VOUCHER, Voucher.class)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.voucher_detail_screen_redeem_button).getVisibility());
+        // the outlets button sits on the redeem button at the bottom; the page ends where it starts
+        assertEquals(screen.findViewById(R.id.voucher_detail_screen_outlets_button).getTop(), screen.findViewById(R.id.voucher_detail_screen_header).getBottom());
+    }
+
+    @Test
     public void pointReward() {
         signUp("pr@example.com", "secret-12");
         PointReward reward = GSON.fromJson("{\"id\":31,\"name\":\"Free cake\",\"pointsPrice\":100,\"availableAllOutlets\":true}", PointReward.class);

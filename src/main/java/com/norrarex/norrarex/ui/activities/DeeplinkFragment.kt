@@ -539,7 +539,7 @@ class DeeplinkFragment : PublishLifecycleFragment(), RetailerContract.View2, Has
     }
 
     private fun hasVoucherTransition(bundle: Bundle): Boolean {
-        return bundle.getBoolean("voucher_transition")
+        return bundle.getBoolean("voucher_transition") && !bundle.containsKey("voucher")
     }
 
     private fun hasVoucherClaimed(bundle: Bundle): Boolean {

@@ -382,7 +382,7 @@ class DetailedVoucherAlligatorActivity : BaseActivity(), VoucherView, VoucherHan
 
     override fun hideRedeemButton() {
         // Bottom margin of the header: one button height per visible button
-        val buttonHeight = sequenceOf<ButtonFullWidth?>()
+        val buttonHeight = sequenceOf<ButtonFullWidth?>(findViewById(R.id.voucher_detail_screen_outlets_button), findViewById(R.id.voucher_detail_screen_redeem_button))
                 .filterNotNull()
                 .map { buttonView ->
                     when (buttonView.visibility) {

@@ -23,7 +23,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.norrarex.FCMHandlerService;
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.InAppPurchase;
+import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.lib.io.repository.RetailerRepository;
+import com.norrarex.lib.io.repository.VoucherRepository;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity;
 import com.norrarex.wallet.WalletFragment;
 import com.norrarex.main.MainActivity;
@@ -109,6 +111,17 @@ public class DeeplinkFragmentTest extends BackendTestBase {
             return opened != null && opened.getView() != null ? opened : null;
         });
         assertNotNull(await(() -> shownWithText(space.requireView(), "Harbour Coffee")));
+    }
+
+    @Test
+    public void aVoucherHandedToTheMainScreenWithTheVoucherFlagOpensItsDetail() {
+        signUp("voucherflag@example.com", "secret-12");
+        // the wallet's second voucher: the points push's wallet opens its first
+        Voucher voucher = new VoucherRepository().getVouchers(null, false, null, false, null).blockingFirst().get(1);
+        Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)
+                .putExtra("voucher", voucher).putExtra("voucher_transition", true)).setup();
+        Intent detail = startedScreen(DetailedVoucherAlligatorActivity.class);
+        assertEquals(voucher.getId(), ((Voucher) detail.getParcelableExtra("retailer_voucher")).getId());
     }
 
     /** The main screen as a push notification opens it, with the given link stored for it to follow. */
