@@ -136,6 +136,18 @@ public class ListingScreensTest extends BackendTestBase {
     }
 
     @Test
+    public void aBrandAnnouncementsPagesTurnByThemselves() {
+        signUp("carousel@example.com", "secret-12");
+        new OffersRepositoryImpl().getAnnouncements(false).blockingFirst();
+        DetailBannerScreenAlligatorActivity banner = Robolectric.buildActivity(DetailBannerScreenAlligatorActivity.class,
+                new Intent(context, DetailBannerScreenAlligatorActivity.class).putExtra("extra_retailer_id", 1).putExtra("banner_items_extra", 52L)).setup().get();
+        ViewPager pages = banner.findViewById(R.id.detail_screen_images);
+
+        // the carousel's timer ticks every three seconds of real time: the third tick shows the third page
+        assertEquals(2, await(() -> pages.getCurrentItem() == 2 ? 2 : null).intValue());
+    }
+
+    @Test
     public void theOfferSheetListsTheCardsAndShowsThePayByBankLogosWhenTheFlagIsOn() throws IOException {
         cdnOnTheStandIn();
         Dortevia.setFeatureFlag(PBBA_FLAG, true);

@@ -41,6 +41,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -71,6 +72,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity
     private int currentPage;
     // Advances the image carousel every three seconds.
     private final Disposable carouselSubscription = io.reactivex.Observable.interval(3, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer() {
         public final void onTick(Long tick) {
             handleCarouselAdvance(DetailBannerScreenAlligatorActivity.this);
