@@ -8,8 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Used inside an RxJava 2 map, where a null result ends the stream with an error rather than
- * emitting. Later spaces with the same retailer id are ignored.
+ * Used inside an RxJava 2 map, whose caller turns a null result into the pair of a space without
+ * ordering, since a null would end the stream with an error. Later spaces with the same retailer
+ * id are ignored.
  */
 final class RetailerSpaceFinder implements Function<List<RetailerSpace>, RetailerSpace> {
     final int retailerId;

@@ -21,6 +21,7 @@ import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
 import com.norrarex.lib.io.model.yoyo.Points;
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.services.AppConfigService;
@@ -222,9 +223,14 @@ public final class RetailerSpaceRepository implements ContentRepository {
 
     @Override
     public Observable<Pair<List<MenuType>, String>> getMenuTypesWithTitle(int retailerId) {
-        // The pair's second element is the space's shop-online URL. If no space matches, the
-        // finder returns null, and RxJava 2's map turns that into an error instead of an emission.
-        Observable<Pair<List<MenuType>, String>> map = LocalDataCache.INSTANCE.getAllRetailerSpaceSubject().map(new RetailerSpaceFinder(retailerId)).map(RetailerSpaceMenuTypesMapper.INSTANCE);
+        // The pair's second element is the space's shop-online URL. A cached list without the
+        // retailer's space gives the pair of a space without ordering, and the stream goes on to
+        // the next list.
+        final RetailerSpaceFinder finder = new RetailerSpaceFinder(retailerId);
+        Observable<Pair<List<MenuType>, String>> map = LocalDataCache.INSTANCE.getAllRetailerSpaceSubject().map(list -> {
+            RetailerSpace space = finder.apply(list);
+            return space != null ? RetailerSpaceMenuTypesMapper.INSTANCE.apply(space) : new Pair<List<MenuType>, String>(CollectionsKt.emptyList(), null);
+        });
         return map;
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.lib.BackendTestBase;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.lib.io.repository.LocalDataCache;
 import com.norrarex.lib.io.repository.RetailerRepository;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
 /** A retailer's space opened from the main screen as its callers do: its name and content, its ordering options, its season, and adding it to / removing it from the user's space. */
@@ -134,5 +137,22 @@ public class RetailerSpaceScreenTest extends BackendTestBase {
         Intent opened = await(() -> shadowOf(space.requireActivity().getApplication()).getNextStartedActivity());
         assertEquals(com.norrarex.challenges.ui.ChallengesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("retailer_id_extra", 0));
+    }
+
+    @Test
+    public void harbourCoffeesOrderingOptionsShowOnceTheRetailersSpacesAreLoaded() {
+        signUp("space-later@example.com", "secret-12");
+        List<RetailerSpace> all = new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        settle();
+        // the space opens before the retailers' spaces are loaded: the cached list holds only Quay Bakery's
+        LocalDataCache.INSTANCE.getAllRetailerSpaceSubject().onNext(Collections.singletonList(all.get(1)));
+        main.getNavigator().navigateToRetailerSpaceOnStack(all.get(0), null);
+        RetailerContentFragment space = await(() -> (RetailerContentFragment) main.getSupportFragmentManager().findFragmentByTag("RetailerSpaceOnStack"));
+        settle();
+
+        new RetailerRepository().getAllRetailerSpaces(false, null, null).blockingFirst();
+
+        assertNotNull(await(() -> space.getView() == null ? null : shownWithText(space.requireView(), "Order and collect")));
     }
 }
