@@ -48,6 +48,13 @@ public class SeasonPresentersTest extends FeedTestBase {
     }
 
     @Test
+    public void theRetailersSeasonIsStoredForWhenTheBackEndCannotBeReached() throws Exception {
+        seasons.getSeasons(1).blockingFirst();
+        backend.shutdown();
+        assertEquals("Autumn season", seasons.getSeasons(1).blockingFirst().getName());
+    }
+
+    @Test
     public void aRewardWithinTheSeasonsPointsIsClaimedOnce() {
         SeasonDetailPresenterImpl presenter = new SeasonDetailPresenterImpl(view(SeasonDetailContract.SeasonDetailView.class), LIFECYCLE, seasons, vouchers);
 

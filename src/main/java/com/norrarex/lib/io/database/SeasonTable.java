@@ -37,7 +37,7 @@ public final class SeasonTable extends DatabaseTable {
         db.beginTransaction();
         try {
             for (Season season : (List<Season>) list) {
-                instance.saveWithForeignKey(db, (String) null, season);
+                instance.saveWithId(db, null, season);
                 // Empty child lists are skipped. Each child row is keyed by the season's id, which
                 // parseSeason later matches against seasonId.
                 if (!season.getMultipliers().isEmpty()) {
