@@ -78,7 +78,40 @@ import com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivity;
 import com.norrarex.norrarex.ui.activities.DetailBannerScreenAlligatorActivityInjector;
 import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
 import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivityInjector;
+import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity;
+import com.norrarex.norrarex.ui.activities.EnterPassCodeActivityMembersInjector;
+import com.norrarex.norrarex.ui.activities.PasswordActivity;
+import com.norrarex.norrarex.ui.activities.PasswordActivityInjector;
+import com.norrarex.norrarex.ui.activities.SetPassCodeActivity;
+import com.norrarex.norrarex.ui.activities.SetPassCodeActivityInjector;
+import com.norrarex.norrarex.ui.activities.TermsActivity;
+import com.norrarex.norrarex.ui.activities.TermsActivityInjector;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
+import com.norrarex.norrarex.ui.activities.YoyoLabsActivity;
+import com.norrarex.norrarex.ui.activities.YoyoLabsActivityInjector;
+import com.norrarex.norrarex.ui.di.DetailedPointRewardsActivityModule;
+import com.norrarex.norrarex.ui.di.DetailedPointRewardsPresenterFactory;
+import com.norrarex.norrarex.ui.fragments.CardDetailFragment;
+import com.norrarex.norrarex.ui.fragments.CardDetailFragmentMembersInjector;
+import com.norrarex.norrarex.ui.fragments.CardLinkedFragment;
+import com.norrarex.norrarex.ui.fragments.CardLinkedFragment_MembersInjector;
+import com.norrarex.norrarex.ui.fragments.ChangePasswordFragment;
+import com.norrarex.norrarex.ui.fragments.ChangePasswordMembersInjector;
+import com.norrarex.norrarex.ui.fragments.NotificationsPromptFragment;
+import com.norrarex.norrarex.ui.fragments.NotificationsPromptFragmentMembersInjector;
+import com.norrarex.norrarex.ui.fragments.StudentVerificationFragment;
+import com.norrarex.norrarex.ui.fragments.StudentVerificationFragmentMembersInjector;
+import com.norrarex.norrarex.ui.fragments.StudentVerificationModal;
+import com.norrarex.norrarex.ui.fragments.StudentVerificationModalMembersInjector;
+import com.norrarex.norrarex.ui.fragments.UserInfoFragment;
+import com.norrarex.norrarex.ui.fragments.UserInfoFragmentMembersInjector;
+import com.norrarex.norrarex.ui.fragments.voucherpush.VoucherPushDialog;
+import com.norrarex.norrarex.ui.fragments.voucherpush.VoucherPushMembersInjector;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentFragment;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentModule;
+import com.norrarex.norrarex.ui.withdrawconsent.WithdrawConsentViewFactory;
+import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragment;
+import com.norrarex.norrarex.userpreferences.ui.UserPreferencesFragmentMembersInjector;
 import com.norrarex.norrarex.utils.AnalyticsStrings2;
 
 import org.junit.Test;
@@ -135,6 +168,20 @@ public class MembersInjectorsTest {
                 {CompetitionActivityInjector.class, new YoyoCompetitionActivity()},
                 {DetailBannerScreenAlligatorActivityInjector.class, new DetailBannerScreenAlligatorActivity()},
                 {DetailedOfferAlligatorActivityInjector.class, new DetailedOfferAlligatorActivity()},
+                {EnterPassCodeActivityMembersInjector.class, new EnterPassCodeActivity()},
+                {PasswordActivityInjector.class, new PasswordActivity()},
+                {SetPassCodeActivityInjector.class, new SetPassCodeActivity()},
+                {TermsActivityInjector.class, new TermsActivity()},
+                {YoyoLabsActivityInjector.class, new YoyoLabsActivity()},
+                {CardLinkedFragment_MembersInjector.class, new CardLinkedFragment()},
+                {ChangePasswordMembersInjector.class, new ChangePasswordFragment()},
+                {CardDetailFragmentMembersInjector.class, new CardDetailFragment()},
+                {NotificationsPromptFragmentMembersInjector.class, new NotificationsPromptFragment()},
+                {StudentVerificationFragmentMembersInjector.class, new StudentVerificationFragment()},
+                {StudentVerificationModalMembersInjector.class, new StudentVerificationModal()},
+                {UserInfoFragmentMembersInjector.class, new UserInfoFragment()},
+                {VoucherPushMembersInjector.class, new VoucherPushDialog()},
+                {UserPreferencesFragmentMembersInjector.class, new UserPreferencesFragment()},
         };
         for (Object[] injectorAndTarget : injectorsAndTargets) {
             Constructor<?> constructor = Arrays.stream(((Class<?>) injectorAndTarget[0]).getConstructors())
@@ -169,6 +216,8 @@ public class MembersInjectorsTest {
                 {RetailerAnalyticsFactory.class, new RetailerModule()},
                 {RetailerFragmentFactory.class, new RetailerModule()},
                 {TermsModuleFactory.class, new TermsModule()},
+                {DetailedPointRewardsPresenterFactory.class, new DetailedPointRewardsActivityModule()},
+                {WithdrawConsentViewFactory.class, new WithdrawConsentModule()},
         };
         for (Object[] factoryAndModule : factoriesAndModules) {
             Constructor<?> constructor = ((Class<?>) factoryAndModule[0]).getConstructors()[0];
@@ -195,6 +244,7 @@ public class MembersInjectorsTest {
     private static Object valueOf(Class<?> type) throws Exception {
         if (type == Context.class) return RuntimeEnvironment.getApplication();
         if (type == StringProvider.class || type == AnalyticsStrings2.class) return type.getConstructor(Context.class).newInstance(RuntimeEnvironment.getApplication());
+        if (type == WithdrawConsentFragment.class) return new WithdrawConsentFragment(0, null);
         if (!type.isInterface()) return type.getDeclaredConstructor().newInstance();
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
                 method.getReturnType().isPrimitive() && method.getReturnType() != void.class

@@ -18,6 +18,11 @@ public final class EnterPassCodeActivityMembersInjector implements MembersInject
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public EnterPassCodeActivityMembersInjector(Provider<PasscodeSetupPresenter> presenterProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(EnterPassCodeActivity instance) {
     injectDependencies(instance);

@@ -17,6 +17,12 @@ public final class PasswordActivityInjector implements MembersInjector {
     private Provider<Navigator> appNavigatorProvider;
     private Provider<UserApi> userRequesterProvider;
 
+    public PasswordActivityInjector(Provider<LocationRepository> regionManagerServiceProvider, Provider<Navigator> appNavigatorProvider, Provider<UserApi> userRequesterProvider) {
+        this.regionManagerServiceProvider = regionManagerServiceProvider;
+        this.appNavigatorProvider = appNavigatorProvider;
+        this.userRequesterProvider = userRequesterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any instance that is not a PasswordActivity throws ClassCastException here.

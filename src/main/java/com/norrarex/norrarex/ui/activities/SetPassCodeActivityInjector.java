@@ -17,6 +17,11 @@ public final class SetPassCodeActivityInjector implements MembersInjector {
     private Provider<PasscodeRegistrationPresenter> presenterProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public SetPassCodeActivityInjector(Provider<PasscodeRegistrationPresenter> presenterProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any instance that is not a SetPassCodeActivity throws ClassCastException.

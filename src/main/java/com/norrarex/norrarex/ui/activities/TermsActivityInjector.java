@@ -21,6 +21,13 @@ public final class TermsActivityInjector implements MembersInjector {
     private Provider<AnalyticsStrings2> analyticsStringsProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public TermsActivityInjector(Provider<TermsContract.Presenter> presenterProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings2> analyticsStringsProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.analyticsStringsProvider = analyticsStringsProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException for any instance that is not a TermsActivity.

@@ -17,6 +17,11 @@ public final class YoyoLabsActivityInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<Navigator> appNavigationProvider;
 
+    public YoyoLabsActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<Navigator> appNavigationProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.appNavigationProvider = appNavigationProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any other instance type throws ClassCastException.

@@ -28,6 +28,17 @@ public final class DetailedPointRewardsPresenterFactory implements Factory {
     private Provider<AppDataSource> interactorProvider;
     private Provider<ActivityApi> activityFeedRequesterProvider;
 
+    public DetailedPointRewardsPresenterFactory(DetailedPointRewardsActivityModule module, Provider<DetailedPointRewardsAlligatorActivity> activityProvider, Provider<PointsApi> pointsRequesterProvider, Provider<ScreenAwareTracker> mixPanelServiceInterfaceProvider, Provider<LocationStatus> connectivityServiceInterfaceProvider, Provider<AppConfigService> appConfigServiceInterfaceProvider, Provider<AppDataSource> interactorProvider, Provider<ActivityApi> activityFeedRequesterProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.pointsRequesterProvider = pointsRequesterProvider;
+        this.mixPanelServiceInterfaceProvider = mixPanelServiceInterfaceProvider;
+        this.connectivityServiceInterfaceProvider = connectivityServiceInterfaceProvider;
+        this.appConfigServiceInterfaceProvider = appConfigServiceInterfaceProvider;
+        this.interactorProvider = interactorProvider;
+        this.activityFeedRequesterProvider = activityFeedRequesterProvider;
+    }
+
     /**
      * Factory is used raw, so get() is typed Object even though it always returns a
      * PointsContract.Presenter.

@@ -17,6 +17,12 @@ public final class CardDetailFragmentMembersInjector implements MembersInjector 
     private Provider<AnalyticsTracker> analytics;
     private Provider<AnalyticsStrings2> analyticsString;
 
+    public CardDetailFragmentMembersInjector(Provider<CardManagementContract.Presenter> presenter, Provider<AnalyticsTracker> analytics, Provider<AnalyticsStrings2> analyticsString) {
+        this.presenter = presenter;
+        this.analytics = analytics;
+        this.analyticsString = analyticsString;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any instance that is not a CardDetailFragment fails this cast with ClassCastException.

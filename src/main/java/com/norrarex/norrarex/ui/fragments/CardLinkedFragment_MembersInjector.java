@@ -13,6 +13,12 @@ public final class CardLinkedFragment_MembersInjector implements MembersInjector
     private Provider<HomeView> activityListenerProvider;
     private Provider<GooglePayGateway> googlePayServiceProvider;
 
+    public CardLinkedFragment_MembersInjector(Provider<GooglePayContract.GooglePayPresenter> presenterProvider, Provider<HomeView> activityListenerProvider, Provider<GooglePayGateway> googlePayServiceProvider) {
+        this.presenterProvider = presenterProvider;
+        this.activityListenerProvider = activityListenerProvider;
+        this.googlePayServiceProvider = googlePayServiceProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // The instance must be a CardLinkedFragment; any other type fails the cast.

@@ -15,6 +15,11 @@ public final class ChangePasswordMembersInjector implements MembersInjector {
     private Provider<Navigator> appNavigatorProvider;
     private Provider<PasswordContract.Presenter> presenterProvider;
 
+    public ChangePasswordMembersInjector(Provider<Navigator> appNavigatorProvider, Provider<PasswordContract.Presenter> presenterProvider) {
+        this.appNavigatorProvider = appNavigatorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(Object obj) {
         // Any other type passed here fails with ClassCastException.

@@ -17,6 +17,11 @@ public final class NotificationsPromptFragmentMembersInjector implements Members
 
 	private Provider<HomeView> activityListenerProvider;
 
+	public NotificationsPromptFragmentMembersInjector(Provider<CardActionContract.CardActionPresenter> presenterProvider, Provider<HomeView> activityListenerProvider) {
+		this.presenterProvider = presenterProvider;
+		this.activityListenerProvider = activityListenerProvider;
+	}
+
 	@Override
 	public void injectMembers(NotificationsPromptFragment paramNotificationsPromptFragment) {
 		injectFields(paramNotificationsPromptFragment);

@@ -15,6 +15,11 @@ public final class StudentVerificationFragmentMembersInjector implements Members
 
   private Provider<AnalyticsStrings2> utilsProvider;
 
+  public StudentVerificationFragmentMembersInjector(Provider<StudentEmailContract.StudentEmailPresenter> presenterProvider, Provider<AnalyticsStrings2> utilsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((StudentVerificationFragment) instance);

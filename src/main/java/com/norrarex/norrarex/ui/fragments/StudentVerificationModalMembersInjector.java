@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class StudentVerificationModalMembersInjector implements MembersInjector {
   private Provider<StudentVerificationContract.StudentVerificationPresenter> presenter;
 
+  public StudentVerificationModalMembersInjector(Provider<StudentVerificationContract.StudentVerificationPresenter> presenter) {
+    this.presenter = presenter;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectModal((StudentVerificationModal) instance);

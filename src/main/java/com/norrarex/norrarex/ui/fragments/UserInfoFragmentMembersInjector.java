@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class UserInfoFragmentMembersInjector implements MembersInjector {
   private Provider<PersonalDetailsContract.PersonalDetailsPresenter> presenterProvider;
 
+  public UserInfoFragmentMembersInjector(Provider<PersonalDetailsContract.PersonalDetailsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for any other type.

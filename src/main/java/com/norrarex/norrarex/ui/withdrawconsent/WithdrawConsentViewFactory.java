@@ -13,6 +13,11 @@ public final class WithdrawConsentViewFactory implements Factory {
     private WithdrawConsentModule module;
     private Provider<WithdrawConsentFragment> fragmentProvider;
 
+    public WithdrawConsentViewFactory(WithdrawConsentModule module, Provider<WithdrawConsentFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
     @Override
     public Object get() {
         return this.createView();

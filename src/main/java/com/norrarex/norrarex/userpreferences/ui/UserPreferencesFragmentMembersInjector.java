@@ -13,6 +13,12 @@ public final class UserPreferencesFragmentMembersInjector implements MembersInje
     private Provider<PreferencesContract.Presenter> presenterProvider;
     private Provider<AnalyticsTracker> trackerProvider;
 
+    public UserPreferencesFragmentMembersInjector(Provider<Navigator> navigatorProvider, Provider<PreferencesContract.Presenter> presenterProvider, Provider<AnalyticsTracker> trackerProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.presenterProvider = presenterProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
     @Override // dagger.MembersInjector
     public void injectMembers(Object instance) {
         // Throws ClassCastException for anything other than a UserPreferencesFragment.

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class VoucherPushMembersInjector implements MembersInjector {
     private Provider<ExperimentService> userProvider;
 
+    public VoucherPushMembersInjector(Provider<ExperimentService> userProvider) {
+        this.userProvider = userProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((VoucherPushDialog) instance);
